@@ -1,0 +1,42 @@
+package androidx.camera.extensions
+
+import android.content.Context
+import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.work.impl.WorkDatabase
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.health.sleeptracker.business.plan.entity.PlanTabType
+import com.health.sleeptracker.business.plan.ui.PlanActivity
+
+/**
+ * One context backs three unrelated callbacks: future resolver, SQLite helper factory and list
+ * item click.
+ */
+class b_2(val n: Context) :
+    CallbackToFutureAdapter.Resolver<Any?>, SupportSQLiteOpenHelper.Factory, OnItemClickListener {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        return ExtensionsManager.a(
+            n, completer
+        )
+    }
+
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        return WorkDatabase.Companion.a(
+            n,
+            configuration
+        )
+    }
+
+    /**
+     * Position and view are ignored, so every item opens the daily plan tab.
+     */
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        PlanActivity.start(n, PlanTabType.DailyPlan)
+    }
+}

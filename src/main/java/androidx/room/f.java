@@ -1,0 +1,52 @@
+package androidx.room;
+
+import android.view.View;
+
+import androidx.sqlite.SQLiteConnection;
+
+import com.health.sleeptracker.ui.widget.EmptyView;
+import com.health.sleeptracker.ui.widget.NetErrorView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 shared by several callers. kind picks the branch and callback is the zero-argument
+ * function that branch uses. Branches 1 and default treat the argument as a View but never read
+ * it.
+ */
+public final class f implements Function1 {
+    public final int kind;
+    public final Function0 callback;
+
+    public f(final int i, final Function0 obj) {
+        this.kind = i;
+        this.callback = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Function0 function0 = this.callback;
+        switch (this.kind) {
+            case 0:
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                return RoomDatabase.a(function0, connection);
+            case 1:
+                View it = (View) obj;
+                int i = EmptyView.INITIAL_STATE;
+                // A null callback is skipped, so the branch still returns Unit.
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                View it2 = (View) obj;
+                int i2 = NetErrorView.DEFAULT_VALUE;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package androidx.room.support;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.health.sleeptracker.dp.table.TorviMexMessageDao_Impl;
+import com.health.sleeptracker.dp.table.ArticlesContentDao_Impl;
+import com.health.sleeptracker.dp.table.NewsPushDao_Impl;
+import com.health.sleeptracker.dp.table.NewsSourceDao_Impl;
+import com.health.sleeptracker.dp.table.ReportAchieveDao_Impl;
+import com.health.sleeptracker.dp.table.SleepDao_Impl;
+import com.health.sleeptracker.dp.table.SleepDbSyncDao_Impl;
+import com.health.sleeptracker.dp.table.SleepNewTagRecordDao_Impl;
+import com.health.sleeptracker.dp.table.SleepSeeMobileDao_Impl;
+import com.health.sleeptracker.dp.table.SleepSoundDao_Impl;
+import com.health.sleeptracker.notify.NotificationHelper;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 class whose behaviour is chosen by n. Each opcode calls one static target with the
+ * captured int u first and the invocation argument cast to that target's parameter type. A wrong
+ * argument type fails with ClassCastException only when invoke runs.
+ */
+public final class b_2 implements Function1 {
+    /** Selects which body {@link #invoke} runs. */
+    public final int n;
+    /** Captured int argument handed to the selected body. */
+    public final int u;
+
+    /**
+     * The argument comes before the opcode, the reverse of the field order. Both are int, so
+     * swapped values still compile and select the wrong body.
+     */
+    public b_2(int argument, int opcode) {
+        this.n = opcode;
+        this.u = argument;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int opcode = this.n;
+        int argument = this.u;
+        // Opcodes 0 to 2 expect a SupportSQLiteDatabase, 3 to 20 a SQLiteConnection and 21 an
+        // Integer. Every other value, including negatives, reaches default. Renumbering a case
+        // changes the meaning of every constructor call that passes that number.
+        switch (opcode) {
+            case 0:
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i(argument, (SupportSQLiteDatabase) obj);
+            case 1:
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(argument, (SupportSQLiteDatabase) obj);
+            case 2:
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.m(argument, (SupportSQLiteDatabase) obj);
+            case 3:
+                return TorviMexMessageDao_Impl.e(argument, (SQLiteConnection) obj);
+            case 4:
+                return ArticlesContentDao_Impl.b(argument, (SQLiteConnection) obj);
+            case 5:
+                return NewsPushDao_Impl.f(argument, (SQLiteConnection) obj);
+            case 6:
+                return NewsSourceDao_Impl.d(argument, (SQLiteConnection) obj);
+            case 7:
+                return ReportAchieveDao_Impl.f(argument, (SQLiteConnection) obj);
+            case 8:
+                return ReportAchieveDao_Impl.d(argument, (SQLiteConnection) obj);
+            case 9:
+                return SleepDao_Impl.l(argument, (SQLiteConnection) obj);
+            case 10:
+                return SleepDao_Impl.F(argument, (SQLiteConnection) obj);
+            case 11:
+                return SleepDao_Impl.H(argument, (SQLiteConnection) obj);
+            case 12:
+                return SleepDao_Impl.k(argument, (SQLiteConnection) obj);
+            case 13:
+                return SleepDao_Impl.a(argument, (SQLiteConnection) obj);
+            case 14:
+                return SleepDbSyncDao_Impl.h(argument, (SQLiteConnection) obj);
+            case 15:
+                return SleepDbSyncDao_Impl.j(argument, (SQLiteConnection) obj);
+            case 16:
+                return SleepNewTagRecordDao_Impl.b(argument, (SQLiteConnection) obj);
+            case 17:
+                return SleepSeeMobileDao_Impl.i(argument, (SQLiteConnection) obj);
+            case 18:
+                return SleepSoundDao_Impl.x(argument, (SQLiteConnection) obj);
+            case 19:
+                return SleepSoundDao_Impl.J(argument, (SQLiteConnection) obj);
+            case 20:
+                return SleepSoundDao_Impl.B(argument, (SQLiteConnection) obj);
+            case 21:
+                // A null obj throws NullPointerException when unboxed.
+                Integer notificationId = (Integer) obj;
+                NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
+                // True only when the id equals the captured argument, for example argument 7 and
+                // obj 7.
+                return Boolean.valueOf(notificationId.intValue() == argument);
+            // This branch always throws and never returns. The unboxing runs first, so a null or
+            // non-Integer obj throws before the index message is built. With argument 5 the
+            // message reads "Collection doesn't contain element at index 5."
+            default:
+                ((Integer) obj).intValue();
+                StringBuilder sb = new StringBuilder("Collection doesn't contain element at index ");
+                sb.append(argument);
+                sb.append('.');
+                throw new IndexOutOfBoundsException(sb.toString());
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package androidx.room.support;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.health.sleeptracker.dp.table.BloodGlucoseDao_Impl;
+import com.health.sleeptracker.dp.table.DreamDao_Impl;
+import com.health.sleeptracker.dp.table.HeartRateDao_Impl;
+import com.health.sleeptracker.dp.table.NewsDao_Impl;
+import com.health.sleeptracker.dp.table.NewsPushDao_Impl;
+import com.health.sleeptracker.dp.table.PressureDao_Impl;
+import com.health.sleeptracker.dp.table.SleepDao_Impl;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same opcode dispatch as the int-capturing variant, but the captured value is a long and the
+ * default branch is a live target rather than an error. Each case casts obj to the parameter type
+ * its target takes.
+ */
+public final class d implements Function1 {
+    /** Selects which body {@link #invoke} runs. */
+    public final int n;
+    /** Captured long argument handed to the selected body. */
+    public final long u;
+
+    /**
+     * The argument comes before the opcode. A long variable in the wrong slot fails to compile,
+     * but two int literals swap silently, since the first one is widened to long.
+     */
+    public d(long argument, int opcode) {
+        this.n = opcode;
+        this.u = argument;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int opcode = this.n;
+        long argument = this.u;
+        // Opcodes 0 and 1 expect a SupportSQLiteDatabase and every higher case expects a
+        // SQLiteConnection. New cases must take numbers that are not in use. Any number not listed
+        // falls through to default rather than failing.
+        switch (opcode) {
+            case 0:
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(argument, (SupportSQLiteDatabase) obj);
+            case 1:
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(argument, (SupportSQLiteDatabase) obj);
+            case 2:
+                return BloodGlucoseDao_Impl.k(argument, (SQLiteConnection) obj);
+            case 3:
+                return BloodGlucoseDao_Impl.g(argument, (SQLiteConnection) obj);
+            case 4:
+                return DreamDao_Impl.c(argument, (SQLiteConnection) obj);
+            case 5:
+                return DreamDao_Impl.d(argument, (SQLiteConnection) obj);
+            case 6:
+                return HeartRateDao_Impl.l(argument, (SQLiteConnection) obj);
+            case 7:
+                return HeartRateDao_Impl.o(argument, (SQLiteConnection) obj);
+            case 8:
+                return HeartRateDao_Impl.m(argument, (SQLiteConnection) obj);
+            case 9:
+                return HeartRateDao_Impl.q(argument, (SQLiteConnection) obj);
+            case 10:
+                return NewsDao_Impl.d(argument, (SQLiteConnection) obj);
+            case 11:
+                return NewsDao_Impl.c(argument, (SQLiteConnection) obj);
+            case 12:
+                return NewsDao_Impl.e(argument, (SQLiteConnection) obj);
+            case 13:
+                return NewsPushDao_Impl.a(argument, (SQLiteConnection) obj);
+            case 14:
+                return NewsPushDao_Impl.e(argument, (SQLiteConnection) obj);
+            case 15:
+                return NewsPushDao_Impl.c(argument, (SQLiteConnection) obj);
+            case 16:
+                return PressureDao_Impl.c(argument, (SQLiteConnection) obj);
+            case 17:
+                return PressureDao_Impl.b(argument, (SQLiteConnection) obj);
+            case 18:
+                return PressureDao_Impl.j(argument, (SQLiteConnection) obj);
+            case 19:
+                return SleepDao_Impl.y(argument, (SQLiteConnection) obj);
+            case 20:
+                return SleepDao_Impl.M(argument, (SQLiteConnection) obj);
+            case 21:
+                return SleepDao_Impl.s(argument, (SQLiteConnection) obj);
+            case 22:
+                return SleepDao_Impl.U(argument, (SQLiteConnection) obj);
+            case 23:
+                return SleepDao_Impl.c(argument, (SQLiteConnection) obj);
+            case 24:
+                return SleepDao_Impl.E(argument, (SQLiteConnection) obj);
+            case 25:
+                return SleepDao_Impl.P(argument, (SQLiteConnection) obj);
+            case 26:
+                return SleepDao_Impl.W(argument, (SQLiteConnection) obj);
+            case 27:
+                return SleepDao_Impl.R(argument, (SQLiteConnection) obj);
+            case 28:
+                return SleepDao_Impl.C(argument, (SQLiteConnection) obj);
+            // Default catches every value outside 0 to 28, for example 29, 100 or -1. A mistyped
+            // opcode therefore never throws here and quietly calls SleepDao_Impl.v.
+            default:
+                return SleepDao_Impl.v(argument, (SQLiteConnection) obj);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.brisarex.googlepay;
+
+/**
+ * An empty class. It declares no fields or methods.
+ */
+public class PayPlaceholder {
+}

@@ -1,0 +1,4 @@
+package com.health.sleeptracker;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,37 @@
+package com.health.sleeptracker.ad;
+
+import androidx.room.support.b_2;
+import androidx.room.support.f;
+
+import com.health.sleeptracker.notify.NotificationHelper;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+// Adapts a Kotlin predicate function to java.util.function.Predicate, selected by index.
+public final class FilterPredicate implements Predicate {
+   public final int index;
+   public final Function1 function;
+
+   public FilterPredicate(int index, Function1 function) {
+      this.index = index;
+      this.function = function;
+   }
+
+   @Override
+   public final boolean test(Object value) {
+      Function1 function = this.function;
+      // Index 0 needs function to be an f and any other index a b_2, or the cast throws
+      // ClassCastException.
+      switch (this.index) {
+         case 0:
+            AdControl adControl = AdControl.instance;
+            // A null result cannot unbox to boolean and throws NullPointerException.
+            return (Boolean)((f)function).invoke(value);
+         default:
+            NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
+            return (Boolean)((b_2)function).invoke(value);
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package com.health.sleeptracker.business.animal
+
+/**
+ * Runs loadSleepAnimal and discards the returned list.
+ */
+suspend fun launcherLoadSleepAnimal() {
+    loadSleepAnimal()
+}

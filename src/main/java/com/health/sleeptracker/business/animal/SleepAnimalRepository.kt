@@ -1,0 +1,187 @@
+package com.health.sleeptracker.business.animal
+
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
+import com.health.sleeptracker.dp.SQLDatabase
+import com.health.sleeptracker.dp.table.SleepAnimalEntity
+import com.health.sleeptracker.dp.table.SleepEntity
+import com.health.sleeptracker.network.NetApi
+import com.health.sleeptracker.network.entity.resp.AnimalActivityResp
+import com.health.sleeptracker.network.entity.resp.AnimalStarResp
+import com.health.sleeptracker.utils.DateUtils
+import com.health.sleeptracker.utils.LanguageUtils
+import com.health.sleeptracker.utils.MMKVUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Runtime state kept in memory and mirrored to MMKV, so it survives restarts.
+ */
+object SleepAnimalRepository {
+    var lastAnimalListLanguage = MMKVUtils.getString("key_last_animal_list_language", true)
+
+    val mutex = Mutex()
+    /*
+    * true: 曾经进入过动物睡眠报告界面
+    * false: 没有进入过动物睡眠报告界面
+    * */
+    var hasEnterAnimalAct = MMKVUtils.decodeBoolean("LAST_HAS_ENTER_ANIMAL_ACT", 6, false, false)
+    var lastReportAnimalTime = MMKVUtils.getLong("LAST_REPORT_ANIMAL_TIME", false)
+
+    // Cached per language; restored from the stored JSON on first access of the repository
+    private var curStarAnimal: AnimalStarResp? = run {
+        val type = object : TypeToken<AnimalStarResp>() {}.type
+        var cached: AnimalStarResp? = null
+        try {
+            val json = MMKVUtils.getKv(false)
+                .decodeString("key_cur_star_animal" + LanguageUtils.getLanguage(), "")
+            if (json != null && !json.isBlank()) {
+                cached = GsonUtils.getGson().fromJson(json, type)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        cached
+    }
+        set(value) {
+            field = value
+            // The key is built from the language at write time, so a value is stored under
+            // whatever language is active then.
+            MMKVUtils.commitObject(field, "key_cur_star_animal" + LanguageUtils.getLanguage(), false)
+        }
+
+    var curStarAnimalTime = MMKVUtils.getLong("key_cur_star_animal_time", false)
+        set(value) {
+            field = value
+            MMKVUtils.putLong(field, "key_cur_star_animal_time", false)
+        }
+
+    var isAutoShowedLastDialog = MMKVUtils.getBoolean("KEY_IS_AUTO_SHOWED_LAST_DIALOG", false, true)
+
+    /**
+     * Each public entry point runs its work on Dispatchers.IO, off the caller's thread.
+     */
+    suspend fun loadSleepAnimal() = withContext(Dispatchers.IO) {
+        loadSleepAnimalInIo()
+    }
+
+    suspend fun combineAnimalAndSleepEntityData(
+        entities: ArrayList<SleepEntity>,
+        animals: List<SleepAnimalEntity>,
+        needReportData: Boolean,
+        combineByNetData: Boolean
+    ) = withContext(Dispatchers.IO) {
+        combineAnimalAndSleepEntityDataInIo(entities, animals, needReportData, combineByNetData)
+    }
+
+    suspend fun findDataByTargetDay(day: Long, amend: Boolean, sampleData: Boolean) =
+        withContext(Dispatchers.IO) {
+            findDataByTargetDayInIo(day, sampleData, amend)
+        }
+
+    suspend fun loadHistoryData() = withContext(Dispatchers.IO) {
+        loadHistoryDataInIo()
+    }
+
+    private suspend fun getAnimalActivity(): AnimalActivityResp? {
+        NetApi.instance
+            .request { apiService ->
+                apiService.getAnimalActivity()
+            }
+            .apply {
+                // Yields data only when there is no exception and the response code is OK. Every
+                // other outcome returns null.
+                return if (exception == null && response?.isCodeOk() == true) {
+                    response?.data
+                } else {
+                    null
+                }
+            }
+    }
+
+    suspend fun fetchCurStarAnimal(): AnimalStarResp? {
+        NetApi.instance
+            .request { apiService ->
+                apiService.checkCurrentStarAnimal()
+            }
+            .apply {
+                // The cache and its timestamp change only on success. A failed request returns
+                // null without touching them.
+                if (exception == null && response?.isCodeOk() == true) {
+                    curStarAnimal = response?.data
+                    curStarAnimalTime = System.currentTimeMillis()
+                    return response?.data
+                }
+                return null
+            }
+    }
+
+    suspend fun getCurStarAnimal(forceRefresh: Boolean): AnimalStarResp? {
+        // The cache is reused for 24 hours (1000*60*60*24 = 86,400,000 ms), provided it holds an
+        // animal and no refresh is forced.
+        if (curStarAnimal != null && curStarAnimal?.animal != null
+            && System.currentTimeMillis().minus(curStarAnimalTime) <= 1000 * 60 * 60 * 24
+            && !forceRefresh
+        ) {
+            return curStarAnimal
+        }
+        val oldActivityId = curStarAnimal?.activityId ?: 0L
+        curStarAnimal = fetchCurStarAnimal()
+        // Elvis binds tighter than !=, so a missing id counts as 0. A changed activity resets the
+        // entered flag in memory and in storage.
+        if (oldActivityId != curStarAnimal?.activityId ?: 0L) {
+            hasEnterAnimalAct = false
+            MMKVUtils.putBoolean("LAST_HAS_ENTER_ANIMAL_ACT", false, false)
+        }
+        return curStarAnimal
+    }
+
+    suspend fun reportAnimal(animalType: Int): Boolean {
+        NetApi.instance
+            .request { apiService ->
+                apiService.reportAnimal(animalType)
+            }
+            .apply {
+                // True only with no exception, a non-null response and an OK code.
+                return !(exception != null || response == null || response?.isCodeOk() != true)
+            }
+    }
+
+    suspend fun traversalReportAnimal() {
+        val sleepCategories = loadSleepAnimal()
+        if (sleepCategories == null || sleepCategories.isEmpty()) {
+            return
+        }
+        val data7DayGroup: List<List<SleepEntity>> =
+            SQLDatabase.getInstance().sleepDao().loadAllLongSleepDataBy7DayGroup()
+        if (data7DayGroup != null && data7DayGroup.isNotEmpty()) {
+            for (entities in data7DayGroup) {
+                // Only complete groups of seven entries are considered.
+                if (entities.size == 7) {
+                    val lastDay = entities.last()
+                    // Skips a group whose last entry ends today, and any group that ended before
+                    // the last report.
+                    if (!DateUtils.isSameDay(System.currentTimeMillis(), lastDay.endTime) &&
+                        lastReportAnimalTime < entities[entities.size - 1].endTime
+                    ) {
+                        val combineAnimalAndSleepEntityData =
+                            combineAnimalAndSleepEntityData(
+                                entities.toCollection(ArrayList()),
+                                sleepCategories,
+                                true,
+                                false
+                            )
+                        if (combineAnimalAndSleepEntityData != null) {
+                            reportAnimal(combineAnimalAndSleepEntityData.id)
+                            // The stamp becomes "now", so later groups in the same pass qualify
+                            // only if they end after the current time.
+                            lastReportAnimalTime = System.currentTimeMillis()
+                            MMKVUtils.putLong(lastReportAnimalTime, "LAST_REPORT_ANIMAL_TIME", false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.health.sleeptracker.business.animal.activity;
+
+import com.health.sleeptracker.ui.base.BaseActivity;
+
+/**
+ * The type picks the action and what the activity must be: 0 to 2 need an AnimalRankActivity, any
+ * other value a SleepAnimalActivity.
+ */
+public final class ActivityRunnable implements Runnable {
+    private final int type;
+    private final BaseActivity activity;
+
+    public ActivityRunnable(BaseActivity baseActivity, int i) {
+        this.type = i;
+        this.activity = baseActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                ((AnimalRankActivity) this.activity).loadData();
+                return;
+            case 1: {
+                AnimalRankActivity activity = (AnimalRankActivity) this.activity;
+                // 8 is View.GONE. Hiding the mask and clearing the flag together end the back
+                // animation.
+                activity.getBinding().maskView.setVisibility(8);
+                activity.isBackAnimating = false;
+                return;
+            }
+            case 2:
+                ((AnimalRankActivity) this.activity).isBackAnimating = false;
+                return;
+            default:
+                ((SleepAnimalActivity) this.activity).loadAd();
+                return;
+        }
+    }
+}

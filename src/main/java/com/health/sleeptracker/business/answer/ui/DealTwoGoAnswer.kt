@@ -1,0 +1,25 @@
+package com.health.sleeptracker.business.answer.ui
+
+import com.health.sleeptracker.business.answer.AnswerRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 成功拿到问题后的逻辑 */
+class DealTwoGoAnswer(
+    private val activity: AnswerActivity,
+    private val question: String
+) {
+
+    suspend fun run() {
+        // An empty cached value counts as a miss and falls through to the network.
+        val ans = activity.answerCache[question]?.takeIf { it.isNotEmpty() }
+            ?: AnswerRepository.fetchAnswer(question)   // 本地/网络
+        // With no answer, showThreeLayout is never called.
+        ans?.let {
+            // showThreeLayout touches views, so it must run on Main.
+            withContext(Dispatchers.Main) {
+                activity.showThreeLayout(it)  // 进入第三步
+            }
+        }
+    }
+}

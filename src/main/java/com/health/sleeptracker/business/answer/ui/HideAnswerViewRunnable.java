@@ -1,0 +1,38 @@
+package com.health.sleeptracker.business.answer.ui;
+
+import com.health.sleeptracker.databinding.ActivityAnswerBinding;
+
+/**
+ * Hides one of the three answer views. Type 0 hides answerTwo, 1 hides answerOne, and any other
+ * value hides answerThree.
+ */
+public final class HideAnswerViewRunnable implements Runnable {
+    public final int type;
+    public final ActivityAnswerBinding binding;
+
+    public HideAnswerViewRunnable(ActivityAnswerBinding activityAnswerBinding, int i) {
+        this.type = i;
+        this.binding = activityAnswerBinding;
+    }
+
+    @Override
+    public final void run() {
+        ActivityAnswerBinding activityAnswerBinding = this.binding;
+        switch (this.type) {
+            case 0:
+                AnswerActivity.Companion twoCompanion = AnswerActivity.Companion;
+                // 8 is View.GONE, so the view is taken out of layout instead of only becoming
+                // invisible.
+                activityAnswerBinding.answerTwo.rootView.setVisibility(8);
+                return;
+            case 1:
+                AnswerActivity.Companion oneCompanion = AnswerActivity.Companion;
+                activityAnswerBinding.answerOne.rootView.setVisibility(8);
+                return;
+            default:
+                AnswerActivity.Companion threeCompanion = AnswerActivity.Companion;
+                activityAnswerBinding.answerThree.rootView.setVisibility(8);
+                return;
+        }
+    }
+}

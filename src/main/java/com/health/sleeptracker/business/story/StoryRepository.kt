@@ -1,0 +1,140 @@
+package com.health.sleeptracker.business.story
+
+import app.action.ActionDispatcher
+import android.text.TextUtils
+import androidx.room.h_2
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
+import com.health.sleeptracker.business.meditation.MeditationSorter
+import com.health.sleeptracker.network.NetApi
+import com.health.sleeptracker.network.entity.resp.ChapterEntity
+import com.health.sleeptracker.network.entity.resp.StoryEntity
+import com.health.sleeptracker.ui.healthtest.CacheRepository
+import com.health.sleeptracker.utils.LanguageUtils
+import com.health.sleeptracker.utils.MMKVUtils
+import com.pressure.network.entity.req.ChapterListReq
+import app.provider.ServiceProvider
+
+object StoryRepository {
+    // Picks a story that was neither shown nor read; once all were shown, the shown list starts over.
+    suspend fun getPushData(): StoryEntity? {
+        val storyList = getStoryList(false, false, h_2(6))
+        var target: StoryEntity? = null
+        val arrayList = ArrayList<StoryEntity?>()
+        for (storyEntity in storyList) {
+            if (storyCache.showedItems.indexOf(storyEntity.id.toString()) == -1 &&
+                storyCache.readItems.indexOf(storyEntity.id.toString()) == -1) {
+                arrayList.add(storyEntity)
+            }
+        }
+        // If every story was shown or read, the shown list is cleared, so every story qualifies
+        // again, read ones included, and the first in list order is picked.
+        if (arrayList.isEmpty()) {
+            storyCache.setShowedItems(ArrayList())
+            arrayList.clear()
+            for (storyEntity2 in storyList) {
+                if (storyCache.showedItems.indexOf(storyEntity2.id.toString()) == -1) {
+                    arrayList.add(storyEntity2)
+                }
+            }
+        }
+        if (arrayList.isNotEmpty()) {
+            target = arrayList[0]
+        }
+        if (target != null) {
+            // Marking the pick as shown makes the next call choose a different story until the
+            // shown list is reset.
+            storyCache.markShowed(target.id.toString())
+        }
+        return target
+    }
+
+    suspend fun getOriginStoryList(refresh: Boolean, loader: ActionDispatcher): ArrayList<StoryEntity> =
+        ArrayList(storyCache.getList(loader, refresh))
+
+    suspend fun getSortStoryList(
+        refresh: Boolean,
+        showNewFirst: Boolean = false,
+        sortLimit: Int = 3,
+        listener: ((List<StoryEntity>) -> Unit)? = null,
+    ): ArrayList<StoryEntity> {
+        val operation = MeditationSorter(showNewFirst, sortLimit, 1)
+        val originList = getOriginStoryList(refresh, ActionDispatcher(listener, operation, 8))
+        // An empty list skips the sorter and is returned as is.
+        if (originList.isEmpty()) {
+            return originList
+        }
+        return operation.invoke(originList) as ArrayList<StoryEntity>
+    }
+
+    // Unless sorting is disabled, stories already shown or read are moved to the end.
+    suspend fun getStoryList(
+        refresh: Boolean = false,
+        disableSort: Boolean = false,
+        listener: ((List<StoryEntity>) -> Unit)? = null,
+    ): ArrayList<StoryEntity> {
+        val originList: ArrayList<StoryEntity> = ArrayList(storyCache.getList(listener, refresh))
+        if (disableSort) {
+            return originList
+        }
+        val readList = ArrayList<StoryEntity>()
+        for (storyEntity in originList) {
+            if (storyCache.showedItems.indexOf(storyEntity.id.toString()) == -1 &&
+                storyCache.readItems.indexOf(storyEntity.id.toString()) == -1) {
+            } else {
+                readList.add(storyEntity)
+            }
+        }
+        if (readList.isNotEmpty()) {
+            // removeAll then addAll moves shown or read stories to the end, keeping relative order
+            // within each group: [A, B, C] with A read becomes [B, C, A].
+            originList.removeAll(readList)
+            originList.addAll(readList)
+        }
+        return originList
+    }
+
+    var playedStoryList = getCachePlayedScoreList()
+
+    private fun getCachePlayedScoreList(): ArrayList<String> {
+        val key = "key_played_story_list" + LanguageUtils.currentLanguage()
+        val arrayList = ArrayList<String>()
+        try {
+            // Stored as a count under key + "_array_index" plus one JSON string per key + i. The
+            // key carries the current language, so each language keeps its own list. Empty entries
+            // are skipped, and an exception returns the items read so far.
+            val cacheIndex = MMKVUtils.getInt(key+ "_array_index", false)
+            for (i in 0 until cacheIndex) {
+                val cacheJson = MMKVUtils.getString(key+i, false)
+                if (!TextUtils.isEmpty(cacheJson)) {
+                    arrayList.add(GsonUtils.getGson().fromJson(cacheJson, object : TypeToken<String>() {}.type))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return arrayList
+    }
+
+    val storyCache: CacheRepository<StoryEntity> = CacheRepository<StoryEntity>(
+        "StoryCache_920", object : TypeToken<ArrayList<StoryEntity>>() {},
+        ServiceProvider(25)
+    )
+
+    fun fetchChapterList(storyId: Int): ArrayList<ChapterEntity>? {
+        val baseResponse = NetApi.instance.getChapterList(
+            ChapterListReq(storyId)
+        ).execute().body()
+        if (baseResponse == null) {
+            return null
+        }
+        // Chapters are stamped with the requested storyId. A null body returns null.
+        baseResponse.data?.list?.forEach { it.storyId = storyId }
+        return ArrayList<ChapterEntity>(baseResponse.data?.list!!)
+    }
+
+    fun findStoryById(id: Int?): StoryEntity? {
+        // Looks only in the cached list; returns null when no story matches.
+        return storyCache.loadCacheList().firstOrNull { it.id == id }
+    }
+}

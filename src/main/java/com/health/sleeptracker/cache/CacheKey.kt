@@ -1,0 +1,8 @@
+package com.health.sleeptracker.cache
+
+/**
+ * Declares no members, so it holds no keys or state.
+ */
+class CacheKey {
+
+}

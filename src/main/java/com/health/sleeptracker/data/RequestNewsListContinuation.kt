@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.health.sleeptracker.data
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resume state for NewsData.requestNewsList. It holds the value the call resumed with and the
+ * state label.
+ */
+internal class RequestNewsListContinuation(val instance: NewsData, completion: Continuation<Any?>?):
+ContinuationImpl(completion) {
+    var result : Result<Any?>? = null
+    var label : Int = 0
+    override fun invokeSuspend(result: Result<Any?>) : Any? {
+        this.result = result
+        // Marks the next call as a resumption of the suspended function
+        label = label or Int.MIN_VALUE
+        // Both null arguments are placeholders. On resumption the state held in this object
+        // applies.
+        return this.instance.requestNewsList(null, null, this)
+    }
+}

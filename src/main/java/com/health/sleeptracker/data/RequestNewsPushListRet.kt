@@ -1,0 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.health.sleeptracker.data
+
+import com.health.sleeptracker.network.entity.BaseResponse
+import com.health.sleeptracker.network.news.ApiNewsService
+import com.health.sleeptracker.network.news.entity.NewsInfoList
+import com.health.sleeptracker.network.news.entity.NewsInfoListResp
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/**
+ * A suspend block with an ApiNewsService receiver that fetches push news for pushKey.
+ */
+internal class RequestNewsPushListRet(val pushKey : String, completion : Continuation<Any?>?) : SuspendLambda(2, completion), Function2<ApiNewsService, Continuation<BaseResponse<NewsInfoListResp>>, Any?> {
+
+    var label : Int = 0
+    var receiver : ApiNewsService? = null
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // A fresh instance per run keeps label and receiver separate between runs.
+        val ret = RequestNewsPushListRet(pushKey, completion as Continuation<Any?>)
+        ret.receiver = value as ApiNewsService
+        return ret
+    }
+
+    override fun invoke(p1: ApiNewsService, p2: Continuation<BaseResponse<NewsInfoListResp>>): Any? {
+        // Starts the run at label 0, with Result.success(Unit) as the initial input.
+        return (create(p1, p2) as RequestNewsPushListRet).invokeSuspend(Result.success(Unit))
+    }
+
+    // label 0 starts the request, label 1 returns the result it resumed with
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (label) {
+            0 -> {
+                result.getOrThrow()
+                val service = this.receiver!!
+                val req = NewsInfoList(2, pushKey)
+                // Set before the call so that a suspended request resumes in branch 1 instead of
+                // sending again.
+                label = 1
+                return service.newsForPush(req, this)
+            }
+            1 -> return result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.health.sleeptracker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ui.basers.widget.BoldTextView;
+import com.ui.basers.widget.ThinTextView;
+
+/**
+ * contentLayout and rootView are the same ConstraintLayout. recordList, dateText and valueText are
+ * children of it.
+ */
+public final class LayoutDataRecordBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recordList;
+
+  @NonNull
+  public final ThinTextView dateText;
+
+  @NonNull
+  public final BoldTextView valueText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  public LayoutDataRecordBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recordList, @NonNull ThinTextView dateText,
+      @NonNull BoldTextView valueText, @NonNull ConstraintLayout contentLayout) {
+    this.rootView = rootView;
+    this.recordList = recordList;
+    this.dateText = dateText;
+    this.valueText = valueText;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDataRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDataRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only provides layout params. The root is attached only when attachToParent is
+    // true.
+    View root = inflater.inflate(2131624812, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDataRecordBinding bind(@NonNull View rootView) {
+    // Lookups run in order and the first missing id is reported. The lookups after it are not
+    // tried.
+    int id;
+    missingId: {
+      id = 2131430024;
+      RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
+      if (recordList == null) {
+        break missingId;
+      }
+
+      id = 2131430917;
+      ThinTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131430918;
+      BoldTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = 2131430919;
+      // This view is checked for presence only and is not passed to the constructor.
+      BoldTextView valueIec = ViewBindings.findChildViewById(rootView, id);
+      if (valueIec == null) {
+        break missingId;
+      }
+
+      // The cast comes after the lookups, so a missing child is reported before a wrong root type
+      // is.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      return new LayoutDataRecordBinding((ConstraintLayout) rootView, recordList, dateText,
+          valueText, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

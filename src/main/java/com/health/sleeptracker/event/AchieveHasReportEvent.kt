@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * Holds no data; receivers react only to the type itself.
+ */
+class AchieveHasReportEvent

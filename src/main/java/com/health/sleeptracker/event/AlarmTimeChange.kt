@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * Holds no alarm time; receivers must look the new one up themselves.
+ */
+class AlarmTimeChange

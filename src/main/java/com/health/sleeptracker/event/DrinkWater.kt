@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * No amount is carried; only the occurrence is signalled.
+ */
+class DrinkWater

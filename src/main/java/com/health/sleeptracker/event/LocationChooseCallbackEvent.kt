@@ -1,0 +1,8 @@
+package com.health.sleeptracker.event
+
+import com.health.sleeptracker.ui.weather.model.City
+
+/**
+ * Data class: equality and hashCode delegate to City's own equals.
+ */
+data class LocationChooseCallbackEvent(val selectCity: City)

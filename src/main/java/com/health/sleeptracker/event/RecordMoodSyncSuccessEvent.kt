@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * No payload; receivers cannot tell which records were synced.
+ */
+class RecordMoodSyncSuccessEvent

@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * date is a raw Long; its unit and time zone are not checked here.
+ */
+class ReportLocationDate(val date: Long)

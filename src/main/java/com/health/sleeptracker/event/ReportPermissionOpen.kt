@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * Does not name the permission; receivers must recheck its status themselves.
+ */
+class ReportPermissionOpen

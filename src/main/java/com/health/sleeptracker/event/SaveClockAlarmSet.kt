@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * No settings are carried; only the save itself is signalled.
+ */
+class SaveClockAlarmSet

@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * isSleeping gives the new state; true and false both use this type.
+ */
+class SleepEvent(val isSleeping: Boolean)

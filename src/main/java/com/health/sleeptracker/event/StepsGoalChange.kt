@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * The new goal value is not included; only the change is signalled.
+ */
+class StepsGoalChange

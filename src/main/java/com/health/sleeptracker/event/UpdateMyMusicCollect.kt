@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * Names no track; receivers cannot tell which collected item changed.
+ */
+class UpdateMyMusicCollect

@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * Separate from UpdateMyMusicCollect, so history and collection are signalled independently.
+ */
+class UpdateMyMusicHistory

@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * Holds no step count; only the update itself is announced.
+ */
+class UpdateStep

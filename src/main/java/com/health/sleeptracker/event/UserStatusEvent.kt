@@ -1,0 +1,6 @@
+package com.health.sleeptracker.event
+
+/**
+ * Says nothing about which user status changed or what its value is.
+ */
+class UserStatusEvent

@@ -1,0 +1,1 @@
+package com.health.sleeptracker.ext

@@ -1,0 +1,5 @@
+package com.health.sleeptracker.model
+
+interface BaseSortBean {
+    fun isSortFree(): Boolean
+}

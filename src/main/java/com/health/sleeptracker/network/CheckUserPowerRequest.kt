@@ -1,0 +1,3 @@
+package com.health.sleeptracker.network
+
+internal suspend fun ApiService.checkUserPowerRequest() = getUserPower()

@@ -1,0 +1,8 @@
+package com.health.sleeptracker.network
+
+import com.health.sleeptracker.StepCountControl
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.updateInitDataRoutine() {
+    StepCountControl.getControl().syncCurrentStep(false)
+}

@@ -1,0 +1,5 @@
+package com.health.sleeptracker.network.entity.resp
+
+class AnswerResp(
+    val answer:String
+)

@@ -1,0 +1,8 @@
+package com.health.sleeptracker.network.entity.resp
+
+/**
+ * Wraps the response's list array, which Gson matches by property name.
+ */
+class MeditationListResp (val list:List<MeditationEntity>){
+
+}

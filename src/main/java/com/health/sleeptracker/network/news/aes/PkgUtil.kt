@@ -1,0 +1,3 @@
+package com.health.sleeptracker.network.news.aes
+
+object PkgUtil

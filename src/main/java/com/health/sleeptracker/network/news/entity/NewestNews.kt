@@ -1,0 +1,5 @@
+package com.health.sleeptracker.network.news.entity
+
+data class NewestNews(
+    val token: String?,
+)

@@ -1,0 +1,6 @@
+package com.health.sleeptracker.notify
+
+/**
+ * Declares no members, fields or state.
+ */
+class Constants

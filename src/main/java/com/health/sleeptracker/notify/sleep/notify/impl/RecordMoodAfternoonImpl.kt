@@ -1,0 +1,163 @@
+package com.health.sleeptracker.notify.sleep.notify.impl
+
+import android.content.Intent
+import com.health.sleeptracker.CTX
+import com.health.sleeptracker.CustomApp
+import com.health.sleeptracker.R
+import com.health.sleeptracker.cache.CacheControl
+import com.health.sleeptracker.lifecycle.CtxActivityManger
+import com.health.sleeptracker.notify.NotificationHelper
+import com.health.sleeptracker.notify.model.PushSource
+import com.health.sleeptracker.notify.model.PushType
+import com.health.sleeptracker.notify.sleep.notify.Ploy
+import com.health.sleeptracker.notify.sleep.notify.item.RecordMoodReminderPush
+import com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodActivity
+import com.health.sleeptracker.ui.sleep.monitor.mood.RecordTagAndContentActivity
+import com.health.sleeptracker.utils.DateUtils
+import com.health.sleeptracker.utils.MMKVUtils
+import com.health.sleeptracker.utils.logDebugWithTag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Afternoon mood reminder. It is sent at most once for each stored time, inside a 30-minute window
+ * after that time.
+ */
+class RecordMoodAfternoonImpl : BaseImpl() {
+
+    private val pushTag = "InPushControl"
+
+    /**
+     * Opens the mood screen over the top activity. With no activity nothing opens, but the click
+     * still counts as handled.
+     */
+    override fun onClick(intent: Intent): Boolean {
+        super.onClick(intent)
+        CtxActivityManger.getResumedActivities()
+        val topActivity = CtxActivityManger.getTopActivity() ?: return true
+        topActivity.let {
+            RecordMoodActivity.start(
+                it,
+                from = RecordTagAndContentActivity.AgentFromType.Push
+            )
+        }
+        return true
+    }
+
+    /**
+     * Every skip returns (false, false) and only a sent reminder returns (true, true). A failed
+     * base check is returned unchanged.
+     */
+    override suspend fun execute(from: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
+        val checkRs = executeCheck(from, time, ploy)
+        if (!checkRs.first) {
+            return checkRs
+        }
+
+        // A missing setting reads as false, so the reminder stays off until it is switched on.
+        if (!MMKVUtils.getBooleanOrDefault(
+                "key_record_mood_reminder_afternoon_on",
+                false
+            )
+        ) {
+            return Pair(false, false)
+        }
+
+        val currentTime = System.currentTimeMillis()
+        // 推送的有效时间段 半个小时
+        val pushAvaliableTime = TimeUnit.MINUTES.toMillis(30)
+        val prevPushTime = getLastPushTime(ploy.pushId)
+        val flatTime = CacheControl.getAfternoonMoodReminderTime()
+        val minute = DateUtils.getMinute(flatTime)
+        val hourOfDay = DateUtils.getHourOfDay(Date(flatTime))
+        // Only the hour and minute of the stored time are used, moved onto today's date. For
+        // example, if the stored time is 15:20 and it is now 15:35, pastTime is 15 minutes and the
+        // reminder sends. At 15:51 it is 31 minutes and is skipped.
+        val millisPushTime = DateUtils.toTimeMillis(
+            calendarTimeMillis = currentTime,
+            hourOfDay = hourOfDay,
+            minute = minute
+        )
+        // schedule below is passed this same value. A match means the last push time for this
+        // pushId is already today's slot.
+        if (millisPushTime == prevPushTime) {
+            "${PushType.RECORD_MOOD_AFTERNOON.name} 今日推送过".logDebugWithTag(tag = "PushControl")
+            return Pair(false, false)
+        }
+        val pastTime = System.currentTimeMillis() - millisPushTime
+        // Exactly 30 minutes late still sends. A negative value means the time has not come yet.
+        if (pastTime > pushAvaliableTime) {
+            "${PushType.RECORD_MOOD_AFTERNOON.name} 超过30分钟了，不在推送".logDebugWithTag(tag = "PushControl")
+            return Pair(false, false)
+        } else if (System.currentTimeMillis() - millisPushTime < 0) {
+            "${PushType.RECORD_MOOD_AFTERNOON.name} 还未到时间".logDebugWithTag(tag = "PushControl")
+            return Pair(false, false)
+        }
+
+        val list = CacheControl.getMoodReminderAfternoonWeek()
+        val target = Calendar.getInstance()
+        val dayOfWeek = target.get(Calendar.DAY_OF_WEEK)
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). An empty list means every day.
+        if (list.isNotEmpty() && !list.contains(dayOfWeek)) {
+            "${PushType.RECORD_MOOD_AFTERNOON.name} 没开启今天".logDebugWithTag(tag = "PushControl")
+            return Pair(false, false)
+        }
+
+        withContext(Dispatchers.Main) {
+            if (CustomApp.instance.flavor.shouldShowPush(type = PushType.RECORD_MOOD_AFTERNOON)) {
+                val btn = NotificationHelper.BtnAction(
+                    CTX.appContext.getString(R.string.record),
+                    intent = null
+                )
+                val notificationData = NotificationHelper.NotificationData(
+                    title = CTX.appContext.getString(R.string.how_do_you_feel_about_the_day),
+                    body = CTX.appContext.getString(R.string.have_to_record_an_emotionality_every_day),
+                    btn = btn,
+                    largeIconRes = R.mipmap.ic_notification
+                )
+                notification = NotificationHelper.buildNotification(
+                    CTX.appContext, PushType.RECORD_MOOD_AFTERNOON, notificationData, tag = buildNotifyTag(
+                        withActionButton = false,
+                        withMilliseconds = true
+                    ), requestCode = 88
+                )
+                NotificationHelper.sendNotificationWithDefaults(
+                    CTX.appContext,
+                    PushType.RECORD_MOOD_AFTERNOON,
+                    notification!!
+                )
+            } else {
+                RecordMoodReminderPush(CTX.appContext)
+                    .showNotification(
+                        PushType.RECORD_MOOD_AFTERNOON, from, buildNotifyTag(
+                            withActionButton = false,
+                            withMilliseconds = true
+                        ), null
+                    )
+            }
+
+            // This runs only after one of the two show paths above has finished on the main
+            // thread.
+            schedule(ploy.pushId, millisPushTime)
+        }
+
+        return Pair(true, true)
+    }
+
+    override fun getLogTag(): String {
+        return pushTag
+    }
+
+    override fun getType2(): PushType {
+        return PushType.RECORD_MOOD_AFTERNOON
+    }
+
+    override fun isGoingToBed(): Boolean {
+        return true
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.health.sleeptracker.pay
+
+import com.brisarex.googlepay.listener.OnRestoreListener
+
+/**
+ * The token and error details are dropped; the listener learns only success or failure.
+ */
+class RepairRestoreListener(private val listener: PayUtil.RestoreListener?) : OnRestoreListener {
+
+    override fun onRestore(orderIdAccesstoken: String?) {
+        listener?.onRestored()
+    }
+
+    override fun onError(type: Int, reason: String) {
+        listener?.onRestoreFailed()
+    }
+}

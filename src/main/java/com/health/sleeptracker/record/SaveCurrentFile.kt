@@ -1,0 +1,58 @@
+package com.health.sleeptracker.record
+
+import com.health.sleeptracker.dp.SQLDatabase
+import com.health.sleeptracker.dp.table.SleepSoundEntity
+import com.health.sleeptracker.dp.table.SleepSoundFileEntity
+import com.health.sleeptracker.record.bean.SaveFileInDb
+
+/**
+ * 存储当前录音文件
+ */
+internal suspend fun saveCurrentFile(
+    db: SaveFileInDb,
+    service: SleepRecordService,
+    entity: SleepSoundEntity
+) {
+    val isSlice = db.isSlice
+    val resultFile = db.resultFile
+    // Slicing needs both files; otherwise the part-file path runs, even with a null resultFile.
+    if (isSlice && resultFile != null && db.sliceFile != null) {
+        val classificationTime = db.classificationTime
+        val lastDb = db.lastDb
+        val soundDao = SQLDatabase.getInstance().sleepSoundDao()
+        // 查询是否已经存在的文件
+        val fileEntity = soundDao.querySleepSoundFileByPath(resultFile.absolutePath)
+        val snoreDb = db.snoreScore
+        // A row already stored for this path is reused, so the same file is not inserted twice; a
+        // null entity id becomes 0.
+        val sleepSoundFile = fileEntity ?: SleepSoundFileEntity(
+            sleepSoundId = entity.id ?: 0,
+            sleepSoundSubUri = resultFile.absolutePath,
+            sleepTime = classificationTime,
+            snoreScore = snoreDb,
+            soundType = db.soundType,
+            type = db.soundType,
+            isUploaded = false,
+            sourceType = 2
+        )
+        // The score only rises, so an existing row keeps its higher value.
+        if (sleepSoundFile.snoreScore < snoreDb) {
+            sleepSoundFile.snoreScore = snoreDb
+        }
+        service.saveSoundFileEntity(
+            sleepSoundFile,
+            classificationTime,
+            true,
+            lastDb
+        )
+    } else {
+        service.savePartFile(
+            file = resultFile,
+            time = db.classificationTime,
+            soundType = db.soundType,
+            sleepEntity = entity,
+            snoreDb = db.snoreScore,
+            lastDb = db.lastDb
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.health.sleeptracker.sound
+
+/**
+ * Holds no members or state, so instances carry no behaviour.
+ */
+class SoundHelper
+{
+}

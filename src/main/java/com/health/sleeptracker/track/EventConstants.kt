@@ -1,0 +1,8 @@
+package com.health.sleeptracker.track
+
+/**
+ * Declares no members; instances carry no state or behaviour.
+ */
+class EventConstants
+{
+}

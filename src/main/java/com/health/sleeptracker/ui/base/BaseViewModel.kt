@@ -1,0 +1,8 @@
+package com.health.sleeptracker.ui.base
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Common parent for the view models. It adds nothing to ViewModel.
+ */
+open class BaseViewModel : ViewModel()

@@ -1,0 +1,55 @@
+package com.health.sleeptracker.ui.bmi
+
+import com.blankj.utilcode.util.TimeUtils
+import com.health.sleeptracker.cache.CacheControl
+import com.health.sleeptracker.dp.SQLDatabase
+import com.health.sleeptracker.dp.table.WeightEntity
+import com.health.sleeptracker.ui.bmi.BMIViewModel.CalculateBean
+import com.health.sleeptracker.utils.MMKVUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun saveCalculation(calculateBean: CalculateBean, viewModel: BMIViewModel) {
+
+    val yyyyMMdd = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
+
+    val uid = CacheControl.fcmToken
+
+    //保存基础信息
+
+    CacheControl.setUserGender(calculateBean.gender)
+    CacheControl.setBirthTime(calculateBean.birthTime)
+    //身高
+    CacheControl.userHeight = calculateBean.height
+    // MMKV failures are only logged, so the cached values and the database insert still go
+    // through.
+    try {
+        MMKVUtils.get(false).put("KEY_USER_HEIGHT", calculateBean.height)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+    //体重
+    CacheControl.userWeight = calculateBean.weight
+    try {
+        MMKVUtils.get(true).put("key_user_weight", calculateBean.weight)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+    // date and monthYear both come from the current time, so a record always belongs to the day it
+    // is saved.
+    val weightEntity = WeightEntity(
+        date = yyyyMMdd,
+        monthYear = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"),
+        weight = calculateBean.weight,
+        recordTime = System.currentTimeMillis()
+    )
+
+    SQLDatabase.getInstance().weightDao().insert(weightEntity)
+
+    // Posted on main only after the insert has completed.
+    withContext(Dispatchers.Main){
+        viewModel.saveResultLiveData.value = weightEntity
+    }
+}

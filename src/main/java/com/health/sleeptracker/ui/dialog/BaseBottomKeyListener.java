@@ -1,0 +1,53 @@
+package com.health.sleeptracker.ui.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.health.sleeptracker.ui.base.BaseBottomDialogFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Back-key handler for bottom-sheet dialogs. caseIndex fixes which concrete dialog type the
+ * fragment is cast to, so a mismatch throws ClassCastException.
+ */
+public final class BaseBottomKeyListener implements DialogInterface.OnKeyListener {
+    public final int caseIndex;
+    public final BaseBottomDialogFragment fragment;
+
+    public BaseBottomKeyListener(BaseBottomDialogFragment baseBottomDialogFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = baseBottomDialogFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
+        switch (this.caseIndex) {
+            case 0:
+                // Key code 4 is KEYCODE_BACK. The key action is not checked, so this runs for each
+                // back event. Returning false leaves the normal back handling in place.
+                if (i == 4) {
+                    ((NoticeFullGuideDialog) this.fragment).onResult.invoke(Boolean.FALSE);
+                }
+                return false;
+            case 1:
+                if (i == 4) {
+                    ((NoticeGuideDialog) this.fragment).onResult.invoke(Boolean.FALSE);
+                }
+                return false;
+            default:
+                // Acts only on back-key ACTION_UP (1). Returning true consumes the event, so
+                // default back handling does not also run.
+                if (i != 4 || event.getAction() != 1) {
+                    return false;
+                }
+                PermissionDialog permissionDialog = (PermissionDialog) this.fragment;
+                permissionDialog.dismiss();
+                Function0 function0 = permissionDialog.onAllGranted;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.health.sleeptracker.ui.exit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.health.sleeptracker.databinding.FragmentFuncSleepTestBinding
+import com.health.sleeptracker.network.entity.resp.QuizModuleList
+import com.health.sleeptracker.ui.base.BaseFragment
+import com.health.sleeptracker.ui.exit.viewmodel.FuncViewModel
+import com.health.sleeptracker.ui.healthtest.HealthTestRepository
+import com.ui.basers.setDebouncedClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Shows one health quiz module, chosen at random. The choice is cached in the activity-scoped
+ * FuncViewModel.
+ */
+class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
+    companion object {
+        fun newInstance(callback: () -> Unit): FuncSleepTestFragment {
+            val fragment = FuncSleepTestFragment()
+            fragment.callback = callback
+            return fragment
+        }
+    }
+
+    override fun createViewModel(): FuncViewModel {
+        return ViewModelProvider(requireActivity())[FuncViewModel::class.java]
+    }
+
+    var callback: (() -> Unit)? = null
+    private var binding: FragmentFuncSleepTestBinding?=null
+    override fun createContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View {
+        val root= FragmentFuncSleepTestBinding.inflate(inflater,container,false)
+        binding=root
+        return root.rootLayout
+    }
+
+    // Updates the views on the main thread
+    private fun FuncSleepTestFragment.setDataUi() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding?.let{b->
+                b.emptyBinding.rootLayout.visibility=View.GONE
+                viewModel.quizModule?.let {q->
+                    Glide.with(b.sleepImage)
+                        .load(q.imgUrl)
+                        .into(b.sleepImage)
+
+
+                    b.sleepText.text=q.title
+
+                }
+            }
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            // A quiz that is already cached is redrawn without fetching again.
+            if (viewModel.quizModule!=null){
+                setDataUi()
+            }else {
+                // randomOrNull leaves quizModule null for an empty list. In that case the image
+                // and title are not touched.
+                val onQuizList: (List<QuizModuleList>) -> Unit = { list ->
+                    viewModel.quizModule = list.randomOrNull()
+                    setDataUi()
+                }
+                // The lambda is called directly with the returned list and is also handed to
+                // FuncActionHandler with code 13. Every call replaces quizModule with a new random
+                // pick.
+                onQuizList(HealthTestRepository.quizDataSource.fetchQuizModules(FuncActionHandler(onQuizList,13), false))
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        binding?.apply {
+            contentLayout.setDebouncedClickListener(
+                listener = FuncActionHandler(this@FuncSleepTestFragment,12)
+            )
+        }
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (viewModel.quizModule!=null){
+                setDataUi()
+            }else {
+                val onQuizList: (List<QuizModuleList>) -> Unit = { list ->
+                    viewModel.quizModule = list.randomOrNull()
+                    setDataUi()
+                }
+                onQuizList(HealthTestRepository.quizDataSource.fetchQuizModules(FuncActionHandler(onQuizList,13), false))
+            }
+        }
+
+
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.health.sleeptracker.ui.exit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.health.sleeptracker.databinding.FragmentFuncWaterBinding
+import com.health.sleeptracker.ui.base.BaseFragment
+import com.health.sleeptracker.ui.base.BaseViewModel
+import com.ui.basers.setDebouncedClickListener
+
+/**
+ * Static promo card with no data loading or view-model state. Its only behaviour is forwarding
+ * card clicks to FuncActionHandler with code 15.
+ */
+class FuncWaterFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
+    companion object {
+        fun newInstance(callback: () -> Unit): FuncWaterFragment {
+            val fragment = FuncWaterFragment()
+            fragment.callback = callback
+            return fragment
+        }
+    }
+
+    var callback: (() -> Unit)? = null
+    private var binding: FragmentFuncWaterBinding?=null
+    override fun createContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View {
+        val root=FragmentFuncWaterBinding.inflate(inflater, container, false)
+        binding=root
+        return root.rootLayout
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding?.apply {
+            // The whole content area is clickable, and repeated taps are debounced.
+            contentLayout.setDebouncedClickListener(
+                listener = FuncActionHandler(this@FuncWaterFragment,15)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.health.sleeptracker.ui.main
+
+import com.health.sleeptracker.CTX
+import com.health.sleeptracker.notify.media.MediaNotificationHelper
+import com.health.sleeptracker.notify.model.PushType
+
+/**
+ * Passes a media push click to the helper with the app context and the MEDIA_FAKE_STORY type.
+ */
+private suspend fun MainActivity.dealPushClickMedia() {
+    MediaNotificationHelper.checkPush(CTX.app, PushType.MEDIA_FAKE_STORY)
+}

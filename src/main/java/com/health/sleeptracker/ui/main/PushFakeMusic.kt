@@ -1,0 +1,13 @@
+package com.health.sleeptracker.ui.main
+
+import com.health.sleeptracker.CTX
+import com.health.sleeptracker.notify.media.MediaNotificationHelper
+import com.health.sleeptracker.notify.model.PushType
+
+suspend fun MainActivity.pushFakeMusic() {
+    // Uses CTX.app rather than this activity as the context for the music push.
+    MediaNotificationHelper.checkPush(
+        CTX.app,
+        PushType.MEDIA_FAKE_MUSIC
+    )
+}

@@ -1,0 +1,50 @@
+package com.health.sleeptracker.ui.main.drinkwater;
+
+import com.health.sleeptracker.track.EventReport;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Three water-screen actions chosen by kind. The same class backs the completion step (kind 1) and
+ * the share dialog dismissal (kind 2).
+ */
+public final class WaterActionHandler implements Function0 {
+    public final int kind;
+    public final WaterActivity activity;
+
+    public WaterActionHandler(WaterActivity waterActivity, int i) {
+        this.kind = i;
+        this.activity = waterActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        WaterActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                {
+                    WaterActivity.Companion companion = WaterActivity.companion;
+                    EventReport eventReport = EventReport.INSTANCE;
+                    // Both events are logged on each click, before the drink is recorded with the
+                    // click flag set.
+                    EventReport.logEvent(eventReport, "Sum_WaterDrinking_Click");
+                    EventReport.logEvent(eventReport, "Sum_DrinkingHome_Show");
+                    activity.drink(true);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    WaterActivity.Companion companion = WaterActivity.companion;
+                    WaterCompleteActivity.companion.start(activity.fromType);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    WaterActivity.Companion companion = WaterActivity.companion;
+                    activity.onShareDialogDismissed();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

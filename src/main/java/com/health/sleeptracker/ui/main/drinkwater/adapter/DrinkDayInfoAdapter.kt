@@ -1,0 +1,49 @@
+package com.health.sleeptracker.ui.main.drinkwater.adapter
+
+import android.support.v4.media.a_2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.applovin.impl.N_2
+import com.health.sleeptracker.R
+import com.health.sleeptracker.ui.main.drinkwater.WaterHistoryModel
+import com.health.sleeptracker.utils.CapacityUnitUtil
+
+/**
+ * Rows are shown in list order, and the list is held by reference rather than copied.
+ */
+class DrinkDayInfoAdapter(val items: ArrayList<WaterHistoryModel.DayDrinkData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ItemViewHolder
+        val item = items[position]
+        holder.dateView.text = item.date
+        val totalLabel = holder.dateView.context.resources.getString(R.string.drink_total)
+        holder.totalView.text = a_2.q(StringBuilder(), totalLabel, item.count)
+        holder.capacityView.text = CapacityUnitUtil.formatWithUnit(item.capacity)
+        // Only the last row drops its divider. With 3 items, rows 0 and 1 show it and row 2 hides
+        // it.
+        holder.dividerView.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ItemViewHolder(N_2.e(parent, R.layout.layout_water_history_day_item, parent, false))
+    }
+
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        /**
+         * The date and total reuse the name_view and note_view ids from the shared row layout.
+         */
+        val dateView = view.findViewById<TextView>(R.id.name_view)
+        val totalView = view.findViewById<TextView>(R.id.note_view)
+        val capacityView = view.findViewById<TextView>(R.id.capacity_view)
+        val dividerView = view.findViewById<View>(R.id.divider_view)
+    }
+}

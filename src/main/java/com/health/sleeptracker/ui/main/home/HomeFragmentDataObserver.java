@@ -1,0 +1,34 @@
+package com.health.sleeptracker.ui.main.home;
+
+import com.ui.basers.CoroutineExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Callback for the user info refresh. Type 0 starts a job in ioScope when the result is true, and
+ * other types do nothing.
+ */
+public final class HomeFragmentDataObserver implements Function1 {
+    // Selects which handler this instance runs
+    public final int type;
+
+    public HomeFragmentDataObserver(int i) {
+        this.type = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        if (i == 0) {
+            if (((Boolean) obj).booleanValue()) {
+                BuildersKt.c(CoroutineExtKt.ioScope, null, null, new HomeFragment$createObserver$5$1$1(2, null), 3);
+            }
+            return Unit.INSTANCE;
+        } else {
+            return Unit.INSTANCE;
+        }
+    }
+}

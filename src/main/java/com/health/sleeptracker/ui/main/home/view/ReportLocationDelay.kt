@@ -1,0 +1,16 @@
+package com.health.sleeptracker.ui.main.home.view
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.health.sleeptracker.event.ReportLocationDate
+import kotlinx.coroutines.delay
+
+/**
+ * Posts the event 100 ms later, carrying the caller's now rather than the time after the delay.
+ */
+internal suspend fun reportLocationDate(now: Long) {
+    delay(100)
+    ApplicationScopeViewModelProvider.eventBus.postEvent(
+        ReportLocationDate(now),
+        ReportLocationDate::class.java.name
+    )
+}

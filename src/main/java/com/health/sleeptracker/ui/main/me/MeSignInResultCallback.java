@@ -1,0 +1,106 @@
+package com.health.sleeptracker.ui.main.me;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.health.sleeptracker.ui.base.BaseFragment;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Handles the Google sign-in activity result. kind 0 serves MeBaseFragment; other kinds serve
+ * MeFragment, which also hides its loading indicator on failure.
+ */
+public final class MeSignInResultCallback implements ActivityResultCallback {
+
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public MeSignInResultCallback(BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    MeBaseFragment fragment = (MeBaseFragment) this.fragment;
+                    ActivityResult result = (ActivityResult) obj;
+                    // Result code 0 means the sign-in was cancelled
+                    if (result != null && result.getResultCode() == 0) {
+                        ToastUtils.b(2130774469);
+                    } else if (result != null) {
+                        try {
+                            // getResult(ApiException.class) throws ApiException when sign-in
+                            // failed. The catch gives that, and any other exception, the same
+                            // message as a null account.
+                            GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(result.getData())
+                                    .getResult(ApiException.class);
+                            if (account != null) {
+                                String id = account.getId();
+                                String displayName = account.getDisplayName();
+                                Uri photoUrl = account.getPhotoUrl();
+                                // The photo URL is optional and goes on as null when absent.
+                                String photo = photoUrl != null ? photoUrl.toString() : null;
+                                String idToken = account.getIdToken();
+                                // Id, token, photo and name go to a block in the fragment's
+                                // lifecycle scope, so it is cancelled with the fragment.
+                                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,
+                                        new MeBaseFragment$mLaunchGoogleSignIn$1$1$1(id, idToken, photo, displayName,
+                                                fragment, null), 2);
+                            } else {
+                                ToastUtils.b(2130771987);
+                            }
+                        } catch (Exception e) {
+                            ToastUtils.b(2130771987);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    ActivityResult result = (ActivityResult) obj;
+                    MeFragment fragment = (MeFragment) this.fragment;
+                    // Same cancel check as kind 0, plus hiding the loading indicator.
+                    if (result != null && result.getResultCode() == 0) {
+                        fragment.dismissLoading();
+                        ToastUtils.b(2130774469);
+                    } else if (result != null) {
+                        try {
+                            GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(result.getData())
+                                    .getResult(ApiException.class);
+                            if (account != null) {
+                                String id = account.getId();
+                                String displayName = account.getDisplayName();
+                                Uri photoUrl = account.getPhotoUrl();
+                                String photo = photoUrl != null ? photoUrl.toString() : null;
+                                String idToken = account.getIdToken();
+                                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,
+                                        new MeFragment$mLaunchGoogleSignIn$1$1$1(id, idToken, photo, displayName,
+                                                fragment, null), 2);
+                            } else {
+                                // Each failure branch hides the loading indicator before showing
+                                // the message.
+                                fragment.dismissLoading();
+                                ToastUtils.b(2130771987);
+                            }
+                        } catch (Exception e) {
+                            fragment.dismissLoading();
+                            ToastUtils.b(2130771987);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.health.sleeptracker.ui.main.report
+
+import com.facebook.bolts.e_2
+
+class SleepReportDayPartRefresher(
+    private val fragment: SleepReportDayPartFragment,
+    private val type: Int
+) : Runnable {
+
+    override fun run() {
+        when (type) {
+            // Types 0 and 1 run the same check.
+            0 -> {
+                fragment.checkShowNative(false)
+            }
+            1 -> {
+                fragment.checkShowNative(false)
+            }
+            else -> {
+                // Nothing runs unless the fragment is resumed. The hasData flag makes sure the
+                // stages view posts its work only once.
+                if (fragment.isResumed) {
+                    fragment.binding.stagesView.also {
+                        if (!it.hasData) {
+                            it.hasData = true
+                            it.binding.frameLayout.post(e_2(it, 18))
+                        }
+                    }
+                    fragment.binding.firstSoundView.scheduleBarAnimation()
+                    fragment.binding.secondSoundView.scheduleBarAnimation()
+                }
+            }
+        }
+
+    }
+
+}

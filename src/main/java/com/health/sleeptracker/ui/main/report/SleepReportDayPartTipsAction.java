@@ -1,0 +1,44 @@
+package com.health.sleeptracker.ui.main.report;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Both cases run in the dialog's lifecycle scope, so the work is cancelled once the dialog is
+ * destroyed.
+ */
+public final class SleepReportDayPartTipsAction implements Function0 {
+    public final int type;
+    public final CommonBottomTipsDialog2 dialog;
+    public final SleepReportDayPartFragment fragment;
+
+    public SleepReportDayPartTipsAction(CommonBottomTipsDialog2 commonBottomTipsDialog2, SleepReportDayPartFragment sleepReportDayPartFragment, int i) {
+        this.type = i;
+        this.dialog = commonBottomTipsDialog2;
+        this.fragment = sleepReportDayPartFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        SleepReportDayPartFragment sleepReportDayPartFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                CommonBottomTipsDialog2 commonBottomTipsDialog2 = this.dialog;
+                // Type 0 runs the follow-up for the already-added dialog.
+                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(commonBottomTipsDialog2), Dispatchers.c, null, new SleepReportDayPartFragment$showAlreadyAddStatisticsDialog$1$2$1(sleepReportDayPartFragment, null), 2);
+                return Unit.INSTANCE;
+            default:
+                CommonBottomTipsDialog2 commonBottomTipsDialog22 = this.dialog;
+                // Other types run the follow-up for the not-added dialog.
+                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(commonBottomTipsDialog22), Dispatchers.c, null, new SleepReportDayPartFragment$showUnAddStatisticsDialog$1$2$1(sleepReportDayPartFragment, null), 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

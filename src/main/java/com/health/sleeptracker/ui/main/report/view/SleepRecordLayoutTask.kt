@@ -1,0 +1,58 @@
+package com.health.sleeptracker.ui.main.report.view
+
+import android.os.Build
+import android.view.ViewGroup
+import com.blankj.utilcode.util.ScreenUtils
+import com.health.sleeptracker.utils.NewBarUtils
+
+/**
+ * Type 0 reloads the view's data from its stored fields. Any other type sizes secondList to fill
+ * the screen below firstRecycler.
+ */
+class SleepRecordLayoutTask(
+    private val view: SleepRecordAssemblyView,
+    private val type: Int
+) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> {
+                view.setData(
+                    source = view.source,
+                    sleepId = view.sleepId,
+                    daily = false,
+                    startTime = view.startTime,
+                    endTime = view.endTime,
+                    faker = view.faker
+                )
+            }
+
+            else -> {
+                val targetLayoutParams =
+                    view.binding.secondList.layoutParams as ViewGroup.MarginLayoutParams
+
+                // 获取视图的位置信息（偏移位置）
+                val location = IntArray(2)
+                view.binding.firstRecycler.getLocationOnScreen(location)
+
+                // 获取视图的位置偏移量
+                val offsetY = location[1]
+
+                // On API 34 and above, the navigation bar height is also subtracted.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    val navBarHeight = NewBarUtils.getNavigationBarHeight(view.context)
+                    // Example: screen 2400, recycler 800, top 300 and nav bar 100 give 1200. The
+                    // result goes negative if the recycler extends past the screen.
+                    view.emptyHeight =
+                        (ScreenUtils.a() - view.binding.firstRecycler.height - offsetY) - navBarHeight
+                } else {
+                    view.emptyHeight =
+                        (ScreenUtils.a() - view.binding.firstRecycler.height) - offsetY
+                }
+
+                targetLayoutParams.height = view.emptyHeight
+                // The params are reassigned so the new height triggers a layout pass.
+                view.binding.secondList.layoutParams = targetLayoutParams
+            }
+        }
+    }
+}

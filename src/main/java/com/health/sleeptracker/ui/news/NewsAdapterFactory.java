@@ -1,0 +1,46 @@
+package com.health.sleeptracker.ui.news;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.health.sleeptracker.ui.news.adapter.NewsAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mode 0 reloads the news list. Any other mode builds and returns the fragment's NewsAdapter
+ * instead of Unit, so callers cast the result by mode.
+ */
+public final class NewsAdapterFactory implements Function0 {
+    public final NewsFragment target;
+    public final int mode;
+
+    public NewsAdapterFactory(NewsFragment newsFragment, int i) {
+        this.mode = i;
+        this.target = newsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                NewsFragment newsFragment = this.target;
+                NewsFragment.Companion companion = NewsFragment.Companion;
+                NewsViewModel.loadData$default((NewsViewModel) newsFragment.getViewModel(), true, newsFragment.listPrefix);
+                return Unit.INSTANCE;
+            default:
+                NewsFragment newsFragment2 = this.target;
+                NewsFragment.Companion companion2 = NewsFragment.Companion;
+                NewsAdapter newsAdapter = new NewsAdapter(0);
+                View view = new View(newsFragment2.requireAppActivity());
+                // A blank header, full width (-1 is MATCH_PARENT) and sized from 80.0F, sits above
+                // the first news item.
+                view.setLayoutParams(new ViewGroup.LayoutParams(-1, SizeUtils.a(80.0F)));
+                newsAdapter.addHeaderView(view);
+                newsAdapter.itemChildClickListener = new NewsFragment$newsAdapter$2$1$1(newsAdapter, newsFragment2);
+                return newsAdapter;
+        }
+    }
+}

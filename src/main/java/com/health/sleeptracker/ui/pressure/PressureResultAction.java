@@ -1,0 +1,41 @@
+package com.health.sleeptracker.ui.pressure;
+
+import com.health.sleeptracker.ui.pressure.record.RecordPressureAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * actionId 0 runs the back press, 1 builds the record adapter, and any other value opens the
+ * history screen with source "Result".
+ */
+public final class PressureResultAction implements Function0 {
+    public final int actionId;
+    public final PressureResultActivity activity;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.actionId) {
+            case 0:
+                return PressureResultActivity.callSuperOnBackPressed(this.activity);
+            case 1: {
+                PressureResultActivity.Companion companion = PressureResultActivity.companion;
+                RecordPressureAdapter recordPressureAdapter = new RecordPressureAdapter();
+                // The listener is attached before the adapter is returned, so no caller ever sees
+                // an adapter without it.
+                recordPressureAdapter.clickListener = new PressureResultActivity$recordPressureAdapter$2$1$1(this.activity);
+                return recordPressureAdapter;
+            }
+            default: {
+                PressureResultActivity.Companion companion = PressureResultActivity.companion;
+                PressureHistoryActivity.Companion.start(this.activity, "Result");
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public PressureResultAction(PressureResultActivity pressureResultActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = pressureResultActivity;
+    }
+}

@@ -1,0 +1,103 @@
+package com.health.sleeptracker.ui.rate.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.sleeptracker.dp.SQLDatabase
+import com.health.sleeptracker.dp.table.HeartRateEntity
+import com.health.sleeptracker.event.RateChange
+import com.health.sleeptracker.ui.rate.record.RecordRateViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HeartRateEditVM : RecordRateViewModel() {
+
+    /**
+     * There is no replay or buffer, so an emit made while nothing is collecting is dropped, and an
+     * emit with a collector waits until it is received.
+     */
+    private val  heartRateEvents = MutableSharedFlow<HeartRateEntity>()
+    val hearRateFlow : SharedFlow<HeartRateEntity> = heartRateEvents.asSharedFlow()
+
+    private val deleteEvents = MutableSharedFlow<Boolean>()
+    val deleteFlow : SharedFlow<Boolean> = deleteEvents.asSharedFlow()
+
+    private val cidEvents = MutableSharedFlow<Long>()
+    val cidFlow : SharedFlow<Long> = cidEvents.asSharedFlow()
+
+    fun loadHeartRate(clockTime: Int, time: Long) {
+        // A positive clockTime starts a new record; otherwise the existing record for time is
+        // loaded.
+        if (clockTime > 0) {
+            viewModelScope.launch {
+                // New, not yet stored record (cid -1) for the given clock time
+                val entity = HeartRateEntity(-1L, 0L, clockTime, 0, System.currentTimeMillis())
+                heartRateEvents.emit(entity)
+            }
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                val execute = SQLDatabase.instance.heartRateDao().query(time)
+                withContext(Dispatchers.Main) {
+                    heartRateEvents.emit(execute.first())
+                }
+            }
+        }
+    }
+
+    fun save(entity: HeartRateEntity?) {
+        if (entity == null) {
+            viewModelScope.launch {
+                // A null entity reports -1, the same value that marks an unsaved record.
+                cidEvents.emit(-1L)
+            }
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // The id is assigned before the insert, so the cid emitted below matches the stored
+            // row.
+            if (entity.cid == -1L) {
+                entity.cid = System.currentTimeMillis()
+            }
+            entity.syncStatus = 1
+            SQLDatabase.instance.heartRateDao().insertOrUpdate(entity)
+
+            (ApplicationScopeViewModelProvider.eventViewModel as EventBusCore)
+                .postEvent(RateChange(), RateChange::class.java.name)
+
+            withContext(Dispatchers.Main) {
+                cidEvents.emit(entity.cid)
+            }
+        }
+    }
+
+    fun delete(entity: HeartRateEntity?) {
+        if (entity == null) {
+            viewModelScope.launch {
+                deleteEvents.emit(false)
+            }
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // A record never stored is not written, but callers still get the change event and
+            // true.
+            if (entity.cid != -1L) {
+                // The row is kept and flagged rather than removed.
+                entity.delStatus = 2
+                entity.syncStatus = 1
+
+                SQLDatabase.instance.heartRateDao().insertOrUpdate(entity)
+            }
+            withContext(Dispatchers.Main) {
+
+                (ApplicationScopeViewModelProvider.eventViewModel as EventBusCore)
+                    .postEvent(RateChange(), RateChange::class.java.name)
+
+                deleteEvents.emit(true)
+            }
+        }
+    }
+}

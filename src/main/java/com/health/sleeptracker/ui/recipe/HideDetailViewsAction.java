@@ -1,0 +1,40 @@
+package com.health.sleeptracker.ui.recipe;
+
+import com.health.sleeptracker.databinding.ActivityRecipeDetailsBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The index chooses which overlay to hide. 0 hides the second overlay, and any other value hides
+ * the first.
+ */
+public final class HideDetailViewsAction implements Function0 {
+    public final int index;
+    public final ActivityRecipeDetailsBinding binding;
+
+    public HideDetailViewsAction(ActivityRecipeDetailsBinding binding, int index) {
+        this.index = index;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke() {
+        ActivityRecipeDetailsBinding binding = this.binding;
+        switch (index) {
+            case 0:
+                {
+                    RecipeDetailsActivity.Companion companion = RecipeDetailsActivity.Companion;
+                    // 8 is View.GONE, so the overlay also stops taking layout space.
+                    binding.secondOverlay.root.setVisibility(8);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    RecipeDetailsActivity.Companion companion = RecipeDetailsActivity.Companion;
+                    binding.firstOverlay.root.setVisibility(8);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

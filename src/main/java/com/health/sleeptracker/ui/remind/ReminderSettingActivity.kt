@@ -1,0 +1,95 @@
+package com.health.sleeptracker.ui.remind
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isVisible
+import com.applovin.impl.N_2
+import com.health.sleeptracker.CustomApp
+import com.health.sleeptracker.R
+import com.health.sleeptracker.data.ArticlesType
+import com.health.sleeptracker.databinding.ActivityReminderSettingBinding
+import com.health.sleeptracker.ui.base.BaseActivity
+import com.health.sleeptracker.ui.dialog.MainDialogActionHandler
+import com.health.sleeptracker.ui.main.record.RecordFragment
+import com.health.sleeptracker.ui.pressure.PressureDispatchAction
+import com.health.sleeptracker.ui.remind.viewmodel.RemindViewModel
+import com.health.sleeptracker.ui.widget.RemindView
+import com.health.sleeptracker.utils.NewBarUtils
+import com.ui.basers.setDebouncedClickListener
+
+/**
+ * Screen listing the reminder rows (water, blood pressure, heart rate, blood glucose), each
+ * opening its own reminder setup.
+ */
+class ReminderSettingActivity : BaseActivity<RemindViewModel>() {
+    lateinit var binding: ActivityReminderSettingBinding
+
+    override fun initView(savedInstanceState: Bundle?) {
+        NewBarUtils.fitSystemBarWithMargin(0, binding.linearLayout)
+
+        binding.imageView.setDebouncedClickListener {
+            finish()
+        }
+        // The water row shows only when the flavor's record types include Water; otherwise it is
+        // hidden.
+        binding.fourthRemindView.isVisible = (CustomApp.flavor.getRecordTypes()
+            .indexOf(RecordFragment.RecordType.Water) != -1)
+        binding.fourthRemindView.setData(
+            ArticlesType.Water,
+            true,
+            getString(R.string.water),
+            false,
+            MainDialogActionHandler(27),
+            PressureDispatchAction(this)
+        )
+        binding.secondRemindView.setData(
+            ArticlesType.Pressure,
+            true, getString(R.string.blood_pressure)
+        )
+        binding.thirdRemindView.setData(
+            ArticlesType.Rate,
+            true, getString(R.string.heart_rate)
+        )
+        binding.firstRemindView.setData(
+            ArticlesType.Sugar,
+            true, getString(R.string.blood_glucose)
+        )
+        val set = ConstraintSet()
+        // Cloning copies the layout's existing constraints, so only the TOP edges set below
+        // change.
+        set.clone(binding.contentLayout)
+        CustomApp.flavor.getRemindTypes()
+        CustomApp.flavor.getRemindTypes()
+        // Stacks the rows top to bottom: fourth (water), third (rate), second (pressure), first
+        // (sugar). Nothing takes effect until applyTo.
+        set.connect(binding.thirdRemindView.id, ConstraintSet.TOP, binding.fourthRemindView.id, ConstraintSet.BOTTOM)
+        set.connect(binding.secondRemindView.id, ConstraintSet.TOP, binding.thirdRemindView.id, ConstraintSet.BOTTOM)
+        set.connect(binding.firstRemindView.id, ConstraintSet.TOP, binding.secondRemindView.id, ConstraintSet.BOTTOM)
+        set.applyTo(binding.contentLayout)
+        // The sugar row stays last in the chain but is hidden, so the rows above keep their
+        // places.
+        binding.firstRemindView.visibility = View.GONE
+
+    }
+
+    override fun createContentView(): View {
+        binding = ActivityReminderSettingBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+
+    override fun onContentReady() {
+    }
+    companion object {
+        fun start(context: Context) {
+            N_2.o(context, ReminderSettingActivity::class.java)
+        }
+    }
+
+    override fun isAnimalRank(): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.health.sleeptracker.ui.score
+
+import android.animation.AnimatorSet
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.OneShotPreDrawListener
+import androidx.lifecycle.lifecycleScope
+import com.health.sleeptracker.R
+import com.health.sleeptracker.databinding.DialogScoreGuideBinding
+import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
+import com.health.sleeptracker.ui.dialog.MainDialogActionHandler
+import com.health.sleeptracker.ui.main.MainEventHandler
+import com.ui.basers.setDebouncedClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// Dialog showing the score guide with star ratings
+class ScoreGuideDialog(
+    //listener to when score is selected by user
+    val scoreListener: MainEventHandler?,
+    // listener for any dismiss action
+    var dismissListener: MainDialogActionHandler?
+) : BaseBottomDialogFragment() {
+
+    // binding for the dialog's layout
+    private lateinit var mViewBind: DialogScoreGuideBinding
+    // store the current star rating count selected by the user
+    private var starCount = 0
+    // list of star views for easy access
+    private val starViews: ArrayList<ImageView> by lazy {
+        arrayListOf(
+            mViewBind.star1,
+            mViewBind.star2,
+            mViewBind.star3,
+            mViewBind.star4,
+            mViewBind.star5,
+            mViewBind.star6,
+            mViewBind.star7
+        )
+    }
+    // list of animators for each star
+    private val pulseAnimators: ArrayList<AnimatorSet> by lazy {
+        // star2 is left out, so entry n-1 belongs to the star that sends clickStar(n); star2 only
+        // flashes.
+        arrayListOf(
+            createSpringAnimator(mViewBind.star1),
+            createSpringAnimator(mViewBind.star3),
+            createSpringAnimator(mViewBind.star4),
+            createSpringAnimator(mViewBind.star5),
+            createSpringAnimator(mViewBind.star6),
+            createSpringAnimator(mViewBind.star7)
+        )
+    }
+    // animator for the flashing effect shown after the intro animation
+    private val flashAnimator: AnimatorSet by lazy {
+        createFlashingAnimator(mViewBind.star2)
+    }
+
+    // creates the layout from the binding
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+        mViewBind = DialogScoreGuideBinding.inflate(layoutInflater)
+        return mViewBind.root
+    }
+
+    // sets up click listeners on the stars
+    override fun setupViews(savedInstanceState: Bundle?) {
+        // The dialog closes only through a star selection or a direct dismiss call.
+        isCancelable = false
+        mViewBind.titleText.text = getString(R.string.score_guide_title, getString(R.string.app_name))
+        mViewBind.star1.setDebouncedClickListener { clickStar(1) }
+        mViewBind.star3.setDebouncedClickListener { clickStar(2) }
+        mViewBind.star4.setDebouncedClickListener { clickStar(3) }
+        mViewBind.star5.setDebouncedClickListener { clickStar(4) }
+        mViewBind.star6.setDebouncedClickListener { clickStar(5) }
+        mViewBind.star7.setDebouncedClickListener { clickStar(6) }
+        // Runs once, before star7 is first drawn, to play the five-star intro.
+        OneShotPreDrawListener.add(mViewBind.star7) {
+            playAnim(5) {
+                lifecycleScope.launch {
+                    try {
+                        // star2 appears and flashes only after the intro ends, and subtitleText is
+                        // enabled at that point.
+                        mViewBind.star2.visibility = View.VISIBLE
+                        flashAnimator.start()
+                        mViewBind.subtitleText.isEnabled = true
+                    } catch (_: Exception) {}
+                }
+            }
+        }
+    }
+
+    // handles dialog dismissal
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        try {
+            if (flashAnimator.isRunning) {
+                flashAnimator.cancel()
+            }
+            dismissListener?.invoke(this)
+        } catch (_: Exception) {}
+    }
+
+    // handles when a star is clicked
+    private fun clickStar(i: Int) {
+        // A pending flash is stopped and star2 hidden so it does not show during the selection
+        // pulses.
+        if (flashAnimator.isRunning) {
+            flashAnimator.cancel()
+            mViewBind.star2.visibility = View.GONE
+        }
+        playAnim(i) {
+            lifecycleScope.launch {
+                // The dialog stays open 400 ms after onEnd, on top of the 600 ms wait in playAnim.
+                delay(400)
+                // the dismiss listener is not called for a dismissal caused by a selection
+                dismissListener = null
+                // inform caller about the selected score.
+                try {
+                    scoreListener?.invoke(starCount)
+                } catch (_: Exception) {
+                }
+                // close the dialog fragment.
+                dismiss()
+            }
+        }
+    }
+
+    // plays the animation for the stars
+    private fun playAnim(i: Int, onEnd: Runnable?) {
+        if (i == 0) return
+
+        try {
+            // A call while any pulse is still running is dropped, so starCount keeps its earlier
+            // value and onEnd never runs.
+            if (pulseAnimators.any { it.isRunning }) return
+            starViews.forEach {
+                // Every star, star2 included, is collapsed to zero scale before the pulses start
+                // again.
+                it.alpha = 1f
+                it.scaleX = 0f
+                it.scaleY = 0f
+            }
+            starCount = i
+
+            lifecycleScope.launch {
+                var completed = false
+                for ((index, anim) in pulseAnimators.withIndex()) {
+                    withContext(Dispatchers.Main) {
+                        anim.start()
+                    }
+                    // If the dialog is no longer visible, the coroutine ends without onEnd, so no
+                    // score is reported.
+                    if (!isVisible) return@launch
+                    delay(100)
+                    // Pulses start one every 100 ms up to entry i-1; for example, i = 3 starts
+                    // star1, star3 and star4. An i above 6 never sets completed, so onEnd is
+                    // skipped.
+                    if (index >= i - 1) {
+                        completed = true
+                        break
+                    }
+                }
+
+                if (completed) {
+                    onEnd?.let {
+                        delay(600)
+                        withContext(Dispatchers.Main) {
+                            it.run()
+                        }
+                    }
+                }
+            }
+        } catch (_: Exception) {}
+    }
+}

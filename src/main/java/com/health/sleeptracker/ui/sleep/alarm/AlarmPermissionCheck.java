@@ -1,0 +1,89 @@
+package com.health.sleeptracker.ui.sleep.alarm;
+
+import android.os.Build;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.health.sleeptracker.CustomApp;
+import com.health.sleeptracker.databinding.ActivitySleepAlarmSettingBinding;
+import com.health.sleeptracker.ui.dialog.NoticeFullGuideDialog;
+import com.health.sleeptracker.ui.main.articles.widget.DispatchingLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Type 0 runs the full-screen alarm action behind a full-screen intent check. Type 1 turns off the
+ * first alarm switch and resets the picker. Any other type runs the same check for the settings
+ * screen and reports through a Boolean callback.
+ */
+public final class AlarmPermissionCheck implements Function0 {
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public AlarmPermissionCheck(Object obj, Object obj2, int i) {
+        this.type = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        Object obj = this.extra;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                FullClockAlarmActivity.Companion companion = FullClockAlarmActivity.companion;
+                FullClockAlarmAction action = (FullClockAlarmAction) obj;
+                Object result;
+                // Below API 34 the full-screen intent check is skipped and the action runs at
+                // once.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    FragmentActivity activity = (FullClockAlarmActivity) obj2;
+                    if (NotificationManagerCompat.from(activity).canUseFullScreenIntent()) {
+                        action.invoke();
+                        result = Unit.INSTANCE;
+                    } else {
+                        // Without the permission, a guide dialog is shown and the result of
+                        // showDialog is returned instead of Unit.
+                        result = new NoticeFullGuideDialog(new DispatchingLambda(action, 18), true)
+                                .showDialog(activity.getSupportFragmentManager());
+                    }
+                } else {
+                    action.invoke();
+                    result = Unit.INSTANCE;
+                }
+                return result;
+            case 1:
+                SleepAlarmSettingActivity.Companion companion2 = SleepAlarmSettingActivity.companion;
+                ((ActivitySleepAlarmSettingBinding) obj2).firstSwitch.setChecked(false);
+                ((SleepAlarmSettingActivity) obj).resetPicker();
+                return Unit.INSTANCE;
+            default:
+                FragmentActivity activity2 = (SleepAlarmSettingActivity) obj2;
+                SleepAlarmSettingActivity.Companion companion3 = SleepAlarmSettingActivity.companion;
+                Function1 function1 = (Function1) obj;
+                // Any exception in this branch is dropped and Unit is returned, so function1 may
+                // not be called at all.
+                try {
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        CustomApp.companion.getFlavor();
+                        if (NotificationManagerCompat.from(activity2).canUseFullScreenIntent()) {
+                            function1.invoke(Boolean.TRUE);
+                            return Unit.INSTANCE;
+                        }
+                        return new NoticeFullGuideDialog(new androidx.room.g(4, function1), false)
+                                .showDialog(activity2.getSupportFragmentManager());
+                    }
+                    function1.invoke(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                } catch (Exception unused) {
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.health.sleeptracker.ui.sleep.monitor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A Function0 dispatcher. caseIndex decides the type target is cast to: 0 MonitorStopAction, 1
+ * b_2, 2 AlarmTitleProvider, any other SleepPermissionGuideActivity. A mismatch throws
+ * ClassCastException.
+ */
+public final class MonitorActionRunner implements Function0 {
+    public final Object target;
+    public final int caseIndex;
+
+    public MonitorActionRunner(Object obj, int i) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = this.target;
+        switch (this.caseIndex) {
+            case 0:
+                SleepMonitorActivity.Companion companion = SleepMonitorActivity.companion;
+                ((MonitorStopAction) obj).invoke();
+                break;
+            case 1:
+                 SleepMonitorActivity.Companion companion2 = SleepMonitorActivity.companion;
+                 ((androidx.room.coroutines.b_2) obj).invoke();
+                break;
+            case 2:
+                 SleepMonitorActivity.Companion companion3 = SleepMonitorActivity.companion;
+                 ((AlarmTitleProvider) obj).invoke();
+                break;
+            default:
+                 SleepPermissionGuideActivity.Companion companion4 = SleepPermissionGuideActivity.companion;
+                 ((SleepPermissionGuideActivity) obj).finish();
+                break;
+        }
+        // Results of the wrapped calls are discarded, and Unit is always returned.
+        return Unit.INSTANCE;
+    }
+}

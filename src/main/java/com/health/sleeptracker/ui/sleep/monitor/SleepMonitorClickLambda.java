@@ -1,0 +1,44 @@
+package com.health.sleeptracker.ui.sleep.monitor;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.health.sleeptracker.databinding.ActivitySleepMonitorBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A single Function1 shared by several callbacks. caseIndex picks the behavior and the type target
+ * is cast to, so each index must be paired with the right target.
+ */
+public final class SleepMonitorClickLambda implements Function1 {
+
+    public final int caseIndex;
+    public final Object target;
+
+    public SleepMonitorClickLambda(Object obj, int i) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        Object obj = this.target;
+        switch (this.caseIndex) {
+            case 0:
+                return DevelopingActivity.setupWillAdaptivePolicy((DevelopingActivity) obj);
+            case 1:
+                SleepMonitorActivity.Companion companion = SleepMonitorActivity.companion;
+                ((ActivitySleepMonitorBinding) obj).closeIconWrapper.performClick();
+                return Unit.INSTANCE;
+            case 2:
+                SleepMonitorActivity.Companion companion2 = SleepMonitorActivity.companion;
+                ((OnBackPressedCallback) obj).handleOnBackPressed();
+                return Unit.INSTANCE;
+            default:
+                // Any index other than 0 to 2 treats target as a Function1 and p0 as a Boolean. A
+                // null or non-Boolean argument throws.
+                return SleepMonitorActivity.Companion.runWithFlag((Function1) obj, ((Boolean) p0).booleanValue());
+        }
+    }
+}

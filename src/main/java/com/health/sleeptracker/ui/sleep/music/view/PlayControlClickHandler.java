@@ -1,0 +1,29 @@
+package com.health.sleeptracker.ui.sleep.music.view;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler for the play control view; the mode selects which control was clicked.
+ */
+public final class PlayControlClickHandler implements Function1 {
+
+    public final int mode;
+    public final MusicPlayControlView view;
+
+    public PlayControlClickHandler(MusicPlayControlView view, int mode) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Mode 0 selects the primary click. Every other value, not just 1, falls through to the
+        // secondary click.
+        switch (mode) {
+            case 0:
+                return MusicPlayControlView.onPrimaryClick(view);
+            default:
+                return MusicPlayControlView.onSecondaryClick(view);
+        }
+    }
+}

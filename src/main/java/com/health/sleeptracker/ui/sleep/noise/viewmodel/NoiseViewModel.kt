@@ -1,0 +1,91 @@
+package com.health.sleeptracker.ui.sleep.noise.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.health.sleeptracker.CTX
+import com.health.sleeptracker.network.entity.resp.NoiseCategory
+import com.health.sleeptracker.network.entity.resp.NoiseCategoryInfo
+import com.health.sleeptracker.network.entity.resp.NoiseData
+import com.health.sleeptracker.ui.base.BaseViewModel
+import com.health.sleeptracker.ui.sleep.noise.NoiseRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class NoiseViewModel : BaseViewModel() {
+
+    val observer by lazy { UIObserver() }
+
+    val categoryList = MutableLiveData<MutableList<NoiseCategoryInfo>>()
+
+    class UIObserver {
+        // With default settings there is no replay or buffer, so emit suspends until current
+        // collectors take the list, and later collectors miss it.
+        val mutableFlow = MutableSharedFlow<List<NoiseData>>()
+        val flow: SharedFlow<List<NoiseData>> =
+            mutableFlow.asSharedFlow()
+    }
+
+    fun requestCategoryList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val tempList = mutableListOf<NoiseCategoryInfo>()
+            // ALL and MIXES always lead the list, ahead of fetched categories.
+            tempList.add(
+                NoiseCategoryInfo(
+                    NoiseCategory.ALL.id,
+                    CTX.appContext.resources.getString(NoiseCategory.ALL.strId)
+                )
+            )
+            tempList.add(
+                NoiseCategoryInfo(
+                    NoiseCategory.MIXES.id,
+                    CTX.appContext.resources.getString(NoiseCategory.MIXES.strId)
+                )
+            )
+            if (NoiseRepository.categoryCache.loadCacheList().isEmpty()) {
+                // With an empty cache the two fixed entries are shown at once; a copy is posted so
+                // the later += cannot change it. Posting twice in quick succession may deliver
+                // only the second value.
+                categoryList.postValue(ArrayList(tempList))
+            }
+            val netDataList = NoiseRepository.categoryCache.getList(null, false)
+            if (netDataList.isNotEmpty()) {
+                tempList += netDataList
+            }
+            categoryList.postValue(tempList)
+        }
+    }
+
+    fun loadData(categoryId: Long, forceNetWork: Boolean) {
+        // Shared by LoadDataCallback and the final call below; icon preloading is queued for every
+        // item before the list is emitted.
+        val preloadGifCallBack: suspend (List<NoiseData>) -> Unit = {
+            it.forEach { data ->
+                Glide.with(CTX.appContext).downloadOnly().load(data.iconUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.c)
+                Glide.with(CTX.appContext).downloadOnly().load(data.iconUrl2)
+                    .diskCacheStrategy(DiskCacheStrategy.c)
+            }
+            observer.mutableFlow.emit(it)
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val tempList = NoiseRepository.getAllOriginNoiseList(
+                categoryId,
+                5,
+                forceNetWork,
+                LoadDataCallback(this@NoiseViewModel, preloadGifCallBack)
+            )
+            // The returned list is preloaded and emitted on the main thread, not on IO.
+            withContext(Dispatchers.Main) {
+                preloadGifCallBack.invoke(tempList)
+            }
+
+        }
+    }
+}

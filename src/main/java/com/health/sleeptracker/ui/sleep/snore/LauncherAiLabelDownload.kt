@@ -1,0 +1,8 @@
+package com.health.sleeptracker.ui.sleep.snore
+
+class LauncherAiLabelDownload {
+    suspend fun invoke() {
+        // Delegates to SleepConfigRepository.loadAiLabelWithDownFile with no arguments.
+        SleepConfigRepository.loadAiLabelWithDownFile()
+    }
+}

@@ -1,0 +1,8 @@
+package com.health.sleeptracker.ui.sleep.snore
+
+class LauncherSleepMaterialDownload {
+    suspend fun invoke() {
+        // Loads every sleep material, passing isDownFile = false.
+        SleepConfigRepository.loadAllSleepMaterialWithDownloadFile(isDownFile = false)
+    }
+}

@@ -1,0 +1,66 @@
+package com.health.sleeptracker.ui.sleep.snore
+
+import com.health.sleeptracker.dp.table.SleepSoundFileEntity
+import com.health.sleeptracker.network.NetApi
+import com.health.sleeptracker.network.entity.req.GcsUploadFileInfo
+import com.health.sleeptracker.network.entity.req.ReportSnoreInfo
+import com.health.sleeptracker.network.entity.req.ReportSnoreReq
+import com.health.sleeptracker.ui.main.me.SyncRepository
+import java.io.File
+import java.io.FileInputStream
+import kotlin.random.Random
+
+class ReportSingleSnoreAction(
+    private val entity: SleepSoundFileEntity,
+    private val duration: Int
+) {
+    suspend operator fun invoke(): Boolean {
+        // False only when the file exists just on the network and downloading it fails; local
+        // files skip the download.
+        val needDown =
+            !entity.fileOnlyExistNet() || SyncRepository.downloadSingleSoundFile(entity)
+        if (!needDown) {
+            return false
+        }
+        val info: MutableList<GcsUploadFileInfo> = mutableListOf()
+        val uploadMap: HashMap<String, File> = hashMapOf()
+        val file=File(entity.filePath?:"")
+        // The key is the MD5 string with the byte length appended, so a 2048-byte file gives its
+        // MD5 followed by "2048".
+        var k = UploadRepository.calcMd5(FileInputStream(file)) + file.length()
+        // append random digits until the key is unique
+        while (uploadMap.containsKey(k)){
+            k+= Random.nextInt(0, 10)
+        }
+        uploadMap[k]=file
+        val e = GcsUploadFileInfo(
+            fileKey = k,
+            fileName = file.name,
+            absolutePath = file.absolutePath
+        )
+        info.add(e)
+        val results = UploadRepository.uploadFiles(100, info)
+        val reqEntity = ReportSnoreReq(ArrayList())
+        // One report entry per upload result. An empty result list still sends a report with an
+        // empty list.
+        results.forEach { item ->
+            reqEntity.list.add(
+                ReportSnoreInfo(
+                    reportSnoreType = entity.snoreType,
+                    reportRawSnoreType = entity.originSnoreType,
+                    jpwDuration = duration,
+                    gcsKey = item.fileKey,
+                    fileName = File(entity.filePath ?: "").name,
+                    jpwUrl = item.url ?: ""
+                )
+            )
+        }
+        val res = NetApi.api.reportSnore(reqEntity).execute()
+        if (res.isSuccessful) {
+            val response = res.body()
+            // Success needs both an HTTP success and a body whose code is 0.
+            return response != null && response.code == 0
+        }
+        return false
+    }
+}

@@ -1,0 +1,40 @@
+package com.health.sleeptracker.ui.widget.chart.model
+
+data class AxisInfo(
+    val index: Int = 0,
+    val value: Float = 0f,
+    var valueInChar: Float = 0f,
+    val showText: String = value.toString(),
+    val isShow: Boolean = true
+) {
+    /**
+     * Builds a new instance from the same fields, so changing valueInChar on the copy leaves the
+     * original as it was.
+     */
+    fun clone(): AxisInfo = AxisInfo(index, value, valueInChar, showText, isShow)
+
+    companion object {
+        /**
+         * 转换显示坐标信息
+         */
+        fun convAxisInfo(
+            dataX: Array<String>,
+            bizAxisValuesX: IntArray? = null
+        ): MutableList<AxisInfo> =
+            mutableListOf<AxisInfo>().apply {
+                // Each label becomes one entry at its own index. The value comes from
+                // bizAxisValuesX when it is given, otherwise from the label parsed as Int, e.g.
+                // "6" → 6f.
+                dataX.forEachIndexed { index, each ->
+                    add(
+                        AxisInfo(
+                            index,
+                            (bizAxisValuesX?.get(index) ?: each.toInt()).toFloat(),
+                            showText = each
+                        )
+                    )
+                }
+            }
+
+    }
+}

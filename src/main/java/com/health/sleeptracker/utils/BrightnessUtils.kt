@@ -1,0 +1,5 @@
+package com.health.sleeptracker.utils
+
+object BrightnessUtils {
+
+}

@@ -1,0 +1,7 @@
+package com.mitavio.sdk;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,102 @@
+package com.mitavio.sdk
+
+import com.mitavio.sdk.api.bean.OMAdInfoInner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+internal class AdEventHandler(
+    private val manager: AdPlacementLoader,
+    private val items: List<AdEcpmManager>,
+    private val adInfo: OMAdInfoInner,
+) : AdEventListener2 {
+    override fun onRevenue(value: Double) {}
+
+    override fun onPriceUpdate(price: Double, price2: Int) {}
+
+    override fun onStatus(status: Int) {}
+
+    override fun onStatusChanged(code: Int) {}
+
+    override fun onAdIdChanged(adId: String) {}
+
+    override fun onBidResult(price: Double, disabled: String) {}
+
+    override fun onPlacementLoaded(placementId: String) {}
+
+    override fun onFlagChanged(flag: Boolean) {}
+
+    /**
+     * Dispatches only while the params are bidding and ready, and only for a non-null ad of format
+     * 20 and rank 4; any other ad is ignored.
+     */
+    override fun onAdReady(inner: OMAdInfoInner?) {
+        val items = this@AdEventHandler.manager.params
+        if (items.isBidding && items.ready && inner != null && inner.format == 20 && inner.rank == 4) {
+            GlobalScope.launch(Dispatchers.Main) { manager.params.dispatchLoad(true) }
+        }
+    }
+
+    override fun onAdEvent(first: String, second: String) {}
+
+    override fun onStateChanged(flag: Boolean) {}
+
+    override fun onPlacementChanged(id: String) {}
+
+    /**
+     * Same gate as onAdReady, so showing an ad can trigger the same load dispatch.
+     */
+    override fun onAdShown(inner: OMAdInfoInner?) {
+        val items = this@AdEventHandler.manager.params
+        if (items.isBidding && items.ready && inner != null && inner.format == 20 && inner.rank == 4) {
+            GlobalScope.launch(Dispatchers.Main) { manager.params.dispatchLoad(true) }
+        }
+    }
+
+    /**
+     * Caches the failed instance only when its unitId is not already known, so a repeated failure
+     * adds no duplicate entry.
+     */
+    override fun onLoadFailed(ad: BaseAdInstance) {
+        val str = ad.adInfo.unitId
+        if (!this.manager.containsAdId(str)) {
+            this.manager.repository.cacheAd(this.manager.placementId, ad)
+        }
+    }
+
+    override fun onLoadResult(
+        ad: BaseAdInstance,
+        inner: OMAdInfoInner,
+        code: Int,
+        str: String?,
+    ) {
+        // Runs the report on IO. A null message is sent as an empty string.
+        GlobalScope.launch(Dispatchers.IO) {
+            AdPlacementLoader.loadAndReport(
+                this@AdEventHandler.manager, ad, this@AdEventHandler.items, this@AdEventHandler.adInfo, code, str ?: ""
+            )
+        }
+    }
+
+    override fun onAdClosed(ad: BaseAdInstance, inner: OMAdInfoInner) {}
+
+    /**
+     * Caches the ad first, so the success coroutine and bestPriceSelector can find it.
+     */
+    override fun onLoadSuccess(ad: BaseAdInstance, inner: OMAdInfoInner) {
+        val loader = this.manager
+        try {
+            val str = ad.adInfo.unitId
+            if (!loader.containsAdId(str)) {
+                loader.repository.cacheAd(loader.placementId, ad)
+            }
+            GlobalScope.launch(Dispatchers.Main) { loadSuccessCoroutine(loader, ad) }
+            loader.params.pendingLoad = true
+            loader.repository.notifyChanged()
+            GlobalScope.launch(Dispatchers.IO) { loader.bestPriceSelector(ad) }
+        } catch (th: Throwable) {
+            th.printStackTrace()
+            loader.releaseLatch()
+        }
+    }
+}

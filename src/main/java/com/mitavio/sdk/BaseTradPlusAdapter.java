@@ -1,0 +1,48 @@
+package com.mitavio.sdk;
+
+import android.content.Context;
+
+import com.tradplus.ads.base.adapter.TPBaseAdapter;
+import com.tradplus.ads.base.adapter.TPLoadAdapterListener;
+
+import java.util.Map;
+
+public abstract class BaseTradPlusAdapter implements AdapterDelegate {
+    public boolean ready;
+    public final TPBaseAdapter adapter;
+    public String placementId;
+
+    public BaseTradPlusAdapter(TPBaseAdapter tPBaseAdapter) {
+        this.adapter = tPBaseAdapter;
+        this.placementId = "";
+    }
+
+    /**
+     * Does nothing when no load listener is set. Otherwise it signals success with a null
+     * argument.
+     */
+    public final void notifyLoaded() {
+        TPLoadAdapterListener loadAdapterListener = this.adapter.mLoadAdapterListener;
+        if (loadAdapterListener != null) {
+            loadAdapterListener.loadAdapterLoaded(null);
+        }
+    }
+
+    /**
+     * placementId becomes the "placement_id" entry of the first map, or "" if the map or entry is
+     * absent, never null. A non-String value throws ClassCastException. The other arguments are
+     * not read here.
+     */
+    public void parsePlacementId(Context context, Map map, Map map2, TPBaseAdapter.OnC2STokenListener onC2STokenListener) {
+        String str;
+        if (map != null) {
+            str = (String) map.get("placement_id");
+        } else {
+            str = null;
+        }
+        if (str == null) {
+            str = "";
+        }
+        this.placementId = str;
+    }
+}

@@ -1,0 +1,104 @@
+package com.mitavio.sdk
+
+import android.app.Activity
+import com.mitavio.sdk.api.bean.OMAdInfoInner
+import java.util.Timer
+
+/**
+ * Holds one ad adapter at a time. Which adapter is used depends on the value of adInfo.format.
+ */
+class DefaultAdStrategy(adInfo: OMAdInfoInner?, priceNum: Double, listener: AdEventListener2?) :
+    BaseAdInstance(adInfo, priceNum, listener) {
+    private var adapter: AbstractAdAdapter2? = null
+
+    override fun requestAd(extras: HashMap<String, Any>) {
+        val placementId: String = adInfo.unitId
+        var adapter: AbstractAdAdapter2? = null
+        val adInfo: OMAdInfoInner = adInfo
+        val adListener2 = AdCallbackForwarder2(this)
+        // Formats without a case of their own get the Facebook adapter, the same one 11 and 20
+        // get. So adapter is never null when loadAd runs below.
+        when (adInfo.format) {
+            26 -> adapter = PagInterstitialAdapter(adListener2)
+
+            11,
+            20,
+             -> {
+                adapter = FacebookInterstitialAdapter(adListener2)
+            }
+
+            6 -> {
+                adapter = AtInterstitialAdapter(adListener2)
+            }
+
+            4 ->
+                adapter = AdMobInterstitialAdapter(adListener2)
+
+            22 -> adapter = InterstitialAdapter2(adListener2)
+            else -> adapter = FacebookInterstitialAdapter(adListener2)
+        }
+        // Stored before loadAd starts, so isExpired sees this adapter while the load is still in
+        // flight.
+        this.adapter = adapter
+        adapter!!.loadAd(placementId, extras)
+    }
+
+    /**
+     * Returns true when this instance must be discarded: it has expired, it has no adapter, or its
+     * adapter is not ready. In that case the adapter is destroyed and the show listener is
+     * dropped.
+     */
+    override fun isExpired(): Boolean {
+        var isExpired: Boolean = super.isExpired()
+
+        if (isExpired) {
+            if (adapter != null) {
+                adapter!!.resetState()
+            }
+        }
+
+        var isLoad = true
+
+        // A live adapter that still holds its ad keeps this instance usable.
+        if (!isExpired && adapter != null && !adapter!!.isNotReady()) {
+            isLoad = false
+        }
+
+        if (isLoad) {
+            if (adapter != null) {
+                adapter!!.destroyAd()
+            }
+            adapter = null
+            this.showListener = null
+        }
+
+        return isLoad;
+    }
+
+
+    private class ShowAdCoroutine(
+        private val strategy: DefaultAdStrategy,
+        private val adapter: AbstractAdAdapter2,
+        private val activity: Activity
+    ) {
+
+        fun run() {
+            strategy.cancelExpireTimer()
+            // The earlier timer is cancelled first, so only one ShowTimeoutTask is pending per
+            // show. It fires after retryInterval milliseconds.
+            strategy.expireTimer = Timer().also { timer ->
+                timer.schedule(ShowTimeoutTask(strategy), strategy.retryInterval)
+            }
+
+            val validity = adapter.showAd(activity)
+            // A false return means nothing was shown. It is reported as a show failure with code
+            // -20012.
+            if (!validity) {
+                strategy.onShowFailed(
+                    -20012,
+                    "ERROR_AD_SHOW_CALL"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.mitavio.sdk;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,19 @@
+package com.mitavio.sdk;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+public final class FunctionComparator implements Comparator {
+    public final MethodParamComparator function;
+
+    public FunctionComparator(MethodParamComparator function) {
+        this.function = function;
+    }
+
+    @Override
+    public final int compare(Object object, Object object2) {
+        HashMap cache = ReflectUtils2.methodCache;
+        // intValue truncates toward zero, so a result of -0.5 compares as equal (0).
+        return ((Number) this.function.invoke(object, object2)).intValue();
+    }
+}

@@ -1,0 +1,9 @@
+package com.mitavio.sdk;
+
+/**
+ * Empty marker type with no state or behaviour.
+ */
+public final class Placeholder {
+    public Placeholder() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.mitavio.sdk;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resumes the waiting coroutine with Unit after a successful load. LoadCallback lets it run at
+ * most once.
+ */
+final class ResumeOnSuccess implements Function0<Unit> {
+    public final SafeContinuation continuation;
+
+    public ResumeOnSuccess(SafeContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Unit invoke() {
+        Result.Companion companion = Result.Companion;
+        Unit unit = Unit.INSTANCE;
+        this.continuation.resumeWith(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,37 @@
+package com.mitavio.sdk;
+
+import android.content.Context;
+
+import com.mitavio.sdk.api.tradplusCustom.RewardAdapter;
+import com.tradplus.ads.base.adapter.TPBaseAdapter;
+
+import java.util.Map;
+
+/**
+ * TradPlus custom adapter for rewarded C2S bidding, tied to one request id.
+ */
+public final class RewardBidAdapter extends BaseTradPlusAdapter {
+    public final String requestId;
+
+    public RewardBidAdapter(RewardAdapter adapter, String requestId) {
+        super(adapter);
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void parsePlacementId(Context context, Map serviceExtra, Map localExtra, TPBaseAdapter.OnC2STokenListener listener) {
+        super.parsePlacementId(context, serviceExtra, localExtra, listener);
+        // The bid goes forward only if a loader exists for this placement and is bidding.
+        // Otherwise loaded is cleared and TradPlus is told the bid failed.
+        final BiddingAd instance = (BiddingAd) BannerPoolFactory.instance.loaders.get(placementId);
+        if (null != instance && instance.isBidding()) {
+            final RewardBidListener rewardListener = new RewardBidListener(this, listener);
+            instance.setBidNotify(rewardListener);
+        } else {
+            loaded = false;
+            if (null != listener) {
+                listener.onC2SBiddingFailed("", "bid failed");
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.mitavio.sdk;
+
+import android.content.Context;
+
+import com.mitavio.sdk.api.OMAdSdk;
+import com.mitavio.sdk.api.bean.OMAdConfig;
+import com.mitavio.sdk.api.bean.OMAdInfoInner;
+import com.poly.control.Polymerization$init$1;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * Process-wide mutable state shared as plain statics, with no synchronization.
+ */
+public final class SdkState {
+
+    public static SettingKeyPair settingKeyPair;
+    public static boolean initialized;
+    public static String sessionId = "";
+    public static AdConfigManager configManager = null;
+
+    public static String appKey = "";
+    public static String appName = "";
+    public static String mediationName = "";
+    public static String mediationVersion = "";
+    public static String version = "";
+    public static String region = "";
+
+    public static boolean needRefresh = false;
+
+    public static long lastUpdateTime = 0;
+    public static String baseUrl = "";
+    public static PlacementKey placementKey = null;
+    public static AdUnitId adUnitId = null;
+    public static Polymerization$init$1 initOptions = null;
+
+    public static final HashMap<String, Object> extras = new HashMap<>();
+
+    public static OMAdInfoInner currentAdInfo = null;
+
+    /**
+     * Returns null when there is no manager, no app context, or still no placements after both
+     * loading attempts.
+     */
+    public static OMAdConfig.OMAdPlacement getPlacement(String placementId) {
+        AdConfigManager manager = configManager;
+        OMAdConfig.OMAdPlacement placement = null;
+        if (null != manager) {
+            Context context = OMAdSdk.getAppContext();
+            if (null != context) {
+                HashMap placements = manager.placements;
+                // The stored config is tried first. The network is asked only if that leaves the
+                // map empty.
+                if (placements.isEmpty()) {
+                    manager.loadConfig(context);
+                }
+                if (placements.isEmpty()) {
+                    manager.requestConfig(context, false);
+                }
+                // The lookup runs only if placements is non-empty at this point. An asynchronous
+                // fill arrives too late for this call.
+                if (!placements.isEmpty()) {
+                    if (AdConfigManager.isConfigStale(context)) {
+                        // When needRefresh is set and the current minute is 0, the refresh runs as
+                        // a ConfigRetryJob coroutine instead of a direct request.
+                        if (needRefresh && Calendar.getInstance().get(Calendar.MINUTE) == 0) {
+                            BuildersKt.c(GlobalScope.INSTANCE, Dispatchers.c, null, new ConfigRetryJob(manager, context, null), 2);
+                        } else {
+                            manager.requestConfig(context, false);
+                        }
+                    }
+                    placement = (OMAdConfig.OMAdPlacement) placements.get(placementId);
+                }
+            }
+        }
+        return placement;
+    }
+}

@@ -1,0 +1,79 @@
+package com.mitavio.sdk.adWorker.strategy.topon.strategy0;
+
+import android.content.Context;
+import android.view.View;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATBiddingResult;
+import com.mitavio.sdk.BiddingAd;
+import com.mitavio.sdk.AdFactory;
+import com.mitavio.sdk.BannerNetworkAdapter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * 策略加载器
+ */
+public final class SplashAdapterStrategy0  implements BannerNetworkAdapter {
+   /**
+    * Always reports the network as "custom" mapped to "admob".
+    */
+   public final HashMap networkInfoMap = MapsKt.hashMapOf(new Pair[]{new Pair<>("custom", "admob")});
+   public String networkPlacementId = "";
+   public boolean adReady;
+
+
+
+   @Override
+   public HashMap getNetworkInfoMap() {
+      return this.networkInfoMap;
+   }
+
+   @Override
+   public String getNetworkPlacementId() {
+      return this.networkPlacementId;
+   }
+
+   @Override
+   public boolean isAdReady() {
+      return this.adReady;
+   }
+
+   @Override
+   public View getBannerView() {
+      return null;
+   }
+
+   @Override
+   public void startBiddingRequest(Context context, Map serverInfo, Map localInfo, ATBiddingListener requestCallback) {
+      // A missing unit_id becomes "". Throws if serverInfo is null or the value is not a String.
+      String unitId = (String)serverInfo.get("unit_id");
+      if(unitId == null) {
+         unitId = "";
+      }
+      // Stored before the lookup, so the getter reflects the last request even when it fails.
+      this.networkPlacementId = unitId;
+
+      BiddingAd wrapper = (BiddingAd)(AdFactory.INSTANCE.adWrapperMap.get(unitId));
+      // The wrapper is looked up in AdFactory. An idle or missing wrapper clears adReady and fails
+      // at once, and a null callback is skipped.
+      if(wrapper != null && !wrapper.isBidding()) {
+         this.adReady = false;
+         if(requestCallback != null) {
+            requestCallback.onC2SBiddingResultWithCache(ATBiddingResult.fail("bid failed"), null);
+         }
+      } else if(wrapper != null) {
+         wrapper.setToponNotify(new SplashAdapterStrategy0$startBiddingRequest$1(this, requestCallback));
+      } else {
+         this.adReady = false;
+         if(requestCallback != null) {
+            requestCallback.onC2SBiddingResultWithCache(ATBiddingResult.fail("bid failed"), null);
+         }
+      }
+
+   }
+}

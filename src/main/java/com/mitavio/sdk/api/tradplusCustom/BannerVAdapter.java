@@ -1,0 +1,41 @@
+package com.mitavio.sdk.api.tradplusCustom;
+
+import android.content.Context;
+
+import androidx.window.embedding.d;
+
+import com.tradplus.ads.base.adapter.banner.TPBannerAdapter;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Banner adapter that never supplies an ad.
+ */
+public class BannerVAdapter extends TPBannerAdapter {
+    @Override
+    public void loadCustomAd(@Nullable Context context, @Nullable Map<String, Object> serverExtra, @Nullable Map<String, String> localExtra) {
+        // Every load is reported as failed to mLoadAdapterListener with this fixed message,
+        // whatever serverExtra or localExtra hold.
+        d.B("Third-party network failed to provide an ad.",mLoadAdapterListener);
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkName() {
+        return "V";
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkVersion() {
+        return "";
+    }
+
+    @Override
+    public void clean() {
+
+    }
+}

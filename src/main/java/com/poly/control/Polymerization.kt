@@ -1,0 +1,148 @@
+package com.poly.control
+
+import android.app.Activity
+import android.app.Application
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.mitavio.sdk.api.bean.OMAdInfo
+import com.mitavio.sdk.api.bean.OMAdSceneType
+import com.poly.control.ump.GoogleMobileAdsConsentManager
+import com.poly.control.ump.UmpHelper
+import poly.ad.IAdPolymerization
+import poly.ad.IPolyImpl
+import poly.ad.callback.IAdPolyInitCallback
+import poly.ad.callback.SimpleAdShowCallBack
+import poly.ad.core.ADType
+import poly.ad.model.Platform
+import poly.ad.params.IAdShowParams
+
+object Polymerization : IAdPolymerization {
+    var initCallback: IAdPolyInitCallback? = null
+
+
+    val adMap = mapOf<ADType, IPolyImpl>(
+        ADType.OPEN to PolymerizationOpen(),
+        ADType.INTER to PolymerizationInter(),
+        ADType.NATIVE to PolymerizationNative(),
+        ADType.BANNER to PolymerizationBanner(),
+        ADType.REWARD to PolymerizationReward(),
+    )
+
+    fun getPrice(adType: ADType, posId: String): Double {
+        // -1.0 stands for an ad type with no handler or no price.
+        return adMap[adType]?.getPrice(posId) ?: -1.0
+    }
+
+    fun getPlatform(adType: ADType, posId: String?): Platform? {
+        return adMap[adType]?.findPlatform(posId)
+    }
+
+    @JvmStatic
+    fun updateUnitIds(
+        activity: Application,
+        init: Boolean,
+        unitIds: Array<String>,
+        adType: ADType
+    ) {
+        // An empty array loads nothing. Handlers that read the first id rely on this.
+        if (unitIds.isEmpty()) return
+
+        // ADType.All sends the same ids to every handler.
+        if (adType != ADType.All) {
+            adMap[adType]?.loadAds(unitIds, init)
+        } else {
+            adMap.values.forEach { it.loadAds(unitIds, init) }
+        }
+
+    }
+
+    @JvmStatic
+    fun clearAds(adType: ADType, placementId: String) {
+        adMap[adType]?.clearAds(placementId)
+    }
+
+    fun show(
+        activity: Activity,
+        adType: ADType,
+        placementId: String,
+        showType: ADType,
+        extra: String?,
+        callback: SimpleAdShowCallBack,
+        params: IAdShowParams
+    ) {
+        adMap[adType]?.show(activity, placementId, extra, callback, params, showType = showType)
+    }
+
+    @JvmStatic
+    fun toOMSceneType(type: ADType): OMAdSceneType {
+        return when (type) {
+            ADType.OPEN -> OMAdSceneType.OPEN
+            ADType.INTER -> OMAdSceneType.INTER
+            ADType.NATIVE -> OMAdSceneType.NATIVE
+            ADType.BANNER -> OMAdSceneType.BANNER
+            ADType.REWARD -> OMAdSceneType.REWARD
+            ADType.All -> TODO()
+        }
+    }
+
+    @JvmStatic
+    fun platformOf(id: Int): Platform {
+        // Unlisted ids map to UnName, including the 0 that callers pass for a missing OMAdInfo.
+        return when (id) {
+            4 -> Platform.Admob
+            6 -> Platform.Pangle
+            9 -> Platform.Applovin
+            11 -> Platform.Facebook
+            19 -> Platform.Bigo
+            26 -> Platform.TopOn
+            13 -> Platform.Inmobi
+            14 -> Platform.Mintegral
+            else -> Platform.UnName
+        }
+    }
+
+    @JvmStatic
+    fun isDefaultPlatform(info: OMAdInfo?): Boolean {
+        // 4 is the id platformOf maps to Admob. A match in either field counts, and a null info
+        // gives false.
+        return (info?.d ?: 0) == 4 || (info?.c ?: 0) == 4
+    }
+
+    @JvmStatic
+    fun handleUmp(activity: Activity?, onFinish: (Boolean) -> Unit) {
+        // onFinish is only ever called with true. It can run twice: once from the cached-consent
+        // check below and again from the update callback.
+        val onConsentReady = { onFinish(true) }
+        UmpHelper.isRequesting = true
+        // activity must be non-null; !! throws otherwise.
+        val consentManager = GoogleMobileAdsConsentManager(activity!!)
+        // Runs once consent gathering has ended, with or without an error
+        val onConsentGathered = { _: FormError? ->
+            UmpHelper.isRequesting = false
+            if (consentManager.consentInformation.canRequestAds()) {
+                onConsentReady()
+            }
+        }
+        val parameters = ConsentRequestParameters.Builder().build()
+        val consentInformation = consentManager.consentInformation
+        // These callbacks run later, so the synchronous check below may finish first.
+        consentInformation.requestConsentInfoUpdate(
+            activity,
+            parameters,
+            {
+                if (consentManager.consentInformation.canRequestAds()) {
+                    onConsentReady()
+                } else {
+                    onConsentGathered(null)
+                }
+            },
+            { error -> onConsentGathered(error) }
+        )
+        // Ads may already be requested with consent from an earlier session
+        if (consentInformation.canRequestAds()) {
+            UmpHelper.isRequesting = false
+            onConsentReady()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.poly.control
+
+import com.google.gson.JsonObject
+import com.mitavio.sdk.api.listener.OMAdReportListener
+import poly.ad.callback.IAdPolyInitCallback
+
+class PolymerizationInit1(private val callback: poly.ad.callback.IAdPolyInitCallback) : com.mitavio.sdk.api.listener.OMAdReportListener {
+    /**
+     * Forwards the report unchanged, including a null json.
+     */
+    override fun a(json: JsonObject?) {
+        json.toString()
+        callback.onInitSuccess(json)
+    }
+}

@@ -1,0 +1,125 @@
+package com.sensorsdata.analysis.android.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.sensorsdata.analysis.android.sdk.listener.SceneListener;
+import com.sensorsdata.analysis.android.sdk.utils.ServerTime;
+
+import java.util.ArrayList;
+
+/**
+ * Derives foreground and background transitions from activity callbacks and notifies scene
+ * listeners.
+ */
+public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    public static final ActivityLifecycleTracker INSTANCE = new ActivityLifecycleTracker();
+
+    public final ArrayList<SceneListener> sceneListeners = new ArrayList<>(1);
+    public int activityCount = 0;
+    /**
+     * Starts true, so a stop that follows no resume can still count as background.
+     */
+    public boolean isPaused = true;
+    public boolean foregroundNotified = false;
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        SensorsDataAPI.c.e(activity, 1);
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        SensorsDataAPI.c.e(activity, 4);
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        isPaused = true;
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        isPaused = false;
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        //空实现
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        activityCount++;
+        SensorsDataAPI.c.e(activity, 2);
+        String activityName = null;
+        try {
+            activityName = activity.getClass().getName();
+        } catch (Throwable ignore) {
+        }
+        // 忽略配置中排除的 Activity，首次进入前台时上报
+        if (!SAConfigOptions.k.j.contains(activityName) && !foregroundNotified) {
+            foregroundNotified = true;
+            long elapsedTime = SystemClock.elapsedRealtime();
+            long currentTime = System.currentTimeMillis();
+            long serverTime = ServerTime.a();
+            // The times are captured at the transition, before posting, so queue delay does not
+            // shift them. Type 1 is foreground here; 0 is background.
+            SessionRunnable sessionRunnable = new SessionRunnable(currentTime, elapsedTime, serverTime, 1);
+            EventDispatcher.post(sessionRunnable);
+            dispatchScene(activity, true);
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        activityCount--;
+        // Clamped so an unmatched stop cannot make the count negative.
+        if (activityCount < 0) {
+            activityCount = 0;
+        }
+        SensorsDataAPI.c.e(activity, 3);
+        // 没有可见的 Activity 且已暂停时视为进入后台
+        if (activityCount == 0 && foregroundNotified && isPaused) {
+            foregroundNotified = false;
+            long elapsedTime = SystemClock.elapsedRealtime();
+            long currentTime = System.currentTimeMillis();
+            long serverTime = ServerTime.a();
+            SessionRunnable sessionRunnable = new SessionRunnable(currentTime, elapsedTime, serverTime, 0);
+            EventDispatcher.post(sessionRunnable);
+            dispatchScene(activity, false);
+            EventDispatcher.post(new androidx.camera.core.r(14));
+        }
+    }
+
+    /**
+     * A failing listener is skipped so the rest still run; an error reading the list ends the
+     * dispatch.
+     */
+    public final void dispatchScene(Activity activity, boolean foreground) {
+        int i = 0;
+        while (true) {
+            SceneListener listener;
+            try {
+                if (i >= sceneListeners.size()) {
+                    return;
+                }
+                listener = sceneListeners.get(i);
+            } catch (Throwable t) {
+                t.printStackTrace();
+                return;
+            }
+            try {
+                if (foreground) {
+                    listener.a();
+                } else {
+                    listener.b();
+                }
+            } catch (Throwable ignore) {
+            }
+            i++;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.sensorsdata.analysis.android.sdk;
+
+import android.content.Context;
+
+import com.sensorsdata.analysis.android.sdk.data.ReportManager;
+import com.sensorsdata.analysis.android.sdk.useridentity.Identities;
+
+/**
+ * Type 0 expects a SensorsDataAPI target and any other type a Context; a mismatched pair throws
+ * ClassCastException.
+ */
+public final class IdentityCallback implements Identities.IResultCallback {
+    public final int type;
+    public final Object target;
+
+    public IdentityCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(String param) {
+        switch (type) {
+            case 0:
+                SensorsDataAPI api = (SensorsDataAPI) target;
+                ReportManager manager = ReportManager.INSTANCE;
+                Context context = api.a;
+                if (manager.identityMissing) {
+                    // Cleared before flushing, so the flush runs only once per missing-identity
+                    // episode.
+                    manager.identityMissing = false;
+                    manager.flushAsync(context, 0, -109);
+                }
+                AttributionTracker.trackRetention(api.a);
+                break;
+            default:
+                Context ctx = (Context) target;
+                // Marks the conversion as received; retention is then tracked on both branches.
+                if (!AttributionTracker.conversionReceived) {
+                    AttributionTracker.conversionReceived = true;
+                }
+                AttributionTracker.trackRetention(ctx);
+                break;
+        }
+    }
+}

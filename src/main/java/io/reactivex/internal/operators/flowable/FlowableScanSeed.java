@@ -1,0 +1,117 @@
+package io.reactivex.internal.operators.flowable;
+
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.reactivestreams.Subscription;
+
+public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T, R> {
+
+    /**
+     * The inherited counter acts as a work-in-progress count: only a caller that raises it from 0
+     * goes on, and later callers only add to it. n is the terminal flag.
+     */
+    public static final class ScanSeedSubscriber<T, R> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
+        public volatile boolean n;
+
+        public Subscription u;
+
+        @Override
+        public final void onNext(Object value) {
+            // Values that arrive after a terminal signal are dropped.
+            if (n) {
+                return;
+            }
+            try {
+                throw null;
+            } catch (Throwable e) {
+                Exceptions.a(e);
+                // Upstream is cancelled before the error goes out, so it stops emitting while this
+                // subscriber terminates.
+                u.cancel();
+                onError(e);
+            }
+        }
+
+        @Override
+        public final void onError(Throwable t) {
+            // Only one terminal signal may reach downstream, so a late error goes to the global
+            // RxJavaPlugins handler.
+            if (n) {
+                RxJavaPlugins.onError(t);
+                return;
+            }
+            // The flag is set before c() so the drain already sees the terminal state.
+            n = true;
+
+            c();
+        }
+
+        @Override
+        public final void onComplete() {
+            // A repeated completion is ignored without reporting.
+            if (n) {
+                return;
+            }
+            n = true;
+
+            c();
+        }
+
+        @Override
+        public final void request(long n) {
+            // Zero and negative request amounts are rejected here.
+            if (SubscriptionHelper.validate(n)) {
+    			BackpressureHelper.a(null, n);
+    			throw null;
+            }
+        }
+
+        @Override
+        public final void cancel() {
+            u.cancel();
+
+            if (getAndIncrement() == 0) {
+                throw null;
+            }
+        }
+
+        @Override
+        public final void onSubscribe(Subscription s) {
+            // Only the first subscription is accepted.
+            if (SubscriptionHelper.validate(u, s)) {
+                u = s;
+
+                throw null;
+            }
+        }
+
+        public final void c() {
+            if (getAndIncrement() == 0) {
+                throw null;
+            }
+        }
+    }
+
+    protected FlowableScanSeed() {
+        super(null);
+    }
+
+    @Override
+    public final void c(FlowableSubscriber s) {
+        try {
+            throw null;
+        } catch (Throwable throwable) {
+            Exceptions.a(throwable);
+            // A failure while subscribing reaches the subscriber as an empty subscription followed
+            // by the error.
+            EmptySubscription.error(throwable, s);
+        }
+    }
+}

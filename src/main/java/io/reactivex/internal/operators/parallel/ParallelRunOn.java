@@ -1,0 +1,131 @@
+package io.reactivex.internal.operators.parallel;
+
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.schedulers.SchedulerMultiWorkerSupport;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.parallel.ParallelFlowable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.reactivestreams.Subscription;
+
+public final class ParallelRunOn<T> extends ParallelFlowable<T> {
+    public final class MultiWorkerCallback implements SchedulerMultiWorkerSupport.WorkerCallback {
+    }
+
+    public static final class RunOnSubscriber<T> extends BaseRunOnSubscriber<T> {
+
+        @Override
+        public final void onSubscribe(Subscription s) {
+            // Only the first subscription is kept.
+            if (SubscriptionHelper.validate(this.n, s)) {
+                this.n = s;
+
+                throw null;
+            }
+        }
+
+        @Override
+        public final void run() {
+            throw null;
+        }
+    }
+
+    public static final class RunOnConditionalSubscriber<T> extends BaseRunOnSubscriber<T> {
+
+        @Override
+        public final void onSubscribe(Subscription s) {
+            // Only the first subscription is kept.
+            if (SubscriptionHelper.validate(this.n, s)) {
+                this.n = s;
+
+                throw null;
+            }
+        }
+
+        @Override
+        public final void run() {
+            throw null;
+        }
+    }
+
+    /**
+     * The inherited counter serializes the work loop: only the caller that raises it from 0
+     * enters. u marks termination, v holds the error, and w marks cancellation.
+     */
+    public abstract static class BaseRunOnSubscriber<T> extends AtomicInteger 
+            implements FlowableSubscriber<T>, Subscription, Runnable {
+        public Subscription n;
+
+        public volatile boolean w;
+
+        public volatile boolean u;
+        public Throwable v;
+
+        public int x;
+
+        @Override
+        public final void onNext(T t) {
+            // Values after termination are ignored.
+            if (!u) {
+                throw null;
+            }
+        }
+
+        @Override
+        public final void onError(Throwable t) {
+            // A second error cannot go downstream, so it is sent to the global handler.
+            if (u) {
+                RxJavaPlugins.onError(t);
+                return;
+            }
+            // v is written before the volatile u, so a thread that reads u as true also sees v.
+            v = t;
+
+            u = true;
+
+            // Only the caller that moves the counter from 0 proceeds; the others just raise the
+            // count.
+            if (getAndIncrement() == 0) {
+                throw null;
+            }
+        }
+
+        @Override
+        public final void onComplete() {
+            if (u) {
+                return;
+            }
+
+            u = true;
+            if (getAndIncrement() == 0) {
+                throw null;
+            }
+        }
+
+        @Override
+        public final void request(long n) {
+            // Zero and negative amounts are rejected.
+            if (SubscriptionHelper.validate(n)) {
+                BackpressureHelper.a(null, n);
+                if (getAndIncrement() == 0) {
+                    throw null;
+                }
+            }
+        }
+
+        @Override
+        public final void cancel() {
+            // Repeated cancel calls act only once.
+            if (!w) {
+                w = true;
+                n.cancel();
+
+                throw null;
+            }
+        }
+
+    }
+}

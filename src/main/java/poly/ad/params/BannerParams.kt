@@ -1,0 +1,5 @@
+package poly.ad.params
+
+import android.view.ViewGroup
+
+data class BannerParams(@JvmField val view: ViewGroup) : IAdShowParams
