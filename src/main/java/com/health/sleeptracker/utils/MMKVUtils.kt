@@ -14,7 +14,7 @@ object MMKVUtils {
 
     fun getBoolean(key: String, defValue: Boolean = false, isCommon: Boolean = false): Boolean {
         return try {
-            getMMKV(isCommon).b(key, defValue)
+            getMMKV(isCommon).decodeBool(key, defValue)
         } catch (e: Exception) {
             e.printStackTrace()
             defValue
@@ -23,7 +23,7 @@ object MMKVUtils {
 
     fun getIntWithDefault(defValue: Int, key: String, isCommon: Boolean): Int {
         return try {
-            getMMKV(isCommon).e(defValue, key)
+            getMMKV(isCommon).decodeInt(key, defValue)
         } catch (e: Exception) {
             e.printStackTrace()
             defValue
@@ -32,7 +32,7 @@ object MMKVUtils {
 
     fun getInt(key: String, isCommon: Boolean): Int {
         return try {
-            getMMKV(isCommon).f(key)
+            getMMKV(isCommon).decodeInt(key)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -41,7 +41,7 @@ object MMKVUtils {
 
     fun getLongWithDefault(defValue: Long, key: String, isCommon: Boolean): Long {
         return try {
-            getMMKV(isCommon).g(defValue, key)
+            getMMKV(isCommon).decodeLong(key, defValue)
         } catch (e: Exception) {
             e.printStackTrace()
             0L
@@ -50,7 +50,7 @@ object MMKVUtils {
 
     fun getLong(key: String, isCommon: Boolean): Long {
         return try {
-            getMMKV(isCommon).h(key)
+            getMMKV(isCommon).decodeLong(key)
         } catch (e: Exception) {
             e.printStackTrace()
             0L
@@ -58,12 +58,12 @@ object MMKVUtils {
     }
 
     /**
-     * Uses MMKV.k() when isCommon is true or initialize() has not run yet. Otherwise uses the
+     * Uses MMKV.defaultMMKV() when isCommon is true or initialize() has not run yet. Otherwise uses the
      * instance opened for mmkvPath.
      */
     fun getMMKV(isCommon: Boolean): MMKV {
         return if (mmkv == null || isCommon) {
-            MMKV.k()
+            MMKV.defaultMMKV()
         } else {
             mmkv!!
         }
@@ -71,7 +71,7 @@ object MMKVUtils {
 
     fun getStringWithDefault(key: String, defValue: String, isCommon: Boolean): String {
         return try {
-            getMMKV(isCommon).i(key) ?: defValue
+            getMMKV(isCommon).decodeString(key) ?: defValue
         } catch (e: Exception) {
             e.printStackTrace()
             defValue
@@ -81,7 +81,7 @@ object MMKVUtils {
     fun getString(key: String, isCommon: Boolean): String? {
         return try {
             // Missing keys come back as "", not null, despite the nullable return type.
-            getMMKV(isCommon).i(key) ?: ""
+            getMMKV(isCommon).decodeString(key) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -95,7 +95,7 @@ object MMKVUtils {
     fun initialize(path: String) {
         if (mmkv == null || path != mmkvPath) {
             mmkvPath = path
-            mmkv = MMKV.t(path)
+            mmkv = MMKV.mmkvWithID(path)
         }
     }
 
@@ -103,7 +103,7 @@ object MMKVUtils {
         try {
             // Blank JSON and parse failures both return default(), so default also acts as the
             // error fallback.
-            val json = getMMKV(isCommon).j(key, "")
+            val json = getMMKV(isCommon).decodeString(key, "")
             if (json.isNullOrBlank()) {
                 return default()
             }
@@ -123,17 +123,17 @@ object MMKVUtils {
             val mmkv = getMMKV(isCommon)
             value?.let { it ->
                 if (it.isEmpty()) {
-                    // Every slot key up to the previous count goes through u() before anything
+                    // Every slot key up to the previous count goes through removeValueForKey() before anything
                     // else is written. The count is written last.
                     val length: Int = getInt(key + "_array_index", isCommon)
                     for (i in 0 until length) {
-                        mmkv.u(key + i)
+                        mmkv.removeValueForKey(key + i)
                     }
                     putInt(0, key + "_array_index", isCommon)
                 } else {
                     val length: Int = getInt(key + "_array_index", isCommon)
                     for (i in 0 until length) {
-                        mmkv.u(key + i)
+                        mmkv.removeValueForKey(key + i)
                     }
                     for (i in it.indices) {
                         putString(
@@ -148,7 +148,7 @@ object MMKVUtils {
                 // A null list is handled like an empty one, and the count is reset to 0.
                 val length: Int = getInt(key + "_array_index", isCommon)
                 for (i in 0 until length) {
-                    mmkv.u(key + i)
+                    mmkv.removeValueForKey(key + i)
                 }
                 putInt(0, key + "_array_index", isCommon)
             }
@@ -161,8 +161,8 @@ object MMKVUtils {
         try {
             val mmkv = getMMKV(isCommon)
             if (value == null) {
-                // A null value goes to u(key) instead of being stored as JSON.
-                mmkv.u(key)
+                // A null value goes to removeValueForKey(key) instead of being stored as JSON.
+                mmkv.removeValueForKey(key)
             } else {
                 putString(key, GsonUtils.getGson().toJson(value), isCommon)
             }
@@ -173,7 +173,7 @@ object MMKVUtils {
 
     fun putBoolean(key: String, value: Boolean, isCommon: Boolean) {
         try {
-            getMMKV(isCommon).q(key, value)
+            getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -184,7 +184,7 @@ object MMKVUtils {
      */
     fun putDouble(value: Double, key: String) {
         try {
-            getMMKV(false).l(value, key)
+            getMMKV(false).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -192,7 +192,7 @@ object MMKVUtils {
 
     fun putInt(value: Int, key: String, isCommon: Boolean) {
         try {
-            getMMKV(isCommon).n(value, key)
+            getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -200,7 +200,7 @@ object MMKVUtils {
 
     fun putLong(value: Long, key: String, isCommon: Boolean) {
         try {
-            getMMKV(isCommon).o(value, key)
+            getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -208,20 +208,20 @@ object MMKVUtils {
 
     fun putString(key: String, value: String, isCommon: Boolean) {
         try {
-            getMMKV(isCommon).p(key, value)
+            getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     /**
-     * Unlike putObject, a null value is serialized by Gson as "null". w() is then called on the
+     * Unlike putObject, a null value is serialized by Gson as "null". commit() is then called on the
      * same store.
      */
     fun commitObject(value: Any?, key: String, isCommon: Boolean) {
         try {
-            getMMKV(isCommon).p(key, GsonUtils.getGson().toJson(value))
-            getMMKV(isCommon).w()
+            getMMKV(isCommon).encode(key, GsonUtils.getGson().toJson(value))
+            getMMKV(isCommon).commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }

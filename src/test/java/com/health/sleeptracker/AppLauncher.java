@@ -1,0 +1,158 @@
+package com.health.sleeptracker;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import com.health.sleeptracker.ui.splash.SplashActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app under Robolectric the way a device would: the Application, then the launcher
+ * SplashActivity, then every activity the app starts in turn. After each step it prints the screen
+ * (texts and ids) and saves target/screen-N.png. Steps (-Dsteps="a;b;..."): tap:TEXT_OR_ID,
+ * type:ID=TEXT, back, wait:MS. Its name is outside surefire's includes, so `mvn test` skips it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shots;
+
+    @Test public void launch() throws Exception {
+        start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        settle(15000);
+        show();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty() || step.equals("${steps}")) continue;
+            System.out.println("== step " + step);
+            if (step.equals("back")) top().onBackPressed();
+            else if (step.startsWith("wait:")) { settle(Long.parseLong(step.substring(5))); show(); continue; }
+            else if (step.startsWith("tap:")) click(step.substring(4));
+            else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                ((EditText) find(top().getWindow().getDecorView(), kv[0])).setText(kv[1]);
+            }
+            settle(3000);
+            show();
+        }
+    }
+
+    /** The activity on top: the newest one that is not finishing. */
+    public Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return stack.get(stack.size() - 1).get();
+    }
+
+    public void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        System.out.println("== start " + cls.getName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Lets the main looper and background threads run for ms of app time, following new activities. */
+    public void settle(long ms) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(5);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) start(next);
+            for (int i = stack.size() - 1; i > 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing() && !a.isDestroyed()) {
+                    stack.get(i).pause().stop().destroy();
+                    stack.remove(i);
+                    if (i == stack.size()) stack.get(i - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    public void click(String what) {
+        View v = find(top().getWindow().getDecorView(), what);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + what);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** A view whose id name or text is what, visible first. */
+    public static View find(View v, String what) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (what.equals(idName(v)) || v instanceof TextView && what.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), what);
+                if (f != null) return f;
+            }
+        }
+        if (v instanceof com.google.android.material.bottomnavigation.BottomNavigationView) {
+            android.view.Menu menu = ((com.google.android.material.bottomnavigation.BottomNavigationView) v).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (what.contentEquals(menu.getItem(i).getTitle())) return v.findViewById(menu.getItem(i).getItemId());
+            }
+        }
+        return null;
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) return "";
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return ""; }
+    }
+
+    public void show() throws Exception {
+        Activity a = top();
+        View root = a.getWindow().getDecorView();
+        System.out.println("== screen " + a.getClass().getName());
+        dump(root, "");
+        if (root.getWidth() == 0) return;
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File out = new File("target/screen-" + (++shots) + ".png");
+        try (FileOutputStream fos = new FileOutputStream(out)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, fos); }
+        System.out.println("== saved " + out.getPath());
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) System.out.println(indent + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** Plain main(): Robolectric needs a JUnit runner, so main() runs this class with JUnitCore. */
+    public static void main(String[] args) {
+        Result r = new JUnitCore().run(AppLauncher.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
