@@ -3,7 +3,6 @@ package com.kunminx.player
 import android.media.AudioManager
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.health.sleeptracker.player.CallbackRouter
 import com.health.sleeptracker.ui.main.home.NoOpRunnable
 import com.kunminx.player.bean.base.BaseAlbumItem
 import com.kunminx.player.bean.base.BaseArtistItem
@@ -40,39 +39,51 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
     var stopped = true
         private set
 
+    /** True from a track switch until the new track has started. */
+    @JvmField
+    var changingMusic = false
+
     val infoManager = PlayingInfoManager<B, M, A>()
 
-    var stateListener: CallbackRouter? = null
+    var stateListener: com.kunminx.player.contract.IServiceNotifier? = null
     var lockCallback: ILockCallback? = null
 
-    private val changeMusicLiveData = MutableLiveData<ChangeMusic<B, M, A>>()
+    private val changeMusicLiveData = MutableLiveData<ChangeMusic>()
     /**
      * tryEmit never suspends. With no subscriber the event is lost, and once 10 events are pending
      * it fails.
      */
-    private val progressEvents = MutableSharedFlow<Any>(extraBufferCapacity = 10)
+    private val progressEvents = MutableSharedFlow<PlayingMusic>(extraBufferCapacity = 10)
     val progressFlow = progressEvents.asSharedFlow()
     /**
      * This flow has no buffer, so emit suspends until collectors take the event; that is why it is
      * sent from scope.
      */
-    private val clearEvents = MutableSharedFlow<StopMusic<B, M, A>>()
+    private val clearEvents = MutableSharedFlow<StopMusic>()
     val clearFlow = clearEvents.asSharedFlow()
     private val changeEvents = MutableSharedFlow<Any>(extraBufferCapacity = 10)
     val changeFlow = changeEvents.asSharedFlow()
+    /** true when playback pauses, false when it starts or resumes. */
+    private val pauseEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 10)
+    val pauseFlow = pauseEvents.asSharedFlow()
+    /** true while a network track is being prepared, false once it plays. */
     private val loadingEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 10)
     val loadingFlow = loadingEvents.asSharedFlow()
+    /** The repeat mode, each time it is set. */
+    private val playModeEvents = MutableSharedFlow<PlayingInfoManager.RepeatMode>(extraBufferCapacity = 10)
+    val playModeFlow = playModeEvents.asSharedFlow()
     private val stopEvents = MutableSharedFlow<Any>(extraBufferCapacity = 10)
     val stopFlow = stopEvents.asSharedFlow()
 
     fun getChangeMusicLiveData() = changeMusicLiveData
 
-    private val playingMusic = PlayingMusic<B, M, A>().apply {
-        x = "00:00"
-        y = "00:00"
+    /** The current track with its progress. */
+    val playingMusic = PlayingMusic().apply {
+        nowTime = "00:00"
+        allTime = "00:00"
     }
-    private val changeMusic = ChangeMusic<B, M, A>()
-    private val stopMusic = StopMusic<B, M, A>()
+    private val changeMusic = ChangeMusic()
+    private val stopMusic = StopMusic()
     private val audioFocusListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
         when (focusChange) {
             // Only playback that is actually playing is interrupted. interrupted lets a later
@@ -95,21 +106,28 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
         playing = false
         paused = false
         stopped = false
+        changingMusic = false
 
         loadingEvents.tryEmit(false)
+        pauseEvents.tryEmit(false)
         stateListener?.toggleMusicService(true)
     }
 
     private fun bindProgressListener() {
-        MediaPlayerHelper.c().x = 1000
-        MediaPlayerHelper.D.w = object : OnPlayerEventListener {
+        MediaPlayerHelper.getInstance().setProgressInterval(1000)
+        MediaPlayerHelper.getInstance().setOnPlayerEventListener(object : OnPlayerEventListener {
 
             override fun onMusicStarted() {
                 onPlayStarted()
             }
 
             override fun onProgressChanged() {
-                // do nothing
+                val player = MediaPlayerHelper.getInstance().mediaPlayer
+                playingMusic.playerPosition = player.currentPosition
+                playingMusic.duration = player.duration
+                playingMusic.nowTime = formatTime(player.currentPosition / 1000)
+                playingMusic.allTime = formatTime(player.duration / 1000)
+                progressEvents.tryEmit(playingMusic)
             }
 
             override fun onBufferedChanged() {
@@ -126,7 +144,8 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
                 when {
                     stopped -> onPlayStarted()
                     this@PlayerController.stopped -> Unit
-                    else -> selectIndex(0)
+                    infoManager.repeatMode == PlayingInfoManager.RepeatMode.SINGLE_CYCLE -> playAt(-1, false)
+                    else -> playNext(false)
                 }
             }
 
@@ -135,14 +154,14 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
                 // marker, and only while a current item exists.
                 if (this@PlayerController.stopped) return
                 if (message?.contains("\u2002") == true) {
-                    if (infoManager.b == null) {
+                    if (infoManager.currentMusic == null) {
                         return
                     }
 
                     playCurrentOrNext(true)
                 }
             }
-        }
+        })
     }
 
     fun stop2() {
@@ -150,15 +169,14 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
         // the listener.
         stopped = true
         interrupted = false
-        MediaPlayerHelper.c().d().stop()
-        MediaPlayerHelper.c().d().reset()
+        MediaPlayerHelper.getInstance().mediaPlayer.stop()
+        MediaPlayerHelper.getInstance().mediaPlayer.reset()
         // audioManager must be assigned before stop2 or resume, or !! throws.
         audioManager!!.abandonAudioFocus(audioFocusListener)
 
         val manager = infoManager
-        val album = manager.g
-        if (manager.b == null) {
-            manager.b()
+        if (manager.currentMusic == null) {
+            manager.currentPlayingMusic
         }
         scope.launch {
             clearEvents.emit(stopMusic)
@@ -166,8 +184,8 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
 
         playing = true
         prepareMusic(-1, true)
-        MediaPlayerHelper.c().x = 1000
-        MediaPlayerHelper.D.w = null
+        MediaPlayerHelper.getInstance().setProgressInterval(1000)
+        MediaPlayerHelper.getInstance().setOnPlayerEventListener(null)
         stateListener?.toggleMusicService(false)
     }
 
@@ -176,7 +194,7 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
      */
     fun playSource(source: String?) {
         // Always stops the current source first. A null or empty source only pauses.
-        MediaPlayerHelper.c().d().stop()
+        MediaPlayerHelper.getInstance().mediaPlayer.stop()
         when {
             TextUtils.isEmpty(source) -> pause2()
             // http:, https:, ftp: and storage paths load through e; anything else loads through f.
@@ -185,17 +203,18 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
                     source.startsWith("https:")
             -> {
                 bindProgressListener()
-                MediaPlayerHelper.c().e(source)
+                loadingEvents.tryEmit(true)
+                MediaPlayerHelper.getInstance().play(source)
                 onPlayStarted()
             }
             source.startsWith("storage") -> {
                 bindProgressListener()
-                MediaPlayerHelper.c().e(source)
+                MediaPlayerHelper.getInstance().play(source)
                 onPlayStarted()
             }
             else -> {
                 bindProgressListener()
-                MediaPlayerHelper.c().f(source)
+                MediaPlayerHelper.getInstance().playLocal(source)
                 onPlayStarted()
             }
         }
@@ -206,12 +225,12 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
      */
     fun playAt(toIndex: Int, fromPause: Boolean) {
         val manager = infoManager
-        val music = manager.c(toIndex) ?: return
-        manager.b = music
-        val source = music.v
+        val music = manager.getMusic(toIndex) ?: return
+        manager.currentMusic = music
+        val source = music.url
         // When lockCallback returns true, playback pauses instead. The lambda passed to it plays
         // this same source.
-        if (lockCallback?.a(fromPause) { playSource(source) } == true) {
+        if (lockCallback?.isLocked(fromPause) { playSource(source) } == true) {
             pause2()
         } else {
             playSource(source)
@@ -219,18 +238,19 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
     }
 
     fun pause2() {
-        MediaPlayerHelper.c().d().pause()
+        MediaPlayerHelper.getInstance().mediaPlayer.pause()
         paused = true
         interrupted = false
         stopped = false
-        loadingEvents.tryEmit(true)
+        pauseEvents.tryEmit(true)
         stateListener?.toggleMusicService(true)
     }
 
     fun selectIndex(toIndex: Int) {
         // Reselecting the item already playing does nothing.
-        if (!isPlaying2 || toIndex != infoManager.c) {
-            infoManager.e(toIndex)
+        if (!isPlaying2 || toIndex != infoManager.currentIndex) {
+            changingMusic = true
+            infoManager.setCurrentIndex(toIndex)
             prepareMusic(-1, true)
             when {
                 playing -> playAt(toIndex, true)
@@ -254,18 +274,19 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
      */
     fun playNext(fromRetry: Boolean) {
         val manager = infoManager
+        changingMusic = true
         if (fromRetry) {
-            manager.a()
+            manager.moveToNext()
         } else {
-            val max = manager.d().size
+            val max = manager.playingList.size
             // Advances at most once per list item. It stops at the first item lockCallback does
             // not block, or when c(-1) gives null.
             for (t in 0 until max) {
-                manager.a()
+                manager.moveToNext()
 
-                val nextItem = manager.c(-1) ?: break
-                manager.b = nextItem
-                if (lockCallback?.a(fromRetry, NoOpRunnable()) != true) {
+                val nextItem = manager.getMusic(-1) ?: break
+                manager.currentMusic = nextItem
+                if (lockCallback?.isLocked(fromRetry, NoOpRunnable()) != true) {
                     break
                 }
             }
@@ -282,12 +303,12 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
         )
         // If focus is denied, the player and the flags are left unchanged.
         if (i == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            MediaPlayerHelper.c().d().start()
+            MediaPlayerHelper.getInstance().mediaPlayer.start()
             paused = false
             interrupted = false
             stopped = false
 
-            loadingEvents.tryEmit(false)
+            pauseEvents.tryEmit(false)
             stateListener?.toggleMusicService(true)
         }
     }
@@ -302,47 +323,73 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
 
         val manager = infoManager
         val music = when (index) {
-            -1 -> manager.b()
-            else -> manager.c(index)
+            -1 -> manager.currentPlayingMusic
+            else -> manager.getMusic(index)
         }
 
         val t = changeMusic
-        val album = manager.g
+        val album = manager.musicAlbum
         if (music != null && album != null) {
-            t.n = music.w
-            t.u = album.n
-            t.v = music.n
-            t.w = music.u
+            t.title = music.title
+            t.albumId = album.albumId
+            t.musicId = music.musicId
+            t.img = music.coverImg
         }
 
-        manager.b = music
+        manager.currentMusic = music
         // postValue delivers on the main thread, so this may run off it. The same ChangeMusic
         // instance is posted every time.
         changeMusicLiveData.postValue(t)
 
-        val album1 = manager.g
+        val album1 = manager.musicAlbum
         val s = playingMusic
         if (music != null && album1 != null) {
-            s.n = music.w
-            s.u = album1.n
-            s.v = music.n
-            s.w = music.u
+            s.title = music.title
+            s.albumId = album1.albumId
+            s.musicId = music.musicId
+            s.img = music.coverImg
         }
         // Progress text and counters reset even when music or album is null.
-        s.x = "00:00"
-        s.y = "00:00"
-        s.A = 0
-        s.z = 0
+        s.nowTime = "00:00"
+        s.allTime = "00:00"
+        s.playerPosition = 0
+        s.duration = 0
     }
+
+    /** Starts the track before the current one. */
+    fun playPrevious() {
+        changingMusic = true
+        infoManager.moveToPrevious()
+        prepareMusic(-1, true)
+        playCurrentOrNext(false)
+    }
+
+    /** Makes album the one played, positioned at index, and publishes that track; nothing plays yet. */
+    fun loadAlbum(album: B, index: Int) {
+        infoManager.setMusicAlbum(album)
+        infoManager.setCurrentIndex(index)
+        prepareMusic(-1, true)
+    }
+
+    fun setRepeatMode(mode: PlayingInfoManager.RepeatMode) {
+        infoManager.repeatMode = mode
+        playModeEvents.tryEmit(mode)
+    }
+
+    fun isPlaying(): Boolean = isPlaying2
 
     val isPlaying2: Boolean
         get() {
             // 播放器尚未创建时视为未在播放
-            val created = synchronized(MediaPlayerHelper::class.java) { MediaPlayerHelper.D != null }
-            return created && MediaPlayerHelper.c().d().isPlaying
+            val created = MediaPlayerHelper.isCreated()
+            return created && MediaPlayerHelper.getInstance().mediaPlayer.isPlaying
         }
 
     companion object {
+        /** Whether the shared player is playing right now; false before it exists. */
+        fun isPlaying2(): Boolean =
+            MediaPlayerHelper.isCreated() && MediaPlayerHelper.getInstance().mediaPlayer.isPlaying
+
         /**
          * Converts seconds to mm:ss, for example 125 gives 02:05. Minutes are not capped, so 3600
          * gives 60:00.

@@ -10,6 +10,6 @@ class PolymerizationInit1(private val callback: poly.ad.callback.IAdPolyInitCall
      */
     override fun a(json: JsonObject?) {
         json.toString()
-        callback.onInitSuccess(json)
+        callback.onConfigLoaded(json ?: JsonObject())
     }
 }

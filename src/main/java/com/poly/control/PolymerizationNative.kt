@@ -121,7 +121,7 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
 
         // Read after d(sceneId), so IsReady reports the state after that call.
         val isReady = target.value.b() != null
-        Polymerization.initCallback?.onEvent(
+        Polymerization.initCallback?.onReportEvent(
             "AD_Start_Show",
             Pair("IsReady", if (isReady) "1" else "0"),
             Pair("AdType", "NATIVE"),
@@ -169,7 +169,7 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                 override fun e(p0: OMAdInfo?, p1: OMAdError?) {
                     // A null error throws here before the failure event is sent.
                     val code = p1!!.a
-                    Polymerization.initCallback?.onEvent(
+                    Polymerization.initCallback?.onReportEvent(
                         "AD_Show_Fail",
                         Pair("Code", code.toString()),
                         Pair("Msg", p1.b ?: ""),

@@ -11,8 +11,6 @@ open class SimpleAdShowCallBack : AdShowCallBack {
 
     override fun onShowStart() {}
 
-    override fun onShown(platform: Platform, tId: String, price: Double, isBidding: Boolean, type: ADType?) {}
-
     override fun onReward() {}
 
     override fun onUserEarnedReward() {}

@@ -67,7 +67,7 @@ object NotificationHelper {
      */
     data class NotificationData(
         val name: String,
-        val title: String = "",
+        val title: String? = "",
         val content: String,
         val btnAction1: BtnAction? = null,
         val btnAction2: BtnAction? = null,
@@ -110,7 +110,7 @@ object NotificationHelper {
 
         // 从数据中取出通知图标、标题和名称（优先使用传入数据）
         val iconRes: Int = data.icon
-        val rawTitle: String = data.title
+        val rawTitle: String = data.title ?: ""
         val rawName: String = data.name
 
         // 如果系统版本支持，尝试创建 dynamic shortcut
@@ -780,4 +780,25 @@ object NotificationHelper {
 
 
 
+
+    /**
+     * Posts [first] now and again as the last of [count] posts, with [second] (the same content
+     * on a quieter channel) in between, [interval] seconds apart. Only the first post is reported
+     * when [eventReport] is set. See [notify].
+     */
+    suspend fun notifyRepeatedly(
+        context: Application,
+        type: PushType,
+        first: Notification,
+        second: Notification,
+        activityToClose: Class<out Activity>? = null,
+        eventReport: Boolean = true,
+        count: Int = com.health.sleeptracker.notify.sleep.notify.InPushControl.notifyRepeatedlyCount,
+        interval: Int = com.health.sleeptracker.notify.sleep.notify.InPushControl.repeatInterval
+    ) {
+        notify(
+            context, type, first, second, activityToClose,
+            eventReport = eventReport, repeatCount = count, intervalSeconds = interval
+        )
+    }
 }

@@ -25,10 +25,10 @@ public class MusicAlbumItem extends BaseAlbumItem<MusicAlbumItem.Music, MusicAlb
         // The artist argument is accepted but not stored.
         public Music(String first, String second, String third, String fourth, Artist artist, int index, int type, Object extra) {
             super();
-            this.n = first;
-            this.u = second;
-            this.v = third;
-            this.w = fourth;
+            this.musicId = first;
+            this.coverImg = second;
+            this.url = third;
+            this.title = fourth;
             this.index = index;
             this.extra = extra;
             this.type = type;

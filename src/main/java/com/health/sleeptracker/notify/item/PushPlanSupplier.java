@@ -57,7 +57,7 @@ public final class PushPlanSupplier implements Function0 {
         // TorviMexHomeViewModel.UiObserver rather than throwing.
         switch (this.id) {
             case 0:
-                return CollectionsKt.i(new Integer[]{PushType.MeasureSugar.getNotifyId(),
+                return CollectionsKt.listOf(new Integer[]{PushType.MeasureSugar.getNotifyId(),
                         PushType.MeasurePressure.getNotifyId(), PushType.MeasureHearRate.getNotifyId(),
                         PushType.Weather.getNotifyId()});
             case 1:
@@ -159,10 +159,10 @@ public final class PushPlanSupplier implements Function0 {
     private static List buildMorningPloys() {
         Lazy ploys = InPushControl.ployList;
         ArrayList<Ploy> list = new ArrayList<>();
-        list.add(new Ploy(20, "7:00", "12:00", PushType.SLEEP_MEDITATION, 300, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(21, "7:00", "12:00", PushType.SLEEP_BREATHE, 300, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(22, "7:00", "12:00", PushType.SLEEP_DREAMS, 300, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(23, "7:00", "12:00", PushType.SLEEP_SCIENCE, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
+        list.add(new Ploy(20, "7:00", "12:00", PushType.SLEEP_MEDITATION, 300, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(21, "7:00", "12:00", PushType.SLEEP_BREATHE, 300, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(22, "7:00", "12:00", PushType.SLEEP_DREAMS, 300, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(23, "7:00", "12:00", PushType.SLEEP_SCIENCE, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
         return list;
     }
 
@@ -172,9 +172,9 @@ public final class PushPlanSupplier implements Function0 {
     private static List buildAfternoonPloys() {
         Lazy ploys = InPushControl.ployList;
         ArrayList<Ploy> list = new ArrayList<>();
-        list.add(new Ploy(30, "12:00", "18:00", PushType.SLEEP_ARTICLE, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(31, "12:00", "18:00", PushType.SLEEP_ARTICLE_FAQ, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(32, "12:00", "18:00", PushType.SLEEP_SCIENCE, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
+        list.add(new Ploy(30, "12:00", "18:00", PushType.SLEEP_ARTICLE, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(31, "12:00", "18:00", PushType.SLEEP_ARTICLE_FAQ, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(32, "12:00", "18:00", PushType.SLEEP_SCIENCE, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
         return list;
     }
 
@@ -185,12 +185,12 @@ public final class PushPlanSupplier implements Function0 {
     private static List buildEveningPloys() {
         Lazy ploys = InPushControl.ployList;
         ArrayList<Ploy> list = new ArrayList<>();
-        list.add(new Ploy(40, "18:00", "23:00", PushType.SLEEP_MUSIC, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(41, "18:00", "23:00", PushType.SLEEP_STORY, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(42, "18:00", "23:00", PushType.SLEEP_NOISE, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 6976));
-        list.add(new Ploy(43, "18:00", "23:00", PushType.SLEEP_HEALTH_TEST, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(44, "18:00", "23:00", PushType.SLEEP_ARTICLE, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
-        list.add(new Ploy(45, "18:00", "23:00", PushType.SLEEP_ARTICLE_FAQ, 30, 30, 0, 0, 0, PushSource.StatusLight, false, 7104));
+        list.add(new Ploy(40, "18:00", "23:00", PushType.SLEEP_MUSIC, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(41, "18:00", "23:00", PushType.SLEEP_STORY, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(42, "18:00", "23:00", PushType.SLEEP_NOISE, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(43, "18:00", "23:00", PushType.SLEEP_HEALTH_TEST, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(44, "18:00", "23:00", PushType.SLEEP_ARTICLE, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        list.add(new Ploy(45, "18:00", "23:00", PushType.SLEEP_ARTICLE_FAQ, 30, 30, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
         return list;
     }
 
@@ -204,8 +204,8 @@ public final class PushPlanSupplier implements Function0 {
         // Ploy ids 1–19 and 24–26 are defined here, 20–23 in the morning plan, 30–32 in the
         // afternoon plan and 40–45 in the evening plan. No id repeats across the four builders, so
         // a new ploy needs an unused id.
-        copyOnWriteArrayList.add(new Ploy(1, "0", "0", pushType, 0, 1, 0, 1, 0, pushSource, true, 0x0B40));
-        copyOnWriteArrayList.add(new Ploy(2, "0", "0", PushType.SLEEP_GOINGTOBED, 0, 1, 0, 1, 0, pushSource, true, 0x0B40));
+        copyOnWriteArrayList.add(new Ploy(1, "0", "0", pushType, 0, 1, 0, 1, 0, 0, pushSource, 1, true));
+        copyOnWriteArrayList.add(new Ploy(2, "0", "0", PushType.SLEEP_GOINGTOBED, 0, 1, 0, 1, 0, 0, pushSource, 1, true));
         // A stored 0 means "not yet chosen". nextInt(60) gives 0–59, so a drawn 0 is stored but
         // still reads as unset, and a new minute is drawn on the next call.
         long morningMinute = MMKVUtils.getLong("weather_morning_push_start_time_529", true);
@@ -215,8 +215,8 @@ public final class PushPlanSupplier implements Function0 {
             // re-randomising it each time the plan is built.
             MMKVUtils.putLong(morningMinute, "weather_morning_push_start_time_529", true);
         }
-        String morningStart = android.support.v4.media.a_2.g(morningMinute, "7:");
-        copyOnWriteArrayList.add(new Ploy(3, morningStart, "12:00", PushType.SLEEP_WEATHER_FORTUNE, 0x02D0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0B40));
+        String morningStart = "7:" + morningMinute;
+        copyOnWriteArrayList.add(new Ploy(3, morningStart, "12:00", PushType.SLEEP_WEATHER_FORTUNE, 0x02D0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
         long eveningMinute = MMKVUtils.getLong("weather_evening_push_start_time_529", true);
         // Same scheme as the morning minute under its own key, so the two start minutes are chosen
         // independently of each other.
@@ -224,30 +224,30 @@ public final class PushPlanSupplier implements Function0 {
             eveningMinute = new Random().nextInt(60);
             MMKVUtils.putLong(eveningMinute, "weather_evening_push_start_time_529", true);
         }
-        String eveningStart = android.support.v4.media.a_2.g(eveningMinute, "18:");
-        copyOnWriteArrayList.add(new Ploy(4, eveningStart, "22:00", PushType.SLEEP_WEATHER_QUOTE, 0x02D0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0B40));
-        copyOnWriteArrayList.add(new Ploy(5, "0", "0", PushType.SLEEP_HEART_RATE, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(6, "0", "0", PushType.SLEEP_PRESSURE, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(7, "0", "0", PushType.SLEEP_WATER, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(15, "21:00", "23:00", PushType.SLEEP_ACT_START, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(16, "12:00", "14:00", PushType.SLEEP_ACT_END_RANK, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(17, "12:00", "14:00", PushType.SLEEP_ACT_END_NO_RANK, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(18, "21:00", "23:00", PushType.SLEEP_ACT_ING_PRO, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(19, "21:00", "23:00", PushType.SLEEP_ACT_ING_ENTER, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
+        String eveningStart = "18:" + eveningMinute;
+        copyOnWriteArrayList.add(new Ploy(4, eveningStart, "22:00", PushType.SLEEP_WEATHER_QUOTE, 0x02D0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(5, "0", "0", PushType.SLEEP_HEART_RATE, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(6, "0", "0", PushType.SLEEP_PRESSURE, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(7, "0", "0", PushType.SLEEP_WATER, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(15, "21:00", "23:00", PushType.SLEEP_ACT_START, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(16, "12:00", "14:00", PushType.SLEEP_ACT_END_RANK, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(17, "12:00", "14:00", PushType.SLEEP_ACT_END_NO_RANK, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(18, "21:00", "23:00", PushType.SLEEP_ACT_ING_PRO, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(19, "21:00", "23:00", PushType.SLEEP_ACT_ING_ENTER, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
         // List order follows insertion, not id: ids 15–19 come before 8.
-        copyOnWriteArrayList.add(new Ploy(8, "7:00", "23:00", PushType.SLEEP_STEP, 30, 15, 0, 0, 0, PushSource.StatusLight, false, 0x1BC0));
-        copyOnWriteArrayList.add(new Ploy(9, "0", "0", PushType.SLEEP_REPORT, 30, 1, 60, 1, 0, pushSource, true, 0x0B00));
+        copyOnWriteArrayList.add(new Ploy(8, "7:00", "23:00", PushType.SLEEP_STEP, 30, 15, 0, 0, 0, 0, PushSource.StatusLight, 1, false));
+        copyOnWriteArrayList.add(new Ploy(9, "0", "0", PushType.SLEEP_REPORT, 30, 1, 60, 1, 0, 0, pushSource, 1, true));
         // From here pushSource2 holds StatusLight, while pushSource still holds ALL and is reused
         // by ids 9 and 24–26.
         PushSource pushSource2 = PushSource.StatusLight;
-        copyOnWriteArrayList.add(new Ploy(10, "9:00", "12:00", PushType.SLEEP_REPORT_WEEK, 0, 15, 0, 1, 1, pushSource2, true, 0x0940));
-        copyOnWriteArrayList.add(new Ploy(11, "9:00", "12:00", PushType.SLEEP_REPORT_MONTH, 0, 15, 0, 1, 1, pushSource2, true, 0x0940));
-        copyOnWriteArrayList.add(new Ploy(12, "0", "0", PushType.RECORD_MOOD_MORNING, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(13, "0", "0", PushType.RECORD_MOOD_AFTERNOON, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(14, "0", "0", PushType.RECORD_MOOD_NIGHT, 0, 1, 0, 0, 0, PushSource.StatusLight, true, 0x0BC0));
-        copyOnWriteArrayList.add(new Ploy(24, "0", "0", PushType.SLEEP_ACHIEVE_NORMAL, 1, 1, 60, 1, 0, pushSource, true, 0x0B00));
-        copyOnWriteArrayList.add(new Ploy(25, "0", "0", PushType.SLEEP_ACHIEVE_SLEEP_EARLY, 1, 1, 60, 1, 0, pushSource, true, 0x0B00));
-        copyOnWriteArrayList.add(new Ploy(26, "0", "0", PushType.SLEEP_ACHIEVE_GETUP_EARLY, 1, 1, 60, 1, 0, pushSource, true, 0x0B00));
+        copyOnWriteArrayList.add(new Ploy(10, "9:00", "12:00", PushType.SLEEP_REPORT_WEEK, 0, 15, 0, 1, 0, 1, pushSource2, 1, true));
+        copyOnWriteArrayList.add(new Ploy(11, "9:00", "12:00", PushType.SLEEP_REPORT_MONTH, 0, 15, 0, 1, 0, 1, pushSource2, 1, true));
+        copyOnWriteArrayList.add(new Ploy(12, "0", "0", PushType.RECORD_MOOD_MORNING, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(13, "0", "0", PushType.RECORD_MOOD_AFTERNOON, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(14, "0", "0", PushType.RECORD_MOOD_NIGHT, 0, 1, 0, 0, 0, 0, PushSource.StatusLight, 1, true));
+        copyOnWriteArrayList.add(new Ploy(24, "0", "0", PushType.SLEEP_ACHIEVE_NORMAL, 1, 1, 60, 1, 0, 0, pushSource, 1, true));
+        copyOnWriteArrayList.add(new Ploy(25, "0", "0", PushType.SLEEP_ACHIEVE_SLEEP_EARLY, 1, 1, 60, 1, 0, 0, pushSource, 1, true));
+        copyOnWriteArrayList.add(new Ploy(26, "0", "0", PushType.SLEEP_ACHIEVE_GETUP_EARLY, 1, 1, 60, 1, 0, 0, pushSource, 1, true));
         return copyOnWriteArrayList;
     }
 }

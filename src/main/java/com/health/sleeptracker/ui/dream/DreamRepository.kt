@@ -123,6 +123,8 @@ object DreamRepository {
         )
     }
 
+    fun getShowedDreamIds(): ArrayList<String> = showedDreamIds
+
     fun setShowedDreamIds(showedDreamIds: ArrayList<String>) {
         DreamRepository.showedDreamIds = showedDreamIds
         MMKVUtils.putArray(

@@ -39,7 +39,6 @@ public final class HealthTestFinishAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                HealthTestingActivity.Companion companion = HealthTestingActivity.companion;
                 // Only the default type logs an event, and it logs before finishing.
                 EventReport.logEvent(EventReport.INSTANCE, "HealthTest_Retain_Quit_Click");
                 ((HealthTestingActivity) baseActivity).finish();

@@ -30,7 +30,7 @@ public final class HealthTestMbtiAction implements Function0 {
                 HealthTestResultMBTIActivity.Companion companion2 = HealthTestResultMBTIActivity.Companion;
                 // The topic is read from this screen's view model and the quiz is started before
                 // finish is called.
-                HealthTestingActivity.companion.open(healthTestResultMBTIActivity, ((HealthTestResultViewModel) healthTestResultMBTIActivity.getViewModel()).getQuizTopicInfo());
+                HealthTestingActivity.Companion.open(healthTestResultMBTIActivity, ((HealthTestResultViewModel) healthTestResultMBTIActivity.getViewModel()).getQuizTopicInfo());
                 healthTestResultMBTIActivity.finish();
                 return Unit.INSTANCE;
         }

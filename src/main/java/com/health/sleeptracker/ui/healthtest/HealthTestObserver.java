@@ -42,7 +42,6 @@ public final class HealthTestObserver implements Observer {
             case 4:
             case 5:
             case 6: {
-                HealthTestingActivity.Companion companion = HealthTestingActivity.companion;
                 ((HealthTestingListener) function1).invoke(obj);
                 return;
             }

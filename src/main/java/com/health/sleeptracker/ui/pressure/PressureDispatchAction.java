@@ -61,26 +61,21 @@ public final class PressureDispatchAction implements Function0 {
         // initialize that class before returning.
         switch (this.actionId) {
             case 0: {
-                PressureAddActivity.Companion companion = PressureAddActivity.companion;
                 return Unit.INSTANCE;
             }
             case 1: {
-                PressureAddActivity.Companion companion = PressureAddActivity.companion;
                 return Unit.INSTANCE;
             }
             case 2:
                 EventReport.reportEventToAll(EventReport.INSTANCE, "BP_Functional_Click");
                 return Unit.INSTANCE;
             case 3: {
-                HeartRateEditActivity.Companion companion = HeartRateEditActivity.companion;
                 return Unit.INSTANCE;
             }
             case 4: {
-                HeartRateEditActivity.Companion companion = HeartRateEditActivity.companion;
                 return Unit.INSTANCE;
             }
             case 5: {
-                SleepMyRecordActivity.Companion companion = SleepMyRecordActivity.companion;
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -88,22 +83,18 @@ public final class PressureDispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                RecordAdapterSetImpl.Companion companion = RecordAdapterSetImpl.companion;
                 return Unit.INSTANCE;
             }
             case 8:
                 return new SleepMyRecordViewModel.UIObserver();
             case 9: {
-                ReminderSettingActivity.Companion companion = ReminderSettingActivity.companion;
-                IFlavorCommon flavor = CustomApp.companion.getFlavor();
-                ArticlesType.Companion articlesTypeCompanion = ArticlesType.companion;
+                IFlavorCommon flavor = CustomApp.Companion.getFlavor();
                 // getClass() on a null flavor throws NullPointerException, so this branch fails
                 // fast when getFlavor() returns null.
                 flavor.getClass();
                 return Unit.INSTANCE;
             }
             case 10: {
-                SleepAlarmSettingActivity.Companion companion = SleepAlarmSettingActivity.companion;
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -206,7 +197,6 @@ public final class PressureDispatchAction implements Function0 {
             default: {
                 // Default catches every unlisted id, including negatives and anything above 28,
                 // and builds a weekly-forecast adapter.
-                WeatherParticularsActivity.Companion companion = WeatherParticularsActivity.companion;
                 return new WeatherParticularsActivity.RvWeahterWeeklyForecastAdapter(2131624768, null);
             }
         }

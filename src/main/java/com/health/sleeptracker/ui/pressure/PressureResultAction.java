@@ -19,7 +19,6 @@ public final class PressureResultAction implements Function0 {
             case 0:
                 return PressureResultActivity.callSuperOnBackPressed(this.activity);
             case 1: {
-                PressureResultActivity.Companion companion = PressureResultActivity.companion;
                 RecordPressureAdapter recordPressureAdapter = new RecordPressureAdapter();
                 // The listener is attached before the adapter is returned, so no caller ever sees
                 // an adapter without it.
@@ -27,7 +26,6 @@ public final class PressureResultAction implements Function0 {
                 return recordPressureAdapter;
             }
             default: {
-                PressureResultActivity.Companion companion = PressureResultActivity.companion;
                 PressureHistoryActivity.Companion.start(this.activity, "Result");
                 return Unit.INSTANCE;
             }

@@ -16,9 +16,8 @@ public final class CameraPermissionAction implements Function0 {
         if (this.openSettings) {
             // Open the system permission page for the camera
             this.activity.permissionSettingsOpened = true;
-            XXPermissions.startPermissionActivity(this.activity, CollectionsKt.i(new String[]{"android.permission.CAMERA"}));
+            XXPermissions.startPermissionActivity(this.activity, CollectionsKt.listOf("android.permission.CAMERA"));
         } else {
-            HeartRateActivity.Companion companion = HeartRateActivity.companion;
             // Otherwise the permission check runs again, and the callback is passed through
             // unchanged.
             this.activity.checkCameraPermission(this.callback);

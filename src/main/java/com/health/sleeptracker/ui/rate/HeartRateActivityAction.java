@@ -15,12 +15,10 @@ public final class HeartRateActivityAction implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0: {
-                HeartRateActivity.Companion companion = HeartRateActivity.companion;
                 this.activity.finish();
                 return Unit.INSTANCE;
             }
             case 1: {
-                HeartRateActivity.Companion companion = HeartRateActivity.companion;
                 HeartRateActivity heartRateActivity = this.activity;
                 // key_source holds an ordinal of Source. A missing extra gives 0, the first
                 // constant, and a value outside the enum range throws
@@ -28,13 +26,12 @@ public final class HeartRateActivityAction implements Function0 {
                 return HeartRateActivity.Companion.Source.values()[heartRateActivity.getIntent().getIntExtra("key_source", 0)];
             }
             default: {
-                HeartRateActivity.Companion companion = HeartRateActivity.companion;
                 final HeartRateActivity heartRateActivity = this.activity;
                 // OneShotPreDrawListener removes itself after its first pre-draw, so camera setup
                 // runs once per invocation, not on every frame.
-                final FrameLayout frameLayout = heartRateActivity.getBinding().previewLayout;
+                final FrameLayout frameLayout = heartRateActivity.getBinding().frameLayout;
                 // Set up the camera once the preview container is about to be drawn
-                OneShotPreDrawListener.add(frameLayout, new HeartRateActivity$initCamera$$inlined$doOnPreDraw$1(frameLayout, heartRateActivity));
+                OneShotPreDrawListener.add(frameLayout, new InitCameraRunnable(frameLayout, heartRateActivity));
                 return Unit.INSTANCE;
             }
         }

@@ -20,14 +20,12 @@ public final class HeartRateEditAction implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0: {
-                HeartRateEditActivity.Companion companion = HeartRateEditActivity.companion;
                 HeartRateEditActivity activity = this.activity;
                 // Same ordinal rule as HeartRateActivity: a missing extra maps to the first
                 // Source, and an out-of-range value throws.
                 return HeartRateActivity.Companion.Source.values()[activity.getIntent().getIntExtra("key_source", 0)];
             }
             case 1: {
-                HeartRateEditActivity.Companion companion = HeartRateEditActivity.companion;
                 HeartRateEditActivity activity = this.activity;
                 ((HeartRateEditVM) activity.getViewModel()).delete(activity.entity);
                 return Unit.INSTANCE;
@@ -39,7 +37,7 @@ public final class HeartRateEditAction implements Function0 {
                 // cid, or a null entity, is reported as an edit-page save.
                 if (heartRateEntity != null && heartRateEntity.getCid() == -1) {
                     EventReport eventReport = EventReport.INSTANCE;
-                    eventReport.reportEvent(new Pair[]{new Pair("From", HeartRateResultActivity.companion.getReportSource(activity.getSource()))}, "HR_MeasureResult_Save_Click", false);
+                    eventReport.reportEvent(new Pair[]{new Pair("From", HeartRateResultActivity.Companion.getReportSource(activity.getSource()))}, "HR_MeasureResult_Save_Click", false);
                 } else {
                     EventReport.reportEventToAll(EventReport.INSTANCE, "HR_EditePage_Save_Click");
                 }
@@ -47,7 +45,6 @@ public final class HeartRateEditAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                HeartRateEditActivity.Companion companion = HeartRateEditActivity.companion;
                 HeartRateEditActivity activity = this.activity;
                 // Finishing is deferred to action 4, which is handed to showInterstitial as its
                 // callback, so the activity stays open until that callback runs.
@@ -55,7 +52,6 @@ public final class HeartRateEditAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                HeartRateEditActivity.Companion companion = HeartRateEditActivity.companion;
                 this.activity.finish();
                 return Unit.INSTANCE;
             }

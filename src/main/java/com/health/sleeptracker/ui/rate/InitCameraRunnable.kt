@@ -29,7 +29,7 @@ class InitCameraRunnable(
 
             // A non-null tag marks the timeout as already posted, so onPressState does not post it
             // again.
-            activity.binding.boldTextView.tag = true
+            activity.binding.tvAuthor.tag = true
             EventReport.reportEventToAll("HR_Start_Measurement")
             EventReport.reportEventToAll("HR_Measurementing_Show")
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.ActivityHeartRateBinding
-import com.health.sleeptracker.ui.rate.analyzer.HeartRateCallback
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ import kotlin.math.min
 class InitViewCallback(
     private val activity: HeartRateActivity,
     private val binding: ActivityHeartRateBinding
-) : HeartRateCallback {
+) : HeartRateViewCallback {
 
 
     override fun onRunningState() {
@@ -28,20 +27,20 @@ class InitViewCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             if (currentStep) {
                 activity.resetMeasurement()
-                binding.secondTextView.text = activity.getString(R.string.hr_second_pressing)
+                binding.tvSummaryContent.text = activity.getString(R.string.hr_second_pressing)
             } else {
                 activity.binding.run {
                     // Only the first update in this state posts the timeout; the tag set here or
                     // by InitCameraRunnable stops repeats.
-                    if (boldTextView.tag == null) {
+                    if (tvAuthor.tag == null) {
                         activity.binding.root.removeCallbacks(activity.timeoutRunnable)
                         activity.binding.root.postDelayed(activity.timeoutRunnable, 10 * 1000L)
-                        boldTextView.tag = true
+                        tvAuthor.tag = true
                     }
-                    boldTextView.text = activity.getString(R.string.sure_pressed)
+                    tvAuthor.text = activity.getString(R.string.sure_pressed)
                     firstAnimation.cancelAnimation()
                     textView.text = "--"
-                    secondTextView.text = activity.getString(R.string.hr_first_press)
+                    tvSummaryContent.text = activity.getString(R.string.hr_first_press)
                 }
             }
         }
@@ -62,17 +61,17 @@ class InitViewCallback(
         if(activity.finished.not()) {
             activity.finished = true
             activity.outputAnalyzer.setRunning(false, null)
-            HeartRateEditActivity.startByValue(activity, bpm, activity.source.value)
+            HeartRateEditActivity.startByValue(activity, bpm, activity.source)
             activity.finish()
         }
     }
 
-    fun showProgress(progress: Int) {
+    override fun showProgress(progress: Int) {
         // Zero is ignored and values above 100 show as 100, e.g. 130 shows (100%).
         if (progress == 0) return
         activity.binding.run {
-            boldTextView.text = "${activity.getString(R.string.sure_pressed)}(${min(progress, 100)}%)"
-            secondTextView.text = activity.getString(R.string.hr_second_pressing)
+            tvAuthor.text = "${activity.getString(R.string.sure_pressed)}(${min(progress, 100)}%)"
+            tvSummaryContent.text = activity.getString(R.string.hr_second_pressing)
             firstAnimation.run {
                 isVisible = true
                 // Starting only when idle keeps repeated progress updates from restarting the

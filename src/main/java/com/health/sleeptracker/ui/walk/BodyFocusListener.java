@@ -26,7 +26,6 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
         float s;
         switch ($componentKey) {
             case 0: {
-                BodyActivity.Companion companion = BodyActivity.companion;
                 // Nothing happens while the field gains focus. Only leaving it (z false)
                 // normalises or clamps the text.
                 if (!z) {
@@ -65,7 +64,6 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
                 break;
             }
             default: {
-                BodyActivity.Companion companion = BodyActivity.companion;
                 if (!z) {
                     String s2 = textField.getText().toString();
                     if (s2.length() == 0) {

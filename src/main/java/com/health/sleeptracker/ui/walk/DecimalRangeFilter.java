@@ -20,7 +20,6 @@ public final class DecimalRangeFilter implements InputFilter {
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
         String string = "";
         int i5 = 0;
-        BodyActivity.Companion companion = BodyActivity.companion;
         float f;
         try {
             // Rebuilds the text as it would read after the edit: dest before i3, then

@@ -22,7 +22,6 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        BodyActivity.Companion companion = BodyActivity.companion;
         if (!z) {
             EditText textField = this.textField;
             String s2 = textField.getText().toString();

@@ -32,7 +32,6 @@ public final class WalkActionHandler implements Function1 {
                 // The type of obj depends on the key. Pairing a key with the wrong argument type
                 // throws ClassCastException.
                 OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-                WalkActivity.Companion companion = WalkActivity.companion;
                 AdControl adControl = AdControl.instance;
                 // Back navigation is routed through AdControl.requestInter with the "Walk_Back"
                 // tag, passing a continuation bound to this activity.
@@ -40,13 +39,11 @@ public final class WalkActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 View view = (View) obj;
-                WalkActivity.Companion companion2 = WalkActivity.companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Steps_Home_Setup_Click");
-                BodyActivity.companion.start(activity);
+                BodyActivity.Companion.start(activity);
                 return Unit.INSTANCE;
             case 2:
                 View view2 = (View) obj;
-                WalkActivity.Companion companion3 = WalkActivity.companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Sum_StepsExample_Unlock_Click");
                 // Once the stored ACTIVITY_RECOGNITION_NEVER flag is true, RecognitionPerDialog is
                 // shown instead of a new system permission request.
@@ -62,7 +59,6 @@ public final class WalkActionHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 UpdateStep updateStep = (UpdateStep) obj;
-                WalkActivity.Companion companion4 = WalkActivity.companion;
                 WalkViewModel walkViewModel = (WalkViewModel) activity.getViewModel();
                 // Any UpdateStep event triggers refreshSteps(true). The event's contents are not
                 // read.

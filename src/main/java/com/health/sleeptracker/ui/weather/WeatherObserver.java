@@ -17,15 +17,12 @@ public final class WeatherObserver implements Observer {
         Function1 function1 = this.handler;
         switch ($observerKey) {
             case 0:
-                WeatherParticularsActivity.Companion companion = WeatherParticularsActivity.companion;
                 ((WeatherParticularsHandler) function1).invoke(obj);
                 return;
             case 1:
-                WeatherParticularsActivity.Companion companion2 = WeatherParticularsActivity.companion;
                 ((WeatherParticularsHandler) function1).invoke(obj);
                 return;
             default:
-                WeatherParticularsActivity.Companion companion3 = WeatherParticularsActivity.companion;
                 ((WeatherParticularsHandler) function1).invoke(obj);
                 return;
         }

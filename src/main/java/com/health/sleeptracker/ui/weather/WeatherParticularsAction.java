@@ -19,17 +19,14 @@ public final class WeatherParticularsAction implements Function0 {
         Object obj = this.activity;
         switch ($actionKey) {
             case 0:
-                WeatherParticularsActivity.Companion companion = WeatherParticularsActivity.companion;
                 // Back handling is delegated to the app flavor, which receives the activity's
                 // dispatcher.
-                CustomApp.companion.getFlavor().handleBackPressed(((WeatherParticularsActivity) obj).getOnBackPressedDispatcher());
+                CustomApp.Companion.getFlavor().handleBackPressed(((WeatherParticularsActivity) obj).getOnBackPressedDispatcher());
                 return Unit.INSTANCE;
             case 1:
-                WeatherParticularsActivity.Companion companion2 = WeatherParticularsActivity.companion;
                 ((WeatherParticularsActivity) obj).finish();
                 return Unit.INSTANCE;
             default:
-                WeatherParticularsActivity.Companion companion3 = WeatherParticularsActivity.companion;
                 ((ActivityWeatherParticularsBinding) obj).placeholderBinding.rootLayout.setVisibility(8);
                 return Unit.INSTANCE;
         }

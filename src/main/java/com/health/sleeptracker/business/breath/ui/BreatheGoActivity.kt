@@ -50,7 +50,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var binding: ActivityBreatheGoBinding
 
-    private lateinit var breatherType: BreatherType
+    lateinit var breatherType: BreatherType
 
     private lateinit var durType: DurType
 

@@ -59,12 +59,12 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
     }
 
     private lateinit var binding: ActivityBreatheReadyBinding
-    private var durType = BreathRepository.DurType.DUR1
+    var durType = BreathRepository.DurType.DUR1
     /**
      * Assigned by updateBreatherView. Reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var curBreatherType: BreathRepository.BreatherType
+    lateinit var curBreatherType: BreathRepository.BreatherType
 
     override fun isAnimalRank() = true
 

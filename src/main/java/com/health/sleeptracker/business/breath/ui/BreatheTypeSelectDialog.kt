@@ -37,7 +37,7 @@ class BreatheTypeSelectDialog : BaseBottomDialogFragment() {
             adapter = typeAdapter
             layoutManager = LinearLayoutManager(this@BreatheTypeSelectDialog.context, RecyclerView.VERTICAL, false)
             // The list is built from values(), so rows follow the enum's declaration order.
-            typeAdapter.y(BreathRepository.BreatherType.values().toList())
+            typeAdapter.setList(BreathRepository.BreatherType.values().toList())
             typeAdapter.setOnItemClickListener { _, _, position ->
                 dismissAllowingStateLoss()
                 BreathRepository.setBreatherType(typeAdapter.data[position])
@@ -46,7 +46,7 @@ class BreatheTypeSelectDialog : BaseBottomDialogFragment() {
     }
 
     inner class RvAdapter(layoutResId: Int, data: List<BreathRepository.BreatherType>?) :
-        BaseQuickAdapter<BreathRepository.BreatherType, BaseViewHolder>(layoutResId, data) {
+        BaseQuickAdapter<BreathRepository.BreatherType, BaseViewHolder>(layoutResId, data?.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: BreathRepository.BreatherType) {
             holder.setImageResource(R.id.typeIconIv, item.iconRes)
             holder.setText(R.id.breathTitleTv, item.titleRes.getStringRes())

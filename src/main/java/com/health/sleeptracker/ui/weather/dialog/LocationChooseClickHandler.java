@@ -26,7 +26,6 @@ public final class LocationChooseClickHandler implements Function1 {
         LocationChooseDialog locationChooseDialog = this.dialog;
         // The click argument must be a View. It is cast but not otherwise used.
         View view = (View) obj;
-        LocationChooseDialog.Companion companion = LocationChooseDialog.companion;
         switch ($clickKey) {
             case 0:
                 // Launching in the dialog's lifecycleScope cancels the job when that lifecycle is

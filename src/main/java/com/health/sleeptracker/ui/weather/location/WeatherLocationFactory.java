@@ -33,10 +33,8 @@ public final class WeatherLocationFactory implements Function0 {
                 int i = CityLocation.locateState;
                 return new WeatherRepository();
             case 1:
-                CityOrient.Companion companion = CityOrient.companion;
                 return new GoogleLocator();
             case 2:
-                CityOrient.Companion companion2 = CityOrient.companion;
                 return new LocationRepository();
             case 3:
                 return new WeatherRepository();

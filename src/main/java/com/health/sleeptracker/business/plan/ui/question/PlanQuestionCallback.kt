@@ -156,15 +156,15 @@ class PlanQuestionCallback(
             // From Report28 the answer is saved but the plan step is left unchanged.
             val isCreate = activity.source != PlanQuestionActivity.Source.Report28
             val answer = PlanCurAnswer(
-                targets = viewModel.selectedTargets,
+                targetTypeList = viewModel.selectedTargets,
                 sleepLong = viewModel.sleepLong,
-                sleepTime = viewModel.sleepTimeType,
-                sleepHard = viewModel.sleepHardType,
-                sleepQuality = viewModel.sleepQualityType
+                timeType = viewModel.sleepTimeType,
+                hardType = viewModel.sleepHardType,
+                qualityType = viewModel.sleepQualityType
             )
             PlanRepository.curAnswer = answer
             // Kept in memory and also persisted so the answer outlives the process.
-            MMKVUtils.saveObject(answer, "key_plan_cur_answer", false)
+            MMKVUtils.putObject(answer, "key_plan_cur_answer", false)
             if (isCreate) {
                 PlanRepository.setStep(PlanStep.stepPlanSolution)
             }

@@ -37,16 +37,16 @@ internal class ActionPushWork(
         CoroutineScope(Dispatchers.Main).launch {
             if (CustomApp.flavor.shouldShowPush(type)) {
                 val data = NotificationHelper.NotificationData(
-                    title = CTX.appContext.getString(2130773872),
-                    subtitle = CTX.appContext.getString(R.string.shock_recorded, count.element.toString()),
-                    btn = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.handle_it), null),
-                    smallIcon = R.drawable.ic_push_sleep_report_icon2,
-                    clazz = SleepRecordingPushActivity::class.java
+                    name = CTX.appContext.getString(2130773872),
+                    content = CTX.appContext.getString(R.string.shock_recorded, count.element.toString()),
+                    btnAction1 = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.handle_it), null),
+                    icon = R.drawable.ic_push_sleep_report_icon2,
+                    fullScreenActivity = SleepRecordingPushActivity::class.java
                 )
                 // Assigned on the shared report before showNotification, which the non-null read
                 // below also relies on.
                 report.notification = NotificationHelper.buildNotification(
-                    CTX.appContext, type, data, tag = report.buildNotifyTag(false, true)
+                    CTX.appContext, type, data, channelId = report.buildNotifyTag(false, true)
                 )
                 report.showNotification(true, false)
                 // Second copy with a different tag, passed to notifyRepeatedly alongside the
@@ -55,7 +55,7 @@ internal class ActionPushWork(
                     CTX.appContext,
                     type,
                     data,
-                    tag = report.buildNotifyTag(true, true)
+                    channelId = report.buildNotifyTag(true, true)
                 )
                 NotificationHelper.notifyRepeatedly(
                     CTX.appContext,
@@ -72,7 +72,7 @@ internal class ActionPushWork(
                     CTX.appContext,
                     bitmap,
                     count.element,
-                    labelTexts
+                    ArrayList<String?>(labelTexts)
                 )
                 willNeverBeShown.push(
                     type = PushType.SLEEP_RECORDING,

@@ -42,6 +42,13 @@ open class BaseImpl : IPush  {
      */
     open suspend fun execute(
         source: PushSource, waitTime: Long, ploy: Ploy
+    ): Pair<Boolean, Boolean> = executeCheck(source, waitTime, ploy)
+
+    /**
+     * The shared checks behind [execute]; subclasses call it before their own work.
+     */
+    suspend fun executeCheck(
+        source: PushSource, waitTime: Long, ploy: Ploy
     ): Pair<Boolean, Boolean> {
 
         val now = System.currentTimeMillis()
@@ -121,11 +128,11 @@ open class BaseImpl : IPush  {
                 // Start is inclusive and end is exclusive, both on the calendar day of now.
                 val startHMS = start.split(":")
                 val endHMS = end.split(":")
-                val startMilli = DateUtils.getDayMilli(
+                val startMilli = DateUtils.toTimeMillis(
                     now,
                     startHMS[0].toInt(), startHMS[1].toInt(), true, 0
                 )
-                timeRangeEndMilli = DateUtils.getDayMilli(
+                timeRangeEndMilli = DateUtils.toTimeMillis(
                     now,
                     endHMS[0].toInt(), endHMS[1].toInt(), true, 0
                 )
@@ -232,9 +239,8 @@ open class BaseImpl : IPush  {
             true
         ) < getLastPushTime(ploy.pushId)
 
-        val isOnLock = MMKVUtils.getBooleanOrDefault(
+        val isOnLock = MMKVUtils.getBoolean(
             "Push_last_push_screen${type2.reportName}",
-            2,
             false,
             true
         )
@@ -294,12 +300,12 @@ open class BaseImpl : IPush  {
         val blockingUserAct = lastClickTime < getLastPushTime(ploy.pushId)
 
         if (!blockingUserAct)   return
-        if(CtxActivityManger.isAppInForeground(isPass = true)){
+        if(CtxActivityManger.isAppInForeground(true)){
             return
         }
         setSuppleMute(false)
         // A low-importance channel separate from the one created by showNotification.
-        val supplePushId = "${buildNotifyTag(isMute = true, isVibrate = false)}_low"
+        val supplePushId = "${buildNotifyTag(true, false)}_low"
 
         NotificationUtils.getOrCreateChannel(
             CTX.appContext,
@@ -320,8 +326,7 @@ open class BaseImpl : IPush  {
             type2,
             notifyData,
             bundle,
-            supplePushId,
-            Gravity.BOTTOM
+            supplePushId
         )
 
         val notificationManager: NotificationManagerCompat =
@@ -333,7 +338,7 @@ open class BaseImpl : IPush  {
 
         NotificationHelper.sendNotificationWithDefaults(
             CTX.appContext,
-            type2, this.notification!!, payload = kv
+            type2, this.notification!!, customMap = kv
         )
     }
 
@@ -346,9 +351,8 @@ open class BaseImpl : IPush  {
         val now = System.currentTimeMillis()
         val lastPushTimeThis = now - lastPushTime
 
-        val lastSuppleMute = MMKVUtils.getBooleanOrDefault(
+        val lastSuppleMute = MMKVUtils.getBoolean(
             "Push_Wait_Supple_Mute_${type2.reportName}",
-            2,
             false,
             true
         )

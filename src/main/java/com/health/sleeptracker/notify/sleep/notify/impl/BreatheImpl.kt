@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class BreatheImpl internal constructor(private val identifier: String) : BaseImpl() {
 
-    override fun getType2(): PushType = PushType.SLEEP_BREATHE
+    override val type2: PushType get() = PushType.SLEEP_BREATHE
 
     override fun getLogTag(): String = identifier
 
@@ -63,39 +63,39 @@ class BreatheImpl internal constructor(private val identifier: String) : BaseImp
                         putString("KEY_PUSH_CONTENT", type.ordinal.toString())
                     }
                     val data = NotificationHelper.NotificationData(
-                        title = CTX.appContext.getString(R.string.notify_title),
-                        text = CTX.appContext.getString(type.titleRes),
-                        longText = CTX.appContext.getString(R.string.notify_breathe_desc),
-                        button = NotificationHelper.BtnAction(
+                        name = CTX.appContext.getString(R.string.notify_title),
+                        title = CTX.appContext.getString(type.titleRes),
+                        content = CTX.appContext.getString(R.string.notify_breathe_desc),
+                        btnAction1 = NotificationHelper.BtnAction(
                             CTX.appContext.getString(R.string.notify_action_breathe),
                             null
                         ),
-                        iconRes = 2131298252,
-                        image = iconBitmap
+                        icon = 2131298252,
+                        cover = iconBitmap
                     )
                     notification = NotificationHelper.buildNotification(
-                        context = CTX.appContext,
-                        pushType = PushType.SLEEP_BREATHE,
-                        data = data,
-                        extras = extras,
-                        tag = buildNotifyTag(deleteIntent = false, intent = true)
+                        CTX.appContext,
+                        PushType.SLEEP_BREATHE,
+                        data,
+                        extras,
+                        buildNotifyTag(false, true)
                     )
                     NotificationHelper.sendNotificationWithDefaults(
-                        context = CTX.appContext,
-                        pushType = PushType.SLEEP_BREATHE,
-                        notification = notification
+                        CTX.appContext,
+                        PushType.SLEEP_BREATHE,
+                        notification!!
                     )
                 } else {
                     BaseNotification.sendNotification(
                         notify = TextCommonPush(
                             CTX.appContext,
                             R.drawable.ic_status_bar_logo_small,
-                            text = CTX.appContext.getString(R.string.notify_breathe_desc),
-                            action = CTX.appContext.getString(R.string.notify_action_breathe)
+                            title = CTX.appContext.getString(R.string.notify_breathe_desc),
+                            content = CTX.appContext.getString(R.string.notify_action_breathe)
                         ),
                         type = PushType.SLEEP_BREATHE,
                         source = source,
-                        tag = buildNotifyTag(deleteIntent = false, intent = true)
+                        tag = buildNotifyTag(false, true)
                     )
                 }
                 // Runs after either branch, so the next push is scheduled whichever form was sent.
@@ -122,12 +122,12 @@ class BreatheImpl internal constructor(private val identifier: String) : BaseImp
                 if (BreathRepository.isAvailable(breatherType)) {
                     BreathRepository.markShown(breatherType)
                     BreatheIntroductionDetailActivity.start(
-                        context = it,
-                        breatherType = breatherType,
-                        pushMain = true
+                        it,
+                        breatherType,
+                        true
                     )
                 } else {
-                    BreatheReadyActivity.start(activity = it)
+                    BreatheReadyActivity.start(it)
                 }
             }
         }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DreamImpl : BaseImpl() {
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.SLEEP_DREAMS
     }
 
@@ -51,10 +51,10 @@ class DreamImpl : BaseImpl() {
             // so a detail screen stacks on top of it.
             if (!TextUtils.isEmpty(dreamId) && dreamId?.toInt() != -1) {
                 //打开指定id的梦境
-                val mainSwitch = MainSwitch(2131429831, 0, 4, ArticlesType.Dream)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).e(mainSwitch, MainSwitch::class.java.name)
+                val mainSwitch = MainSwitch(2131429831, ArticlesType.Dream)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
 
-                val dream = DreamRepository.dreams.firstOrNull { it.id == dreamId!!.toLong() }
+                val dream = DreamRepository.cacheList.firstOrNull { it.id == dreamId!!.toLong() }
                 if (dream != null) {
                     val lockType = dream.lock()
                     // The detail screen opens only for LockType.SKIP. Other lock states leave the
@@ -109,7 +109,7 @@ class DreamImpl : BaseImpl() {
             // over. Example: dreams [1,2,3] with history [1,2,3] clears the history, picks 1, and
             // the history becomes [1].
             if (unshowedDreamsList.isEmpty()) {
-                DreamRepository.setShowedDreamIds(mutableListOf())
+                DreamRepository.setShowedDreamIds(arrayListOf())
             } else {
                 dreamList = unshowedDreamsList
             }
@@ -149,24 +149,24 @@ class DreamImpl : BaseImpl() {
 
             // The id is recorded before the notification is posted, so it counts as shown even
             // when nothing is displayed.
-            DreamRepository.setShowedDreamIds(newDreamShowedTags)
+            DreamRepository.setShowedDreamIds(ArrayList(newDreamShowedTags))
 
             withContext(Dispatchers.Main) {
-                val shouldShowPush = CustomApp.flavor.shouldShowPush(getType2())
+                val shouldShowPush = CustomApp.flavor.shouldShowPush(type2)
                 if (shouldShowPush) {
                     val extras = Bundle()
                     // onClick reads this id back to open the matching detail.
                     extras.putString("KEY_PUSH_CONTENT", "${dream.id}")
                     val notification = NotificationHelper.buildNotification(
                         CTX.appContext,
-                        getType2(),
+                        type2,
                         NotificationHelper.NotificationData(
-                            contentTitle = CTX.appContext.getString(R.string.a_new_sleep_story),
-                            title = dream.title, bigText = dream.content,
-                            btnIcon = R.drawable.ic_outlined_headphones,
-                            largeIcon = dream.coverBmp?.get(),
-                            btnActionData0 = NotificationHelper.BtnAction(
-                                buttonText = CTX.appContext.getString(R.string.go_listen)
+                            name = CTX.appContext.getString(R.string.a_new_sleep_story),
+                            title = dream.title, content = dream.content,
+                            icon = R.drawable.ic_outlined_headphones,
+                            cover = dream.coverBmp?.get(),
+                            btnAction1 = NotificationHelper.BtnAction(
+                                CTX.appContext.getString(R.string.go_listen), null
                             )
                         ),
                         extras,
@@ -175,7 +175,7 @@ class DreamImpl : BaseImpl() {
                     this@DreamImpl.notification = notification
                     NotificationHelper.sendNotificationWithDefaults(
                         CTX.appContext,
-                        getType2(),
+                        type2,
                         notification
                     )
                 } else {
@@ -186,31 +186,31 @@ class DreamImpl : BaseImpl() {
                     val notiTag = this@DreamImpl.buildNotifyTag(false, true)
                     BaseNotification.notifyWith(
                         textPush,
-                        pushType = getType2(),
+                        pushType = type2,
                         pushSource,
                         notiTag
                     )
                 }
 
 
-                this@DreamImpl.toNext(ploy.next)
+                this@DreamImpl.scheduleNow(ploy.pushId)
             }
         } else {
             withContext(Dispatchers.Main) {
-                val shouldShowPush = CustomApp.flavor.shouldShowPush(getType2())
+                val shouldShowPush = CustomApp.flavor.shouldShowPush(type2)
                 if (shouldShowPush) {
                     val content = CTX.appContext.getString(R.string.dreams_de_next_tips)
                     val notifyTag = this@DreamImpl.buildNotifyTag(false, true)
                     val notification =
                         NotificationHelper.buildNotification(
                             CTX.appContext,
-                            getType2(),
+                            type2,
                             NotificationHelper.NotificationData(
-                                contentTitle = CTX.appContext.getString(R.string.a_new_sleep_story),
-                                bigText = content,
-                                btnIcon = R.drawable.ic_outlined_headphones,
-                                btnActionData0 = NotificationHelper.BtnAction(
-                                    buttonText = CTX.appContext.getString(R.string.go_listen)
+                                name = CTX.appContext.getString(R.string.a_new_sleep_story),
+                                content = content,
+                                icon = R.drawable.ic_outlined_headphones,
+                                btnAction1 = NotificationHelper.BtnAction(
+                                    CTX.appContext.getString(R.string.go_listen), null
                                 )
                             ),
                             null,
@@ -219,7 +219,7 @@ class DreamImpl : BaseImpl() {
                     this@DreamImpl.notification = notification
                     NotificationHelper.sendNotificationWithDefaults(
                         CTX.appContext,
-                        getType2(),
+                        type2,
                         notification
                     )
                 } else {
@@ -236,18 +236,18 @@ class DreamImpl : BaseImpl() {
                     val notiTag = this@DreamImpl.buildNotifyTag(false, true)
                     BaseNotification.notifyWith(
                         textPush,
-                        pushType = getType2(),
+                        pushType = type2,
                         pushSource,
                         notiTag
                     )
                 }
 
 
-                this@DreamImpl.toNext(ploy.next)
+                this@DreamImpl.scheduleNow(ploy.pushId)
                 // After the generic tip, aStyle is reset and written with force = true under
                 // "DreamImpl_A_Style".
                 aStyle = false
-                MMKVUtils.putBoolean("DreamImpl_A_Style", aStyle, force = true)
+                MMKVUtils.putBoolean("DreamImpl_A_Style", aStyle, true)
             }
         }
         // Both posting branches return (true, true).

@@ -6,7 +6,6 @@ import com.health.sleeptracker.notify.sleep.notify.Ploy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Bridges a boolean result into the going-to-bed coroutine, carrying the ploy, time and source
@@ -29,7 +28,7 @@ public final class GoingToBedExecuteCallback implements Function1{
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean; null fails when unboxed.
         boolean booleanValue = ((Boolean)obj).booleanValue();
-        BuildersKt.e(new GoingToBedImpl$execute$action$1$1(this.owner, this.ploy, this.time, booleanValue, this.source, (kotlin.coroutines.Continuation)null));
+        GoingToBedPushActionKt.launchPushAction(this.owner, this.ploy, this.time, booleanValue, this.source);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ internal class GoingToBedImpl(val tag: String) : BaseImpl() {
     }
 
 
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.SLEEP_GOINGTOBED
     }
 
@@ -119,14 +119,14 @@ internal class GoingToBedImpl(val tag: String) : BaseImpl() {
     override suspend fun execute(
         pushSource: PushSource, time: Long,
         ploy: Ploy
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
 
         val (canShowPush, _) = executeCheck(pushSource, time, ploy)
         // Wait length in ms from the minute and second fields of supplementTime. For example, 5
         // min 30 s gives 300000 + 30000 = 330000 ms.
-        val max = TimeUnit.MINUTES.toMillis(DateUtils.getMinute(CacheControl.supplementTime).toLong())
+        val max = TimeUnit.MINUTES.toMillis(DateUtils.getMinute(CacheControl.sleepDelayTime).toLong())
             .plus(
-                TimeUnit.SECONDS.toMillis(DateUtils.getSecond(CacheControl.supplementTime).toLong())
+                TimeUnit.SECONDS.toMillis(DateUtils.getSecond(CacheControl.sleepDelayTime).toLong())
             )
         // True only when a wait was started and at least max ms have passed since it began.
         val needResetWaitType =
@@ -169,7 +169,7 @@ internal class GoingToBedImpl(val tag: String) : BaseImpl() {
             if (System.currentTimeMillis() - todaySleepAlarmTime < 0L) {
                 return false to false
             }
-            if (CacheControl.sleepAlarmIsOn) {
+            if (CacheControl.sleepAlarmOn) {
                 if (!subscribeOn) {
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). An empty week list means
                     // every day. Supplements bypass this check.
@@ -224,7 +224,7 @@ internal class GoingToBedImpl(val tag: String) : BaseImpl() {
         return tag
     }
 
-    override fun checkReady(): Boolean {
+    override suspend fun checkReady(): Boolean {
         return true
     }
 

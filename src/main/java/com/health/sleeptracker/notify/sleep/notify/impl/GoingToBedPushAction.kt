@@ -21,6 +21,7 @@ import com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity
 import com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity
 import com.health.sleeptracker.utils.DateUtils
 import com.health.sleeptracker.utils.logDebugWithTag
+import kotlinx.coroutines.launch
 
 /**
  * reCallWillChange is passed on as the accurate flag and to notifyRepeatedly. Every path ends by
@@ -61,7 +62,7 @@ internal suspend fun GoingToBedImpl.runPushAction(
 
     if (CustomApp.getFlavor().useAlarmNotification(pushType)) {
         val supplementTime =
-            CacheControl.supplementTime
+            CacheControl.sleepDelayTime
         val second = DateUtils.getSecond(supplementTime)
         val min = DateUtils.getMinute(supplementTime)
         // Seconds appear in the label only when non-zero. For example, 5 min 0 s uses the
@@ -112,19 +113,19 @@ internal suspend fun GoingToBedImpl.runPushAction(
         // notification and shown at once; the second is handed to notifyRepeatedly.
         notification = NotificationHelper.buildNotification(
             CTX.getAppContext(), pushType, headerData,
-            notifyTag = buildNotifyTag(false, true)
+            channelId = buildNotifyTag(false, true)
         )
 
         showNotification(true, true)
 
         val nativeNo = NotificationHelper.buildNotification(
             CTX.getAppContext(), pushType, headerData,
-            notifyTag = buildNotifyTag(true, true)
+            channelId = buildNotifyTag(true, true)
         )
 
         NotificationHelper.notifyRepeatedly(
             CTX.getAppContext(), pushType, notification!!, nativeNo, FullClockAlarmActivity::class.java,
-            reCallWillChange, InPushControl.notifyId
+            reCallWillChange, InPushControl.notifyRepeatedlyCount
         )
 
     } else {
@@ -148,4 +149,13 @@ internal suspend fun GoingToBedImpl.runPushAction(
     schedule(pushId, time)
 
 
+}
+
+/**
+ * Starts [runPushAction] in its own coroutine; the entry used by GoingToBedExecuteCallback.
+ */
+internal fun GoingToBedImpl.launchPushAction(ploy: Ploy, time: Long, accurate: Boolean, source: PushSource) {
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
+        runPushAction(ploy, time, accurate, source)
+    }
 }

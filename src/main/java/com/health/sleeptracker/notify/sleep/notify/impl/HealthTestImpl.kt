@@ -34,7 +34,7 @@ class HealthTestImpl : BaseImpl() {
         pushSource: PushSource,
         buildTime: Long,
         ploy: Ploy
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
         // When the base check fails, its result is handed back unchanged and nothing is sent.
         val ret = super.executeCheck(pushSource, buildTime, ploy)
         if (!ret.first) {
@@ -42,7 +42,7 @@ class HealthTestImpl : BaseImpl() {
         }
 
         // No quiz cached yet: send the generic convey push instead of a quiz push
-        if (HealthTestRepository.quizCache.cached.isEmpty() && this@HealthTestImpl.pendingNotify) {
+        if (HealthTestRepository.quizCache.loadCacheList().isEmpty() && this@HealthTestImpl.pendingNotify) {
             // The steps below build and send the push on the main thread.
             withContext(Dispatchers.Main) {
                 // The flavor chooses between a NotificationHelper system notification and a
@@ -51,22 +51,21 @@ class HealthTestImpl : BaseImpl() {
                     val buttonText =
                         NotificationHelper.BtnAction(CTX.appContext.getString(R.string.notification_button_for_convey), null)
                     val notifyData = NotificationHelper.NotificationData(
-                        title = CTX.appContext.getString(R.string.notification_title_for_convey),
-                        contentText = CTX.appContext.getString(R.string.notification_content_for_convey),
-                        buttonText = buttonText,
-                        drawableResId = R.drawable.notification_quiz_big_img
+                        name = CTX.appContext.getString(R.string.notification_title_for_convey),
+                        content = CTX.appContext.getString(R.string.notification_content_for_convey),
+                        btnAction1 = buttonText,
+                        icon = R.drawable.notification_quiz_big_img
                     )
                     this@HealthTestImpl.notification =
                         NotificationHelper.buildNotification(
                             CTX.appContext, type2,
                             notifyData,
-                            tag = buildNotifyTag(false, true)
+                            channelId = buildNotifyTag(false, true)
                         )
                     NotificationHelper.sendNotificationWithDefaults(
                         CTX.appContext,
                         type2,
-                        notification,
-                    )
+                        notification!!)
                 } else {
                     val contentText = CTX.appContext.getString(R.string.notification_content_for_convey)
                     val buttonText = CTX.appContext.getString(R.string.notification_button_for_convey)
@@ -114,25 +113,24 @@ class HealthTestImpl : BaseImpl() {
                 val buttonText =
                     NotificationHelper.BtnAction(CTX.appContext.getString(R.string.notification_button_for_convey), null)
                 val notifyData = NotificationHelper.NotificationData(
-                    title = CTX.appContext.getString(R.string.notification_title_for_convey),
-                    sbText = qm.title ?: "",
-                    contentText = qm.content ?: "",
-                    buttonText = buttonText,
-                    drawableResId = R.drawable.notification_quiz_big_img,
-                    iconBitmap = qm.coverBmp?.get()
+                    name = CTX.appContext.getString(R.string.notification_title_for_convey),
+                    title = qm.title ?: "",
+                    content = qm.content ?: "",
+                    btnAction1 = buttonText,
+                    icon = R.drawable.notification_quiz_big_img,
+                    cover = qm.coverBmp?.get()
                 )
                 this@HealthTestImpl.notification =
                     NotificationHelper.buildNotification(
                         CTX.appContext, type2,
                         notifyData,
                         bundle,
-                        tag = buildNotifyTag(false, true)
+                        channelId = buildNotifyTag(false, true)
                     )
                 NotificationHelper.sendNotificationWithDefaults(
                     CTX.appContext,
                     type2,
-                    notification,
-                )
+                    notification!!)
             }
             pendingNotify = false
             MMKVUtils.putBoolean("HealthTestImpl_A_Style", false, true)
@@ -154,8 +152,8 @@ class HealthTestImpl : BaseImpl() {
         super.onClick(intent)
 
         val quizId = intent.getStringExtra("KEY_PUSH_CONTENT")
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).postEvent(
-            MainSwitch(R.id.healthTestFragment, 0, 4, ArticlesType.HealthTest),
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+            MainSwitch(R.id.healthTestFragment, ArticlesType.HealthTest),
             MainSwitch::class.java.name
         )
 
@@ -168,7 +166,7 @@ class HealthTestImpl : BaseImpl() {
                 quizId?.toInt()?.run {
                     // Only quizzes still in the cache can be opened; otherwise the list alone
                     // stays open.
-                    HealthTestRepository.quizCache.getQuizList().firstOrNull { it.id == this }
+                    HealthTestRepository.quizCache.loadCacheList().firstOrNull { it.id == this }
                         ?.let { HealthTestTopicInfoActivity.open(activity, it, "Push") }
                 }
             }

@@ -44,7 +44,7 @@ class HeartRateImpl : BaseImpl() {
             // The database count runs on the IO scope; only the UI work below switches to Main.
             val count = SQLDatabase.getInstance().heartRateDao().queryCount(time)
             withContext(Dispatchers.Main) {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).e(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MainSwitch(R.id.navigation_heart),
                     MainSwitch::class.java.name
                 )
@@ -75,7 +75,7 @@ class HeartRateImpl : BaseImpl() {
         // A delayed retry needs a recorded wait time, at least 10 minutes since it, and isAm. For
         // example, a wait set at 22:00 allows the retry from 22:10.
         val isDelay =
-            waitPushTime != 0L && System.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(
+            getWaitPushTime() != 0L && System.currentTimeMillis() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(
                 10
             ) && isAm
         val canShow = canShow(ploy)
@@ -94,7 +94,7 @@ class HeartRateImpl : BaseImpl() {
         if (!isAm && !isDelay && !isSuppleLast) {
             return false to false
         }
-        val timeList = CacheControl.getRateMeasureTimes()
+        val timeList = CacheControl.rateMeasureTimes
         val firstStartCalc = TimeUnit.MINUTES.toMillis(60)
         var lastPushTime = getLastPushTime(ploy.pushId)
         val now = System.currentTimeMillis()
@@ -164,15 +164,14 @@ class HeartRateImpl : BaseImpl() {
                 val btnRight = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.heart_rate_check), null)
 
                 val data = NotificationHelper.NotificationData(
-                    title = CTX.appContext.getString(R.string.nightlyReportNotificationContentTitle),
-                    bigImage = null,
-                    contentText = CTX.appContext.getString(R.string.notifyHRExplain),
-                    btnLeft,
-                    btnRight,
-                    resId = R.drawable.notification,
+                    name = CTX.appContext.getString(R.string.nightlyReportNotificationContentTitle),
+                    content = CTX.appContext.getString(R.string.notifyHRExplain),
+                    btnAction1 = btnLeft,
+                    btnAction2 = btnRight,
+                    icon = R.drawable.notification,
                 )
                 notification = NotificationHelper.buildNotification(
-                    CTX.appContext, type, data, notifyTag = buildNotifyTag(false, true)
+                    CTX.appContext, type, data, channelId = buildNotifyTag(false, true)
                 )
                 // Repeated sending applies only to regular-priority pushes with a continuous-push
                 // config.
@@ -183,7 +182,7 @@ class HeartRateImpl : BaseImpl() {
                             CTX.appContext,
                             type,
                             data,
-                            notifyTag = buildNotifyTag(true, false)
+                            channelId = buildNotifyTag(true, false)
                         )
                     NotificationHelper.notifyRepeatedly(
                         CTX.appContext,
@@ -215,14 +214,14 @@ class HeartRateImpl : BaseImpl() {
                     null
                 }
                 // Without a repeat config, the push is sent once with a 1-minute delay value.
-                notification.send(
+                BaseNotification.send(
+                    notification,
                     type,
                     source,
                     buildNotifyTag(false, true),
                     tag,
                     count = if (repeatable != null) repeatable.count else 1,
-                    delayMin = if (repeatable != null) repeatable.interval else 1,
-                    block = ::showLowPriority
+                    interval = if (repeatable != null) repeatable.interval else 1
                 )
             }
         }
@@ -230,14 +229,14 @@ class HeartRateImpl : BaseImpl() {
         // A regular push records its time so one delayed retry can follow. The retry clears it. A
         // supplementary push leaves it unchanged.
         if (!isDelay && !isSuppleLast) {
-            waitPushTime = System.currentTimeMillis()
+            setWaitPushTime(System.currentTimeMillis())
         } else if (isDelay) {
-            waitPushTime = 0L
+            setWaitPushTime(0L)
         }
         return true to false
     }
 
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.SLEEP_HEART_RATE
     }
 

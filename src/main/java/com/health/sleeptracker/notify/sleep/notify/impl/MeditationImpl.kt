@@ -69,11 +69,11 @@ class MeditationImpl : BaseImpl() {
         return true
     }
 
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.SLEEP_MEDITATION
     }
 
-    override suspend fun execute(pushSource: PushSource, pushId: Long, ploy: Ploy): Serializable {
+    override suspend fun execute(pushSource: PushSource, pushId: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         // executeCheck returns a Pair whose first value gates the push; on false that Pair is
         // returned unchanged.
         val checkResult = executeCheck(pushSource, pushId, ploy)
@@ -154,7 +154,7 @@ class MeditationImpl : BaseImpl() {
                 // This key must match the one onClick reads.
                 bundle.putString("KEY_PUSH_CONTENT", meditation.id.toString())
                 val notification = NotificationHelper.buildNotification(
-                    context = CTX.appContext,
+                    application = CTX.appContext,
                     type = PushType.SLEEP_MEDITATION,
                     data = NotificationHelper.NotificationData(
                         title = CTX.appContext.getString(R.string.notification_ploy_meditation_title),
@@ -168,15 +168,12 @@ class MeditationImpl : BaseImpl() {
                         bigIconBmp = meditation.coverBmp?.get()
                     ),
                     bundle = bundle,
-                    tag = buildNotifyTag(
-                        playing = false,
-                        music = true
-                    )
+                    channelId = buildNotifyTag(false, true)
                 )
                 // 设置通知
                 setNotification(notification)
                 NotificationHelper.sendNotificationWithDefaults(
-                    context = CTX.appContext,
+                    application = CTX.appContext,
                     type = PushType.SLEEP_MEDITATION,
                     notification = notification
                 )

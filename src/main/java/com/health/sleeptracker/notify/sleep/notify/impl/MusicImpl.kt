@@ -47,7 +47,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
      */
     private var styleEnabled = MMKVUtils.getBoolean("MusicImpl_A_Style", true, true)
 
-    override suspend fun execute(source: PushSource, id: Long, ploy: Ploy?): Any {
+    override suspend fun execute(source: PushSource, id: Long, ploy: Ploy?): Pair<Boolean, Boolean> {
         val checkResult = executeCheck(source, id, ploy)
         // The failed check result is handed back as is, and its first element is false.
         if (!checkResult.first) {
@@ -73,7 +73,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                         CTX.appContext,
                         type2,
                         notificationData,
-                        tag = buildNotifyTag(restart = false, single = true)
+                        channelId = buildNotifyTag(false, true)
                     )
                     NotificationHelper.sendNotificationWithDefaults(
                         CTX.appContext,
@@ -88,7 +88,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                         btnText = CTX.appContext.getString(R.string.sleep_push_option_play),
                         R.mipmap.ic_music_push,
                     )
-                    common1Push.show(type2, source, buildNotifyTag(restart = false, single = true))
+                    common1Push.show(type2, source, buildNotifyTag(false, true))
                 }
                 styleEnabled = false
                 MMKVUtils.putBoolean("MusicImpl_A_Style", false, true)
@@ -140,7 +140,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                         type2,
                         notificationData,
                         data,
-                        tag = buildNotifyTag(restart = false, single = true)
+                        channelId = buildNotifyTag(false, true)
                     )
 
                     // Send notification
@@ -156,7 +156,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                         title = musicData.name,
                         content = title,
                         data1 = musicData.id.toString(),
-                    ).show(type2, source, buildNotifyTag(restart = false, single = true))
+                    ).show(type2, source, buildNotifyTag(false, true))
                 }
 
                 styleEnabled = false

@@ -32,7 +32,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
     // Cleared after the first noise push has been shown; persisted in MMKV
     private var firstStyle = MMKVUtils.getBoolean("NoiseImpl_A_Style", true, true)
 
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.SLEEP_NOISE
     }
 
@@ -40,7 +40,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
      * Returns the executeCheck result unchanged when the push must not show. Returns (true, true)
      * after a push is displayed and (false, false) when there is nothing to offer.
      */
-    override suspend fun execute(source: PushSource, showTime: Long, ploy: Ploy): Serializable {
+    override suspend fun execute(source: PushSource, showTime: Long, ploy: Ploy): Pair<Boolean, Boolean> {
 
         val pair = executeCheck(source, showTime, ploy)
         val needShow = pair.first
@@ -58,7 +58,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                 withContext(Dispatchers.Main) {
                     // The flavor decides between a system notification and the in-app popup. Both
                     // paths then share the same scheduling and flag updates.
-                    if (CustomApp.flavor.shouldShowPush(getType2())) {
+                    if (CustomApp.flavor.shouldShowPush(type2)) {
                         val buttonText = CTX.appContext.getString(R.string.background_play_exit)
                         val notificationData = NotificationHelper.NotificationData(
                             title = CTX.appContext.getString(R.string.notification_white_noise_title),
@@ -67,14 +67,14 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                             topImageResId = R.drawable.music_category_white_noise
                         )
                         notification = NotificationHelper.buildNotification(
-                            context = CTX.appContext,
-                            pushType = getType2(),
+                            application = CTX.appContext,
+                            type = type2,
                             notificationData = notificationData,
-                            notifyTag = buildNotifyTag(false, true)
+                            channelId = buildNotifyTag(false, true)
                         )
                         NotificationHelper.sendNotificationWithDefaults(
                             CTX.appContext,
-                            getType2(),
+                            type2,
                             notification!!
                         )
 
@@ -87,7 +87,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                             topImageResId = 2131297095
                         )
                         common1Push.show(
-                            sleepPushType = getType2(),
+                            sleepPushType = type2,
                             pushSource = source,
                             notifyTag = buildNotifyTag(false, true),
                             lastPlayId = null
@@ -139,7 +139,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
 
             withContext(Dispatchers.Main) {
                 val pastTimeStr = CTX.appContext.getString(R.string.push_noise_time_past_str)
-                if (CustomApp.flavor.shouldShowPush(getType2())) {
+                if (CustomApp.flavor.shouldShowPush(type2)) {
                     val pendingIntent = Bundle().apply {
                         // This id is read back as KEY_PUSH_CONTENT in onClick to choose the target
                         // category.
@@ -155,15 +155,15 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                         largeImageBitmap = imageBitmap
                     )
                     notification = NotificationHelper.buildNotification(
-                        context = CTX.appContext,
-                        pushType = getType2(),
+                        application = CTX.appContext,
+                        type = type2,
                         notificationData = notificationData,
                         extras = pendingIntent,
-                        notifyTag = buildNotifyTag(false, true)
+                        channelId = buildNotifyTag(false, true)
                     )
                     NotificationHelper.sendNotificationWithDefaults(
                         CTX.appContext,
-                        getType2(),
+                        type2,
                         notification!!
                     )
                 } else {
@@ -179,7 +179,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                         mixesRecommend.id.toString()
                     )
                     common2Push.show(
-                        sleepPushType = getType2(),
+                        sleepPushType = type2,
                         pushSource = source,
                         notifyTag = buildNotifyTag(false, true),
                         lastPlayId = null
@@ -205,7 +205,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
             withContext(Dispatchers.Main) {
                 val pastTimeStr = CTX.appContext.getString(R.string.push_noise_time_past_str)
 
-                if (CustomApp.flavor.shouldShowPush(getType2())) {
+                if (CustomApp.flavor.shouldShowPush(type2)) {
                     val pendingIntent = Bundle().apply {
                         putString("KEY_PUSH_CONTENT", noise.id.toString())
                     }
@@ -219,15 +219,15 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                         largeImageBitmap = imageBitmap
                     )
                     notification = NotificationHelper.buildNotification(
-                        context = CTX.appContext,
-                        pushType = getType2(),
+                        application = CTX.appContext,
+                        type = type2,
                         notificationData = notificationData,
                         extras = pendingIntent,
-                        notifyTag = buildNotifyTag(false, true)
+                        channelId = buildNotifyTag(false, true)
                     )
                     NotificationHelper.sendNotificationWithDefaults(
                         CTX.appContext,
-                        getType2(),
+                        type2,
                         notification!!
                     )
                 } else {
@@ -243,7 +243,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                         noise.id.toString()
                     )
                     common2Push.show(
-                        sleepPushType = getType2(),
+                        sleepPushType = type2,
                         pushSource = source,
                         notifyTag = buildNotifyTag(false, true),
                         lastPlayId = null

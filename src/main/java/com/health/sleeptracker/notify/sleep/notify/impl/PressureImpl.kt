@@ -41,7 +41,7 @@ class PressureImpl : BaseImpl() {
             // The tab switch and the activity launch run on the main thread after the count is
             // read on IO.
             withContext(Dispatchers.Main) {
-                (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MainSwitch(R.id.nav_pressure),
                     MainSwitch::class.java.name
                 )
@@ -77,12 +77,12 @@ class PressureImpl : BaseImpl() {
         ploy: Ploy
     ): Pair<Boolean, Boolean> {
         val canPush = super.canPush(source, time, ploy)
-        val waitOver = if (waitPushTime == 0L) {
+        val waitOver = if (setWaitPushTime(= 0L) {)
             false
         } else {
             // A pending wait expires 10 minutes after it started, and only counts when the base
-            // push check also passes. A zero waitPushTime means no wait is pending.
-            System.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(10) && canPush.first
+            // push check also passes. A zero getWaitPushTime() means no wait is pending.
+            System.currentTimeMillis() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(10) && canPush.first
         }
         val canShow = canShow(ploy)
         val suppleWindow = !canShow && isInSuppleWindow(ploy)
@@ -161,9 +161,7 @@ class PressureImpl : BaseImpl() {
                     CTX.appContext,
                     PushType.SLEEP_PRESSURE,
                     data,
-                    pendingIntentCancel = null,
-                    tag = buildNotifyTag(false, true),
-                )
+                    channelId = buildNotifyTag(false, true))
                 // Repeated delivery sends the notification continuousPush.count times, every
                 // continuousPush.interval seconds. It is never used in a supplement window, which
                 // shows at low priority instead.
@@ -173,9 +171,7 @@ class PressureImpl : BaseImpl() {
                         CTX.appContext,
                         PushType.SLEEP_PRESSURE,
                         data,
-                        pendingIntentCancel = null,
-                        tag = buildNotifyTag(true, false),
-                    )
+                        channelId = buildNotifyTag(true, false))
 
                     NotificationHelper.notifyRepeatedly(
                         CTX.appContext,
@@ -218,9 +214,9 @@ class PressureImpl : BaseImpl() {
         // A wait starts only after a plain scheduled push. An expired-wait push clears it, and
         // window pushes leave it unchanged.
         if (!waitOver && !bypassScenes) {
-            waitPushTime = System.currentTimeMillis()
+            setWaitPushTime(System.currentTimeMillis())
         } else if (waitOver) {
-            waitPushTime = 0L
+            setWaitPushTime(0L)
         }
         return true to false
     }

@@ -119,11 +119,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
                     largeIconRes = R.mipmap.ic_notification
                 )
                 notification = NotificationHelper.buildNotification(
-                    CTX.appContext, PushType.RECORD_MOOD_AFTERNOON, notificationData, tag = buildNotifyTag(
-                        withActionButton = false,
-                        withMilliseconds = true
-                    ), requestCode = 88
-                )
+                    CTX.appContext, PushType.RECORD_MOOD_AFTERNOON, notificationData, channelId = buildNotifyTag(false, true))
                 NotificationHelper.sendNotificationWithDefaults(
                     CTX.appContext,
                     PushType.RECORD_MOOD_AFTERNOON,
@@ -132,10 +128,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
             } else {
                 RecordMoodReminderPush(CTX.appContext)
                     .showNotification(
-                        PushType.RECORD_MOOD_AFTERNOON, from, buildNotifyTag(
-                            withActionButton = false,
-                            withMilliseconds = true
-                        ), null
+                        PushType.RECORD_MOOD_AFTERNOON, from, buildNotifyTag(false, true), null
                     )
             }
 
@@ -151,7 +144,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
         return pushTag
     }
 
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.RECORD_MOOD_AFTERNOON
     }
 

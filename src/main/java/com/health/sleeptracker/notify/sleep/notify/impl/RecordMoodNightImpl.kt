@@ -56,7 +56,7 @@ class RecordMoodNightImpl : BaseImpl() {
         source: PushSource,
         time: Long,
         ploy: Ploy,
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
         val result = super.execute(source, time, ploy)
         if (!result.first) {
             return result
@@ -135,7 +135,7 @@ class RecordMoodNightImpl : BaseImpl() {
                     appContext,
                     type2,
                     notificationData,
-                    notifyTag = buildNotifyTag(false, true)
+                    channelId = buildNotifyTag(false, true)
                 )
                 notification = createNotification
                 NotificationHelper.sendNotificationWithDefaults(appContext, type2, createNotification)

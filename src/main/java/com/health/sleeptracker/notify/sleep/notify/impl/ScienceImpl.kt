@@ -59,7 +59,7 @@ class ScienceImpl : BaseImpl() {
 
     override suspend fun execute(
         source: PushSource, time: Long, ploy: Ploy,
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
         val result = super.execute(source, time, ploy)
         if (!result.first) {
             return result
@@ -104,7 +104,7 @@ class ScienceImpl : BaseImpl() {
 
                 val createNotification = NotificationHelper.buildNotification(
                     appContext, type2, notificationData, bundle,
-                    notifyTag = buildNotifyTag(false, true)
+                    channelId = buildNotifyTag(false, true)
                 )
                 notification = createNotification
                 NotificationHelper.sendNotificationWithDefaults(

@@ -52,14 +52,14 @@ class SleepAbortImpl(val pushType: PushType, val repeat: Boolean) : BaseImpl() {
                     intent = SleepAbortPushActivity::class.java)
 
                 notification =
-                    NotificationHelper.buildNotification(CTX.appContext, pushType, data, notifyTag = tag)
+                    NotificationHelper.buildNotification(CTX.appContext, pushType, data, channelId = tag)
                 // Low-priority pushes never repeat, even when a continuous-push config exists.
                 if (continuousPushBean != null && !isLowPriority) {
                     showNotification(true, false)
                     // The repeat uses a second notification built from the same data under its own
                     // tag.
                     val t = buildNotifyTag(true, false)
-                    val tempNotification = NotificationHelper.buildNotification(CTX.appContext, pushType, data, notifyTag = t)
+                    val tempNotification = NotificationHelper.buildNotification(CTX.appContext, pushType, data, channelId = t)
                     NotificationHelper.notifyRepeatedly(
                         CTX.appContext,
                         pushType,
@@ -101,7 +101,7 @@ class SleepAbortImpl(val pushType: PushType, val repeat: Boolean) : BaseImpl() {
         scheduleNow(ploy.pushId)
         return Pair(true, false)
     }
-    override fun getType2() = pushType
+    override val type2: PushType get() = pushType
 
     override fun isGoingToBed() = true
 

@@ -91,7 +91,7 @@ class SleepAchieveImpl(val pushType: PushType) : BaseImpl() {
                 )
                 notification =
                     NotificationHelper.buildNotification(CTX.appContext, this@SleepAchieveImpl.pushType, notificationData, bundle = dataBundle,
-                        notifyTag = buildNotifyTag(false, true))
+                        channelId = buildNotifyTag(false, true))
                 NotificationHelper.sendNotificationWithDefaults(CTX.appContext, this@SleepAchieveImpl.pushType, notification!!)
             } else {
                 BaseNotification.send(
@@ -105,7 +105,7 @@ class SleepAchieveImpl(val pushType: PushType) : BaseImpl() {
         return Pair(true, true)
     }
 
-    override fun getType2() = pushType
+    override val type2: PushType get() = pushType
 
     override fun isGoingToBed() = true
 

@@ -25,7 +25,7 @@ class SleepActEndImpl(private val type: PushType) :
         return true
     }
 
-    override fun getType2(): PushType =type
+    override val type2: PushType get() =type
 
     override suspend fun execute(
         source: PushSource,
@@ -122,14 +122,14 @@ class SleepActEndImpl(private val type: PushType) :
                 customLayoutId = notifyId
             )
             val notification = NotificationHelper.buildNotification(
-                context = CTX.appContext,
+                application = CTX.appContext,
                 type = type,
                 data = data,
-                tag = buildNotifyTag(false, true)
+                channelId = buildNotifyTag(false, true)
             )
             notification.apply {
                 this@SleepActEndImpl.notification = this
-                NotificationHelper.sendNotificationWithDefaults(CTX.appContext, type, this,)
+                NotificationHelper.sendNotificationWithDefaults(CTX.appContext, type, this)
                 scheduleNow(pushConfig.pushId)
             }
         }

@@ -55,7 +55,7 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
     ): Pair<Boolean, Boolean> {
         // When the shared check fails, its pair is returned unchanged, so its reason flags reach
         // the caller as they are.
-        val executeCheck = executeCheck(this, source, timeMillis, ploy)
+        val executeCheck = executeCheck(source, timeMillis, ploy)
         //基础信息不满足
         if (!executeCheck.first) {
             return executeCheck
@@ -223,11 +223,11 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
                             ),
                             defaultIcon = defaultIcon
                         ),
-                        onlyAlertOnceNotify = buildNotifyTag(isCanUpdate = false, true)
+                        onlyAlertOnceNotify = buildNotifyTag(false, true)
                     )
                 NotificationHelper.sendNotificationWithDefaults(
                     CTX.n.appContext,
-                    pushType = pushType,
+                    type = pushType,
                     notification = notification!!
                 )
                 // This runs only after a send, so every early return above leaves it unrecorded.
@@ -247,7 +247,7 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
     /**
      * The type comes from the constructor, so this class serves both ING types.
      */
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return pushType
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SleepActStartImpl : BaseImpl() {
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.SLEEP_ACT_START
     }
 
@@ -33,7 +33,7 @@ class SleepActStartImpl : BaseImpl() {
         // equality with today's start of day, so it matches only when it was saved as a
         // start-of-day value.
         if (DateUtils.getStartOfDay(finalNotify) == dataTimeLong) {
-            logDebugWithTag("${getType2().name} 今日推送过", "PushControl")
+            logDebugWithTag("${type2.name} 今日推送过", "PushControl")
             return Pair(false, false)
         }
 
@@ -42,7 +42,7 @@ class SleepActStartImpl : BaseImpl() {
         val curSleepActId = sleepAct?.sleepActInfo?.activityId
         // Each activity's start is pushed at most once. A missing activity id also skips the push.
         if (curSleepActId == null || SleepActRepository.lastPushSleepActId == curSleepActId) {
-            logDebugWithTag("${getType2().name} 已推送过这个活动的开始", "PushControl")
+            logDebugWithTag("${type2.name} 已推送过这个活动的开始", "PushControl")
             return Pair(false, false)
         }
         finalCheck = true
@@ -71,12 +71,12 @@ class SleepActStartImpl : BaseImpl() {
             )
             notification = NotificationHelper.buildNotification(
                 CTX.appContext,
-                getType2(), dataVO, null, buildNotifyTag(false, true)
+                type2, dataVO, null, buildNotifyTag(false, true)
             )
             notification?.let {
                 NotificationHelper.sendNotificationWithDefaults2(
                     CTX.appContext,
-                    getType2(),
+                    type2,
                     it
                 )
             }
@@ -88,7 +88,7 @@ class SleepActStartImpl : BaseImpl() {
 
 
 
-    override fun onClick(intent: Intent?): Boolean {
+    override fun onClick(intent: Intent): Boolean {
         super.onClick(intent)
         val topActivity = CtxActivityManger.getTopActivity()
         // With no top activity the click does nothing, but it is still reported as handled.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SleepArticlesImpl : BaseImpl() {
-    override fun getType2(): PushType {
+    override val type2: PushType get() {
         return PushType.SLEEP_ARTICLE
     }
 
@@ -36,7 +36,7 @@ class SleepArticlesImpl : BaseImpl() {
         }
         val data = SleepArticlesRepository.getPushData(false)
         if (data == null) {
-            logDebugWithTag("articles null ${getType2().name}", "InPushControl")
+            logDebugWithTag("articles null ${type2.name}", "InPushControl")
             return Pair(false, false)
         }
         val articleID = data.id
@@ -48,7 +48,7 @@ class SleepArticlesImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             val flavor = CustomApp.flavor
             // The flavor decides between a standard notification and the SleepArticlesPush view.
-            val showPush = flavor.shouldShowPush(getType2())
+            val showPush = flavor.shouldShowPush(type2)
 
             if (showPush) {
                 val extra = Bundle()
@@ -62,12 +62,12 @@ class SleepArticlesImpl : BaseImpl() {
                 )
                 notification = NotificationHelper.buildNotification(
                     CTX.appContext,
-                    getType2(), dataVO, extra, buildNotifyTag(false, true)
+                    type2, dataVO, extra, buildNotifyTag(false, true)
                 )
                 notification?.let {
                     NotificationHelper.sendNotificationWithDefaults2(
                         CTX.appContext,
-                        getType2(),
+                        type2,
                         it
                     )
                 }
@@ -78,7 +78,7 @@ class SleepArticlesImpl : BaseImpl() {
                     data
                 )
                 pushFacadeNotification.show(
-                    getType2(),
+                    type2,
                     source,
                     buildNotifyTag(false, true),
                     null
@@ -91,7 +91,7 @@ class SleepArticlesImpl : BaseImpl() {
     }
 
 
-    override fun onClick(intent: Intent?): Boolean {
+    override fun onClick(intent: Intent): Boolean {
         super.onClick(intent)
         val content = intent?.getStringExtra("KEY_PUSH_CONTENT")
         val flavor = CustomApp.flavor

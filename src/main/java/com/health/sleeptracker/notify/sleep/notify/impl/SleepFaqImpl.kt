@@ -98,22 +98,20 @@ class SleepFaqImpl : BaseImpl() {
                     type2,
                     notificationData,
                     bundle,
-                    tag = buildNotifyTag(immediate = false, showToUser = true),
-                )
+                    channelId = buildNotifyTag(false, true))
                 // Kept in the inherited notification property as well as being posted directly.
                 notification = builtNotification
 
                 NotificationHelper.sendNotificationWithDefaults(
                     CTX.appContext,
                     type2,
-                    builtNotification,
-                )
+                    builtNotification)
             } else
                 SleepArticlesPush(CTX.appContext, articlesDetail)
                     .show(
                         type2,
                         type,
-                        buildNotifyTag(immediate = false, showToUser = true),
+                        buildNotifyTag(false, true),
                     )
         }
         // Reached only after something was posted. Every early exit returns before this point.

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * remembers which sleep record ids were already pushed so each record is pushed at most once.
  */
 class SleepReportImpl(private val tag: String) : BaseImpl() {
-    override fun getType2() = PushType.SLEEP_REPORT
+    override val type2: PushType get() = PushType.SLEEP_REPORT
     override fun getLogTag() = tag
     override fun isEnabled() = true
 
@@ -70,7 +70,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
     }
 
 
-    override suspend fun execute(source: PushSource, ployId: Long, ploy: Ploy): Serializable {
+    override suspend fun execute(source: PushSource, ployId: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val executeCheck = super.executeCheck(source, ployId, ploy)
         if (executeCheck.first.not()) return executeCheck
         // A negative pending id means no unread report is waiting; both push paths reset it to -1,
@@ -173,14 +173,14 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
                     CTX.appContext,
                     PushType.SLEEP_REPORT,
                     data,
-                    tag = buildNotifyTag(false, true)
+                    channelId = buildNotifyTag(false, true)
                 )
                 showNotification(true, false)
                 val notification1 = NotificationHelper.buildNotification(
                     CTX.appContext,
                     PushType.SLEEP_REPORT,
                     data,
-                    tag = buildNotifyTag(true, false)
+                    channelId = buildNotifyTag(true, false)
                 )
                 NotificationHelper.notifyRepeatedly(
                     CTX.appContext,

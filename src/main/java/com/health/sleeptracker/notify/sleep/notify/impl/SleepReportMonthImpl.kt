@@ -78,8 +78,7 @@ class SleepReportMonthImpl : BaseImpl() {
                 CTX.appContext,
                 type2,
                 notificationData,
-                tag = buildNotifyTag(immediate = false, showToUser = true),
-            )
+                channelId = buildNotifyTag(false, true))
             // The first notification goes out now. A second one from the same data, tagged
             // immediate and not shown to the user, is then handed with it to notifyRepeatedly,
             // spaced by InPushControl.repeatInterval.
@@ -88,8 +87,7 @@ class SleepReportMonthImpl : BaseImpl() {
                 CTX.appContext,
                 type2,
                 notificationData,
-                tag = buildNotifyTag(immediate = true, showToUser = false),
-            )
+                channelId = buildNotifyTag(true, false))
             NotificationHelper.notifyRepeatedly(
                 CTX.appContext,
                 type2,
@@ -102,7 +100,7 @@ class SleepReportMonthImpl : BaseImpl() {
                 .show(
                     type2,
                     type,
-                    buildNotifyTag(immediate = false, showToUser = true),
+                    buildNotifyTag(false, true),
                     strongRemind = ploy.remindStyle == 1 && ploy.remindSwitch == 1,
                 )
 

@@ -20,7 +20,7 @@ class SleepReportWeekImpl : BaseImpl() {
     override val isGoingToBed: Boolean = false
     override val type2 = PushType.SLEEP_REPORT_WEEK
 
-    override suspend fun execute(type: PushSource, sleepBetween: Long, ploy: Ploy): Serializable {
+    override suspend fun execute(type: PushSource, sleepBetween: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val executeCheck = executeCheck(type, sleepBetween, ploy)
         if (!executeCheck.first) return executeCheck
         // 仅在每周第一天推送
@@ -43,14 +43,14 @@ class SleepReportWeekImpl : BaseImpl() {
                 CTX.appContext,
                 type2,
                 notificationData,
-                notifyTag = buildNotifyTag(false, true)
+                channelId = buildNotifyTag(false, true)
             )
             showNotification(true, false)
             val pausePlay = NotificationHelper.buildNotification(
                 CTX.appContext,
                 type2,
                 notificationData,
-                notifyTag = buildNotifyTag(true, false)
+                channelId = buildNotifyTag(true, false)
             )
 
             // 发送通知
@@ -77,7 +77,7 @@ class SleepReportWeekImpl : BaseImpl() {
 
     }
 
-    override fun onClick(intent: Intent?): Boolean {
+    override fun onClick(intent: Intent): Boolean {
         super.onClick(intent)
         // 执行flavor初始化
         CustomApp.flavor.initPlatform()

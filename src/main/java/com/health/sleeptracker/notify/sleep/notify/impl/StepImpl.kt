@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class StepImpl : BaseImpl() {
     override val type2 = PushType.SLEEP_STEP
 
-    override fun onClick(intent: Intent?): Boolean {
+    override fun onClick(intent: Intent): Boolean {
         super.onClick(intent)
         val mainSwitch = MainSwitch(
             switchType = R.id.step_setting_layout
@@ -42,7 +42,7 @@ class StepImpl : BaseImpl() {
         return true
     }
 
-    override suspend fun execute(type: PushSource, sleepBetween: Long, ploy: Ploy): Serializable {
+    override suspend fun execute(type: PushSource, sleepBetween: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val executeCheck = executeCheck(type, sleepBetween, ploy)
         if (!executeCheck.first) return executeCheck
         val stepCount = StepCountControl.getControl().stepCount
@@ -114,7 +114,7 @@ class StepImpl : BaseImpl() {
                     CTX.appContext,
                     type2,
                     notificationData,
-                    notifyTag = notifyTag
+                    channelId = notifyTag
                 )
                 NotificationHelper.sendNotificationWithDefaults(
                     CTX.appContext,

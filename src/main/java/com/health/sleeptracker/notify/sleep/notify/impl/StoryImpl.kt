@@ -42,7 +42,7 @@ internal class StoryImpl : BaseImpl() {
      */
     var pendingStory: Boolean = false
 
-    override fun getType2() = PushType.SLEEP_STORY
+    override val type2: PushType get() = PushType.SLEEP_STORY
 
 
     override fun onClick(intent: Intent): Boolean {
@@ -77,10 +77,10 @@ internal class StoryImpl : BaseImpl() {
         clickCheckUuid: PushSource,
         dispatchDelay: Long,
         ploy: Ploy?
-    ):Serializable{
+    ): Pair<Boolean, Boolean> {
         // executeCheck decides whether this push may fire at all. A failing check is returned
         // unchanged and nothing is built or shown.
-        return executeCheck(this, clickCheckUuid, dispatchDelay, ploy).let {
+        return executeCheck(clickCheckUuid, dispatchDelay, ploy).let {
             if (!it.first) {
                 return@let it
             }
@@ -90,10 +90,10 @@ internal class StoryImpl : BaseImpl() {
                 // Building and showing notifications happens on the main thread. The flavor
                 // decides between a system notification and the in-app BaseNotification.
                 withContext(Dispatchers.Main) {
-                    if (CustomApp.flavor.shouldShowPush(getType2())) {
+                    if (CustomApp.flavor.shouldShowPush(type2)) {
                         notification = NotificationHelper.buildNotification(
-                                context = CTX.getAppContext(),
-                                type = getType2(),
+                                application = CTX.getAppContext(),
+                                type = type2,
                                 data = NotificationHelper.NotificationData(
                                         title = CTX.getAppContext().getString(R.string.lang_notification_app_name),
                                         text = CTX.getAppContext().getString(R.string.lang_notification_story_title),
@@ -104,11 +104,11 @@ internal class StoryImpl : BaseImpl() {
                                         ),
                                         icon = R.drawable.ic_notification_story_default
                                 ),
-                                notifyTag = notifyTag(false, true)
+                                channelId = buildNotifyTag(false, true)
                         )
                         NotificationHelper.sendNotification(
                                 CTX.getAppContext(),
-                                getType2(),
+                                type2,
                                 notification!!
                         )
                     } else {
@@ -122,9 +122,9 @@ internal class StoryImpl : BaseImpl() {
                                                 .getString(R.string.lang_notification_btn_try_now),
                                         buttonIcon = R.drawable.ic_button_story_tag_43x38
                                 ),
-                                pushType = getType2(),
+                                pushType = type2,
                                 clickCheckUuid = clickCheckUuid,
-                                tag = notifyTag(false, true)
+                                tag = buildNotifyTag(false, true)
                         )
                     }
                     // The ploy is rescheduled only after a push was shown, using its pushId.
@@ -158,11 +158,11 @@ internal class StoryImpl : BaseImpl() {
                     val content = CTX.getAppContext()
                             .getString(R.string.lang_notification_story_content)
 
-                    if (CustomApp.flavor.shouldShowPush(getType2())) {
+                    if (CustomApp.flavor.shouldShowPush(type2)) {
                         notification =
                                 NotificationHelper.buildNotification(
-                                        context = CTX.getAppContext(),
-                                        type = getType2(),
+                                        application = CTX.getAppContext(),
+                                        type = type2,
                                         data = NotificationHelper.NotificationData(
                                                 title = CTX.getAppContext().getString(R.string.lang_notification_app_name),
                                                 bigText = pushData.name,
@@ -184,12 +184,12 @@ internal class StoryImpl : BaseImpl() {
                                                     pushData.id.toString()
                                             )
                                         },
-                                        notifyTag = notifyTag(false, true)
+                                        channelId = buildNotifyTag(false, true)
                                 )
 
                         NotificationHelper.sendNotification(
                                 CTX.getAppContext(),
-                                getType2(),
+                                type2,
                                 notification!!
                         )
                     } else {
@@ -207,9 +207,9 @@ internal class StoryImpl : BaseImpl() {
                                         text = content,
                                         notificationTag = pushData.id.toString()
                                 ),
-                                pushType = getType2(),
+                                pushType = type2,
                                 clickCheckUuid = clickCheckUuid,
-                                tag = notifyTag(false, true)
+                                tag = buildNotifyTag(false, true)
                         )
                     }
 

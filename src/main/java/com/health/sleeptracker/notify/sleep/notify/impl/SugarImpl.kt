@@ -59,14 +59,14 @@ class SugarImpl : BaseImpl() {
     override suspend fun execute(pushSource: PushSource, triggerTime: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val canPush = super.execute(pushSource, triggerTime, ploy).first
         var showLowPriorityNotification = false
-        // A zero waitPushTime means no wait is pending, so the ten-minute path stays off until a
+        // A zero getWaitPushTime() means no wait is pending, so the ten-minute path stays off until a
         // push outside the allowed windows has set it.
-        val isLastShowOverThanTenMins = if (waitPushTime == 0L) {
+        val isLastShowOverThanTenMins = if (setWaitPushTime(= 0L) {)
             false
         } else {
             // Past the ten-minute mark, the push still needs the base class to allow it. For
             // example, a wait set at 08:00 qualifies from 08:10 on.
-            System.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(10L) && canPush
+            System.currentTimeMillis() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(10L) && canPush
         }
         // 这里需要加上当时的空闲状态来判断是否需要低优先级推送
         var isInCanShowTime = false
@@ -167,14 +167,14 @@ class SugarImpl : BaseImpl() {
                 )
                 val normalNotifyTag = buildNotifyTag(false, true)
                 notification = NotificationHelper.buildNotification(
-                    CTX.getAppContext(), type2, data, targetId = null, normalNotifyTag
+                    CTX.getAppContext(), type2, data, normalNotifyTag
                 )
                 // A low-priority notification never repeats, even when a repeat config exists.
                 if (repeatedDate != null && !showLowPriorityNotification) {
                     showNotification(true, false)
                     val repeatedNotifyTag = buildNotifyTag(true, false)
                     val repeatedNotification = NotificationHelper.buildNotification(
-                        CTX.getAppContext(), type2, data, targetId = null, repeatedNotifyTag
+                        CTX.getAppContext(), type2, data, repeatedNotifyTag
                     )
                     NotificationHelper.notifyRepeatedly(
                         CTX.getAppContext(),
@@ -203,10 +203,10 @@ class SugarImpl : BaseImpl() {
         // leaves the wait as it was. Any other push starts a new wait from now.
         if (isLastShowOverThanTenMins || isInCanShowTime) {
             if (isLastShowOverThanTenMins) {
-                waitPushTime = 0L
+                setWaitPushTime(0L)
             }
         } else {
-            waitPushTime = System.currentTimeMillis()
+            setWaitPushTime(System.currentTimeMillis())
         }
         return Pair(true, false)
     }

@@ -49,12 +49,12 @@ internal class WakeUpAction(
 
         logDebugWithTag(
             pushTypeRef.element.name + " push",
-            logTag = owner.logTag,
+            owner.logTag,
         )
 
         // In the foreground only the full-screen alarm is opened; with no top activity nothing is
         // shown, but schedule still runs.
-        if (CtxActivityManger.isAppInForeground(ignoreActivity = true)) {
+        if (CtxActivityManger.isAppInForeground(true)) {
             EventReport.reportPushShow(pushTypeRef.element.reportName, null)
             val act = CtxActivityManger.getTopActivity()
             if (act != null) {
@@ -113,9 +113,8 @@ internal class WakeUpAction(
                     pushTypeRef.element,
                     builder,
                     bundle,
-                    owner.buildNotifyTag(false, isSystem = true),
-                )
-                owner.showNotification(showVibrator = true, isSystem = true)
+                    owner.buildNotifyTag(false, true))
+                owner.showNotification(false, true)
 
                 // A second copy built with the other tag goes to notifyRepeatedly alongside the
                 // stored one.
@@ -124,8 +123,7 @@ internal class WakeUpAction(
                     pushTypeRef.element,
                     builder,
                     bundle,
-                    owner.buildNotifyTag(true, isSystem = true),
-                )
+                    owner.buildNotifyTag(true, true))
                 NotificationHelper.notifyRepeatedly(
                     CTX.appContext,
                     pushTypeRef.element,
@@ -133,7 +131,7 @@ internal class WakeUpAction(
                     rawNotification,
                     FullClockAlarmActivity::class.java,
                     showFull,
-                    InPushControl.notifyId,
+                    InPushControl.notifyRepeatedlyCount,
                 )
             } else {
                 val wakeupPush = WakeupPush(CTX.appContext, aborted)
@@ -141,7 +139,7 @@ internal class WakeUpAction(
                     wakeupPush,
                     pushTypeRef.element,
                     source = source,
-                    tag = owner.buildNotifyTag(false, isSystem = true),
+                    tag = owner.buildNotifyTag(false, true),
                     isFullScreen = showFull,
                     openWhenUnlock = ploy.headsUp == 1 && ploy.extra == 1,
                 )

@@ -40,13 +40,13 @@ class WakeUpImpl : BaseImpl {
         this.pushType = pushType
         // The postponement start is persisted, so a pending postponed alarm survives a process
         // restart.
-        lastWaitTime = MMKVUtils.getLong("WakeUpImpl_wait_supplement", needSync = true)
+        lastWaitTime = MMKVUtils.getLong("WakeUpImpl_wait_supplement", true)
     }
 
     override fun reset() {
         super.reset()
         lastWaitTime = 0L
-        MMKVUtils.putLong(0L, "WakeUpImpl_wait_supplement", needSync = true)
+        MMKVUtils.putLong(0L, "WakeUpImpl_wait_supplement", true)
         // Calls the base setter directly; the override would stamp lastWaitTime with the current
         // time again.
         super.setWaitPushTime(0L)
@@ -93,7 +93,7 @@ class WakeUpImpl : BaseImpl {
         val lastPush2 = getLastPushTime(ploy.pushId)
         val alarmTime = CacheControl.wakeupAlarmTime
         val alarmMinute = DateUtils.getMinute(alarmTime)
-        val alarmHour = DateUtils.getHour(Date(alarmTime))
+        val alarmHour = DateUtils.getHourOfDay(Date(alarmTime))
         // The alarm's hour and minute on currentTime's day; equal to lastPush2 means this
         // occurrence was already pushed.
         val expectTime2 = DateUtils.toTimeMillis(currentTime, alarmHour, alarmMinute, true, 0)
@@ -136,7 +136,7 @@ class WakeUpImpl : BaseImpl {
                 WakeUpAction(pushTypeRef, this@WakeUpImpl, ploy, expectTime2, sleepInterrupted, showFull, source).perform()
             }
         }
-        val isInForeground = CtxActivityManger.isAppInForeground(ignoreActivity = true)
+        val isInForeground = CtxActivityManger.isAppInForeground(true)
         // Only the background case takes a wake lock; both branches show the full alarm.
         if (!isInForeground) {
             AlarmSoundPlay.acquireWakeLock()
@@ -150,20 +150,19 @@ class WakeUpImpl : BaseImpl {
         }
         // Clearing the postponement after a push keeps a due re-push from firing again.
         lastWaitTime = 0L
-        MMKVUtils.putLong(0L, "WakeUpImpl_wait_supplement", needSync = true)
+        MMKVUtils.putLong(0L, "WakeUpImpl_wait_supplement", true)
         super.setWaitPushTime(0L)
         return Pair(java.lang.Boolean.TRUE, java.lang.Boolean.FALSE)
     }
 
-    override fun getType(): PushType {
-        return pushType
-    }
+    override val type2: PushType
+        get() = pushType
 
-    override fun isGoingToBed(): Boolean? {
+    override fun isGoingToBed(): Boolean {
         return true
     }
 
-    public override fun isEnabled(): Boolean {
+    public fun isEnabled(): Boolean {
         return true
     }
 
@@ -183,7 +182,7 @@ class WakeUpImpl : BaseImpl {
         super.setWaitPushTime(v)
         // Marks now as the start of the wait that canPush measures.
         lastWaitTime = System.currentTimeMillis()
-        MMKVUtils.putLong(lastWaitTime, "WakeUpImpl_wait_supplement", needSync = true)
+        MMKVUtils.putLong(lastWaitTime, "WakeUpImpl_wait_supplement", true)
     }
 
     companion object {

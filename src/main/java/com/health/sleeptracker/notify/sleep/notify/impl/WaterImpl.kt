@@ -52,7 +52,7 @@ class WaterImpl : BaseImpl() {
         return true
     }
 
-    override suspend fun execute(pushSource: PushSource, now: Long, ploy: Ploy): Any {
+    override suspend fun execute(pushSource: PushSource, now: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         // The base check runs first; when it declines, its counted flag is passed through
         // unchanged.
         val (ret, counted) = super.execute(pushSource, now, ploy) as Pair<Boolean, Boolean>
@@ -191,8 +191,7 @@ class WaterImpl : BaseImpl() {
                     type,
                     notificationData,
                     null,
-                    triggerType = buildNotifyTag(false, true),
-                )
+                    triggerType = buildNotifyTag(false, true))
                 notification = builtNotification
 
                 NotificationHelper.sendNotificationWithDefaults(

@@ -28,7 +28,7 @@ class WeatherFortuneImpl : BaseImpl() {
         return true
     }
 
-    override suspend fun execute(pushSource: PushSource, now: Long, ploy: Ploy): Any {
+    override suspend fun execute(pushSource: PushSource, now: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val (ret, counted) = super.execute(pushSource, now, ploy) as Pair<Boolean, Boolean>
         if (!ret) return Pair(false, counted)
 

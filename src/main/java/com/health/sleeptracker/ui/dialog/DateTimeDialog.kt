@@ -1,0 +1,129 @@
+package com.health.sleeptracker.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.TextView
+import android.widget.TimePicker
+import com.health.sleeptracker.R
+import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
+import java.util.Calendar
+
+/**
+ * Bottom sheet for picking a date and/or a time. [time] is the starting value; the picked value
+ * is handed to [onConfirm] as epoch millis. [Type.TimeMMSS] picks a minute/second duration,
+ * stored in the minute and second fields of the returned time (read back with
+ * DateUtils.getMinute/getSecond). [minTime] / [maxTime] (0 = none) bound the date.
+ * [showCancel] adds a cancel button, which runs [onCancel].
+ */
+class DateTimeDialog(
+    val time: Long,
+    val type: Type = Type.Date,
+    val showCancel: Boolean = false,
+    val maxTime: Long = 0L,
+    val minTime: Long = 0L,
+    @JvmField var onConfirm: ((Long) -> Unit)? = null,
+    @JvmField var onCancel: (() -> Unit)? = null
+) : BaseBottomDialogFragment() {
+
+    enum class Type { Date, DateHM, Time, TimeHM, TimeMMSS }
+
+    /** Current value of the pickers, updated on every change (see DateTimeAction case 0). */
+    @JvmField
+    var selectedTime: Long = time
+
+    private val calendar: Calendar = Calendar.getInstance().apply {
+        timeInMillis = if (time > 0) time else System.currentTimeMillis()
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val ctx = inflater.context
+        val density = ctx.resources.displayMetrics.density
+        val pad = (16 * density).toInt()
+        val root = LinearLayout(ctx).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(pad, pad, pad, pad)
+            setBackgroundColor(android.graphics.Color.WHITE)
+        }
+        val onChange = DateTimeAction(this, 0)
+        val showDate = type == Type.Date || type == Type.DateHM || type == Type.Time
+        val showTime = type == Type.DateHM || type == Type.Time || type == Type.TimeHM
+        if (showDate) {
+            val datePicker = DatePicker(ctx)
+            if (minTime > 0) datePicker.minDate = minTime
+            if (maxTime > 0) datePicker.maxDate = maxTime
+            datePicker.init(
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
+            ) { _, y, m, d ->
+                calendar.set(y, m, d)
+                onChange.invoke(calendar.timeInMillis)
+            }
+            root.addView(datePicker)
+        }
+        if (showTime) {
+            val timePicker = TimePicker(ctx)
+            timePicker.setIs24HourView(true)
+            timePicker.hour = calendar.get(Calendar.HOUR_OF_DAY)
+            timePicker.minute = calendar.get(Calendar.MINUTE)
+            timePicker.setOnTimeChangedListener { _, h, min ->
+                calendar.set(Calendar.HOUR_OF_DAY, h)
+                calendar.set(Calendar.MINUTE, min)
+                onChange.invoke(calendar.timeInMillis)
+            }
+            root.addView(timePicker)
+        }
+        if (type == Type.TimeMMSS) {
+            val row = LinearLayout(ctx).apply {
+                orientation = LinearLayout.HORIZONTAL
+                gravity = Gravity.CENTER
+            }
+            val minutes = NumberPicker(ctx).apply {
+                minValue = 0; maxValue = 59; value = calendar.get(Calendar.MINUTE)
+                setOnValueChangedListener { _, _, v ->
+                    calendar.set(Calendar.MINUTE, v)
+                    onChange.invoke(calendar.timeInMillis)
+                }
+            }
+            val seconds = NumberPicker(ctx).apply {
+                minValue = 0; maxValue = 59; value = calendar.get(Calendar.SECOND)
+                setOnValueChangedListener { _, _, v ->
+                    calendar.set(Calendar.SECOND, v)
+                    onChange.invoke(calendar.timeInMillis)
+                }
+            }
+            row.addView(minutes)
+            row.addView(TextView(ctx).apply { text = ":" })
+            row.addView(seconds)
+            root.addView(row)
+        }
+        val buttons = LinearLayout(ctx).apply {
+            orientation = LinearLayout.HORIZONTAL
+            gravity = Gravity.END
+        }
+        if (showCancel) {
+            buttons.addView(TextView(ctx).apply {
+                id = R.id.tvCancel
+                setText(R.string.cancel)
+                setPadding(pad, pad / 2, pad, pad / 2)
+                setOnClickListener { DateTimeAction(this@DateTimeDialog, 2).invoke(it) }
+            })
+        }
+        buttons.addView(TextView(ctx).apply {
+            id = R.id.tvConfirm
+            setText(R.string.confirm)
+            setPadding(pad, pad / 2, pad, pad / 2)
+            setOnClickListener { DateTimeAction(this@DateTimeDialog, 1).invoke(it) }
+        })
+        root.addView(buttons)
+        return root
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        selectedTime = calendar.timeInMillis
+    }
+}
