@@ -22,11 +22,16 @@ for d in "$AAR_DIR"/*/; do
   S_ARGS+=(-S "$d/res")
   PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+# the code also reads the app's resources through two more R classes (com.ui.basers.R, com.sleep2.sleep.tracker.R)
+PKGS+=(com.ui.basers com.sleep2.sleep.tracker)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 # aapt v1 aborts with "First type is not attr!" unless attr is type 0x01. If public.xml pins attr
 # to type TT, link with attr<->0x01 swapped, then swap them back in the APK and in R.java.
 cp -r "$APP_RES" "$WORK/app-res"
+# aapt v1 knows the framework attrs of API 29 only: foregroundServiceType="microphone" (API 30) stays in
+# the manifest Robolectric reads and is left out of the copy aapt compiles
+sed -E 's/[[:space:]]*android:foregroundServiceType="[^"]*"//' "$MANIFEST" > "$WORK/AndroidManifest.xml"
 TT=$(grep -rhoE 'type="attr"[^>]*id="0x7f[0-9a-fA-F]{2}' "$APP_RES"/values*/public.xml 2>/dev/null | head -1 | sed -E 's/.*0x7f//' || true)
 SWAP='01|01'; [ -n "$TT" ] && [ "$TT" != 01 ] && SWAP="01|$TT"
 swap() { perl -pi -e "s/0x7f(${SWAP})([0-9a-fA-F]{4})/'0x7f'.(lc(\$1) eq '01'?'${SWAP#*|}':'01').\$2/gie" "$@"; }
@@ -39,7 +44,7 @@ swap() { perl -pi -e "s/0x7f(${SWAP})([0-9a-fA-F]{4})/'0x7f'.(lc(\$1) eq '01'?'$
 
 # -S order = precedence: the app's res first, then the libraries
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" -I "$FRAMEWORK" -S "$WORK/app-res" "${S_ARGS[@]}" \
+  -M "$WORK/AndroidManifest.xml" -I "$FRAMEWORK" -S "$WORK/app-res" "${S_ARGS[@]}" \
   --extra-packages "$EXTRA" -J "$R_DIR" -F "$OUT_APK"
 
 if [ "$SWAP" != '01|01' ]; then

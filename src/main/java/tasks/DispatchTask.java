@@ -13,7 +13,7 @@ import com.facebook.appevents.aam.MetadataViewObserver;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.health.sleeptracker.pay.PayResultConsumer;
 import com.health.sleeptracker.pay.PayUtil;
-import com.health.sleeptracker.pay.PayUtil$doRepairTask$1;
+import com.health.sleeptracker.pay.RepairRestoreListener;
 import com.health.sleeptracker.utils.LogExtKt;
 import com.iab.omid.library.tradplus.adsession.AdEvents;
 import com.iab.omid.library.tradplus.adsession.AdSession;
@@ -131,7 +131,7 @@ public final class DispatchTask implements Runnable {
                 googlePayManager.connection.queueProductQuery(runnableQueryTask);
                 return;
             case 4:
-                PayUtil$doRepairTask$1 repairTask = (PayUtil$doRepairTask$1) target;
+                RepairRestoreListener repairTask = (RepairRestoreListener) target;
                 Vector restoreParams = (Vector) argument;
                 LogExtKt.logDebug("PayUtil=================doRepairTask=onRestoreParams");
                 // Every restore param is verified separately, and all callbacks go to the same

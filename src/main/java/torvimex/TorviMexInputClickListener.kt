@@ -37,7 +37,7 @@ class TorviMexInputClickListener(val panel: AiDoctorInputPanel, val kind: Int) :
                 val dialog = TorviMexFaqDialog()
                 // Kind 6 reaches else, placing the chosen FAQ text in the input rather than
                 // sending it.
-                dialog.onFaqSelected = TorviMexInputClickListener(panel, 6)
+                dialog.inputClickListener = TorviMexInputClickListener(panel, 6)
                 // Requires the panel's context to be a FragmentActivity.
                 dialog.show((panel.context as FragmentActivity).supportFragmentManager, "")
             }

@@ -34,6 +34,9 @@ public class MMKV {
     public int decodeInt(String key, int def) { return prefs.getInt(key, def); }
     public long decodeLong(String key) { return decodeLong(key, 0L); }
     public long decodeLong(String key, long def) { return prefs.getLong(key, def); }
+    public float decodeFloat(String key) { return decodeFloat(key, 0f); }
+    public float decodeFloat(String key, float def) { return prefs.getFloat(key, def); }
+    public boolean encode(String key, float value) { return prefs.edit().putFloat(key, value).commit(); }
     public String decodeString(String key) { return decodeString(key, null); }
     public String decodeString(String key, String def) { return prefs.getString(key, def); }
 

@@ -172,7 +172,7 @@ class ActionFunction0(@JvmField val target: Any?, @JvmField val actionId: Int) :
                      this.c(View(target).apply {
                          // The spacer is full width and has a fixed height. It is passed to c with
                          // -1 and 1.
-                         layoutParams = android.view.ViewGroup.LayoutParams(-1, SizeUtils.a(120f))
+                         layoutParams = android.view.ViewGroup.LayoutParams(-1, SizeUtils.dp2px(120f))
                      }, -1, 1)
                      this.z = CallbackRouter(target, this, 3)
                  }

@@ -322,7 +322,7 @@ class ActionDispatcher(
                 val base = pressureAddActivity.pressureEntity?.systolic ?: 0
                 val base2 = pressureAddActivity.pressureEntity?.diastole ?: 0
                 if (base <= base2) {
-                    ToastUtils.d(pressureAddActivity.resources.getString(R.string.the_sbp_is_less_than_the_dbp))
+                    ToastUtils.showShort(pressureAddActivity.resources.getString(R.string.the_sbp_is_less_than_the_dbp))
                     return Unit
                 }
                 if (pressureAddActivity.dealType == PressureAddActivity.Companion.DealType.ADD) {
@@ -375,7 +375,7 @@ class ActionDispatcher(
                     // With the tip turned off and single-cycle chosen before, the mode is both
                     // saved and applied to the player without asking.
                     if (!tipShow && MMKVUtils.getBoolean("key_sleep_choose_bg_single_circle", false, true)) {
-                        CacheControl.saveRepeatMode("SINGLE_CYCLE")
+                        CacheControl.musicPlayMode = "SINGLE_CYCLE"
                         MusicPlayerManager.setRepeatMode(singleCycle)
                         onRepeatChosen.invoke(true)
                     } else if (MMKVUtils.getBoolean("key_sleep_music_single_circle_tip_show", true, true)
@@ -400,7 +400,7 @@ class ActionDispatcher(
                         // SINGLE_CYCLE and does not apply it to the player, and the handler always
                         // receives false here.
                         if (MMKVUtils.getBoolean("key_sleep_default_music_single_circle", true, true)) {
-                            CacheControl.saveRepeatMode("SINGLE_CYCLE")
+                            CacheControl.musicPlayMode = "SINGLE_CYCLE"
                         }
                         onRepeatChosen.invoke(false)
                     }

@@ -64,7 +64,7 @@ class ViewClickHandler(
                 if (bar.value > 0) {
                     clickedView.binding.statusText.text =
                         clickedView.resources.getString(
-                            BloodGlucoseData.resolveLevel(bar.status, BloodGlucoseData.normalizeValue(bar.value)).resId,
+                            BloodGlucoseData.resolveLevel(bar.status, BloodGlucoseData.normalizeValue(bar.value)).labelRes,
                         )
                 } else {
                     // Cleared so a previous bar's status does not stay on the popup.
@@ -95,14 +95,14 @@ class ViewClickHandler(
                     // coordinates. From it, half of (itemWidth - a(6f)) and a(2f) are taken away,
                     // and scrollOffset turns it into the on-screen position.
                     lp.marginStart = adapter.itemWidth * clickedIndex -
-                        (adapter.itemWidth - SizeUtils.a(6f)) / 2 - SizeUtils.a(2f) - clickedView.scrollOffset
+                        (adapter.itemWidth - SizeUtils.dp2px(6f)) / 2 - SizeUtils.dp2px(2f) - clickedView.scrollOffset
                 } else {
                     // Measured from the end. itemWidth * position is the left edge of the clicked
                     // bar, so the margin is the width left to its right, with scrollOffset added
                     // and half of (itemWidth - a(6f)) taken away.
                     lp.marginEnd = adapter.recyclerWidth -
                         adapter.itemWidth * position + clickedView.scrollOffset -
-                        (adapter.itemWidth - SizeUtils.a(6f)) / 2
+                        (adapter.itemWidth - SizeUtils.dp2px(6f)) / 2
                 }
                 clickedView.binding.container.layoutParams = lp
                 // Null when the clicked row is not laid out; then the minimum top margin is 0 and
@@ -156,11 +156,11 @@ class ViewClickHandler(
                 val lp = clickedView.binding.container.layoutParams as ConstraintLayout.LayoutParams
                 if (showOnLeft) {
                     lp.marginStart = adapter.itemWidth * clickedIndex -
-                        (adapter.itemWidth - SizeUtils.a(6f)) / 2 - SizeUtils.a(2f) - clickedView.scrollOffset
+                        (adapter.itemWidth - SizeUtils.dp2px(6f)) / 2 - SizeUtils.dp2px(2f) - clickedView.scrollOffset
                 } else {
                     lp.marginEnd = adapter.containerWidth -
                         adapter.itemWidth * position + clickedView.scrollOffset -
-                        (adapter.itemWidth - SizeUtils.a(6f)) / 2
+                        (adapter.itemWidth - SizeUtils.dp2px(6f)) / 2
                 }
                 clickedView.binding.container.layoutParams = lp
                 clickedView.binding.container.setDebouncedClickListener { clickedView.binding.container.isVisible = false }
@@ -203,11 +203,11 @@ class ViewClickHandler(
                 val lp = clickedView.binding.container.layoutParams as ConstraintLayout.LayoutParams
                 if (showOnLeft) {
                     lp.marginStart = adapter.itemWidth * clickedIndex -
-                        (adapter.itemWidth - SizeUtils.a(6f)) / 2 - SizeUtils.a(2f) - clickedView.scrollOffset
+                        (adapter.itemWidth - SizeUtils.dp2px(6f)) / 2 - SizeUtils.dp2px(2f) - clickedView.scrollOffset
                 } else {
                     lp.marginEnd = adapter.viewWidth -
                         adapter.itemWidth * position + clickedView.scrollOffset -
-                        (adapter.itemWidth - SizeUtils.a(6f)) / 2
+                        (adapter.itemWidth - SizeUtils.dp2px(6f)) / 2
                 }
                 clickedView.binding.container.layoutParams = lp
                 OneShotPreDrawListener.add(clickedView.binding.container) {

@@ -13,17 +13,18 @@ interface IPolyImpl {
     fun getPrice(cId: String?): Double
 
     /**
-     * mCoreId defaults to null and reLoad to false; a callback and show params are always
-     * required.
+     * [placementId] is the app's placement (scene) name, [cId] the unit to show (null: the best
+     * priced one). cId defaults to null and reLoad to false; params may be null for the
+     * full-screen formats.
      */
     fun show(
-        activity: Activity?,
-        mCId: String?,
-        mCoreId: String? = null,
-        mAdShowCallBack: SimpleAdShowCallBack,
-        mAdShowParams: IAdShowParams,
+        activity: Activity,
+        placementId: String,
+        cId: String? = null,
+        callBack: SimpleAdShowCallBack,
+        params: IAdShowParams?,
         reLoad: Boolean = false,
-        mType: ADType
+        showType: ADType
     )
 
     fun isAvailable(): Boolean

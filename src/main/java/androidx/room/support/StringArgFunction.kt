@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.text.StringsKt
 
 /** Function bound to [text] whose behavior is selected by [kind]. */
-class StringArgFunction(val text: String, val kind : Int) : Function1<Any, Any?> {
+class f(val text: String, val kind : Int) : Function1<Any, Any?> {
 
     override fun invoke(item: Any): Any? {
         // Each numbered kind runs one DAO call with [text] as its argument; kind 14 deletes rows

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.core.util.Consumer;
 
-import com.health.sleeptracker.pay.PayUtil$doRepairTask$1;
+import com.health.sleeptracker.pay.RepairRestoreListener;
 import com.health.sleeptracker.ui.splash.SplashDispatchTask;
 import com.brisarex.googlepay.GooglePayManager;
 import com.brisarex.googlepay.PurchaseRecord;
@@ -25,11 +25,11 @@ public final class RestoreCollectConsumer implements Consumer<ServerResponse> {
     public final AtomicInteger pending;
     public final PurchaseRecord info;
     public final Vector<RestoreParam> restored;
-    public final PayUtil$doRepairTask$1 repairTask;
+    public final RepairRestoreListener repairTask;
 
     public RestoreCollectConsumer(GooglePayManager payer, AtomicInteger pending,
                            PurchaseRecord info, Vector<RestoreParam> restored,
-                           PayUtil$doRepairTask$1 repairTask) {
+                           RepairRestoreListener repairTask) {
         this.payer = payer;
         this.pending = pending;
         this.info = info;

@@ -2,7 +2,7 @@ package com.brisarex.googlepay;
 
 import android.content.Context;
 
-import com.health.sleeptracker.pay.PayUtil$init$1;
+import com.brisarex.googlepay.listener.AppProvider;
 
 /**
  * Single shared instance whose fields are read directly by the request signing and HTTP code, so
@@ -16,11 +16,11 @@ public final class PaySDK {
     public String payPath;
     public String appId;
     public String secretKey;
-    public long timestamp;
+    public long currentUserId;
 
     public String channel;
 
     public Context context;
 
-    public PayUtil$init$1 config;
+    public AppProvider config;
 }

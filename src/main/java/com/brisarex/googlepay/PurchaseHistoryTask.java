@@ -1,12 +1,14 @@
 package com.brisarex.googlepay;
 
+import com.brisarex.googlepay.listener.IOnPurchases;
+
 /**
  * Queued billing task that queries one-time purchase history when run.
  */
 public class PurchaseHistoryTask implements BillingTask {
-    public final androidx.media3.exoplayer.analytics.k updateListener;
+    public final IOnPurchases updateListener;
 
-    public PurchaseHistoryTask(androidx.media3.exoplayer.analytics.k listener) {
+    public PurchaseHistoryTask(IOnPurchases listener) {
         this.updateListener = listener;
     }
 

@@ -91,8 +91,8 @@ interface IFlavorCommon {
     fun openRecordPage(activity: AppCompatActivity, type: RecordFragment.RecordType)
 
 
-    fun startAnalysisPage(activity: Context, bundle: Bundle)
-    fun createRecordFragment(type: RecordFragment.RecordType): BaseFragment
+    fun startAnalysisPage(activity: Context, bundle: Bundle?)
+    fun createRecordFragment(type: RecordFragment.RecordType): BaseFragment<*>
     fun recordWaterSource(type: WaterFromType)
     /**
      * Returns a nullable Boolean, so callers must handle null as well as true and false.

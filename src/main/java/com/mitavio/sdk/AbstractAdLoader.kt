@@ -36,7 +36,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
     var timeoutTimer: Timer? = null
 
     @Volatile
-    var strategy: AdStrategy<T>? = null
+    var strategy: AdStrategy? = null
     val candidates = ArrayList<OMAdInfoInner>()
     var retryTimer: Timer? = null
 
@@ -104,7 +104,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
         }
     }
 
-    abstract fun createAd(adInfo: OMAdInfoInner, price: Double, eventListener: AdEventListener2): T
+    abstract fun createAd(adInfo: OMAdInfoInner, price: Double, eventListener: AdEventListener2): BaseAdInstance
 
     /**
      * An empty list ends the attempt at once with a failure notice.
@@ -147,7 +147,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
         pendingLoad = false
         GlobalScope.launch(Dispatchers.Main) { listener?.onAdLoadStart(placementId) }
         try {
-            val placement = SdkState.resolveExt(placementId)
+            val placement = SdkState.getPlacement(placementId)
             if (placement == null) {
                 finishLoad(true, false)
                 return

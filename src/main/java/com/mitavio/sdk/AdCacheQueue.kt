@@ -50,7 +50,7 @@ internal class AdCacheQueue<T : BaseAdInstance> {
                         continue
                     }
 
-                    val bridge = AdapterRegistry.getAdapter(adWrapper.adInfo.format)
+                    val bridge = AdapterRegistry.INSTANCE.getAdapter(adWrapper.adInfo.format)
                     if (bridge != null && bridge.isAvailable()) {
                         continue
                     }
@@ -247,7 +247,7 @@ internal class AdCacheQueue<T : BaseAdInstance> {
                     }
                     val unwrappedAd: OMAdInfoInner = wrapper.adInfo
 
-                    val adPlat = AdapterRegistry.getAdapter(unwrappedAd.format);
+                    val adPlat = AdapterRegistry.INSTANCE.getAdapter(unwrappedAd.format);
                     if (adPlat != null) {
                         if (adPlat.isAvailable()) {
                             return wrapper;

@@ -42,7 +42,7 @@ class AdCallbackForwarder(val controller: TradplusVideoAd) : AdEventListener {
      * notifyInfo takes demand before event; the order here is swapped on purpose to match.
      */
     override fun onAdInfo(event: Int, demand: String, msg: String) {
-        controller.notifyInfo(demand, event, msg)
+        controller.notifyInfo(event, demand, msg)
     }
 
     override fun onAdClicked() {
@@ -50,11 +50,11 @@ class AdCallbackForwarder(val controller: TradplusVideoAd) : AdEventListener {
     }
 
     override fun onAdBid(demand: String, msg: String, price: Double, status: Int) {
-        controller.notifyBid(demand, msg, price, status)
+        controller.notifyPriceEvent(demand, msg, price, status)
     }
 
     override fun onAdData(ecpm: EcpmInfo) {
-        controller.reportBidPrice(ecpm)
+        controller.onLoadResult(ecpm)
     }
 
     override fun onAdMessage(msg: String) {
@@ -66,7 +66,7 @@ class AdCallbackForwarder(val controller: TradplusVideoAd) : AdEventListener {
     }
 
     override fun onAdLoad(event: Int) {
-        controller.notifyLoad(event)
+        controller.postStateChange(event)
     }
 
     override fun onAdPrice(event: Int) {
@@ -91,14 +91,14 @@ class AdCallbackForwarder(val controller: TradplusVideoAd) : AdEventListener {
     }
 
     override fun onAdPriceStatus(price: Double, status: Int) {
-        controller.notifyPriceStatus(price, status)
+        controller.notifyBid(price, status)
     }
 
     /**
      * notifyResult takes event before demand.
      */
     override fun onAdDetail(demand: String, event: Int, msg: String) {
-        controller.notifyResult(event, demand, msg)
+        controller.notifyCode(demand, event, msg)
     }
 
     override fun onAdShowFailed(code: Int, msg: String) {
@@ -106,7 +106,7 @@ class AdCallbackForwarder(val controller: TradplusVideoAd) : AdEventListener {
     }
 
     override fun onAdEcpm(price: Double) {
-        controller.notifyEcpm(price)
+        controller.reportBidPrice(price)
     }
 
     /**

@@ -45,7 +45,7 @@ internal class AdCallbackForwarder2(private val target: DefaultAdStrategy) : AdE
         p2: Int,
         p3: String
     ) {
-        target.listener?.onResponseResult(p0)
+        target.listener?.onVerified(p0)
     }
 
     override fun onRequestResult(
@@ -54,7 +54,7 @@ internal class AdCallbackForwarder2(private val target: DefaultAdStrategy) : AdE
         p2: Int,
         p3: String
     ) {
-        target.listener?.onRequestResult(p0)
+        target.listener?.onFailed(p0)
     }
 
     override fun onBidPrice(p0: Double) {

@@ -330,7 +330,7 @@ class AdConfigManager {
                                         patches = decoded.split("#")
                                     }
                                     if (patches != null && patches.size == 1) {
-                                        SdkState.adUnit = AdUnitId(patches.get(0))
+                                        SdkState.adUnitId = AdUnitId(patches.get(0))
                                     }
                                 }
 

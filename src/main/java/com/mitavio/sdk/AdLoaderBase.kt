@@ -14,10 +14,10 @@ import kotlin.random.Random
  * Base loader for one placement; it starts loads through the loader and takes shown ads out of the
  * cache.
  */
-internal abstract class AdLoaderBase<T : BaseAdInstance>(
-    protected val placementId: String,
-    private val loader: AdLoaderCache,
-    protected val cache: AdCacheQueue
+abstract class AdLoaderBase<T : BaseAdInstance>(
+    @JvmField val placementId: String,
+    @JvmField val loader: AdLoaderCache,
+    @JvmField val cache: AdCacheQueue<T>
 ) {
     abstract fun requestAd(adId: String)
 

@@ -38,7 +38,7 @@ private const val CHECK_STATUS_DELAY = 100L
 
 internal class AdLoaderWorker<T : AdHolder>(
     val placement: OMAdConfig.OMAdPlacement,
-    val loader: AbstractAdLoader
+    val loader: AbstractAdLoader<*>
 ) : AdStrategy(placement.strategyConfig) {
 
     val placementId: String = loader.placementId
@@ -288,7 +288,7 @@ internal class AdLoaderWorker<T : AdHolder>(
     }
 
     override suspend fun clearState() {
-        val context = OMAdSdk.getContext()
+        val context = OMAdSdk.getAppContext()
         // supervisorScope keeps the other loads running when one child fails.
         supervisorScope {
             val c4WaterfallJob = async { loadC4Waterfall() }

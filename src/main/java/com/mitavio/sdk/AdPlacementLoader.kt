@@ -19,7 +19,7 @@ import kotlin.math.min
  */
 class AdPlacementLoader<T : BaseAdInstance>(
     adPlacement: OMAdConfig.OMAdPlacement,
-    private val params: AbstractAdLoader
+    private val params: AbstractAdLoader<*>
 ) : AdStrategy(adPlacement.type) {
     private val placementId: String = params.placementId
     private val repository = params.manager

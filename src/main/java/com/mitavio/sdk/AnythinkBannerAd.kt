@@ -63,7 +63,7 @@ class AnythinkBannerAd(
             }
             // Placements without an offset use the full width, e.g. 1080 with offset 32 gives an
             // adaptive width of 1048.
-            val offset = SdkState.placementOffsets[placementId] ?: 0
+            val offset = SdkState.bannerOffsets[placementId] ?: 0
             val localParams = mapOf(
                 "adaptive_type" to 0,
                 "adaptive_orientation" to 0,
@@ -127,7 +127,7 @@ class AnythinkBannerAd(
     }
 
     fun removeFromCache() {
-        (AdapterRegistry.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.remove(placementId)
+        (AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.remove(placementId)
     }
 
     class BannerEventListener(
@@ -169,7 +169,7 @@ class AnythinkBannerAd(
             owner.reportRevenue(bannerPrice)
 
             // 检查拉黑
-            if ((AdapterRegistry.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.contains(placementId) == true) {
+            if ((AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.contains(placementId) == true) {
                 // A placement already in forbiddenNetworks has loaded before, so this callback is
                 // reported as a second load.
                 owner.reportError(-10009, "ERROR_LOAD_TWICE_ERROR")
@@ -184,7 +184,7 @@ class AnythinkBannerAd(
                 }
 
                 // 只有成功才拉黑
-                (AdapterRegistry.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.add(owner.placementId)
+                (AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.add(owner.placementId)
 
                 // customAdxEcpm is nonzero only when the mapped network id was 4; otherwise this
                 // reports 0.

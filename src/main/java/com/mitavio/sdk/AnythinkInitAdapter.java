@@ -28,7 +28,7 @@ public final class AnythinkInitAdapter extends AdService {
             if (null == context) {
                 adInitFailed.onInitResult(false, "init error by context is null");
             } else {
-                SettingKeyPair settings = SdkState.settings;
+                SettingKeyPair settings = SdkState.settingKeyPair;
                 if (null != settings) {
                     String assetPath = settings.assetPath;
                     if (!StringsKt.q(assetPath)) {
@@ -40,7 +40,7 @@ public final class AnythinkInitAdapter extends AdService {
                     // the current allowed state is recorded.
                     ForbidUpdater.updateForbidList(true);
 
-                    SettingKeyPair settings_ = SdkState.settings;
+                    SettingKeyPair settings_ = SdkState.settingKeyPair;
                     // Settings are read again here; app id and key are null if SdkState.settings
                     // became null in between.
                     ATSDK.init(context, null != settings_ ? settings_.appId : null, null != settings_ ? settings_.appKey : null);

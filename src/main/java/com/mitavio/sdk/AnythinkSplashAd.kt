@@ -124,7 +124,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
     }
 
     private fun clearLoadCache() {
-        (AdapterRegistry.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.remove(placementId)
+        (AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.remove(placementId)
     }
 
     class SplashExListener(private val owner: AnythinkSplashAd, private val placementId: String) : ATSplashExListener {
@@ -178,7 +178,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
             // load is then rejected.
             owner.reportRevenue(price)
 
-            val adapter = AdapterRegistry.getAdapter(26)
+            val adapter = AdapterRegistry.INSTANCE.getAdapter(26)
             // A mark still present means this placement already counted a load since the last
             // clear.
             if (adapter is AnythinkInitAdapter && adapter.forbiddenNetworks.contains(placementId)) {
@@ -192,7 +192,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
                     return
                 }
 
-                val adapter2 = AdapterRegistry.getAdapter(26)
+                val adapter2 = AdapterRegistry.INSTANCE.getAdapter(26)
                 if (adapter2 is AnythinkInitAdapter) {
                     // The mark makes a second onAdLoaded before the next clear report a repeat.
                     adapter2.forbiddenNetworks.add(owner.placementId)

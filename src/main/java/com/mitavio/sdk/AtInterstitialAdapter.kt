@@ -142,7 +142,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
      * Removes this placement from the AnyThink adapter's set of loaded placements.
      */
     fun removeFromCache() {
-        val adapter = AdapterRegistry.getAdapter(26)
+        val adapter = AdapterRegistry.INSTANCE.getAdapter(26)
         if (adapter is AnythinkInitAdapter) {
             adapter.forbiddenNetworks.remove(placementId)
         }
@@ -217,7 +217,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
             }
             adapter.reportRevenue(ecpm)
 
-            val anyAdapter = AdapterRegistry.getAdapter(26)
+            val anyAdapter = AdapterRegistry.INSTANCE.getAdapter(26)
             if (anyAdapter is AnythinkInitAdapter) {
                 if (anyAdapter.forbiddenNetworks.contains(placementId)) {
                     adapter.reportError(-10009, "ERROR_LOAD_TWICE_ERROR")
@@ -231,7 +231,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
                     return
                 }
 
-                val anyAdapter = AdapterRegistry.getAdapter(26)
+                val anyAdapter = AdapterRegistry.INSTANCE.getAdapter(26)
                 if (anyAdapter is AnythinkInitAdapter) {
                     anyAdapter.forbiddenNetworks.add(adapter.placementId)
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.mitavio.sdk.api.bean.OMAdInfo;
 import com.mitavio.sdk.api.bean.OMAdInfoInner;
 import com.mitavio.sdk.api.bean.OMAdSceneType;
-import com.poly.control.PolymerizationBanner$show$2$1;
+import com.mitavio.sdk.api.listener.OMAdRenderShowListener;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
@@ -28,7 +28,7 @@ public final class BannerAdapter3 extends AdLoaderBase<BannerAd> {
      * Returns the cached ad it tried to show, or null when none was cached. In that case the
      * listener is queued for a later render.
      */
-    public final BannerAd show(Activity activity, ViewGroup container, String requestId, OMAdSceneType scene, PolymerizationBanner$show$2$1 listener) {
+    public final BannerAd show(Activity activity, ViewGroup container, String requestId, OMAdSceneType scene, OMAdRenderShowListener listener) {
         OMAdInfoInner mediationInfo;
         AdService adService;
         BannerAd bannerAd = (BannerAd) takeCachedAd(listener);

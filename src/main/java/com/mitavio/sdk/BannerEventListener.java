@@ -130,7 +130,7 @@ public final class BannerEventListener implements AdEventListener {
     }
 
     @Override
-    public final void onMessage(String data) {
+    public final void onCustomEvent(String data) {
         this.banner.notifyCustomEvent(data);
     }
 
@@ -140,7 +140,7 @@ public final class BannerEventListener implements AdEventListener {
     }
 
     @Override
-    public final void onPrice(double price) {
+    public final void onCost(double price) {
         this.banner.notifyCost(price);
     }
 

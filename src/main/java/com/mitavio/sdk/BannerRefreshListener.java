@@ -86,7 +86,7 @@ public final class BannerRefreshListener implements AdEventListener {
     }
 
     @Override
-    public final void onMessage(String data) {
+    public final void onCustomEvent(String data) {
         this.banner.notifyCustomEvent(data);
     }
 
@@ -96,7 +96,7 @@ public final class BannerRefreshListener implements AdEventListener {
     }
 
     @Override
-    public final void onPrice(double price) {
+    public final void onCost(double price) {
         this.banner.notifyCost(price);
     }
 

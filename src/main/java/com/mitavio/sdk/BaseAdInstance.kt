@@ -18,15 +18,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 abstract class BaseAdInstance(
-    val adInfo: OMAdInfoInner,
+    @JvmField val adInfo: OMAdInfoInner,
     val bidPrice: Double,
-    val listener: AdEventListener2?,
+    @JvmField val listener: AdEventListener2?,
 ) : IRenderView {
 
     /**
      * 展示回调
      */
-    var showListener: OMAdShowListener? = null
+    @JvmField var showListener: OMAdShowListener? = null
 
     /**
      * 功能描述：是否已过期
@@ -58,7 +58,7 @@ abstract class BaseAdInstance(
      */
     var validDuration = 50 * 60 * 1000L  // 默认50分钟有效期
 
-    val publicInfo: OMAdInfo =  OMAdInfo(adInfo.unitId, adInfo.price,  adInfo.format, adInfo.state)
+    @JvmField val publicInfo: OMAdInfo =  OMAdInfo(adInfo.unitId, adInfo.price,  adInfo.format, adInfo.state)
 
     init {
         // Rank 5 with format 4 keeps a cache for 46*5*60*1000 = 13,800,000 ms (230 minutes).
@@ -74,9 +74,9 @@ abstract class BaseAdInstance(
         adInfo.setFinal(false, publicInfo)
     }
 
-    var loadTimer: Timer? = null
-    var expireTimer: Timer? = null
-    var retryInterval: Long  = 5 * 1000L
+    @JvmField var loadTimer: Timer? = null
+    @JvmField var expireTimer: Timer? = null
+    @JvmField var retryInterval: Long  = 5 * 1000L
 
     fun updateAdnId(code: Int) {
         this.adInfo.state = code
@@ -171,7 +171,7 @@ abstract class BaseAdInstance(
      */
     fun initPlatform() {
         val format = adInfo.format
-        val adapter = AdapterRegistry.getAdapter(format)
+        val adapter = AdapterRegistry.INSTANCE.getAdapter(format)
         if (adapter != null) {
             val runnable = InitListener(this)
             // An adapter that is already initialized loads at once on the calling thread.
@@ -182,10 +182,10 @@ abstract class BaseAdInstance(
                 // synchronously still reaches it.
                 adapter.initListeners.add(runnable)
                 // 未在初始化中时才发起初始化
-                if (adapter.initState != PlatformAdapter.InitState.INITIALIZING) {
-                    adapter.initState = PlatformAdapter.InitState.INITIALIZING
+                if (adapter.initState != AdService.InitState.INITIALIZING) {
+                    adapter.initState = AdService.InitState.INITIALIZING
                     try {
-                        adapter.initialize(PlatformAdapter.InitCallbackWrapper(adapter))
+                        adapter.initialize(InitCallbackWrapper(adapter))
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         // A thrown exception is passed on as a failed init result, the same path a
@@ -437,7 +437,7 @@ abstract class BaseAdInstance(
         AdEventReporter.sendEvent(event)
 
         // 广告关闭
-        listener?.onClosed(adInfo)
+        listener?.onClosed(this, adInfo)
         GlobalScope.launch(Dispatchers.Main) {
             adCloseNotifyCoroutine(this@BaseAdInstance)
         }

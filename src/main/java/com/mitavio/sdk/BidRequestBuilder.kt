@@ -37,7 +37,7 @@ object BidRequestBuilder {
         // An ad adds no slot if its format has no adapter or the adapter's token is empty. Such an
         // ad can never be matched to a bid later.
         for (adInfo in adList) {
-            val adapter = AdapterRegistry.getAdapter(adInfo.format)
+            val adapter = AdapterRegistry.INSTANCE.getAdapter(adInfo.format)
             val token = adapter?.biddingToken
             if (!token.isNullOrEmpty()) {
                 val slot = BidRequestSlot()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement, val loadContext: AbstractAdLoader) : AdStrategy(placement.strategyType) {
+internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement, val loadContext: AbstractAdLoader<*>) : AdStrategy(placement.strategyType) {
     val placementId: String = loadContext.placementId
     val strategyManager: AdCacheQueue = loadContext.manager
 
@@ -55,7 +55,7 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
 
 
     override suspend fun resetAds() {
-        val sdkContext = OMAdSdk.getContext()
+        val sdkContext = OMAdSdk.getAppContext()
         // A failing child does not cancel its siblings here, but awaitAll rethrows its exception,
         // and the clearing below is then skipped.
         supervisorScope {

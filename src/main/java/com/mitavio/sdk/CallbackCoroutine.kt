@@ -1,7 +1,7 @@
 package com.mitavio.sdk
 
 /** Reads the loader's listener without using the value. */
-internal class CallbackCoroutine(val loader: AbstractAdLoader) {
+internal class CallbackCoroutine(val loader: AbstractAdLoader<*>) {
     /**
      * No callback fires, so callers waiting for a notification get none.
      */

@@ -3,13 +3,16 @@ package com.mitavio.sdk
 import android.app.Activity
 import com.mitavio.sdk.api.bean.OMAdInfoInner
 import java.util.Timer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds one ad adapter at a time. Which adapter is used depends on the value of adInfo.format.
  */
-class DefaultAdStrategy(adInfo: OMAdInfoInner?, priceNum: Double, listener: AdEventListener2?) :
+class DefaultAdStrategy(adInfo: OMAdInfoInner, priceNum: Double, listener: AdEventListener2?) :
     BaseAdInstance(adInfo, priceNum, listener) {
-    private var adapter: AbstractAdAdapter2? = null
+    var adapter: AbstractAdAdapter2? = null
 
     override fun requestAd(extras: HashMap<String, Any>) {
         val placementId: String = adInfo.unitId
@@ -75,6 +78,15 @@ class DefaultAdStrategy(adInfo: OMAdInfoInner?, priceNum: Double, listener: AdEv
         return isLoad;
     }
 
+
+    /**
+     * Shows the loaded ad on the main thread; false when there is no adapter to show it.
+     */
+    fun launchShow(activity: Activity): Boolean {
+        val current = adapter ?: return false
+        GlobalScope.launch(Dispatchers.Main) { ShowAdCoroutine(this@DefaultAdStrategy, current, activity).run() }
+        return true
+    }
 
     private class ShowAdCoroutine(
         private val strategy: DefaultAdStrategy,

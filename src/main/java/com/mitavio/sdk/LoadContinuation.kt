@@ -5,11 +5,11 @@ package com.mitavio.sdk
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class LoadContinuation(
-    val owner: AbstractAdLoader,
+    val owner: AbstractAdLoader<*>,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
 
-    var loadTask: AbstractAdLoader? = null
+    var loadTask: AbstractAdLoader<*>? = null
     var result: Result<Any?> = Result.success(null)
     var resumeFlags: Int = 0
 

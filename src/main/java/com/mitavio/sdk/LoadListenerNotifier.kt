@@ -1,7 +1,7 @@
 package com.mitavio.sdk
 
 /** Load-completion wrapper. Forwards `onAdLoaded` to the registered load listener, if any. */
-internal class LoadListenerNotifier(private val target: AbstractAdLoader) {
+internal class LoadListenerNotifier(private val target: AbstractAdLoader<*>) {
     fun run() {
         target.listener?.onAdLoaded()
     }

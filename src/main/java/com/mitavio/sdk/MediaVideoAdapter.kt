@@ -24,7 +24,7 @@ class MediaVideoAdapter(listener: AdEventListener) : MediaAdBase(listener) {
     }
 
     private fun removePlacement() {
-        val registered = AdapterRegistry.getAdapter(22)
+        val registered = AdapterRegistry.INSTANCE.getAdapter(22)
         if (registered is TradPlusAdapter) {
             registered.placements.remove(placementId)
         }
@@ -36,13 +36,13 @@ class MediaVideoAdapter(listener: AdEventListener) : MediaAdBase(listener) {
 
     private class MediaVideoListener(private val mixId: String, private val adapter: MediaVideoAdapter) : MediaVideoAdListener {
         override fun onAdLoaded(adInfo: TPAdInfo?) {
-            val registered = AdapterRegistry.getAdapter(22)
+            val registered = AdapterRegistry.INSTANCE.getAdapter(22)
             // A registered placement is rejected with -10009 before any price is reported.
             if (registered is TradPlusAdapter && registered.placements.contains(mixId)) {
                 adapter.reportError(-10009, "ERROR_LOAD_TWICE_ERROR")
                 return
             }
-            val tradPlusAdapter = AdapterRegistry.getAdapter(22)
+            val tradPlusAdapter = AdapterRegistry.INSTANCE.getAdapter(22)
             if (tradPlusAdapter is TradPlusAdapter) {
                 tradPlusAdapter.placements.add(adapter.placementId)
             }

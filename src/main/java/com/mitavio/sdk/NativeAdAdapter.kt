@@ -44,7 +44,7 @@ internal class NativeAdAdapter(l: AdEventListener) : AbstractAdAdapter(l) {
         // A missing or non-string id becomes "".
         requestId = obj["request_id"] as? String ?: ""
         // Without an app context nothing is loaded and ERROR_LOAD_NULL is reported.
-        OMAdSdk.appContext?.let { oc ->
+        OMAdSdk.getAppContext()?.let { oc ->
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -118,7 +118,7 @@ internal class NativeAdAdapter(l: AdEventListener) : AbstractAdAdapter(l) {
             }
             target.visibility = View.VISIBLE
             view.visibility = View.VISIBLE
-            val context = OMAdSdk.appContext ?: view.context
+            val context = OMAdSdk.getAppContext() ?: view.context
             nativeAdView = NativeAdView(context)
             // Each asset view is registered with nativeAdView before setNativeAd, so the ad is
             // bound to them.

@@ -237,7 +237,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
      * Uses the placement from the last show; it is null if show never ran.
      */
     fun removeFromCache() {
-        (AdapterRegistry.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.remove(placementId)
+        (AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.remove(placementId)
     }
 
     private class AdSourceListener(private val owner: NativeAdAdapter2, placementId: String?) : ATAdSourceStatusListener {
@@ -341,7 +341,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
             // The forbidden list holds placements whose ad has loaded but not yet been shown. A
             // second load for the same placement before showNativeAd or destroy clears it is
             // reported as -10009, with no price or code.
-            if ((AdapterRegistry.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.contains(placementId) == true) {
+            if ((AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.contains(placementId) == true) {
                 owner.reportError(-10009, "ERROR_LOAD_TWICE_ERROR")
                 return
             }
@@ -358,7 +358,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
                     return
                 }
 
-                (AdapterRegistry.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.add(owner.placementId)
+                (AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.add(owner.placementId)
 
                 // This branch tests the raw networkFirmId, not the mapped id used above. Firm 2
                 // reports the stored ecpm, which stays 0.0 unless set elsewhere.

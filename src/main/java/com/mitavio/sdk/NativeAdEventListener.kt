@@ -18,7 +18,7 @@ class NativeAdEventListener(
     override fun onAdLoaded(ad: TPAdInfo?, baseAd: TPBaseAd?) {
         // 1. 当前广告位 ID
         val combinedPlacementId = placementId
-        val adapter = AdapterRegistry.getAdapter(22)
+        val adapter = AdapterRegistry.INSTANCE.getAdapter(22)
         // 2. 重复加载拦截机制：如果该广告位已在 Native 缓存中, 抛出错误并终止回调流程
         if (adapter is TradPlusAdapter && adapter.placements.contains(combinedPlacementId)) {
             owner.reportError(-10009, "ERROR_LOAD_TWICE_ERROR")
@@ -26,7 +26,7 @@ class NativeAdEventListener(
         }
 
         // 3. 将该广告位加入缓存列表
-        val adapter2 = AdapterRegistry.getAdapter(22)
+        val adapter2 = AdapterRegistry.INSTANCE.getAdapter(22)
         if (adapter2 is TradPlusAdapter) {
             // The placement is added before the price is read, so any later onAdLoaded for it is
             // rejected.

@@ -7,7 +7,7 @@ import com.mitavio.sdk.api.bean.OMAdInfo;
 import com.mitavio.sdk.api.bean.OMAdInfoInner;
 import com.mitavio.sdk.api.bean.OMAdSceneType;
 import com.mitavio.sdk.api.nativead.NativeAdView;
-import com.poly.control.PolymerizationNative$show$1$1;
+import com.mitavio.sdk.api.listener.OMAdRenderShowListener;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
@@ -27,7 +27,7 @@ public final class NativeAdShower extends AdLoaderBase<AdTaskRouter> {
     * Returns the cached ad it tried to show, or null when none was cached. Every failure after a
     * cache hit is reported through onShowFailed, not by returning null.
     */
-   public final AdTaskRouter showNativeAd(Activity context, ViewGroup mainVideoFrame, NativeAdView sdkManagedAds, String requestId, OMAdSceneType screen, PolymerizationNative$show$1$1 listener) {
+   public final AdTaskRouter showNativeAd(Activity context, ViewGroup mainVideoFrame, NativeAdView sdkManagedAds, String requestId, OMAdSceneType screen, OMAdRenderShowListener listener) {
       AdTaskRouter req = (AdTaskRouter)this.takeCachedAd(listener);
       AdTaskRouter adWrapper = null;
       if(req != null) {

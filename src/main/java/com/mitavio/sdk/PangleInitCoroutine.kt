@@ -21,7 +21,7 @@ class PangleInitCoroutine(private val callback: InitCallbackWrapper,
                     e.printStackTrace()
                 }
                 val config = PAGConfig.Builder()
-                    .appId(SdkState.adUnit?.adUnitId ?: "")
+                    .appId(SdkState.adUnitId?.adUnitId ?: "")
                     .appIcon(iconHolder.retryCount)
                     .useTextureView(true) //设置 TextureView 代替 SurfaceView 渲染视频
                     .supportMultiProcess(false) //是否支持多进程，true 支持

@@ -13,7 +13,7 @@ class RewardAdCallback(
 
     override fun onAdLoaded(adInfo: TPAdInfo?) {
         //该广告位已被记录过，则直接回调加载失败
-        val currentAdapter = AdapterRegistry.getAdapter(22)
+        val currentAdapter = AdapterRegistry.INSTANCE.getAdapter(22)
         // A placement already recorded as loaded fails with -10009, and nothing below runs.
         if (currentAdapter is TradPlusAdapter) {
             val contains = (currentAdapter as TradPlusAdapter).placements.contains(placementId)
@@ -23,7 +23,7 @@ class RewardAdCallback(
             }
         }
         // Records the placement, so a later onAdLoaded for it fails as a duplicate.
-        val currentAdapter1 = AdapterRegistry.getAdapter(22)
+        val currentAdapter1 = AdapterRegistry.INSTANCE.getAdapter(22)
         if (currentAdapter1 is TradPlusAdapter) {
             (currentAdapter1 as TradPlusAdapter).placements.add(adCallback.placementId)
         }

@@ -24,7 +24,7 @@ class RewardAdapter2(listener: AdEventListener?) : RewardedAdapter(listener) {
     var price: Double = 0.0
 
     override fun loadAd(placementId: String, payload: HashMap<String, Any>) {
-        val ctx = OMAdSdk.appContext ?: return
+        val ctx = OMAdSdk.getAppContext() ?: return
         // Unused assets are read off the main thread, and the load continues later on Main. loadAd
         // returns before loading starts.
         if (AdEcpmUtils.isAssetUnused(placementId)) {
@@ -82,7 +82,7 @@ class RewardAdapter2(listener: AdEventListener?) : RewardedAdapter(listener) {
         adUnitId = payload["request_id"]?.toString() ?: ""
 
         // Without an app context, -10008 "ERROR_LOAD_NULL" is reported and nothing loads.
-        val ctx = OMAdSdk.appContext ?: run {
+        val ctx = OMAdSdk.getAppContext() ?: run {
             onAdErrorCode(-10008, "ERROR_LOAD_NULL")
             return
         }
@@ -117,7 +117,7 @@ class RewardAdapter2(listener: AdEventListener?) : RewardedAdapter(listener) {
      * Removal uses the current placementId, which is null before any load.
      */
     fun removeCachedReward() {
-        val cached = AdapterRegistry.getAdapter(22)
+        val cached = AdapterRegistry.INSTANCE.getAdapter(22)
         if (cached is TradPlusAdapter) {
             cached.placements.remove(placementId)
         }

@@ -88,7 +88,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
      * Does nothing unless registry slot 26 holds an AnythinkInitAdapter.
      */
     fun removeLoadedPlacement() {
-        val registered = AdapterRegistry.getAdapter(26)
+        val registered = AdapterRegistry.INSTANCE.getAdapter(26)
         if (registered is AnythinkInitAdapter) {
             registered.placements.remove(placementId)
         }
@@ -145,7 +145,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
                 }
             }
             adapter.reportRevenue(ecpm)
-            val registered = AdapterRegistry.getAdapter(26)
+            val registered = AdapterRegistry.INSTANCE.getAdapter(26)
             // A placement already registered means an earlier loaded ad still holds it, so this
             // load is rejected with -10009.
             if (registered is AnythinkInitAdapter && registered.placements.contains(placementId)) {
@@ -162,7 +162,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
                 adapter.reportError(3, "load failed custom")
                 return
             }
-            val anythinkAdapter = AdapterRegistry.getAdapter(26)
+            val anythinkAdapter = AdapterRegistry.INSTANCE.getAdapter(26)
             if (anythinkAdapter is AnythinkInitAdapter) {
                 // The placement is registered only after every rejection check has passed, so
                 // failed loads never block a later one.

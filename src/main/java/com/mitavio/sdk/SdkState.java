@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mitavio.sdk.api.OMAdSdk;
 import com.mitavio.sdk.api.bean.OMAdConfig;
 import com.mitavio.sdk.api.bean.OMAdInfoInner;
-import com.poly.control.Polymerization$init$1;
+import com.mitavio.sdk.api.listener.OMAdReportListener;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -37,11 +37,31 @@ public final class SdkState {
     public static String baseUrl = "";
     public static PlacementKey placementKey = null;
     public static AdUnitId adUnitId = null;
-    public static Polymerization$init$1 initOptions = null;
+    public static OMAdReportListener initOptions = null;
 
     public static final HashMap<String, Object> extras = new HashMap<>();
 
     public static OMAdInfoInner currentAdInfo = null;
+
+    /** Bundled config asset (AdConfigManager.assetPath) and the network adapters' asset folder. */
+    public static String assetDir = "";
+    public static String appId = "";
+    /** Refresh a stale config in the background (ConfigRetryJob) instead of at once. */
+    public static boolean autoRefresh = false;
+    /** Spread loads that start at minute 0 of the hour over the next 2-20 minutes. */
+    public static boolean isRandomDelayEnabled = false;
+    /** Start AdMob muted. */
+    public static boolean muted = false;
+    /** Width (px) to take off the screen width for the adaptive banner of a placement. */
+    public static final HashMap<String, Integer> bannerOffsets = new HashMap<>();
+    /** Values of the signed request parameters (bundle id and the two base parameters). */
+    public static String requestBundle = "";
+    public static String baseParamPrimary = "";
+    public static String baseParamSecondary = "";
+    /** TopOn local strategy asset, kept with the TopOn key pair. */
+    public static String settingSecret = "";
+    public static long lastClickTime = 0;
+    public static OMAdInfoInner lastClickAd = null;
 
     /**
      * Returns null when there is no manager, no app context, or still no placements after both

@@ -49,7 +49,7 @@ public final class ShowableAdManager extends AdLoaderBase<BiddingInstance> {
         final AdService adapter = AdapterRegistry.INSTANCE.getAdapter(adInfo.format);
         // The checks run in order (adapter supported, loaded, not expired), and only the first
         // failure is reported.
-        if (null == adapter || !adapter.isSupported()) {
+        if (null == adapter || !adapter.isInitialized()) {
             instance.onShowFailed(-20008, "ERROR_AD_SHOW_SDK_NO_INIT");
         } else if (!instance.isLoaded()) {
             instance.onShowFailed(-20009, "ERROR_AD_SHOW_NO_LOAD");
@@ -60,13 +60,13 @@ public final class ShowableAdManager extends AdLoaderBase<BiddingInstance> {
             if (null != adapterBase) {
                 // Showing is posted to the main dispatcher, so showAd returns before the ad is on
                 // screen.
-                BuildersKt.c(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, null, new ShowAdCoroutine(instance, adapterBase, activity, null), 2);
+                ShowAdCoroutineKt.launchShowAd(instance, adapterBase, activity);
             } else {
                 instance.onShowFailed(-20011, "ERROR_AD_SHOW_NULL");
             }
         }
         // Released whatever the outcome, including after a failure.
-        adRegistry.release(instance);
+        cache.shouldSkipAd(instance);
         return instance;
     }
 

@@ -51,7 +51,7 @@ internal class SplashAdCallback(
     override fun onAdLoaded(tpAdInfo: TPAdInfo?, tpBaseAd: TPBaseAd?) {
         // If adapter 22 already lists this placement, the load is reported as an error and no
         // success steps run.
-        val adapter = AdapterRegistry.getAdapter(22)
+        val adapter = AdapterRegistry.INSTANCE.getAdapter(22)
         if (adapter is TradPlusAdapter && adapter.placements.contains(placementId)) {
             controller.reportError(-10009, "ERROR_LOAD_TWICE_ERROR")
             return
@@ -62,7 +62,7 @@ internal class SplashAdCallback(
             controller.eventListener?.onLoadFailed(controller.requestId)
             controller.reportError(3, "load failed custom")
         } else {
-            val adapter = AdapterRegistry.getAdapter(22)
+            val adapter = AdapterRegistry.INSTANCE.getAdapter(22)
             if (adapter is TradPlusAdapter) {
                 adapter.placements.add(controller.adUnitId)
             }

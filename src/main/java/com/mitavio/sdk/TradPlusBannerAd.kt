@@ -124,6 +124,6 @@ class TradPlusBannerAd : BannerAdapter2 {
     }
 
     fun removeFromCache() {
-        (AdapterRegistry.getAdapter(22) as? TradPlusAdapter)?.placements?.remove(adUnitId)
+        (AdapterRegistry.INSTANCE.getAdapter(22) as? TradPlusAdapter)?.placements?.remove(adUnitId)
     }
 }

@@ -28,13 +28,13 @@ class TradPlusBannerListener(private val adUnitId: String, private val owner: Tr
     }
 
     override fun onAdLoaded(p0: TPAdInfo?) {
-        (AdapterRegistry.getAdapter(22) as? TradPlusAdapter)?.placements?.let { placements ->
+        (AdapterRegistry.INSTANCE.getAdapter(22) as? TradPlusAdapter)?.placements?.let { placements ->
             // The same placement was already loaded; report it instead of loading twice
             if (placements.contains(adUnitId)) {
                 owner.callbackLoadFailed(-10009, "ERROR_LOAD_TWICE_ERROR")
                 return
             }
-            (AdapterRegistry.getAdapter(22) as? TradPlusAdapter)?.placements?.add(owner.adUnitId)
+            (AdapterRegistry.INSTANCE.getAdapter(22) as? TradPlusAdapter)?.placements?.add(owner.adUnitId)
         }
         p0?.let{
             // eCPM errors are swallowed so the load still succeeds.

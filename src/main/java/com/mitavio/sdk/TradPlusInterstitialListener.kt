@@ -15,7 +15,7 @@ class TradPlusInterstitialListener(
         val currentAdapter = adapter
         // A placement already held by adapter 22 is rejected as a second load, and nothing else
         // runs.
-        val tradplus = AdapterRegistry.getAdapter(22)
+        val tradplus = AdapterRegistry.INSTANCE.getAdapter(22)
         if (tradplus is TradPlusAdapter && tradplus.placements.contains(currentPlacementId)) {
             currentAdapter.notifyError(-10009, "ERROR_LOAD_TWICE_ERROR")
             return
@@ -23,7 +23,7 @@ class TradPlusInterstitialListener(
 
         // A missing or empty adSourceId counts as a failure: onLoad fires, then error 3.
         if (!adInfo?.adSourceId.isNullOrEmpty()) {
-            val tradplusAdapter = AdapterRegistry.getAdapter(22)
+            val tradplusAdapter = AdapterRegistry.INSTANCE.getAdapter(22)
             if (tradplusAdapter is TradPlusAdapter) {
                 // Recording the placement makes a later load for it hit the check above.
                 tradplusAdapter.placements.add(currentAdapter.placementId)

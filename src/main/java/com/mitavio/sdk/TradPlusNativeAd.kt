@@ -78,7 +78,7 @@ class TradPlusNativeAd(listener: AdEventListener) : AbstractAdAdapter(listener) 
      * placementId or a different adapter type does nothing.
      */
     private fun clearCache() {
-        (AdapterRegistry.getAdapter(22) as? TradPlusAdapter)?.placements?.remove(
+        (AdapterRegistry.INSTANCE.getAdapter(22) as? TradPlusAdapter)?.placements?.remove(
             placementId
         )
     }

@@ -169,7 +169,7 @@ class TradplusSplashAdapter(listener: AdEventListener) : AdapterBase(listener) {
 
     fun removeFromCache() {
         // Does nothing unless adapter 22 is a TradPlusAdapter. Entries are keyed by adUnitId.
-        val adapter = AdapterRegistry.getAdapter(22)
+        val adapter = AdapterRegistry.INSTANCE.getAdapter(22)
         if (adapter is TradPlusAdapter) {
             adapter.placements.remove(adUnitId)
         }

@@ -8,7 +8,7 @@ import com.mitavio.sdk.api.listener.OMAdLoadListener
  * 瀑布流为空的通知工具：
  * 通过状态回调返回 OMAdError 标记ERROR_LOAD_WATERFALL_NONE
  */
-internal class WaterfallNoneNotifier(private val loader: AbstractAdLoader) {
+internal class WaterfallNoneNotifier(private val loader: AbstractAdLoader<*>) {
     /**
      * 通知外部“瀑布流为空”失败（OMAdLoadListener）。
      */

@@ -3,7 +3,7 @@ package com.mitavio.sdk
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMStatus
 
-class WaterfallResultCoroutine(private val loadState: AbstractAdLoader) {
+class WaterfallResultCoroutine(private val loadState: AbstractAdLoader<*>) {
 
     fun run() {
         val manager = loadState.manager

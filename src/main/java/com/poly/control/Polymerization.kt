@@ -2,12 +2,17 @@ package com.poly.control
 
 import android.app.Activity
 import android.app.Application
+import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.mitavio.sdk.api.bean.OMAdInfo
+import com.mitavio.sdk.SdkState
+import com.mitavio.sdk.api.OMAdSdk
 import com.mitavio.sdk.api.bean.OMAdSceneType
 import com.poly.control.ump.GoogleMobileAdsConsentManager
 import com.poly.control.ump.UmpHelper
+import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorEventCallback
+import payment.ConsentFormCallback
 import poly.ad.IAdPolymerization
 import poly.ad.IPolyImpl
 import poly.ad.callback.IAdPolyInitCallback
@@ -17,7 +22,33 @@ import poly.ad.model.Platform
 import poly.ad.params.IAdShowParams
 
 object Polymerization : IAdPolymerization {
+    /** The singleton, for Java callers that read it as a field. */
+    @JvmField
+    val a: Polymerization = this
+
+    @JvmField
+    val instance: Polymerization = this
+
     var initCallback: IAdPolyInitCallback? = null
+
+    /**
+     * Starts the OM ad SDK with [callback] as the app's side: the device ids are asked for (they
+     * reach the SDK through SleepMonitorEventCallback kind 21), the SDK's init report goes to
+     * onConfigLoaded, and onInitComplete follows once the SDK is started.
+     */
+    @JvmStatic
+    fun init(app: Application, callback: IAdPolyInitCallback?) {
+        initCallback = callback
+        if (callback != null) {
+            SdkState.initOptions = PolymerizationInit1(callback)
+            callback.getDeviceID(SleepMonitorEventCallback(21))
+        }
+        try {
+            OMAdSdk.b(app)
+        } finally {
+            callback?.onInitComplete()
+        }
+    }
 
 
     val adMap = mapOf<ADType, IPolyImpl>(
@@ -28,7 +59,7 @@ object Polymerization : IAdPolymerization {
         ADType.REWARD to PolymerizationReward(),
     )
 
-    fun getPrice(adType: ADType, posId: String): Double {
+    fun getPrice(adType: ADType, posId: String?): Double {
         // -1.0 stands for an ad type with no handler or no price.
         return adMap[adType]?.getPrice(posId) ?: -1.0
     }
@@ -68,7 +99,7 @@ object Polymerization : IAdPolymerization {
         showType: ADType,
         extra: String?,
         callback: SimpleAdShowCallBack,
-        params: IAdShowParams
+        params: IAdShowParams?
     ) {
         adMap[adType]?.show(activity, placementId, extra, callback, params, showType = showType)
     }
@@ -84,6 +115,20 @@ object Polymerization : IAdPolymerization {
             ADType.All -> TODO()
         }
     }
+
+    /** Scene type the SDK reports with a show of [type]. */
+    @JvmStatic
+    fun getOMSceneType(type: ADType): OMAdSceneType = toOMSceneType(type)
+
+    /** Drops the ad shown at [placementId] for [adType], so the next show takes a fresh one. */
+    @JvmStatic
+    fun closeAd(adType: ADType, placementId: String) {
+        clearAds(adType, placementId)
+    }
+
+    /** Whether [info] came from the default network (AdMob); the handlers report !this as isBidding. */
+    @JvmStatic
+    fun checkAdInfo(info: OMAdInfo?): Boolean = isDefaultPlatform(info)
 
     @JvmStatic
     fun platformOf(id: Int): Platform {
@@ -105,7 +150,7 @@ object Polymerization : IAdPolymerization {
     fun isDefaultPlatform(info: OMAdInfo?): Boolean {
         // 4 is the id platformOf maps to Admob. A match in either field counts, and a null info
         // gives false.
-        return (info?.d ?: 0) == 4 || (info?.c ?: 0) == 4
+        return (info?.state ?: 0) == 4 || (info?.format ?: 0) == 4
     }
 
     @JvmStatic
@@ -133,7 +178,10 @@ object Polymerization : IAdPolymerization {
                 if (consentManager.consentInformation.canRequestAds()) {
                     onConsentReady()
                 } else {
-                    onConsentGathered(null)
+                    consentManager.showConsentFormIfRequired(
+                        activity,
+                        ConsentFormCallback(`Polymerization$handleUmp$1`(consentManager, onConsentReady), 1)
+                    )
                 }
             },
             { error -> onConsentGathered(error) }
@@ -143,6 +191,15 @@ object Polymerization : IAdPolymerization {
             UmpHelper.isRequesting = false
             onConsentReady()
         }
+    }
+
+    /** Reopens the consent privacy options form; [onDismiss] hears when it is closed. */
+    @JvmStatic
+    fun f(activity: Activity, onDismiss: (FormError?) -> Unit) {
+        GoogleMobileAdsConsentManager(activity).showPrivacyOptionsForm(
+            activity,
+            ConsentForm.OnConsentFormDismissedListener { onDismiss(it) }
+        )
     }
 
 }

@@ -8,13 +8,14 @@ import com.mitavio.sdk.api.bean.OMAdInfo
 import com.mitavio.sdk.api.bean.OMStatus
 import com.mitavio.sdk.api.listener.OMAdLoadListener
 import com.mitavio.sdk.api.listener.OMAdRenderShowListener
-import com.mitavio.sdk.q2
-import com.mitavio.sdk.r4
-import com.mitavio.sdk.t4
+import com.blankj.utilcode.util.SizeUtils
+import com.health.sleeptracker.R
+import com.mitavio.sdk.BannerAdapter3
+import com.mitavio.sdk.InterstitialFactory
+import com.mitavio.sdk.Registries
 import com.poly.control.Polymerization.isDefaultPlatform
 import com.poly.control.Polymerization.platformOf
 import com.poly.control.Polymerization.toOMSceneType
-import com.ui.basers.util.DisplayUtil
 import poly.ad.IPolyImpl
 import poly.ad.callback.SimpleAdShowCallBack
 import poly.ad.core.ADType
@@ -31,33 +32,33 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
     override fun isAvailable(): Boolean {
         if (banners.isEmpty()) return false
         return banners.entries.filter {
-            it.value.also { it.a() } != null
+            it.value.also { it.destroy() } != null
         }.isNotEmpty()
     }
 
-    override fun getPrice(placementId: String): Double {
+    override fun getPrice(placementId: String?): Double {
         if (banners.isEmpty()) return -1.0
         // Highest price across all banners, whatever placementId is. A banner with no b() counts
         // as -1.0.
-        return banners.values.maxOf { it.b()?.b ?: -1.0 }
+        return banners.values.maxOf { it.adInfo?.price ?: -1.0 }
     }
 
     override fun findPlatform(placementId: String?): Platform? {
         // A null placementId matches every banner. The best-priced match's platform id goes
         // through platformOf.
         return banners.entries.filter { it.key == placementId || placementId == null }
-            .maxByOrNull { it.value.b()?.b ?: -1.0 }?.value?.b()?.d?.let {
+            .maxByOrNull { it.value.adInfo?.price ?: -1.0 }?.value?.adInfo?.state?.let {
                 platformOf(it)
             }
     }
 
-    override fun d(status: OMStatus, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
     }
 
-    override fun h(status: OMStatus, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadStatusChanged(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
     }
 
-    override fun g() {
+    override fun onAdLoaded() {
     }
 
     override fun loadAds(unitIds: Array<String>, init: Boolean) {
@@ -67,15 +68,15 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
         // An existing banner is reused, so repeated loads call c on the same instance.
         if (banners[posId] == null) {
             banners[posId] =
-                OMBanner(r4(posId, t4.c, q2.a))
+                OMBanner(BannerAdapter3(posId, InterstitialFactory.DEFAULT, Registries.bannerRegistry))
         }
-        banners[posId]?.c(init, this@PolymerizationBanner)
+        banners[posId]?.loadAd(init, this@PolymerizationBanner)
         unitIds.toString()
     }
 
     override fun clearAds(placementId: String) {
         banners.firstNotNullOf {
-            it.value.d(placementId)
+            it.value.show(placementId)
         }
     }
 
@@ -83,13 +84,13 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
         if (banners.isEmpty()) return false
 
         return banners.filter {
-            it.value.b() != null
+            it.value.adInfo != null
         }.entries.isNotEmpty()
     }
 
     override fun show(
         activity: Activity,
-        placementId: String?,
+        placementId: String,
         extra: String?,
         callback: SimpleAdShowCallBack,
         params: IAdShowParams?,
@@ -98,7 +99,7 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
     ) {
 
         // Picks the highest-priced banner across all placements, not the one named by placementId.
-        val banner = banners.maxByOrNull { it.value.b()?.b ?: -1.0 }?.value
+        val banner = banners.maxByOrNull { it.value.adInfo?.price ?: -1.0 }?.value
         // Even with nothing to show, the caller still gets onShowStart.
         if (banner == null || params == null) {
             callback.onShowStart()
@@ -112,7 +113,7 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
         // A fresh show clears the placement first. The re-show from a() passes showHide true to
         // skip this.
         if (!showHide) {
-            banner.d(placementId)
+            banner.show(placementId)
         }
 
         params.view.let {
@@ -127,47 +128,47 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
                 )
             )
             // Adds 2 dp of padding above and below the banner.
-            bannerView.setPadding(0, DisplayUtil.a(2F), 0, DisplayUtil.a(2F))
+            bannerView.setPadding(0, SizeUtils.dp2px(2F), 0, SizeUtils.dp2px(2F))
 
-            (banner.a as r4).d(
+            (banner.worker as BannerAdapter3).show(
                 activity, bannerView, placementId, toOMSceneType(showType),
                 object : OMAdRenderShowListener {
-                    override fun b() {
+                    override fun onAdShowed() {
                     }
 
-                    override fun e(info: OMAdInfo?, error: OMAdError?) {
+                    override fun onAdShowFailed(info: OMAdInfo?, error: OMAdError?) {
                         callback.onShowStart()
                     }
 
-                    override fun f(info: OMAdInfo?) {
-                        callback.onPlatformReady(platformOf(info?.d ?: 0))
+                    override fun onAdOpened(info: OMAdInfo?) {
+                        callback.onPlatformReady(platformOf(info?.state ?: 0))
                     }
 
-                    override fun c(revenue: Double, info: OMAdInfo?) {
+                    override fun onAdRevenueReceived(revenue: Double, info: OMAdInfo?) {
                         // The first revenue event reports onShown, later ones onRevenue. The last
                         // flag is true unless the ad came from id 4.
                         if (shown) {
                             callback.onRevenue(
-                                platformOf(info?.d ?: 0),
-                                info?.a ?: "",
+                                platformOf(info?.state ?: 0),
+                                info?.unitId ?: "",
                                 revenue,
                                 !isDefaultPlatform(info)
                             )
                         } else {
                             shown = true
                             callback.onShown(
-                                platformOf(info?.d ?: 0),
-                                info?.a ?: "",
+                                platformOf(info?.state ?: 0),
+                                info?.unitId ?: "",
                                 revenue,
                                 !isDefaultPlatform(info)
                             )
                         }
                     }
 
-                    override fun d(info: OMAdInfo?) {
+                    override fun onAdClicked(info: OMAdInfo?) {
                     }
 
-                    override fun a() {
+                    override fun onAdReady() {
                         // Renders again into the same view without clearing the placement.
                         show(
                             activity,

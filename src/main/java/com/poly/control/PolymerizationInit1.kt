@@ -6,9 +6,9 @@ import poly.ad.callback.IAdPolyInitCallback
 
 class PolymerizationInit1(private val callback: poly.ad.callback.IAdPolyInitCallback) : com.mitavio.sdk.api.listener.OMAdReportListener {
     /**
-     * Forwards the report unchanged, including a null json.
+     * Forwards the report unchanged; a null json arrives as an empty object.
      */
-    override fun a(json: JsonObject?) {
+    override fun onReport(json: JsonObject?) {
         json.toString()
         callback.onConfigLoaded(json ?: JsonObject())
     }

@@ -1,9 +1,9 @@
 package com.poly.control
 
 import android.app.Activity
-import com.mitavio.sdk.q2
-import com.mitavio.sdk.u4
-import com.mitavio.sdk.w4
+import com.mitavio.sdk.InterstitialAdManager
+import com.mitavio.sdk.InterstitialLoaderFactory
+import com.mitavio.sdk.Registries
 import com.mitavio.sdk.api.ad.OMInterstitial
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMAdInfo
@@ -27,17 +27,17 @@ internal class PolymerizationInter : IPolyImpl, OMAdLoadListener{
         val adUnitId = adUnit.first()
         if (ads[adUnitId] == null){
             ads[adUnitId] = OMInterstitial(
-                u4(
+                InterstitialAdManager(
                 adUnitId,
-                w4.c,
-                q2.c)
+                InterstitialLoaderFactory.DEFAULT,
+                Registries.interstitialAdapterRegistry)
             )
         }
-        ads[adUnitId]?.c(isVideo, this)
+        ads[adUnitId]?.loadAd(isVideo, this)
     }
 
     override fun clearAds(placement: String) {
-        ads.entries.firstOrNull()?.value?.d(placement)
+        ads.entries.firstOrNull()?.value?.show(placement)
     }
 
     override fun getPrice(unitId: String?): Double {
@@ -45,10 +45,10 @@ internal class PolymerizationInter : IPolyImpl, OMAdLoadListener{
         if (ads.isEmpty()) return -1.0
         return if (unitId == null){
             // With no id, the highest price across all units wins, e.g. 0.5 and 1.2 give 1.2.
-            ads.values.maxOf { it.b()?.b ?: -1.0 }
+            ads.values.maxOf { it.adInfo?.price ?: -1.0 }
         }else{
             // No loaded unit under this id means no price, as for an empty map
-            ads.filterKeys { it == unitId }.values.maxOfOrNull { it.b()?.b ?: -1.0 } ?: -1.0
+            ads.filterKeys { it == unitId }.values.maxOfOrNull { it.adInfo?.price ?: -1.0 } ?: -1.0
         }
 
     }
@@ -56,38 +56,38 @@ internal class PolymerizationInter : IPolyImpl, OMAdLoadListener{
     override fun isAvailable(): Boolean {
         if (ads.isEmpty()) return false
         return ads.filter {
-            it.value.a()
+            it.value.destroy()
             return@filter true
         }.isNotEmpty()
     }
 
     override fun isReady(): Boolean {
         if (ads.isEmpty()) return false
-        return ads.filter { it.value.b() != null }.isNotEmpty()
+        return ads.filter { it.value.adInfo != null }.isNotEmpty()
     }
 
     override fun findPlatform(unitId: String?): Platform? {
         // A null id considers every unit. Units without a loaded ad rank at -1.0, so any priced
         // unit is picked first.
         return ads.filter { unitId == null || it.key == unitId }
-            .maxByOrNull { it.value.b()?.b ?: return@maxByOrNull -1.0 }
+            .maxByOrNull { it.value.adInfo?.price ?: return@maxByOrNull -1.0 }
             ?.value
-            ?.b()
-            ?.d
+            ?.adInfo
+            ?.state
             ?.let { Polymerization.platformOf(it) }
     }
 
-    override fun d(status: OMStatus, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         if (status == OMStatus.OM_SUCCESS){
         }else{
         }
 
     }
 
-    override fun g() {
+    override fun onAdLoaded() {
     }
 
-    override fun h(status: OMStatus, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadStatusChanged(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         if (status == OMStatus.OM_SUCCESS){
         }else{
         }
@@ -100,54 +100,54 @@ internal class PolymerizationInter : IPolyImpl, OMAdLoadListener{
         placement: String,
         unitId: String?,
         callBack: SimpleAdShowCallBack,
-        show: IAdShowParams,
+        show: IAdShowParams?,
         isMute: Boolean,
         adType: ADType
     ) {
         // Picks the highest-priced unit, by the same rule as getPrice.
         val ad = if (unitId == null){
-            ads.entries.maxByOrNull { it.value.b()?.b ?: -1.0 }
+            ads.entries.maxByOrNull { it.value.adInfo?.price ?: -1.0 }
         }else{
             "INTER 显示指定广告位:".plus(unitId)
-            ads.filter { it.key == unitId }.entries.maxByOrNull { it.value.b()?.b ?: -1.0 }
+            ads.filter { it.key == unitId }.entries.maxByOrNull { it.value.adInfo?.price ?: -1.0 }
         }
 
         val value = ad?.value
-        if (value == null || value.b() == null) {
+        if (value == null || value.adInfo == null) {
             callBack.onShowStart()
             return
         }
         if (!isMute){
-            value.d(placement)
+            value.show(placement)
         }
-        (value.a as u4).d(
+        (value.worker as InterstitialAdManager).showAd(
             activity,
             placement,
             Polymerization.toOMSceneType(adType),
             object :
                 OMAdShowListener {
 
-                override fun e(info: OMAdInfo?, error: OMAdError?) {
+                override fun onAdShowFailed(info: OMAdInfo?, error: OMAdError?) {
                     callBack.onShowStart()
 
                 }
 
-                override fun b() {
+                override fun onAdShowed() {
                 }
 
-                override fun f(info: OMAdInfo?) {
+                override fun onAdOpened(info: OMAdInfo?) {
                     // Missing info falls back to platform code 0.
-                    val platform = Polymerization.platformOf(info?.d ?: 0)
+                    val platform = Polymerization.platformOf(info?.state ?: 0)
                     callBack.onPlatformReady(platform)
                 }
 
-                override fun d(info: OMAdInfo?) {}
+                override fun onAdClicked(info: OMAdInfo?) {}
 
                 // The last argument is true only when the info is not from the default platform.
-                override fun c(revenue: Double, info: OMAdInfo?) {
+                override fun onAdRevenueReceived(revenue: Double, info: OMAdInfo?) {
                     callBack.onShown(
-                        Polymerization.platformOf(info?.d ?: 0),
-                        info?.a ?: "",
+                        Polymerization.platformOf(info?.state ?: 0),
+                        info?.unitId ?: "",
                         revenue,
                         !Polymerization.isDefaultPlatform(info)
                     )

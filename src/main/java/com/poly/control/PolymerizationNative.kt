@@ -5,9 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.mitavio.sdk.b5
-import com.mitavio.sdk.q2
-import com.mitavio.sdk.z4
+import com.health.sleeptracker.R
+import com.mitavio.sdk.NativeAdShower
+import com.mitavio.sdk.NativeLoaderFactory
+import com.mitavio.sdk.Registries
 import com.mitavio.sdk.api.ad.OMNative
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMAdInfo
@@ -30,7 +31,7 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
      * Must be assigned before any method runs, or every access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var nativeAds: HashMap<String, OMNative>
+    var nativeAds: HashMap<String, OMNative> = HashMap()
 
     override fun show(
         activity: Activity,
@@ -46,7 +47,7 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
         // Highest-priced ad among the matching placements
         val target = nativeAds
             .filter { it.key == placementId || placementId == null }
-            .maxByOrNull { it.value.b()?.b ?: -1.0 }
+            .maxByOrNull { it.value.adInfo?.price ?: -1.0 }
         // No matching entry or no params ends the call through onShowStart, the same callback the
         // render failure uses.
         if (target == null || params == null) {
@@ -109,18 +110,18 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
         nativeAdView.adFlagView = imgFlag
 
         // The container is emptied before the new render so the views do not stack.
-        if (target.value.b() != null) {
+        if (target.value.adInfo != null) {
             back.onClose()
             nativeParams.view.removeAllViewsInLayout()
         }
 
         if (!skipShow) {
             // The reshow path passes skipShow = true so d(sceneId) runs once per show.
-            target.value.d(sceneId)
+            target.value.show(sceneId)
         }
 
         // Read after d(sceneId), so IsReady reports the state after that call.
-        val isReady = target.value.b() != null
+        val isReady = target.value.adInfo != null
         Polymerization.initCallback?.onReportEvent(
             "AD_Start_Show",
             Pair("IsReady", if (isReady) "1" else "0"),
@@ -128,13 +129,13 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
             Pair("SceneId", sceneId)
         )
 
-        (target.value.a as z4).d(
+        (target.value.worker as NativeAdShower).showNativeAd(
             activity,
             nativeParams.view,
             nativeAdView, sceneId,
             Polymerization.getOMSceneType(adType),
             object : OMAdRenderShowListener {
-                override fun a() {
+                override fun onAdReady() {
                     if (back.canReshow()) {
                         // Show again without calling d(sceneId) on the ad
                         this@PolymerizationNative.show(
@@ -148,39 +149,39 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                     }
                 }
 
-                override fun b() {
+                override fun onAdShowed() {
                 }
 
-                override fun c(p0: Double, p1: OMAdInfo?) {
+                override fun onAdRevenueReceived(p0: Double, p1: OMAdInfo?) {
                     // Missing info falls back to platform code 0.
-                    val platform = Polymerization.platformOf(p1?.d ?: 0)
+                    val platform = Polymerization.platformOf(p1?.state ?: 0)
                     back.notifyShown(
                         platform,
-                        p1?.a ?: "",
+                        p1?.unitId ?: "",
                         p0,
                         !Polymerization.isDefaultPlatform(p1)
                     )
 
                 }
 
-                override fun d(p0: OMAdInfo?) {
+                override fun onAdClicked(p0: OMAdInfo?) {
                 }
 
-                override fun e(p0: OMAdInfo?, p1: OMAdError?) {
+                override fun onAdShowFailed(p0: OMAdInfo?, p1: OMAdError?) {
                     // A null error throws here before the failure event is sent.
-                    val code = p1!!.a
+                    val code = p1!!.code
                     Polymerization.initCallback?.onReportEvent(
                         "AD_Show_Fail",
                         Pair("Code", code.toString()),
-                        Pair("Msg", p1.b ?: ""),
+                        Pair("Msg", p1.message ?: ""),
                         Pair("AdType", "NATIVE"),
                         Pair("SceneId", sceneId)
                     )
                     back.onShowStart()
                 }
 
-                override fun f(p0: OMAdInfo?) {
-                    back.onPlatformReady(Polymerization.platformOf(p0?.d ?: 0))
+                override fun onAdOpened(p0: OMAdInfo?) {
+                    back.onPlatformReady(Polymerization.platformOf(p0?.state ?: 0))
                 }
 
                 override fun onAdClose() {
@@ -198,7 +199,7 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
         if (nativeAds.isEmpty()) return false
         val newAds = hashMapOf<String, OMNative>()
         for ((id, ad) in nativeAds) {
-            ad.a()
+            ad.destroy()
             newAds[id] = ad
         }
         return newAds.isNotEmpty()
@@ -210,11 +211,11 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
     override fun getPrice(placementId: String?): Double {
         return if (nativeAds.isEmpty()) -1.0 else nativeAds
             .filter { it.key == placementId || placementId == null }
-            .maxByOrNull { it.value.b()?.b ?: -1.0 }
-            ?.value?.b()?.b ?: -1.0
+            .maxByOrNull { it.value.adInfo?.price ?: -1.0 }
+            ?.value?.adInfo?.price ?: -1.0
     }
 
-    override fun d(oMStatus: OMStatus?, oMAdInfo: OMAdInfo?, oMAdError: OMAdError?) {
+    override fun onAdLoadFailed(oMStatus: OMStatus?, oMAdInfo: OMAdInfo?, oMAdError: OMAdError?) {
     }
 
     override fun loadAds(placementIds: Array<String>, forceLoad: Boolean) {
@@ -224,27 +225,27 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
         // listener.
         if (nativeAds[placementId] == null)
             nativeAds[placementId] = OMNative(
-                z4(
+                NativeAdShower(
                     placementId,
-                    b5.c,
-                    q2.b
+                    NativeLoaderFactory.DEFAULT,
+                    Registries.nativeRegistry
                 )
             )
-        nativeAds[placementId]?.c(forceLoad, this)
+        nativeAds[placementId]?.loadAd(forceLoad, this)
     }
 
     override fun clearAds(sceneId: String) {
         // Breaks after one entry, so d(sceneId) reaches only the first ad in HashMap order.
         for (ad in nativeAds) {
-            ad.value?.d(sceneId)
+            ad.value?.show(sceneId)
             break
         }
     }
 
-    override fun g() {
+    override fun onAdLoaded() {
     }
 
-    override fun h(
+    override fun onAdLoadStatusChanged(
         oMStatus: OMStatus?,
         oMAdInfo: OMAdInfo?,
         oMAdError: OMAdError?
@@ -257,15 +258,15 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
     override fun findPlatform(placementId: String?): Platform? {
         return nativeAds
             .filter { it.key == placementId || placementId == null }
-            .maxByOrNull { it.value.b()?.b ?: -1.0 }
-            ?.value?.b()?.let {
-                Polymerization.platformOf(it.d)
+            .maxByOrNull { it.value.adInfo?.price ?: -1.0 }
+            ?.value?.adInfo?.let {
+                Polymerization.platformOf(it.state)
             }
     }
 
     override fun isReady(): Boolean {
         if (nativeAds.isEmpty()) return false
         // True as soon as any one placement has a non-null b().
-        return nativeAds.filter { it.value.b() != null }.isNotEmpty()
+        return nativeAds.filter { it.value.adInfo != null }.isNotEmpty()
     }
 }

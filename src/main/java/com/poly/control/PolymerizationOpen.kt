@@ -1,9 +1,9 @@
 package com.poly.control
 
 import android.app.Activity
-import com.mitavio.sdk.o4
-import com.mitavio.sdk.q2
-import com.mitavio.sdk.q4
+import com.mitavio.sdk.AdFactory
+import com.mitavio.sdk.Registries
+import com.mitavio.sdk.ShowableAdManager
 import com.mitavio.sdk.api.ad.OMAppOpen
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMAdInfo
@@ -39,9 +39,9 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
         // A null placementId matches every key. Otherwise at most one entry survives, since keys
         // are unique.
         return ads.filterKeys { it == placementId || placementId == null }
-            .maxByOrNull { it.value.b()?.b ?: -1.0 }?.value
-            ?.b()?.let {
-                Polymerization.platformOf(it.d)
+            .maxByOrNull { it.value.adInfo?.price ?: -1.0 }?.value
+            ?.adInfo?.let {
+                Polymerization.platformOf(it.state)
             }
     }
 
@@ -58,16 +58,16 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
         // One instance is created per placementId and then reused by later loads.
         if (ads[placementId] == null) {
             ads[placementId] = OMAppOpen(
-                o4(
+                ShowableAdManager(
                     placementId,
-                    q4.c,
-                    q2.e
+                    AdFactory.instance,
+                    Registries.interstitialRegistry
                 )
             )
         }
         // Every call runs c with this object as load listener, repeated calls included, so load
         // results arrive in the empty callbacks below.
-        ads[placementId]?.c(isAutoLoad, this)
+        ads[placementId]?.loadAd(isAutoLoad, this)
     }
 
     /**
@@ -79,7 +79,7 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
     override fun show(
         context: Activity,
         placeId: String,
-        param: String,
+        param: String?,
         callBack: SimpleAdShowCallBack,
         adParam: IAdShowParams?,
         showPolymerization: Boolean,
@@ -87,47 +87,47 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
     ) {
         // Ranks across all placements, not only placeId. A null b() scores -1.0, so values 0.8 and
         // null pick 0.8.
-        val entity = ads.maxByOrNull { it.value.b()?.b ?: -1.0 }
+        val entity = ads.maxByOrNull { it.value.adInfo?.price ?: -1.0 }
         val ad = entity?.value
         // ad is null only when ads is empty.
         if (ad == null) {
             callBack.onShowStart()   // ← 流程终点（缓存未命中）
             return
         }
-        if (!showPolymerization) ad.d(placeId)
-        (ad.a as o4).d(
+        if (!showPolymerization) ad.show(placeId)
+        (ad.worker as ShowableAdManager).showAd(
             context,
             placeId,
             Polymerization.toOMSceneType(type),
             object : OMAdShowListener {
-                override fun b() {
+                override fun onAdShowed() {
                 }
 
-                override fun c(
+                override fun onAdRevenueReceived(
                     revenue: Double,
                     info: OMAdInfo?
                 ) {
                     // info may be null. The platform then falls back to 0 and the ID to an empty
                     // string. The last argument is the negated checkAdInfo result.
                     callBack.onShown(
-                        Polymerization.platformOf(info?.d ?: 0),
-                        info?.a ?: "",
+                        Polymerization.platformOf(info?.state ?: 0),
+                        info?.unitId ?: "",
                         revenue,
                         !Polymerization.checkAdInfo(info)
                     )
                 }
 
-                override fun d(info: OMAdInfo?) {
+                override fun onAdClicked(info: OMAdInfo?) {
                 }
 
-                override fun e(info: OMAdInfo?, error: OMAdError?) {
+                override fun onAdShowFailed(info: OMAdInfo?, error: OMAdError?) {
                     // A show error is reported the same way as a missing ad.
                     callBack.onShowStart()
                 }
 
-                override fun f(info: OMAdInfo?) {
+                override fun onAdOpened(info: OMAdInfo?) {
                     callBack.onPlatformReady(
-                        Polymerization.platformOf(info?.d ?: 0)
+                        Polymerization.platformOf(info?.state ?: 0)
                     )
                 }
 
@@ -150,7 +150,7 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
         ads.forEach {
             val ad = it.value
 
-            ad.a()
+            ad.destroy()
             available[it.key] = it.value
         }
         return available.isNotEmpty()
@@ -168,7 +168,7 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
         val available = HashMap<String, OMAppOpen>()
         ads.forEach {
             // An instance counts as ready only when b() is non-null.
-            if (it.value.b() != null) {
+            if (it.value.adInfo != null) {
                 available[it.key] = it.value
             }
         }
@@ -182,7 +182,7 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
      */
     override fun clearAds(placeId: String) {
         ads.entries.forEach { entity ->
-            entity.value?.d(placeId) ?: return@forEach
+            entity.value?.show(placeId) ?: return@forEach
             return
         }
     }
@@ -193,30 +193,30 @@ class PolymerizationOpen() : IPolyImpl, OMAdLoadListener {
      * @param placeId 广告位 ID
      * @return 所有实例中最高的报价，无实例时返回 -1.0
      */
-    override fun getPrice(placeId: String): Double {
+    override fun getPrice(placeId: String?): Double {
         // maxOf throws on an empty collection, so this guard must stay before it.
         if (ads.isEmpty()) return -1.0
         return ads.values.maxOf {
-            it.b()?.b ?: -1.0
+            it.adInfo?.price ?: -1.0
         }
     }
 
     /**
      * 加载回调，无需处理
      */
-    override fun g() {
+    override fun onAdLoaded() {
     }
 
     /**
      * 加载状态回调，无需处理
      */
-    override fun d(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
     }
 
     /**
      * 加载状态回调，无需处理
      */
-    override fun h(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadStatusChanged(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
     }
 
 

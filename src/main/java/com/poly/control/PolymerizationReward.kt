@@ -1,9 +1,9 @@
 package com.poly.control
 
 import android.app.Activity
-import com.mitavio.sdk.d5
-import com.mitavio.sdk.f5
-import com.mitavio.sdk.q2
+import com.mitavio.sdk.BannerPoolFactory
+import com.mitavio.sdk.Registries
+import com.mitavio.sdk.RewardedShowManager
 import com.mitavio.sdk.api.ad.OMReward
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMAdInfo
@@ -39,9 +39,9 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
         // A null placementId matches every key. Otherwise at most one entry survives, since keys
         // are unique.
         return ads.filterKeys { it == placementId || placementId == null }
-            .maxByOrNull { it.value.b()?.b ?: -1.0 }?.value
-            ?.b()?.let {
-                Polymerization.platformOf(it.d)
+            .maxByOrNull { it.value.adInfo?.price ?: -1.0 }?.value
+            ?.adInfo?.let {
+                Polymerization.platformOf(it.state)
             }
     }
 
@@ -58,16 +58,16 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
         // One instance is created per placementId and then reused by later loads.
         if (ads[placementId] == null) {
             ads[placementId] = OMReward(
-                d5(
+                RewardedShowManager(
                     placementId,
-                    f5.c,
-                    q2.d
+                    BannerPoolFactory.DEFAULT,
+                    Registries.nativeRegistry
                 )
             )
         }
         // Every call runs c with this object as load listener, repeated calls included, so load
         // results arrive in the empty callbacks below.
-        ads[placementId]?.c(isAutoLoad, this)
+        ads[placementId]?.loadAd(isAutoLoad, this)
     }
 
     /**
@@ -79,7 +79,7 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
     override fun show(
         context: Activity,
         placeId: String,
-        param: String,
+        param: String?,
         callBack: SimpleAdShowCallBack,
         adParam: IAdShowParams?,
         showPolymerization: Boolean,
@@ -87,9 +87,9 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
     ) {
         // Ranks across all placements, not only placeId. A null b() scores -1.0, so values 0.8 and
         // null pick 0.8.
-        val adInfoAndAd = ads.maxByOrNull { it.value.b()?.b ?: -1.0 }?.let { entry ->
+        val adInfoAndAd = ads.maxByOrNull { it.value.adInfo?.price ?: -1.0 }?.let { entry ->
             val ad = entry.value
-            val adInfo = ad.b()
+            val adInfo = ad.adInfo
             // Yields null when the top-ranked instance has no b(), so a show starts only with
             // non-null b().
             if (adInfo == null || ad == null) null else ad to adInfo
@@ -100,44 +100,44 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
             return
         }
         val ad = adInfoAndAd.first
-        if (!showPolymerization) ad.d(placeId)
-        (ad.a as d5).d(
+        if (!showPolymerization) ad.show(placeId)
+        (ad.worker as RewardedShowManager).showAd(
             context,
             placeId,
             Polymerization.toOMSceneType(type),
             object : OMAdShowListener {
-                override fun b() {
+                override fun onAdShowed() {
                 }
 
-                override fun c(
+                override fun onAdRevenueReceived(
                     revenue: Double,
                     info: OMAdInfo?
                 ) {
                     // info may be null. The platform then falls back to 0 and the ID to an empty
                     // string. The last argument is the negated checkAdInfo result.
                     callBack.onShown(
-                        Polymerization.platformOf(info?.d ?: 0),
-                        info?.a ?: "",
+                        Polymerization.platformOf(info?.state ?: 0),
+                        info?.unitId ?: "",
                         revenue,
                         !Polymerization.checkAdInfo(info)
                     )
                 }
 
-                override fun d(info: OMAdInfo?) {
-                    Polymerization.platformOf(info?.d ?: 0)
+                override fun onAdClicked(info: OMAdInfo?) {
+                    Polymerization.platformOf(info?.state ?: 0)
                     // The reward is reported separately from onShown. Closing still reports
                     // onResult(false).
                     callBack.onUserEarnedReward()
                 }
 
-                override fun e(info: OMAdInfo?, error: OMAdError?) {
+                override fun onAdShowFailed(info: OMAdInfo?, error: OMAdError?) {
                     // A show error is reported the same way as a missing ad.
                     callBack.onShowStart()
                 }
 
-                override fun f(info: OMAdInfo?) {
+                override fun onAdOpened(info: OMAdInfo?) {
                     callBack.onPlatformReady(
-                        Polymerization.platformOf(info?.d ?: 0)
+                        Polymerization.platformOf(info?.state ?: 0)
                     )
                 }
 
@@ -159,7 +159,7 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
         ads.forEach {
             val ad = it.value
 
-            ad.a()
+            ad.destroy()
             available[it.key] = it.value
         }
         return available.isNotEmpty()
@@ -175,7 +175,7 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
         val available = HashMap<String, OMReward>()
         ads.forEach {
             // An instance counts as ready only when b() is non-null.
-            if (it.value.b() != null) {
+            if (it.value.adInfo != null) {
                 available[it.key] = it.value
             }
         }
@@ -189,7 +189,7 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
      */
     override fun clearAds(placeId: String) {
         ads.entries.forEach { entity ->
-            entity.value?.d(placeId) ?: return@forEach
+            entity.value?.show(placeId) ?: return@forEach
             return
         }
     }
@@ -200,29 +200,29 @@ class PolymerizationReward() : IPolyImpl, OMAdLoadListener {
      * @param placeId 广告位 ID
      * @return 所有实例中最高的报价，无实例时返回 -1.0
      */
-    override fun getPrice(placeId: String): Double {
+    override fun getPrice(placeId: String?): Double {
         // maxOf throws on an empty collection, so this guard must stay before it.
         if (ads.isEmpty()) return -1.0
         return ads.values.maxOf {
-            it.b()?.b ?: -1.0
+            it.adInfo?.price ?: -1.0
         }
     }
 
     /**
      * 加载回调，无需处理
      */
-    override fun g() {
+    override fun onAdLoaded() {
     }
 
     /**
      * 加载状态回调，无需处理
      */
-    override fun d(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
     }
 
     /**
      * 加载状态回调，无需处理
      */
-    override fun h(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onAdLoadStatusChanged(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
     }
 }

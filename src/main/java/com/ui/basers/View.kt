@@ -9,7 +9,7 @@ const val defaultValue: Int = 0
 
 /** Sets a click listener that ignores clicks coming within 500 ms of the last accepted one. */
 fun View.setDebouncedClickListener(
-    onClickListener: (View) -> Unit
+    action: (View) -> Any?
 ) {
     // Starts at zero, so the first click always gets through.
     val delayInMillis = 500L
@@ -20,7 +20,15 @@ fun View.setDebouncedClickListener(
         // Strictly greater, so a click exactly 500 ms later is still dropped.
         if (now - lastClick > delayInMillis) {
             lastClick = now
-            onClickListener.invoke(it)
+            action.invoke(it)
         }
     }
 }
+
+/** Click listener with the same 500 ms debounce, in the short form some screens use. */
+fun View.click(onClickListener: (View) -> Any?) = setDebouncedClickListener(onClickListener)
+
+/** [setDebouncedClickListener] for [view], in the form that names the view as an argument. */
+@JvmName("setDebouncedClickListenerOn")
+fun setDebouncedClickListener(view: View, onClickListener: (View) -> Any?) =
+    view.setDebouncedClickListener(onClickListener)

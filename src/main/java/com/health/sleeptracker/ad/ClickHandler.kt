@@ -112,7 +112,7 @@ class ClickHandler(private val secondArg: Any?, private val firstArg: Any?, priv
                     if (data.isSelected == true) {
                         // Equality skips the tapped day itself. Only the other days count.
                         if (!adapter.data.any { other -> return@any !data.equals(other) && other.isSelected == true }) {
-                            ToastUtils.d(getStringRes(R.string.tip_keep_one))
+                            ToastUtils.showShort(getStringRes(R.string.tip_keep_one))
                             return
                         }
                     }
@@ -130,7 +130,7 @@ class ClickHandler(private val secondArg: Any?, private val firstArg: Any?, priv
             3 -> {
                 // Reported before the null check. A tap on an entry without music data is still
                 // counted.
-                EventReport.reportEvent("MyRecordings_Favorites_Download_Click")
+                EventReport.reportEventToAll("MyRecordings_Favorites_Download_Click")
                 val collect = (secondArg as MyMusicRepository.MyCollectCombine).musicData
                 if (collect != null) {
                     val adapter = thirdArg as MyMusicCollectFragment.RvAdapter
@@ -171,7 +171,7 @@ class ClickHandler(private val secondArg: Any?, private val firstArg: Any?, priv
                         )
                     }
                 } else {
-                    ToastUtils.d("格式错误，请先转为pcm格式")
+                    ToastUtils.showShort("格式错误，请先转为pcm格式")
                 }
             }
             else -> {

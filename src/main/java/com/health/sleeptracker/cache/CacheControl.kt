@@ -2,7 +2,6 @@ package com.health.sleeptracker.cache
 
 import android.text.TextUtils
 import android.text.format.DateFormat
-import androidx.camera.core.impl.utils.a_2
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.health.sleeptracker.CTX
@@ -78,7 +77,7 @@ object CacheControl {
    */
   var userHeight: Float =
     try {
-      MMKVUtils.getMMKV(false).d("KEY_USER_HEIGHT", -1F)
+      MMKVUtils.getMMKV(false).decodeFloat("KEY_USER_HEIGHT", -1F)
     } catch (e: java.lang.Exception) {
       e.printStackTrace()
       -1F
@@ -319,7 +318,7 @@ object CacheControl {
     // Stays -1 if the read throws, so userWeight falls back to the default weight.
     var result = -1F
     try {
-      result = MMKVUtils.getMMKV(true).d("key_user_weight", -1F)
+      result = MMKVUtils.getMMKV(true).decodeFloat("key_user_weight", -1F)
     } catch (e: java.lang.Exception) {
       e.printStackTrace()
     }
@@ -331,7 +330,7 @@ object CacheControl {
     // 250 is both the default for a missing key and the fallback when the read throws.
     waterCapacity =
       try {
-        MMKVUtils.getMMKV(false).d("KEY_WATER_CAPACITY_NEW", 250F)
+        MMKVUtils.getMMKV(false).decodeFloat("KEY_WATER_CAPACITY_NEW", 250F)
       } catch (e: java.lang.Exception) {
         e.printStackTrace()
         250F
@@ -651,14 +650,11 @@ object CacheControl {
       // Rounds to two places and drops a zero fraction. For example, 170.0 gives "170" and 170.25
       // gives "170.25".
       var heightTmp = roundTo(tmpHeight, 2)
-      a_2.o(
-          if (heightTmp.toInt().toFloat() == heightTmp) {
-            "${heightTmp.toInt()}"
-          } else {
-            "${heightTmp}"
-          },
-          "cm"
-      )
+      (if (heightTmp.toInt().toFloat() == heightTmp) {
+        "${heightTmp.toInt()}"
+      } else {
+        "${heightTmp}"
+      }) + "cm"
     } else {
       val tmpHeight = if (height == -1F) {
         convertCmInch(
@@ -685,9 +681,9 @@ object CacheControl {
    */
   fun formatWeight(weight: Float): String {
     return if (company == 0) {
-      a_2.o(formatWeightValue(weight), "kg")
+      formatWeightValue(weight) + "kg"
     } else {
-      a_2.o(formatWeightValue(weight), "lbs")
+      formatWeightValue(weight) + "lbs"
     }
   }
 
@@ -838,4 +834,47 @@ object CacheControl {
   fun isUseSleepMonitor(): Boolean {
     return MMKVUtils.getBoolean("key_use_sleep_monitor", false, true)
   }
+
+  // Whether the user has opened each feature at least once; set by the feature's screen under the
+  // same key, read from storage on every call like isUseSleepMonitor.
+
+  fun isUseMusic(): Boolean = MMKVUtils.getBoolean("key_use_music", false, true)
+
+  fun isUseHR(): Boolean = MMKVUtils.getBoolean("key_use_HR", false, true)
+
+  fun isUseBP(): Boolean = MMKVUtils.getBoolean("key_use_BP", false, true)
+
+  fun isUseDreams(): Boolean = MMKVUtils.getBoolean("key_use_Dreams", false, true)
+
+  fun isUseAofbook(): Boolean = MMKVUtils.getBoolean("key_use_Aofbook", false, true)
+
+  fun isUseSteps(): Boolean = MMKVUtils.getBoolean("key_use_Steps", false, true)
+
+  fun isUseStory(): Boolean = MMKVUtils.getBoolean("key_use_Story", false, true)
+
+  fun isUseSleepTest(): Boolean = MMKVUtils.getBoolean("key_use_SleepTest", false, true)
+
+  fun isUseMeditate(): Boolean = MMKVUtils.getBoolean("key_use_Meditate", false, true)
+
+  fun isUseBreathe(): Boolean = MMKVUtils.getBoolean("key_use_Breathe", false, true)
+
+  fun isUseWater(): Boolean = MMKVUtils.getBoolean("key_use_Water", false, true)
+
+  fun isUseScience(): Boolean = MMKVUtils.getBoolean("key_use_Science", false, true)
+
+  fun isUseBloodSugar(): Boolean = MMKVUtils.getBoolean("key_use_BloodSugar", false, true)
+
+  fun isUseHoroscope(): Boolean = MMKVUtils.getBoolean("key_use_Horoscope", false, true)
+
+  /** The wake-up alarm notification is switched on. */
+  val openNotification: Boolean
+    get() = wakeAlarmOn
+
+  /** The bedtime alarm notification is switched on. */
+  val closeNotification: Boolean
+    get() = sleepAlarmOn
+
+  /** Fake media pushes wait while a sleep monitoring session is running. */
+  val isMediaPushBlocked: Boolean
+    get() = sleepMonitorRunning
 }

@@ -26,7 +26,7 @@ object ArticlesData {
 
 
     suspend fun loadArticlesDetails(articleId: Int): Articles? {
-        val (response, exception) = NetApi.instance.get<BaseResponse<ArticlesDetailResponse>> {
+        val (response, exception) = NetApi.instance.get<BaseResponse<ArticlesDetailResponse?>> {
             getArticleDetail(ArticlesDetailReq(articleId))
         }
         return if (exception == null && response?.data != null) {
@@ -38,7 +38,7 @@ object ArticlesData {
 
     private suspend fun loadBaseServer(
         types: Array<Int>
-    ): ArrayList<Articles>? = NetApi.instance.get<BaseResponse<ArticlesResponse>> {
+    ): ArrayList<Articles>? = NetApi.instance.get<BaseResponse<ArticlesResponse?>> {
         getArticleList(ArticlesReq(types))
     }.let { (response, throwable) ->
         if (throwable == null && response != null) response.data?.list else null
@@ -145,17 +145,17 @@ object ArticlesData {
     suspend fun loadAllArticles(): ArrayList<Articles> {
         // A copy, so clear() below does not touch CacheControl.cachedArticles.
         val allData = arrayListOf<Articles>().apply { addAll(CacheControl.cachedArticles) }
-        val localLang = MMKVUtils.getStringWithDefault("ArticlesData_Request_Language", LanguageUtils.a().language, true)
+        val localLang = MMKVUtils.getStringWithDefault("ArticlesData_Request_Language", LanguageUtils.getSystemLanguage().language, true)
 
         // Fetches synchronously when the cache is empty or the system language changed. The time
         // and language are saved even when the fetch fails, so the old cache stays in use.
-        if (allData.isEmpty() || localLang != LanguageUtils.a().language) {
-            logDebug("sys language ${LanguageUtils.a().language}  $localLang")
-            val types = ArticlesType.values().map { it.n }.toTypedArray()
+        if (allData.isEmpty() || localLang != LanguageUtils.getSystemLanguage().language) {
+            logDebug("sys language ${LanguageUtils.getSystemLanguage().language}  $localLang")
+            val types = ArticlesType.values().map { it.value }.toTypedArray()
             val artData = loadBaseServer(types)
             CacheControl.lastArticlesTime = System.currentTimeMillis()
             MMKVUtils.putLong(CacheControl.lastArticlesTime, "KEY_LAST_ARTICLES_TIME_0711", false)
-            MMKVUtils.putString("ArticlesData_Request_Language", LanguageUtils.a().language, true)
+            MMKVUtils.putString("ArticlesData_Request_Language", LanguageUtils.getSystemLanguage().language, true)
 
             artData?.let {
                 allData.clear()
@@ -167,7 +167,7 @@ object ArticlesData {
         } else if (System.currentTimeMillis() - CacheControl.lastArticlesTime > TimeUnit.DAYS.toMillis(1)) {
             ioScope.launch {
                 // 缓存超过一天，后台刷新
-                val types = ArticlesType.values().map { it.n }.toTypedArray()
+                val types = ArticlesType.values().map { it.value }.toTypedArray()
                 val response = loadBaseServer(types)
                 CacheControl.lastArticlesTime = System.currentTimeMillis()
                 MMKVUtils.putLong(CacheControl.lastArticlesTime, "KEY_LAST_ARTICLES_TIME_0711", false)

@@ -1,6 +1,7 @@
 package com.health.sleeptracker.data
 
 import com.blankj.utilcode.util.GsonUtils
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.health.sleeptracker.CTX
@@ -98,13 +99,13 @@ object NewsPushData {
         var tryTimes = 0
         while (newsInfo == null && tryTimes < 10) {
             val newsList = SQLDatabase.instance.newsPushDao().queryNewsEntity(pushTypeId.notifyId)
-            for (news in newsList) {
+            for (news in newsList.orEmpty()) {
                 val info = GsonUtils.getGson().fromJson(news.newsContent, NewsInfo::class.java)
-                if (!SQLDatabase.instance.newsDao().hasNewsWithId(news.newsId) && info.isHasImage) {
+                if (!SQLDatabase.instance.newsDao().hasNewsWithId(news.newsId) && info.isHasImage()) {
                     newsInfo = info
                     // The entry is marked pushed before its image loads, so it stays recorded as
                     // pushed even if the download below fails.
-                    news.pushed = true
+                    news.isPushed = true
                     SQLDatabase.instance.newsPushDao().insertOrUpdate(news)
                     break
                 }
@@ -113,7 +114,7 @@ object NewsPushData {
             if (newsInfo == null) {
                 // No entry in this batch was usable, so the whole batch is deleted and the next
                 // pass reads different rows; each such pass counts toward the ten tries.
-                SQLDatabase.instance.newsPushDao().delete(*newsList.toTypedArray())
+                SQLDatabase.instance.newsPushDao().delete(*newsList.orEmpty().toTypedArray())
                 tryTimes++
                 continue
             }
@@ -131,25 +132,25 @@ object NewsPushData {
                                 ).get()
                             newsInfo?.commentBmp?.add(SoftReference(headImg))
                         } catch (e: Exception) {
-                            "Push新闻：${it.photo} 头像下载失败 ${e.message} ".logDebugWithTag("PushControl")
+                            logDebugWithTag("Push新闻：${it.photo} 头像下载失败 ${e.message} ", "PushControl")
                             // A null placeholder keeps commentBmp aligned by index with
                             // commentatorList.
-                            newsInfo?.commentBmp?.add(null)
+                            newsInfo?.commentBmp?.add(SoftReference<Bitmap>(null))
                         }
                     }
                 } catch (e: Exception) {
-                    "Push新闻：头像下载失败 ${e.message} ".logDebugWithTag("PushControl")
+                    logDebugWithTag("Push新闻：头像下载失败 ${e.message} ", "PushControl")
                 }
             }
 
             try {
                 val bitmap = Glide.with(CTX.instance.appContext).asBitmap()
-                    .load(newsInfo?.pushPreImage).submit(300, 300).get()
+                    .load(newsInfo?.getPushPreImage()).submit(300, 300).get()
                 // A SoftReference may be cleared under memory pressure, so readers must handle a
                 // null bitmap.
                 newsInfo?.imageBmp = SoftReference(bitmap)
             } catch (e: Exception) {
-                "Push新闻：图片下载失败 ${newsInfo?.pushPreImage} tryCount:$tryTimes".logDebugWithTag("PushControl")
+                logDebugWithTag("Push新闻：图片下载失败 ${newsInfo?.pushPreImage} tryCount:$tryTimes", "PushControl")
                 if (tryTimes <= 10) {
                     // Clearing the result sends the loop back for another candidate; the one just
                     // chosen is already marked pushed.

@@ -32,7 +32,7 @@ object RecipeData {
             for (i in 0 until index) {
                 val idStr = MMKVUtils.getString("RecipeData_Read_ids" + i, true)
                 if (!TextUtils.isEmpty(idStr)) {
-                    val id = GsonUtils.b().f<Long>(idStr, object : TypeToken<Long?>() {}.type)
+                    val id = GsonUtils.getGson().fromJson<Long>(idStr, object : TypeToken<Long?>() {}.type)
                     readIds.add(id)
                 }
             }
@@ -47,7 +47,7 @@ object RecipeData {
             for (i in 0 until index) {
                 val idStr = MMKVUtils.getString("RecipeData_Pushed_ids" + i, true)
                 if (!TextUtils.isEmpty(idStr)) {
-                    val id = GsonUtils.b().f<Long>(idStr, object : TypeToken<Long?>() {}.type)
+                    val id = GsonUtils.getGson().fromJson<Long>(idStr, object : TypeToken<Long?>() {}.type)
                     pushedIds.add(id)
                 }
             }
@@ -60,7 +60,7 @@ object RecipeData {
             for (i in 0 until index) {
                 val idStr = MMKVUtils.getString("RecipeData_Recipe" + i, true)
                 if (!TextUtils.isEmpty(idStr)) {
-                    val id = GsonUtils.b().f<Recipe>(idStr, object : TypeToken<Recipe?>() {}.type)
+                    val id = GsonUtils.getGson().fromJson<Recipe>(idStr, object : TypeToken<Recipe?>() {}.type)
                     recipeList.add(id)
                 }
             }

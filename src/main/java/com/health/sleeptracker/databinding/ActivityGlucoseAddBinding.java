@@ -73,6 +73,21 @@ public final class ActivityGlucoseAddBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView mealText;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final BoldTextView deleteText;
+
+  @NonNull
+  public final BoldTextView saveText;
+
   public ActivityGlucoseAddBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatEditText valueInput, @NonNull AppCompatImageView closeIcon,
       @NonNull LinearLayout fastingOption, @NonNull LinearLayout noneOption,
@@ -81,8 +96,13 @@ public final class ActivityGlucoseAddBinding implements ViewBinding {
       @NonNull ThinTextView unitText, @NonNull ThinTextView preText,
       @NonNull ThinTextView postText, @NonNull BoldTextView timeText,
       @NonNull ThinTextView timeTipText, @NonNull ThinTextView timeValueText,
-      @NonNull TextView hintText, @NonNull View divider) {
+      @NonNull TextView hintText, @NonNull View divider, @NonNull TextView tvStatus, @NonNull TextView mealText, @NonNull TextView noteText, @NonNull BoldTextView deleteText, @NonNull BoldTextView saveText) {
     this.rootView = rootView;
+    this.saveText = saveText;
+    this.deleteText = deleteText;
+    this.noteText = noteText;
+    this.mealText = mealText;
+    this.tvStatus = tvStatus;
     this.valueInput = valueInput;
     this.closeIcon = closeIcon;
     this.fastingOption = fastingOption;
@@ -256,9 +276,19 @@ public final class ActivityGlucoseAddBinding implements ViewBinding {
       }
 
       // Only views that passed their null check reach this constructor.
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.mealText;
+      TextView mealText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.noteText;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.deleteText;
+      BoldTextView deleteText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.saveText;
+      BoldTextView saveText = ViewBindings.findChildViewById(rootView, id);
       return new ActivityGlucoseAddBinding((ConstraintLayout) rootView, valueInput, closeIcon,
           fastingOption, noneOption, postMealOption, preMealOption, titleText, valueText, unitText,
-          preText, postText, timeText, timeTipText, timeValueText, hintText, divider);
+          preText, postText, timeText, timeTipText, timeValueText, hintText, divider, tvStatus, mealText, noteText, deleteText, saveText);
     }
     // Turns the numeric id into its resource name so the exception message is readable. This runs
     // only when a lookup failed.

@@ -95,6 +95,15 @@ public final class ActivityNewsDetailsBinding implements ViewBinding {
   @NonNull
   public final ViewStub viewStub5;
 
+  @NonNull
+  public final AppCompatImageView avatarImageView;
+
+  @NonNull
+  public final AppCompatImageView voicePlayIcon;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
   public ActivityNewsDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout CBtrans, @NonNull FrameLayout adTopFrameLayout,
       @NonNull AppCompatImageView btnDetailBack, @NonNull ShapeableImageView coverImageView,
@@ -104,8 +113,11 @@ public final class ActivityNewsDetailsBinding implements ViewBinding {
       @NonNull ThinTextView tvParsedTime, @NonNull ThinTextView tvSaveTime,
       @NonNull BoldTextView tvViewDetail, @NonNull AppCompatTextView tvViewsCount,
       @NonNull View view5, @NonNull NestedScrollView viewContentLayout,
-      @NonNull ViewStub viewStub3, @NonNull ViewStub viewStub4, @NonNull ViewStub viewStub5) {
+      @NonNull ViewStub viewStub3, @NonNull ViewStub viewStub4, @NonNull ViewStub viewStub5, @NonNull AppCompatImageView avatarImageView, @NonNull AppCompatImageView voicePlayIcon, @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
+    this.subtitleText = subtitleText;
+    this.voicePlayIcon = voicePlayIcon;
+    this.avatarImageView = avatarImageView;
     this.CBtrans = CBtrans;
     this.adTopFrameLayout = adTopFrameLayout;
     this.btnDetailBack = btnDetailBack;
@@ -282,10 +294,16 @@ public final class ActivityNewsDetailsBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout's top view is not a ConstraintLayout, and
       // only after all lookups have passed.
+      id = R.id.avatarImageView;
+      AppCompatImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.voicePlayIcon;
+      AppCompatImageView voicePlayIcon = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       return new ActivityNewsDetailsBinding((ConstraintLayout) rootView, CBtrans, adTopFrameLayout,
           btnDetailBack, coverImageView, imageView, linearLayout, rvDetailList, rvRecommendList,
           tvDetailTitle, tvDetailWriter, tvParsedTime, tvSaveTime, tvViewDetail, tvViewsCount, view5,
-          viewContentLayout, viewStub3, viewStub4, viewStub5);
+          viewContentLayout, viewStub3, viewStub4, viewStub5, avatarImageView, voicePlayIcon, subtitleText);
     }
     // The full resource name is used, so the message points at the exact ID that was missing.
     String missingId = rootView.getResources().getResourceName(id);

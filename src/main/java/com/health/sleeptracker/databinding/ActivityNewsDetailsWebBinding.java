@@ -53,13 +53,21 @@ public final class ActivityNewsDetailsWebBinding implements ViewBinding {
   @NonNull
   public final LayoutNewsDetailsWebBinding webDetailLayout;
 
+  @NonNull
+  public final AppCompatTextView tvNewsRecommendTitle;
+
+  @NonNull
+  public final View repeatedHeader;
+
   public ActivityNewsDetailsWebBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout CBtrans, @NonNull AppCompatImageView btnDetailBack,
       @NonNull LinearLayout layoutCollect, @NonNull LinearLayout layoutShare,
       @NonNull RecyclerView rvDetailList, @NonNull AppCompatTextView tvDetailTitle,
       @NonNull NestedScrollView viewContentLayout,
-      @NonNull LayoutNewsDetailsWebBinding webDetailLayout) {
+      @NonNull LayoutNewsDetailsWebBinding webDetailLayout, @NonNull AppCompatTextView tvNewsRecommendTitle, @NonNull View repeatedHeader) {
     this.rootView = rootView;
+    this.repeatedHeader = repeatedHeader;
+    this.tvNewsRecommendTitle = tvNewsRecommendTitle;
     this.CBtrans = CBtrans;
     this.btnDetailBack = btnDetailBack;
     this.layoutCollect = layoutCollect;
@@ -154,9 +162,13 @@ public final class ActivityNewsDetailsWebBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the top view is not a ConstraintLayout; by this
       // point every lookup has succeeded.
+      id = R.id.tvNewsRecommendTitle;
+      AppCompatTextView tvNewsRecommendTitle = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.repeatedHeader;
+      View repeatedHeader = ViewBindings.findChildViewById(rootView, id);
       return new ActivityNewsDetailsWebBinding((ConstraintLayout) rootView, CBtrans, btnDetailBack,
           layoutCollect, layoutShare, rvDetailList, tvDetailTitle, viewContentLayout,
-          binding_webDetailLayout);
+          binding_webDetailLayout, tvNewsRecommendTitle, repeatedHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

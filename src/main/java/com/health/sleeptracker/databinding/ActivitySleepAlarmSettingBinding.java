@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.R;
+import android.widget.ImageView;
 import com.library.picker.number.NumberPicker;
 import com.ui.basers.widget.BoldTextView;
 import com.ui.basers.widget.ThinTextView;
@@ -88,6 +89,48 @@ public final class ActivitySleepAlarmSettingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvOptions;
 
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final TextView firstLabelText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView previewText;
+
+  @NonNull
+  public final SwitchCompat firstSwitch;
+
+  @NonNull
+  public final SwitchCompat secondSwitch;
+
+  @NonNull
+  public final NumberPicker hourPicker;
+
+  @NonNull
+  public final NumberPicker minutePicker;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final ImageView backImageView;
+
+  @NonNull
+  public final LinearLayout firstSwitchLayout;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final LinearLayout settingsGroup;
+
   public ActivitySleepAlarmSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout alarmScheduleSwitch, @NonNull LinearLayout llAlarmToneChoose,
       @NonNull Group loAlarmMode, @NonNull AppCompatImageView cancelIv,
@@ -97,8 +140,22 @@ public final class ActivitySleepAlarmSettingBinding implements ViewBinding {
       @NonNull SwitchCompat optionSwitch, @NonNull BoldTextView tvHeader,
       @NonNull AppCompatTextView tvAlarmLabel, @NonNull AppCompatTextView tvToneLabel,
       @NonNull BoldTextView tvSubheader, @NonNull AppCompatTextView tvTypeLabel,
-      @NonNull TextView tvAlarmTime, @NonNull View dividerView, @NonNull RecyclerView rvOptions) {
+      @NonNull TextView tvAlarmTime, @NonNull View dividerView, @NonNull RecyclerView rvOptions, @NonNull TextView titleText, @NonNull TextView actionText, @NonNull TextView firstLabelText, @NonNull TextView timeText, @NonNull TextView previewText, @NonNull SwitchCompat firstSwitch, @NonNull SwitchCompat secondSwitch, @NonNull NumberPicker hourPicker, @NonNull NumberPicker minutePicker, @NonNull RecyclerView listView, @NonNull ImageView backImageView, @NonNull LinearLayout firstSwitchLayout, @NonNull LinearLayout actionLayout, @NonNull LinearLayout settingsGroup) {
     this.rootView = rootView;
+    this.settingsGroup = settingsGroup;
+    this.actionLayout = actionLayout;
+    this.firstSwitchLayout = firstSwitchLayout;
+    this.backImageView = backImageView;
+    this.listView = listView;
+    this.minutePicker = minutePicker;
+    this.hourPicker = hourPicker;
+    this.secondSwitch = secondSwitch;
+    this.firstSwitch = firstSwitch;
+    this.previewText = previewText;
+    this.timeText = timeText;
+    this.firstLabelText = firstLabelText;
+    this.actionText = actionText;
+    this.titleText = titleText;
     this.alarmScheduleSwitch = alarmScheduleSwitch;
     this.llAlarmToneChoose = llAlarmToneChoose;
     this.loAlarmMode = loAlarmMode;
@@ -324,11 +381,39 @@ public final class ActivitySleepAlarmSettingBinding implements ViewBinding {
 
       // Arguments follow the constructor's parameter order, not the lookup order above. The layout
       // root must be a ConstraintLayout, or the cast throws ClassCastException.
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.actionText;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.firstLabelText;
+      TextView firstLabelText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.timeText;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.previewText;
+      TextView previewText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.firstSwitch;
+      SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.secondSwitch;
+      SwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.hourPicker;
+      NumberPicker hourPicker = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.minutePicker;
+      NumberPicker minutePicker = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.listView;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.backImageView;
+      ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.firstSwitchLayout;
+      LinearLayout firstSwitchLayout = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.actionLayout;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.settingsGroup;
+      LinearLayout settingsGroup = ViewBindings.findChildViewById(rootView, id);
       return new ActivitySleepAlarmSettingBinding((ConstraintLayout) rootView, alarmScheduleSwitch,
           llAlarmToneChoose, loAlarmMode, cancelIv, llAlarmTypeChoose, llAlarmOption,
           numPickerDays, numPickerHours, numPickerMins, alarmSwitch, optionSwitch, tvHeader,
           tvAlarmLabel, tvToneLabel, tvSubheader, tvTypeLabel, tvAlarmTime, dividerView,
-          rvOptions);
+          rvOptions, titleText, actionText, firstLabelText, timeText, previewText, firstSwitch, secondSwitch, hourPicker, minutePicker, listView, backImageView, firstSwitchLayout, actionLayout, settingsGroup);
     }
     // getResourceName turns the numeric id into a readable package:type/name string for the
     // message. It throws Resources.NotFoundException for an id these resources do not know.

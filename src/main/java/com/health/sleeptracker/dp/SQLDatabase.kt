@@ -148,6 +148,18 @@ abstract class SQLDatabase : RoomDatabase() {
     abstract fun torviMexMessageDao(): TorviMexMessageDao
     abstract fun torviMexConversationDao(): TorviMexConversationDao
 
+    // Other names callers use for the same DAOs.
+    fun achieveDao(): ReportAchieveDao = reportAchieveDao()
+    fun recordDao(): SleepNewTagRecordDao = sleepNewTagRecordDao()
+    fun tagRecordDao(): SleepNewTagRecordDao = sleepNewTagRecordDao()
+    fun tagDao(): SleepNewTagDao = sleepNewTagDao()
+    fun soundDao(): SleepSoundDao = sleepSoundDao()
+    fun seeMobileDao(): SleepSeeMobileDao = sleepSeeMobileDao()
+    val moodDao: MoodDao get() = moodDao()
+    val recordMoodDao: RecordMoodDao get() = recordMoodDao()
+    val sleepSoundDao: SleepSoundDao get() = sleepSoundDao()
+    val snoreLabelDao: SnoreLabelDao get() = snoreLabelDao()
+
     companion object {
         const val DB_VERSION = 16
         private const val DB_NAME = "sleep_tracker.db"

@@ -1,1 +1,3 @@
+@file:JvmName("BusinessExtKt")
+
 package com.health.sleeptracker.ext

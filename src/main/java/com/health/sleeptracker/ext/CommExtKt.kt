@@ -1,1 +1,3 @@
+@file:JvmName("CommExtKt")
+
 package com.health.sleeptracker.ext

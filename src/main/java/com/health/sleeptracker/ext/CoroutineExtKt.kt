@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineExtKt")
+
 package com.health.sleeptracker.ext
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("EditTextViewExtKt")
+
 package com.health.sleeptracker.ext
 
 import android.text.Editable

@@ -1,3 +1,5 @@
+@file:JvmName("ListKt")
+
 package com.health.sleeptracker.ext
 
 import com.health.sleeptracker.model.BaseSortBean

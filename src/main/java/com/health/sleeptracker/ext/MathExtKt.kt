@@ -1,3 +1,5 @@
+@file:JvmName("MathExtKt")
+
 package com.health.sleeptracker.ext
 
 import android.content.res.Resources
@@ -56,6 +58,10 @@ fun Number.dpToPxAppContext(): Float {
 /**
  * NaN or infinity makes BigDecimal throw, which yields 0f; halves round away from zero.
  */
+/** [value] rounded half-up to [num] decimals, in the form that takes the value as an argument. */
+@JvmName("roundValueTo")
+fun roundTo(value: Float, num: Int): Float = value.roundTo(num)
+
 fun Float.roundTo(num: Int): Float {
     return try {
         BigDecimal(this.toDouble()).setScale(num, BigDecimal.ROUND_HALF_UP).toDouble()

@@ -1,3 +1,5 @@
+@file:JvmName("ResourceExtKt")
+
 package com.health.sleeptracker.ext
 
 import android.graphics.drawable.Drawable
@@ -57,3 +59,15 @@ fun String.toToastLongDelay(delayMillis: Long = 0L) {
         }
     }
 }
+
+/** The string [resId] in the app's current language. */
+fun getStringRes(resId: Int): String = resId.stringOf()
+
+/** [getStringRes] on the id it is called on. */
+@JvmName("getStringResOf")
+fun Int.getStringRes(): String = stringOf()
+
+/** [getStringRes], under the names Java callers use. */
+fun getResString(resId: Int): String = resId.stringOf()
+
+fun getString(resId: Int): String = resId.stringOf()

@@ -1,3 +1,5 @@
+@file:JvmName("SystemServiceExtKt")
+
 package com.health.sleeptracker.ext
 
 import android.app.NotificationManager

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.health.sleeptracker.ext
 
 import android.content.Context

@@ -27,13 +27,26 @@ import okhttp3.internal.http2.ConnectionShutdownException
  * lateinit.
  */
 object NetApi : SimpleApi<ApiService>() {
-    private lateinit var api: ApiService
+    private lateinit var apiService: ApiService
 
+    /** The app's server; [ServerHosts] points it elsewhere when a local server is set. */
+    @JvmField
+    val BASE_URL: String = ServerHosts.url("https://server.sleepdata.example")
+
+    val instance: NetApi get() = this
+
+    val api: ApiService @JvmName("api") get() = getApi()
+
+    @JvmStatic
     fun getApi(): ApiService {
-        return api
+        service()
+        return apiService
     }
 
-    override fun setupApi(api: Api) {
+    @JvmStatic
+    fun getService(): ApiService = getApi()
+
+    override fun setupApi(api: Api<ApiService>) {
         // OkHttp runs these in the order added, so LogInterceptor sees the request after the other
         // three have handled it.
         val interceptors = arrayOf<Interceptor>(
@@ -53,14 +66,14 @@ object NetApi : SimpleApi<ApiService>() {
         }
         api.initApi2(
             app = app,
-            baseUrl = "https://server.sleepdata.example",
+            baseUrl = BASE_URL,
             serviceClass = ApiService::class.java,
             exceptionHandler = ApiExceptionHandler(),
             okHttpClient = builder.build(),
             interceptors = *interceptors
         )
         // This throws NullPointerException if initApi2 left service unset.
-        this.api = api.service!! as ApiService
+        this.apiService = api.service!! as ApiService
     }
 
     // Builds a local fallback response (code 999) describing why the request failed

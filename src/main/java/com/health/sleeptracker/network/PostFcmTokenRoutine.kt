@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.postFcmTokenRoutine(token: String) {
             CacheControl.fcmTokenPosted = true
             // Stored through MMKV as well, so the posted flag outlives a process restart.
             MMKVUtils.putBoolean("key_fcm_token_POST", true, true)
-            CacheControl.setFcmToken(token)
+            CacheControl.fcmToken = token
             UserControl.fcmTokenOk = true
         }
     }

@@ -4,5 +4,5 @@ import com.health.sleeptracker.StepCountControl
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.updateInitDataRoutine() {
-    StepCountControl.getControl().syncCurrentStep(false)
+    StepCountControl.control.syncCurrentStep(false)
 }

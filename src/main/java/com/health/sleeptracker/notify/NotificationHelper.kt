@@ -298,7 +298,7 @@ object NotificationHelper {
             // 设置标题为 name（如果 name 存在则显示 name，否则显示 title）
             builder.setContentTitle(if (!TextUtils.isEmpty(rawName)) rawName else rawTitle)
             if (iconRes != -1) {
-                builder.setLargeIcon(createIcon(application, iconRes))
+                builder.setLargeIcon(ContextCompat.getDrawable(application, iconRes)?.toBitmap())
             }
             if (cover != null) {
                 builder.setStyle(
@@ -308,7 +308,7 @@ object NotificationHelper {
                 )
                 // A cover replaces the resource large icon. bigLargeIcon(null) hides the large
                 // icon while the picture is expanded.
-                builder.setLargeIcon(android.graphics.drawable.Icon.createWithBitmap(cover))
+                builder.setLargeIcon(cover)
             }
             builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
             builder.setGroup("group_" + System.currentTimeMillis())

@@ -81,8 +81,8 @@ object NotificationUtils {
         callback: (() -> Unit)?
     ) { // 跳转到应用界面
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!MMKVUtils.getBooleanOrDefault(
-                    "goToNotificationSetting_never", false
+            if (!MMKVUtils.getBoolean(
+                    "goToNotificationSetting_never", false, false
                 )
             ) {
                 XXPermissions.with(activity)
@@ -104,7 +104,7 @@ object NotificationUtils {
                         ) {
                             super.onDenied(permissions, doNotAskAgain)
                             MMKVUtils.putBoolean(
-                                "goToNotificationSetting_never", doNotAskAgain
+                                "goToNotificationSetting_never", doNotAskAgain, false
                             )
                         }
                     })
@@ -119,5 +119,25 @@ object NotificationUtils {
         // NEW_TASK starts the settings screen in its own task.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(intent)
+    }
+
+    fun areNotificationsEnabled(context: Context): Boolean = areNotificationsActive(context)
+
+    fun isNotificationEnabled(context: Context): Boolean = areNotificationsActive(context)
+
+    /**
+     * Asks for POST_NOTIFICATIONS (Android 13+) or opens the app's notification settings; see
+     * [notificationSetting]. [callback] runs once the permission is granted.
+     */
+    fun openNotificationSettings(activity: Activity, callback: (() -> Any?)?) {
+        notificationSetting(activity) { callback?.invoke() }
+    }
+
+    fun requestNotificationPermission(activity: Activity, callback: (() -> Any?)?) {
+        openNotificationSettings(activity, callback)
+    }
+
+    fun requestEnabledNotification(activity: Activity) {
+        openNotificationSettings(activity, null)
     }
 }

@@ -35,8 +35,8 @@ object PushControl {
     /** Progress levels of the step push; the name is part of the MMKV key "Step_<name>". */
     enum class StepPushType { Step_0, Step_10, Step_50, Step_100 }
 
-    fun logDebugWithTag(msg: String) {
-        com.health.sleeptracker.utils.logDebugWithTag(msg, TAG)
+    fun logDebugWithTag(msg: String, tag: String = TAG) {
+        com.health.sleeptracker.utils.logDebugWithTag(msg, tag)
     }
 
     fun Context.createNotificationManager(): NotificationManager =

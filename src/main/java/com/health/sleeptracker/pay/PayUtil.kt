@@ -1,26 +1,28 @@
 package com.health.sleeptracker.pay
 
 import android.app.Activity
+import android.app.Application
 import android.os.SystemClock
-import androidx.media3.exoplayer.analytics.k
-import androidx.work.a_2
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.applovin.impl.N_2
+import com.health.sleeptracker.utils.logDebug
 import com.blankj.utilcode.util.GsonUtils
 import com.health.sleeptracker.network.NetApi
 import com.health.sleeptracker.network.UserControl
+import com.health.sleeptracker.network.entity.model.UserPower
 import com.health.sleeptracker.network.entity.resp.ProductGoods
-import com.health.sleeptracker.player.PurchasesCallback
 import com.sensorsdata.analysis.android.sdk.useridentity.Identities
 import com.brisarex.googlepay.PayHandler
+import com.brisarex.googlepay.PayListenerTask
 import com.brisarex.googlepay.PaySDK
 import com.brisarex.googlepay.PurchaseHistoryTask
 import com.brisarex.googlepay.PurchasesQueryTask
 import com.brisarex.googlepay.listener.AcknowledgeListener
+import com.brisarex.googlepay.listener.IOnPurchases
 import com.brisarex.googlepay.listener.IPayListener
 import com.brisarex.googlepay.model.AckGoogleParams
 import com.brisarex.googlepay.model.PayParams
@@ -30,16 +32,23 @@ import com.brisarex.googlepay.model.QueryProductTask
 import com.brisarex.googlepay.model.UpOrDownParams
 import com.ui.basers.ioScope
 import java.util.TreeMap
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object PayUtil {
 
+    /**
+     * Outcome of a purchase: the Play sheet succeeded, then the pay server confirmed it (or it
+     * failed with a code; -1 when verification failed).
+     */
     interface PayCallback {
-        fun onPaid()
-        fun onFailed(code: Int)
-        fun onCancel()
+        fun onGooglePaySuccess()
+        fun onConfirmedSuccess()
+        fun onFail(code: Int)
+
+        fun onPaid() = onConfirmedSuccess()
+        fun onFailed(code: Int) = onFail(code)
+        fun onCancel() = onFail(-1)
     }
 
     /**
@@ -50,15 +59,41 @@ object PayUtil {
      * Drops the SDK cache, the running task and all queued tasks; productDetailsMap is left as is.
      */
     fun clearCache() {
-        val manager = PaySDK.instance.manager
-        manager.cache.clear()
-        val dispatcher = manager.dispatcher
+        val manager = PaySDK.instance.dispatcher
+        manager.productDetailsCache.clear()
+        val dispatcher = manager.connection
         if (dispatcher != null) {
-            if (dispatcher.currentTask != null) {
-                dispatcher.currentTask = null
+            if (dispatcher.pendingTask != null) {
+                dispatcher.pendingTask = null
             }
-            dispatcher.taskQueue.clear()
+            dispatcher.pendingRequests.clear()
         }
+    }
+
+    /** ProductGoods.productType of a subscription (2 is an in-app item). */
+    const val PRODUCT_TYPE_SUBS = 1
+
+    /**
+     * Sets up the pay SDK once at app start: the app hooks, the pay server address and the Play
+     * billing connection. Without a Play store (for example under a test runner) the connection
+     * never comes up, so nothing can be bought and every purchase reports a failure.
+     */
+    fun init(app: Application) {
+        val sdk = PaySDK.instance
+        if (sdk.context != null) return
+        sdk.context = app.applicationContext
+        sdk.config = PayUtilInitProvider()
+        sdk.baseUrl = NetApi.BASE_URL
+        sdk.payPath = "/api/pay/googlePay"
+        sdk.channel = "google"
+        sdk.currentUserId = UserControl.getUserId()
+        val manager = sdk.dispatcher
+        manager.defaultPackageName = app.packageName
+        manager.billingClient = BillingClient.newBuilder(app)
+            .setListener(manager.purchaseListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        manager.connection = manager.BillingConnection(manager.billingClient)
     }
 
     var goodsList: ArrayList<ProductGoods>? = null
@@ -108,7 +143,7 @@ object PayUtil {
             if (subs.isNotEmpty()) {
                 // The in-app lookup runs only from the subscription callback, so both result sets
                 // are in productDetailsMap before action runs once.
-                PaySDK.instance.manager.dispatcher.queryProduct(object : QueryProductTask(BillingClient.ProductType.SUBS, subs) {
+                PaySDK.instance.dispatcher.connection.queueProductQuery(object : QueryProductTask(BillingClient.ProductType.SUBS, subs) {
                     override fun onResult(success: Boolean, list: List<ProductDetails>?) {
                         if (success && list != null) {
                             list.forEach { product ->
@@ -116,7 +151,7 @@ object PayUtil {
                             }
                         }
                         if (inapp.isNotEmpty()) {
-                            PaySDK.instance.manager.dispatcher.queryProduct(object : QueryProductTask(BillingClient.ProductType.INAPP, inapp) {
+                            PaySDK.instance.dispatcher.connection.queueProductQuery(object : QueryProductTask(BillingClient.ProductType.INAPP, inapp) {
                                 override fun onResult(success: Boolean, list: List<ProductDetails>?) {
                                     if (success && list != null) {
                                         list.forEach { product ->
@@ -132,7 +167,7 @@ object PayUtil {
                     }
                 })
             } else if (inapp.isNotEmpty()) {
-                PaySDK.instance.manager.dispatcher.queryProduct(object : QueryProductTask(BillingClient.ProductType.INAPP, inapp) {
+                PaySDK.instance.dispatcher.connection.queueProductQuery(object : QueryProductTask(BillingClient.ProductType.INAPP, inapp) {
                     override fun onResult(success: Boolean, list: List<ProductDetails>?) {
                         if (success && list != null) {
                             list.forEach { product ->
@@ -152,14 +187,14 @@ object PayUtil {
                         // Subscriptions take the first pricing phase of the first offer;
                         // priceAmountMicros is price times 1,000,000, e.g. 4990000 for 4.99.
                         val price = detail.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
-                        N_2.q("googleGood=========", GsonUtils.toJson(price))
+                        logDebug("googleGood=========" + GsonUtils.toJson(price))
 
                         goods.currency = price?.priceCurrencyCode ?: "US$"
                         goods.formattedPrice = price?.formattedPrice ?: ""
                         goods.priceAmountMicros = price?.priceAmountMicros ?: 0L
                     } else {
                         val price = detail.oneTimePurchaseOfferDetails
-                        N_2.q("googleGood=========", GsonUtils.toJson(price))
+                        logDebug("googleGood=========" + GsonUtils.toJson(price))
                         // In-app goods keep their previous currency when there is no one-time
                         // offer, while subscriptions fall back to "US$".
                         goods.currency = price?.priceCurrencyCode ?: goods.currency
@@ -177,9 +212,14 @@ object PayUtil {
      * 修复
      */
     interface RestoreListener {
-        fun onRestored()
-        fun onRestoreFailed()
-        fun onNoAuth()
+        fun onConfirmedSuccess()
+        fun onNoOrder()
+        fun onFail()
+
+        fun onRestored() = onConfirmedSuccess()
+        fun onRestoreFailed() = onFail()
+        /** Restoring needs a signed-in user. */
+        fun onNoAuth() = onFail()
     }
 
     // 是否查询历史记录
@@ -191,25 +231,23 @@ object PayUtil {
         }
 
         val sdk = PaySDK.instance
-        sdk.timestamp = UserControl.getUserId()
+        sdk.currentUserId = UserControl.getUserId()
         val onRestoreListener = RepairRestoreListener(restoreListener)
-        val manager = sdk.manager
-        val count = AtomicInteger(0)
-        val records = ArrayList<Purchase>()
-        val onQueryResult = k(manager, records, !isHis, count, onRestoreListener)
+        val manager = sdk.dispatcher
+        val onQueryResult = RestoreQueryCollector(manager, if (isHis) 3 else 2, onRestoreListener)
         // The SUBS, INAPP and optional history queries all feed the same k instance with one
         // records list and one counter.
-        manager.dispatcher.queryPurchases(PurchasesQueryTask(BillingClient.ProductType.SUBS, onQueryResult, "R"))
-        manager.dispatcher.queryPurchases(PurchasesQueryTask(BillingClient.ProductType.INAPP, onQueryResult, "R"))
+        manager.connection.queryPurchases(PurchasesQueryTask(BillingClient.ProductType.SUBS, onQueryResult, "R"))
+        manager.connection.queryPurchases(PurchasesQueryTask(BillingClient.ProductType.INAPP, onQueryResult, "R"))
         if (isHis) {
-            val dispatcher = manager.dispatcher
+            val dispatcher = manager.connection
             val historyTask = PurchaseHistoryTask(onQueryResult)
             // A history task that cannot run yet waits in taskQueue; clearCache discards it.
-            dispatcher.ensureConnection()
+            dispatcher.ensureConnected()
             if (dispatcher.isConnected) {
-                dispatcher.execute(historyTask)
+                historyTask.run(dispatcher)
             } else {
-                dispatcher.taskQueue.add(historyTask)
+                dispatcher.pendingRequests.add(historyTask)
             }
         }
     }
@@ -218,7 +256,7 @@ object PayUtil {
         val userId = UserControl.getUserId()
         val itemId = goods.productId
         val sdk = PaySDK.instance
-        sdk.timestamp = userId
+        sdk.currentUserId = userId
         val payParams = PayParams(if (goods.productType == 1) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
                 .productId(itemId)
 
@@ -236,7 +274,7 @@ object PayUtil {
                 .profileId(Identities.d.d())
                 .payListener(object : IPayListener {
                     override fun onSuccess() {
-                        payCallback.onPaid()
+                        payCallback.onGooglePaySuccess()
                     }
 
                     override fun onError(type: Int, code: Int) {
@@ -255,7 +293,7 @@ object PayUtil {
                 })
                 .build()
         // The purchase is posted to PayHandler.handler rather than run on the caller's thread.
-        PayHandler.handler.post(PaySDK.PayRunnable(sdk, task))
+        PayHandler.handler.post(PayListenerTask(sdk, task))
     }
 
     fun consumeToGoogle(params: AckGoogleParams?, productType: PayProductType) {
@@ -268,7 +306,7 @@ object PayUtil {
                 }
             }
         }
-        val manager = PaySDK.instance.manager
+        val manager = PaySDK.instance.dispatcher
         val token = params.purchaseToken
         // Consumable in-app items are consumed; non-consumables and subscriptions are
         // acknowledged; any other type does nothing.
@@ -315,11 +353,12 @@ object PayUtil {
             val onQuerySubs = { oldToken: String? ->
                 realPay(activity, goods, if (oldToken.isNullOrEmpty()) "" else oldToken, payCallback)
             }
-            val manager = PaySDK.instance.manager
-            val resultWrapper = a_2(onQuerySubs, 3)
-            val purchases = ArrayList<Purchase>()
-            val onQueryResult = PurchasesCallback(purchases, resultWrapper, 20)
-            manager.dispatcher.queryPurchases(PurchasesQueryTask(BillingClient.ProductType.SUBS, onQueryResult, "query Cache"))
+            val manager = PaySDK.instance.dispatcher
+            // The token of a held auto-renewing subscription, if any.
+            val onQueryResult = IOnPurchases { _, _, purchases ->
+                onQuerySubs(purchases?.firstOrNull { it != null && it.isAutoRenewing }?.purchaseToken)
+            }
+            manager.connection.queryPurchases(PurchasesQueryTask(BillingClient.ProductType.SUBS, onQueryResult, "query Cache"))
         } else {
             // In-app goods never replace a prior purchase.
             realPay(activity, goods, "", payCallback)
@@ -345,6 +384,38 @@ object PayUtil {
                 onFailed()
             })
         }
+    }
+
+    /**
+     * Asks the server for the user's power until it shows the bought product as VIP, for at most
+     * a minute from startTime; then acknowledges the purchase with Google.
+     */
+    fun payVerify(
+        isRetry: Boolean,
+        params: AckGoogleParams,
+        onSuccess: ((UserPower) -> Unit)?,
+        startTime: Long,
+        onTimeout: (() -> Unit)?,
+    ) {
+        ioScope.launch {
+            if (isRetry) {
+                delay(3000L)
+            }
+            UserControl.refreshUser(success = { resp ->
+                resp.userPower?.let { PayVerifyCallback(params, onSuccess, startTime, onTimeout).invoke(it) }
+                    ?: onTimeout?.invoke()
+            }, fail = { _ ->
+                onTimeout?.invoke()
+            })
+        }
+    }
+
+    /** Finishes a verified purchase with Google: consume or acknowledge by type. */
+    fun ackPurchase(params: AckGoogleParams?, productType: PayProductType) = consumeToGoogle(params, productType)
+
+    /** getGoods for callers holding a plain function object. */
+    suspend fun getGoods2(showDiscount: Boolean, call: Function1<Any?, Any?>?) {
+        getGoods(showDiscount) { call?.invoke(it) }
     }
 
     suspend fun loadGoods(call: (List<ProductGoods>?) -> Unit) {

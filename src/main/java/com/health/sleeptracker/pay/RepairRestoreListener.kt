@@ -5,7 +5,7 @@ import com.brisarex.googlepay.listener.OnRestoreListener
 /**
  * The token and error details are dropped; the listener learns only success or failure.
  */
-class RepairRestoreListener(private val listener: PayUtil.RestoreListener?) : OnRestoreListener {
+class RepairRestoreListener(@JvmField val listener: PayUtil.RestoreListener?) : OnRestoreListener {
 
     override fun onRestore(orderIdAccesstoken: String?) {
         listener?.onRestored()

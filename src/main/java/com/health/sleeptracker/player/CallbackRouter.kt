@@ -130,7 +130,7 @@ class CallbackRouter(
     }
 
     /** Creates the component inside a trace section named by [secondary]. */
-    override fun b(componentContainer: com.google.firebase.components.ComponentContainer): Any? =
+    override fun create(componentContainer: com.google.firebase.components.ComponentContainer): Any? =
         (secondary as String).let { segmentName ->
             val component = primary as com.google.firebase.components.Component<*>
             // endSection sits in finally so the trace section is closed even when creating the
@@ -143,7 +143,7 @@ class CallbackRouter(
             }
         }
 
-    override fun a(file: java.io.File) {
+    override fun onComplete(file: java.io.File) {
         com.facebook.appevents.ml.ModelManager.TaskHandler.Companion.a(
             secondary as com.facebook.appevents.ml.ModelManager.TaskHandler,
             primary as com.facebook.appevents.ml.Model,
@@ -151,19 +151,19 @@ class CallbackRouter(
         )
     }
 
-    override fun c(selectedIndex: Int) {
+    override fun onValueChange(selectedIndex: Int) {
         // selectedIndex must be a valid index into the array in primary, otherwise the access
         // throws.
         val value = (primary as Array<String>)[selectedIndex]
         (secondary as RecordMoodReminderSettingActivity).selectedValue = value
     }
 
-    override fun e(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (route) {
             2 -> {
                 EventReport.reportEventToAll("Home_DreamList_Click")
                 val dreamAdapter = secondary as com.health.sleeptracker.ui.dream.DreamView.DreamAdapter
-                val dream = (dreamAdapter.u[position] as com.health.sleeptracker.ui.dream.DreamRepository.DreamMulti).dream
+                val dream = (dreamAdapter.data[position] as com.health.sleeptracker.ui.dream.DreamRepository.DreamMulti).dream
                 // A null dream is ignored, after the click event has already been reported.
                 if (null != dream) {
                     val source = primary as DreamDetailActivity.Source
@@ -173,18 +173,18 @@ class CallbackRouter(
                         AdUnlockDialog.newInstance(
                             "DreamAnalysis", false, UnlockAdResultAction(dream, dreamAdapter, position, source, 1), null,
                             OpenFrom.DreamAnalysis
-                        ).showIfNotAdded((dreamAdapter.l() as AppCompatActivity).supportFragmentManager)
+                        ).showIfNotAdded((dreamAdapter.context as AppCompatActivity).supportFragmentManager)
                     } else if (dream.lock() == LockType.VIP) {
                         CustomApp.flavor.openSubscription(
-                            dreamAdapter.l(), OpenFrom.DreamAnalysis
+                            dreamAdapter.context, OpenFrom.DreamAnalysis
                         )
                     } else {
-                        DreamDetailActivity.start(dreamAdapter.l(), dream, source)
+                        DreamDetailActivity.start(dreamAdapter.context, dream, source)
                     }
                 }
             }
             3 -> {
-                GlucoseAddActivity.start(secondary as GlucoseHistoryActivity, GlucoseAddActivity.Companion.DealType.Edit, GlucoseAddActivity.Companion.FromType.HISTORY, ((primary as GlucoseHistoryAdapter).u[position] as GlucoseHistoryViewModel.MultiItem).entity)
+                GlucoseAddActivity.start(secondary as GlucoseHistoryActivity, GlucoseAddActivity.Companion.DealType.Edit, GlucoseAddActivity.Companion.FromType.HISTORY, ((primary as GlucoseHistoryAdapter).data[position] as GlucoseHistoryViewModel.MultiItem).entity)
             }
             5 -> {
                 // Only items of view type 530 react; taps on every other type are ignored.
@@ -203,7 +203,7 @@ class CallbackRouter(
                     val context = homeFragment.requireAppActivity()
                     // isFaqType comes from the first item of view type 7, not the tapped one. It
                     // stays false when there is no such item or its sleepArticles is null.
-                    val firstOrNull = rvAdapter.u.firstOrNull { (it as HomeFragment.DataItem).viewType == 7 } as HomeFragment.DataItem?
+                    val firstOrNull = rvAdapter.data.firstOrNull { (it as HomeFragment.DataItem).viewType == 7 } as HomeFragment.DataItem?
                     var isFaqType = false
                     if (firstOrNull != null) {
                         firstOrNull.sleepArticles?.let { isFaqType = it.type == 2 }
@@ -211,24 +211,24 @@ class CallbackRouter(
                     SleepFaqActivity.start(context, isFaqType)
                 } else if (itemViewType == 7) {
                     EventReport.reportEventToAll("Home_Info_List_Click")
-                    (rvAdapter.u[position] as HomeFragment.DataItem).sleepArticles?.let { model ->
+                    (rvAdapter.data[position] as HomeFragment.DataItem).sleepArticles?.let { model ->
                         SleepFaqDetailActivity.start(homeFragment.requireAppActivity(), model)
                     }
                 }
             }
             7 -> {
-                val article = ((primary as InfoArticleView.DataAdapter).u[position] as InfoArticleView.MultiItem).article
+                val article = ((primary as InfoArticleView.DataAdapter).data[position] as InfoArticleView.MultiItem).article
                 if (article != null) {
                     ArticleDetailsActivity.start(secondary as Context, article, ArticleDetailsActivity.Companion.Source.Info)
                 }
             }
             8 -> {
                 PressureAddActivity.start(
-                    secondary as PressureHistoryActivity, PressureAddActivity.Companion.DealType.Edit, PressureAddActivity.Companion.FromType.HISTORY, ((primary as PressureHistoryAdapter).u[position] as PressureHistoryViewModel.MultiItem).entity
+                    secondary as PressureHistoryActivity, PressureAddActivity.Companion.DealType.Edit, PressureAddActivity.Companion.FromType.HISTORY, ((primary as PressureHistoryAdapter).data[position] as PressureHistoryViewModel.MultiItem).entity
                 )
             }
             10 -> {
-                ((secondary as RecipeFragment.RecipeAdapter).u[position] as RecipeViewModel.MultiItem).entity?.let {
+                ((secondary as RecipeFragment.RecipeAdapter).data[position] as RecipeViewModel.MultiItem).entity?.let {
                     RecipeDetailsActivity.start((primary as RecipeFragment).requireActivity() as AppCompatActivity, it)
                 }
             }
@@ -239,21 +239,21 @@ class CallbackRouter(
                 val rvMoodAdapter = secondary as RvMoodAdapter
                 // Every mood is deselected before the tapped one is selected, which leaves exactly
                 // one selected item.
-                if (!(rvMoodAdapter.u[position] as MoodIconEntity).isSelect) {
-                    (rvMoodAdapter.u as List<MoodIconEntity>).forEach { it.isSelect = false }
-                    (rvMoodAdapter.u[position] as MoodIconEntity).isSelect = true
-                    (primary as GetUpMoodDialog).selectedTag = (rvMoodAdapter.u[position] as MoodIconEntity).tag
+                if (!(rvMoodAdapter.data[position] as MoodIconEntity).isSelect) {
+                    (rvMoodAdapter.data as List<MoodIconEntity>).forEach { it.isSelect = false }
+                    (rvMoodAdapter.data[position] as MoodIconEntity).isSelect = true
+                    (primary as GetUpMoodDialog).selectedTag = (rvMoodAdapter.data[position] as MoodIconEntity).tag
                     adapter.notifyDataSetChanged()
                 }
             }
             13 -> {
                 // Single choice as above, then swaps the two views of the mood screen.
                 val rvMoodAdapter = secondary as RvMoodAdapter
-                if (!(rvMoodAdapter.u[position] as MoodIconEntity).isSelect) {
-                    (rvMoodAdapter.u as List<MoodIconEntity>).forEach { it.isSelect = false }
-                    (rvMoodAdapter.u[position] as MoodIconEntity).isSelect = true
+                if (!(rvMoodAdapter.data[position] as MoodIconEntity).isSelect) {
+                    (rvMoodAdapter.data as List<MoodIconEntity>).forEach { it.isSelect = false }
+                    (rvMoodAdapter.data[position] as MoodIconEntity).isSelect = true
                     (primary as RecordMoodActivity).let { activity ->
-                        activity.selectedTag = (rvMoodAdapter.u[position] as MoodIconEntity).tag
+                        activity.selectedTag = (rvMoodAdapter.data[position] as MoodIconEntity).tag
                         activity.mViewBind.boldTextView.visibility = View.VISIBLE
                         activity.mViewBind.textView.visibility = View.GONE
                     }
@@ -265,13 +265,13 @@ class CallbackRouter(
             15 -> {
                 // Multi choice: toggle the tapped tag and store all selected tags in the mood record.
                 val rvTagAdapter = secondary as RecordTagAndContentActivity.RvTagAdapter
-                (rvTagAdapter.u[position] as MoodTagEntity).apply { isSelect = !isSelect }
+                (rvTagAdapter.data[position] as MoodTagEntity).apply { isSelect = !isSelect }
                 adapter.notifyDataSetChanged()
                 // A new list of the selected tags is built on each tap. When moodRecord is null
                 // the assignment is skipped, but refreshTagState still runs.
-                val selectedTags = (rvTagAdapter.u as List<MoodTagEntity>).filterTo(java.util.ArrayList()) { it.isSelect }
+                val selectedTags = (rvTagAdapter.data as List<MoodTagEntity>).filterTo(java.util.ArrayList()) { it.isSelect }
                 val activity = primary as RecordTagAndContentActivity
-                (activity.getViewModel() as RecordTagAndContentViewModel).moodRecord?.dbMoodTagBeans = selectedTags
+                (activity.viewModel as RecordTagAndContentViewModel).record?.dbMoodTagBeans = selectedTags
                 activity.refreshTagState()
             }
             16 -> {
@@ -279,8 +279,8 @@ class CallbackRouter(
                 val labelAdapter = secondary as SleepSingleFeedbackAssemblyView.RvLabelAdapter
                 // Tapping the selected label does nothing. Otherwise exactly the tapped label
                 // becomes selected, and its type is copied to fileEntity.
-                if (!(labelAdapter.u[position] as SnoreLabelEntity).isSelect) {
-                    (labelAdapter.u as List<SnoreLabelEntity>).forEachIndexed { itemPosition, item ->
+                if (!(labelAdapter.data[position] as SnoreLabelEntity).isSelect) {
+                    (labelAdapter.data as List<SnoreLabelEntity>).forEachIndexed { itemPosition, item ->
                         item.isSelect = itemPosition == position
                         if (item.isSelect) {
                             (primary as SleepSingleFeedbackAssemblyView).fileEntity.snoreType = item.type
@@ -299,7 +299,7 @@ class CallbackRouter(
                     val context = subMainFragment.requireAppActivity()
                     // As in route 6, the flag comes from the first item of view type 6. It is
                     // false when there is none or its sleepArticles is null.
-                    val firstOrNull = subMainAdapter.u.firstOrNull { (it as SubSleepMainFragment.DataItem).viewType == 6 } as SubSleepMainFragment.DataItem?
+                    val firstOrNull = subMainAdapter.data.firstOrNull { (it as SubSleepMainFragment.DataItem).viewType == 6 } as SubSleepMainFragment.DataItem?
                     var isLockedByVip: Boolean
                     if (firstOrNull == null) {
                         isLockedByVip = false
@@ -309,7 +309,7 @@ class CallbackRouter(
                     SleepFaqActivity.start(context, isLockedByVip)
                 } else if (myViewType == 6) {
                     EventReport.reportEventToAll("Home_Info_List_Click")
-                    val item = subMainAdapter.u[position] as SubSleepMainFragment.DataItem
+                    val item = subMainAdapter.data[position] as SubSleepMainFragment.DataItem
                     item.sleepArticles?.let { model ->
                         SleepFaqDetailActivity.start(subMainFragment.requireAppActivity(), model)
                     }
@@ -351,10 +351,10 @@ class CallbackRouter(
         }
     }
 
-    override fun g(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (route) {
             1 -> {
-                val multi = (secondary as DreamDetailActivity.DetailAdapter).u[position] as DreamRepository.DreamContentMulti
+                val multi = (secondary as DreamDetailActivity.DetailAdapter).data[position] as DreamRepository.DreamContentMulti
                 // Only content entries holding a dream open anything; the interstitial runs the
                 // ActionDispatcher with route 5.
                 if (multi.dream != null) {
@@ -367,7 +367,7 @@ class CallbackRouter(
             }
             else -> {
                 val quizAdapter = secondary as HealthQuizView.RvAdapter
-                val item = quizAdapter.u[position] as HealthQuizView.MultiItem?
+                val item = quizAdapter.data[position] as HealthQuizView.MultiItem?
                 val topic = item?.module
                 // A null item or module is ignored, and then no click event is reported.
                 if (topic != null) {
@@ -377,10 +377,10 @@ class CallbackRouter(
                     // emptyCallback.
                     if (topic.lock() == LockType.AD) {
                         AdUnlockDialog.newInstance("SleepTest", false, UnlockTopicAction(topic, quizAdapter, position, view, quizView), null, OpenFrom.Quiz)
-                            .showIfNotAdded((quizAdapter.l() as AppCompatActivity).supportFragmentManager)
+                            .showIfNotAdded((quizAdapter.context as AppCompatActivity).supportFragmentManager)
                         HealthTestTopicInfoActivity.open(view.context, topic)
                     } else if (topic.lock() == LockType.VIP) {
-                        CustomApp.flavor.openSubscription(quizAdapter.l(), OpenFrom.Quiz)
+                        CustomApp.flavor.openSubscription(quizAdapter.context, OpenFrom.Quiz)
                     } else {
                         HealthTestTopicInfoActivity.open(view.context, topic)
                         quizView.emptyCallback?.invoke()
@@ -391,7 +391,7 @@ class CallbackRouter(
     }
 
     /** Starts (as foreground service or by binding) or stops the music player service. */
-    override fun h(shouldStart: Boolean) {
+    override fun toggleMusicService(shouldStart: Boolean) {
         val app = primary as android.app.Application
         val intent = Intent(secondary as android.content.Context, com.health.sleeptracker.player.MusicPlayerService::class.java)
         try {
@@ -410,7 +410,7 @@ class CallbackRouter(
                         } catch (e: IllegalArgumentException) {
                         }
                     }
-                    val mMusicPlayerManagerConnection = com.health.sleeptracker.player.MusicPlayerManagerConnection()
+                    val mMusicPlayerManagerConnection = com.health.sleeptracker.player.InitServiceConnection()
                     // The new connection is stored before binding, so a later call can unbind it.
                     MusicPlayerManager.serviceConnection = mMusicPlayerManagerConnection
                     (secondary as android.content.Context).bindService(intent, mMusicPlayerManagerConnection, android.content.Context.BIND_AUTO_CREATE)
@@ -426,7 +426,7 @@ class CallbackRouter(
      * Caches the loaded product details by key and their product ids by product type, then reports the
      * result to the [QueryProductTask] in [primary]; an empty or failed result is also reported as a failure.
      */
-    override fun i(billingResult: com.android.billingclient.api.BillingResult, list: java.util.ArrayList<com.android.billingclient.api.ProductDetails>) {
+    override fun onProductDetailsResponse(billingResult: com.android.billingclient.api.BillingResult, list: List<com.android.billingclient.api.ProductDetails>) {
         // This bare cast smart-casts secondary for the rest of the method. A different type throws
         // ClassCastException here.
         secondary as GooglePayManager.BillingConnection
@@ -490,7 +490,7 @@ class CallbackRouter(
             // The fraction is the remaining offset over maxOffset, so it only stays within 0..1
             // while maxOffset is positive. Outside that range the channel sums can leave 0..255
             // and spill into the neighbouring bits when or-ed together.
-            val scrollY1 = kotlin.ranges.RangesKt.a(maxOffset.element - scrollY)
+            val scrollY1 = (maxOffset.element - scrollY).coerceAtLeast(0f)
             val fraction = scrollY1 / maxOffset.element
             activity.getViewModel() as WeatherParticularsViewModel
             val fromColor = getColor(it.bgColorId)

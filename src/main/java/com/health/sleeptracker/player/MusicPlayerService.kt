@@ -77,7 +77,7 @@ class MusicPlayerService : Service() {
     private fun cancelPlaybackJobs() {
         try {
             // 移除观察者
-            MusicPlayerManager.playerController.f.removeObserver(musicChangeObserver)
+            MusicPlayerManager.playerController.getChangeMusicLiveData().removeObserver(musicChangeObserver)
 
             // 取消协程任务
             job?.cancel()
@@ -165,18 +165,18 @@ class MusicPlayerService : Service() {
         logDebug("PlayerManager=========================onCreate")
         // observeForever has no lifecycle owner, so the observer stays registered until
         // cancelPlaybackJobs removes it.
-        MusicPlayerManager.playerController.f.observeForever(musicChangeObserver)
+        MusicPlayerManager.playerController.getChangeMusicLiveData().observeForever(musicChangeObserver)
 
         scope.launch {
             launch {
-                MusicPlayerManager.playerController.p.collect { result ->
+                MusicPlayerManager.playerController.playModeFlow.collect { result ->
                     logDebug("PlayerManager=========================playModeResult")
-                    result?.name?.let { last -> CacheControl.setMusicPlayMode(last) }
+                    result?.name?.let { last -> CacheControl.musicPlayMode = last }
                 }
             }
 
             launch {
-                MusicPlayerManager.playerController.n.collect { result ->
+                MusicPlayerManager.playerController.pauseFlow.collect { result ->
                     logDebug("PlayerManager=========================pauseResult====$result")
                     // True marks the notification as not playing, re-posts it and books listening
                     // time; false restarts the listening clock.
@@ -194,7 +194,7 @@ class MusicPlayerService : Service() {
             }
 
             launch {
-                MusicPlayerManager.playerController.h.collect { music ->
+                MusicPlayerManager.playerController.progressFlow.collect { music ->
                     val title = music.v
                     val artist = music.n
                     // duration 0 marks the first emission since creation or the last stop, so
@@ -223,8 +223,8 @@ class MusicPlayerService : Service() {
             }
 
             launch {
-                MusicPlayerManager.playerController.j.collect { result ->
-                    logDebug("PlayerManager=========================stopMusicResult===${PlayerController.g()}====${MusicPlayerManager.playerStatus()}")
+                MusicPlayerManager.playerController.clearFlow.collect { result ->
+                    logDebug("PlayerManager=========================stopMusicResult===${PlayerController.isPlaying2()}====${MusicPlayerManager.playerStatus()}")
                     try {
                         playing = false
                         isNotificationPlaying = false
@@ -284,7 +284,7 @@ class MusicPlayerService : Service() {
             ioScope.launch(Dispatchers.Main) {
                 when (intent.action) {
                     "pure_music.kunminx.togglepause" -> {
-                        if (PlayerController.g()) MusicPlayerManager.pause()
+                        if (PlayerController.isPlaying2()) MusicPlayerManager.pause()
                         else MusicPlayerManager.play()
                     }
 
@@ -315,7 +315,7 @@ class MusicPlayerService : Service() {
             if (foregroundStarted) {
                 // Only before Android 12: the service leaves the foreground and the notification
                 // becomes dismissable.
-                if (!PlayerController.g() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                if (!PlayerController.isPlaying2() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     // 移除前台服务的状态，并允许通知被移除
                     ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
                     foregroundStarted = false
@@ -427,10 +427,10 @@ class MusicPlayerService : Service() {
         fun updatePlaybackState(service: MusicPlayerService, position: Long) {
             val beginSt =
                 PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_STOP or PlaybackStateCompat.ACTION_SEEK_TO or PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
-            // State follows PlayerController.g() at call time, not the service's playing flag;
+            // State follows PlayerController.isPlaying2() at call time, not the service's playing flag;
             // speed is fixed at 1.0.
             val playbackState = beginSt.setState(
-                if (PlayerController.g()) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED,
+                if (PlayerController.isPlaying2()) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED,
                 position,
                 1.0f
             )

@@ -44,7 +44,7 @@ class MusicPlayerServiceOld : Service() {
 
         // Each music change reloads that track's cover on the main thread. loadCover then stores
         // it and refreshes the notification.
-        MusicPlayerManager.playerController.f
+        MusicPlayerManager.playerController.getChangeMusicLiveData()
             .observeForever { music ->
                 GlobalScope.launch(Dispatchers.Main) {
                     loadCover(music)
@@ -54,10 +54,10 @@ class MusicPlayerServiceOld : Service() {
         //注册进度变化监听
         GlobalScope.launch {
             launch {
-                MusicPlayerManager.playerController.h.collect {
+                MusicPlayerManager.playerController.progressFlow.collect {
                     // Refreshes only when c differs from the state saved at the last update, so
                     // repeated emissions with an unchanged state don't repost.
-                    if (playingState != MusicPlayerManager.playerController.c) {
+                    if (playingState != MusicPlayerManager.playerController.paused) {
                         currentUrl = it.v
                         updateNotification()
                     }
@@ -66,7 +66,7 @@ class MusicPlayerServiceOld : Service() {
             launch {
                 // Any emission on j tears the service down: the notification is removed and
                 // foreground ends before stopSelf.
-                MusicPlayerManager.playerController.j.collect {
+                MusicPlayerManager.playerController.clearFlow.collect {
                     //stop your service
                     val notificationManager =
                         getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -76,7 +76,7 @@ class MusicPlayerServiceOld : Service() {
                 }
             }
             launch {
-                MusicPlayerManager.playerController.n.collect {
+                MusicPlayerManager.playerController.pauseFlow.collect {
                     updateNotification()
                 }
             }
@@ -104,8 +104,8 @@ class MusicPlayerServiceOld : Service() {
             // 闹钟播放器播放时不允许播放音乐播放器播放
             return
         }
-        playingState = MusicPlayerManager.playerController.c
-        PlayerController.g()
+        playingState = MusicPlayerManager.playerController.paused
+        PlayerController.isPlaying2()
 
         val currentMusic = MusicPlayerManager.currentMusic()
         // A cover left from another track is dropped, and the notification goes out without one

@@ -99,7 +99,7 @@ public class SleepRecordHelper {
     public final void stop() {
         // Already idle: only the save state is reset.
         if (state == RecordHelper.RecordState.IDLE) {
-            Logger.d("SleepRecord", "状态异常当前状态： %s", state.name());
+            Logger.w("SleepRecord", "状态异常当前状态： %s", state.name());
 
             saveState.set(0);
             return;
@@ -173,23 +173,23 @@ public class SleepRecordHelper {
             // kHz.
             minBufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT);
-            Logger.b("SleepRecord", "record buffer size = %s", minBufferSize);
+            Logger.i("SleepRecord", "record buffer size = %s", minBufferSize);
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
-            Logger.f("SleepRecord", "old audioRecord");
+            Logger.d("SleepRecord", "old audioRecord");
             // An existing encoder thread is kept. A new one takes resultFile as it is when this
             // thread is constructed.
-            if (config.u == RecordConfig.RecordFormat.MP3) {
+            if (config.format == RecordConfig.RecordFormat.MP3) {
                 if (mp3EncodeThread == null) {
                     File file = resultFile;
                     try {
                         mp3EncodeThread = new Mp3EncodeThread(file, minBufferSize);
                         mp3EncodeThread.start();
                     } catch (Exception e) {
-                        Logger.c(e, "SleepRecord", e.getMessage());
+                        Logger.e(e, "SleepRecord", e.getMessage());
                     }
                 } else {
-                    Logger.d("SleepRecord", "mp3EncodeThread != null, 请检查代码");
+                    Logger.w("SleepRecord", "mp3EncodeThread != null, 请检查代码");
                 }
             }
         }
@@ -257,7 +257,7 @@ public class SleepRecordHelper {
             if (SleepRecordHelper.this.fftFactory == null) {
                 return 0;
             }
-            byte[] fftData = SleepRecordHelper.this.fftFactory.a(data);
+            byte[] fftData = SleepRecordHelper.this.fftFactory.makeFftData(data);
             return fftData != null ? SleepRecordHelper.computeVolume(fftData) : 0;
         }
 
@@ -287,7 +287,7 @@ public class SleepRecordHelper {
                                 if (SleepRecordHelper.this.firstSoundTime == 0) {
                                     SleepRecordHelper.this.firstSoundTime = trip.getSecond();
                                 }
-                                int v = SleepRecordHelper.computeVolume(SleepRecordHelper.this.fftFactory.a(trip.getFirst()));
+                                int v = SleepRecordHelper.computeVolume(SleepRecordHelper.this.fftFactory.makeFftData(trip.getFirst()));
                                 volumes.add(new Triple<>(v, trip.getSecond(), trip.getThird()));
                                 SleepRecordHelper.this.outputStream.write(trip.getFirst());
                             }
@@ -442,7 +442,7 @@ public class SleepRecordHelper {
                 if (SleepRecordHelper.this.firstSoundTime == 0) {
                     SleepRecordHelper.this.firstSoundTime = trip.second;
                 }
-                int v = SleepRecordHelper.computeVolume(SleepRecordHelper.this.fftFactory.a(trip.first));
+                int v = SleepRecordHelper.computeVolume(SleepRecordHelper.this.fftFactory.makeFftData(trip.first));
                 volumes.add(new Pair<>(v, trip.second));
                 if (fos != null) {
                     fos.write(trip.first);
@@ -522,7 +522,7 @@ public class SleepRecordHelper {
             super.run();
             state = RecordHelper.RecordState.RECORDING;
             notifyStateChanged();
-            Logger.b("SleepRecord", "开始录制 Pcm");
+            Logger.i("SleepRecord", "开始录制 Pcm");
 
             try {
                 // 记录录音起始时间，分片都从这里开始计时
@@ -553,7 +553,7 @@ public class SleepRecordHelper {
                             break;
                         }
                     }
-                    bytesPkg = ByteUtils.c(audioData);
+                    bytesPkg = ByteUtils.toBytes(audioData);
                     // 检测音量变化与音轨切换
                     soundType = detectLoudness(audioData, readSize);
                     // saveState is also written by stop() from other threads, so it is read once
@@ -720,7 +720,7 @@ public class SleepRecordHelper {
                 int lastVolume = 0;
                 if (shouldBeRecording) {
                     audioRecord.read(audioData, 0, audioData.length);
-                    bytesPkg = ByteUtils.c(audioData);
+                    bytesPkg = ByteUtils.toBytes(audioData);
                     lastVolume = volume(bytesPkg);
                 }
                 audioRecord.stop();
@@ -730,14 +730,14 @@ public class SleepRecordHelper {
                     if (shouldBeRecording) {
                         classifyAndSave(3, lastVolume, System.currentTimeMillis(), startTime);
                     } else {
-                        Logger.b("SleepRecord", "录音结束 file: %s", resultFile.getAbsolutePath());
+                        Logger.i("SleepRecord", "录音结束 file: %s", resultFile.getAbsolutePath());
                         mainHandler.post(() -> {
                             if (stateListener != null) {
-                                stateListener.a(RecordHelper.RecordState.FINISH);
+                                stateListener.onStateChange(RecordHelper.RecordState.FINISH);
                             }
 
                             if (resultListener != null) {
-                                resultListener.a();
+                                resultListener.onResult(resultFile);
                             }
                         });
                     }
@@ -748,7 +748,7 @@ public class SleepRecordHelper {
                     }
                 }
             } catch (Exception e) {
-                Logger.c(e,"SleepRecord", e.getMessage());
+                Logger.e(e,"SleepRecord", e.getMessage());
             } finally {
 
                 // The stream is closed here but not set to null.
@@ -769,7 +769,7 @@ public class SleepRecordHelper {
             if (state != RecordHelper.RecordState.PAUSE) {
                 state = RecordHelper.RecordState.IDLE;
                 notifyStateChanged();
-                Logger.b("SleepRecord", "录音结束");
+                Logger.i("SleepRecord", "录音结束");
             }
         }
     }
@@ -803,7 +803,7 @@ public class SleepRecordHelper {
      */
     public final void notifyStateChanged() {
         if (stateListener == null) return;
-        mainHandler.post(() -> stateListener.a(state));
+        mainHandler.post(() -> stateListener.onStateChange(state));
 
         // STOP and PAUSE also send one zero-volume sample with the end flag. This call runs on the
         // caller's thread, not through mainHandler.
@@ -820,19 +820,19 @@ public class SleepRecordHelper {
         Locale locale = Locale.getDefault();
         // Temp files are always .pcm. The result file takes the configured format's suffix only
         // when an output file exists.
-        String suffix = isOutSave ? config.u.n : ".pcm";
-        String fileDirPath = String.format("%s/", config.v);
-        boolean dir = FileUtils.a(fileDirPath);
+        String suffix = isOutSave ? config.format.extension : ".pcm";
+        String fileDirPath = String.format("%s/", config.recordDir);
+        boolean dir = FileUtils.createOrExistsDir(fileDirPath);
         if (!dir) {
-            Logger.d("SleepRecord", "文件夹创建失败：%s", fileDirPath);
+            Logger.w("SleepRecord", "文件夹创建失败：%s", fileDirPath);
         }
         // A fixed locale keeps the timestamp digits independent of the device locale. Names have
         // one-second resolution, so calls within the same second give the same path.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE);
         final long time = System.currentTimeMillis();
         String dateStr = sdf.format(new Date(time));
-        String fileSubName = String.format(locale, "%s_record_%s", config.n, dateStr);
-        if (TextUtils.isEmpty(config.n)) {
+        String fileSubName = String.format(locale, "%s_record_%s", config.fileName, dateStr);
+        if (TextUtils.isEmpty(config.fileName)) {
             fileSubName = String.format(locale, "record_%s", dateStr);
         }
         String filePath = String.format(locale, "%s%s"+suffix, fileDirPath, fileSubName);
@@ -842,10 +842,10 @@ public class SleepRecordHelper {
     /** 创建一个新的临时 pcm 文件路径（时间戳命名） */
     public final String newTmpPcmPath() {
         final Locale locale = Locale.getDefault();
-        String fileDirPath = String.format("%s/temp/", config.v);
-        boolean dir = FileUtils.a(fileDirPath);
+        String fileDirPath = String.format("%s/temp/", config.recordDir);
+        boolean dir = FileUtils.createOrExistsDir(fileDirPath);
         if (!dir) {
-            Logger.d("SleepRecord", "文件夹创建失败：%s", fileDirPath);
+            Logger.w("SleepRecord", "文件夹创建失败：%s", fileDirPath);
         }
         // Paths have one-second resolution and repeat within the same second.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE);
@@ -856,9 +856,9 @@ public class SleepRecordHelper {
 
     // 是否设置了输出文件
     public final boolean hasOutputFile(){
-        // Needs config.w set and present on disk. It gates classification, WAV headers,
+        // Needs config.snoreFile set and present on disk. It gates classification, WAV headers,
         // track-change cuts and temp-file deletion.
-        File outFile = config.w;
+        File outFile = config.snoreFile;
         return outFile != null && outFile.exists();
     }
 
@@ -873,22 +873,22 @@ public class SleepRecordHelper {
             File pcmFile = file;
             File wavFile = file;
             // An empty or missing merged file gets no header.
-            if (FileUtils.b(pcmFile) && pcmFile.length() != 0) {
-                byte[] header = WavUtils.a((int) pcmFile.length(), 1, 16);
-                WavUtils.b(wavFile, header);
+            if (FileUtils.isFileExists(pcmFile) && pcmFile.length() != 0) {
+                byte[] header = WavUtils.generateWavFileHeader((int) pcmFile.length(), 1, 16);
+                WavUtils.writeHeader(wavFile, header);
 
             }
         }else {
             mergeTmpPcm();
         }
-        Logger.f("SleepRecord", "makeFile完成！ path: %s ； 大小：%s 合成时间 %s",resultFile.getAbsoluteFile(), resultFile.length(), System.currentTimeMillis() - l);
+        Logger.d("SleepRecord", "makeFile完成！ path: %s ； 大小：%s 合成时间 %s",resultFile.getAbsoluteFile(), resultFile.length(), System.currentTimeMillis() - l);
     }
 
     public final void classifyAndSave(int type, int volume, Long diff, Long originStartTime){
         File stPcmFile = tmpFile;
         // With a missing or empty temp file nothing is classified, and firstSoundTime and
         // saveState stay as they were.
-        if (!FileUtils.b(stPcmFile)) {
+        if (!FileUtils.isFileExists(stPcmFile)) {
             return;
         }
         if (stPcmFile.length() == 0) {
@@ -973,7 +973,7 @@ public class SleepRecordHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.f("SleepRecord", "pcm缓存 Slice tmpFile: %s", tmpFile.getAbsolutePath());
+                Logger.d("SleepRecord", "pcm缓存 Slice tmpFile: %s", tmpFile.getAbsolutePath());
                 pendingFile = new SaveFileInDb(resultFile, tmpFile, endTime, hasOutputFile(), soundType, average, false, lastDb, separatePreFileName);
                 result = 2;
             }else {
@@ -994,7 +994,7 @@ public class SleepRecordHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.f("SleepRecord", "pcm缓存 Slice tmpFile: %s", tmpFile.getAbsolutePath());
+                Logger.d("SleepRecord", "pcm缓存 Slice tmpFile: %s", tmpFile.getAbsolutePath());
                 result = 0;
             }
         }
@@ -1140,14 +1140,14 @@ public class SleepRecordHelper {
                             new SleepRecordService$addListener$2$onFileCreate$1(s, saveFile, null), 3);
                 }
 
-                Logger.b("SleepRecord", "录音结束 file: %s", resultFile.getAbsolutePath());
+                Logger.i("SleepRecord", "录音结束 file: %s", resultFile.getAbsolutePath());
                 mainHandler.post(() -> {
                     if (stateListener != null) {
-                        stateListener.a(RecordHelper.RecordState.FINISH);
+                        stateListener.onStateChange(RecordHelper.RecordState.FINISH);
                     }
 
                     if (resultListener != null) {
-                        resultListener.a();
+                        resultListener.onResult(resultFile);
                     }
                 });
 
@@ -1178,7 +1178,7 @@ public class SleepRecordHelper {
             ArrayList<Pair<Integer, Long>> volumes = new ArrayList<>();
             while (!data.isEmpty()){
                 Pair<byte[], Long> pair = data.poll();
-                int v = SleepRecordHelper.computeVolume(SleepRecordHelper.this.fftFactory.a(pair.first));
+                int v = SleepRecordHelper.computeVolume(SleepRecordHelper.this.fftFactory.makeFftData(pair.first));
                 volumes.add(new Pair<>(v, pair.second));
                 if (fos != null) {
                     fos.write(pair.first);
@@ -1217,7 +1217,7 @@ public class SleepRecordHelper {
                     inputPcm.close();
                 }
             } catch (Exception e) {
-                Logger.c(e,   "Tflite", e.getMessage());
+                Logger.e(e,   "Tflite", e.getMessage());
                 merged = false;
             }
             if (merged) {
@@ -1238,7 +1238,7 @@ public class SleepRecordHelper {
         // Reached after a failed merge, and also when there is no result file or no temp file.
         if (stateListener != null) {
             mainHandler.post(() -> {
-                stateListener.onError();
+                stateListener.onError("recording could not be finished");
             });
         }
     }
@@ -1267,7 +1267,7 @@ public class SleepRecordHelper {
             e.printStackTrace();
         }
         makeFile();
-        Logger.f("SleepRecord", "pcm缓存 part tmpFile: %s", tmpFile.getAbsolutePath());
-        Logger.f("SleepRecord", "录音文件 resultFile: %s", resultFile.getAbsolutePath());
+        Logger.d("SleepRecord", "pcm缓存 part tmpFile: %s", tmpFile.getAbsolutePath());
+        Logger.d("SleepRecord", "录音文件 resultFile: %s", resultFile.getAbsolutePath());
     }
 }

@@ -82,7 +82,7 @@ object SleepRecordManager {
         // Both name and folder come from n, so each session writes into record/<n> under the
         // storage directory.
         SleepRecordService.Companion.getRecordConfig().fileName = n
-        SleepRecordService.Companion.getRecordConfig().dirPath =
+        SleepRecordService.Companion.getRecordConfig().recordDir =
             BreatheSoundCacheUtil.getStorageDirPath("record${File.separator}$n")
 
         SleepRecordService.Companion.changeFormat(RecordConfig.RecordFormat.WAV)

@@ -64,10 +64,10 @@ class SleepRecordStateListener(
                         val d = BreatheSoundCacheUtil.getStorageDirPath(
                             "record" + File.separator + timeId
                         )
-                        val dir = FileUtils.c(d)
+                        val dir = FileUtils.getFileByPath(d)
                         // 先清空目录内容，全部成功后再删除目录本身
                         val cleared = dir != null && (!dir.exists() || (dir.isDirectory && (dir.listFiles()?.all { child ->
-                            if (child.isFile) child.delete() else !child.isDirectory || FileUtils.b(child)
+                            if (child.isFile) child.delete() else !child.isDirectory || FileUtils.delete(child)
                         } ?: true)))
                         // The directory is removed only after every child went, since File.delete
                         // fails on a non-empty directory.
@@ -116,7 +116,7 @@ class SleepRecordStateListener(
         }
     }
 
-    override fun onError() {
+    override fun onError(error: String?) {
         service.reset()
         service.stopSelf()
     }

@@ -22,7 +22,16 @@ object DateUtils {
      * Shared by formatDateTime; it takes the default locale and time zone at the moment this
      * object is first initialised.
      */
+    @JvmField
     val dateTimeFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+
+    /** Day format ("yyyy-MM-dd") shared by the Java callers. */
+    @JvmField
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+
+    const val DAY_FORMAT: String = "yyyy-MM-dd"
+
+    fun getDateTimeFormat(): SimpleDateFormat = dateTimeFormat
 
     const val monthDayPattern: String = "MM.dd"
 
@@ -384,6 +393,7 @@ object DateUtils {
         }
     }
 
+    @JvmStatic
     fun isSameDay(timestamp1: Long, timestamp2: Long): Boolean {
         val date1 = Date(timestamp1)
         val date2 = Date(timestamp2)
@@ -422,6 +432,7 @@ object DateUtils {
     }
 
     // Calculate age based on birthday
+    @JvmStatic
     fun getAge(birthDay: Date, now: Date): Int {
         val cal = Calendar.getInstance().apply {
             time = now
@@ -450,6 +461,7 @@ object DateUtils {
         return age
     }
 
+    @JvmStatic
     fun formatMinutesSeconds(durationMs: Long): String {
         // Minutes are not wrapped into hours and sub-second remainders are dropped: 3,725,400 ms
         // gives 62:05.
@@ -749,6 +761,7 @@ object DateUtils {
      * steps back one unit but not below timeLeft; otherwise it steps forward one unit but not past
      * the current time.
      */
+    @JvmStatic
     fun shiftTime(time: Long, calendarAmount: Int, timeLeft: Long, isMin: Boolean): Long {
         return Calendar.getInstance().apply {
             timeInMillis = time
@@ -817,4 +830,42 @@ object DateUtils {
         return localCalendar.timeInMillis
     }
 
+
+    // ---- the same helpers under the names other callers use ------------------------------------
+
+    @JvmStatic
+    fun formatTimestamp(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    @JvmStatic
+    fun format(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    fun formatTime(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    fun formatToStr(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    fun getDateTimeFormat(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    fun toCurTimeString(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    fun toDateString(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    /** The day of [timestamp] as "yyyy-MM-dd". */
+    fun toDateString(timestamp: Long): String = formatWithPattern(timestamp, DAY_FORMAT)
+
+    fun getDayStartTime(timestamp: Long): Long = getDayStart(timestamp)
+
+    fun getDayStartMillis(timestamp: Long): Long = getDayStart(timestamp)
+
+    fun getDayEndTime(timestamp: Long): Long = getDayEnd(timestamp)
+
+    fun getHour(timestamp: Long): Int = getHourOfDay(timestamp)
+
+    /** Millis of the time of day [hour]:[minute] (minute 0 when null). */
+    fun timeTOLong(hour: Int, minute: Int?): Long = timeOfDayToMillis(hour, minute)
+
+    fun toTimeOfDay(hour: Int, minute: Int?): Long = timeOfDayToMillis(hour, minute)
+
+    /** [shiftTime]: one [calendarField] unit back (not before [limit]) or forward (not past now). */
+    fun addDay(time: Long, calendarField: Int, limit: Long, isMin: Boolean): Long =
+        shiftTime(time, calendarField, limit, isMin)
 }

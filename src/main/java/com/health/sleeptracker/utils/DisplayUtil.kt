@@ -16,6 +16,8 @@ object DisplayUtil {
         ).toInt()
     }
 
+    fun dp2px(dp: Float): Int = dpToPx(dp)
+
     fun getDisplayMetrics2(): DisplayMetrics {
         return Resources.getSystem().displayMetrics
     }

@@ -47,3 +47,18 @@ fun logError(msg: String) {
 fun logDownloadInfo(msg: String) {
     writeLog(LEVEL.I, "DownLoadManager", msg)
 }
+
+/** Log levels of [writeLog]. */
+enum class LEVEL { V, D, I, W, E }
+
+fun log(msg: String) {
+    logDebug(msg)
+}
+
+fun logD(msg: String) {
+    logDebug(msg)
+}
+
+/** [logDebug] of this text. */
+@JvmName("logDebugOf")
+fun String.logDebug() = logDebug(this)

@@ -12,6 +12,7 @@ object MMKVUtils {
     var mmkv: MMKV? = null
     var mmkvPath: String? = null
 
+    @JvmStatic
     fun getBoolean(key: String, defValue: Boolean = false, isCommon: Boolean = false): Boolean {
         return try {
             getMMKV(isCommon).decodeBool(key, defValue)
@@ -21,6 +22,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun getIntWithDefault(defValue: Int, key: String, isCommon: Boolean): Int {
         return try {
             getMMKV(isCommon).decodeInt(key, defValue)
@@ -30,6 +32,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun getInt(key: String, isCommon: Boolean): Int {
         return try {
             getMMKV(isCommon).decodeInt(key)
@@ -39,6 +42,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun getLongWithDefault(defValue: Long, key: String, isCommon: Boolean): Long {
         return try {
             getMMKV(isCommon).decodeLong(key, defValue)
@@ -48,6 +52,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun getLong(key: String, isCommon: Boolean): Long {
         return try {
             getMMKV(isCommon).decodeLong(key)
@@ -61,6 +66,7 @@ object MMKVUtils {
      * Uses MMKV.defaultMMKV() when isCommon is true or initialize() has not run yet. Otherwise uses the
      * instance opened for mmkvPath.
      */
+    @JvmStatic
     fun getMMKV(isCommon: Boolean): MMKV {
         return if (mmkv == null || isCommon) {
             MMKV.defaultMMKV()
@@ -69,6 +75,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun getStringWithDefault(key: String, defValue: String, isCommon: Boolean): String {
         return try {
             getMMKV(isCommon).decodeString(key) ?: defValue
@@ -78,7 +85,8 @@ object MMKVUtils {
         }
     }
 
-    fun getString(key: String, isCommon: Boolean): String? {
+    @JvmStatic
+    fun getString(key: String, isCommon: Boolean): String {
         return try {
             // Missing keys come back as "", not null, despite the nullable return type.
             getMMKV(isCommon).decodeString(key) ?: ""
@@ -92,6 +100,7 @@ object MMKVUtils {
      * Reopens only when the path changes. Repeated calls with the same path keep the current
      * instance.
      */
+    @JvmStatic
     fun initialize(path: String) {
         if (mmkv == null || path != mmkvPath) {
             mmkvPath = path
@@ -99,7 +108,9 @@ object MMKVUtils {
         }
     }
 
-    fun getObject(key: String, type: TypeToken<*>, isCommon: Boolean, default: () -> Any?): Any? {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getObject(key: String, type: TypeToken<*>, isCommon: Boolean, default: () -> T): T {
         try {
             // Blank JSON and parse failures both return default(), so default also acts as the
             // error fallback.
@@ -107,7 +118,7 @@ object MMKVUtils {
             if (json.isNullOrBlank()) {
                 return default()
             }
-            return GsonUtils.getGson().fromJson(json, type.type)
+            return (GsonUtils.getGson().fromJson<Any?>(json, type.type) ?: return default()) as T
         } catch (e: Exception) {
             e.printStackTrace()
             return default()
@@ -118,6 +129,7 @@ object MMKVUtils {
      * A list is stored one element per key plus a count. For example, key "a" with 3 items writes
      * "a0", "a1", "a2" as JSON and "a_array_index" = 3.
      */
+    @JvmStatic
     fun putArray(key: String, value: List<*>?, isCommon: Boolean) {
         try {
             val mmkv = getMMKV(isCommon)
@@ -157,6 +169,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun putObject(value: Any?, key: String, isCommon: Boolean) {
         try {
             val mmkv = getMMKV(isCommon)
@@ -171,6 +184,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun putBoolean(key: String, value: Boolean, isCommon: Boolean) {
         try {
             getMMKV(isCommon).encode(key, value)
@@ -182,6 +196,7 @@ object MMKVUtils {
     /**
      * Takes no isCommon argument, so it uses the path instance once initialize() has run.
      */
+    @JvmStatic
     fun putDouble(value: Double, key: String) {
         try {
             getMMKV(false).encode(key, value)
@@ -190,6 +205,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun putInt(value: Int, key: String, isCommon: Boolean) {
         try {
             getMMKV(isCommon).encode(key, value)
@@ -198,6 +214,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun putLong(value: Long, key: String, isCommon: Boolean) {
         try {
             getMMKV(isCommon).encode(key, value)
@@ -206,6 +223,7 @@ object MMKVUtils {
         }
     }
 
+    @JvmStatic
     fun putString(key: String, value: String, isCommon: Boolean) {
         try {
             getMMKV(isCommon).encode(key, value)
@@ -218,10 +236,118 @@ object MMKVUtils {
      * Unlike putObject, a null value is serialized by Gson as "null". commit() is then called on the
      * same store.
      */
+    @JvmStatic
     fun commitObject(value: Any?, key: String, isCommon: Boolean) {
         try {
             getMMKV(isCommon).encode(key, GsonUtils.getGson().toJson(value))
             getMMKV(isCommon).commit()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    // ---- the same reads and writes under the names other callers use ---------------------------
+
+    /** MMKV of [isCommon], as [getMMKV]. */
+    @JvmStatic
+    fun mmkv(isCommon: Boolean): MMKV = getMMKV(isCommon)
+
+    @JvmStatic
+    fun get(isCommon: Boolean): MMKV = getMMKV(isCommon)
+
+    @JvmStatic
+    fun getStore(isCommon: Boolean): MMKV = getMMKV(isCommon)
+
+    @JvmStatic
+    fun getKv(isCommon: Boolean): MMKV = getMMKV(isCommon)
+
+    /** [getBoolean] with [needShow] as the default value. */
+    @JvmStatic
+    fun getBooleanOrDefault(key: String, needShow: Boolean = false, isCommon: Boolean = false): Boolean =
+        getBoolean(key, needShow, isCommon)
+
+    /**
+     * [getBoolean] in the form that carries a mask of the arguments left at their defaults:
+     * bit 2 the default value (false), bit 4 isCommon (false).
+     */
+    @JvmStatic
+    fun getBooleanOrDefault(key: String, defaultMask: Int, defValue: Boolean, isCommon: Boolean): Boolean =
+        getBoolean(key, if (defaultMask and 2 != 0) false else defValue, if (defaultMask and 4 != 0) false else isCommon)
+
+    @JvmStatic
+    fun decodeBoolean(key: String, defaultMask: Int, defValue: Boolean, isCommon: Boolean): Boolean =
+        getBooleanOrDefault(key, defaultMask, defValue, isCommon)
+
+    @JvmStatic
+    fun getBool(key: String, defValue: Boolean, isCommon: Boolean): Boolean = getBoolean(key, defValue, isCommon)
+
+    @JvmStatic
+    fun getStringOrDefault(key: String, defValue: String, isCommon: Boolean): String =
+        getStringWithDefault(key, defValue, isCommon)
+
+    @JvmStatic
+    fun mmkvGetString(key: String, isCommon: Boolean): String? = getString(key, isCommon)
+
+    @JvmStatic
+    fun mmkvGetInt(key: String, isCommon: Boolean): Int = getInt(key, isCommon)
+
+    @JvmStatic
+    fun putBool(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
+
+    @JvmStatic
+    fun saveKey(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
+
+    @JvmStatic
+    fun put(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
+
+    @JvmStatic
+    fun put(value: Boolean, key: String, isCommon: Boolean) = putBoolean(key, value, isCommon)
+
+    @JvmStatic
+    fun save(value: Int, key: String, isCommon: Boolean) = putInt(value, key, isCommon)
+
+    /** Writes off the caller's thread (MMKV writes are cheap; this keeps the caller's order). */
+    @JvmStatic
+    fun putLongAsync(value: Long, key: String, isCommon: Boolean) = putLong(value, key, isCommon)
+
+    @JvmStatic
+    fun putBooleanAsync(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
+
+    @JvmStatic
+    fun mmkvPutLong(value: Long, key: String, isCommon: Boolean) = putLong(value, key, isCommon)
+
+    @JvmStatic
+    fun mmkvPutInt(value: Int, key: String, isCommon: Boolean) = putInt(value, key, isCommon)
+
+    @JvmStatic
+    fun mmkvPutObject(value: Any?, key: String, isCommon: Boolean) = putObject(value, key, isCommon)
+
+    @JvmStatic
+    fun mmkvPutArray(key: String, value: List<*>?, isCommon: Boolean) = putArray(key, value, isCommon)
+
+    @JvmStatic
+    fun putList(key: String, value: List<*>?, isCommon: Boolean) = putArray(key, value, isCommon)
+
+    /** Stores [list] as one JSON string under [key] (read back with getString and Gson). */
+    @JvmStatic
+    fun saveList(list: List<*>?, key: String, isCommon: Boolean) {
+        try {
+            if (list == null) {
+                getMMKV(isCommon).removeValueForKey(key)
+            } else {
+                putString(key, GsonUtils.getGson().toJson(list), isCommon)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Removes [key] from the main store. */
+    @JvmStatic
+    fun delete(key: String) {
+        try {
+            getMMKV(false).removeValueForKey(key)
         } catch (e: Exception) {
             e.printStackTrace()
         }

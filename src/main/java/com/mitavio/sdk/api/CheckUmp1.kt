@@ -1,8 +1,8 @@
 package com.mitavio.sdk.api
 
-import com.mitavio.sdk.q9
+import com.mitavio.sdk.api.OMAdSdk
 
 /**
- * Declares nothing beyond implementing q9.a_2.
+ * Declares nothing beyond implementing OMAdSdk.UmpResultListener.
  */
-class CheckUmp1 : q9.a_2
+class CheckUmp1 : OMAdSdk.UmpResultListener

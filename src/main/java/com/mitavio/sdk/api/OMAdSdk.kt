@@ -2,20 +2,20 @@ package com.mitavio.sdk.api
 
 import android.app.Application
 import android.content.Context
-import com.mitavio.sdk.k4
-import com.mitavio.sdk.m4
-import com.mitavio.sdk.q2
-import com.mitavio.sdk.s3
-import com.mitavio.sdk.w2
-import com.tencent.mmkv.MMKV
+import com.mitavio.sdk.AdConfigManager
+import com.mitavio.sdk.Registries
+import com.mitavio.sdk.SdkState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object OMAdSdk {
+    /**
+     * The app's context: the Application stored by [b] when present, otherwise one looked up by
+     * reflection. Null when neither is available.
+     */
     @JvmStatic
-    fun a(): Context? {
-        // Uses the Application stored by b when present, otherwise looks one up by reflection.
+    fun getAppContext(): Context? {
         var context: Context? = a
         if (context == null) {
             // Each reflective lookup turns any exception into null, so the second lookup is still
@@ -50,40 +50,31 @@ object OMAdSdk {
     @JvmField
     var a: Application? = null
 
+    /**
+     * Starts the SDK: stores the app, empties the ad caches of expired ads, creates the config
+     * manager and loads the configuration (stored, bundled, then from the server), and checks it
+     * again 10 s later so a stale one is refreshed.
+     */
     @JvmStatic
     fun b(application: Application) {
 
         a = application
 
-        var appKey = m4.a
+        Registries.bannerRegistry.clearExpired()
+        Registries.nativeRegistry.clearExpired()
+        Registries.interstitialRegistry.clearExpired()
+        Registries.rewardRegistry.clearExpired()
+        Registries.splashRegistry.clearExpired()
+        Registries.interstitialAdapterRegistry.clearExpired()
 
-        s3.a
-
-        a()?.let {
-            // compareAndSet lets MMKV initialize only once. A failure resets the flag so a later b
-            // call can retry.
-            if (s3.b.compareAndSet(false, true)) {
-                runCatching { MMKV.initialize(it) }.onFailure { s3.b.set(false) }
-            }
-        }
-
-        q2.a.a()
-        q2.b.a()
-        q2.c.a()
-        q2.d.a()
-        q2.e.a()
-        q2.f.a()
-
-        val manager = k4().also { m4.n = it }
-        manager.b = m4.p
-        manager.d(application, null)
+        val manager = AdConfigManager().also { SdkState.configManager = it }
+        manager.assetPath = SdkState.assetDir
+        manager.loadAd(application, null)
 
         // Runs 10 seconds after init on GlobalScope, so no caller scope cancels it.
         kotlinx.coroutines.GlobalScope.launch {
             delay(10000)
-            w2.a.value.a("")
-
-            w2.a.value.a(application)
+            manager.loadAd(application, null)
         }
     }
 

@@ -58,4 +58,13 @@ class ConstraintSpringButton : ConstraintLayout {
         super.setPressed(pressed)
         setTint(pressed)
     }
+
+    companion object {
+        /** Plays the press-and-release spring of [button], as a tap on it would. */
+        @JvmStatic
+        fun runTap(button: ConstraintSpringButton) {
+            button.isPressed = true
+            button.postDelayed({ button.isPressed = false }, 150L)
+        }
+    }
 }

@@ -22,11 +22,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 class Api<T> : IApi<T> {
     var service: T? = null
     private var application: Application? = null
-    private var exceptionHandler: ApiExceptionHandler? = null
+    private var exceptionHandler: ApiExceptionHandler<*>? = null
     private var dispatcher : CoroutineDispatcher? = null
 
     // 开始请求
-    private suspend fun handleRequest(req: RequestOP, apiRequest: suspend (T) -> Any?): ReqResult<Any, Exception> {
+    private suspend fun handleRequest(req: RequestOP, apiRequest: suspend (T) -> Any?): ReqResult<Any> {
         try {
             if (null != application){
                 val connectivityManager =
@@ -91,7 +91,7 @@ class Api<T> : IApi<T> {
     override suspend fun requestData(
         req: RequestOP,
         apiRequest: suspend (T) -> Any?
-    ): ReqResult<Any, Exception> {
+    ): ReqResult<Any> {
         val result = handleRequest(req, apiRequest)
         // data is null both when the request failed and when a successful response carried no
         // data. The else branch below tells these two apart.
@@ -113,6 +113,23 @@ class Api<T> : IApi<T> {
             }
         }
     }
+
+    /** Like requestData, but the result holds the whole reply (not only its data). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <R> requestResponse(req: RequestOP, apiRequest: suspend (T) -> R?): ReqResult<R> {
+        val result = handleRequest(req, apiRequest)
+        return ReqResult(result.value as R?, result.error)
+    }
+
+    /** initApi for this instance. */
+    fun initApi2(
+        app: Application,
+        baseUrl: String,
+        serviceClass: Class<T>,
+        exceptionHandler: ApiExceptionHandler<*>,
+        okHttpClient: OkHttpClient? = null,
+        vararg interceptors: Interceptor
+    ) = initApi(this, app, baseUrl, serviceClass, exceptionHandler, okHttpClient, *interceptors)
 
     /**
      * Unlike requestData, this has no connectivity check, retries, handler or dispatcher switch.
@@ -152,7 +169,7 @@ class Api<T> : IApi<T> {
             application: Application,
             baseUrl: String,
             service: Class<T>,
-            exceptionHandler: ApiExceptionHandler,
+            exceptionHandler: ApiExceptionHandler<*>,
             okHttpClient: OkHttpClient? = null,
             vararg interceptors: Interceptor
         ){

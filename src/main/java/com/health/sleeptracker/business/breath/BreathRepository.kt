@@ -52,6 +52,9 @@ object BreathRepository {
         @get:StringRes
         val title: Int get() = titleRes
 
+        @get:StringRes
+        val nameRes: Int get() = titleRes
+
         /** Background of the guide screen (a drawable id Glide loads and blurs). */
         val imageUrl: Int get() = breathBackground
     }

@@ -25,7 +25,10 @@ object MeditationRepository {
      */
     @JvmField
     var showedMeditationList = loadStringArray("key_showed_meditation_list${LanguageUtils.currentLanguage()}")
-    private var playedMeditationList = loadStringArray("key_played_meditation_list${LanguageUtils.currentLanguage()}")
+    @JvmField
+    var playedMeditationList = loadStringArray("key_played_meditation_list${LanguageUtils.currentLanguage()}")
+
+    fun getPlayedMeditationList(): ArrayList<String> = playedMeditationList
 
     @Keep
     enum class MeditationCategory(val type: Int, val strId: Int) {

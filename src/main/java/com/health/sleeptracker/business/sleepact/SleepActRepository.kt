@@ -31,6 +31,9 @@ import java.util.concurrent.TimeUnit
  */
 object SleepActRepository {
 
+    @JvmStatic
+    val instance: SleepActRepository get() = this
+
     /**
      * Time of the last upload check. traversalReportSleep runs again only after a full hour has
      * passed since this time.
@@ -44,14 +47,14 @@ object SleepActRepository {
     private var lastReportSleepTime: Long = MMKVUtils.getLong("LAST_REPORT_SLEEP_TIME", false)
 
     private var lastSleepActId: Long = MMKVUtils.getLongWithDefault(0L, "LAST_SLEEP_ACT_ID", false)
-    private var lastPushSleepActId: Long =
+    var lastPushSleepActId: Long =
         MMKVUtils.getLongWithDefault(0L, "LAST_PUSH_SLEEP_ACT_ID", false)
     private var lastRequestCurActTime: Long =
         MMKVUtils.getLongWithDefault(0L, "LAST_REQUEST_CUR_ACT_TIME", false)
 
     private var lastRewardCheckTime: Long =
         MMKVUtils.getLongWithDefault(0L, "KEY_LAST_REWARD_CHECK_TIME_" + UserControl.userId(), false)
-    private var lastRewardPushCheckTime: Long =
+    var lastRewardPushCheckTime: Long =
         MMKVUtils.getLongWithDefault(0L, "KEY_LAST_REWARD_PUSH_CHECK_TIME", false)
 
     private var showPerTime: Long = MMKVUtils.getLong("KEY_SHOW_PER_TIME", false)

@@ -1,6 +1,7 @@
 package com.health.sleeptracker.dp.table
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -15,4 +16,11 @@ data class BloodGlucoseEntity(
     var addTime: Long,
     var delStatus: Int = 1, //1-正常 2-删除
     var syncStatus: Int = 1,
-)
+) {
+    /**
+     * The note typed for this reading. The table has no column for it (the generated DAO stores
+     * none), so it lives only as long as this object.
+     */
+    @Ignore
+    var remark: String = ""
+}

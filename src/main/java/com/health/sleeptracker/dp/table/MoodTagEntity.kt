@@ -107,7 +107,7 @@ data class MoodTagEntity(
         return  SleepNewTagEntity(-1,
             tag,
             fromServer = fromServer ,
-            isLocalDelete = isLocalDelete ,
+            isDelete = isLocalDelete ,
             updateTime = updateTime,
             date = DateUtils.formatDate(updateTime, "yyyy-MM-dd")
             ).apply {

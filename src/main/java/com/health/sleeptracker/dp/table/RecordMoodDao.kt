@@ -157,12 +157,12 @@ interface RecordMoodDao {
                     recordId = entity.recordId,
                     cid = entity.cid,
                     sleepId = entity.sleepId,
-                    recordContent = entity.recordContent,
+                    content = entity.recordContent,
                     tags = tagsList,
-                    moodIcon = entity.dbMoodIconBean.conv2MoodIconInfo(),
-                    isDeleted = entity.isLocalDelete,
+                    moodIconInfo = entity.dbMoodIconBean.conv2MoodIconInfo(),
+                    status = entity.isLocalDelete,
                     recordTime = entity.recordTime,
-                    18
+                    version = 18
                 )
             )
         }
@@ -185,8 +185,9 @@ interface RecordMoodDao {
         tags.forEach { tag ->
             val assemblyList =
                 SQLDatabase.instance.moodDao().queryTagsById(tag.localId?.toLong() ?: -1L)
-            it.moodTagAssemblyBeans!!.add(
-                Pair(tag, assemblyList)
+            (it.moodTagAssemblyBeans as MutableList).add(
+                // A tag with no stored counterpart is paired with itself, which reads the same text.
+                Pair(tag, assemblyList ?: tag)
             )
         }
     }

@@ -77,7 +77,7 @@ data class ReportAchieveEntity(
              */
             fun convLeveTitle(time: Long? = null): String {
                 val millis = time ?: System.currentTimeMillis()
-                return DateUtils.formatTime(
+                return DateUtils.formatWithPattern(
                     millis,
                     CTX.getAppContext().getString(R.string.achieve_title_date_format)
                 ) + getStringRes(title)

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -255,5 +256,64 @@ public final class SleepAnimalDao_Impl implements SleepAnimalDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static List<SleepAnimalEntity> querySleepAnimalEntitiesWithConnection(final String lang,
+      final SQLiteConnection connection) {
+    return DaoStatements.query(connection, "select * from SleepAnimalEntity WHERE lang=?", SleepAnimalDao_Impl::readSleepAnimalRows, lang);
+  }
+
+  public static Unit clearWithConnection(final SQLiteConnection connection) {
+    DaoStatements.exec(connection, "delete from SleepAnimalEntity");
+    return Unit.INSTANCE;
+  }
+
+  public static Unit deleteWithConnection(final SleepAnimalDao_Impl dao,
+      final SleepAnimalEntity[] entities, final SQLiteConnection connection) {
+    dao.__deleteAdapterOfSleepAnimalEntity.handleMultiple(connection, entities);
+    return Unit.INSTANCE;
+  }
+
+  public static List<Long> insertWithConnection(final SleepAnimalDao_Impl dao,
+      final SleepAnimalEntity[] entities, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepAnimalEntity.insertAndReturnIdsList(connection, entities);
+  }
+
+  /** Maps every row of a SELECT * over SleepAnimalEntity, in table column order. */
+  static List<SleepAnimalEntity> readSleepAnimalRows(final SQLiteStatement _stmt) {
+    final int _cLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _cId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _cName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+    final int _cIconUrl1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iconUrl1");
+    final int _cIconUrl2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iconUrl2");
+    final int _cCoverUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverUrl");
+    final int _cSleepBeginDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepBeginDuration");
+    final int _cSleepEndDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepEndDuration");
+    final int _cSleepBeginTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepBeginTime");
+    final int _cSleepEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepEndTime");
+    final int _cArticleDesc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "articleDesc");
+    final int _cArticleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "articleId");
+    final int _cUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _cLang = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lang");
+    final List<SleepAnimalEntity> _result = new ArrayList<SleepAnimalEntity>();
+    while (_stmt.step()) {
+      _result.add(new SleepAnimalEntity(
+          (_stmt.isNull(_cLocalId) ? null : (Integer) (int) _stmt.getLong(_cLocalId)),
+          ((int) _stmt.getLong(_cId)),
+          (_stmt.isNull(_cName) ? null : _stmt.getText(_cName)),
+          (_stmt.isNull(_cIconUrl1) ? null : _stmt.getText(_cIconUrl1)),
+          (_stmt.isNull(_cIconUrl2) ? null : _stmt.getText(_cIconUrl2)),
+          (_stmt.isNull(_cCoverUrl) ? null : _stmt.getText(_cCoverUrl)),
+          ((int) _stmt.getLong(_cSleepBeginDuration)),
+          ((int) _stmt.getLong(_cSleepEndDuration)),
+          ((int) _stmt.getLong(_cSleepBeginTime)),
+          ((int) _stmt.getLong(_cSleepEndTime)),
+          (_stmt.isNull(_cArticleDesc) ? null : _stmt.getText(_cArticleDesc)),
+          (_stmt.isNull(_cArticleId) ? null : (Long) _stmt.getLong(_cArticleId)),
+          (_stmt.getLong(_cUpdateTime)),
+          (_stmt.isNull(_cLang) ? null : _stmt.getText(_cLang))));
+    }
+    return _result;
   }
 }

@@ -134,7 +134,7 @@ data class SleepAnimalEntity(
             val result = mutableListOf<SleepEntity>()
             for (index in 0..6) {
                 val entity = SleepEntity(0L, 0L, false)
-                entity.setAnimalBusinessEmpty(true)
+                entity.animalBusinessEmpty = true
                 result.add(entity)
             }
             return result

@@ -344,7 +344,7 @@ interface SleepDao {
             //标记睡眠报告tip显示
             MMKVUtils.putBoolean("sleep_report_tip_show", true, false)
             //记录睡眠时长
-            MMKVUtils.putLong("sleep_last_sleep_duration", sleepDuration, false)
+            MMKVUtils.putLong(sleepDuration, "sleep_last_sleep_duration", false)
             // Short sessions end here, with no score, red dot or report tip.
             if (!isUpdate && isShort) {
                 entity?.also {
@@ -364,9 +364,9 @@ interface SleepDao {
             // so the stored score is 0 instead of a crash. Example: confidences 80, 90 and 95 sum
             // to 265, and 265 / 3 = 88.33 truncates to 88.
             score = (score * 1.0f / unDetectEventList.size).toInt()
-            MMKVUtils.putInt("sleep_last_sleep_score", score, false)
+            MMKVUtils.putInt(score, "sleep_last_sleep_score", false)
             //标记睡眠报告红点
-            CacheControl.setSleepNoReadReportPushId(deleteSleepEntityId)
+            CacheControl.sleepNoReadReportPushId = deleteSleepEntityId
             CacheControl.sleepReportRed = true
             MMKVUtils.putBoolean("key_sleep_report_red", true, false)
             (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
@@ -702,7 +702,7 @@ interface SleepDao {
 
         // 为每条记录生成日期文本
         reports.forEach {
-            it.dateText = DateUtils.formatTimestamp(it.endTime, "yyyy-MM-dd")
+            it.dateText = DateUtils.formatWithPattern(it.endTime, "yyyy-MM-dd")
         }
 
         // 按日期去重，保留每天第一条

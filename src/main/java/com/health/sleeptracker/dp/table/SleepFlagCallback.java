@@ -25,7 +25,7 @@ public final class SleepFlagCallback implements Function1 {
         case 0:
           return SleepDao_Impl.runUpdateFlagById(id, flag, (SQLiteConnection) connection);
         default:
-          return SleepSoundDao_Impl.runUpdateFlagById(id, flag, (SQLiteConnection) connection);
+          return SleepSoundDao_Impl.querySleepSoundFileBySoundIdAndDetect(id, flag, (SQLiteConnection) connection);
       }
   }
 }

@@ -12,7 +12,7 @@ class SleepMaterialConverter {
         // An empty list is stored as null, so reading it back gives null rather than an empty
         // list.
         if (list.isNullOrEmpty()) return null
-        return GsonUtils.b().j(list)
+        return GsonUtils.getGson().toJson(list)
     }
 
     @TypeConverter
@@ -21,7 +21,7 @@ class SleepMaterialConverter {
         // TypeToken keeps the generic element type, so Gson builds SleepSoundItem objects.
         val type = object : TypeToken<List<SleepSoundItem>>() {}.type
 
-        val fromJson: MutableList<SleepSoundItem>? = GsonUtils.b().f(json, type)
+        val fromJson: MutableList<SleepSoundItem>? = GsonUtils.getGson().fromJson(json, type)
         return fromJson
     }
 

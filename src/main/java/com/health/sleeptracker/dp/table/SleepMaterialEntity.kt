@@ -72,7 +72,7 @@ data class SleepMaterialEntity(
     @Ignore
     var musicList: List<MusicData>? = null
     // 上次解锁时间点
-    fun lastUnlockTime() = MMKVUtils.getLong(0L, "key_sleep_bg_look_ad_$id", false)
+    fun lastUnlockTime() = MMKVUtils.getLongWithDefault(0L, "key_sleep_bg_look_ad_$id", false)
 
     /**
      * combinePayStatus overrides payStatus once it has been computed (anything above -1). VIP

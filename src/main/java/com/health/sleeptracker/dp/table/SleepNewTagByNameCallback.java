@@ -28,9 +28,9 @@ public final class SleepNewTagByNameCallback implements Function1 {
         // Kind 0 inserts; every other value deletes.
         switch (this.kind) {
             case 0:
-                return SleepNewTagDao_Impl.insertByNameLambda(this.dao, this.name, this.list, (SQLiteConnection) obj);
+                return SleepNewTagDao_Impl.insertListLambda(this.dao, this.list, (SQLiteConnection) obj);
             default:
-                return SleepNewTagDao_Impl.deleteByNameLambda(this.dao, this.name, this.list, (SQLiteConnection) obj);
+                return SleepNewTagDao_Impl.deleteListLambda(this.dao, this.list, (SQLiteConnection) obj);
         }
     }
 }

@@ -685,4 +685,75 @@ public final class SleepNewTagRecordDao_Impl implements SleepNewTagRecordDao {
       return Unit.INSTANCE;
     }, $completion);
   }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static Unit updateEntityBlock(final SleepNewTagRecordDao_Impl dao,
+      final SleepNewTagRecordEntity entity, final SQLiteConnection connection) {
+    dao.__updateAdapterOfSleepNewTagRecordEntity.handle(connection, entity);
+    return Unit.INSTANCE;
+  }
+
+  public static List<Long> insertOrUpdateTagsBlock(final SleepNewTagRecordDao_Impl dao,
+      final SleepNewTagRecordEntity[] tags, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepNewTagRecordEntity.insertAndReturnIdsList(connection, tags);
+  }
+
+  public static List<Long> insertBatchBlock(final SleepNewTagRecordDao_Impl dao,
+      final List<SleepNewTagRecordEntity> entities, final SQLiteConnection connection) {
+    return dao.__insertOrIgnoreAdapterOfSleepNewTagRecordEntity.insertAndReturnIdsList(connection, entities);
+  }
+
+  public static Integer updateBatchBlock(final SleepNewTagRecordDao_Impl dao,
+      final List<SleepNewTagRecordEntity> entities, final SQLiteConnection connection) {
+    return dao.__updateAdapterOfSleepNewTagRecordEntity.handleMultiple(connection, entities);
+  }
+
+  public static Object insertOrUpdateWithTimeCheckBlock(final SleepNewTagRecordDao_Impl dao,
+      final List<SleepNewTagRecordEntity> entities, final Continuation<? super List<Long>> continuation) {
+    return SleepNewTagRecordDao.DefaultImpls.insertOrUpdateWithTimeCheck(dao, entities, continuation);
+  }
+
+  public static List<SleepNewTagRecordEntity> queryByDateBlock(final String date,
+      final SQLiteConnection connection) {
+    return DaoStatements.query(connection, "select * from SleepNewTagRecordEntity  where date=?", SleepNewTagRecordDao_Impl::readSleepNewTagRecordRows, date);
+  }
+
+  public static List<SleepNewTagRecordEntity> queryRecordByReportIdBlock(final long reportId,
+      final SQLiteConnection connection) {
+    return DaoStatements.query(connection, "select * from SleepNewTagRecordEntity where reportId = ?", SleepNewTagRecordDao_Impl::readSleepNewTagRecordRows, reportId);
+  }
+
+  /** The unsynced rows, newest first, at most pageSize. */
+  public static List<SleepNewTagRecordEntity> b(final int pageSize, final SQLiteConnection connection) {
+    return DaoStatements.query(connection, "select * from SleepNewTagRecordEntity  where syncStatus>0 order by updateTime desc limit ?", SleepNewTagRecordDao_Impl::readSleepNewTagRecordRows, pageSize);
+  }
+
+  public static Integer countUnSyncedBlock(final SQLiteConnection connection) {
+    return DaoStatements.count(connection, "SELECT COUNT(*) FROM SleepNewTagRecordEntity WHERE syncStatus = 1");
+  }
+
+  /** Maps every row of a SELECT * over SleepNewTagRecordEntity, in table column order. */
+  static List<SleepNewTagRecordEntity> readSleepNewTagRecordRows(final SQLiteStatement _stmt) {
+    final int _cTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+    final int _cReportId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reportId");
+    final int _cUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _cDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+    final int _cCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _cDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _cSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _cSyncReportId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncReportId");
+    final List<SleepNewTagRecordEntity> _result = new ArrayList<SleepNewTagRecordEntity>();
+    while (_stmt.step()) {
+      _result.add(new SleepNewTagRecordEntity(
+          (_stmt.isNull(_cTags) ? null : _stmt.getText(_cTags)),
+          (_stmt.getLong(_cReportId)),
+          (_stmt.getLong(_cUpdateTime)),
+          (_stmt.isNull(_cDate) ? null : _stmt.getText(_cDate)),
+          (_stmt.getLong(_cCid)),
+          ((int) _stmt.getLong(_cDelStatus)),
+          ((int) _stmt.getLong(_cSyncStatus)),
+          (_stmt.getLong(_cSyncReportId))));
+    }
+    return _result;
+  }
 }

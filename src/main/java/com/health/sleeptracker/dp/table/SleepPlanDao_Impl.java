@@ -251,6 +251,68 @@ public final class SleepPlanDao_Impl implements SleepPlanDao {
     }
   }
 
+  // Static entry points used by the function objects handed to DBUtil.
+  public static Unit runInsertOrUpdate(final SleepPlanDao_Impl dao, final SleepPlanEntity entity,
+      final SQLiteConnection connection) {
+    dao.__insertAdapterOfSleepPlanEntity.insert(connection, entity);
+    return Unit.INSTANCE;
+  }
+
+  public static List<Long> runInsertSleepPlanEntity(final SleepPlanDao_Impl dao,
+      final List<SleepPlanEntity> list, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepPlanEntity.insertAndReturnIdsList(connection, list);
+  }
+
+  public static SleepPlanEntity runQueryByTaskDate(final SleepPlanDao_Impl dao, final String taskDate,
+      final SQLiteConnection connection) {
+    final List<SleepPlanEntity> rows = dao.readPlans("SELECT * FROM SleepPlanEntity Where taskDate=? LIMIT 1", taskDate, connection);
+    return rows.isEmpty() ? null : rows.get(0);
+  }
+
+  public static SleepPlanEntity runQueryLatestTask(final SleepPlanDao_Impl dao,
+      final SQLiteConnection connection) {
+    final List<SleepPlanEntity> rows = dao.readPlans("SELECT * FROM SleepPlanEntity ORDER BY taskTime DESC LIMIT 1", null, connection);
+    return rows.isEmpty() ? null : rows.get(0);
+  }
+
+  public static List<SleepPlanEntity> runQueryLatestSleepPlans(final SleepPlanDao_Impl dao,
+      final SQLiteConnection connection) {
+    return dao.readPlans("SELECT * FROM SleepPlanEntity WHERE planStartTime = (SELECT MAX(planStartTime) FROM SleepPlanEntity) ORDER BY taskTime ASC", null, connection);
+  }
+
+  /** Runs a SELECT * with at most one text argument and maps every row. */
+  private List<SleepPlanEntity> readPlans(final String _sql, final String arg,
+      final SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      if (_sql.indexOf('?') >= 0) {
+        if (arg == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindText(1, arg);
+        }
+      }
+      final int _columnIndexOfTaskTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskTime");
+      final int _columnIndexOfTaskDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskDate");
+      final int _columnIndexOfPlanStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "planStartTime");
+      final int _columnIndexOfPlanEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "planEndTime");
+      final int _columnIndexOfWakeUp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wakeUp");
+      final int _columnIndexOfSleep = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleep");
+      final int _columnIndexOfMusic = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "music");
+      final int _columnIndexOfMobile = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mobile");
+      final int _columnIndexOfSeeMobileTimes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seeMobileTimes");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final List<SleepPlanEntity> _result = new ArrayList<SleepPlanEntity>();
+      while (_stmt.step()) {
+        final String _tmpTaskDate = _stmt.isNull(_columnIndexOfTaskDate) ? null : _stmt.getText(_columnIndexOfTaskDate);
+        _result.add(new SleepPlanEntity(_stmt.getLong(_columnIndexOfTaskTime),_tmpTaskDate,_stmt.getLong(_columnIndexOfPlanStartTime),_stmt.getLong(_columnIndexOfPlanEndTime),__TaskStatus_stringToEnum(_stmt.getText(_columnIndexOfWakeUp)),__TaskStatus_stringToEnum(_stmt.getText(_columnIndexOfSleep)),__TaskStatus_stringToEnum(_stmt.getText(_columnIndexOfMusic)),__TaskStatus_stringToEnum(_stmt.getText(_columnIndexOfMobile)),(int) (_stmt.getLong(_columnIndexOfSeeMobileTimes)),_stmt.getLong(_columnIndexOfId)));
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // No type converters are needed, because enums are mapped by the two helpers above.

@@ -64,7 +64,7 @@ interface SleepSeeMobileDao {
                     sleepId = sleepId,
                     startTime = startTime,
                     endTime = endTime,
-                    date = DateUtils.formatTimestamp(endTime, "yyyy-MM-dd")
+                    date = DateUtils.formatWithPattern(endTime, "yyyy-MM-dd")
                 )
             )
         )

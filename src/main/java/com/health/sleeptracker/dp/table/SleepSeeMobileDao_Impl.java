@@ -538,4 +538,28 @@ public final class SleepSeeMobileDao_Impl implements SleepSeeMobileDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static List<Long> runInsertOrUpdate(final SleepSeeMobileDao_Impl dao,
+      final SleepSeeMobileEntity[] entities, final SQLiteConnection connection) {
+    return dao.executeInsertOrUpdate(entities, connection);
+  }
+
+  public static List<SleepSeeMobileEntity> runQueryByDate(final String date,
+      final SQLiteConnection connection) {
+    return executeQueryByDate(date, connection);
+  }
+
+  public static Unit runDelete(final long sleepId, final SQLiteConnection connection) {
+    return executeDelete(sleepId, connection);
+  }
+
+  public static List<SleepSeeMobileEntity> runQueryBySleepId(final long sleepId,
+      final SQLiteConnection connection) {
+    return executeQueryBySleepId(sleepId, connection);
+  }
+
+  public static List<SleepSeeMobileEntity> i(final int limit, final SQLiteConnection connection) {
+    return executeQueryUnSyncData(limit, connection);
+  }
 }

@@ -105,19 +105,19 @@ public final class SleepSyncDao_Impl implements SleepSyncDao {
     // Runs in a write transaction, so a failure partway through the array leaves none of the rows
     // stored. The returned list holds one row id per input entity, in array order, and an empty
     // array gives an empty list.
-    return DBUtil.performSuspending(__db, false, true, new DaoDispatchLambda(this, entities, 9), $completion);
+    return DBUtil.performSuspending(__db, false, true, (kotlin.jvm.functions.Function1) new DaoDispatchLambda(this, entities, 9), $completion);
   }
 
   @Override
   public Object insertOrUpdateClassifyEventEntity(final SleepSyncClassifyEventEntity[] entities,
       final Continuation<? super List<Long>> $completion) {
-    return DBUtil.performSuspending(__db, false, true, new DaoDispatchLambda(this, entities, 11), $completion);
+    return DBUtil.performSuspending(__db, false, true, (kotlin.jvm.functions.Function1) new DaoDispatchLambda(this, entities, 11), $completion);
   }
 
   @Override
   public Object insertOrUpdateUnDetectEntity(final SleepSyncUnDetectEntity[] entities,
       final Continuation<? super List<Long>> $completion) {
-    return DBUtil.performSuspending(__db, false, true, new DaoDispatchLambda(this, entities, 10), $completion);
+    return DBUtil.performSuspending(__db, false, true, (kotlin.jvm.functions.Function1) new DaoDispatchLambda(this, entities, 10), $completion);
   }
 
   @Override
@@ -332,5 +332,21 @@ public final class SleepSyncDao_Impl implements SleepSyncDao {
     } finally {
       _stmt.close();
     }
+  }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static List insertSleepEntities(final SleepSyncDao_Impl impl,
+      final SleepSyncEntity[] entities, final SQLiteConnection connection) {
+    return callInsertOrUpdateSleepEntity(impl, entities, connection);
+  }
+
+  public static List insertUnDetectEntities(final SleepSyncDao_Impl impl,
+      final SleepSyncUnDetectEntity[] entities, final SQLiteConnection connection) {
+    return callInsertOrUpdateUnDetectEntity(impl, entities, connection);
+  }
+
+  public static List insertClassifyEventEntities(final SleepSyncDao_Impl impl,
+      final SleepSyncClassifyEventEntity[] entities, final SQLiteConnection connection) {
+    return callInsertOrUpdateClassifyEventEntity(impl, entities, connection);
   }
 }

@@ -381,4 +381,24 @@ public final class SleepSyncSoundDao_Impl implements SleepSyncSoundDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static List<Long> insertSoundEntitiesWith(final SleepSyncSoundDao_Impl dao,
+      final SleepSyncSoundEntity[] entities, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepSyncSoundEntity.insertAndReturnIdsList(connection, entities);
+  }
+
+  public static List<Long> insertSoundFileEntitiesWith(final SleepSyncSoundDao_Impl dao,
+      final SleepSyncSoundFileEntity[] entities, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepSyncSoundFileEntity.insertAndReturnIdsList(connection, entities);
+  }
+
+  public static List<Long> insertSoundVolumeEntitiesWith(final SleepSyncSoundDao_Impl dao,
+      final SleepSyncSoundVolumeEntity[] entities, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepSyncSoundVolumeEntity.insertAndReturnIdsList(connection, entities);
+  }
+
+  public static Integer countSoundVolumes(final SQLiteConnection connection) {
+    return DaoStatements.count(connection, "SELECT COUNT(*) FROM SleepSyncSoundVolumeEntity");
+  }
 }

@@ -29,7 +29,7 @@ interface SnoreLabelDao {
     @Transaction
     @Query("select * from SnoreLabelEntity WHERE lang=:lang")
     suspend fun querySnoreLabelEntities(
-        lang: String = LanguageUtils.getCurrentLanguage()
+        lang: String = LanguageUtils.currentLanguage()
     ): MutableList<SnoreLabelEntity>?
 
     @Query("delete from SnoreLabelEntity")

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -232,5 +233,47 @@ public final class SnoreLabelDao_Impl implements SnoreLabelDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static List<SnoreLabelEntity> querySnoreLabelList(final String lang,
+      final SQLiteConnection connection) {
+    return DaoStatements.query(connection, "select * from SnoreLabelEntity WHERE lang=?", SnoreLabelDao_Impl::readSnoreLabelRows, lang);
+  }
+
+  public static Unit clearLabels(final SQLiteConnection connection) {
+    DaoStatements.exec(connection, "delete from SnoreLabelEntity");
+    return Unit.INSTANCE;
+  }
+
+  /** Maps every row of a SELECT * over SnoreLabelEntity, in table column order. */
+  static List<SnoreLabelEntity> readSnoreLabelRows(final SQLiteStatement _stmt) {
+    final int _cId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _cType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+    final int _cMinSecond = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "minSecond");
+    final int _cMaxSecond = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "maxSecond");
+    final int _cAiTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "aiTag");
+    final int _cName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+    final int _cAiFlag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "aiFlag");
+    final int _cIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iconUrl");
+    final int _cAnimationUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "animationUrl");
+    final int _cUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _cLang = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lang");
+    final List<SnoreLabelEntity> _result = new ArrayList<SnoreLabelEntity>();
+    while (_stmt.step()) {
+      _result.add(new SnoreLabelEntity(
+          (_stmt.isNull(_cId) ? null : (Integer) (int) _stmt.getLong(_cId)),
+          ((int) _stmt.getLong(_cType)),
+          ((int) _stmt.getLong(_cMinSecond)),
+          ((int) _stmt.getLong(_cMaxSecond)),
+          (_stmt.isNull(_cAiTag) ? null : _stmt.getText(_cAiTag)),
+          (_stmt.isNull(_cName) ? null : _stmt.getText(_cName)),
+          ((int) _stmt.getLong(_cAiFlag)),
+          (_stmt.isNull(_cIconUrl) ? null : _stmt.getText(_cIconUrl)),
+          (_stmt.isNull(_cAnimationUrl) ? null : _stmt.getText(_cAnimationUrl)),
+          (_stmt.getLong(_cUpdateTime)),
+          (_stmt.isNull(_cLang) ? null : _stmt.getText(_cLang))));
+    }
+    return _result;
   }
 }

@@ -220,7 +220,7 @@ data class SnoreLabelEntity(
                 // Tokens are compared whole after splitting, so "142-1" does not match "42-1".
                 if (CacheControl.recordingTagsShow.split("_").contains(tp)) return@launch
                 EventReport.reportEvent(
-                    getSoundTLabelReportText(label, count),
+                    arrayOf(getSoundTLabelReportText(label, count)),
                     "Recording_Tags_Show"
                 )
                 val recordingTagsShowNew = "${CacheControl.recordingTagsShow}${tp}_"
@@ -228,7 +228,7 @@ data class SnoreLabelEntity(
                     CacheControl.recordingTagsShow = recordingTagsShowNew
                     MMKVUtils.putString(
                         "Recording_Tags_Show",
-                        recordingTagsShowNew
+                        recordingTagsShowNew, false
                     )
                 }
             }

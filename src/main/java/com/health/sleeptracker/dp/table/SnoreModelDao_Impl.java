@@ -1,5 +1,9 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
+import java.util.ArrayList;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -86,5 +90,31 @@ public final class SnoreModelDao_Impl implements SnoreModelDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static Unit insertSnoreModel(final SnoreModelDao_Impl dao, final SnoreModelEntity entity,
+      final SQLiteConnection connection) {
+    dao.__insertAdapterOfSnoreModelEntity.insert(connection, entity);
+    return Unit.INSTANCE;
+  }
+
+  public static SnoreModelEntity querySnoreModel(final SQLiteConnection connection) {
+    return DaoStatements.first(connection, "select * from SnoreModelEntity limit 1", SnoreModelDao_Impl::readSnoreModelRows);
+  }
+
+  /** Maps every row of a SELECT * over SnoreModelEntity, in table column order. */
+  static List<SnoreModelEntity> readSnoreModelRows(final SQLiteStatement _stmt) {
+    final int _cId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _cSnoreModelUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "snoreModelUrl");
+    final int _cUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final List<SnoreModelEntity> _result = new ArrayList<SnoreModelEntity>();
+    while (_stmt.step()) {
+      _result.add(new SnoreModelEntity(
+          (_stmt.getLong(_cId)),
+          (_stmt.isNull(_cSnoreModelUrl) ? null : _stmt.getText(_cSnoreModelUrl)),
+          (_stmt.getLong(_cUpdateTime))));
+    }
+    return _result;
   }
 }

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -145,5 +146,46 @@ public final class SoundFileSliceDao_Impl implements SoundFileSliceDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Static entry points used by the function objects handed to DBUtil.
+  public static List<Long> insertSlices(final SoundFileSliceDao_Impl dao,
+      final SoundFileSliceEntity[] entities, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSoundFileSliceEntity.insertAndReturnIdsList(connection, entities);
+  }
+
+  public static List<SoundFileSliceEntity> querySlices(final long soundFileId,
+      final SQLiteConnection connection) {
+    return DaoStatements.query(connection, "select * from SoundFileSliceEntity where soundFileId =?", SoundFileSliceDao_Impl::readSoundFileSliceRows, soundFileId);
+  }
+
+  public static Unit deleteSlicesBySoundFileId(final long soundFileId, final SQLiteConnection connection) {
+    DaoStatements.exec(connection, "DELETE FROM SoundFileSliceEntity where soundFileId =?", soundFileId);
+    return Unit.INSTANCE;
+  }
+
+  /** Maps every row of a SELECT * over SoundFileSliceEntity, in table column order. */
+  static List<SoundFileSliceEntity> readSoundFileSliceRows(final SQLiteStatement _stmt) {
+    final int _cId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _cSoundFileId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "soundFileId");
+    final int _cSoundId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "soundId");
+    final int _cSlicePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slicePath");
+    final int _cTargetPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "targetPath");
+    final int _cCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+    final int _cSnoreScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "snoreScore");
+    final int _cSnoreType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "snoreType");
+    final List<SoundFileSliceEntity> _result = new ArrayList<SoundFileSliceEntity>();
+    while (_stmt.step()) {
+      _result.add(new SoundFileSliceEntity(
+          (_stmt.getLong(_cId)),
+          (_stmt.getLong(_cSoundFileId)),
+          (_stmt.getLong(_cSoundId)),
+          (_stmt.isNull(_cSlicePath) ? null : _stmt.getText(_cSlicePath)),
+          (_stmt.isNull(_cTargetPath) ? null : _stmt.getText(_cTargetPath)),
+          (_stmt.getLong(_cCreateTime)),
+          ((float) _stmt.getDouble(_cSnoreScore)),
+          ((int) _stmt.getLong(_cSnoreType))));
+    }
+    return _result;
   }
 }

@@ -192,7 +192,7 @@ public final class WalkDao_Impl implements WalkDao {
         return this.__insertAdapterOfWalkEntity.insertAndReturnIdsList(_connection, walkEntityArr);
     }
 
-    private static List runQueryStepForLess(long time, SQLiteConnection _connection) {
+    public static List runQueryStepForLess(long time, SQLiteConnection _connection) {
         List _result;
         // Strictly less than time, while runQueryStepForGreater uses >=, so the two queries split
         // the rows at the same time with no row in both and none in neither.
@@ -263,7 +263,7 @@ public final class WalkDao_Impl implements WalkDao {
         }
     }
 
-    private static List runQueryStepByDate(String date, SQLiteConnection _connection) {
+    public static List runQueryStepByDate(String date, SQLiteConnection _connection) {
         List _result;
         // Unlike the other row queries, this one returns the newest updateTime first.
         String _sql = "select * from WalkEntity where date = ? order by updateTime DESC";
@@ -335,7 +335,7 @@ public final class WalkDao_Impl implements WalkDao {
         }
     }
 
-    private static List runQueryStepForGreater(long time, SQLiteConnection _connection) {
+    public static List runQueryStepForGreater(long time, SQLiteConnection _connection) {
         List _result;
         String _sql = "select * from WalkEntity where updateTime >= ?  order by updateTime";
         SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -389,7 +389,7 @@ public final class WalkDao_Impl implements WalkDao {
         }
     }
 
-    private static List runQueryStepByMonth(String month, SQLiteConnection _connection) {
+    public static List runQueryStepByMonth(String month, SQLiteConnection _connection) {
         List _result;
         String _sql = "select * from WalkEntity where month = ? order by updateTime";
         SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -422,7 +422,7 @@ public final class WalkDao_Impl implements WalkDao {
         }
     }
 
-    private static Object runDeleteAll(SQLiteConnection _connection) {
+    public static Object runDeleteAll(SQLiteConnection _connection) {
         String _sql = "DELETE FROM WalkEntity";
         SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
@@ -439,5 +439,10 @@ public final class WalkDao_Impl implements WalkDao {
     public static List<Class<?>> getRequiredConverters() {
         // No type converters are needed, since every column maps to a long, an int or a String.
         return Collections.emptyList();
+    }
+
+    // Static entry point used by the function objects handed to DBUtil.
+    public static List runInsert(WalkDao_Impl dao, WalkEntity[] walkEntityArr, SQLiteConnection _connection) {
+        return dao.runInsert(walkEntityArr, _connection);
     }
 }

@@ -2,8 +2,8 @@ package com.health.sleeptracker.network.entity
 
 import com.common.android.coroutinehttp.lib.ApiResponse
 
-data class BaseResponse<T>(val code: Int, val message: String?, val data: T?, val request_id:String? = null) :
-    ApiResponse<T> {
+data class BaseResponse<out T>(val code: Int, val message: String?, val data: T?, val request_id:String? = null) :
+    ApiResponse<T & Any> {
     companion object {
         const val API_RESULT_OK: Int = 0
     }
@@ -14,6 +14,9 @@ data class BaseResponse<T>(val code: Int, val message: String?, val data: T?, va
     override fun isCodeOk(): Boolean {
         return code == API_RESULT_OK
     }
+
+    val isCodeOk: Boolean
+        @JvmName("codeOk") get() = code == API_RESULT_OK
 
     override fun code(): Int {
         return code

@@ -19,7 +19,7 @@ object UserInfoManager {
     }
 
     fun getGender(): Gender {
-        val token=CacheControl.getFcmToken()
+        val token=CacheControl.fcmToken
         // Gender is matched by ordinal, so reordering the enum changes how stored values are read;
         // any unmatched value becomes Male.
         return if (CacheControl.userGender == Gender.FeMale.ordinal) {

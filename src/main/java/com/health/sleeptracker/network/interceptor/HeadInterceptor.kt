@@ -99,17 +99,17 @@ class HeadInterceptor : Interceptor {
         }
 
         val base = HeadInterceptor.getBaseData().toString()
-        requestBuilder.a("base", base)
+        requestBuilder.addHeader("base", base)
 
-        requestBuilder.a("version", "10001")
+        requestBuilder.addHeader("version", "10001")
         val nonce: String = Md5Utils.createNonce()
         val millis = System.currentTimeMillis()
-        requestBuilder.a("nonce", nonce)
-        requestBuilder.a("timestamp", "$millis")
+        requestBuilder.addHeader("nonce", nonce)
+        requestBuilder.addHeader("timestamp", "$millis")
 
         val token = UserControl.authResp?.token ?: ""
         if (token.isNotEmpty()) {
-            requestBuilder.a("token", token)
+            requestBuilder.addHeader("token", token)
         }
 
         // The signature must use the same base, nonce and millis values that were sent as headers
@@ -139,7 +139,7 @@ class HeadInterceptor : Interceptor {
             e.printStackTrace()
         }
 
-        requestBuilder.a("sign", result.uppercase(Locale.getDefault()))
+        requestBuilder.addHeader("sign", result.uppercase(Locale.getDefault()))
 
         // A build or network failure becomes the response from NetApi.buildErrorResponse instead
         // of an exception.

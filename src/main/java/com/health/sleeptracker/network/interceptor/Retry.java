@@ -15,18 +15,18 @@ public class Retry implements Interceptor {
     public int retryCount;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain)chain;
-        Request request = realInterceptorChain.e;
-        Response response = realInterceptorChain.a(request);
+        Request request = realInterceptorChain.request();
+        Response response = realInterceptorChain.proceed(request);
         Log.i("Retry", "num:" + this.retryCount);
         // Repeat the request while it fails and the counter is still negative
         do {
-            if (response.h()) return response;
+            if (response.isSuccessful()) return response;
             if (this.retryCount >= 0) return response;
             ++this.retryCount;
             Log.i("Retry", "num:" + this.retryCount);
-            response = realInterceptorChain.a(request);
+            response = realInterceptorChain.proceed(request);
         } while (true);
     }
 }

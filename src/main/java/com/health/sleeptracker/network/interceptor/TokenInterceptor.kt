@@ -47,12 +47,12 @@ class TokenInterceptor : Interceptor {
         // sent to Crashlytics.
         if (!TextUtils.isEmpty(json)) {
             try {
-                val path = request.url.j().path
+                val path = request.url.toUrl().path
                 logDebugWithTag("request  ${path}", "TokenInterceptor")
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
-                    val path = request.url.j().path
+                    val path = request.url.toUrl().path
                     FirebaseCrashlytics.getInstance().log("requestApi: $path, response json: $json")
                     FirebaseCrashlytics.getInstance().recordException(e)
                 } catch (e2: Exception) {

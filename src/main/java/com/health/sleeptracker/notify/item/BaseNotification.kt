@@ -62,11 +62,13 @@ abstract class BaseNotification(notifyContext: Context?) {
      */
     fun createContentIntent(
         context: Context?,
-        type: PushType,
+        pushType: PushType,
         requestCode: Int,
-        extras: Bundle,
+        extras: Bundle?,
         channelId: String
     ): PendingIntent {
+        val type = pushType
+        val extras = extras ?: Bundle()
         val ctx = context ?: baseContext
         val target = getTargetActivity() ?: SplashActivity::class.java
         val intent = Intent(ctx, target)
@@ -103,14 +105,14 @@ abstract class BaseNotification(notifyContext: Context?) {
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setPriority(if (headsUp) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_DEFAULT)
-        runCatching { buildCompatView() }.getOrNull()?.let { builder.setCustomContentView(it) }
+        safeView { buildCompatView() }?.let { builder.setCustomContentView(it) }
         val big = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            runCatching { buildBigView() }.getOrNull()
+            safeView { buildBigView() }
         } else {
-            runCatching { buildCollapsedView() }.getOrNull()
+            safeView { buildCollapsedView() }
         }
         big?.let { builder.setCustomBigContentView(it) }
-        runCatching { buildHeadsUpView() }.getOrNull()?.let { builder.setCustomHeadsUpContentView(it) }
+        safeView { buildHeadsUpView() }?.let { builder.setCustomHeadsUpContentView(it) }
 
         val requestCode = type.notifyId * 100 + (System.currentTimeMillis() % 100).toInt()
         val content = createContentIntent(ctx, type, requestCode, buildExtras() ?: Bundle(), channelId)
@@ -121,6 +123,13 @@ abstract class BaseNotification(notifyContext: Context?) {
         }
         customizeBuilder(builder)
         return builder.build()
+    }
+
+    /** A layout a subclass cannot build (some only supply click intents) is left out. */
+    private inline fun safeView(block: () -> RemoteViews?): RemoteViews? = try {
+        block()
+    } catch (e: Exception) {
+        null
     }
 
     /** Posts this push once on [notifyTag] and reports the show event. */

@@ -27,13 +27,13 @@ class NewsHotPush(
      */
     override fun buildBigView(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_v33_hot_news_big).apply {
-            fillHotNews(this, SizeUtils.a(6.0f), 0, SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+            fillHotNews(this, SizeUtils.dp2px(6.0f), 0, SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
         }
     }
 
     override fun buildCompatView(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_v33_hot_news_small).apply {
-            fillHotNews(this, 0, 0, SizeUtils.a(94.0f), SizeUtils.a(64.0f))
+            fillHotNews(this, 0, 0, SizeUtils.dp2px(94.0f), SizeUtils.dp2px(64.0f))
         }
     }
 
@@ -45,20 +45,20 @@ class NewsHotPush(
         )
         // this.extras is the constructor map, because the local Bundle named extras shadows it.
         // The map is sent under key_pairs as a string built by GsonUtils.
-        extras.putString("key_pairs", GsonUtils.b().j(this.extras))
+        extras.putString("key_pairs", GsonUtils.toJson(this.extras))
         logDebugWithTag("NewsHotPush id ${news.newsId} ${news.title}", "BooldLog")
         return extras
     }
 
     override fun buildHeadsUpView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_hot_news_heandsup).apply {
-            fillHotNews(this, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(65.0f), SizeUtils.a(48.0f))
+            fillHotNews(this, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(65.0f), SizeUtils.dp2px(48.0f))
         }
     }
 
     override fun buildCollapsedView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_hot_news_collapsed).apply {
-            fillHotNews(this, SizeUtils.a(6.0f), 0, SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+            fillHotNews(this, SizeUtils.dp2px(6.0f), 0, SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
         }
     }
 
@@ -82,7 +82,7 @@ class NewsHotPush(
 
             remoteViews.setViewVisibility(
                 R.id.notify_v33_viedo_icon,
-                if (isHasMedia) View.VISIBLE else View.GONE
+                if (isHasMedia()) View.VISIBLE else View.GONE
             )
 
             // Skipped when get() yields null or the bitmap is recycled, which leaves the layout's
@@ -93,7 +93,7 @@ class NewsHotPush(
                 ?.let {
                     remoteViews.setImageViewBitmap(
                         R.id.notify_push_news_one_img,
-                        BitmapUtils.convertRemoteView(it, width, height, left, top)
+                        BitmapUtils.cropRoundedBitmap(it, width, height, left, top)
                     )
                 }
 

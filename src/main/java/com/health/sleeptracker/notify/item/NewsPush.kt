@@ -21,21 +21,21 @@ class NewsPush(
 
     override fun buildBigView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_news_big).apply {
-            // The width follows the current screen, minus SizeUtils.a(60.0f), so the image box
+            // The width follows the current screen, minus SizeUtils.dp2px(60.0f), so the image box
             // changes from device to device.
             fillNews(
                 this,
-                SizeUtils.a(6.0f),
+                SizeUtils.dp2px(6.0f),
                 0,
-                DisplayUtil.getDisplayMetrics2().widthPixels - SizeUtils.a(60.0f),
-                SizeUtils.a(180.0f)
+                DisplayUtil.getDisplayMetrics2().widthPixels - SizeUtils.dp2px(60.0f),
+                SizeUtils.dp2px(180.0f)
             )
         }
     }
 
     override fun buildCompatView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_news_small).apply {
-            fillNews(this, 0, 0, SizeUtils.a(94.0f), SizeUtils.a(64.0f))
+            fillNews(this, 0, 0, SizeUtils.dp2px(94.0f), SizeUtils.dp2px(64.0f))
         }
     }
 
@@ -47,14 +47,14 @@ class NewsPush(
         )
         // this.extras is the constructor map, because the local Bundle named extras shadows it.
         // The map is sent under key_pairs as a string built by GsonUtils.
-        extras.putString("key_pairs", GsonUtils.b().j(this.extras))
+        extras.putString("key_pairs", GsonUtils.toJson(this.extras))
         logDebugWithTag("NewsPush id ${news.newsId} ${news.title}", "BooldLog")
         return extras
     }
 
     override fun buildHeadsUpView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_news_heandsup).apply {
-            fillNews(this, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(76.0f), SizeUtils.a(48.0f))
+            fillNews(this, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(76.0f), SizeUtils.dp2px(48.0f))
         }
     }
 
@@ -64,10 +64,10 @@ class NewsPush(
             // view. The height is the same as the big view's.
             fillNews(
                 this,
-                SizeUtils.a(6.0f),
+                SizeUtils.dp2px(6.0f),
                 0,
                 DisplayUtil.getDisplayMetrics2().widthPixels,
-                SizeUtils.a(180.0f)
+                SizeUtils.dp2px(180.0f)
             )
         }
     }
@@ -87,7 +87,7 @@ class NewsPush(
 
             remoteViews.setViewVisibility(
                 R.id.notify_v33_viedo_icon,
-                if (isHasMedia) View.VISIBLE else View.GONE
+                if (isHasMedia()) View.VISIBLE else View.GONE
             )
 
             // Skipped when get() yields null or the bitmap is recycled, which leaves the layout's
@@ -98,7 +98,7 @@ class NewsPush(
                 ?.let {
                     remoteViews.setImageViewBitmap(
                         R.id.notify_push_news_one_img,
-                        BitmapUtils.convertRemoteView(it, width, height, left, top)
+                        BitmapUtils.cropRoundedBitmap(it, width, height, left, top)
                     )
                 }
         }

@@ -20,13 +20,13 @@ class RecipePush(
         return RemoteViews(context.packageName, R.layout.notify_v33_recipe_big).apply {
             // Big and collapsed views pass identical boxes. Compat is 99 wide here, not 94 as in
             // the news pushes.
-            fillRecipe(this, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+            fillRecipe(this, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
         }
     }
 
     override fun buildCompatView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_recipe_small).apply {
-            fillRecipe(this, 0, 0, SizeUtils.a(99.0f), SizeUtils.a(64.0f))
+            fillRecipe(this, 0, 0, SizeUtils.dp2px(99.0f), SizeUtils.dp2px(64.0f))
         }
     }
 
@@ -38,20 +38,20 @@ class RecipePush(
         )
         // this.extras is the constructor map, because the local Bundle named extras shadows it.
         // The map is sent under key_pairs as a string built by GsonUtils.
-        extras.putString("key_pairs", GsonUtils.b().j(this.extras))
+        extras.putString("key_pairs", GsonUtils.toJson(this.extras))
         logDebugWithTag("RecipePush id ${recipe.id} ${recipe.name}", "BooldLog")
         return extras
     }
 
     override fun buildHeadsUpView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_recipe_heandsup).apply {
-            fillRecipe(this, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(65.0f), SizeUtils.a(48.0f))
+            fillRecipe(this, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(65.0f), SizeUtils.dp2px(48.0f))
         }
     }
 
     override fun buildCollapsedView(): RemoteViews? {
         return RemoteViews(context.packageName, R.layout.notify_v33_recipe_collapsed).apply {
-            fillRecipe(this, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+            fillRecipe(this, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
         }
     }
 
@@ -78,7 +78,7 @@ class RecipePush(
                 ?.let {
                     remoteViews.setImageViewBitmap(
                         R.id.notify_push_news_one_img,
-                        BitmapUtils.convertRemoteView(it, width, height, left, top)
+                        BitmapUtils.cropRoundedBitmap(it, width, height, left, top)
                     )
                 }
         }

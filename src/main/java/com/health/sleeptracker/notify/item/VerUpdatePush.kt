@@ -25,7 +25,7 @@ class VerUpdatePush(val context: Context, val versionInfo: VersionInfo) :
     override fun buildExtras(): Bundle? {
         val extras = Bundle()
         // The whole versionInfo is sent as a single string built by GsonUtils.
-        extras.putString("KEY_PUSH_CONTENT", GsonUtils.b().j(versionInfo))
+        extras.putString("KEY_PUSH_CONTENT", GsonUtils.toJson(versionInfo))
         return extras
     }
 

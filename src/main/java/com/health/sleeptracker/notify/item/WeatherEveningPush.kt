@@ -37,7 +37,7 @@ class WeatherEveningPush(
         return Bundle().apply {
             // The tracking pairs travel as one string under key_pairs in every click bundle built
             // from this.
-            putString("key_pairs", GsonUtils.b().j(pairs))
+            putString("key_pairs", GsonUtils.toJson(pairs))
         }
     }
 
@@ -46,14 +46,14 @@ class WeatherEveningPush(
 
         // The compat layout crops the first cover with zero offsets and a 94 by 64 size, unlike
         // the 6-offset crops used by the other layouts.
-        bindFirstNews(views, 0, 0, SizeUtils.a(94.0f), SizeUtils.a(64.0f))
+        bindFirstNews(views, 0, 0, SizeUtils.dp2px(94.0f), SizeUtils.dp2px(64.0f))
 
         // A resId of 0 is not a valid resource, so the layout's default icon is left in place.
-        weatherInfo.resId.takeIf { it != 0 }?.let {
+        weatherInfo.getResId().takeIf { it != 0 }?.let {
             views.setImageViewResource(R.id.du_iv_notify_weather, it)
         }
 
-        views.setTextViewText(R.id.du_tv_notify_weather_temp, "${weatherInfo.main?.tempDes}${WeatherInfo.unit}")
+        views.setTextViewText(R.id.du_tv_notify_weather_temp, "${weatherInfo.main?.tempDes}${WeatherInfo.getUnit()}")
         views.setTextViewText(R.id.du_tv_notify_weather_location, cityName)
 
         return views
@@ -62,7 +62,7 @@ class WeatherEveningPush(
     override fun buildHeadsUpView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_notify_weather_evening_head_up)
 
-        bindFirstNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(76.0f), SizeUtils.a(48.0f))
+        bindFirstNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(76.0f), SizeUtils.dp2px(48.0f))
 
         return views
     }
@@ -70,9 +70,9 @@ class WeatherEveningPush(
     override fun buildCollapsedView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_notify_weather_evening_collapsed)
 
-        bindFirstNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindFirstNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
-        bindSecondNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindSecondNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
         bindWeekForecast(views)
 
@@ -82,9 +82,9 @@ class WeatherEveningPush(
     override fun buildBigView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_notify_weather_evening_big)
 
-        bindFirstNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindFirstNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
-        bindSecondNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindSecondNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
         bindWeekForecast(views)
 
@@ -94,7 +94,7 @@ class WeatherEveningPush(
     /** 绑定news1内容 */
     fun bindFirstNews(views: RemoteViews, offsetX: Int, offsetY: Int, width: Int, height: Int) {
         views.setTextViewText(R.id.du_tv_1_title, firstNews.title)
-        views.setViewVisibility(R.id.du_img_1_play, if (firstNews.isHasMedia) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.du_img_1_play, if (firstNews.isHasMedia()) View.VISIBLE else View.GONE)
         // The bitmap reference may already be cleared or the bitmap recycled; in either case no
         // cover is set and the layout's own image stays.
         firstNews.imageBmp?.get()?.let { bmp ->
@@ -122,7 +122,7 @@ class WeatherEveningPush(
     /** 绑定news2内容 */
     fun bindSecondNews(views: RemoteViews, offsetX: Int, offsetY: Int, width: Int, height: Int) {
         views.setTextViewText(R.id.du_tv_2_title, secondNews.title)
-        views.setViewVisibility(R.id.du_img_2_play, if (secondNews.isHasMedia) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.du_img_2_play, if (secondNews.isHasMedia()) View.VISIBLE else View.GONE)
         secondNews.imageBmp?.get()?.let { bmp ->
             if (!bmp.isRecycled) {
                 views.setImageViewBitmap(
@@ -145,29 +145,29 @@ class WeatherEveningPush(
     fun bindWeekForecast(views: RemoteViews) {
         // Requires at least four entries in weathers, since fewer throws
         // IndexOutOfBoundsException. Only the first four are shown, and each always uses
-        // resIdForNotNight, even for this evening push.
+        // getResIdForNotNight(), even for this evening push.
         weathers[0].run {
             views.setTextViewText(R.id.du_tv_date_1, showWeekDay)
-            views.setImageViewResource(R.id.du_iv_notify_date_weather_1, resIdForNotNight)
-            views.setTextViewText(R.id.du_tv_title_weather_temp1, tempStr)
+            views.setImageViewResource(R.id.du_iv_notify_date_weather_1, getResIdForNotNight())
+            views.setTextViewText(R.id.du_tv_title_weather_temp1, getTempStr())
         }
 
         weathers[1].run {
             views.setTextViewText(R.id.du_tv_date_2, showWeekDay)
-            views.setImageViewResource(R.id.du_iv_notify_date_weather_2, resIdForNotNight)
-            views.setTextViewText(R.id.du_tv_title_weather_temp2, tempStr)
+            views.setImageViewResource(R.id.du_iv_notify_date_weather_2, getResIdForNotNight())
+            views.setTextViewText(R.id.du_tv_title_weather_temp2, getTempStr())
         }
 
         weathers[2].run {
             views.setTextViewText(R.id.du_tv_date_3, showWeekDay)
-            views.setImageViewResource(R.id.du_iv_notify_date_weather_3, resIdForNotNight)
-            views.setTextViewText(R.id.du_tv_title_weather_temp3, tempStr)
+            views.setImageViewResource(R.id.du_iv_notify_date_weather_3, getResIdForNotNight())
+            views.setTextViewText(R.id.du_tv_title_weather_temp3, getTempStr())
         }
 
         weathers[3].run {
             views.setTextViewText(R.id.du_tv_date_4, showWeekDay)
-            views.setImageViewResource(R.id.du_iv_notify_date_weather_4, resIdForNotNight)
-            views.setTextViewText(R.id.du_tv_title_weather_temp4, tempStr)
+            views.setImageViewResource(R.id.du_iv_notify_date_weather_4, getResIdForNotNight())
+            views.setTextViewText(R.id.du_tv_title_weather_temp4, getTempStr())
         }
     }
 }

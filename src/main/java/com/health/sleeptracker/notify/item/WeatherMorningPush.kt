@@ -33,7 +33,7 @@ class WeatherMorningPush(
 
     override fun buildExtras(): Bundle {
         return Bundle().apply {
-            putString("key_pairs", GsonUtils.b().j(pairs))
+            putString("key_pairs", GsonUtils.toJson(pairs))
         }
     }
 
@@ -42,7 +42,7 @@ class WeatherMorningPush(
         // exist in those layouts as well as in the morning ones.
         val views = RemoteViews(context.packageName, R.layout.layout_notify_weather_evening_compat)
 
-        bindFirstNews(views, 0, 0, SizeUtils.a(94.0f), SizeUtils.a(64.0f))
+        bindFirstNews(views, 0, 0, SizeUtils.dp2px(94.0f), SizeUtils.dp2px(64.0f))
         bindWeather(views)
 
         return views
@@ -52,7 +52,7 @@ class WeatherMorningPush(
         val views = RemoteViews(context.packageName, R.layout.layout_notify_weather_evening_head_up)
 
         // The heads-up view shows only the first news item and binds no weather.
-        bindFirstNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(76.0f), SizeUtils.a(48.0f))
+        bindFirstNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(76.0f), SizeUtils.dp2px(48.0f))
 
         return views
     }
@@ -60,9 +60,9 @@ class WeatherMorningPush(
     override fun buildCollapsedView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_notify_weather_morning_collapsed)
 
-        bindFirstNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindFirstNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
-        bindSecondNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindSecondNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
         bindWeather(views)
 
@@ -72,9 +72,9 @@ class WeatherMorningPush(
     override fun buildBigView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.layout_notify_weather_morning_big)
 
-        bindFirstNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindFirstNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
-        bindSecondNews(views, SizeUtils.a(6.0f), SizeUtils.a(6.0f), SizeUtils.a(99.0f), SizeUtils.a(62.0f))
+        bindSecondNews(views, SizeUtils.dp2px(6.0f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(99.0f), SizeUtils.dp2px(62.0f))
 
         bindWeather(views)
 
@@ -84,7 +84,7 @@ class WeatherMorningPush(
     /** 绑定news1内容 */
     fun bindFirstNews(views: RemoteViews, offsetX: Int, offsetY: Int, width: Int, height: Int) {
         views.setTextViewText(R.id.du_tv_1_title, firstNews.title)
-        views.setViewVisibility(R.id.du_img_1_play, if (firstNews.isHasMedia) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.du_img_1_play, if (firstNews.isHasMedia()) View.VISIBLE else View.GONE)
         // A cleared reference or a recycled bitmap skips the cover, leaving the layout's own
         // image.
         firstNews.imageBmp?.get()?.let { bmp ->
@@ -111,7 +111,7 @@ class WeatherMorningPush(
     /** 绑定news2内容 */
     fun bindSecondNews(views: RemoteViews, offsetX: Int, offsetY: Int, width: Int, height: Int) {
         views.setTextViewText(R.id.du_tv_2_title, secondNews.title)
-        views.setViewVisibility(R.id.du_img_2_play, if (secondNews.isHasMedia) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.du_img_2_play, if (secondNews.isHasMedia()) View.VISIBLE else View.GONE)
         secondNews.imageBmp?.get()?.let { bmp ->
             if (!bmp.isRecycled) {
                 views.setImageViewBitmap(
@@ -133,11 +133,11 @@ class WeatherMorningPush(
     /** 绑定当前天气内容 */
     fun bindWeather(views: RemoteViews) {
         // A resId of 0 is not a valid resource, so the default icon stays.
-        weatherInfo.resId.takeIf { it != 0 }?.let {
+        weatherInfo.getResId().takeIf { it != 0 }?.let {
             views.setImageViewResource(R.id.du_iv_notify_weather, it)
         }
 
-        views.setTextViewText(R.id.du_tv_notify_weather_temp, "${weatherInfo.main?.tempDes}${WeatherInfo.unit}")
+        views.setTextViewText(R.id.du_tv_notify_weather_temp, "${weatherInfo.main?.tempDes}${WeatherInfo.getUnit()}")
         views.setTextViewText(R.id.du_tv_notify_weather_location, cityName)
     }
 

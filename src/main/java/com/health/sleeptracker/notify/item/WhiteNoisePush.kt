@@ -73,13 +73,13 @@ class WhiteNoisePush(
     fun fillViews(views: RemoteViews) {
 
         // 白噪音名字
-        views.setTextViewText(R.id.du_tv_1_title, MultiplePlayersManager.getPlayingTitle())
+        views.setTextViewText(R.id.du_tv_1_title, MultiplePlayersManager.getCurrentMixName())
 
         // 正在播放的标签
         views.setTextViewText(2131431017, MultiplePlayersManager.getPlayingNames())
 
         // 播放状态icon
-        val isPlaying = MultiplePlayersManager.controller.isAnyPlaying()
+        val isPlaying = MultiplePlayersManager.isPlaying()
         // The icon shows the current state, while the tap sends the opposite action: pause when
         // anything is playing, play otherwise.
         views.setImageViewResource(R.id.du_img_play_or_pause, if (isPlaying) R.drawable.icon_noti_pause else R.drawable.icon_noti_play)

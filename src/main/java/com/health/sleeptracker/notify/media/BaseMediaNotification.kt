@@ -96,7 +96,7 @@ abstract class BaseMediaNotification(
         val notificationManager = appContext?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(notificationChannel)
         // The id is notifyId, so a new push of the same type replaces the previous one.
-        getNotificationManager(appContext)?.notify(
+        appContext?.getNotificationManager()?.notify(
             pushType.notifyId, builder.build()
         )
     }

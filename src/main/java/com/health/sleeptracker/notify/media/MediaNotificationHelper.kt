@@ -136,7 +136,7 @@ object MediaNotificationHelper {
     private suspend fun Context.checkLuck(inTime: Boolean): Boolean {
         logDebug("checkRouter==============Luck Check")
         val time = System.currentTimeMillis()
-        val hour = DateUtils.getHour(time)
+        val hour = DateUtils.getHourOfDay(time)
         // Luck exists only for "en" and "jp". Answer_1 has the opposite rule, so only one of the
         // two is ever in the list.
         if (LanguageUtils.currentLanguage() != "en" && LanguageUtils.currentLanguage() != "jp") {
@@ -166,7 +166,7 @@ object MediaNotificationHelper {
         }
         // Cancelling every media notification first leaves only the new one visible.
         withContext(Dispatchers.Main) {
-            val index = CacheControl.constellationIndex
+            val index = CacheControl.constellationSelectIndex
             EventReport.reportEvent(arrayOf(Pair("From", "Horoscope")), "Sum_Media_Show", false)
             cancelNotifications()
             logDebug("checkRouter==============MEDIA_LUCK==SUCCESS===constellationIndex:$index")
@@ -194,7 +194,7 @@ object MediaNotificationHelper {
     private suspend fun Context.checkMeditation(inTime: Boolean): Boolean {
         logDebug("checkRouter==============Meditation Check")
         val time = System.currentTimeMillis()
-        val hour = DateUtils.getHour(time)
+        val hour = DateUtils.getHourOfDay(time)
 
         // Window is 08:00 to 11:59.
         if (inTime && (8 > hour || hour >= 12)) {
@@ -266,7 +266,7 @@ object MediaNotificationHelper {
     private suspend fun Context.checkFakeAnswer1(inTime: Boolean): Boolean {
         logDebug("checkRouter==============Answer_1 Check")
         val time = System.currentTimeMillis()
-        val hour = DateUtils.getHour(time)
+        val hour = DateUtils.getHourOfDay(time)
         if (LanguageUtils.currentLanguage() == "en" || LanguageUtils.currentLanguage() == "jp") {
             logDebug("checkRouter==============Answer_1 not the correct language,blocked")
             return false
@@ -289,8 +289,8 @@ object MediaNotificationHelper {
             AnswerPush(
                 context = this@checkFakeAnswer1,
                 title = getString(R.string.daily_answer),
-                text = "<<<${DateUtils.formatWithPattern(time, "yyyy-MM-dd")}>>>",
-                type = type
+                artist = "<<<${DateUtils.formatWithPattern(time, "yyyy-MM-dd")}>>>",
+                pushType = type
             ).show()
         }
         return true
@@ -299,7 +299,7 @@ object MediaNotificationHelper {
     private suspend fun Context.checkFakeAnswer2(inTime: Boolean): Boolean {
         logDebug("checkRouter==============Answer_2 Check")
         val time = System.currentTimeMillis()
-        val hour = DateUtils.getHour(time)
+        val hour = DateUtils.getHourOfDay(time)
         // Allowed from 22:00 until 08:00
         if (inTime && (22 > hour || hour >= 24) && (hour < 0 || hour >= 8)) {
             logDebug("checkRouter==============Answer_2 Out of time,blocked")
@@ -329,7 +329,7 @@ object MediaNotificationHelper {
     private suspend fun Context.checkMusic(inTime: Boolean): Boolean {
         logDebug("checkRouter==============Music Check")
         val time = System.currentTimeMillis()
-        val hour = DateUtils.getHour(time)
+        val hour = DateUtils.getHourOfDay(time)
         // Window is 18:00 to 19:59.
         if (inTime && (18 > hour || hour >= 20)) {
             logDebug("checkRouter==============Music Out of time,blocked")
@@ -376,7 +376,7 @@ object MediaNotificationHelper {
     private suspend fun Context.checkStory(inTime: Boolean): Boolean {
         logDebug("checkRouter==============Story Check")
         val time = System.currentTimeMillis()
-        val hour = DateUtils.getHour(time)
+        val hour = DateUtils.getHourOfDay(time)
         // Window is 20:00 to 21:59.
         if (inTime && (20 > hour || hour >= 22)) {
             logDebug("checkRouter==============Story Out of time,blocked")

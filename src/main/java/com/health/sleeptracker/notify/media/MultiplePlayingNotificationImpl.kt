@@ -62,7 +62,7 @@ class MultiplePlayingNotificationImpl(
         return NotificationCompat.Action.Builder(
             playPauseButtonDrawableRes,
             player.getString(R.string.state_playing),
-            if (MultiplePlayersManager.controller.isPlaying()) {
+            if (MultiplePlayersManager.isPlaying()) {
                 // setPackage restricts delivery to this app's receivers.
                 val intent = Intent("pure_noise.multiple.pause").setPackage(player.packageName)
                 // Both broadcasts use request code 1. Their different actions keep them as

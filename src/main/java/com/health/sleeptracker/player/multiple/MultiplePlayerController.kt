@@ -4,7 +4,7 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import androidx.lifecycle.MutableLiveData
-import com.health.sleeptracker.player.multiple.constract.IMultiplePlayController
+import com.health.sleeptracker.player.multiple.constract.IMultipleServiceNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class MultiplePlayerController : IMultiplePlayController {
-    private val focusListener = MultipleAudioFocusListener(this)
+class MultiplePlayerController {
+    internal val focusListener = MultipleAudioFocusListener(this)
     var audioManager: AudioManager? = null
-    private var focusRequest: AudioFocusRequest? = null
+    internal var focusRequest: AudioFocusRequest? = null
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var paused = false
     var stopRequested = false
     var allowPlayback = true
@@ -41,7 +41,7 @@ class MultiplePlayerController : IMultiplePlayController {
     }
 
     val observer: UIMultipleMediaObserver by lazy { UIMultipleMediaObserver() }
-     var stateListener: AlarmTitleProvider? = null
+     var stateListener: IMultipleServiceNotifier? = null
 
     fun reset() {
         stopRequested = false
@@ -52,10 +52,21 @@ class MultiplePlayerController : IMultiplePlayController {
         paused = false
         allowPlayback = false
         observer._stateEvents.tryEmit(false)
-        stateListener?.onStateChanged(true)
+        stateListener?.updateBinding(true)
 
 
     }
+
+    /** Starts the players that were just added, asking for audio focus first. */
+    fun play() {
+        stopRequested = false
+        paused = true
+        requestFocusAndPlay()
+    }
+
+    fun isPlaying(): Boolean = isAnyPlaying()
+
+    fun getObserver(): UIMultipleMediaObserver = observer
 
     fun isAnyPlaying(): Boolean {
         return MultipleMediaPlayersHelper.players.any {
@@ -67,7 +78,7 @@ class MultiplePlayerController : IMultiplePlayController {
         paused = true
         allowPlayback = false
         observer._stateEvents.tryEmit(true)
-        stateListener?.onStateChanged(true)
+        stateListener?.updateBinding(true)
 
 
     }
@@ -109,11 +120,11 @@ class MultiplePlayerController : IMultiplePlayController {
             paused = false
             allowPlayback = false
             observer._stateEvents.tryEmit(false)
-            stateListener?.onStateChanged(true)
+            stateListener?.updateBinding(true)
         }
     }
 
-    private suspend fun clear() {
+    internal suspend fun clear() {
         observer.playEvents.emit(true)
     }
 

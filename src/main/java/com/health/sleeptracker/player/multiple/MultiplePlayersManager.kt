@@ -61,14 +61,19 @@ object MultiplePlayersManager : IMultiplePlayController {
     /** 已播放的白噪音 key 集合 */
     private val playedKeys = mutableSetOf<String>()
 
+    /** Lets Java callers reach this object as MultiplePlayersManager.instance. */
+    @JvmField
+    val instance: MultiplePlayersManager = this
+
     /** Service 服务连接监听器（当前实现为空） */
-    private val serviceConnection = object : ServiceConnection {
+    @JvmField
+    val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {}
         override fun onServiceDisconnected(arg0: ComponentName) {}
     }
 
     /** 多音轨播放控制器 */
-    private val controller = MultiplePlayerController().apply {
+    val controller = MultiplePlayerController().apply {
         val appContext = CTX.appContext
         stateListener = MultipleServiceConnector(appContext)
         audioManager =
@@ -486,9 +491,9 @@ object MultiplePlayersManager : IMultiplePlayController {
                     return
                 }
 
-                MusicTimerType.PLAY_15M -> 15L
-                MusicTimerType.PLAY_30M -> 30L
-                MusicTimerType.PLAY_1H -> 60L
+                MusicTimerType.MIN15 -> 15L
+                MusicTimerType.MIN30 -> 30L
+                MusicTimerType.MIN60 -> 60L
                 else -> 0L
             }
 
@@ -521,9 +526,9 @@ object MultiplePlayersManager : IMultiplePlayController {
         timer?.cancel()
         timer = kotlin.concurrent.timer(period = 1000L) {
             val interval = when (timerType) {
-                MusicTimerType.PLAY_15M -> 15
-                MusicTimerType.PLAY_30M -> 30
-                MusicTimerType.PLAY_1H -> 60
+                MusicTimerType.MIN15 -> 15
+                MusicTimerType.MIN30 -> 30
+                MusicTimerType.MIN60 -> 60
                 else -> return@timer
             }
             val currentTimeMillis = System.currentTimeMillis()
@@ -572,7 +577,7 @@ object MultiplePlayersManager : IMultiplePlayController {
         // Clearing runs asynchronously on the controller's scope, while the flags below are set at
         // once.
         controller.scope.launch {
-            clearController(controller)
+            controller.clear()
         }
         controller.stopRequested = true
         MultipleMediaPlayersHelper.playListener = null
@@ -587,12 +592,12 @@ object MultiplePlayersManager : IMultiplePlayController {
     /**
      * 控制器的状态流。
      */
-    override fun getControllerStateFlow() = controller.getObserver().stateFlow
+    override fun getControllerStateFlow() = controller.getObserver().stateEvents
 
     /**
      * 控制器的事件流。
      */
-    override fun getControllerFlow() = controller.getObserver().eventFlow
+    override fun getControllerFlow() = controller.getObserver().playEventsFlow
 
     /**
      * 判断是否正在播放。

@@ -69,29 +69,29 @@ class AudioClassifyHelper(app: Application, modelFile: File?) {
          */
         fun initLabelMap(labelMap: Map<String, Triple<Int, Int, Int>>) {
             this@Companion.labelMap = labelMap
+            labelMapInitialized = true
         }
+
+        /** Set once initLabelMap has loaded the labels (from the database or the label file). */
+        @Volatile
+        private var labelMapInitialized = false
+
+        fun isLabelMapInitialized(): Boolean = labelMapInitialized
     }
 
     private lateinit var classifier: AudioClassifier
     private lateinit var tensorAudio: TensorAudio
 
     init {
-        val baseOptionBuilder = BaseOptions.builder().b()
-        // Classifier options, written straight into the builder's fields
-        val optionsBuilder = AudioClassifier.AudioClassifierOptions.Builder()
-            .apply {
-                a = BaseOptions.builder().build()
-                b = "en"
-                c = -1
-                f = arrayListOf()
-                g = arrayListOf()
-                d = 0.3f
-                e = true
-                // The later assignments win, so c ends up 2 and a is built from baseOptionBuilder.
-                c = 2
-                a = baseOptionBuilder.build()
-            }
-        val options = AudioClassifier.AudioClassifierOptions(optionsBuilder)
+        // Classifier options: English labels, at most 2 results, scores of 0.3 and up.
+        val options = AudioClassifier.AudioClassifierOptions.builder()
+            .setBaseOptions(BaseOptions.builder().build())
+            .setDisplayNamesLocale("en")
+            .setLabelAllowList(arrayListOf())
+            .setLabelDenyList(arrayListOf())
+            .setScoreThreshold(0.3f)
+            .setMaxResults(2)
+            .build()
         // Building the audio classifier
         try {
             // Without an existing model file, both lateinit fields stay unset, and classifyAudio
@@ -123,7 +123,7 @@ class AudioClassifyHelper(app: Application, modelFile: File?) {
         }
         try {
             // Creating audio Buffer
-            tensorAudio.c(samples, samples.size)
+            tensorAudio.load(samples, 0, samples.size)
             val inferenceTime = SystemClock.uptimeMillis()
             // Running inference
             val output = classifier.classify(tensorAudio)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 internal class CheckADShowAttachListener(
-    private val adapter: BaseDataAdapter,
+    private val adapter: BaseDataAdapter<*, *>,
     private val recyclerView: RecyclerView
 ) : RecyclerView.OnChildAttachStateChangeListener {
     override fun onChildViewAttachedToWindow(view: View) {

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.health.sleeptracker.callback.SimpleScrollStateCallback
 
 internal class CheckADShowVisibleItemsListener(
-    private val listCallback: ((ArrayList<*>) -> Unit)?,
-    private val adapter: BaseDataAdapter,
+    private val listCallback: ((ArrayList<Int>) -> Unit)?,
+    private val adapter: BaseDataAdapter<*, *>,
     private val recyclerView: RecyclerView,
     private val scrollCallback: ((Int, Int) -> Unit)?
 ) : SimpleScrollStateCallback.SimpleVisibleItemsListener() {
-    override fun onVisibleRangeChanged(first: Int, last: Int) {
-        scrollCallback?.invoke(first, last)
+    override fun onVisibleRangeChanged(dy: Int, offset: Int) {
+        scrollCallback?.invoke(dy, offset)
     }
 
-    override fun onVisibleItemsChanged(visibleItems: ArrayList<*>, userScrolling: Boolean) {
+    override fun onVisibleItemsChanged(visibleItems: ArrayList<Int>, userScrolling: Boolean) {
         // The list callback gets every change, whatever the ad flags are.
         listCallback?.invoke(visibleItems)
         // Visible items are tried when the user scrolls, when showing is forced, or when

@@ -11,7 +11,7 @@ import poly.ad.model.Platform
 internal class ShowAdCallBack(
     private val adName: String,
     private val viewHolder: BaseViewHolder,
-    private val adapter: BaseDataAdapter
+    private val adapter: BaseDataAdapter<*, *>
 ) : SimpleAdShowCallBack() {
     /**
      * Assumes the adapter context is an Activity. Auto-close applies only while it is neither

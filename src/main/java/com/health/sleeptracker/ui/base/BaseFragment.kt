@@ -40,6 +40,24 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
         get() = _viewModel
             ?: throw UninitializedPropertyAccessException("lateinit property mViewModel has not been initialized")
 
+    /** The fragment's view model; the same object as [mViewModel]. */
+    val viewModel: VM
+        get() = mViewModel
+
+    /** The hosting activity; throws before the fragment is attached. */
+    fun requireAppActivity(): AppCompatActivity = mActivity
+
+    fun getAppCompatActivity(): AppCompatActivity = mActivity
+
+    /** Context of the hosting activity, for code that builds views or list data. */
+    fun getHostContext(): Context = requireContext()
+
+    /** Registers event observers once the views exist; runs after [observeData]. */
+    open fun createObserver() {}
+
+    /** Loads data once per view, 300 ms after its first resume. */
+    open fun initData() {}
+
     open val isHomeFragment: Boolean
         get() = this is HomeFragment
     abstract fun initView(savedInstanceState: Bundle?)
@@ -76,6 +94,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
         initView(savedInstanceState)
         initListeners()
         observeData()
+        createObserver()
     }
 
     override fun onResume() {

@@ -17,11 +17,10 @@ import poly.ad.callback.SimpleAdShowCallBack
 import java.util.Calendar
 
 class BMICalculateActivity : BaseActivity<BMIViewModel>() {
-    private val calculateBean = BMIViewModel.CalculateBean()
+    val calculateBean = BMIViewModel.CalculateBean()
 
     lateinit var binding: ActivityBmiCalculateBinding
-    override val isAnimalRank: Boolean
-        get() = true
+    override fun isAnimalRank(): Boolean = true
 
     /**
      * This runs at construction, before onCreate, so calculateBean holds the cached profile as it
@@ -150,7 +149,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
     /**
      * binding is assigned only here, so this must run before anything reads binding.
      */
-    override fun createViewBinding(): View {
+    override fun createContentView(): View {
         binding = ActivityBmiCalculateBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -45,7 +45,7 @@ class BMICalculateCallback(private val activity: BMICalculateActivity, private v
                     rootLayout.visibility = View.VISIBLE
                     secondText.text = weightEntity.date
                     thirdText.text = CacheControl.formatWeight(weightEntity.weight)
-                    firstText.text = activity.getViewModel().calculateBMI(weightEntity.weight).toString()
+                    firstText.text = activity.viewModel.calculateBMI(weightEntity.weight).toString()
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.R
@@ -43,7 +44,7 @@ class BMICalculateResultActivity :
 
             val intent = Intent(context, BMICalculateResultActivity::class.java)
             // The entity travels as a JSON string under "key_data", which weightEntity reads back.
-            intent.putExtra("key_data", GsonUtils.b().j(weightEntity))
+            intent.putExtra("key_data", GsonUtils.toJson(weightEntity))
             context.startActivity(intent)
         }
     }
@@ -52,7 +53,7 @@ class BMICalculateResultActivity :
     /**
      * This starts empty, so the axis formatters return blank labels until weight data is observed.
      */
-    var weightMap: LinkedHashMap<Long, WeightEntity> = LinkedHashMap()
+    var weightMap: LinkedHashMap<String, WeightEntity> = LinkedHashMap()
     /**
      * This is read lazily from the intent on first use in initView. The key must match the one
      * written in start.
@@ -73,11 +74,11 @@ class BMICalculateResultActivity :
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.weightLiveData.observe(this, { weights ->
+        viewModel.weightMapLiveData.observe(this, { weights ->
             // Chart x values are indexes into the time-ordered weightMap
             weightMap = weights.entries
                 .sortedBy { it.value.timestamp }
-                .associateTo(LinkedHashMap<Long, WeightEntity>()) { it.key to it.value }
+                .associateTo(LinkedHashMap<String, WeightEntity>()) { it.key to it.value }
             // Each point's x is its position in the timestamp-sorted weightMap, and the
             // WeightEntity rides along as entry data for the marker. For example, timestamps 300,
             // 100 and 200 give x 0 for 100, x 1 for 200 and x 2 for 300.
@@ -111,7 +112,7 @@ class BMICalculateResultActivity :
             val adapter = LevelAdapter(viewModel.getBmiLevel(BMIViewModel.calculateBmi(weightEntity.weight)))
             recyclerView.adapter = adapter
 
-            adapter.y(viewModel.bmiLevels)
+            adapter.setList(viewModel.bmiLevels)
 
             healthyWeightBinding.primaryText.visibility = View.GONE
 
@@ -139,7 +140,7 @@ class BMICalculateResultActivity :
             bmiLevelBinding.titleText.text = DateUtils.formatTimestamp(weightEntity.timestamp, "MM-dd yyyy")
             bmiLevelBinding.levelView.setLevel(BMIViewModel.BMILevel.entries.indexOf(bmiLevel), getString(bmiLevel.labelRes), colors)
 
-            healthyWeightBinding.chart.getDescription().a = false
+            healthyWeightBinding.chart.description.isEnabled = false
 
             val app = CTX.Companion
 
@@ -153,8 +154,8 @@ class BMICalculateResultActivity :
             } else {
                 leftAxis = healthyWeightBinding.chart.getAxisRight()
             }
-            leftAxis.a = false
-            leftAxis.D = 30f
+            leftAxis.isEnabled = false
+            leftAxis.spaceTop = 30f
             val rightAxis: YAxis
             if (app.getAppContext().getResources().getConfiguration().getLayoutDirection() == 1) {
                 rightAxis = healthyWeightBinding.chart.getAxisRight()
@@ -162,20 +163,20 @@ class BMICalculateResultActivity :
                 rightAxis = healthyWeightBinding.chart.getAxisLeft()
             }
 
-            rightAxis.n = 5
+            rightAxis.setLabelCount(5)
 
-            rightAxis.a()
+            rightAxis.removeAllLimitLines()
 
-            rightAxis.e = getResources().getColor(R.color.white)
-            rightAxis.i = getResources().getColor(R.color.white_25)
-            rightAxis.C = 35f
+            rightAxis.textColor = getResources().getColor(R.color.white)
+            rightAxis.gridColor = getResources().getColor(R.color.white_25)
+            rightAxis.spaceBottom = 35f
             val xAxis: XAxis = healthyWeightBinding.chart.getXAxis()
-            xAxis.a()
-            xAxis.e = getResources().getColor(R.color.white)
-            xAxis.C = XAxis.XAxisPosition.BOTTOM
-            xAxis.o = false
-            xAxis.p = false
-            xAxis.f = object : IndexAxisValueFormatter() {
+            xAxis.removeAllLimitLines()
+            xAxis.textColor = getResources().getColor(R.color.white)
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setDrawGridLines(false)
+            xAxis.setDrawAxisLine(false)
+            xAxis.valueFormatter = object : IndexAxisValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     logDebug("getFormattedValue================Weight.value:${value}")
                     logDebug("getFormattedValue================Weight.size:${weightMap.size}")
@@ -192,12 +193,14 @@ class BMICalculateResultActivity :
                 }
             }
             // No legend form
-            healthyWeightBinding.chart.getLegend().k = Legend.LegendForm.NONE
+            healthyWeightBinding.chart.legend.form = Legend.LegendForm.NONE
 
             // Custom marker view
-            val markerView = CustomMarkerView(this@BMICalculateResultActivity) { data ->
+            val markerView = CustomMarkerView(this@BMICalculateResultActivity) { index ->
+                // The marker's x is the position in weightMap; it shows that record's date.
+                val data = weightMap.values.elementAt(index.toInt())
                 healthyWeightBinding.secondaryText.text = data.weight.toString()
-                healthyWeightBinding.captionText.text = DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy")
+                DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy").also { healthyWeightBinding.captionText.text = it }
             }
             markerView.setChartView(healthyWeightBinding.chart) // For bounds control
             healthyWeightBinding.chart.setMarker(markerView) // Set custom marker view
@@ -208,7 +211,7 @@ class BMICalculateResultActivity :
             healthyWeightBinding.chart.setVisibleXRangeMinimum(8.64E7f)
             healthyWeightBinding.chart.setVisibleXRangeMaximum(8.64E7f)
 
-            healthyResultBinding.chart.getDescription().a = false
+            healthyResultBinding.chart.description.isEnabled = false
             healthyResultBinding.primaryText.text = if (CacheControl.company == 0) {
                 "(kg/m²)"
             } else {
@@ -224,8 +227,8 @@ class BMICalculateResultActivity :
             } else {
                 leftAxis2 = healthyResultBinding.chart.getAxisRight()
             }
-            leftAxis2.a = false
-            leftAxis2.D = 30f
+            leftAxis2.isEnabled = false
+            leftAxis2.spaceTop = 30f
             val rightAxis2: YAxis
             if (app2.getAppContext().getResources().getConfiguration().getLayoutDirection() == 1) {
                 rightAxis2 = healthyResultBinding.chart.getAxisRight()
@@ -233,20 +236,20 @@ class BMICalculateResultActivity :
                 rightAxis2 = healthyResultBinding.chart.getAxisLeft()
             }
 
-            rightAxis2.n = 5
+            rightAxis2.setLabelCount(5)
 
-            rightAxis2.a()
+            rightAxis2.removeAllLimitLines()
 
-            rightAxis2.e = getResources().getColor(R.color.white)
-            rightAxis2.i = getResources().getColor(R.color.white_25)
-            rightAxis2.C = 35f
+            rightAxis2.textColor = getResources().getColor(R.color.white)
+            rightAxis2.gridColor = getResources().getColor(R.color.white_25)
+            rightAxis2.spaceBottom = 35f
             val xAxis2: XAxis = healthyResultBinding.chart.getXAxis()
-            xAxis2.a()
-            xAxis2.e = getResources().getColor(R.color.white)
-            xAxis2.C = XAxis.XAxisPosition.BOTTOM
-            xAxis2.o = false
-            xAxis2.p = false
-            xAxis2.f = object : IndexAxisValueFormatter() {
+            xAxis2.removeAllLimitLines()
+            xAxis2.textColor = getResources().getColor(R.color.white)
+            xAxis2.position = XAxis.XAxisPosition.BOTTOM
+            xAxis2.setDrawGridLines(false)
+            xAxis2.setDrawAxisLine(false)
+            xAxis2.valueFormatter = object : IndexAxisValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     if (weightMap.size > value) {
                         val data = weightMap.values.elementAt(abs(value.toInt())).timestamp
@@ -256,12 +259,14 @@ class BMICalculateResultActivity :
                 }
             }
             // No legend form
-            healthyResultBinding.chart.getLegend().k = Legend.LegendForm.NONE
+            healthyResultBinding.chart.legend.form = Legend.LegendForm.NONE
 
             // Custom marker view
-            val markerView2 = CustomMarkerView(this@BMICalculateResultActivity) { data ->
+            val markerView2 = CustomMarkerView(this@BMICalculateResultActivity) { index ->
+                // The marker's x is the position in weightMap; it shows that record's date.
+                val data = weightMap.values.elementAt(index.toInt())
                 healthyResultBinding.secondaryText.text = data.weight.toString()
-                healthyResultBinding.captionText.text = DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy")
+                DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy").also { healthyResultBinding.captionText.text = it }
             }
             markerView2.setChartView(healthyResultBinding.chart) // For bounds control
             healthyResultBinding.chart.setMarker(markerView2) // Set custom marker view
@@ -367,8 +372,11 @@ class BMICalculateResultActivity :
         }
     }
 
-    override fun e(entry: Entry) {
-        binding.healthyWeightBinding?.unitText?.text = DateUtils.getYear(entry.d().toLong()).toString()
+    override fun onValueSelected(entry: Entry, h: Highlight) {
+        binding.healthyWeightBinding?.unitText?.text = DateUtils.getYear(entry.x.toLong()).toString()
+    }
+
+    override fun onNothingSelected() {
     }
 
 }

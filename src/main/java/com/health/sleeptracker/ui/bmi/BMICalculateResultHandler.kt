@@ -112,15 +112,15 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                             // record being present.
                             chart.xAxis.apply {
                                 if (weightDataSet.size < 5) {
-                                    val xAxisMinimum = weightDataSet.get(0).d()
+                                    val xAxisMinimum = weightDataSet.get(0).x
                                     axisMinimum = xAxisMinimum
-                                    val xAxisMaximum = weightDataSet.last().d()
+                                    val xAxisMaximum = weightDataSet.last().x
                                     axisMaximum = xAxisMaximum
                                 }
                             }
-                            val lineDataSet = LineDataSet(weightDataSet).apply {
-                                j = false
-                                k = false
+                            val lineDataSet = LineDataSet(weightDataSet, "").apply {
+                                setDrawValues(false)
+                                setDrawIcons(false)
                                 val color = activity.resources.getColor(R.color.primaryColor)
                                 setColor(color)
                                 // The circles use the same primaryColor as the line. CUBIC_BEZIER
@@ -133,9 +133,9 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                         )
                                     )
                                 )
-                                z = Utils.c(1.5f)
-                                D = Utils.c(4.0f)
-                                I = true
+                                lineWidth = 1.5f
+                                circleRadius = 4.0f
+                                setDrawCircles(true)
                                 mode = LineDataSet.Mode.CUBIC_BEZIER
                             }
                             chart.apply {
@@ -173,15 +173,15 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                 }
                                 chart.xAxis.apply {
                                     if (weightDataSet.size < 5) {
-                                        val xAxisMinimum = weightDataSet.get(0).d()
+                                        val xAxisMinimum = weightDataSet.get(0).x
                                         axisMinimum = xAxisMinimum
-                                        val xAxisMaximum = weightDataSet.last().d()
+                                        val xAxisMaximum = weightDataSet.last().x
                                         axisMaximum = xAxisMaximum
                                     }
                                 }
-                                val lineDataSet = LineDataSet(weightDataSet).apply {
-                                    j = false
-                                    k = false
+                                val lineDataSet = LineDataSet(weightDataSet, "").apply {
+                                    setDrawValues(false)
+                                    setDrawIcons(false)
                                     val color = activity.resources.getColor(R.color.primaryColor)
                                     setColor(color)
                                     setCircleColors(
@@ -191,9 +191,9 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                             )
                                         )
                                     )
-                                    z = Utils.c(1.5f)
-                                    D = Utils.c(4.0f)
-                                    I = true
+                                    lineWidth = 1.5f
+                                    circleRadius = 4.0f
+                                    setDrawCircles(true)
                                     mode = LineDataSet.Mode.CUBIC_BEZIER
                                 }
                                 chart.apply {
@@ -235,14 +235,14 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                 valueLevelBinding.run {
                                     secondaryText.run {
                                         text = bmiValue
-                                        setTextColor(Color.parseColor(bmiLevel.color))
+                                        setTextColor(Color.parseColor(bmiLevel.colorHex))
                                     }
                                     // Colors are collected in BMILevel declaration order, so the
                                     // position found with indexOf below points at the matching
                                     // color.
                                     val bmiColors = mutableListOf<Int>()
                                     for (level in BMIViewModel.BMILevel.values()) {
-                                        bmiColors.add(Color.parseColor(level.color))
+                                        bmiColors.add(Color.parseColor(level.colorHex))
                                     }
                                     todayDateText.text =
                                         DateUtils.formatTimestamp(
@@ -259,7 +259,7 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                     }
                                     levelView.setLevel(
                                         position,
-                                        activity.getString(bmiLevel.nameRes),
+                                        activity.getString(bmiLevel.labelRes),
                                         bmiColors
                                     )
                                 }

@@ -15,7 +15,7 @@ class BMIDeferredAction(private val instance: Any, private val type: Int) : () -
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
-                GsonUtils.b()
+                GsonUtils.getGson()
                     .e(
                         (instance as BMICalculateResultActivity).intent.getStringExtra("key_data"),
                         WeightEntity::class.java

@@ -30,7 +30,7 @@ public final class BMIDeleteAction implements Function0 {
         WeightEntity entity = this.bean.entity;
         // The delete runs in the view model's scope and is cancelled if the view model is cleared
         // first.
-        BuildersKt.c(ViewModelKt.getViewModelScope(model), Dispatchers.c, null, new BMIViewModel$delete$1(entity, model, null), 2);
+        model.delete(entity);
         return Unit.INSTANCE;
     }
 }

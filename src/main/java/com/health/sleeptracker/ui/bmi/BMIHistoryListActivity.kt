@@ -25,6 +25,7 @@ import poly.ad.model.Platform
 
 class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
     companion object {
+        const val DEFAULT_FLAG = 0
     }
 
     lateinit var binding: ActivityBmiHistoryBinding
@@ -144,8 +145,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
 
     class HistoryAdapter : BaseMultiItemQuickAdapter<BMIViewModel.MultiItem, BaseViewHolder>() {
         init {
-            a(2131429011)
-            a(2131429046)
+            addChildClickViewIds(2131429011, 2131429046)
             // History rows use type 100, native ad rows use the ordinal of their NativeType
             addItemType(100, R.layout.item_weight)
             addItemType(NativeType.Native1.ordinal, R.layout.layout_ad_native_big)
@@ -153,29 +153,29 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
 
         override fun convert(holder: BaseViewHolder, item: BMIViewModel.MultiItem) {
             // Rows with a null b bind nothing here.
-            item.b?.apply {
-                val weightEntity = a
-                holder.setText(R.id.tv_weight, b.toString())
+            item.bean?.apply {
+                val weightEntity = entity
+                holder.setText(R.id.tv_weight, bmi.toString())
                 holder.setText(R.id.tv_current_weight, CacheControl.formatWeight(weightEntity.weight))
                 holder.setText(R.id.tv_date, DateFormatUtil.formatDateHourMinute(weightEntity.timestamp))
                 // parseColor throws IllegalArgumentException if the level's colour string cannot
                 // be parsed.
-                holder.setBackgroundColor(R.id.item_bar, Color.parseColor(c.w))
-                holder.setText(R.id.tv_bmi_tag, c.v)
-                holder.setTextColor(R.id.tv_bmi_progress, Color.parseColor(c.w))
+                holder.setBackgroundColor(R.id.item_bar, Color.parseColor(level.colorHex))
+                holder.setText(R.id.tv_bmi_tag, level.labelRes)
+                holder.setTextColor(R.id.tv_bmi_progress, Color.parseColor(level.colorHex))
                 // Low3 shows only its upper bound and OverWeight3 only its lower one. Every other
                 // level shows the range n-u.
-                when (c) {
+                when (level) {
                     BMIViewModel.BMILevel.Low3 -> {
-                        holder.setText(R.id.tv_bmi_progress, "<=${c.u}")
+                        holder.setText(R.id.tv_bmi_progress, "<=${level.maxValue}")
                     }
 
                     BMIViewModel.BMILevel.OverWeight3 -> {
-                        holder.setText(R.id.tv_bmi_progress, ">=${c.n}")
+                        holder.setText(R.id.tv_bmi_progress, ">=${level.minValue}")
                     }
 
                     else -> {
-                        holder.setText(R.id.tv_bmi_progress, "${c.n}-${c.u}")
+                        holder.setText(R.id.tv_bmi_progress, "${level.minValue}-${level.maxValue}")
                     }
                 }
             }
@@ -184,10 +184,10 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val holder = super.onCreateDefViewHolder(parent, viewType)
             // Ad rows in a vertical list start collapsed until an ad is shown
-            if (o().layoutManager !is GridLayoutManager && viewType != 100) {
+            if (recyclerView.layoutManager !is GridLayoutManager && viewType != 100) {
                 // Horizontal lists keep ad rows expanded, and grids are excluded by the check
                 // above.
-                if ((o().layoutManager as LinearLayoutManager).orientation != LinearLayoutManager.HORIZONTAL) {
+                if ((recyclerView.layoutManager as LinearLayoutManager).orientation != LinearLayoutManager.HORIZONTAL) {
                     holder.itemView.setPadding(
                         holder.itemView.paddingLeft,
                         1,

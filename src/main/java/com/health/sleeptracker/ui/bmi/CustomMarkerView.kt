@@ -14,7 +14,7 @@ import com.health.sleeptracker.R
  */
 @SuppressLint("ViewConstructor")
 class CustomMarkerView(context: BMICalculateResultActivity, val onIndex : (Float) -> String) :
-    MarkerView(context) {
+    MarkerView(context, R.layout.layout_bmi_marker) {
     private val tvValue: TextView = findViewById(R.id.tv_value)
     private val tvDate: TextView = findViewById(R.id.tv_date)
 
@@ -25,8 +25,8 @@ class CustomMarkerView(context: BMICalculateResultActivity, val onIndex : (Float
         if (e is CandleEntry) {
             tvValue.text = "0"
         } else {
-            tvDate.text = onIndex(e.d())
-            tvValue.text = e.b().toString()
+            tvDate.text = onIndex(e.x)
+            tvValue.text = e.y.toString()
         }
         // Runs after the text is set, because MarkerView measures and lays itself out here.
         super.refreshContent(e, highlight)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.NativeType
 
 internal suspend fun loadWeightAll(viewModel: BMIViewModel) {
-    val temp = arrayListOf<MultiItem>()
+    val temp = arrayListOf<BMIViewModel.MultiItem>()
 
     var counter = 0
 
@@ -21,7 +21,7 @@ internal suspend fun loadWeightAll(viewModel: BMIViewModel) {
 
         val level = viewModel.getBmiLevel(bmi)
 
-        val bmiBean = BMIBean().apply {
+        val bmiBean = BMIViewModel.BMIBean().apply {
             this.entity = weightEntity
             this.bmi = bmi
             this.level = level
@@ -29,12 +29,12 @@ internal suspend fun loadWeightAll(viewModel: BMIViewModel) {
         //pos 从0开始
         val posState = index + 1
 
-        temp.add(MultiItem(item = bmiBean))
+        temp.add(BMIViewModel.MultiItem(item = bmiBean))
 
         //每间隔3个元素，插入一个广告
         if (posState % 3 == 0){
             counter ++
-            temp.add(MultiItem(type = NativeType.Native1, adPos = counter))
+            temp.add(BMIViewModel.MultiItem(type = NativeType.Native1, adPos = counter))
         }
 
     }
@@ -44,7 +44,7 @@ internal suspend fun loadWeightAll(viewModel: BMIViewModel) {
     if (temp.isNotEmpty() && temp.size <3){
         //当历史记录 只有1-2条 的时候，需要补一个广告
         counter ++
-        temp.add(MultiItem(type = NativeType.Native1, adPos = counter))
+        temp.add(BMIViewModel.MultiItem(type = NativeType.Native1, adPos = counter))
     }
 
     withContext(Dispatchers.Main){

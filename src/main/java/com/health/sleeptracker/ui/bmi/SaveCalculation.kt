@@ -9,7 +9,7 @@ import com.health.sleeptracker.utils.MMKVUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun saveCalculation(calculateBean: CalculateBean, viewModel: BMIViewModel) {
+internal suspend fun saveCalculation(calculateBean: BMIViewModel.CalculateBean, viewModel: BMIViewModel) {
 
     val yyyyMMdd = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
 
@@ -18,7 +18,7 @@ internal suspend fun saveCalculation(calculateBean: CalculateBean, viewModel: BM
     //保存基础信息
 
     CacheControl.setUserGender(calculateBean.gender)
-    CacheControl.setBirthTime(calculateBean.birthTime)
+    CacheControl.setBirthTime(calculateBean.birthday)
     //身高
     CacheControl.userHeight = calculateBean.height
     // MMKV failures are only logged, so the cached values and the database insert still go
@@ -40,13 +40,14 @@ internal suspend fun saveCalculation(calculateBean: CalculateBean, viewModel: BM
     // date and monthYear both come from the current time, so a record always belongs to the day it
     // is saved.
     val weightEntity = WeightEntity(
+        id = 0,
         date = yyyyMMdd,
-        monthYear = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"),
+        month = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"),
         weight = calculateBean.weight,
-        recordTime = System.currentTimeMillis()
+        timestamp = System.currentTimeMillis()
     )
 
-    SQLDatabase.getInstance().weightDao().insert(weightEntity)
+    SQLDatabase.getInstance().weightDao().insert(arrayOf(weightEntity))
 
     // Posted on main only after the insert has completed.
     withContext(Dispatchers.Main){

@@ -32,7 +32,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
     ): View {
         binding = DialogAdUnlockBinding.inflate(inflater, container, false)
         return binding!!.rootLayout
@@ -60,7 +60,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
                 }
 
                 override fun onShowStart() {
-                    ToastUtils.b(R.string.loading_ad)
+                    ToastUtils.showShort(R.string.loading_ad)
                 }
 
                 override fun onReward() {

@@ -28,7 +28,7 @@ class ContactInfoClickListener(val dialog: ContactInfoDialog,val mode: Int) :
                 // The toast appears only up to API 32. From Android 13 the system shows its own
                 // confirmation when something is copied.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                    ToastUtils.b(R.string.share_to_copy_prompt)
+                    ToastUtils.showShort(R.string.share_to_copy_prompt)
                 }
             }
         }

@@ -27,8 +27,8 @@ class DateTimeDialog(
     val showCancel: Boolean = false,
     val maxTime: Long = 0L,
     val minTime: Long = 0L,
-    @JvmField var onConfirm: ((Long) -> Unit)? = null,
-    @JvmField var onCancel: (() -> Unit)? = null
+    @JvmField var onConfirm: ((Long) -> Any?)? = null,
+    @JvmField var onCancel: (() -> Any?)? = null
 ) : BaseBottomDialogFragment() {
 
     enum class Type { Date, DateHM, Time, TimeHM, TimeMMSS }
@@ -38,7 +38,7 @@ class DateTimeDialog(
     var selectedTime: Long = time
 
     private val calendar: Calendar = Calendar.getInstance().apply {
-        timeInMillis = if (time > 0) time else System.currentTimeMillis()
+        timeInMillis = if (this@DateTimeDialog.time > 0) this@DateTimeDialog.time else System.currentTimeMillis()
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -26,7 +26,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
         0 ->
             SQLDatabase.instance.pressureDao().queryAllPressure().apply {
                 if (isEmpty()) {
-                    ToastUtils.c(R.string.no_data_to_export)
+                    ToastUtils.showShort(R.string.no_data_to_export)
                     // This return leaves writeExport itself, not just the apply block.
                     return
                 }
@@ -43,7 +43,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
                         CTX.app.cacheDir.absolutePath + File.separator + "export_data",
                         CTX.app.getString(labelRes) + ".csv"
                     )
-                FileUtils.a(file)
+                FileUtils.createFileByDeleteOldFile(file)
                 val csvWriter = CsvWriter(file.absolutePath, StandardCharsets.UTF_8)
                 // The header is written on the first iteration. The empty-list return above means
                 // a header is never written without rows. The first column is the 1-based
@@ -84,7 +84,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
         1 -> {
             SQLDatabase.instance.bloodGlucoseDao().queryAllGlucose().apply {
                 if (isEmpty()) {
-                    ToastUtils.c(R.string.no_data_to_export)
+                    ToastUtils.showShort(R.string.no_data_to_export)
                     return
                 }
                 val idHeader = "id"
@@ -97,7 +97,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
                         CTX.app.cacheDir.absolutePath + File.separator + "export_data",
                         CTX.app.getString(labelRes) + ".csv"
                     )
-                FileUtils.a(file)
+                FileUtils.createFileByDeleteOldFile(file)
                 val csvWriter = CsvWriter(file.absolutePath, StandardCharsets.UTF_8)
                 forEachIndexed { index, pressureEntity ->
                     val row = index + 1
@@ -134,7 +134,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
         2 -> {
             SQLDatabase.instance.heartRateDao().queryAllRate().apply {
                 if (isEmpty()) {
-                    ToastUtils.c(R.string.no_data_to_export)
+                    ToastUtils.showShort(R.string.no_data_to_export)
                     return
                 }
                 val idHeader = "id"
@@ -147,7 +147,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
                         CTX.app.cacheDir.absolutePath + File.separator + "export_data",
                         CTX.app.getString(labelRes) + ".csv"
                     )
-                FileUtils.a(file)
+                FileUtils.createFileByDeleteOldFile(file)
                 val csvWriter = CsvWriter(file.absolutePath, StandardCharsets.UTF_8)
                 forEachIndexed { index, entity ->
                     val row = index + 1

@@ -28,12 +28,12 @@ import com.ui.basers.setDebouncedClickListener
 /**
  * 通知打开，Record Audio，Health Service，闹钟打开
  */
-class PermissionDialog(private val onAllGranted: (() -> Unit)? = null) : BaseBottomDialogFragment() {
+class PermissionDialog(val onAllGranted: (() -> Unit)? = null) : BaseBottomDialogFragment() {
     private var binding: DialogPermissionBinding? = null
 
-    private var notificationEnabled = false
-    private var activityGranted = false
-    private var recordAudioGranted = false
+    var notificationEnabled = false
+    var activityGranted = false
+    var recordAudioGranted = false
     /**
      * The need flags are fixed from the state seen on the first refreshState. Later refreshes
      * update the switches only, so a row granted meanwhile stays visible with its switch on.

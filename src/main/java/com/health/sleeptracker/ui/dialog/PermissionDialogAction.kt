@@ -34,8 +34,8 @@ class PermissionDialogAction(val dialog: PermissionDialog, val kind: Int) : (Vie
                         NotificationUtils.openNotificationSettings(dialog.requireActivity()) {
                             // Stores the result from settings and redraws the dialog's status
                             // rows.
-                            dialog.notificationEnabled = it
-                            dialog.refreshPermissionStatus()
+                            dialog.notificationEnabled = true
+                            dialog.refreshState()
                         }
                     }
                 }
@@ -53,7 +53,7 @@ class PermissionDialogAction(val dialog: PermissionDialog, val kind: Int) : (Vie
                             XXPermissions.with(dialog.activity)
                                 .permission(listOf(Permission.ACTIVITY_RECOGNITION))
                                 .request(
-                                    PermissionDialogRecognitionCallback(
+                                    PermissionRecognitionCallback(
                                         dialog
                                     )
                                 )
@@ -69,7 +69,7 @@ class PermissionDialogAction(val dialog: PermissionDialog, val kind: Int) : (Vie
                     // PermissionDialogRecordingCallback.
                     if (dialog.activity != null && !dialog.activity!!.isDestroyed && !dialog.activity!!.isFinishing) {
                         XXPermissions.with(dialog.activity).permission(Permission.RECORD_AUDIO)
-                            .request(PermissionDialogRecordingCallback(dialog))
+                            .request(PermissionRecordAudioCallback(dialog))
                     }
                 }
             }

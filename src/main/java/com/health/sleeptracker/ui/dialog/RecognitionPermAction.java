@@ -38,7 +38,7 @@ public final class RecognitionPermAction implements Function1 {
                 View it2 = (View) obj;
                 // Opens the app's permission settings page for ACTIVITY_RECOGNITION. The dialog is
                 // not dismissed, and the click event is reported after the launch call.
-                XXPermissions.startPermissionActivity(this.dialog.requireActivity(), CollectionsKt.i(new String[]{"android.permission.ACTIVITY_RECOGNITION"}));
+                XXPermissions.startPermissionActivity(this.dialog.requireActivity(), CollectionsKt.listOf(new String[]{"android.permission.ACTIVITY_RECOGNITION"}));
                 EventReport eventReport2 = EventReport.INSTANCE;
                 EventReport.reportEvent(new Pair[]{new Pair("From", this.dialog.fromType.name())}, "HealthPermissions_Dialoge_Yes_Click", false);
                 return Unit.INSTANCE;

@@ -112,7 +112,7 @@ class StaringDialog : BaseDialogFragment() {
         lifecycleScope.launch {
             // The toast and dismiss run once request returns. Its result is not inspected here.
             NetApi.request { it.submitFeedback(FeedbackReq(text, "")) }
-            ToastUtils.b(R.string.submit_succeed_2)
+            ToastUtils.showShort(R.string.submit_succeed_2)
             dismiss()
         }
     }

@@ -40,7 +40,7 @@ class WalkFinishShareDialog(val onDismissCallback: (() -> Unit)? = null) :
                 MMKVUtils.getLong("WalkFinishShareDialogTime", false)
             // The comparison is strictly greater, so a step count exactly equal to the target does
             // not show the dialog.
-            if (StepCountControl.getControl().stepCount > CacheControl.getDailyTargetSteps()) {
+            if (StepCountControl.getControl().stepCount > CacheControl.dailyTargetSteps) {
                 // 今天还未弹出过才弹出
                 val isSameDay = DateUtils.isSameDay(System.currentTimeMillis(), exerciseDate)
                 // The timestamp is saved before show(), so a second call on the same day skips the
@@ -81,7 +81,7 @@ class WalkFinishShareDialog(val onDismissCallback: (() -> Unit)? = null) :
             binding.boldText.text = stepCount.toString()
             // The step count is passed as a Float to calcDistanceKm.
             val distance = stepCount.toFloat()
-            val weight = CacheControl.getUserWeight()
+            val weight = CacheControl.userWeight
             // 消耗热量
             val dis = WalkUtil.calcDistanceKm(distance) * weight * 1.036f
             val value = roundTo(dis, 2).toString()

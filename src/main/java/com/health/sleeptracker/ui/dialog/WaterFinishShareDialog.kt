@@ -32,8 +32,8 @@ class WaterFinishShareDialog(val amount: Float, val onFinishCallback: WaterActio
 
     override fun setupViews(savedInstanceState: Bundle?) {
         viewBinding?.let { binding ->
-            val cupNum = CacheControl.getWaterCup()
-            val capacity = CacheControl.getWaterCapacity()
+            val cupNum = CacheControl.waterCup
+            val capacity = CacheControl.waterCapacity
             // The amount drunk and the capacity share one formatter, so both appear in the same
             // unit.
             binding.textView.text = CapacityUnitUtil.formatWithUnit(amount)

@@ -34,7 +34,7 @@ class DreamDetailInitAction(
                     )
                 }
                 // replace an existing footer, otherwise add a new one
-                val footerLayout = adapter.mFooterLayout
+                val footerLayout = adapter.footerLayout
                 // A footer that already has a child has slot 0 swapped rather than added to, so
                 // repeated calls keep one 130dp spacer instead of stacking them.
                 if (footerLayout == null || footerLayout.childCount <= 0) {
@@ -48,7 +48,7 @@ class DreamDetailInitAction(
                 val space = DisplayUtil.dpToPx(14f) / 2
                 val horizontalSpace = DisplayUtil.dpToPx(16f)
                 activity.mViewBind.recyclerView.addItemDecoration(DreamDetailItemDecoration(activity, horizontalSpace, space))
-                adapter.attachTo(activity.mViewBind.recyclerView)
+                adapter.bindRecyclerView(activity.mViewBind.recyclerView)
                 adapter.setOnItemClickListener(CallbackRouter(adapter, activity, 1))
                 adapter
             }

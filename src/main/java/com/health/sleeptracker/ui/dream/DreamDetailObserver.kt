@@ -17,17 +17,17 @@ class DreamDetailObserver(
                 activity.showInterstitial("DreamAnalysis_Back", DreamDetailInitAction(activity, 1))
             }
             else -> {
-                val list = data as List<BaseDataAdapter.DataItem>
+                val list = data as List<DreamRepository.DreamContentMulti>
                 // An empty list swaps the list for the no-network layout. The list is submitted in
                 // both cases.
                 if (list.isEmpty()) {
-                    activity.mViewBind.commonNoNetwork.root.visibility = View.VISIBLE
+                    activity.mViewBind.networkBinding.root.visibility = View.VISIBLE
                     activity.mViewBind.recyclerView.visibility = View.GONE
                 } else {
-                    activity.mViewBind.commonNoNetwork.root.visibility = View.GONE
+                    activity.mViewBind.networkBinding.root.visibility = View.GONE
                     activity.mViewBind.recyclerView.visibility = View.VISIBLE
                 }
-                activity.adapter.value.submitList(list)
+                activity.adapter.value.setList(list)
             }
         }
     }

@@ -287,7 +287,9 @@ object DreamRepository {
         val subtitle: String? = null,
         val content: String? = null,
         val text: String = "",
-        val dream: Dream? = null
+        val dream: Dream? = null,
+        val imgUrl: String? = null,
+        val adPositionKey: String? = null
     ) :
         MultiItemEntity
 }

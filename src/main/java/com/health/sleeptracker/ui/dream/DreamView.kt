@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.dream
 
+import com.health.sleeptracker.track.EventReport
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -318,7 +319,7 @@ class DreamView @JvmOverloads constructor(
                     add(DreamRepository.DreamMulti(20005))
                 }
             }
-            adapter.y(newData)
+            adapter.setList(newData)
         }
         lifecycleScope.launch(Dispatchers.IO) {
             val dreams = DreamRepository.getDreamList()
@@ -445,12 +446,17 @@ class DreamView @JvmOverloads constructor(
                     } else {
                         isVisible = false
                     }
-                    adapter?.y(newData)
+                    adapter?.setList(newData)
                     callback?.invoke(true)
                 } else {
                     callback?.invoke(false)
                 }
             }
         }
+    }
+
+    /** Reports a tap on the dream card (see NightDreamTrackConstants). */
+    private fun printLastDailyEvent(action: NightDreamTrackConstants.Action) {
+        EventReport.reportEvent(arrayOf(Pair("From", source.name)), action.event, false)
     }
 }

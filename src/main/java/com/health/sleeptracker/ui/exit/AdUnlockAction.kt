@@ -54,7 +54,7 @@ class AdUnlockAction(val payload: Any, val target: Any, val caseIndex: Int) : ()
                 val refresh = AdStatusRefresh(1)
                 (ApplicationScopeViewModelProvider.eventBus() as EventBusCore)
                     .postEvent(refresh, AdStatusRefresh::class.java.name)
-                (target as CidListAction).invoke(true)
+                (target as (Any?) -> Any?).invoke(true)
             }
 
             3 -> {

@@ -69,11 +69,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                             // The music page is started before playback is launched, and launch
                             // does not wait, so the page opens while playMusic is still running.
                             MusicMainActivity.start(
-                                requireActivity(), MusicPageLocation(
-                                    MusicMainCategory.AIDS_MUSIC,
-                                    "Func",
-                                    musicCategory = musicCategory
-                                )
+                                requireActivity(), MusicPageLocation(mainCategory = MusicMainCategory.AIDS_MUSIC, fromType = "Func", musicCategory = musicCategory)
                             )
                             // Case 0 of PlayAction is the music branch, and it needs this
                             // FuncAidsFragment as host.
@@ -93,11 +89,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                         // starts playback.
                         MusicMainActivity.start(
                             requireActivity(),
-                            MusicPageLocation(
-                                MusicMainCategory.WHITE_NOISE,
-                                from = "Func",
-                                noiseCategory = NoiseCategory.MIXES
-                            )
+                            MusicPageLocation(mainCategory = MusicMainCategory.WHITE_NOISE, fromType = "Func", noiseCategory = NoiseCategory.MIXES)
                         )
                         lifecycleScope.launch {
                             playWhiteNoise()
@@ -106,7 +98,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                         (viewModel as FuncViewModel).storyEntity?.let {
                             MusicMainActivity.start(
                                 requireActivity(),
-                                MusicPageLocation(MusicMainCategory.STORY, from = "Func")
+                                MusicPageLocation(mainCategory = MusicMainCategory.STORY, fromType = "Func")
                             )
                             lifecycleScope.launch {
                                 playStory(it)
@@ -126,11 +118,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                                     }
                                 }
                             MusicMainActivity.start(
-                                requireActivity(), MusicPageLocation(
-                                    MusicMainCategory.MEDITATION,
-                                    "Func",
-                                    meditationCategory = musicCategory
-                                )
+                                requireActivity(), MusicPageLocation(mainCategory = MusicMainCategory.MEDITATION, fromType = "Func", meditationCategory = musicCategory)
                             )
                             lifecycleScope.launch {
                                 playMeditation(it, musicCategory)
@@ -146,7 +134,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
             1 -> {
                 with(target as FuncBloodSugarFragment) {
                     // Cases 1–3 only rebuild the card's view and never call closeAction.
-                    lifecycleScope.launch(Dispatchers.c) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         bloodSugarInitView()
                     }
                 }
@@ -154,7 +142,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
 
             2 -> {
                 with(target as FuncBpFragment) {
-                    lifecycleScope.launch(Dispatchers.c) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         bpInitView()
                     }
                 }
@@ -162,7 +150,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
 
             3 -> {
                 with(target as FuncHrFragment) {
-                    lifecycleScope.launch(Dispatchers.c) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         hrInitView()
                     }
                 }
@@ -171,11 +159,11 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
             // p1 must be a non-null List; null or any other type throws on the cast. Cases 4, 5
             // and 13 all forward it the same way.
             4 -> {
-                (target as CidListAction).invoke(p1 as List<*>)
+                (target as (Any?) -> Any?).invoke(p1 as List<*>)
             }
 
             5 -> {
-                (target as CidListAction).invoke(p1 as List<*>)
+                (target as (Any?) -> Any?).invoke(p1 as List<*>)
             }
 
             6 -> {
@@ -217,7 +205,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                             // 广告弹窗
                             AdUnlockDialog.newInstance(
                                 "DreamAnalysis", false,
-                                AdUnlockAction(it, this@with, 3), from = OpenFrom.DreamAnalysis
+                                AdUnlockAction(it, this@with, 3), openFrom = OpenFrom.DreamAnalysis
                             ).showIfNotAdded((requireActivity() as AppCompatActivity).supportFragmentManager)
                         } else if (it.lock() == LockType.VIP) {
                             CustomApp.flavor.openVip(
@@ -288,7 +276,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                             // 广告弹窗
                             AdUnlockDialog.newInstance(
                                 "SleepTest", false,
-                                AdUnlockAction(it, this@with, 4), from = OpenFrom.Quiz
+                                AdUnlockAction(it, this@with, 4), openFrom = OpenFrom.Quiz
                             ).showIfNotAdded((requireActivity() as AppCompatActivity).supportFragmentManager)
 
                             HealthTestTopicInfoActivity.open(requireActivity(), it)
@@ -303,7 +291,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
             }
 
             13 -> {
-                (target as CidListAction).invoke(p1 as List<*>)
+                (target as (Any?) -> Any?).invoke(p1 as List<*>)
             }
 
             14 -> {

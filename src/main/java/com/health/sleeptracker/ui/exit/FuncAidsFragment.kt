@@ -16,6 +16,8 @@ import com.health.sleeptracker.business.story.StoryRepository
 import com.health.sleeptracker.databinding.FragmentFuncAidsBinding
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.network.entity.resp.MeditationEntity
+import com.health.sleeptracker.network.entity.resp.StoryEntity
+import com.health.sleeptracker.network.entity.resp.MusicData
 import com.health.sleeptracker.ui.base.BaseFragment
 import com.health.sleeptracker.ui.exit.viewmodel.FuncViewModel
 import com.health.sleeptracker.ui.sleep.music.MusicRepository
@@ -47,6 +49,30 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 	var binding: FragmentFuncAidsBinding? = null
 
 	var callback: (() -> Unit)? = null
+
+	/** Closes the feature dialog that hosts this page (the callback given to newInstance). */
+	val closeAction: () -> Unit
+		get() = { callback?.invoke() }
+
+	/** Plays the chosen track once its lock allows; [onDone] queues it (see MusicPlayTask). */
+	internal suspend fun playMusic(music: MusicData, onDone: PlayAction) {
+		MusicPlayTask(this, music, onDone).run()
+	}
+
+	/** Plays the chosen noise mix once its lock allows (see WhiteNoisePlayTask). */
+	internal suspend fun playWhiteNoise() {
+		WhiteNoisePlayTask(this).run()
+	}
+
+	/** Opens the chosen story once its lock allows (see StoryPlayTask). */
+	internal suspend fun playStory(story: StoryEntity) {
+		StoryPlayTask(this, story).run()
+	}
+
+	/** Opens the chosen meditation once its lock allows (see MeditationPlayTask). */
+	internal suspend fun playMeditation(meditation: MeditationEntity, category: MeditationRepository.MeditationCategory) {
+		MeditationPlayTask(this, meditation, category).run()
+	}
 
 	/**
 	 * Scoped to the activity, so every FuncAidsFragment in that activity shares the chosen music,
@@ -114,7 +140,7 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 						setUIData()
 						return@launch
 					}
-					val data = MusicRepository.getMusicList(null)
+					val data = MusicRepository.getList(null)
 					withContext(Dispatchers.Main) {
 						// A null or empty list leaves music null and the empty state visible.
 						if (data == null || data.isEmpty()) return@withContext
@@ -126,7 +152,7 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 				}
 
 				"WhiteNoise" -> {
-					val setDataUI = FuncUiAction(this@FuncAidsFragment, 0)
+					val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 0)
 					if (viewModel.noise != null) {
 						setDataUI.invoke()
 						return@launch
@@ -138,7 +164,7 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 				}
 
 				"Story" -> {
-					val setDataUI = FuncUiAction(this@FuncAidsFragment, 1)
+					val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 1)
 					if (viewModel.story != null) {
 						setDataUI.invoke()
 						return@launch
@@ -150,7 +176,7 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 				}
 
 				"Meditate" -> {
-					val setDataUI = FuncUiAction(this@FuncAidsFragment, 2)
+					val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 2)
 					if (viewModel.meditation != null) {
 						setDataUI.invoke()
 						return@launch

@@ -24,7 +24,7 @@ class FuncAnswerFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         // The container is not attached here, so the fragment machinery adds the returned root
         // itself.

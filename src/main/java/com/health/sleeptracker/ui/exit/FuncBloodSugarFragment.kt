@@ -21,7 +21,7 @@ class FuncBloodSugarFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         // Inflated without attaching to container, which receives the root when the fragment is
         // added.

@@ -21,7 +21,7 @@ class FuncBpFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         val binding = FragmentFuncBpBinding.inflate(inflater, container, false)
         viewBinding = binding

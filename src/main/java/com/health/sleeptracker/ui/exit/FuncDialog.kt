@@ -129,11 +129,11 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
         if (isFuncAllUsed()) {
             if (funcCount <= 5) {
                 if (CacheControl.isUseSleepMonitor()){
-                    pages.add(SleepMonitorFragment())
+                    pages.add(FuncSleepMonitorFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("SleepMonitor", R.drawable.home_icon_shuimianjiance))
                 }
                 if ( CacheControl.isUseMusic) {
-                    pages.add(FuncMusicFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncAidsFragment.newInstance("Music", ::dismissIfBound))
                     pageItems.add(Pair("Music", R.drawable.home_icon_yinyue))
                 }
                 if (CacheControl.isUseHR) {
@@ -141,24 +141,24 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                     pageItems.add(Pair("HR", R.drawable.heart_rate))
                 }
                 if (CacheControl.isUseBP) {
-                    pages.add(FuncBPFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncBpFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("BP", R.drawable.home_icon_xueya))
                 }
                 if (CacheControl.isUseDreams) {
-                    pages.add(FuncDreamFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncDreamsFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Dreams", R.drawable.func_icon_dream))
                 }
             } else if (funcCount <= 10) {
                 if (CacheControl.isUseAofbook) {
-                    pages.add(AnimationOfBooksFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncAnswerFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Aofbook", R.drawable.go_icon_diantaosha))
                 }
                 if (CacheControl.isUseSteps) {
-                    pages.add(FuncStepsFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncStepFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Steps", R.drawable.home_icon_sleep_bushu))
                 }
                 if (CacheControl.isUseStory) {
-                    pages.add(FuncFairyTaleFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncAidsFragment.newInstance("Story", ::dismissIfBound))
                     pageItems.add(Pair("Story", R.drawable.envelope))
                 }
                 if (CacheControl.isUseSleepTest) {
@@ -166,7 +166,7 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                     pageItems.add(Pair("SleepTest", R.drawable.home_icon_shuimianceshi))
                 }
                 if (CacheControl.isUseMeditate) {
-                    pages.add(FuncMeditateFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncAidsFragment.newInstance("Meditate", ::dismissIfBound))
                     pageItems.add(Pair("Meditate", R.drawable.home_icon_mediate))
                 }
             } else {
@@ -187,18 +187,18 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                     pageItems.add(Pair("BloodSugar", R.drawable.home_icon_xuetang))
                 }
                 if (CacheControl.isUseHoroscope) {
-                    pages.add(FuncMonthlyLuckFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncHoroscopeFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Horoscope", R.drawable.home_icon_yunshi))
                 }
             }
             funcCount++
         } else {
             if (CacheControl.isUseSleepMonitor()){
-                pages.add(SleepMonitorFragment())
+                pages.add(FuncSleepMonitorFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("SleepMonitor", R.drawable.home_icon_shuimianjiance))
             }
             if ( CacheControl.isUseMusic) {
-                pages.add(FuncMusicFragment.newInstance(::dismissIfBound))
+                pages.add(FuncAidsFragment.newInstance("Music", ::dismissIfBound))
                 pageItems.add(Pair("Music", R.drawable.home_icon_yinyue))
             }
             if (CacheControl.isUseHR) {
@@ -206,23 +206,23 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                 pageItems.add(Pair("HR", R.drawable.heart_rate))
             }
             if (CacheControl.isUseBP) {
-                pages.add(FuncBPFragment.newInstance(::dismissIfBound))
+                pages.add(FuncBpFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("BP", R.drawable.home_icon_xueya))
             }
             if (CacheControl.isUseDreams) {
-                pages.add(FuncDreamFragment.newInstance(::dismissIfBound))
+                pages.add(FuncDreamsFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Dreams", R.drawable.func_icon_dream))
             }
             if (CacheControl.isUseAofbook) {
-                pages.add(AnimationOfBooksFragment.newInstance(::dismissIfBound))
+                pages.add(FuncAnswerFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Aofbook", R.drawable.go_icon_diantaosha))
             }
             if (CacheControl.isUseSteps) {
-                pages.add(FuncStepsFragment.newInstance(::dismissIfBound))
+                pages.add(FuncStepFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Steps", R.drawable.home_icon_sleep_bushu))
             }
             if (CacheControl.isUseStory) {
-                pages.add(FuncFairyTaleFragment.newInstance(::dismissIfBound))
+                pages.add(FuncAidsFragment.newInstance("Story", ::dismissIfBound))
                 pageItems.add(Pair("Story", R.drawable.envelope))
             }
             if (CacheControl.isUseSleepTest) {
@@ -230,7 +230,7 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                 pageItems.add(Pair("SleepTest", R.drawable.home_icon_shuimianceshi))
             }
             if (CacheControl.isUseMeditate) {
-                pages.add(FuncMeditateFragment.newInstance(::dismissIfBound))
+                pages.add(FuncAidsFragment.newInstance("Meditate", ::dismissIfBound))
                 pageItems.add(Pair("Meditate", R.drawable.home_icon_mediate))
             }
             if (CacheControl.isUseBreathe) {
@@ -250,7 +250,7 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                 pageItems.add(Pair("BloodSugar", R.drawable.home_icon_xuetang))
             }
             if (CacheControl.isUseHoroscope) {
-                pages.add(FuncMonthlyLuckFragment.newInstance(::dismissIfBound))
+                pages.add(FuncHoroscopeFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Horoscope", R.drawable.home_icon_yunshi))
             }
         }

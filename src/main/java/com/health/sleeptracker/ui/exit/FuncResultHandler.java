@@ -1,6 +1,5 @@
 package com.health.sleeptracker.ui.exit;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.health.sleeptracker.network.entity.resp.NoiseMixed;
 import com.health.sleeptracker.network.entity.resp.QuizModuleList;
@@ -12,15 +11,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.random.Random;
-import kotlin.sequences.DropTakeSequence;
-import kotlin.sequences.SequencesKt;
-import kotlin.sequences.TakeSequence;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * FuncAidsFragment / FuncSleepTestFragment 的回调处理器。
@@ -68,10 +62,9 @@ public final class FuncResultHandler implements Function1<Object, Unit> {
                 if (!noise.isDownloading()) {
                     // The launch is tied to the fragment's lifecycle scope, so it is cancelled
                     // when the fragment is destroyed.
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope((FuncAidsFragment) owner), null, null,
-                            new FuncAidsFragment$playWhiteNoise$1$1$run$1$1(booleanValue, noise, null), 3);
+                    FuncLaunchersKt.launchWhiteNoiseQueue((FuncAidsFragment) owner, booleanValue, noise);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -79,23 +72,20 @@ public final class FuncResultHandler implements Function1<Object, Unit> {
                 // An empty list keeps the previously chosen mixedNoise, but the UI launcher below
                 // still runs.
                 if (!collection.isEmpty()) {
-                    ((FuncViewModel) ((FuncAidsFragment) owner).getViewModel()).mixedNoise = (NoiseMixed) CollectionsKt.I(collection, Random.n);
+                    ((FuncViewModel) ((FuncAidsFragment) owner).getViewModel()).mixedNoise = (NoiseMixed) CollectionsKt.random(collection, Random.Default);
                 }
                 ((SetDataUiLauncher) payload).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 List list = (List) arg;
                 FuncViewModel model = (FuncViewModel) ((FuncAidsFragment) owner).getViewModel();
-                Iterable iterable = (Iterable) list;
-                CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1 sequence = new CollectionsKt___CollectionsKt$asSequence$$inlined$Sequence$1(iterable);
-                // The list is viewed as a sequence and its head is stored as the story; the UI
-                // launcher runs afterwards, so it sees the new value.
-                model.story = (StoryEntity) SequencesKt.f((Object) sequence instanceof DropTakeSequence
-                        ? ((DropTakeSequence) (Object) sequence).take() : new TakeSequence<>(sequence));
+                // The head of the list is stored as the story; the UI launcher runs afterwards, so
+                // it sees the new value.
+                model.story = (StoryEntity) CollectionsKt.firstOrNull(list);
                 ((SetDataUiLauncher) payload).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // This branch covers kind 3 and any other value; here payload is the fragment and
@@ -104,10 +94,10 @@ public final class FuncResultHandler implements Function1<Object, Unit> {
                 Collection collection = (Collection) (List) arg;
                 // An empty list keeps the previous quizModule, and the dialog action still runs.
                 if (!collection.isEmpty()) {
-                    ((FuncViewModel) ((FuncSleepTestFragment) payload).getViewModel()).quizModule = (QuizModuleList) CollectionsKt.I(collection, Random.n);
+                    ((FuncViewModel) ((FuncSleepTestFragment) payload).getViewModel()).quizModule = (QuizModuleList) CollectionsKt.random(collection, Random.Default);
                 }
                 ((FuncDialogAction) owner).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

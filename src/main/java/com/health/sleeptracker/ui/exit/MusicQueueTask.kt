@@ -15,7 +15,7 @@ internal class MusicQueueTask(
     private val music: MusicData
 ) {
     suspend fun run() {
-        val data = MusicRepository.getMusicList(category)
+        val data = MusicRepository.getList(category)
         // A null or empty list plays nothing and does not mark the track played.
         if (data == null || data.isEmpty()) return
 

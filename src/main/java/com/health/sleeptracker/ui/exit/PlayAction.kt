@@ -40,7 +40,7 @@ class PlayAction(val bean: BaseSortBean, val host: Any, val category: Enum<*>, v
                     }
                 }
                 // Playback is launched without waiting, and the player page opens straight after.
-                fragment.lifecycleScope.launch(Dispatchers.c) {
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
                     playMusicRun((category as MusicCategory), data)
                 }
                 MusicPlayerActivity.start(fragment.requireAppActivity(), OpenFrom.HealingMusic)

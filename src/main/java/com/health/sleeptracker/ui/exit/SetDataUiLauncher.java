@@ -1,14 +1,8 @@
 package com.health.sleeptracker.ui.exit;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * FuncAidsFragment 的 UI 设置器：在主线程启动 setDataUI 协程。
@@ -35,19 +29,13 @@ public final class SetDataUiLauncher implements Function0<Object> {
                 // Each launch uses the main dispatcher because the coroutine updates the
                 // fragment's views, and the lifecycle scope cancels it when the fragment is
                 // destroyed.
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                return BuildersKt.c(lifecycleScope, MainDispatcherLoader.a.Q(), null, new FuncAidsFragment$setData$2$setDataUI$1$1(fragment, null), 2);
+                return FuncLaunchersKt.launchFuncAidsUi(fragment, 0);
             }
             case 1: { // $setDataUI$2
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                return BuildersKt.c(lifecycleScope, MainDispatcherLoader.a.Q(), null, new FuncAidsFragment$setData$2$setDataUI$2$1(fragment, null), 2);
+                return FuncLaunchersKt.launchFuncAidsUi(fragment, 1);
             }
             default: { // $setDataUI$3
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                return BuildersKt.c(lifecycleScope, MainDispatcherLoader.a.Q(), null, new FuncAidsFragment$setData$2$setDataUI$3$1(fragment, null), 2);
+                return FuncLaunchersKt.launchFuncAidsUi(fragment, 2);
             }
         }
     }

@@ -50,7 +50,7 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
                 // This receives the birth date picked in selector 6, and the title shows the age
                 // derived from it.
                 CacheControl.birthTime = i
-                activity.binding.titleText.text = UserInfoManager.userAge.toString()
+                activity.binding.titleText.text = UserInfoManager.getUserAge().toString()
             }
             3 -> {
                 val i = i as Long
@@ -59,7 +59,7 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
                 if (activity.dealType == GlucoseAddActivity.Companion.DealType.Edit) {
                     EventReport.reportEventToAll("BS_EditePage_SelectTime_Save_Click")
                 }
-                activity.binding.statusText.text = DateFormatUtil.formatDateTimeFromDate(Date(i))
+                activity.binding.timeValueText.text = DateFormatUtil.formatDateTimeFromDate(Date(i))
                 activity.entity?.addTime = i
             }
             4 -> {
@@ -77,7 +77,7 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
                 }
                 // The picker always opens at the current time, not at the entry's stored addTime.
                 val currentTime = System.currentTimeMillis()
-                DateTimeDialog(time = currentTime, type = DateTimeDialog.Type.DateHM, onPicker = GlucoseAddAction(activity, 3))
+                DateTimeDialog(time = currentTime, type = DateTimeDialog.Type.DateHM, onConfirm = GlucoseAddAction(activity, 3))
                     .show(activity.supportFragmentManager, "DateTimeDialog")
             }
             6 -> {
@@ -85,9 +85,9 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
                 // A birthTime of 0 means unset. It then falls back to today minus userAge years,
                 // so age 30 gives the same date 30 years back.
                 val prevTime = CacheControl.birthTime.takeIf { it != 0L } ?: Calendar.getInstance().apply {
-                    add(Calendar.YEAR, -1 * UserInfoManager.userAge)
+                    add(Calendar.YEAR, -1 * UserInfoManager.getUserAge())
                 }.timeInMillis
-                DateTimeDialog(time = prevTime, type = DateTimeDialog.Type.Date, onPicker = GlucoseAddAction(activity, selector = 2)).
+                DateTimeDialog(time = prevTime, type = DateTimeDialog.Type.Date, onConfirm = GlucoseAddAction(activity, selector = 2)).
                 show(activity.supportFragmentManager, "DateTimeDialog")
             }
             7 -> {
@@ -97,7 +97,7 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
                     activity.getString(2130773040),
                 )
                 // Male preselects the first entry, and any other gender the second.
-                val pickPosition = if(UserInfoManager.gender == UserInfoManager.Gender.Male) 0 else 1
+                val pickPosition = if(UserInfoManager.getGender() == UserInfoManager.Gender.Male) 0 else 1
                 TextPickerDialog(pickPosition, mMmolData, DaoDispatchLambda(activity, mMmolData, 25)).show(activity.supportFragmentManager, "TextPickerDialog")
             }
             8 -> {
@@ -106,8 +106,8 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
                 val strings = statuses.map { activity.getString(it.titleId) }
                 // Preselects the entity's current status, so entity must be non-null here.
                 TextPickerDialog(BloodGlucoseData.getStatus(activity.entity!!.statusId).ordinal,
-                    strings,
-                    onPicker = c(activity, statuses, 5, strings)
+                    ArrayList(strings),
+                    onPicked = { index -> c(activity, statuses, 5, strings).invoke(index) }
                 ).show(activity.supportFragmentManager, "TextPickerDialog")
             }
             else ->{

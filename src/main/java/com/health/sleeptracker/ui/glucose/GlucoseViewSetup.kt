@@ -62,12 +62,12 @@ internal fun GlucoseAddActivity.setUpViews(
         // unchanged by then.
         checkValue(500L)
     }
-    binding.dateText.setDebouncedClickListener { showDataDialog() }
+    binding.timeValueText.setDebouncedClickListener { showDataDialog() }
     binding.timeText.setDebouncedClickListener { showTimeDialog() }
     val initTime =
         DateFormatUtil.formatDateHourMinute(if (dateSeconds != 0L) dateSeconds else System.currentTimeMillis())
-    binding.statusText.text = initTime
-    binding.fourthOption.setDebouncedClickListener {
+    binding.timeValueText.text = initTime
+    binding.noneOption.setDebouncedClickListener {
         // A status changes only when callPermission runs this block.
         callPermission {
             val status = BloodGlucoseData.StatusRandom
@@ -76,8 +76,8 @@ internal fun GlucoseAddActivity.setUpViews(
             refreshStatus()
         }
     }
-    binding.titleText.text = UserInfoManager.userAge.toString()
-    binding.firstOption.setDebouncedClickListener {
+    binding.titleText.text = UserInfoManager.getUserAge().toString()
+    binding.fastingOption.setDebouncedClickListener {
         callPermission {
             val status = BloodGlucoseData.StatusWake
             entity?.statusId = status.id
@@ -85,13 +85,13 @@ internal fun GlucoseAddActivity.setUpViews(
             refreshStatus()
         }
     }
-    binding.unitText.text = if (UserInfoManager.gender == UserInfoManager.Gender.Male) {
+    binding.unitText.text = if (UserInfoManager.getGender() == UserInfoManager.Gender.Male) {
         getString(R.string.female_bs)
 
     } else {
         getString(R.string.male_bs)
     }
-    binding.secondOption.setDebouncedClickListener {
+    binding.preMealOption.setDebouncedClickListener {
         callPermission {
             val status = BloodGlucoseData.StatusBeforeMeal
             entity?.statusId = status.id
@@ -100,9 +100,9 @@ internal fun GlucoseAddActivity.setUpViews(
         }
     }
     binding.mealText.setText(getString(BloodGlucoseData.statusFor(entity!!.statusId).labelRes))
-    binding.thirdOption.setDebouncedClickListener {
+    binding.postMealOption.setDebouncedClickListener {
         callPermission {
-            val status = BloodGlucoseData.StatusBeforeSleep
+            val status = BloodGlucoseData.Status.AFTER_MEAL
             entity?.statusId = status.id
             refreshLabels()
             refreshStatus()
@@ -126,6 +126,7 @@ internal fun GlucoseAddActivity.setUpViews(
         }
 
         NoteInputDialog.show(
+            this,
             year,
             month,
             day,

@@ -15,8 +15,10 @@ class CacheRepository<T>(
         private val type: TypeToken<*>,
         private val refreshData: () -> Unit
 ) {
-    private var showedItems: ArrayList<String> = arrayListOf()
-    private var readItems: ArrayList<String> = arrayListOf()
+    var showedItems: ArrayList<String> = arrayListOf()
+        private set
+    var readItems: ArrayList<String> = arrayListOf()
+        private set
 
     private val stackData = arrayListOf<Any>()
 
@@ -65,7 +67,7 @@ class CacheRepository<T>(
                 "${cacheKey}_Repository_CacheList_${LanguageUtils.currentLanguage()}"
         var cacheList: ArrayList<T>
         try {
-            val jsonString = MMKVUtils.getMMKV(true).j(jsonKey, "")
+            val jsonString = MMKVUtils.getMMKV(true).decodeString(jsonKey, "")
             cacheList = if (jsonString.isNullOrBlank()) {
                 arrayListOf()
             } else {

@@ -48,7 +48,7 @@ class HealthQuizView @JvmOverloads constructor(
             quizView.initAdapter(quizView.layoutMode)
             // When adapter?.u is not empty, attach returns before showing placeholders or loading
             // again.
-            if (quizView.adapter?.u?.isNotEmpty() == true) return
+            if (quizView.adapter?.data?.isNotEmpty() == true) return
             quizView.emptyCallback = null
 
             quizView.initAdapter(quizView.layoutMode)
@@ -62,12 +62,12 @@ class HealthQuizView @JvmOverloads constructor(
                     if (type == 1) {
                         if (list.isNullOrEmpty()) return@launch
                         quizView.binding.headerLayout.visibility = View.VISIBLE
-                        quizView.adapter?.y(list.take(4).map { MultiItem(500, it) })
+                        quizView.adapter?.setList(list.take(4).map { MultiItem(500, it) })
                     } else {
                         if (list.isNullOrEmpty()) {
                             onEmpty?.invoke()
                         }
-                        quizView.adapter?.y(ArrayList())
+                        quizView.adapter?.setList(ArrayList())
                     }
                 }
             }
@@ -75,12 +75,12 @@ class HealthQuizView @JvmOverloads constructor(
             quizView.binding.headerLayout.visibility = View.VISIBLE
             val adapterForApply = quizView.adapter
             // 加载期间先显示三个占位条目
-            adapterForApply?.y(mutableListOf(MultiItem(), MultiItem(), MultiItem()))
+            adapterForApply?.setList(mutableListOf(MultiItem(), MultiItem(), MultiItem()))
 
             // The repository result is applied directly, and actionForApply is also handed to the
             // listener. Each call relaunches on the lifecycle scope, so the adapter is only
             // touched from that scope.
-            scope.launch(Dispatchers.c) {
+            scope.launch(Dispatchers.IO) {
                 val data = HealthTestRepository.quizCache.load(HealthQuizListener(actionForApply, 1), false)
                 actionForApply(data)
             }
@@ -150,8 +150,8 @@ class HealthQuizView @JvmOverloads constructor(
     class RvAdapter(private val type: Int) : BaseDataAdapter<MultiItem, BaseViewHolder>() {
         init {
             // 500：测验条目，20005：加载占位
-            A(500, 2131624751)
-            A(20005, 2131624728)
+            addItemType(500, 2131624751)
+            addItemType(20005, 2131624728)
         }
 
         override fun getItemTag(entity: MultiItem) = ""

@@ -9,7 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.health.sleeptracker.CustomApp
 import com.health.sleeptracker.R
+import com.health.sleeptracker.ui.dialog.AdUnlockDialog
+import com.health.sleeptracker.ui.sleep.OpenFrom
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.databinding.ActivityHealthTestListBinding
 import com.health.sleeptracker.model.LockType
@@ -47,18 +50,16 @@ class HealthTestListActivity : BaseActivity<BaseViewModel>() {
                 setOnItemClickListener { _, _, position ->
                     val item = getItem(position)
 
-                    // Locked items open the detail page only from the premium flow's callback.
-                    // Unlocked items open it directly.
-                    if (item.lock() == LockType.CLOSE) {
-                        LeadInterPremium.showAdAndNavPremiumByPage(
-                            context,
-                            if (item.isLongTimeFree) PremiumLoc.ACCESS_ALL else PremiumLoc.QUIZ,
-                            page = PremiumPage.HEALTHTEST_DETAIL
-                        ) {
-                            QuizDetailActivity.start(context, item.id)
-                        }
-                    } else {
-                        QuizDetailActivity.start(context, item.id)
+                    // An ad-locked quiz opens after the rewarded ad (unlocked for the day), a
+                    // VIP-locked one opens the subscription page, an unlocked one opens directly.
+                    when (item.lock()) {
+                        LockType.AD -> AdUnlockDialog.newInstance("SleepTest", false, {
+                            item.saveUnlockTime()
+                            HealthTestTopicInfoActivity.open(context, item)
+                        }, openFrom = OpenFrom.Quiz).showIfNotAdded(supportFragmentManager)
+
+                        LockType.VIP -> CustomApp.flavor.openVip(context, OpenFrom.Quiz)
+                        else -> HealthTestTopicInfoActivity.open(context, item)
                     }
                 }
             }
@@ -91,7 +92,7 @@ class HealthTestListActivity : BaseActivity<BaseViewModel>() {
                     binding.noContentBinding.root.visibility = View.VISIBLE
                 } else {
                     binding.noContentBinding.root.visibility = View.GONE
-                    adapter?.y(bangList)
+                    adapter?.setList(bangList)
                 }
             }
         }

@@ -40,7 +40,7 @@ class HealthTestResultCallback(val host: HealthTestResultActivity, val branch: I
                     val progress = score * 100f / d.totalScore
                     binding.progressView.setProgress(progress.toInt(), true)
                 } catch (e: Exception) {
-                    "error:${e.message}".logDebugWithTag("testData")
+                    logDebugWithTag("error:${e.message}", "testData")
                 }
             
                 // These are set outside the try block, so the conclusion and description still

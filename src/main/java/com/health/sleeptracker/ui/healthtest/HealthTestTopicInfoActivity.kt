@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 class HealthTestTopicInfoActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var binding:ActivityHealthTestTopicInfoBinding
-    private var quizModuleInfo:QuizModuleList? = null
+    var quizModuleInfo:QuizModuleList? = null
 
     override fun createContentView(): View {
         binding = ActivityHealthTestTopicInfoBinding.inflate(layoutInflater)
@@ -126,13 +126,13 @@ class HealthTestTopicInfoActivity : BaseActivity<BaseViewModel>() {
         binding.rightImage.setDebouncedClickListener {
             finish()
             val info = quizModuleInfo ?: return@setDebouncedClickListener
-            HealthTestResultForRealActivity.open(this@HealthTestTopicInfoActivity, info)
+            HealthTestResultActivity.open(this@HealthTestTopicInfoActivity, "Test_QuizHome", info)
         }
         binding.subtitleText.setDebouncedClickListener {
             //弹出广告
             AdControl.showInterstitialAndCallback { res ->
                 quizModuleInfo?.let { module ->
-                    HealthTestQuestionActivity.open(this@HealthTestTopicInfoActivity, module)
+                    HealthTestingActivity.open(this@HealthTestTopicInfoActivity, module)
                     finish()
                 }
             }

@@ -20,7 +20,7 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
             // The load runs in viewModelScope, so it is cancelled when the view model is cleared.
             0 -> {
                 (host.viewModel as HealthTestingViewModel).also { vm ->
-                    vm.viewModelScope.launch(Dispatchers.c) {
+                    vm.viewModelScope.launch(Dispatchers.IO) {
                         vm.loadServerData()
                     }
                 }
@@ -72,7 +72,7 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
                         // Up to 4 pages on each side of the current one stay bound instead of
                         // being recreated.
                         it.offscreenPageLimit = 4
-                        it.adapter = QuizPagerAdapter(host, questions)
+                        it.adapter = HealthTestingPagerAdapter(host, questions)
                     }
                 }
                 return

@@ -104,7 +104,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
             // The adapter is told whether this page holds the last question.
             adapter = RvQuizAdapter(index == (getQuizViewModel().getQuestionList().list?.size ?: 0) - 1)
             vb.recyclerView.adapter = adapter
-            adapter?.y(data?.list?.toMutableList())
+            adapter?.setList(data?.list?.toMutableList())
             vb.recyclerView.addItemDecoration(
                 VerticalDividerItemDecoration(
                     requireContext(),

@@ -43,7 +43,7 @@ class HealthTestingFragmentCallback(val host: HealthTestingFragment, val branch:
                 EventReport.reportEventToAll("HealthTest_Answering_Submit_Click")
                 // Submitting goes through an interstitial, and InitViewAdCallback handles what
                 // follows.
-                AdControl.showInter(host.requireAppActivity(), "SleepTest_Submit", InitViewAdCallback(host))
+                AdControl.showInter(host.requireAppActivity(), "SleepTest_Submit", HealthTestingFragmentAdCallback(host))
                 return
             }
         }

@@ -83,7 +83,7 @@ class HealthTestingViewModel: BaseViewModel() {
             resp.fail {
                 uiObserver.loadingState.postValue(false)
                 withContext(Dispatchers.Main) {
-                    ToastUtils.c(R.string.load_failed_msg)
+                    ToastUtils.showShort(R.string.load_failed_msg)
                 }
             }
         }
@@ -135,7 +135,7 @@ class HealthTestingViewModel: BaseViewModel() {
             req.fail {
                 withContext(Dispatchers.Main) {
                     uiObserver.submitFinished.postValue(null)
-                    ToastUtils.c(R.string.load_failed_msg)
+                    ToastUtils.showShort(R.string.load_failed_msg)
                 }
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ArticleTextPaginator(
     private val activity: HoroscopeArticleDetailActivity,
     private val loadingView: View,
-    private val paragraphs: ArrayList<InfoDetailBean>,
+    private val paragraphs: ArrayList<InfoDetailBean<Any>>,
     private val textView: TextView
 ) : Runnable {
     override fun run() {
@@ -26,14 +26,14 @@ class ArticleTextPaginator(
             val lineCount = textView.lineCount
             // With fewer than 12 lines, the whole text is a single page.
             if (lineCount < 12) {
-                paragraphs.add(InfoDetailBean(recommend, textView.text.toString()))
+                paragraphs.add(InfoDetailBean<Any>(510).apply { this.recommend = recommend; splitContent = textView.text.toString() })
             } else {
                 // First page holds lines 0-11, every following page 30 lines
                 val endIndex: Int = textView.layout.getLineStart(0)
                 val startIndex: Int = textView.layout.getLineEnd(11)
                 val firstPageText = textView.layout.text.subSequence(endIndex, startIndex).toString()
                 val firstPageString: String = activity.trimText(firstPageText, "\n", "\n")
-                paragraphs.add(InfoDetailBean(recommend, firstPageString))
+                paragraphs.add(InfoDetailBean<Any>(510).apply { this.recommend = recommend; splitContent = firstPageString })
                 // For example, 75 lines leave 63, which is 2 full pages of 30 plus 3 lines, so 3
                 // pages. Page i starts at line i*30-18 (12, 42, 72) and ends at line i*30+11. The
                 // last partial page runs to the end of the text.
@@ -59,16 +59,16 @@ class ArticleTextPaginator(
                         }
 
                     val pageString: String = activity.trimText(pageText, "\n", "\n")
-                    paragraphs.add(InfoDetailBean(recommend, pageString))
+                    paragraphs.add(InfoDetailBean<Any>(510).apply { this.recommend = recommend; splitContent = pageString })
                 }
             }
         }
 
         // This runs even when recommend is null, so the loader is always removed and the adapter
         // gets the list as it stands.
-        activity.mViewBind.root.removeView(loadingView)
+        (activity.mViewBind.root as android.view.ViewGroup).removeView(loadingView)
         val faqDetailAdapter = activity.detailAdapter
-        faqDetailAdapter.y(paragraphs)
+        faqDetailAdapter.setList(paragraphs)
         activity.lifecycleScope.launch(Dispatchers.IO) { activity.initDataCompletion(activity) }
 
     }

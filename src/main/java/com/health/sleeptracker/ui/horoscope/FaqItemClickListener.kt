@@ -21,11 +21,11 @@ class FaqItemClickListener(
     private val activity: HoroscopeArticleDetailActivity
 ) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        when ((this.adapter.data[position] as InfoDetailBean).type) {
+        when ((this.adapter.data[position] as InfoDetailBean<*>).type) {
             // Only type 530 items react. Taps are also ignored when recommend is null or dataType
             // is outside 1 to 4.
             530 -> {
-                (this.adapter.data[position] as InfoDetailBean).recommend?.let {
+                (this.adapter.data[position] as InfoDetailBean<*>).recommend?.let {
                     when (it.dataType) {
                         1 -> {
                             HoroscopeRepository.markAsRead(it)
@@ -59,7 +59,7 @@ class FaqItemClickListener(
                             HoroscopeRepository.markAsRead(it)
                             // recommend here is the same non-null value as it, so the !! cannot
                             // throw.
-                            HoroscopeArticleDetailActivity.start(activity, (this.adapter.data[position] as InfoDetailBean).recommend!!)
+                            HoroscopeArticleDetailActivity.start(activity, (this.adapter.data[position] as InfoDetailBean<*>).recommend!!)
                         }
                     }
                 }

@@ -75,9 +75,9 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         }
 
         mViewBind.shapeImage.apply {
-            // Width is ScreenUtils.b() minus 24dp; height keeps a 1008:222 ratio with integer
+            // Width is ScreenUtils.getScreenWidth() minus 24dp; height keeps a 1008:222 ratio with integer
             // division. For example, a width of 1056 px gives a height of 232.
-            layoutParams.width = ScreenUtils.b() - DisplayUtil.dpToPx(24f)
+            layoutParams.width = ScreenUtils.getScreenWidth() - DisplayUtil.dpToPx(24f)
             layoutParams.height = layoutParams.width * 222 / 1008
             requestLayout()
         }

@@ -30,7 +30,7 @@ suspend fun HoroscopeActivity.loadRecommendList() {
                     dataList.add(CombineBean(10012, header = header))
                 }
             }
-            mAdapter.y(dataList)
+            mAdapter.setList(dataList)
         }
     }
 }

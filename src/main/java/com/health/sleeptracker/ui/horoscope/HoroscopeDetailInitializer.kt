@@ -16,16 +16,16 @@ class HoroscopeDetailInitializer(
     override fun invoke(): Any? =
         if (kind == 0) {
             HoroscopeArticleDetailActivity.FaqDetailAdapter().apply {
-                a(2131428153)
+                addChildClickViewIds(2131428153)
                 addItemType(500, 2131624723)
                 // Item type 530 is the only one FaqItemClickListener acts on.
                 addItemType(510, 2131624743)
                 addItemType(530, 2131624744)
-                activity.mViewBind.recyclerView.adapter = this
+                activity.mViewBind.rv.adapter = this
                 val padding = DisplayUtil.dpToPx(14f)
                 // The bottom gap is the integer half of the side padding, e.g. 42 px gives 21 px.
                 val paddingBottom = padding / 2
-                activity.mViewBind.recyclerView.addItemDecoration(
+                activity.mViewBind.rv.addItemDecoration(
                     HoroscopeArticleDetailAddItemDecoration(
                         activity, padding, paddingBottom
                     )
@@ -36,7 +36,7 @@ class HoroscopeDetailInitializer(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         DisplayUtil.dpToPx(50f)
                     )
-                c(footView, -1, 1)
+                addFooterView(footView, -1, 1)
                 setOnItemChildClickListener(FaqItemClickListener(this, activity))
             }
         } else {

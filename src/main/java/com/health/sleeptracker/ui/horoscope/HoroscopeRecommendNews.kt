@@ -10,9 +10,9 @@ import com.health.sleeptracker.ui.news.NewsDetailsActivity
  * carries newsInfo; otherwise nothing happens.
  */
 suspend fun openRecommendNews(recommend: Recommend, activity: HoroscopeActivity) {
-    val result = NewsApi.request { newsInfo(NewsInfoReq(recommend.id)) }
+    val result = NewsApi.instance.request { newsInfo(NewsInfoReq(recommend.id)) }
     if (result.error == null) {
-        val response = result.data
+        val response = result.response
         if (response != null) {
             val newsInfo = response.data?.newsInfo
             if (newsInfo != null) {

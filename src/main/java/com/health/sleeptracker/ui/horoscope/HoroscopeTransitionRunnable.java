@@ -59,7 +59,7 @@ public final class HoroscopeTransitionRunnable implements Runnable {
             detailActivity.getWindow().setSharedElementExitTransition(set);
             Transition sharedElementEnterTransition = detailActivity.getWindow().getSharedElementEnterTransition();
             if (sharedElementEnterTransition != null) {
-                sharedElementEnterTransition.addListener(new HoroscopeArticleDetailActivity$addTransitionListener$1());
+                sharedElementEnterTransition.addListener(detailActivity.getTransitionListener());
             }
             // Started last so the entry uses the transitions and listener installed above.
             detailActivity.startPostponedEnterTransition();

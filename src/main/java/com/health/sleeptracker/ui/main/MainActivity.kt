@@ -41,6 +41,7 @@ import com.health.sleeptracker.notify.RetentionControl
 import com.health.sleeptracker.notify.model.PushType
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.base.BaseActivity
+import com.health.sleeptracker.ui.dialog.UpdateDialog
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.main.articles.ArticlesFragment

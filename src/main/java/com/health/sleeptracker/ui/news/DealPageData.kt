@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.news
 
+import app.action3.ActionDispatcher
 import com.health.sleeptracker.data.NewsData
 import kotlin.jvm.internal.Ref
 
@@ -22,7 +23,7 @@ internal fun dealPageData(
             // Layout is null before the TextView has been laid out; then the whole text stays one
             // item.
             val layout = view.layout
-            val action = LayoutHelpers.LineCountUpdater(lineNum, resultList, 0)
+            val action = ActionDispatcher(lineNum, resultList, 0)
             if (layout != null) {
                 for (i in 0 until layout.lineCount) {
                     val start = layout.getLineStart(i)
@@ -52,7 +53,7 @@ internal fun dealPageData(
     contentRef.element = resultList
 
     activity.contentAdapter.setData(contentRef.element)
-    activity.binding.nestedScrollView.post(
+    activity.binding.viewContentLayout.post(
         NewsActionRunnable(
             activity, 1
         )

@@ -20,11 +20,11 @@ internal fun CoroutineScope.observeNewsDetails(activity: NewsDetailsActivity2) {
             activity.lifecycle.withStarted {
                 // An empty list leaves the recommendation section as it was.
                 if (it.size > 0) {
-                    activity.binding.secondRecyclerView.visibility = View.VISIBLE
+                    activity.binding.rvRecommendList.visibility = View.VISIBLE
                     activity.recommendAdapter.setData(it)
                     // Posting defers the layout refresh and scroll restore to a later main-thread
                     // pass, after the adapter has the new data.
-                    activity.binding.nestedScrollView.post {
+                    activity.binding.viewContentLayout.post {
                         activity.refreshLayout()
                         activity.restoreScroll()
                     }

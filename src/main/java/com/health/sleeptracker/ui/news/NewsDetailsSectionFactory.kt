@@ -2,7 +2,7 @@ package com.health.sleeptracker.ui.news
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.health.sleeptracker.ui.news.LineCountUpdater
+import app.action3.ActionDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.util.Executors
 import com.health.sleeptracker.databinding.LayoutNewsDetailsImageBinding
@@ -31,8 +31,8 @@ class NewsDetailsSectionFactory(
                 // and child clicks go to RecommendItemClickListener.
                 val newsRecommendAdapter = NewsRecommendAdapter().apply {
                     val cha = LinearLayoutManager(activity)
-                    activity.binding.secondRecyclerView.layoutManager = cha
-                    activity.binding.secondRecyclerView.adapter = this
+                    activity.binding.rvRecommendList.layoutManager = cha
+                    activity.binding.rvRecommendList.adapter = this
                     onItemChildClickListener =
                         RecommendItemClickListener(activity)
                 }
@@ -45,8 +45,8 @@ class NewsDetailsSectionFactory(
                     // recommendations list.
                     val contentAdapter = NewsContentAdapter().apply {
                         val cha = LinearLayoutManager(activity)
-                        activity.binding.firstRecyclerView.layoutManager = cha
-                        activity.binding.firstRecyclerView.adapter = this
+                        activity.binding.rvDetailList.layoutManager = cha
+                        activity.binding.rvDetailList.adapter = this
                     }
 
                     contentAdapter
@@ -56,18 +56,18 @@ class NewsDetailsSectionFactory(
             2 -> {
                 // A ViewStub can be inflated only once, so each stub-backed case may run at most
                 // once per activity.
-                val video = LayoutNewsDetailsVideoBinding.bind(activity.binding.secondViewStub.inflate())
+                val video = LayoutNewsDetailsVideoBinding.bind(activity.binding.viewStub4.inflate())
                 Glide.c(activity).i(activity)
                     .m(activity.newsInfo!!.listPreImage).y(video.thumbnail)
                 // newsInfo must be set before cases 2 to 4 run; the !! throws otherwise.
                 val videoUrl = activity.newsInfo!!.videoUrl
                 video.webView.loadUrl(videoUrl)
-                video.webView.setProgressListener(VideoProgressListener(video))
+                video.webView.setProgressListener(NewsVideoWebCallBack(video))
                 video
             }
 
             3 -> {
-                LayoutNewsDetailsVoiceBinding.bind(activity.binding.thirdViewStub.inflate()).apply {
+                LayoutNewsDetailsVoiceBinding.bind(activity.binding.viewStub5.inflate()).apply {
                     // The player is created on first use and reused by later calls.
                     if (activity.mediaPlayer == null) {
                         activity.mediaPlayer = SimpleMediaPlayer()
@@ -76,7 +76,7 @@ class NewsDetailsSectionFactory(
                         activity.newsInfo!!.voiceUrl,
                         UiActionHandler(this, activity, 4),
                         NewsDetailsCallback(this, 2),
-                        LineCountUpdater(activity, this, 11)
+                        ActionDispatcher(activity, this, 11)
                     )
                     // Tags 0 and 1 tell the voice icon click apart from the avatar click.
                     icon.setDebouncedClickListener(NewsDetailsClickAction(activity, 0))
@@ -87,12 +87,12 @@ class NewsDetailsSectionFactory(
                         )
                     )
 
-                    seekBar.setOnSeekBarChangeListener(VoiceSeekBarListener(activity))
+                    seekBar.setOnSeekBarChangeListener(NewsVoiceSeekBarListener(activity))
                 }
             }
 
             else -> {
-                LayoutNewsDetailsImageBinding.bind(activity.binding.firstViewStub.inflate()).also {
+                LayoutNewsDetailsImageBinding.bind(activity.binding.viewStub3.inflate()).also {
                     // A non-null wHProportion is applied directly as the image's dimensionRatio.
                     // When it is null, the bitmap is handed to ImageResourceTarget with this
                     // binding instead.
@@ -111,10 +111,10 @@ class NewsDetailsSectionFactory(
                     } else {
                         val builder = Glide.c(activity).i(activity).h().C(activity.newsInfo!!.listPreImage)
                         builder.z(
-                            ImageResourceTarget(it),
+                            NewsImageTarget(it),
                             null,
                             builder,
-                            Executors.a
+                            Executors.mainThreadExecutor()
                         )
                     }
                 }

@@ -8,7 +8,7 @@ class NewsDetailsWebCallBack internal constructor(private val activity: NewsDeta
     override fun onProgress(newProgress: Int) {
         // Once progress reaches 50 the header is hidden; nothing here shows it again.
         if (newProgress >= 50) {
-            activity.binding.includedLayout.headerLayout.visibility = View.GONE
+            activity.binding.webDetailLayout.group.visibility = View.GONE
         }
     }
 

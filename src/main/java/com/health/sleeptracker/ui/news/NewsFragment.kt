@@ -83,7 +83,7 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
      * whenever the fragment becomes visible.
      */
     override fun setAdVisible(visible: Boolean) {
-        if (currentLanguage != LanguageUtils.a().language || visible) {
+        if (currentLanguage != LanguageUtils.getAppContextLanguage().language || visible) {
             observeData()
         }
     }
@@ -103,7 +103,7 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
     private var paddingBottom = 0
     private var hideRunnable: Runnable? = null
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         FragmentNewsBinding.inflate(inflater, parent, false).let {
             binding = it
             return it.root
@@ -276,7 +276,7 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
         lifecycleScope.launch {
             launch {
                 viewModel.pageData.collect { pageData ->
-                    currentLanguage = LanguageUtils.a().language
+                    currentLanguage = LanguageUtils.getAppContextLanguage().language
                     // UI changes wait until the fragment is at least STARTED.
                     withStarted {
                         binding?.contentFrame?.isGone = true
@@ -366,8 +366,8 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
     }
 
     /**
-     * Every row gets a top offset of SizeUtils.a(12f). Rows of viewTypeSpaced get no side inset;
-     * all others get SizeUtils.a(18f) on the left and right.
+     * Every row gets a top offset of SizeUtils.dp2px(12f). Rows of viewTypeSpaced get no side inset;
+     * all others get SizeUtils.dp2px(18f) on the left and right.
      */
     inner class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         private var lastPosition = -1
@@ -379,10 +379,10 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
         ) {
             lastPosition = parent.getChildAdapterPosition(view)
             if (newsAdapter.getItemViewType(lastPosition) != newsAdapter.viewTypeSpaced) {
-                outRect.left = SizeUtils.a(18f)
-                outRect.right = SizeUtils.a(18f)
+                outRect.left = SizeUtils.dp2px(18f)
+                outRect.right = SizeUtils.dp2px(18f)
             }
-            outRect.top = SizeUtils.a(12f)
+            outRect.top = SizeUtils.dp2px(12f)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.health.sleeptracker.databinding.LayoutNewsDetailsImageBinding
 
-private class NewsImageTarget(private val binding: LayoutNewsDetailsImageBinding) : CustomTarget<Bitmap>() {
+internal class NewsImageTarget(private val binding: LayoutNewsDetailsImageBinding) : CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The bitmap's own size becomes the aspect ratio, e.g. 1080x720 gives "1080:720".

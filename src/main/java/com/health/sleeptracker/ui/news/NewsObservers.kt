@@ -28,19 +28,19 @@ fun CoroutineScope.observeNews(activity: NewsDetailsActivity) {
     }
 }
 
-private fun NewsDetailsActivity.showRecommendList(it: List<NewsData.NewsLocalBean>) {
+internal fun NewsDetailsActivity.showRecommendList(it: List<NewsData.NewsLocalBean>) {
     if (it.size > 0) {
         binding.tvNewsRecommendTitle.visibility = View.VISIBLE
         recommendAdapter.setData(it)
         // Posted so the refresh runs after the scroll view has handled the new adapter data.
-        binding.nestedScrollView.post {
+        binding.viewContentLayout.post {
             refreshRecommend()
         }
     } else {
         //filler the page
-        val params = binding.includedLayout.root.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.webDetailLayout.root.layoutParams as ViewGroup.MarginLayoutParams
         params.height = (getScreenHeight() * 0.95).toInt()
-        binding.includedLayout.root.layoutParams = params
+        binding.webDetailLayout.root.layoutParams = params
         binding.repeatedHeader.visibility = View.GONE
         binding.tvNewsRecommendTitle.visibility = View.GONE
     }

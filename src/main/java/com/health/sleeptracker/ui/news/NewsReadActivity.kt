@@ -63,7 +63,7 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
             finish()
         }
         binding.secondImageView.setDebouncedClickListener {
-            BloodPressureReminderDialog().show(this@NewsReadActivity)
+            NewsReadDialogAction(this@NewsReadActivity, 1).invoke(it)
         }
 
         binding.emptyView.setButtonText(getString(R.string.retry))
@@ -86,7 +86,7 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
 
         scrollCallback = SimpleScrollStateCallback(binding.recyclerView, object :
             SimpleScrollStateCallback.SimpleVisibleItemsListener() {
-            override fun onVisibleItemsChanged(visibleItems: ArrayList<Int>?, fromScrollEvent: Boolean) {
+            override fun onVisibleItemsChanged(visibleItems: ArrayList<Int>, fromScrollEvent: Boolean) {
                 visibleItems?.forEach { position ->
                     val isAdCount = position < newsAdapter.itemCount - 1
                     if (isAdCount) {

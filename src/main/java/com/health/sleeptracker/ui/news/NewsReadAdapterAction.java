@@ -41,7 +41,7 @@ public final class NewsReadAdapterAction implements Function0 {
                 NewsReadViewModel newsReadViewModel = (NewsReadViewModel) newsReadActivity.getViewModel();
                 // The delete is launched in the view model's scope, so it is tied to the view
                 // model's lifetime rather than to this click or the dialog.
-                BuildersKt.c(ViewModelKt.getViewModelScope(newsReadViewModel), Dispatchers.c, null, new NewsReadViewModel$delete$1(newsReadViewModel, null), 2);
+                newsReadViewModel.delete();
                 return Unit.INSTANCE;
             case 1:
                 NewsReadActivity newsReadActivity2 = this.target;
@@ -50,7 +50,7 @@ public final class NewsReadAdapterAction implements Function0 {
                 View view = new View(newsReadActivity2);
                 // A blank full-width spacer sized from 80.0F becomes the only footer child, below
                 // the last row.
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, SizeUtils.a(80.0F)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(-1, SizeUtils.dp2px(80.0F)));
                 // Create the footer container on first use, otherwise reuse it empty
                 if (newsAdapter.footerView == null) {
                     newsAdapter.footerView = new LinearLayout(view.getContext());

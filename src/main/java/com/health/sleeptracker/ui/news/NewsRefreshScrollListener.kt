@@ -56,7 +56,7 @@ class NewsRefreshScrollListener(private val target: Any, private val kind: Int) 
                         // misses the scroll view's drawing area, and resumed once they overlap.
                         !(info != null && info!!.isVoice()) && info != null && info!!.isVideo() && shouldCheckVisibility -> {
                             val scrollRect = Rect()
-                            binding.nestedScrollView.getDrawingRect(scrollRect)
+                            binding.viewContentLayout.getDrawingRect(scrollRect)
                             val webviewRect = Rect()
                             requireBinding().root.getGlobalVisibleRect(webviewRect)
                             if (Rect.intersects(scrollRect, webviewRect)) {

@@ -3,7 +3,7 @@ package com.health.sleeptracker.ui.news
 import com.health.sleeptracker.databinding.LayoutNewsDetailsVideoBinding
 import com.health.sleeptracker.ui.news.widget.WebCallBack
 
-private class NewsVideoWebCallBack(private val binding: LayoutNewsDetailsVideoBinding) : WebCallBack {
+internal class NewsVideoWebCallBack(private val binding: LayoutNewsDetailsVideoBinding) : WebCallBack {
 
     override fun onProgress(progress: Int) {
     }

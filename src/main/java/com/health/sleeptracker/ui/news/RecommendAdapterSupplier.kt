@@ -8,7 +8,7 @@ import com.health.sleeptracker.ui.news.adapter.NewsRecommendAdapter
  * kind picks the host: 0 is NewsDetailsActivity, 1 is NewsDetailsActivityCopy, and anything else
  * is NewsOriginalActivity. A mismatched activity throws ClassCastException.
  */
-class RecommendAdapterSupplier(private val activity: BaseActivity, private val kind: Int) : () -> Any {
+class RecommendAdapterSupplier(private val activity: BaseActivity<*>, private val kind: Int) : () -> Any {
 
     override fun invoke(): Any {
         when (kind) {
@@ -16,18 +16,18 @@ class RecommendAdapterSupplier(private val activity: BaseActivity, private val k
                 // The adapter is attached to the host's RecyclerView before it is returned.
                 val adapter = NewsRecommendAdapter()
                 with(activity as NewsDetailsActivity) {
-                    binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-                    binding.recyclerView.adapter = adapter
-                    adapter.setOnItemChildClickListener(NewsDetailsItemClickListener(activity))
+                    binding.rvDetailList.layoutManager = LinearLayoutManager(activity)
+                    binding.rvDetailList.adapter = adapter
+                    adapter.onItemChildClickListener = RecommendItemClickListener(activity)
                 }
                 return adapter
             }
             1 -> {
                 val adapter = NewsRecommendAdapter()
                 with(activity as NewsDetailsActivityCopy) {
-                    binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-                    binding.recyclerView.adapter = adapter
-                    adapter.setOnItemChildClickListener(NewsDetailsCopyItemClickListener(activity))
+                    binding.rvDetailList.layoutManager = LinearLayoutManager(activity)
+                    binding.rvDetailList.adapter = adapter
+                    adapter.onItemChildClickListener = RecommendItemClickListener(activity)
                 }
                 return adapter
             }

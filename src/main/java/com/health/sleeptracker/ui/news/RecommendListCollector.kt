@@ -12,10 +12,10 @@ internal class RecommendListCollector(private val activity: NewsDetailsActivityC
         activity.lifecycle.withStarted {
             // An empty list changes nothing, so the previous visibility and adapter data stay.
             if (value.size > 0) {
-                activity.binding.recyclerView.visibility = View.VISIBLE
+                activity.binding.rvDetailList.visibility = View.VISIBLE
                 activity.recommendAdapter.setData(value)
                 // 等待列表布局完成后再更新
-                activity.binding.nestedScrollView.post { activity.updateRecommendLayout() }
+                activity.binding.viewContentLayout.post { activity.updateRecommendLayout() }
             }
         }
     }

@@ -37,18 +37,18 @@ class PartnerProgramActivity : BaseActivity<BaseViewModel>() {
         }
 
         mViewBind.imageView.apply {
-            layoutParams.width = ScreenUtils.b()
+            layoutParams.width = ScreenUtils.getScreenWidth()
             // Keeps a 1080×876 aspect ratio. For example, a width of 720 gives 876*720/1080 = 584.
             // Multiplying first avoids losing precision to integer division.
             layoutParams.height = 876 * layoutParams.width / 1080
             requestLayout()
         }
 
-        mViewBind.iconImage setDebouncedClickListener PartnerContactClickListener(this, 0)
+        mViewBind.iconImage.setDebouncedClickListener(PartnerContactClickListener(this, 0))
         // The app name is filled into the label and description format strings.
         mViewBind.labelText.text = getString(R.string.partner_program_pardes_label, getString(R.string.app_name))
         mViewBind.descriptionText.text = getString(R.string.partner_program_pardes_description, getString(R.string.app_name))
-        mViewBind.titleText setDebouncedClickListener PartnerContactClickListener(this, 1)
+        mViewBind.titleText.setDebouncedClickListener(PartnerContactClickListener(this, 1))
     }
 
     override fun createContentView(): View {

@@ -26,7 +26,7 @@ internal class PermissionGrantCallback(
             XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             permissionInfo.status = 0
-            activity.lifecycleScope.launch(Dispatchers.c) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 activity.viewModel.resetPermission(permissionInfo, false)
             }
         }
@@ -38,7 +38,7 @@ internal class PermissionGrantCallback(
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         PermissionReportHelper.uploadPermission(CTX.getAppContext(), false)
         permissionInfo.status = 1
-        activity.lifecycleScope.launch(Dispatchers.c) { activity.viewModel.resetPermission(permissionInfo, false) }
+        activity.lifecycleScope.launch(Dispatchers.IO) { activity.viewModel.resetPermission(permissionInfo, false) }
 
         // A notification grant is also reported, with "Me" as its source.
         if (permissionInfo.name == PermissionInfoName.NoticeAllow) {

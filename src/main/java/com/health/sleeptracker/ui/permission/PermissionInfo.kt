@@ -4,7 +4,7 @@ package com.health.sleeptracker.ui.permission
  * equals and hashCode are written by hand so the permissions array compares by content. status and
  * updateTime are mutable and part of both, so changing an item in place changes its hash.
  */
-internal class PermissionInfo(
+class PermissionInfo(
     /**
      * 名称
      */

@@ -33,12 +33,12 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
     private val adapter by lazy { PermissionManagerAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.iconImage)
 
-        mViewBind.iconImage setDebouncedClickListener {
+        mViewBind.iconImage.setDebouncedClickListener {
             onBackPressed()
         }
 
@@ -52,11 +52,11 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
         // The first resume loads the whole list. Later resumes only re-check the status of rows
         // already shown, so changes made while away appear.
         if (adapter.data.isEmpty()) {
-            lifecycleScope.launch(Dispatchers.c) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.getPermissionInfo()
             }
         } else {
-            lifecycleScope.launch(Dispatchers.c) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 viewModel.queryPermissionStatus(adapter.data)
             }
         }
@@ -66,7 +66,7 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
     override fun createObserver() {
         super.createObserver()
         // uiObserver is a Lazy, and value creates it on first use.
-        viewModel.uiObserver.value.apply {
+        viewModel.uiObserver.apply {
             permissionList.observe(this@PermissionManagerActivity) { list ->
                 adapter.setNewInstance(list.toMutableList())
             }

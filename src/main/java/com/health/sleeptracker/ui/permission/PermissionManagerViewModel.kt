@@ -24,7 +24,7 @@ class PermissionManagerViewModel : BaseViewModel() {
     class UiObserver {
         val permissionList = MutableLiveData<List<PermissionInfo>>()
         val permissionUpdate = MutableLiveData<PermissionInfo>()
-        val permissionStatus = MutableLiveData<Any>()
+        val permissionStatus = MutableLiveData<List<PermissionInfo>>()
     }
 
     /**
@@ -225,8 +225,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                     }
 
                     "FullScreen" -> {
-                        val canNo = if (NotificationManagerCompat.from(CTX.appContext)
-                                .canUseFullScreenIntent()
+                        val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || CTX.appContext.getSystemService(android.app.NotificationManager::class.java).canUseFullScreenIntent())
                         ) 1 else 0
                         canNo
                     }
@@ -241,7 +240,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                     }
 
                     else -> {
-                        if (XXPermissions.isGranted(CTX.appContext, permissions)) {
+                        if (XXPermissions.isGranted(CTX.appContext, *permissions)) {
                             1
                         } else {
                             0
@@ -251,10 +250,10 @@ class PermissionManagerViewModel : BaseViewModel() {
                 }
 
                 val model = PermissionInfo(
-                    System.currentTimeMillis(),
                     type,
+                    s,
                     permissions,
-                    s
+                    System.currentTimeMillis()
                 )
                 MMKVUtils.putObject(model, model.name, true)
                 // A first-seen entry is reported only when it is already granted.
@@ -271,8 +270,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                 }
 
                 "FullScreen" -> {
-                    val canNo = if (NotificationManagerCompat.from(CTX.appContext)
-                            .canUseFullScreenIntent()
+                    val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || CTX.appContext.getSystemService(android.app.NotificationManager::class.java).canUseFullScreenIntent())
                     ) 1 else 0
                     canNo
                 }
@@ -286,7 +284,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                 }
 
                 else -> {
-                    if (XXPermissions.isGranted(CTX.appContext, permissions)) {
+                    if (XXPermissions.isGranted(CTX.appContext, *permissions)) {
                         1
                     } else {
                         0

@@ -69,7 +69,7 @@ class PermissionResultHandler(
                         // handled by PermissionRequestCallback.
                         XXPermissions.with(activity)
                             .permission(permissionInfo.permissions)
-                            .request(PermissionRequestCallback(permissionInfo, activity))
+                            .request(PermissionGrantCallback(permissionInfo, activity))
                     }
                 }
             }

@@ -6,5 +6,5 @@ import androidx.lifecycle.MutableLiveData
  * Holds one untyped LiveData, so observers must cast what they receive.
  */
 class UIAdapterObserver {
-    val permissionLiveData = MutableLiveData<Any>()
+    val permissionLiveData = MutableLiveData<PermissionInfo>()
 }

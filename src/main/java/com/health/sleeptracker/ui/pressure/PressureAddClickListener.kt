@@ -25,8 +25,8 @@ class PressureAddClickListener(val activity: PressureAddActivity, val action: In
             0 -> {
                 // The callback must pass a Long here; any other value makes the cast throw.
                 val timeInMillis = it as Long
-                CacheControl.fcmToken = timeInMillis
-                activity.binding.thinTextView1.text = UserInfoManager.userAge.toString()
+                CacheControl.birthTime = timeInMillis
+                activity.binding.thinTextView1.text = UserInfoManager.getUserAge().toString()
             }
 
             1 -> {
@@ -65,9 +65,9 @@ class PressureAddClickListener(val activity: PressureAddActivity, val action: In
                     EventReport.reportEventToAll("BP_EditePage_SelectTime_Show")
                 }
                 DateTimeDialog(
-                    timeInMillis = System.currentTimeMillis(),
+                    time = System.currentTimeMillis(),
                     type = DateTimeDialog.Type.DateHM,
-                    callback = PressureAddClickListener(activity, 1)
+                    onConfirm = PressureAddClickListener(activity, 1)
                 )
                     .show(activity.supportFragmentManager, "DateTimeDialog")
             }
@@ -75,17 +75,17 @@ class PressureAddClickListener(val activity: PressureAddActivity, val action: In
             5 -> {
                 // A stored 0 counts as unset. The fallback is today minus userAge years, so age 30
                 // gives the same day 30 years back.
-                val birthTime = CacheControl.fcmToken.takeIf { it != 0L } ?: run {
+                val birthTime = CacheControl.birthTime.takeIf { it != 0L } ?: run {
                     val calendar = Calendar.getInstance()
-                    calendar.add(Calendar.YEAR, -1 * UserInfoManager.userAge)
+                    calendar.add(Calendar.YEAR, -1 * UserInfoManager.getUserAge())
                     calendar.timeInMillis
                 }
 
                 DateTimeDialog(
-                    timeInMillis = birthTime,
+                    time = birthTime,
                     type = DateTimeDialog.Type.Date,
-                    minTime = System.currentTimeMillis(),
-                    callback = PressureAddClickListener(activity, 0)
+                    maxTime = System.currentTimeMillis(),
+                    onConfirm = PressureAddClickListener(activity, 0)
                 )
                     .show(activity.supportFragmentManager, "DateTimeDialog")
             }
@@ -94,7 +94,7 @@ class PressureAddClickListener(val activity: PressureAddActivity, val action: In
                 val valueList = arrayListOf(activity.getString(R.string.rp_male), activity.getString(R.string.rp_female))
                 // Index 0 is male and anything else is female, matching the order of valueList.
                 TextPickerDialog(
-                    if (UserInfoManager.gender == UserInfoManager.Gender.Male) 0 else 1,
+                    if (UserInfoManager.getGender() == UserInfoManager.Gender.Male) 0 else 1,
                     valueList,
                     UiActionHandler(activity, valueList, 7),
                 )

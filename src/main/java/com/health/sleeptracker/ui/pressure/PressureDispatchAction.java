@@ -79,7 +79,6 @@ public final class PressureDispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                SleepSoundActivity.Companion companion = SleepSoundActivity.COMPANION;
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -98,24 +97,19 @@ public final class PressureDispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                SleepArticlesRepository repository = SleepArticlesRepository.instance;
                 // Each call returns a new empty mutable list, so callers never share one instance.
                 return new ArrayList();
             }
             case 12: {
-                SleepArticlesRepository repository = SleepArticlesRepository.instance;
                 return new ArrayList();
             }
             case 13: {
-                SleepArticlesRepository repository = SleepArticlesRepository.instance;
                 return new ArrayList();
             }
             case 14: {
-                SleepArticlesRepository repository = SleepArticlesRepository.instance;
                 return new ArrayList();
             }
             case 15: {
-                SleepArticlesRepository repository = SleepArticlesRepository.instance;
                 return new ArrayList();
             }
             case 16:
@@ -123,28 +117,23 @@ public final class PressureDispatchAction implements Function0 {
             case 17:
                 return Unit.INSTANCE;
             case 18: {
-                MusicRepository repository = MusicRepository.instance;
                 return new ArrayList();
             }
             case 19: {
-                int flag = MyMusicCollectFragment.RvAdapter.DEFAULT_FLAG;
                 return Unit.INSTANCE;
             }
             case 20: {
-                int flag = MyMusicHistoryFragment.RvAdapter.DEFAULT_FLAG;
                 return Unit.INSTANCE;
             }
             case 21:
                 return new MyMusicViewModel.UIObserver();
             case 22: {
-                NoiseRepository repository = NoiseRepository.instance;
                 return new ArrayList();
             }
             case 23: {
-                NoiseRepository repository = NoiseRepository.instance;
                 // execute() is called directly inside invoke(), so any exception it throws reaches
                 // the caller unchanged.
-                BaseResponse<NoiseMixedResp> baseResponse = (BaseResponse) NetApi.getApi().noiseMixedList().execute().b;
+                BaseResponse<NoiseMixedResp> baseResponse = (BaseResponse) NetApi.getApi().noiseMixedList().execute().body();
                 NoiseMixedResp noiseMixedResp = null;
                 if (baseResponse != null) {
                     noiseMixedResp = baseResponse.getData();
@@ -164,9 +153,8 @@ public final class PressureDispatchAction implements Function0 {
                 return new ArrayList();
             }
             case 24: {
-                NoiseRepository repository = NoiseRepository.instance;
                 // Same null and empty handling as case 23, applied to the category list.
-                BaseResponse<NoiseCategoryResponse> baseResponse = (BaseResponse) NetApi.getApi().noiseCategoryList().execute().b;
+                BaseResponse<NoiseCategoryResponse> baseResponse = (BaseResponse) NetApi.getApi().noiseCategoryList().execute().body();
                 NoiseCategoryResponse noiseCategoryResponse = null;
                 if (baseResponse != null) {
                     noiseCategoryResponse = baseResponse.getData();
@@ -181,17 +169,14 @@ public final class PressureDispatchAction implements Function0 {
                 return new ArrayList();
             }
             case 25: {
-                NoiseRepository repository = NoiseRepository.instance;
                 return new ArrayList();
             }
             case 26:
                 return new NoiseViewModel.UIObserver();
             case 27: {
-                int flag = NoticeSetGuideActivity.DEFAULT_FLAG;
                 return Unit.INSTANCE;
             }
             case 28: {
-                int flag = SplashActivity.DEFAULT_FLAG;
                 return Unit.INSTANCE;
             }
             default: {

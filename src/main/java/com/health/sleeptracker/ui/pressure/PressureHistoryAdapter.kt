@@ -68,10 +68,10 @@ class PressureHistoryAdapter : BaseMultiItemQuickAdapter<PressureHistoryViewMode
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // the last item leaves room below the list
             if (getItemPosition(item) == (this@PressureHistoryAdapter.data?.size ?: 0) - 1) {
-                params.bottomMargin = SizeUtils.a(100f)
+                params.bottomMargin = SizeUtils.dp2px(100f)
             } else {
                 // Recycled views may carry the last-item margin, so other rows reset it to zero.
-                params.bottomMargin = SizeUtils.a(0f)
+                params.bottomMargin = SizeUtils.dp2px(0f)
             }
             // The params are assigned back so the changed margin is applied.
             holder.itemView.layoutParams = params

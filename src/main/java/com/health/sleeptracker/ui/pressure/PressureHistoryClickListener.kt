@@ -40,4 +40,12 @@ class PressureHistoryClickListener (val activity: PressureHistoryActivity, val a
             }
         }
     }
+
+    /** Closes the history screen. */
+    class BackClickListener(activity: PressureHistoryActivity) :
+        Function1<Any?, Unit> by PressureHistoryClickListener(activity, 0)
+
+    /** Opens the date range picker. */
+    class DateChoiceClickListener(activity: PressureHistoryActivity) :
+        Function1<Any?, Unit> by PressureHistoryClickListener(activity, 1)
 }

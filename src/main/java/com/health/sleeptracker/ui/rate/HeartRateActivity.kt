@@ -53,7 +53,7 @@ open class HeartRateActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventReport.eventWithParams(
+        EventReport.reportEvent(
             arrayOf(Pair("From", HeartRateResultActivity.getReportSource(source))),
             "HR_Measurement_Show",
             false

@@ -50,7 +50,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
     }
 
     private lateinit var binding: ActivityHeartRateEditBinding
-    private var entity: HeartRateEntity? = null
+    var entity: HeartRateEntity? = null
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.reportEvent(
             "HR_MeasureResult_Show",
@@ -82,7 +82,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
         }
 
         binding.secondThinTextView.text =
-            if (UserInfoManager.gender == UserInfoManager.Gender.Male) getString(R.string.male) else getString(
+            if (UserInfoManager.getGender() == UserInfoManager.Gender.Male) getString(R.string.male) else getString(
                 R.string.female
             )
         binding.thinTextView.text = UserInfoManager.getUserAge().toString()

@@ -34,7 +34,7 @@ class HeartRateEditHandler(
                 val birthday = p1 as Long
                 CacheControl.birthTime = birthday
                 // The age label is re-read only after birthTime has been stored.
-                activity.binding.thinTextView.text = UserInfoManager.userAge.toString()
+                activity.binding.thinTextView.text = UserInfoManager.getUserAge().toString()
             }
 
             1 -> {
@@ -44,7 +44,7 @@ class HeartRateEditHandler(
                     activity.getString(R.string.female)
                 )
                 // Any gender other than Male preselects index 1.
-                val curr = if (UserInfoManager.gender == UserInfoManager.Gender.Male) 0 else 1
+                val curr = if (UserInfoManager.getGender() == UserInfoManager.Gender.Male) 0 else 1
                 TextPickerDialog(curr, statusList, HeartRateEditPickListener(activity, statusList, 0)).show(
                     activity.supportFragmentManager,
                     "TextPickerDialog"
@@ -58,7 +58,7 @@ class HeartRateEditHandler(
                     CacheControl.birthTime.takeIf { it != 0L } ?: (Calendar.getInstance().apply {
                         // For example, an age of 30 gives today's date 30 years back. maxTime then
                         // keeps any chosen date from being in the future.
-                        add(Calendar.YEAR, UserInfoManager.userAge * -1)
+                        add(Calendar.YEAR, UserInfoManager.getUserAge() * -1)
                     }.timeInMillis)
                 DateTimeDialog(
                     currentTime = birthday,
@@ -90,7 +90,7 @@ class HeartRateEditHandler(
                 // A cid of -1 reports a measurement-result delete with its source. Any other cid,
                 // or a null entity, reports an edit-page delete.
                 if (activity.entity?.cid == -1L) {
-                    EventReport.eventWithParams(
+                    EventReport.reportEvent(
                         arrayOf(Pair("From", HeartRateResultActivity.getReportSource(activity.source))),
                         "HR_MeasureResult_Delete_Click",
                         false

@@ -55,7 +55,7 @@ class HeartRateHowActivity : BaseActivity<BaseViewModel>() {
             // The key defaults to true, so the guide opens until something stores false. True
             // means the guide was launched instead of the caller's own screen.
             return if (MMKVUtils.getBooleanOrDefault("KEY_RATE_GUIDE_FIRST", true)) {
-                EventReport.eventWithParams(
+                EventReport.reportEvent(
                     arrayOf(Pair("From", HeartRateResultActivity.getReportSource(source))),
                     "HR_Guid_Show",
                     false

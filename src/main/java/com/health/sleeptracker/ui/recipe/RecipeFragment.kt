@@ -74,7 +74,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
         fun newInstance(): RecipeFragment = RecipeFragment()
     }
 
-    override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         binding = FragmentRecipeBinding.inflate(inflater, viewGroup, false)
         return binding!!.rootLayout
     }
@@ -245,7 +245,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
             hasMoreData = data.hasMore
             if (data.isRefresh) {
                 if (list != null) {
-                    adapter.y(list)
+                    adapter.setList(list)
                 }
             } else if (list != null) {
                 adapter.b(list)
@@ -265,7 +265,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
 
             val itemBottomExtend =
                 if (!hasMoreData && holder.adapterPosition == itemCount - 1 || !hasMoreData && holder.adapterPosition == itemCount - 2 && (itemCount - 2) % 2 == 0) {
-                    SizeUtils.a(100.0F)
+                    SizeUtils.dp2px(100.0F)
                 } else {
                     0
                 }
@@ -294,16 +294,16 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                 holder.setText(R.id.tv_recipe_name, name)
 
                 // The widths depend on the item's measured width, which is only known once layout
-                // has run. All three views are made SizeUtils.a(10.0F) wider than the item.
+                // has run. All three views are made SizeUtils.dp2px(10.0F) wider than the item.
                 holder.itemView.doOnPreDraw {
                     holder.getView<View>(R.id.iv_article_icon).updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        width = holder.itemView.width + SizeUtils.a(10.0F)
+                        width = holder.itemView.width + SizeUtils.dp2px(10.0F)
                     }
                     holder.getView<View>(R.id.iv_article_shadow).updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        width = holder.itemView.width + SizeUtils.a(10.0F)
+                        width = holder.itemView.width + SizeUtils.dp2px(10.0F)
                     }
                     holder.getView<View>(R.id.iv_article_mask).updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        width = holder.itemView.width + SizeUtils.a(10.0F)
+                        width = holder.itemView.width + SizeUtils.dp2px(10.0F)
                     }
                 }
             }
@@ -350,7 +350,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
             // 添加上下间距
             if (position / spanCount == 0) {
                 // 第一行额外增加顶部间距
-                outRect.top = space + SizeUtils.a(8.0F)
+                outRect.top = space + SizeUtils.dp2px(8.0F)
             } else {
                 outRect.top = space
             }

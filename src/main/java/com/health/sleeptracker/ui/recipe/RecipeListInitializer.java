@@ -55,7 +55,7 @@ public final class RecipeListInitializer implements Function0 {
                     if (binding2 != null) {
                         // Item decorations stack, so running this branch twice on the same list
                         // adds the spacing twice.
-                        binding2.rvRecipe.addItemDecoration(new RecipeFragment.SpaceItemDecoration(SizeUtils.a(10.0F)));
+                        binding2.rvRecipe.addItemDecoration(new RecipeFragment.SpaceItemDecoration(SizeUtils.dp2px(10.0F)));
                     }
                     adapter.z = new AdapterItemListener(adapter, fragment, 10);
                     return adapter;

@@ -47,59 +47,59 @@ class ReminderActionHandler constructor(private val activity: ReminderEditActivi
                         // A time that is already listed shows a toast and returns, so the list is
                         // left unchanged.
                         if (activity.isTimeAdded(time)) {
-                            ToastUtils.c(R.string.time_exists)
+                            ToastUtils.showShort(R.string.time_exists)
                             return
                         }
                         val now = System.currentTimeMillis()
                         val newTimeList =
-                                CacheControl.getSugarMeasureTimes()
+                                CacheControl.sugarMeasureTimes
                         // Reads the whole stored list, adds the entry with the current time first
                         // and the picked time second, then writes the whole list back before
                         // refreshing the screen.
                         newTimeList.add(RemindTime(now, time, true))
-                        CacheControl.setSugarMeasureTimes(newTimeList)
+                        CacheControl.sugarMeasureTimes = newTimeList
                         activity.showReminders(newTimeList, false)
-                        ToastUtils.c(R.string.add_success)
+                        ToastUtils.showShort(R.string.add_success)
                     }
                     ArticlesType.Rate -> {
                         if (activity.isTimeAdded(time)) {
-                            ToastUtils.c(R.string.time_exists)
+                            ToastUtils.showShort(R.string.time_exists)
                             return
                         }
                         val now = System.currentTimeMillis()
                         val newTimeList =
-                                CacheControl.getRateMeasureTimes()
+                                CacheControl.rateMeasureTimes
                         newTimeList.add(RemindTime(now, time, true))
-                        CacheControl.setHeartMeasureTimes(newTimeList)
+                        CacheControl.rateMeasureTimes = newTimeList
                         activity.showReminders(newTimeList, false)
-                        ToastUtils.c(R.string.add_success)
+                        ToastUtils.showShort(R.string.add_success)
                         EventReport.reportEventToAll("HR_Reminder_Add_Click")
                     }
                     ArticlesType.Pressure -> {
                         if (activity.isTimeAdded(time)) {
-                            ToastUtils.c(R.string.time_exists)
+                            ToastUtils.showShort(R.string.time_exists)
                             return
                         }
                         val now = System.currentTimeMillis()
                         val newTimeList =
-                                CacheControl.getPressureMeasureTimes()
+                                CacheControl.pressureMeasureTimes
                         newTimeList.add(RemindTime(now, time, true))
-                        CacheControl.setPressureMeasureTimes(newTimeList)
+                        CacheControl.pressureMeasureTimes = newTimeList
                         activity.showReminders(newTimeList, false)
-                        ToastUtils.c(R.string.add_success)
+                        ToastUtils.showShort(R.string.add_success)
                         EventReport.reportEventToAll("BP_Reminder_Add_Click")
                     }
                     ArticlesType.Water -> {
                         if (activity.isTimeAdded(time)) {
-                            ToastUtils.c(R.string.time_exists)
+                            ToastUtils.showShort(R.string.time_exists)
                             return
                         }
                         val now = System.currentTimeMillis()
-                        val newTimeList = CacheControl.getWaterTimes()
+                        val newTimeList = CacheControl.waterTimes
                         newTimeList.add(RemindTime(now, time, true))
-                        CacheControl.setWaterTimes(newTimeList)
+                        CacheControl.waterTimes = newTimeList
                         activity.showReminders(newTimeList, false)
-                        ToastUtils.c(R.string.add_success)
+                        ToastUtils.showShort(R.string.add_success)
                         EventReport.reportEventToAll("Sum_Drank_SetReminder_Add_Click")
                     }
                     else -> {}

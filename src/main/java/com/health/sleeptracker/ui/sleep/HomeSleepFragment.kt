@@ -395,20 +395,20 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
 
     private fun refreshTimeDisplay(){
         /*******时间选择模块**********/
-        val sleepHour = DateUtils.getHourOfDay(Date(CacheControl.getSleepAlarmTime()))
-        val sleepMinute = DateUtils.getMinute(Date(CacheControl.getSleepAlarmTime()))
-        val wakeupHour = DateUtils.getHourOfDay(Date(CacheControl.getWakeupAlarmTime()))
-        val wakeupMinute = DateUtils.getMinute(Date(CacheControl.getWakeupAlarmTime()))
+        val sleepHour = DateUtils.getHourOfDay(Date(CacheControl.sleepAlarmTime))
+        val sleepMinute = DateUtils.getMinute(Date(CacheControl.sleepAlarmTime))
+        val wakeupHour = DateUtils.getHourOfDay(Date(CacheControl.wakeupAlarmTime))
+        val wakeupMinute = DateUtils.getMinute(Date(CacheControl.wakeupAlarmTime))
 
-        val sleepPeriod = if (CacheControl.getTimeUnit() == 0)(if (sleepHour >= 12) " PM" else " AM") else ""
-        val wakeupPeriod = if (CacheControl.getTimeUnit() == 0)(if (wakeupHour >= 12) " PM" else " AM") else ""
+        val sleepPeriod = if (CacheControl.timeUnit == 0)(if (sleepHour >= 12) " PM" else " AM") else ""
+        val wakeupPeriod = if (CacheControl.timeUnit == 0)(if (wakeupHour >= 12) " PM" else " AM") else ""
         // With time unit 0 (12-hour with AM/PM), hour 0 shows as "12", hours 1 to 9 get a leading
         // zero and hours above 12 drop 12 unpadded. Example: 00:05 shows "12:05 AM" and 15:05
         // shows "3:05 PM".
         val sleepHourStr =
             if (sleepHour < 10)
                 sleepHour.run{
-                    if(CacheControl.getTimeUnit() == 0){
+                    if(CacheControl.timeUnit == 0){
                         if(sleepHour == 0)(sleepHour+12).toString()
                         else "0$this"
                 }
@@ -417,7 +417,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
                 }
             else
                 sleepHour.run{
-                    if(CacheControl.getTimeUnit() == 0){
+                    if(CacheControl.timeUnit == 0){
                         if(sleepHour>12)(sleepHour-12).toString()
                         else this.toString()
                     }
@@ -428,7 +428,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
         val wakeupHourStr =
             if (wakeupHour < 10)
                 wakeupHour.run{
-                    if(CacheControl.getTimeUnit() == 0){
+                    if(CacheControl.timeUnit == 0){
                         if(wakeupHour == 0)(wakeupHour+12).toString()
                         else "0$this"
                     }
@@ -436,7 +436,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
                 }
             else
                 wakeupHour.run{
-                    if(CacheControl.getTimeUnit() == 0){
+                    if(CacheControl.timeUnit == 0){
                         if(wakeupHour>12)(wakeupHour-12).toString()
                         else this.toString()
                     }
@@ -467,13 +467,13 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
 
 
         //用户没开启提示音
-        if(!CacheControl.getWakeAlarmOn() || !NotificationUtils.areNotificationsActive(requireContext()))
+        if(!CacheControl.wakeAlarmOn || !NotificationUtils.areNotificationsActive(requireContext()))
         {
             mViewBind.thirdBoldText.textSize = 11f
             mViewBind.thirdBoldText.text =getStringRes(R.string.homesleep_noremind)
         }
 
-        if(!CacheControl.getSleepAlarmOn() || !NotificationUtils.areNotificationsActive(requireContext()))
+        if(!CacheControl.sleepAlarmOn || !NotificationUtils.areNotificationsActive(requireContext()))
         {
             mViewBind.secondBoldText.textSize = 11f
             mViewBind.secondBoldText.text =getStringRes(R.string.homesleep_noremind)
@@ -483,7 +483,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
 
         // Duration is shown only when both alarms are on, otherwise 0 h 0 min. This check ignores
         // notification permission, unlike the two overrides above.
-        if(CacheControl.getWakeAlarmOn() && CacheControl.getSleepAlarmOn())
+        if(CacheControl.wakeAlarmOn && CacheControl.sleepAlarmOn)
         {
             mViewBind.firstBoldText.text =
                 String.format(getStringRes(R.string.time_middle),hour.toString(), minute.toString())
@@ -499,8 +499,8 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
 
 
         /*******圆圈时间选择器**********/
-        val sleepDateInMillis = CacheControl.getSleepAlarmTime()
-        val wakeupDateInMillis = CacheControl.getWakeupAlarmTime()
+        val sleepDateInMillis = CacheControl.sleepAlarmTime
+        val wakeupDateInMillis = CacheControl.wakeupAlarmTime
 
 
         mViewBind.sleepWakeView.run {

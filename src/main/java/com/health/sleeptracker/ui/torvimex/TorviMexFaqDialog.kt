@@ -53,7 +53,7 @@ class TorviMexFaqDialog : BaseBottomDialogFragment() {
         adapter.faqObserver.faqList.observe(this) {
             // The listener may be unset, and then the tap only closes the dialog. The state-loss
             // variant avoids a throw when dismissing after state is saved.
-            inputClickListener?.onFaqClick(it)
+            inputClickListener?.invoke(it.content)
             dismissAllowingStateLoss()
         }
     }

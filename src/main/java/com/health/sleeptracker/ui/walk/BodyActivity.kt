@@ -427,7 +427,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
         val boldTextView2: BoldTextView = binding.boldTextView2
         if (company == 0) {
             boldTextView2.setBackgroundResource(R.drawable.bg_btn_selected)
-            boldTextView2.elevation = SizeUtils.a(1f).toFloat()
+            boldTextView2.elevation = SizeUtils.dp2px(1f).toFloat()
             boldTextView2.setTextColor(getColor(R.color.c121212))
             linearLayout2.visibility = View.VISIBLE
             linearLayout5.visibility = View.VISIBLE
@@ -449,7 +449,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
             linearLayout2.visibility = View.GONE
             linearLayout5.visibility = View.GONE
             boldTextView1.setBackgroundResource(R.drawable.bg_btn_selected)
-            boldTextView1.elevation = SizeUtils.a(1f).toFloat()
+            boldTextView1.elevation = SizeUtils.dp2px(1f).toFloat()
             boldTextView1.setTextColor(getColor(R.color.c121212))
             linearLayout.visibility = View.VISIBLE
             linearLayout3.visibility = View.VISIBLE

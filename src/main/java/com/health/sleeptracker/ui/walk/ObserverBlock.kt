@@ -10,7 +10,7 @@ internal class ObserverBlock(private val activity: WalkActivity) : suspend (Coro
 
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch {
-            val vm = activity.getViewModel<WalkViewModel>()
+            val vm = activity.viewModel
             // Collection keeps running in the background, but each emission waits until the
             // activity is at least STARTED before binding.
             vm.pageDataFlow.collect { data ->

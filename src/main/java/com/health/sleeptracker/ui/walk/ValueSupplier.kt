@@ -11,8 +11,8 @@ class ValueSupplier(private val target: Any, private val kind: Int) : () -> Any?
         // Each kind casts target to a fixed type, so a mismatched target throws
         // ClassCastException; unknown kinds return 0L.
         return when (kind) {
-            // A chart shorter than SizeUtils.a(12f) yields a negative value.
-            1 -> (target as WeatherLineChartView).height.toFloat() - SizeUtils.a(
+            // A chart shorter than SizeUtils.dp2px(12f) yields a negative value.
+            1 -> (target as WeatherLineChartView).height.toFloat() - SizeUtils.dp2px(
                 12f
             )
             // Mode 0 is Context.MODE_PRIVATE.

@@ -35,7 +35,7 @@ public final class WalkActionHandler implements Function1 {
                 AdControl adControl = AdControl.instance;
                 // Back navigation is routed through AdControl.requestInter with the "Walk_Back"
                 // tag, passing a continuation bound to this activity.
-                AdControl.requestInter(activity, "Walk_Back", new WalkActivity$initView$onBackCall$1$1(activity));
+                AdControl.requestInter(activity, "Walk_Back", new BackCallback(activity));
                 return Unit.INSTANCE;
             case 1:
                 View view = (View) obj;
@@ -54,7 +54,7 @@ public final class WalkActionHandler implements Function1 {
                     EventReport.reportEventToAll(EventReport.INSTANCE, "Sum_HealthPermissionDialoge_Show");
                     // ACTIVITY_RECOGNITION is the Android runtime permission needed to read step
                     // activity. The result is handled by WalkActivity$requestHealthPermission$1.
-                    XXPermissions.with(activity).permission(CollectionsKt.i(new String[]{"android.permission.ACTIVITY_RECOGNITION"})).request(new WalkActivity$requestHealthPermission$1(activity));
+                    XXPermissions.with(activity).permission(CollectionsKt.listOf("android.permission.ACTIVITY_RECOGNITION")).request(new HealthPermissionCallback(activity));
                 }
                 return Unit.INSTANCE;
             default:

@@ -55,9 +55,9 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                         // A city picked from the list stores its position. The current-location
                         // city stores -1 so readers can tell the two apart.
                         if (!activity.isCurrent) {
-                            MMKVUtils.putInt(KEY_CURRENT_SELECT_CITY, event.position)
+                            MMKVUtils.putInt(event.position, WeatherConstants.KEY_CURRENT_SELECT_CITY, false)
                         } else {
-                            MMKVUtils.putInt(KEY_CURRENT_SELECT_CITY, -1)
+                            MMKVUtils.putInt(-1, WeatherConstants.KEY_CURRENT_SELECT_CITY, false)
                         }
                         AdPlacementIdManage.initInterstitialAd(true)
 
@@ -171,7 +171,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                         try {
                             popAdvanceWindow.showAsDropDown(
                                     clickView,
-                                    SizeUtils.a(15.0F),
+                                    SizeUtils.dp2px(15.0F),
                                     0
                             )
                         } catch (e: Exception) {
@@ -394,7 +394,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                     val decoration =
                             VerticalDividerItemDecoration(
                                     Utils.getApp(),
-                                    SizeUtils.a(1.0F),
+                                    SizeUtils.dp2px(1.0F),
                                     ContextCompat.getColor(
                                             Utils.getApp(),
                                             R.color.common_lightGrey

@@ -110,7 +110,7 @@ open class EmptyControlVideo : StandardGSYVideoPlayer {
             }
             if (mVideoAllCallBack != null) {
                 Debuger.printfLog("onStartPrepared")
-                mVideoAllCallBack.g()
+                mVideoAllCallBack.onStartPrepared(mUrl, mTitle)
             }
             getGSYVideoManager().setListener(this)
             //设置播放tag

@@ -30,7 +30,7 @@ public class IOMAd<T extends AdLoaderBase<Y>, Y extends BaseAdInstance> {
     public final void loadAd(final boolean bidding, OMAdLoadListener adPlacementLoadListener) {
         // Loading before the SDK has a config manager fails at once with -10005. In that case the
         // worker is never reached.
-        if (SdkState.adConfigManager == null) {
+        if (SdkState.configManager == null) {
             adPlacementLoadListener.onAdLoadStatusChanged(
                     OMStatus.OM_FAILED,
                     null,
@@ -38,10 +38,10 @@ public class IOMAd<T extends AdLoaderBase<Y>, Y extends BaseAdInstance> {
             return;
         }
         final Context context = OMAdSdk.getAppContext();
-        if (SdkState.adConfigManager != null) {
+        if (SdkState.configManager != null) {
             // The worker loads only after the config manager signals completion, so it sees the
             // loaded configuration.
-            SdkState.adConfigManager.loadAd(context, new AdConfigManager.ConfigCallback() {
+            SdkState.configManager.loadAd(context, new AdConfigManager.ConfigCallback() {
                 @Override
                 public void onComplete() {
                     worker.load(bidding, adPlacementLoadListener);

@@ -44,11 +44,11 @@ data class RecordInfo(
             entity.recordId = recordId
             entity.recordContent = content
             // The server's status is stored as the local-delete flag.
-            entity.localDelete = status
+            entity.isLocalDelete = status
             entity.recordTime = recordTime
             entity.updateTime = updateTime
             // Same synced value as the new-row branch, so both paths leave rows alike.
-            entity.synced = 2
+            entity.isSynced = 2
             entity
         } else {
             RecordMoodEntity(
@@ -57,7 +57,7 @@ data class RecordInfo(
                         addAll(tagInfos.map { it.conv2MoodTagEntity() })
                     }
                 },
-                userId = UserControl.userId(),
+                uid = UserControl.userId(),
                 cid = cid,
                 sleepId = sleepId,
                 dbMoodIconBean = moodIconInfo.conv2MoodIconEntity(),
@@ -65,8 +65,8 @@ data class RecordInfo(
                 recordId = recordId,
                 recordTime = recordTime,
                 updateTime = updateTime,
-                localDelete = status,
-                synced = 2,
+                isLocalDelete = status,
+                isSynced = 2,
             )
         }
     }

@@ -33,7 +33,7 @@ data class NoiseMixed(
         val sb = StringBuilder()
         list.forEach {
             if(it.nameMap.isNullOrEmpty()) sb.append(it.name).append(",")
-            else sb.append(it.nameMap[LanguageUtils.getCurrentLanguage()] ?: it.name).append(",")
+            else sb.append(it.nameMap[LanguageUtils.currentLanguage()] ?: it.name).append(",")
         }
         // Each track appends at least a comma, so the builder is empty only when the list is
         // empty; then the mix name is used, or "".

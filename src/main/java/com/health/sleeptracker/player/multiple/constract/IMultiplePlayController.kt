@@ -1,6 +1,23 @@
 package com.health.sleeptracker.player.multiple.constract
 
+import kotlinx.coroutines.flow.SharedFlow
+
 /**
- * Declares no members, so implementing it adds no methods to a class.
+ * What the white-noise player offers: its state flow (true when paused), its event flow (true
+ * when it was cleared), and play, pause and clear operations.
  */
-interface IMultiplePlayController
+interface IMultiplePlayController {
+    fun clearPlayer()
+
+    fun getControllerStateFlow(): SharedFlow<Boolean>
+
+    fun getControllerFlow(): SharedFlow<Boolean>
+
+    fun isPlaying(): Boolean
+
+    fun release()
+
+    fun getPlayingCount(): Int
+
+    fun pausePlayer()
+}

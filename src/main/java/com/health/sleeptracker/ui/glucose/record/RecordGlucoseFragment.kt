@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.glucose.record
 
+import com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity
+import com.health.sleeptracker.ui.splash.NoticeSetGuideActivity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -261,14 +263,14 @@ class RecordGlucoseFragment(
 
             // 查看更多跳转
             setDebouncedClickListener(dataRecordBinding.moreButton) {
-                GlucoseMoreActivity.start(requireContext())
+                GlucoseHistoryActivity.start(requireContext())
             }
             // 数据记录数据详情
             setDebouncedClickListener(dataRecordBinding.hintView) {
                 DialogSetup.Glucose.More.show(requireContext())
             }
             setDebouncedClickListener(noticeGuideBinding.guideText) {
-                startActivity(Intent(requireAppActivity(), GuideActivity::class.java))
+                startActivity(Intent(requireAppActivity(), NoticeSetGuideActivity::class.java))
             }
             dataRecordBinding.hintView.visibility = View.GONE
 

@@ -24,7 +24,7 @@ class RecordGlucoseSetup(private val host: RecordGlucoseFragment, private val ty
             }
             else -> {
                 return RecordGlucoseAdapter().apply {
-                    clickListener = RecordGlucoseClickListener(host)
+                    clickListener = GlucoseEditClickListener(host)
                 }
             }
         }

@@ -2,6 +2,12 @@ package com.health.sleeptracker.ui.glucose.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.health.sleeptracker.R
+import com.health.sleeptracker.dp.table.BloodGlucoseEntity
+import com.health.sleeptracker.ui.glucose.record.widget.BarChartData
+import com.health.sleeptracker.ui.glucose.record.widget.BarData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.health.sleeptracker.data.BloodGlucoseData
 import com.health.sleeptracker.dp.SQLDatabase
 import java.util.Calendar
@@ -17,13 +23,15 @@ class RecordGlucoseViewModel : ViewModel() {
      */
     val pageFlow =
         MutableSharedFlow<PageData>(0, 1, BufferOverflow.DROP_OLDEST)
+    val pageData: MutableSharedFlow<PageData> get() = pageFlow
+    val pageDataFlow: MutableSharedFlow<PageData> get() = pageFlow
 
     val countFlow =
         MutableSharedFlow<Triple<Int, Int, Int>>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    fun loadData(page: Int, loadMore: Boolean,size: Int) {
+    fun loadData(pageSize: Int, pageIndex: Int, isForce: Boolean) {
         viewModelScope.launch {
-            val result = pageData(page, loadMore, size)
+            val result = pageData(pageSize, pageIndex, isForce)
 
             pageFlow.emit(result)
         }
@@ -60,5 +68,59 @@ class RecordGlucoseViewModel : ViewModel() {
             // The triple is ordered low, normal, high.
             countFlow.emit(Triple(low, normal, high))
         }
+    }
+
+    /**
+     * The tracker page: up to [pageSize] newest records, a chart of the last [barCount] readings
+     * (padded), and the latest / max / min / average figures.
+     */
+    suspend fun pageData(pageSize: Int, barCount: Int, isForce: Boolean): PageData = withContext(Dispatchers.IO) {
+        val records = SQLDatabase.getInstance().bloodGlucoseDao()
+            .queryByTime(0L, Long.MAX_VALUE, pageSize, 0)
+        val bars = ArrayList<BarData>()
+        records.take(barCount).reversed().forEach {
+            bars.add(BarData(it.value, BloodGlucoseData.statusById(it.statusId), it.addTime, false))
+        }
+        while (bars.size < barCount) {
+            bars.add(BarData(0f, BloodGlucoseData.Status.BEFORE_MEAL, 0L, true))
+        }
+        val max = maxOf(11.1f, (records.maxOfOrNull { it.value } ?: 0f) + 1f)
+        val map = HashMap<Int, PageSimpleData>()
+        records.firstOrNull()?.let { latest ->
+            map[DataType.Newest.key] = PageSimpleData(latest.value, BloodGlucoseData.statusById(latest.statusId))
+            records.maxByOrNull { it.value }?.let { map[DataType.Max.key] = PageSimpleData(it.value, BloodGlucoseData.statusById(it.statusId)) }
+            records.minByOrNull { it.value }?.let { map[DataType.Min.key] = PageSimpleData(it.value, BloodGlucoseData.statusById(it.statusId)) }
+            map[DataType.Aver.key] = PageSimpleData(
+                (records.map { it.value }.average() * 10).toInt() / 10f,
+                BloodGlucoseData.Status.RANDOM
+            )
+        }
+        PageData(records, BarChartData(max, 0f, bars), map)
+    }
+
+    /** The figure shown in the tracker's switcher, in switching order. */
+    enum class DataType(val value: Int, val labelRes: Int) {
+        Newest(0, R.string.bs_latest),
+        Max(1, R.string.bs_max),
+        Min(2, R.string.bs_min),
+        Aver(3, R.string.bs_average);
+
+        val key: Int get() = value
+
+        companion object {
+            fun fromType(value: Int): DataType? = values().firstOrNull { it.value == value }
+        }
+    }
+
+    /** One figure (stored mmol/L value) with the state it was measured in. */
+    class PageSimpleData(val value: Float, val status: BloodGlucoseData.Status)
+
+    class PageData(
+        val records: List<BloodGlucoseEntity>,
+        val barData: BarChartData,
+        val dataMap: HashMap<Int, PageSimpleData>
+    ) {
+        /** True when there is nothing to show yet (the empty state covers the page). */
+        val showContent: Boolean get() = records.isEmpty()
     }
 }

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CustomApp
+import com.health.sleeptracker.FlavorEnum
 import com.health.sleeptracker.R
 import com.health.sleeptracker.data.ArticlesType
 import com.health.sleeptracker.databinding.FragmentArticlesBinding
@@ -53,6 +54,14 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
     companion object{
         // Shared by every instance. Holds the selected page's typeId, not its pager position.
         var currentType = 0
+
+        @JvmName("changeCurrentType")
+        fun setCurrentType(type: Int) {
+            currentType = type
+        }
+
+        @JvmField
+        val companion: Companion = this
     }
 
     /**
@@ -72,20 +81,11 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
             Dispatchers.Main.immediate,
             false
         ) { event: ArticlesSwitch ->
-            if (CustomApp.flavor != FlavorEnum.FLAVOR_HASNO) REC_DATA[event.type] = true
-            // For type 2 and pageType 1 this gives "mainTag_2_1", reported as "Click_mainTag_2_1".
-            val tagStr = "mainTag_${event.type}_${event.pageType}"
-            EventReport.reportEventToAll("Click_${tagStr}")
-            EventReport.reportEventToAll("All_Detail_Push_Act")
-            pushActivity(
-                ArticlesDetailsActivity::class.java,
-                mapOf(
-                    ARGS_ID to event.id,
-                    ARGS_PAGE_TYPE to event.pageType,
-                    ARGS_TYPE to event.type,
-                    ARGS_EXTRA to null
-                )
-            )
+            // Turns the pager to the page of the event's article kind (the first page when this
+            // flavor shows no such page).
+            val index = articleTypes.indexOf(event.articlesType).coerceAtLeast(0)
+            binding?.pager?.setCurrentItem(index, false)
+            EventReport.reportEventToAll("Click_mainTag_${event.articlesType.value}")
         }
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this,

@@ -24,6 +24,14 @@ class ArticlesViewModel(): ViewModel() {
 
     val flow = mutableFlow.asSharedFlow()
 
+    /** [flow], under the name the article pages collect it by. */
+    val articlesFloat = flow
+
+    /** Publishes a state change of the list (cleared, or loading) to the collectors of [flow]. */
+    fun onEvent(event: ArticlesEvent) {
+        viewModelScope.launch { mutableFlow.emit(event) }
+    }
+
     /**
      * Nullable, so a details lookup that finds nothing is still emitted.
      */
@@ -60,4 +68,13 @@ class ArticlesViewModel(): ViewModel() {
             detailsMutableFlow.emit(ArticlesData.loadArticlesDetails(id))
         }
     }
+}
+
+/** List states published on [ArticlesViewModel.flow] besides the loaded lists. */
+sealed class ArticlesEvent {
+    /** The list is cleared (before a retry). */
+    object Empty : ArticlesEvent()
+
+    /** A load started. */
+    object Loading : ArticlesEvent()
 }

@@ -32,7 +32,7 @@ class CommonArticlesFunction(private val functionObj: Any, private val functionI
                         setOnItemChildClickListener(ArticlesListListener(this, 0))
                         val padding = DisplayUtil.dpToPx(16f)
                         val margin = DisplayUtil.dpToPx(8f)
-                        fragment.binding?.recyclerView?.addItemDecoration(CommonArticlesItemDecoration(fragment, margin, padding))
+                        fragment.binding?.recyclerView?.addItemDecoration(ArticlesItemDecoration(fragment, margin, padding))
                     }
             }
             1 -> {

@@ -24,7 +24,7 @@ public final class HomeFragmentDataObserver implements Function1 {
         int i = this.type;
         if (i == 0) {
             if (((Boolean) obj).booleanValue()) {
-                BuildersKt.c(CoroutineExtKt.ioScope, null, null, new HomeFragment$createObserver$5$1$1(2, null), 3);
+                HomeFragment.onUserRefreshed();
             }
             return Unit.INSTANCE;
         } else {

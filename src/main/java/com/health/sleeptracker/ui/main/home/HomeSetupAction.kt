@@ -66,7 +66,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val params =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.a(120f))
                 header.setLayoutParams(params)
-                adapter.c(header, -1, 1)
+                adapter.addHeaderView(header, -1, 1)
                 // Starts at 0. ScrollAlphaAction kind 0 fills it on a later scroll with a third of
                 // the image height and then reuses it.
                 val topHeight = Ref.IntRef()
@@ -81,7 +81,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                     )
                 }
 
-                adapter.z = CallbackRouter(adapter, target, 6)
+                adapter.setOnItemClickListener(CallbackRouter(adapter, target, 6))
                 return adapter
             }
 
@@ -93,8 +93,8 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val params =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topHeight)
                 header.setLayoutParams(params)
-                adapter.c(header, -1, 1)
-                adapter.z = CallbackRouter(adapter, target)
+                adapter.addHeaderView(header, -1, 1)
+                adapter.setOnItemClickListener(CallbackRouter(adapter, target))
                 return adapter
             }
 
@@ -114,8 +114,8 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                     DisplayUtil.dpToPx(120f)
                 )
                 header.setLayoutParams(params)
-                adapter.c(header, -1, 1)
-                adapter.z = CallbackRouter(target, adapter, 8)
+                adapter.addHeaderView(header, -1, 1)
+                adapter.setOnItemClickListener(CallbackRouter(target, adapter, 8))
                 return adapter
             }
 
@@ -158,9 +158,9 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val params =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, placeHeight)
                 header.setLayoutParams(params)
-                adapter.c(header, -1, 1)
+                adapter.addHeaderView(header, -1, 1)
                 adapter.setupRecyclerView(target.binding.historyList)
-                adapter.z = RecordRateListener(adapter, target)
+                adapter.setOnItemClickListener(RecordRateListener(adapter, target))
                 return adapter
             }
 

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.main.home
 
+import com.health.sleeptracker.network.entity.resp.SleepArticles
 import com.health.sleeptracker.ui.sleep.article.SleepArticlesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +8,8 @@ import kotlinx.coroutines.withContext
 suspend fun loadSleepArticle(oldItems: ArrayList<HomeFragment.DataItem>, fragment: HomeFragment) {
     val newItems = mutableListOf<HomeFragment.DataItem>()
     SleepArticlesRepository.getRecommendList(6, null).let {
-        it.first.forEach { article ->
+        @Suppress("UNCHECKED_CAST")
+        (it.first as List<SleepArticles>).forEach { article ->
             // 7 is the article row view type
             newItems.add(HomeFragment.DataItem(7, article = article))
         }

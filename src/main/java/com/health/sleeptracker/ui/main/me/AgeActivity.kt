@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.main.me
 
+import com.library.picker.time.DateTimeMaskView
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

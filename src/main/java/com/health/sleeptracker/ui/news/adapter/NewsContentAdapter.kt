@@ -22,9 +22,9 @@ import com.health.sleeptracker.data.NewsData
 class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, BaseViewHolder>() {
 
     init {
-        A(2, 2131624867)
-        A(0, 2131624695)
-        A(1, 2131624696)
+        addItemType(2, 2131624867)
+        addItemType(0, 2131624695)
+        addItemType(1, 2131624696)
     }
 
     override fun h(holder: BaseViewHolder, item: NewsData.NewsContentMulti) {
@@ -51,14 +51,14 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
                         baseViewHolder.setImageBitmap(2131429080, bitmap)
 
                     }
-                }, null, builder, Executors.a)
+                }, null, builder, Executors.mainThreadExecutor())
         } else if (holder.itemViewType == 2) {
-            // Spacer rows get equal top and bottom margins of SizeUtils.a(10f). Reassigning
+            // Spacer rows get equal top and bottom margins of SizeUtils.dp2px(10f). Reassigning
             // layoutParams makes the change take effect.
             with(holder.itemView.layoutParams as ViewGroup.MarginLayoutParams) {
 
-                topMargin = SizeUtils.a(10f)
-                bottomMargin = SizeUtils.a(10f)
+                topMargin = SizeUtils.dp2px(10f)
+                bottomMargin = SizeUtils.dp2px(10f)
                 holder.itemView.layoutParams = this
             }
 

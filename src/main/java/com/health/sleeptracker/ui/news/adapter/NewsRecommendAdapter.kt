@@ -105,8 +105,8 @@ class NewsRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Margins are reapplied on every bind. Empty and footer rows need no binding.
             typeDefault -> {
                 val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-                params.marginStart = SizeUtils.a(8f)
-                params.marginEnd = SizeUtils.a(8f)
+                params.marginStart = SizeUtils.dp2px(8f)
+                params.marginEnd = SizeUtils.dp2px(8f)
                 holder.itemView.layoutParams = params
             }
         }

@@ -152,8 +152,8 @@ class NewsView @JvmOverloads constructor(
             vMore: WeatherParticularsAction? = null,
             adControl: Boolean = false,
         ) {
-            val dp_18 = SizeUtils.a(18f)
-            val dp_12 = SizeUtils.a(12f)
+            val dp_18 = SizeUtils.dp2px(18f)
+            val dp_12 = SizeUtils.dp2px(12f)
             view.clickMore = vMore
             view.source = source
 

@@ -47,8 +47,7 @@ public final class HistoryRangeListener implements Function2 {
         long to = activity.endTime;
         // The load runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
-        BuildersKt.c(ViewModelKt.getViewModelScope(model), Dispatchers.c, null,
-                new RecordRateViewModel$loadHistory$1(from, to, model, null), 2);
+        model.loadHistory(from, to);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ class RecordRateActions(
                 DateRangeSelectDialog(
                     activity.startTime,
                     activity.endTime,
-                    DateRangeCallback(activity, binding as ActivityRecordRateHistoryBinding)
+                    { start, end -> HistoryRangeListener(activity, binding as ActivityRecordRateHistoryBinding).invoke(start, end) }
                 ).show(activity.supportFragmentManager)
             }
         }

@@ -32,13 +32,13 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
         }
     }
 
-    private lateinit var binding: ActivityRecordRateHistoryBinding
+    lateinit var binding: ActivityRecordRateHistoryBinding
     /**
      * The window is fixed once, when the activity is created: the 7 days before creation up to
      * creation time. It is not moved forward on later resumes.
      */
-    private var startTime: Long = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)
-    private var endTime: Long = System.currentTimeMillis()
+    var startTime: Long = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)
+    var endTime: Long = System.currentTimeMillis()
 
     private val adapterLazy = lazy { RecordRateAdapter() }
 
@@ -83,7 +83,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
                 // Updates run only while the activity is at least STARTED. An emission that
                 // arrives while it is stopped waits here until the activity starts again.
                 lifecycle.withStarted {
-                    adapterLazy.value.y(it)
+                    adapterLazy.value.setList(it)
                     binding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                     if (it.isEmpty()) {
                         // This fires on every empty emission, so each resume with no records

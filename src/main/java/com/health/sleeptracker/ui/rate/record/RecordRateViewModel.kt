@@ -1,6 +1,9 @@
 package com.health.sleeptracker.ui.rate.record
 
 import androidx.lifecycle.ViewModel
+import com.health.sleeptracker.R
+import com.health.sleeptracker.utils.DateUtils
+import com.health.sleeptracker.ui.rate.record.widget.BarChartData
 import androidx.lifecycle.viewModelScope
 import com.health.sleeptracker.data.RateData
 import com.health.sleeptracker.dp.SQLDatabase
@@ -14,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
-class RecordRateViewModel : ViewModel() {
+open class RecordRateViewModel : ViewModel() {
     val pageFlow = MutableSharedFlow<PageData>()
     /**
      * There is no replay, so only active collectors receive a list. A list emitted while nothing
@@ -35,7 +38,7 @@ class RecordRateViewModel : ViewModel() {
                 .forEachIndexed { index, item ->
                     items.add(
                         MultiItem(
-                            _data = BarData(
+                            barData = BarData(
                                 item.cid,
                                 item.bpm,
                                 RateData.Status.values()[item.status],
@@ -52,13 +55,13 @@ class RecordRateViewModel : ViewModel() {
                     if ((index + 1) % 3 == 0) {
                         // With 7 records the list is R R R A1 R R R A2 R. adIndex numbers the ads
                         // from 1.
-                        items.add(MultiItem(position = ++adIndex, dataType = BaseDataAdapter.DataType.AD1))
+                        items.add(MultiItem(position = ++adIndex, type = BaseDataAdapter.DataType.AD1))
                     }
                 }
             // With 1 or 2 records no ad has been added yet, so size equals the record count and
             // one trailing ad is appended. An empty result stays empty so the empty view can show.
             if (items.isNotEmpty() && items.size < 3) {
-                items.add(MultiItem(position = ++adIndex, dataType = BaseDataAdapter.DataType.AD1))
+                items.add(MultiItem(position = ++adIndex, type = BaseDataAdapter.DataType.AD1))
             }
             historyItemsFlow.emit(items)
         }
@@ -118,22 +121,64 @@ class RecordRateViewModel : ViewModel() {
         val bpmList = records.map { it.bpm }
         // With no records every figure is 0. latest is the last record in query order. The average
         // is truncated: 60 and 61 give 60.
+        val latest = records.lastOrNull()
+        val summary = HashMap<Int, PageSimpleData>()
+        summary[DataType.Newest.value] = PageSimpleData(latest?.bpm ?: 0, latest?.statusResult ?: RateData.StatusResult.REST_NORMAL)
+        summary[DataType.Max.value] = simple(bpmList.maxOrNull() ?: 0)
+        summary[DataType.Min.value] = simple(bpmList.minOrNull() ?: 0)
+        summary[DataType.Aver.value] = simple(if (bpmList.isEmpty()) 0 else bpmList.average().toInt())
+        // The chart's value axis spans the readings with 10 bpm of room, at least 40..120.
+        val chartData = BarChartData(
+            records,
+            maxOf(120, (bpmList.maxOrNull() ?: 0) + 10),
+            minOf(40, ((bpmList.minOrNull() ?: 40) - 10).coerceAtLeast(0))
+        )
+        val end = System.currentTimeMillis()
         return PageData(
             records,
-            PageSimpleData(records.lastOrNull()?.bpm ?: 0),
-            PageSimpleData(if (bpmList.isEmpty()) 0 else bpmList.average().toInt()),
-            PageSimpleData(bpmList.maxOrNull() ?: 0),
-            PageSimpleData(bpmList.minOrNull() ?: 0)
+            summary,
+            chartData,
+            DateUtils.formatTimestamp(calendar.timeInMillis, "MM/dd") + " - " + DateUtils.formatTimestamp(end, "MM/dd")
         )
     }
 
-    class PageSimpleData(val bpm: Int)
+    /** Loads the month page and last month's level counts. */
+    fun load() {
+        viewModelScope.launch {
+            loadRecord()
+            loadIndex()
+        }
+    }
+
+    fun refresh() {
+        load()
+    }
+
+    private fun simple(bpm: Int) = PageSimpleData(bpm, RateData.getStatusResult(RateData.Status.Resting, bpm))
+
+    /** The figure shown in the tracker's switcher, in switching order. */
+    enum class DataType(val value: Int, val titleRes: Int) {
+        Newest(0, R.string.hr_latest),
+        Max(1, R.string.hr_max),
+        Min(2, R.string.hr_min),
+        Aver(3, R.string.hr_average);
+
+        val key: Int get() = value
+
+        companion object {
+            fun fromType(value: Int): DataType? = values().firstOrNull { it.value == value }
+        }
+    }
+
+    /** One figure with the verdict that colours and labels it. */
+    class PageSimpleData(val value: Int, val result: RateData.StatusResult)
 
     class PageData(
         val records: List<BarData>,
-        val latest: PageSimpleData,
-        val average: PageSimpleData,
-        val max: PageSimpleData,
-        val min: PageSimpleData
-    )
+        val summary: HashMap<Int, PageSimpleData>,
+        val chartData: BarChartData,
+        val dateRange: String
+    ) {
+        val isEmpty: Boolean get() = records.isEmpty()
+    }
 }

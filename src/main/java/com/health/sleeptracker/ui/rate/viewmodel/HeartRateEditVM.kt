@@ -21,7 +21,39 @@ class HeartRateEditVM : RecordRateViewModel() {
      * emit with a collector waits until it is received.
      */
     private val  heartRateEvents = MutableSharedFlow<HeartRateEntity>()
-    val hearRateFlow : SharedFlow<HeartRateEntity> = heartRateEvents.asSharedFlow()
+    val heartRateFlow : SharedFlow<HeartRateEntity> = heartRateEvents.asSharedFlow()
+
+    /** The record being edited, as last emitted on heartRateFlow. */
+    var entity: HeartRateEntity? = null
+        private set
+
+    /** The record the result page shows. */
+    var resultCid: Long = -1L
+
+    /** Result page: the record of resultCid, then the month page and level counts. */
+    fun loadData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val found = SQLDatabase.instance.heartRateDao().query(resultCid).firstOrNull()
+            withContext(Dispatchers.Main) {
+                if (found != null) {
+                    entity = found
+                    heartRateEvents.emit(found)
+                }
+            }
+        }
+        load()
+    }
+
+    /** Sets the measuring state (a RateData.Status ordinal) and shows the record again. */
+    fun updateStatus(status: Int) {
+        val current = entity ?: return
+        current.status = status
+        viewModelScope.launch { heartRateEvents.emit(current) }
+    }
+
+    fun saveHeartRate() = save(entity)
+
+    fun deleteHeartRate() = delete(entity)
 
     private val deleteEvents = MutableSharedFlow<Boolean>()
     val deleteFlow : SharedFlow<Boolean> = deleteEvents.asSharedFlow()
@@ -35,14 +67,18 @@ class HeartRateEditVM : RecordRateViewModel() {
         if (clockTime > 0) {
             viewModelScope.launch {
                 // New, not yet stored record (cid -1) for the given clock time
-                val entity = HeartRateEntity(-1L, 0L, clockTime, 0, System.currentTimeMillis())
-                heartRateEvents.emit(entity)
+                val created = HeartRateEntity(-1L, 0L, clockTime, 0, System.currentTimeMillis())
+                entity = created
+                heartRateEvents.emit(created)
             }
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 val execute = SQLDatabase.instance.heartRateDao().query(time)
                 withContext(Dispatchers.Main) {
-                    heartRateEvents.emit(execute.first())
+                    execute.firstOrNull()?.let {
+                        entity = it
+                        heartRateEvents.emit(it)
+                    }
                 }
             }
         }

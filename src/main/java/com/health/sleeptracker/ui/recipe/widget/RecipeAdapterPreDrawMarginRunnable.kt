@@ -14,7 +14,7 @@ class RecipeAdapterPreDrawMarginRunnable(val view: View, val widthRef: Ref.IntRe
      */
     override fun run() {
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.marginStart = SizeUtils.a(10f)
+        layoutParams.marginStart = SizeUtils.dp2px(10f)
         layoutParams.width = widthRef.element
         // Reassigning layoutParams makes the view lay out again with the new width and margin.
         view.layoutParams = layoutParams

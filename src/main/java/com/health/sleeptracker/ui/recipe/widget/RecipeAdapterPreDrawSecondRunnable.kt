@@ -18,15 +18,15 @@ class RecipeAdapterPreDrawSecondRunnable(
     override fun run() {
         val tvTitleGap = holder.getView<View>(R.id.tv_title_gap)
         val tvTitleLp = tvTitleGap.layoutParams as ViewGroup.MarginLayoutParams
-        // Width is widthRef plus SizeUtils.a(10f), the same value used as the start margin; e.g.
+        // Width is widthRef plus SizeUtils.dp2px(10f), the same value used as the start margin; e.g.
         // 200 + 30 gives 230.
-        tvTitleLp.width = widthRef.element + SizeUtils.a(10f)
+        tvTitleLp.width = widthRef.element + SizeUtils.dp2px(10f)
         tvTitleGap.layoutParams = tvTitleLp
 
         // The summary gap gets exactly the same width as the title gap.
         val tvSummaryGap = holder.getView<View>(R.id.tv_summary_gap)
         val tvSummaryLp = tvSummaryGap.layoutParams as ViewGroup.MarginLayoutParams
-        tvSummaryLp.width = widthRef.element + SizeUtils.a(10f)
+        tvSummaryLp.width = widthRef.element + SizeUtils.dp2px(10f)
         tvSummaryGap.layoutParams = tvSummaryLp
     }
 

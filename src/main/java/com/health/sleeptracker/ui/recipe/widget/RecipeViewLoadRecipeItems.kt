@@ -25,7 +25,7 @@ suspend fun RecipeView.loadRecipeItems() {
     var nativeAdCount = 0
     // A null response or list adds nothing, and the view is then hidden below.
     recipeResp?.recipeList?.forEachIndexed { index, recipe ->
-        val recipeItem = RecipeViewModel.MultiItem(recipe = recipe)
+        val recipeItem = RecipeViewModel.MultiItem(entity = recipe)
         recipeItems.add(recipeItem)
 
         // A native ad after every third recipe
@@ -34,7 +34,7 @@ suspend fun RecipeView.loadRecipeItems() {
             // ad2 r.
             if (AdControl.canShowAd(ADType.NATIVE, "Information_Recipe_")) {
                 nativeAdCount += 1
-                val adItem = RecipeViewModel.MultiItem(nativeType = NativeType.Native7, nativeId = nativeAdCount)
+                val adItem = RecipeViewModel.MultiItem(nativeType = NativeType.Native7, position = nativeAdCount)
                 recipeItems.add(adItem)
             }
         }

@@ -8,7 +8,7 @@ class RecipeViewVisibleItemsListener(private val recipeView: RecipeView) :
     /**
      * Every visible position is forwarded on each callback, whatever isScrolling is.
      */
-    override fun b(visibleItemPositions: ArrayList<Int>, isScrolling: Boolean) {
+    override fun onVisibleItemsChanged(visibleItemPositions: ArrayList<Int>, isScrolling: Boolean) {
         visibleItemPositions.forEach { position ->
             recipeView.onItemVisible(position)
         }

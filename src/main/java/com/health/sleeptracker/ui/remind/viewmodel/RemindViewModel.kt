@@ -22,16 +22,16 @@ class RemindViewModel : ViewModel() {
         // Runs the cache reads on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             if (type == ArticlesType.Pressure) {
-                val data = CacheControl.getPressureMeasureTimes()
+                val data = CacheControl.pressureMeasureTimes
                 _observableEvent.emit(data)
             } else if (type == ArticlesType.Sugar) {
-                val data = CacheControl.getSugarMeasureTimes()
+                val data = CacheControl.sugarMeasureTimes
                 _observableEvent.emit(data)
             } else if (type == ArticlesType.Rate) {
-                val data = CacheControl.getRateMeasureTimes()
+                val data = CacheControl.rateMeasureTimes
                 _observableEvent.emit(data)
             } else if (type == ArticlesType.Water) {
-                val data = CacheControl.getWaterTimes()
+                val data = CacheControl.waterTimes
                 _observableEvent.emit(data)
             }
 

@@ -27,7 +27,7 @@ public final class AlarmPickerListener implements OnItemClickListener, NumberPic
         String str = ((String[]) this.values)[i];
         SleepAlarmSettingActivity sleepAlarmSettingActivity = (SleepAlarmSettingActivity) this.owner;
         sleepAlarmSettingActivity.selectedValue = str;
-        SleepAlarmSettingActivity.saveSetting();
+        sleepAlarmSettingActivity.saveSetting();
         sleepAlarmSettingActivity.refreshView();
     }
 

@@ -63,7 +63,7 @@ class AlarmSettingClickHandler(
                     val countDown = Ref.IntRef()
                     // Resources are not ready yet: check again every 300 ms
                     Timer().schedule(
-                        SleepAlarmCountdownTask(
+                        SleepAlarmSettingActivityTimerTask(
                             activity,
                             countDown,
                             binding
@@ -146,7 +146,7 @@ class AlarmSettingClickHandler(
                 DateTimeDialog(
                     activity.selectedTime,
                     DateTimeDialog.Type.TimeMMSS,
-                    onResult = AlarmSettingClickHandler(
+                    onConfirm = AlarmSettingClickHandler(
                         activity,
                         binding,
                         4

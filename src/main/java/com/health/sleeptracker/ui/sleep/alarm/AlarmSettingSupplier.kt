@@ -32,7 +32,7 @@ class AlarmSettingSupplier(
                 }
                 binding.listView.adapter = repeatDayAdapter
                 // Repeat-day item taps go to SleepAlarmSettingListener with index 0.
-                repeatDayAdapter.y = SleepAlarmSettingListener(activity, 0)
+                repeatDayAdapter.setOnItemClickListener(SleepAlarmSettingListener(activity, 0))
                 repeatDayAdapter
             }
         }

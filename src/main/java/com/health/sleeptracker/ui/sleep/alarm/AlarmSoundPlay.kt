@@ -42,7 +42,7 @@ object AlarmSoundPlay {
                 return
             }
             // 如果正在播放音乐，先暂停
-            musicWasPlaying = PlayerController.g()
+            musicWasPlaying = PlayerController.isPlaying2()
             // Music is paused only if it was playing, so stop() resumes only what play() paused.
             if (musicWasPlaying) {
                 MusicPlayerManager.pauseMusic()

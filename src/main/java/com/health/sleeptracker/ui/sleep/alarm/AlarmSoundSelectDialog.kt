@@ -33,7 +33,7 @@ class AlarmSoundSelectDialog(
         // The list includes the default sound as well as the resource sounds.
         val soundList = AlarmAndSplashResource.getSoundsWithDefault()
         rvAdapter.y(soundList)
-        rvAdapter.y = AlarmPickerListener(this, rvAdapter)
+        rvAdapter.setOnItemClickListener(AlarmPickerListener(this, rvAdapter))
     }
 
     inner class RvAdapter :

@@ -64,8 +64,7 @@ public final class FullClockAlarmClickHandler implements Function1 {
                     // true result reruns the check.
                     if (Build.VERSION.SDK_INT >= 33
                             && !MMKVUtils.getBooleanOrDefault("goToNotificationSetting_never", 4, false, false)) {
-                        XXPermissions.with(fullClockAlarmActivity).permission("android.permission.POST_NOTIFICATIONS")
-                                .request(new FullClockAlarmActivity$checkAlarmPermission$1(permissionCheck, fullClockAlarmActivity));
+                        fullClockAlarmActivity.requestNotificationPermission(permissionCheck);
                     } else {
                         new NoticeGuideDialog(new AlarmPermissionResultHandler(permissionCheck, 0), true)
                                 .showDialog(fullClockAlarmActivity.getSupportFragmentManager());

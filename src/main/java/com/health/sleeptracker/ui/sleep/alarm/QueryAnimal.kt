@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the animal data for the current time and shows it, or the empty state.
  */
-private suspend fun SleepReportPushActivity.queryAnimal() {
+internal suspend fun SleepReportPushActivity.queryAnimal() {
     animalEntity = SleepAnimalRepository.findDataByTargetDay(
-        System.currentTimeMillis(), handleForAvg = false, handleForCompare = false
+        System.currentTimeMillis(), false, false
     )
     // A null result and a dataType of 3 both show the empty state; a null dataType counts as 0 and
     // shows data.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.max
 import kotlin.math.min
 
-private suspend fun SleepReportPushActivity.queryReport() {
+internal suspend fun SleepReportPushActivity.queryReport() {
     val sleepDao = SQLDatabase.getInstance().sleepDao()
     val hasRecordsInDatabase = sleepDao.loadCountAll() > 0
     if (!hasRecordsInDatabase) {

@@ -2,7 +2,6 @@ package com.health.sleeptracker.ui.sleep.alarm
 
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.carousel.b_2
 import com.health.sleeptracker.ui.splash.SplashActivity
 
 /**
@@ -17,7 +16,7 @@ class RecordingPushSetup(
         return when (index) {
             0 -> {
                 SleepRecordingPushActivity.RecordAdapter().apply {
-                    y = b_2(activity, 24)
+                    setOnItemClickListener { _, _, _ -> activity.dismissKeyguardThenFinish() }
                     activity.mViewBind.recordList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     activity.mViewBind.recordList.adapter = this@apply
                 }

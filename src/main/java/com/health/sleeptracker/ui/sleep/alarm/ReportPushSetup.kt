@@ -31,20 +31,20 @@ class ReportPushSetup(
                 SleepReportPushActivity.RecordAdapter().apply {
                     // The two adapters get listener indexes 0 and 1, so list taps and grid taps
                     // are handled apart.
-                    y = ReportPushItemClickListener(
+                    setOnItemClickListener(SleepReportPushItemClickListener(
                         activity,
                         0
-                    )
+                    ))
                     activity.mViewBind.secondList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     activity.mViewBind.secondList.adapter = this@apply
                 }
             }
             else -> {
                 SleepReportPushActivity.RvAnimalAdapter().apply {
-                    y = ReportPushItemClickListener(
+                    setOnItemClickListener(SleepReportPushItemClickListener(
                         activity,
                         1
-                    )
+                    ))
                     // The grid always shows seven columns.
                     activity.mViewBind.firstList.layoutManager = GridLayoutManager(activity, 7)
                     // The decoration is added only once, so setting up the grid again does not

@@ -22,10 +22,10 @@ class SleepAlarmSettingActivityTimerTask(
     TimerTask() {
     override fun run() {
         if (AlarmAndSplashResource.isSoundReady(
-                activity.currentClockType(), activity.selectedSound?.url ?: ""
+                activity.clockType, activity.soundEntity?.url ?: ""
             ) &&
             AlarmAndSplashResource.isImageReady(
-                activity.currentClockType(), if (activity.currentClockType() == SleepAlarmSettingActivity.ClockType.WakeUp) {
+                activity.clockType, if (activity.clockType == SleepAlarmSettingActivity.ClockType.WakeUp) {
                     AlarmAndSplashResource.wakeUpImage
                 } else {
                     AlarmAndSplashResource.sleepImage
@@ -39,11 +39,11 @@ class SleepAlarmSettingActivityTimerTask(
                 activity.hideLoading()
                 FullClockAlarmActivity.startPreview(
                     activity,
-                    activity.currentClockType(),
-                    activity.selectedSound?.url ?: "",
+                    activity.clockType,
+                    activity.soundEntity?.url ?: "",
                     false,
                     binding.secondSwitch.isChecked,
-                    activity.alarmTitle
+                    activity.selectedTime
                 )
             }
         } else if (repeat.element > 300 * 60) {
@@ -54,14 +54,14 @@ class SleepAlarmSettingActivityTimerTask(
                 activity.hideLoading()
                 FullClockAlarmActivity.startPreview(
                     activity,
-                    activity.currentClockType(),
-                    activity.selectedSound?.url ?: "",
+                    activity.clockType,
+                    activity.soundEntity?.url ?: "",
                     false,
                     binding.secondSwitch.isChecked,
-                    activity.alarmTitle
+                    activity.selectedTime
                 )
             }
-            ToastUtils.b(R.string.clock_make_failed)
+            ToastUtils.showShort(R.string.clock_make_failed)
         }
         // The counter still increases on the run that cancels.
         repeat.element += 300

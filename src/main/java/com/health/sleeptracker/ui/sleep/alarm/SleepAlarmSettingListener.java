@@ -24,13 +24,13 @@ public final class SleepAlarmSettingListener implements OnItemClickListener, Num
             case 1:
                 SleepAlarmSettingActivity.Companion companion = SleepAlarmSettingActivity.companion;
                 SleepAlarmSettingActivity sleepAlarmSettingActivity = this.activity;
-                SleepAlarmSettingActivity.saveSetting();
+                sleepAlarmSettingActivity.saveSetting();
                 sleepAlarmSettingActivity.refreshView();
                 return;
             default:
                 SleepAlarmSettingActivity.Companion companion2 = SleepAlarmSettingActivity.companion;
                 SleepAlarmSettingActivity sleepAlarmSettingActivity2 = this.activity;
-                SleepAlarmSettingActivity.saveSetting();
+                sleepAlarmSettingActivity2.saveSetting();
                 sleepAlarmSettingActivity2.refreshView();
                 return;
         }

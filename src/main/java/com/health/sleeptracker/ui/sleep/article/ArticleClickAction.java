@@ -37,7 +37,7 @@ public final class ArticleClickAction implements Function0 {
       // EnterTransitionRunnable sets on the target, "transitionName" plus the id (id 42 gives
       // "transitionName42"), or the shared animation has nothing to match.
       Pair[] pairs = {new Pair<>(this.view,
-          android.support.v4.media.a_2.f(this.article.getId(), "transitionName"))};
+          "transitionName" + this.article.getId())};
       companion.start(
           this.activity,
           this.article,

@@ -23,9 +23,9 @@ class DetailActionFunction(
                     adapter.addChildClickViewIds(R.id.openText)
                     // Types 500, 510 and 530 each map to their own layout; other types have no
                     // layout registered here.
-                    adapter.addItemType(500, R.layout.tracker_item_faq_detail)
-                    adapter.addItemType(510, R.layout.tracker_item_common_tip)
-                    adapter.addItemType(530, R.layout.tracker_item_common_tip_2)
+                    adapter.registerType(500, R.layout.tracker_item_faq_detail)
+                    adapter.registerType(510, R.layout.tracker_item_common_tip)
+                    adapter.registerType(530, R.layout.tracker_item_common_tip_2)
                     activity.mViewBind.recyclerView.adapter = adapter
                     // The vertical gap is half the horizontal one: 14dp left and right, 7dp top
                     // and bottom.
@@ -44,7 +44,7 @@ class DetailActionFunction(
                                 outRect[spaceHorizontal, spaceVertical, spaceHorizontal] = spaceVertical
                             }
                         })
-                    adapter.c(View(activity).apply {
+                    adapter.addFooterView(View(activity).apply {
                         layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             DisplayUtil.dpToPx(50f)
@@ -54,7 +54,7 @@ class DetailActionFunction(
                     adapter.attachRecyclerView(activity.mViewBind.recyclerView)
                     // The adapter is the host and the activity is the owner, matching the casts in
                     // onItemChildClick.
-                    adapter.z = SleepFaqClickHandler(adapter, activity)
+                    adapter.setOnItemChildClickListener(SleepFaqClickHandler(adapter, activity))
                 }
             }
 

@@ -4,6 +4,7 @@ import android.transition.ChangeBounds;
 import android.transition.ChangeTransform;
 import android.transition.Fade;
 import android.transition.Transition;
+import android.transition.TransitionListenerAdapter;
 import android.transition.TransitionSet;
 import android.view.View;
 
@@ -62,7 +63,8 @@ public final class EnterTransitionRunnable implements Runnable {
         activity.getWindow().setSharedElementExitTransition(set);
         Transition sharedElementEnterTransition = activity.getWindow().getSharedElementEnterTransition();
         if (sharedElementEnterTransition != null) {
-          sharedElementEnterTransition.addListener(new SleepFaqDetailActivity$addTransitionListener$1());
+          sharedElementEnterTransition.addListener(new TransitionListenerAdapter() {
+          });
         }
 
         // Must come after the transitions are assigned, because the window reads them when the

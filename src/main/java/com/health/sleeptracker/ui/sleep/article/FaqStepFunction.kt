@@ -20,7 +20,7 @@ class FaqStepFunction(
                 return (target as SleepFaqFragment).RvAdapter().also { adapter ->
                     adapter.isDistribution = false
                     adapter.attachRecyclerView(target.mViewBind.recyclerView)
-                    adapter.y = SleepFaqClickHandler(adapter, target)
+                    adapter.setOnItemClickListener(SleepFaqClickHandler(adapter, target))
                 }
             }
 

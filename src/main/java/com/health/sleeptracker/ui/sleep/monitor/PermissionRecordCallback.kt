@@ -28,7 +28,7 @@ class PermissionRecordCallback(private val activity: PermissionRecordSettingActi
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         PermissionReportHelper.uploadPermission(CTX.appContext, false)
         EventReport.reportEventToAll("Sum_RecordingPermission_Opened")
-        SleepRecordManager.startWithSleepMonitor(CacheControl.getSleepCurEntityId)
+        SleepRecordManager.startWithSleepMonitor(CacheControl.sleepCurEntityId)
         activity.finish()
     }
 }

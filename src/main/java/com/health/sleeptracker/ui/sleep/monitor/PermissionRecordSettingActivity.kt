@@ -84,7 +84,7 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
 
         EventReport.reportEventToAll("Sum_RecordingPermission_Opened")
         // Same report, start and finish as PermissionRecordCallback.onGranted.
-        SleepRecordManager.startWithSleepMonitor(CacheControl.getSleepCurEntityId)
+        SleepRecordManager.startWithSleepMonitor(CacheControl.sleepCurEntityId)
         finish()
     }
 

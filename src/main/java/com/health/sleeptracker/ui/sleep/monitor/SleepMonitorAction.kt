@@ -34,8 +34,8 @@ class SleepMonitorAction(
                 // A ViewStub can be inflated only once, so this case must not run twice on one
                 // activity.
                 val bind = LayoutSleepTipBinding.bind(binding.tipStub.inflate())
-                bind.titleText.setDebouncedClickListener(SleepTipClickHandler(bind, sleepMonitorActivity, 0))
-                val contentClickHandler = SleepTipClickHandler(bind, sleepMonitorActivity, 1)
+                bind.titleText.setDebouncedClickListener(SleepTipClickLambda(bind, sleepMonitorActivity, 0))
+                val contentClickHandler = SleepTipClickLambda(bind, sleepMonitorActivity, 1)
                 bind.contentText.setDebouncedClickListener(contentClickHandler)
                 // This case alone returns the tip binding rather than Unit.
                 return bind

@@ -124,7 +124,7 @@ public final class SleepMonitorEventCallback implements Function1 {
                 // When the controller's d and c flags are both false, the single player is
                 // toggled. Otherwise the multiple-player mix is toggled.
                 if (!playerController.d && !playerController.c) {
-                    if (PlayerController.g()) {
+                    if (PlayerController.isPlaying2()) {
                         MusicPlayerManager.pauseMusic();
                     } else {
                         MusicPlayerManager.playMusic();

@@ -142,9 +142,9 @@ class SleepMonitorEventHandler(
                 // If the player is active, this only toggles it. If it is idle, playback starts
                 // from sleepMaterial: musicType 1 plays the music entity, and noise materials are
                 // left alone.
-                if (!MusicPlayerManager.controller.isIdle) {
+                if (!MusicPlayerManager.controller.stopped) {
                     MusicPlayerManager.togglePlay()
-                    activity.onPlayStatus(PlayerController.g())
+                    activity.onPlayStatus(PlayerController.isPlaying2())
                 } else {
                     val sleepMaterial = activity.sleepMaterial
                     if (sleepMaterial != null) {
@@ -218,7 +218,7 @@ class SleepMonitorEventHandler(
                 val it2 = p1 as List<SleepNewTagEntity>
                 // An empty list skips the join, because deleteCharAt(-1) would throw.
                 if (it2.isEmpty()) {
-                    CacheControl.setSleepSelectTag("")
+                    CacheControl.sleepSelectTag = ""
                 } else {
                     val sb = StringBuilder()
                     for (sleepNewTagEntity in it2) {
@@ -227,7 +227,7 @@ class SleepMonitorEventHandler(
                     }
                     // This drops the trailing comma, so ids 4 and 9 give "4,9".
                     sb.deleteCharAt(sb.length - 1)
-                    CacheControl.setSleepSelectTag(sb.toString())
+                    CacheControl.sleepSelectTag = sb.toString()
                 }
                 activity.refreshTags()
             }

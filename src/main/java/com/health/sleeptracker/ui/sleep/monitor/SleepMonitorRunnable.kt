@@ -1,7 +1,6 @@
 package com.health.sleeptracker.ui.sleep.monitor
 
 import android.view.View
-import kotlin.ranges.RangesKt
 
 /**
  * Runs one of five fixed steps on the activity, chosen by caseIndex; any index above 3 clears
@@ -20,7 +19,7 @@ class SleepMonitorRunnable(
                 sleepMonitorActivity.isScreenDimmed = true
                 val window = sleepMonitorActivity.window
                 val attributes = window.attributes.apply {
-                    screenBrightness = RangesKt.c(0.0f)
+                    screenBrightness = 0.0f
                 }
                 // The changed attributes must be set back on the window to take effect.
                 window.attributes = attributes

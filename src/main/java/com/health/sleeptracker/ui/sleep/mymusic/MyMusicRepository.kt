@@ -721,3 +721,6 @@ object MyMusicRepository {
     }
 
 }
+
+/** Whether [name] is this category's enum name, as the player's entity stores it. */
+private fun MusicCategory.equalName(name: String?): Boolean = this.name == name

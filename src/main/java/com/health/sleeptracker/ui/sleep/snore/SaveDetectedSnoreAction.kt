@@ -18,12 +18,12 @@ class SaveDetectedSnoreAction(
 ) {
     suspend operator fun invoke(): Int {
         val file = File(entity.filePath ?: "")
-        if (FileUtils.b(file)) {
+        if (FileUtils.isFileExists(file)) {
             // The header is written only for a non-empty file.
             if (file.length() != 0L)
-                WavUtils.b(
+                WavUtils.writeHeader(
                     file,
-                    WavUtils.a(file.length().toInt(), 1, 16)
+                    WavUtils.generateWavFileHeader(file.length().toInt(), 1, 16)
                 );
         }
         // If the path has no ".pcm", the name is unchanged.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class CityOrientPositionCallback(private val orient: CityOrient, private val locateCallback: OnLocateListener) : PositionChangedCallback {
     override fun onPositionChanged(location: Location?) {
-        "CityOrient onPositionChanged Location = $location".logDebugWithTag(CityOrient.TAG)
+        logDebugWithTag("CityOrient onPositionChanged Location = $location", CityOrient.TAG)
         // A null location throws NullPointerException here.
         val currentLocation = location!!
 

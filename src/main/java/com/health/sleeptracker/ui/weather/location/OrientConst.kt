@@ -58,7 +58,7 @@ object OrientConst {
         // Only "US" gives 0; "" from a missing city gives 1, even though getDefaultCity maps "" to
         // Washington.
         val unit = if ("US" == country) 0 else 1
-        unit.toString().logDebugWithTag("getDefaultWeatherUnit")
+        logDebugWithTag(unit.toString(), "getDefaultWeatherUnit")
         return unit
     }
 

@@ -42,10 +42,10 @@ public final class WeatherLocationFactory implements Function0 {
                 return new WeatherParticularsViewModel.UiObserver();
             case 5:
                 int defaultMode = WeatherLineChartView.DEFAULT_MODE;
-                return SizeUtils.a(35.0f);
+                return SizeUtils.dp2px(35.0f);
             case 6:
                 int defaultMode2 = WeatherLineChartView.DEFAULT_MODE;
-                return SizeUtils.a(56.0f);
+                return SizeUtils.dp2px(56.0f);
             case 7:
                 int noValue = WeatherView.NO_VALUE;
                 return new WeatherRepository();

@@ -45,7 +45,7 @@ internal class WeatherUnitPop(
 
         setContentView(parent)
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        width = SizeUtils.a(167f)
+        width = SizeUtils.dp2px(167f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Focusable and outside-touchable let outside touches and the back key dismiss it.
         isFocusable = true

@@ -130,7 +130,7 @@ class WeatherRepository {
                 val json = MMKVUtils.getString("mm_key_cache_weather_today" + i)
                 if (!TextUtils.isEmpty(json)) {
                     localTodayList.add(
-                        GsonUtils.b().f<WeatherInfo>(
+                        GsonUtils.getGson().fromJson<WeatherInfo>(
                             json,
                             object : TypeToken<WeatherInfo>() {}.type
                         )
@@ -150,7 +150,7 @@ class WeatherRepository {
                 val json = MMKVUtils.getString("mm_key_cache_weather_next" + i)
                 if (!TextUtils.isEmpty(json)) {
                     localNextList.add(
-                        GsonUtils.b().f<WeatherInfo>(
+                        GsonUtils.getGson().fromJson<WeatherInfo>(
                             json,
                             object : TypeToken<WeatherInfo>() {}.type
                         )
@@ -176,7 +176,7 @@ class WeatherRepository {
      */
     fun getCachedWeather(): WeatherInfo? = runCatching {
         val cachedWeather = try {
-            GsonUtils.b().e(MMKVUtils.getString(
+            GsonUtils.getGson().e(MMKVUtils.getString(
                 "mm_key_cache_weather_current"
             ), WeatherInfo::class.java)
         } catch (e: Exception) {

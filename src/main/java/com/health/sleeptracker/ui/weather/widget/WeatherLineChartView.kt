@@ -64,16 +64,16 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     var scrollStartX = 0f
     private var minScrollX = 0f
     var points: MutableList<DayWeatherPoint> = ArrayList()
-    var labelPadding = SizeUtils.a(25f)
-    val bottomPadding = SizeUtils.a(10f)
+    var labelPadding = SizeUtils.dp2px(25f)
+    val bottomPadding = SizeUtils.dp2px(10f)
     var fillPath = Path()
     var showValues = true
     var labelColor = ContextCompat.getColor(context, 2131165519)
-    var lineWidth = SizeUtils.a(2f).toFloat()
+    var lineWidth = SizeUtils.dp2px(2f).toFloat()
     var lineColor = ContextCompat.getColor(context, android.R.color.white)
-    var chartPadding = SizeUtils.a(30f)
-    var labelMargin = SizeUtils.a(15f)
-    var startMargin = SizeUtils.a(30f)
+    var chartPadding = SizeUtils.dp2px(30f)
+    var labelMargin = SizeUtils.dp2px(15f)
+    var startMargin = SizeUtils.dp2px(30f)
     private var backgroundColor = 0
     private var gradientPaint = Paint(1)
     val textBounds = Rect()
@@ -83,16 +83,16 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
      var tipPaint = Paint()
     var tipBackPaint = Paint()
 
-    private var pointRadius = SizeUtils.a(4f).toFloat()
+    private var pointRadius = SizeUtils.dp2px(4f).toFloat()
     var pointColor = Color.parseColor("#B6B6B6")
-    private var pointStrokeWidth = SizeUtils.a(2f)
+    private var pointStrokeWidth = SizeUtils.dp2px(2f)
     private var pointStrokeColor = -1
 
     var tipSpacing = 0f
     var guideColor = Color.parseColor("#99FFFFFF")
-    var horizontalPadding = SizeUtils.a(8f)
-    var rightMargin = SizeUtils.a(40f)
-    var textVerticalPadding = SizeUtils.a(3f)
+    var horizontalPadding = SizeUtils.dp2px(8f)
+    var rightMargin = SizeUtils.dp2px(40f)
+    var textVerticalPadding = SizeUtils.dp2px(3f)
     var primaryTextColor = -1
     var floatTextColor = -1
     var floatTextSize = ConvertUtils.a(16f)
@@ -105,16 +105,16 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
 
     var connectLinePaint: Paint
 
-    val minTipWidth = SizeUtils.a(132f).toFloat()
+    val minTipWidth = SizeUtils.dp2px(132f).toFloat()
 
-    val tipHeight = SizeUtils.a(92f).toFloat()
+    val tipHeight = SizeUtils.dp2px(92f).toFloat()
 
-    private val tipCornerRadius = SizeUtils.a(12f).toFloat()
+    private val tipCornerRadius = SizeUtils.dp2px(12f).toFloat()
 
 
-    private val bubbleRadius = SizeUtils.a(16f).toFloat()
+    private val bubbleRadius = SizeUtils.dp2px(16f).toFloat()
 
-    private val tipTextPadding = SizeUtils.a(10f).toFloat()
+    private val tipTextPadding = SizeUtils.dp2px(10f).toFloat()
 
     /**
      * Lazy so the value is read on first draw. A plain initializer here would run before init and
@@ -123,9 +123,9 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     private val tipMarginBottom: Float by lazy {
         labelMargin * 0.8f
     }
-    private val xAxisHeight = SizeUtils.a(25f)
+    private val xAxisHeight = SizeUtils.dp2px(25f)
     private val iconHalfSize = xAxisHeight shr 1
-    private val columnWidth = SizeUtils.a(64f).toFloat()
+    private val columnWidth = SizeUtils.dp2px(64f).toFloat()
     private var selectedIndex: Int = -1
     /**
      * Evaluated at construction, before init reads attributes, so it uses the initial chartPadding
@@ -139,10 +139,10 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     var clipRect: RectF = RectF()
 
     private val weatherTop: Int by lazy {
-        SizeUtils.a(13f) - SizeUtils.a(1f)
+        SizeUtils.dp2px(13f) - SizeUtils.dp2px(1f)
     }
     private val tempTop: Int by lazy {
-        SizeUtils.a(15f) - SizeUtils.a(1f)
+        SizeUtils.dp2px(15f) - SizeUtils.dp2px(1f)
     }
     private var textHeight = 0
 
@@ -192,7 +192,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         connectLinePaint.style = Paint.Style.FILL
         connectLinePaint.strokeCap = Paint.Cap.ROUND
         connectLinePaint.color = ContextCompat.getColor(context, 2131165499)
-        connectLinePaint.strokeWidth = SizeUtils.a(0.5f).toFloat()
+        connectLinePaint.strokeWidth = SizeUtils.dp2px(0.5f).toFloat()
 
         lineChartPaint = Paint(1)
         lineChartPaint.color = lineColor

@@ -36,13 +36,7 @@ internal class ActionPushWork(
         // has returned; the launched work is not cancelled with that caller.
         CoroutineScope(Dispatchers.Main).launch {
             if (CustomApp.flavor.shouldShowPush(type)) {
-                val data = NotificationHelper.NotificationData(
-                    name = CTX.appContext.getString(2130773872),
-                    content = CTX.appContext.getString(R.string.shock_recorded, count.element.toString()),
-                    btnAction1 = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.handle_it), null),
-                    icon = R.drawable.ic_push_sleep_report_icon2,
-                    fullScreenActivity = SleepRecordingPushActivity::class.java
-                )
+                val data = NotificationHelper.NotificationData(name = CTX.appContext.getString(2130773872), content = CTX.appContext.getString(R.string.shock_recorded, count.element.toString()), btnAction1 = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.handle_it), null), icon = R.drawable.ic_push_sleep_report_icon2, fullScreenActivity = SleepRecordingPushActivity::class.java)
                 // Assigned on the shared report before showNotification, which the non-null read
                 // below also relies on.
                 report.notification = NotificationHelper.buildNotification(

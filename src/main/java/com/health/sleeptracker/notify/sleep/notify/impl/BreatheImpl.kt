@@ -62,17 +62,10 @@ class BreatheImpl internal constructor(private val identifier: String) : BaseImp
                         // BreatherType changes what an already-posted notification opens.
                         putString("KEY_PUSH_CONTENT", type.ordinal.toString())
                     }
-                    val data = NotificationHelper.NotificationData(
-                        name = CTX.appContext.getString(R.string.notify_title),
-                        title = CTX.appContext.getString(type.titleRes),
-                        content = CTX.appContext.getString(R.string.notify_breathe_desc),
-                        btnAction1 = NotificationHelper.BtnAction(
+                    val data = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.notify_title), title = CTX.appContext.getString(type.titleRes), content = CTX.appContext.getString(R.string.notify_breathe_desc), btnAction1 = NotificationHelper.BtnAction(
                             CTX.appContext.getString(R.string.notify_action_breathe),
                             null
-                        ),
-                        icon = 2131298252,
-                        cover = iconBitmap
-                    )
+                        ), icon = 2131298252, cover = iconBitmap)
                     notification = NotificationHelper.buildNotification(
                         CTX.appContext,
                         PushType.SLEEP_BREATHE,

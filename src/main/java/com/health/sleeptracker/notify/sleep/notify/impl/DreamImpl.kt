@@ -160,15 +160,9 @@ class DreamImpl : BaseImpl() {
                     val notification = NotificationHelper.buildNotification(
                         CTX.appContext,
                         type2,
-                        NotificationHelper.NotificationData(
-                            name = CTX.appContext.getString(R.string.a_new_sleep_story),
-                            title = dream.title, content = dream.content,
-                            icon = R.drawable.ic_outlined_headphones,
-                            cover = dream.coverBmp?.get(),
-                            btnAction1 = NotificationHelper.BtnAction(
+                        NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.a_new_sleep_story), title = dream.title, content = dream.content, btnAction1 = NotificationHelper.BtnAction(
                                 CTX.appContext.getString(R.string.go_listen), null
-                            )
-                        ),
+                            ), icon = R.drawable.ic_outlined_headphones, cover = dream.coverBmp?.get()),
                         extras,
                         this@DreamImpl.buildNotifyTag(false, true)
                     )
@@ -205,14 +199,9 @@ class DreamImpl : BaseImpl() {
                         NotificationHelper.buildNotification(
                             CTX.appContext,
                             type2,
-                            NotificationHelper.NotificationData(
-                                name = CTX.appContext.getString(R.string.a_new_sleep_story),
-                                content = content,
-                                icon = R.drawable.ic_outlined_headphones,
-                                btnAction1 = NotificationHelper.BtnAction(
+                            NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.a_new_sleep_story), content = content, btnAction1 = NotificationHelper.BtnAction(
                                     CTX.appContext.getString(R.string.go_listen), null
-                                )
-                            ),
+                                ), icon = R.drawable.ic_outlined_headphones),
                             null,
                             notifyTag
                         )

@@ -50,12 +50,7 @@ class HealthTestImpl : BaseImpl() {
                 if (CustomApp.flavor.shouldShowPush(this@HealthTestImpl.type2)) {
                     val buttonText =
                         NotificationHelper.BtnAction(CTX.appContext.getString(R.string.notification_button_for_convey), null)
-                    val notifyData = NotificationHelper.NotificationData(
-                        name = CTX.appContext.getString(R.string.notification_title_for_convey),
-                        content = CTX.appContext.getString(R.string.notification_content_for_convey),
-                        btnAction1 = buttonText,
-                        icon = R.drawable.notification_quiz_big_img
-                    )
+                    val notifyData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.notification_title_for_convey), content = CTX.appContext.getString(R.string.notification_content_for_convey), btnAction1 = buttonText, icon = R.drawable.notification_quiz_big_img)
                     this@HealthTestImpl.notification =
                         NotificationHelper.buildNotification(
                             CTX.appContext, type2,
@@ -112,14 +107,7 @@ class HealthTestImpl : BaseImpl() {
                 }
                 val buttonText =
                     NotificationHelper.BtnAction(CTX.appContext.getString(R.string.notification_button_for_convey), null)
-                val notifyData = NotificationHelper.NotificationData(
-                    name = CTX.appContext.getString(R.string.notification_title_for_convey),
-                    title = qm.title ?: "",
-                    content = qm.content ?: "",
-                    btnAction1 = buttonText,
-                    icon = R.drawable.notification_quiz_big_img,
-                    cover = qm.coverBmp?.get()
-                )
+                val notifyData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.notification_title_for_convey), title = qm.title ?: "", content = qm.content ?: "", btnAction1 = buttonText, icon = R.drawable.notification_quiz_big_img, cover = qm.coverBmp?.get())
                 this@HealthTestImpl.notification =
                     NotificationHelper.buildNotification(
                         CTX.appContext, type2,

@@ -163,13 +163,7 @@ class HeartRateImpl : BaseImpl() {
                 })
                 val btnRight = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.heart_rate_check), null)
 
-                val data = NotificationHelper.NotificationData(
-                    name = CTX.appContext.getString(R.string.nightlyReportNotificationContentTitle),
-                    content = CTX.appContext.getString(R.string.notifyHRExplain),
-                    btnAction1 = btnLeft,
-                    btnAction2 = btnRight,
-                    icon = R.drawable.notification,
-                )
+                val data = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.nightlyReportNotificationContentTitle), content = CTX.appContext.getString(R.string.notifyHRExplain), btnAction1 = btnLeft, btnAction2 = btnRight, icon = R.drawable.notification)
                 notification = NotificationHelper.buildNotification(
                     CTX.appContext, type, data, channelId = buildNotifyTag(false, true)
                 )

@@ -38,10 +38,8 @@ class MeditationImpl : BaseImpl() {
             // The id comes from the extra set in execute(); the guide cache is searched before the
             // sleep cache.
             val id = meId!!.toInt()
-            val meditationEntity = MeditationRepository.guideCache.getList()
-                .firstOrNull { it.id == id }
-                ?: MeditationRepository.sleepCache.getList()
-                    .firstOrNull { it.id == id }
+            val meditationEntity = MeditationRepository.findMeditationById(id, MeditationRepository.MeditationCategory.GUIDE_MEDITATION)
+                ?: MeditationRepository.findMeditationById(id, MeditationRepository.MeditationCategory.SLEEP_MEDITATION)
             // Only a found entry whose lock is SKIP opens its details page; otherwise the
             // meditation tab of the music page opens.
             if (meditationEntity != null && meditationEntity.lock() == LockType.SKIP) {
@@ -49,18 +47,15 @@ class MeditationImpl : BaseImpl() {
                     it.type == meditationEntity.type
                 }
                 MeditationDetailsActivity.start(
-                    act = top,
-                    category = findCategory,
-                    id = meditationEntity.id,
-                    openFrom = OpenFrom.Push
+                    top,
+                    findCategory,
+                    meditationEntity.id,
+                    OpenFrom.Push
                 )
                 return true
             } else {
                 MusicMainActivity.start(
-                    top, MusicPageLocation(
-                        category = MusicMainCategory.MEDITATION,
-                        from = "NormalPush"
-                    )
+                    top, MusicPageLocation(MusicMainCategory.MEDITATION, "NormalPush")
                 )
                 return true
             }
@@ -104,12 +99,12 @@ class MeditationImpl : BaseImpl() {
 
         // Step 3: 获取没有显示过的冥想（Unshowed）
         val unshowedMeditationList = filteredMeditationList.filter {
-            it.id.toString() !in MeditationRepository.getShowedMeditationList()
+            it.id.toString() !in MeditationRepository.showedMeditationList
         }
 
         // Step 4: 如果无可用的内容，重置已展示历史记录，使用全部冥想
         val meditationList2 = unshowedMeditationList.ifEmpty {
-            MeditationRepository.setShowedMeditationList(mutableListOf())
+            MeditationRepository.setShowedMeditationList(arrayListOf())
             totalMeditationList
         }
 
@@ -118,7 +113,7 @@ class MeditationImpl : BaseImpl() {
             ?: return (false to NetworkUtil.isNetworkAvailable(CTX.appContext))
 
         // 记录已展示
-        val showedMeditationList = MeditationRepository.getShowedMeditationList().toMutableList()
+        val showedMeditationList = MeditationRepository.showedMeditationList.toMutableList()
         // Reaching here means a candidate exists; an empty combined list has already returned
         // false, paired with network availability.
         val id = meditation.id.toString()
@@ -127,7 +122,7 @@ class MeditationImpl : BaseImpl() {
         if (indexOf == -1) {
             showedMeditationList.add(id)
         }
-        MeditationRepository.setShowedMeditationList(showedMeditationList)
+        MeditationRepository.setShowedMeditationList(ArrayList(showedMeditationList))
 
         // submit().get() blocks until the bitmap loads, and Glide rejects a blocking get() on the
         // main thread, so this stays outside the Main block below.
@@ -156,22 +151,12 @@ class MeditationImpl : BaseImpl() {
                 val notification = NotificationHelper.buildNotification(
                     application = CTX.appContext,
                     type = PushType.SLEEP_MEDITATION,
-                    data = NotificationHelper.NotificationData(
-                        title = CTX.appContext.getString(R.string.notification_ploy_meditation_title),
-                        content = meditation.name,
-                        summary = meditation.introduction,
-                        button = NotificationHelper.BtnAction(
-                            title = CTX.appContext.getString(R.string.notification_ploy_always_enjoy),
-                            barColor = null
-                        ),
-                        smallIcon = 2131298258,
-                        bigIconBmp = meditation.coverBmp?.get()
-                    ),
-                    bundle = bundle,
+                    data = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.notification_ploy_meditation_title), content = meditation.name, btnAction1 = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.notification_ploy_always_enjoy), null), icon = 2131298258, cover = meditation.coverBmp?.get()),
+                    extras = bundle,
                     channelId = buildNotifyTag(false, true)
                 )
                 // 设置通知
-                setNotification(notification)
+                this@MeditationImpl.notification = notification
                 NotificationHelper.sendNotificationWithDefaults(
                     application = CTX.appContext,
                     type = PushType.SLEEP_MEDITATION,

@@ -47,7 +47,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
      */
     private var styleEnabled = MMKVUtils.getBoolean("MusicImpl_A_Style", true, true)
 
-    override suspend fun execute(source: PushSource, id: Long, ploy: Ploy?): Pair<Boolean, Boolean> {
+    override suspend fun execute(source: PushSource, id: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val checkResult = executeCheck(source, id, ploy)
         // The failed check result is handed back as is, and its first element is false.
         if (!checkResult.first) {
@@ -60,14 +60,9 @@ class MusicImpl(private val tag: String) : BaseImpl() {
             // Show default push instead
             withContext(Dispatchers.Main) {
                 if (CustomApp.flavor.shouldShowPush(type2)) {
-                    val notificationData = NotificationHelper.NotificationData(
-                        name = CTX.appContext.getString(R.string.sleep_sleep_music),
-                        content = CTX.appContext.getString(R.string.sleep_music_is_playing_completed),
-                        btnAction2 = NotificationHelper.BtnAction(
+                    val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.sleep_sleep_music), content = CTX.appContext.getString(R.string.sleep_music_is_playing_completed), btnAction2 = NotificationHelper.BtnAction(
                             CTX.appContext.getString(R.string.sleep_push_option_play), null
-                        ),
-                        icon = R.mipmap.sleep_ic_notification
-                    )
+                        ), icon = R.mipmap.sleep_ic_notification)
 
                     notification = NotificationHelper.buildNotification(
                         CTX.appContext,
@@ -81,13 +76,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                         notification!!
                     )
                 } else {
-                    var common1Push = MusicCommon1Push(
-                        context = CTX.appContext,
-                        smallIconResId = R.mipmap.sleep_ic_launcher,
-                        title = CTX.appContext.getString(R.string.sleep_music_is_playing_completed),
-                        btnText = CTX.appContext.getString(R.string.sleep_push_option_play),
-                        R.mipmap.ic_music_push,
-                    )
+                    var common1Push = MusicCommon1Push(app = CTX.appContext, imageRes = R.mipmap.sleep_ic_launcher, title = CTX.appContext.getString(R.string.sleep_music_is_playing_completed), subtitle = CTX.appContext.getString(R.string.sleep_push_option_play), backgroundRes = R.mipmap.ic_music_push)
                     common1Push.show(type2, source, buildNotifyTag(false, true))
                 }
                 styleEnabled = false
@@ -125,16 +114,9 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                     }
 
                     // Construct notification data with music info
-                    val notificationData = NotificationHelper.NotificationData(
-                        name = CTX.appContext.getString(R.string.sleep_sleep_music),
-                        title = musicData.name,
-                        content = title,
-                        cover = cover,
-                        btnAction2 = NotificationHelper.BtnAction(
+                    val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.sleep_sleep_music), title = musicData.name, content = title, btnAction2 = NotificationHelper.BtnAction(
                             CTX.appContext.getString(R.string.sleep_push_option_play), null
-                        ),
-                        icon = R.mipmap.sleep_ic_notification
-                    )
+                        ), icon = R.mipmap.sleep_ic_notification, cover = cover)
                     notification = NotificationHelper.buildNotification(
                         CTX.appContext,
                         type2,
@@ -150,13 +132,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                         notification!!
                     )
                 } else {
-                    Common2Push(
-                        context = CTX.appContext,
-                        icon = cover ?: BitmapUtils.drawableToBitmap(CTX.appContext.getDrawable(R.mipmap.sleep_ic_launcher)!!)!!,
-                        title = musicData.name,
-                        content = title,
-                        data1 = musicData.id.toString(),
-                    ).show(type2, source, buildNotifyTag(false, true))
+                    Common2Push(app = CTX.appContext, bitmap = cover ?: BitmapUtils.drawableToBitmap(CTX.appContext.getDrawable(R.mipmap.sleep_ic_launcher)!!)!!, title = musicData.name, subtitle = title, content = musicData.id.toString()).show(type2, source, buildNotifyTag(false, true))
                 }
 
                 styleEnabled = false
@@ -181,7 +157,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
             if (TextUtils.isEmpty(content) || (content != null && content.toInt() == -1)) {
                 MusicMainActivity.start(
                     it,
-                    MusicPageLocation(category = MusicMainCategory.AIDS_MUSIC, tab = "NormalPush")
+                    MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "NormalPush")
                 )
             } else {
                 // If music ID is provided, try to play it directly
@@ -189,7 +165,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                     val musicData = MusicRepository.findMusicById(content!!.toInt())
                     // category is null when no MusicCategory id matches the track's categoryId.
                     val category = MusicCategory.values().find { it.id == musicData?.categoryId }
-                    val hitList = MusicRepository.getList3(category)
+                    val hitList = MusicRepository.getList(category)
 
                     withContext(Dispatchers.Main) {
                         // The track plays only when it exists, its category list loaded, and
@@ -222,10 +198,7 @@ class MusicImpl(private val tag: String) : BaseImpl() {
                         } else {
                             MusicMainActivity.start(
                                 it,
-                                MusicPageLocation(
-                                    category = MusicMainCategory.AIDS_MUSIC,
-                                    tab = "NormalPush"
-                                )
+                                MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "NormalPush")
                             )
                         }
                     }

@@ -52,7 +52,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
         // read items. Otherwise execution falls through to the normal recommendation even while
         // firstStyle is still true.
         if (firstStyle) {
-            val noCollectedRecommends = NoiseRepository.createAllCache(NoiseCategory.ALL.id)
+            val noCollectedRecommends = NoiseRepository.getAllCache(NoiseCategory.ALL.id)
             val showedMixesRecommends = NoiseRepository.mixCache
             if (showedMixesRecommends.readItems.isEmpty() && noCollectedRecommends.readItems.isEmpty()) {
                 withContext(Dispatchers.Main) {
@@ -60,16 +60,11 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                     // paths then share the same scheduling and flag updates.
                     if (CustomApp.flavor.shouldShowPush(type2)) {
                         val buttonText = CTX.appContext.getString(R.string.background_play_exit)
-                        val notificationData = NotificationHelper.NotificationData(
-                            title = CTX.appContext.getString(R.string.notification_white_noise_title),
-                            subText = CTX.appContext.getString(R.string.push_noise_no_favorite_sound_desc),
-                            action = NotificationHelper.BtnAction(buttonText, null),
-                            topImageResId = R.drawable.music_category_white_noise
-                        )
+                        val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.notification_white_noise_title), content = CTX.appContext.getString(R.string.push_noise_no_favorite_sound_desc), btnAction1 = NotificationHelper.BtnAction(buttonText, null), icon = R.drawable.music_category_white_noise)
                         notification = NotificationHelper.buildNotification(
                             application = CTX.appContext,
                             type = type2,
-                            notificationData = notificationData,
+                            data = notificationData,
                             channelId = buildNotifyTag(false, true)
                         )
                         NotificationHelper.sendNotificationWithDefaults(
@@ -79,13 +74,7 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                         )
 
                     } else {
-                        val common1Push = MusicCommon1Push(
-                            context = CTX.appContext,
-                            defaultIcon = R.drawable.bg_popup_default_pic,
-                            content = CTX.appContext.getString(R.string.push_noise_no_favorite_sound_desc),
-                            btnText = CTX.appContext.getString(R.string.background_play_exit),
-                            topImageResId = 2131297095
-                        )
+                        val common1Push = MusicCommon1Push(app = CTX.appContext, imageRes = R.drawable.bg_popup_default_pic, title = CTX.appContext.getString(R.string.push_noise_no_favorite_sound_desc), subtitle = CTX.appContext.getString(R.string.background_play_exit), backgroundRes = 2131297095)
                         common1Push.show(
                             sleepPushType = type2,
                             pushSource = source,
@@ -146,18 +135,11 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                         putString("KEY_PUSH_CONTENT", mixesRecommend.id.toString())
                     }
                     val buttonText = CTX.appContext.getString(R.string.background_play_exit)
-                    val notificationData = NotificationHelper.NotificationData(
-                        title = CTX.appContext.getString(R.string.notification_white_noise_title),
-                        content = mixesRecommend.name ?: "",
-                        subText = pastTimeStr,
-                        action = NotificationHelper.BtnAction(buttonText, null),
-                        topImageResId = R.drawable.music_category_white_noise,
-                        largeImageBitmap = imageBitmap
-                    )
+                    val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.notification_white_noise_title), content = mixesRecommend.name ?: "", btnAction1 = NotificationHelper.BtnAction(buttonText, null), icon = R.drawable.music_category_white_noise, cover = imageBitmap)
                     notification = NotificationHelper.buildNotification(
                         application = CTX.appContext,
                         type = type2,
-                        notificationData = notificationData,
+                        data = notificationData,
                         extras = pendingIntent,
                         channelId = buildNotifyTag(false, true)
                     )
@@ -210,18 +192,11 @@ class NoiseImpl(val tag: String) : BaseImpl() {
                         putString("KEY_PUSH_CONTENT", noise.id.toString())
                     }
                     val buttonText = CTX.appContext.getString(R.string.background_play_exit)
-                    val notificationData = NotificationHelper.NotificationData(
-                        title = CTX.appContext.getString(R.string.notification_white_noise_title),
-                        content = noise.name ?: "",
-                        subText = pastTimeStr,
-                        action = NotificationHelper.BtnAction(buttonText, null),
-                        topImageResId = R.drawable.music_category_white_noise,
-                        largeImageBitmap = imageBitmap
-                    )
+                    val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.notification_white_noise_title), content = noise.name ?: "", btnAction1 = NotificationHelper.BtnAction(buttonText, null), icon = R.drawable.music_category_white_noise, cover = imageBitmap)
                     notification = NotificationHelper.buildNotification(
                         application = CTX.appContext,
                         type = type2,
-                        notificationData = notificationData,
+                        data = notificationData,
                         extras = pendingIntent,
                         channelId = buildNotifyTag(false, true)
                     )
@@ -273,25 +248,17 @@ class NoiseImpl(val tag: String) : BaseImpl() {
         val playID = intent.getStringExtra("KEY_PUSH_CONTENT")
         val toActivity = CtxActivityManger.getTopActivity()
         if (toActivity != null) {
-            val noCollectedRecommends = NoiseRepository.createAllCache(NoiseCategory.ALL.id)
+            val noCollectedRecommends = NoiseRepository.getAllCache(NoiseCategory.ALL.id)
             val list = noCollectedRecommends.loadCacheList()
             val latestNoise = list.firstOrNull { it.id.toString() == playID }
             if (latestNoise != null) {
                 MusicMainActivity.start(
-                    toActivity, MusicPageLocation(
-                        pageModule = MusicMainCategory.WHITE_NOISE,
-                        fromWhere = "NormalPush",
-                        mainCategoryType = NoiseCategory.ALL
-                    )
+                    toActivity, MusicPageLocation(mainCategory = MusicMainCategory.WHITE_NOISE, fromType = "NormalPush", noiseCategory = NoiseCategory.ALL)
                 )
                 return true
             } else {
                 MusicMainActivity.start(
-                    toActivity, MusicPageLocation(
-                        pageModule = MusicMainCategory.WHITE_NOISE,
-                        fromWhere = "NormalPush",
-                        mainCategoryType = NoiseCategory.MIXES
-                    )
+                    toActivity, MusicPageLocation(mainCategory = MusicMainCategory.WHITE_NOISE, fromType = "NormalPush", noiseCategory = NoiseCategory.MIXES)
                 )
                 return true
             }

@@ -77,7 +77,7 @@ class PressureImpl : BaseImpl() {
         ploy: Ploy
     ): Pair<Boolean, Boolean> {
         val canPush = super.canPush(source, time, ploy)
-        val waitOver = if (setWaitPushTime(= 0L) {)
+        val waitOver = if (getWaitPushTime() == 0L) {
             false
         } else {
             // A pending wait expires 10 minutes after it started, and only counts when the base
@@ -93,7 +93,7 @@ class PressureImpl : BaseImpl() {
         if (!canPush.first && !waitOver && !bypassScenes) {
             return false to false
         }
-        val times = CacheControl.getPressureMeasureTimes()
+        val times = CacheControl.pressureMeasureTimes
 
         val minute = TimeUnit.MINUTES.toMillis(60)
         var lastTime = getLastPushTime(ploy.pushId)

@@ -36,13 +36,10 @@ class RecordMoodMorningImpl : BaseImpl() {
      */
     override fun onClick(intent: Intent): Boolean {
         super.onClick(intent)
-        CtxActivityManger.getResumedActivities()
+        CtxActivityManger.getTopActivity()
         val topActivity = CtxActivityManger.getTopActivity() ?: return true
         topActivity.let {
-            RecordMoodActivity.start(
-                it,
-                from = RecordTagAndContentActivity.AgentFromType.Push
-            )
+            RecordMoodActivity.start(it, agentFrom = RecordTagAndContentActivity.AgentFromType.Push)
         }
         return true
     }
@@ -76,48 +73,36 @@ class RecordMoodMorningImpl : BaseImpl() {
         // Only the hour and minute of the stored time are used, moved onto today's date. For
         // example, if the stored time is 08:00 and it is now 08:10, pastTime is 10 minutes and the
         // reminder sends. At 08:31 it is 31 minutes and is skipped.
-        val millisPushTime = DateUtils.toTimeMillis(
-            calendarTimeMillis = currentTime,
-            hourOfDay = hourOfDay,
-            minute = minute
-        )
+        val millisPushTime = DateUtils.toTimeMillis(currentTime, hourOfDay, minute, true, 0)
         // schedule below is passed this same value. A match means the last push time for this
         // pushId is already today's slot.
         if (millisPushTime == prevPushTime) {
-            "${PushType.RECORD_MOOD_MORNING.name} 今日推送过".logDebugWithTag(tag = "PushControl")
+            logDebugWithTag("${PushType.RECORD_MOOD_MORNING.name} 今日推送过", "PushControl")
             return Pair(false, false)
         }
         val pastTime = System.currentTimeMillis() - millisPushTime
         // Exactly 30 minutes late still sends. A negative value means the time has not come yet.
         if (pastTime > pushAvaliableTime) {
-            "${PushType.RECORD_MOOD_MORNING.name} 超过30分钟了，不在推送".logDebugWithTag(tag = "PushControl")
+            logDebugWithTag("${PushType.RECORD_MOOD_MORNING.name} 超过30分钟了，不在推送", "PushControl")
             return Pair(false, false)
         } else if (System.currentTimeMillis() - millisPushTime < 0) {
-            "${PushType.RECORD_MOOD_MORNING.name} 还未到时间".logDebugWithTag(tag = "PushControl")
+            logDebugWithTag("${PushType.RECORD_MOOD_MORNING.name} 还未到时间", "PushControl")
             return Pair(false, false)
         }
 
-        val list = CacheControl.getMoodReminderMorningWeek()
+        val list = CacheControl.moodReminderMorningWeek
         val target = Calendar.getInstance()
         val dayOfWeek = target.get(Calendar.DAY_OF_WEEK)
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). An empty list means every day.
         if (list.isNotEmpty() && !list.contains(dayOfWeek)) {
-            "${PushType.RECORD_MOOD_MORNING.name} 没开启今天".logDebugWithTag(tag = "PushControl")
+            logDebugWithTag("${PushType.RECORD_MOOD_MORNING.name} 没开启今天", "PushControl")
             return Pair(false, false)
         }
 
         withContext(Dispatchers.Main) {
             if (CustomApp.instance.flavor.shouldShowPush(type = PushType.RECORD_MOOD_MORNING)) {
-                val btn = NotificationHelper.BtnAction(
-                    CTX.appContext.getString(R.string.record),
-                    intent = null
-                )
-                val notificationData = NotificationHelper.NotificationData(
-                    title = CTX.appContext.getString(R.string.how_do_you_feel_about_the_day),
-                    body = CTX.appContext.getString(R.string.have_to_record_an_emotionality_every_day),
-                    btn = btn,
-                    largeIconRes = R.mipmap.ic_notification
-                )
+                val btn = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.record), null)
+                val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.how_do_you_feel_about_the_day), content = CTX.appContext.getString(R.string.have_to_record_an_emotionality_every_day), btnAction1 = btn, icon = R.mipmap.ic_notification)
                 notification = NotificationHelper.buildNotification(
                     CTX.appContext, PushType.RECORD_MOOD_MORNING, notificationData, channelId = buildNotifyTag(false, true))
                 NotificationHelper.sendNotificationWithDefaults(
@@ -127,7 +112,7 @@ class RecordMoodMorningImpl : BaseImpl() {
                 )
             } else {
                 RecordMoodReminderPush(CTX.appContext)
-                    .showNotification(
+                    .show(
                         PushType.RECORD_MOOD_MORNING, from, buildNotifyTag(false, true), null
                     )
             }

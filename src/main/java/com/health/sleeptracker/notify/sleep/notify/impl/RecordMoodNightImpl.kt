@@ -104,7 +104,7 @@ class RecordMoodNightImpl : BaseImpl() {
             return false to false
         }
 
-        val sleepMoodReminderNightWeek = CacheControl.getSleepMoodReminderNightWeek()
+        val sleepMoodReminderNightWeek = CacheControl.moodReminderNightWeek
 
         val calendar = Calendar.getInstance()
         val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)

@@ -49,7 +49,7 @@ class SleepAbortImpl(val pushType: PushType, val repeat: Boolean) : BaseImpl() {
                     firstB,
                     null,
                     R.mipmap.icon_small_notify2,
-                    intent = SleepAbortPushActivity::class.java)
+                    fullScreenActivity = SleepAbortPushActivity::class.java)
 
                 notification =
                     NotificationHelper.buildNotification(CTX.appContext, pushType, data, channelId = tag)

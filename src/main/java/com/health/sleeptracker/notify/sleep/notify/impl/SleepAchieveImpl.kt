@@ -90,7 +90,7 @@ class SleepAchieveImpl(val pushType: PushType) : BaseImpl() {
                     msg, btnAction, null, icon
                 )
                 notification =
-                    NotificationHelper.buildNotification(CTX.appContext, this@SleepAchieveImpl.pushType, notificationData, bundle = dataBundle,
+                    NotificationHelper.buildNotification(CTX.appContext, this@SleepAchieveImpl.pushType, notificationData, extras = dataBundle,
                         channelId = buildNotifyTag(false, true))
                 NotificationHelper.sendNotificationWithDefaults(CTX.appContext, this@SleepAchieveImpl.pushType, notification!!)
             } else {

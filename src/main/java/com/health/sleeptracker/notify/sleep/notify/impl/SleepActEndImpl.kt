@@ -43,7 +43,7 @@ class SleepActEndImpl(private val type: PushType) :
         val lastShowTimeMillis = getLastPushTime(pushConfig.pushId)
 
         // Same day start as the last push for this pushId means it was already shown today.
-        if (DateUtils.getDayStartTime(now) == DateUtils.getDayStartTime(lastShowTimeMillis)) {
+        if (DateUtils.getStartOfDay(now) == DateUtils.getStartOfDay(lastShowTimeMillis)) {
             logDebugWithTag(type.name + " 今日推送过", "PushControl")
             return false to false
         }
@@ -115,12 +115,7 @@ class SleepActEndImpl(private val type: PushType) :
 
         // The notification is built and sent on the main thread.
         withContext(Dispatchers.Main) {
-            val data = NotificationHelper.NotificationData(
-                title = title,
-                content = content,
-                btnAction = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.Review), null),
-                customLayoutId = notifyId
-            )
+            val data = NotificationHelper.NotificationData(name = title, content = content, btnAction1 = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.Review), null), icon = com.health.sleeptracker.R.drawable.ic_sleep)
             val notification = NotificationHelper.buildNotification(
                 application = CTX.appContext,
                 type = type,

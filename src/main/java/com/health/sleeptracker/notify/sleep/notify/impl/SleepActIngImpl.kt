@@ -214,16 +214,8 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
                     NotificationHelper.buildNotification(
                         CTX.n.appContext,
                         pushType,
-                        NotificationHelper.NotificationData(
-                            title = notificationTitle,
-                            summaryText = notificationContent,
-                            btnAction = NotificationHelper.BtnAction(
-                                btnText = CTX.n.appContext.getString(R.string.look),
-                                null
-                            ),
-                            defaultIcon = defaultIcon
-                        ),
-                        onlyAlertOnceNotify = buildNotifyTag(false, true)
+                        NotificationHelper.NotificationData(name = notificationTitle, content = notificationContent, btnAction1 = NotificationHelper.BtnAction(CTX.n.appContext.getString(R.string.look), null), icon = defaultIcon),
+                        channelId = buildNotifyTag(false, true)
                     )
                 NotificationHelper.sendNotificationWithDefaults(
                     CTX.n.appContext,

@@ -74,7 +74,7 @@ class SleepActStartImpl : BaseImpl() {
                 type2, dataVO, null, buildNotifyTag(false, true)
             )
             notification?.let {
-                NotificationHelper.sendNotificationWithDefaults2(
+                NotificationHelper.sendNotificationWithDefaults(
                     CTX.appContext,
                     type2,
                     it

@@ -65,7 +65,7 @@ class SleepArticlesImpl : BaseImpl() {
                     type2, dataVO, extra, buildNotifyTag(false, true)
                 )
                 notification?.let {
-                    NotificationHelper.sendNotificationWithDefaults2(
+                    NotificationHelper.sendNotificationWithDefaults(
                         CTX.appContext,
                         type2,
                         it

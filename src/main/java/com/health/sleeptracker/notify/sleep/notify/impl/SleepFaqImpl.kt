@@ -49,9 +49,9 @@ class SleepFaqImpl : BaseImpl() {
         return true;
     }
 
-    override suspend fun execute(type: PushSource, requestId: Long, ploy: Ploy): Any? {
+    override suspend fun execute(type: PushSource, requestId: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         // the base checks decide whether this push may be shown at all
-        val result = super.execute(type, requestId, ploy) as Pair<*, *>
+        val result = super.execute(type, requestId, ploy)
         if (!(result.first as Boolean)) {
             return result
         }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 class SleepReportImpl(private val tag: String) : BaseImpl() {
     override val type2: PushType get() = PushType.SLEEP_REPORT
     override fun getLogTag() = tag
-    override fun isEnabled() = true
+    fun isEnabled() = true
 
     private var pushedReportIds: ArrayList<Long>
 
@@ -157,16 +157,10 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
                 } else {
                     null
                 }
-                val data = NotificationHelper.NotificationData(
-                    title = CTX.appContext.getString(2130774001),
-                    subtitle = CTX.appContext.getString(
+                val data = NotificationHelper.NotificationData(name = CTX.appContext.getString(2130774001), content = CTX.appContext.getString(
                         R.string.snoring_recording_report_push,
                         DateUtils.formatTimestamp(lastSleepRecord.startTime, "MM-dd")
-                    ),
-                    btn = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.view_report), null),
-                    smallIcon = R.drawable.ic_push_sleep_notifi_report,
-                    clazz = clazz
-                )
+                    ), btnAction1 = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.view_report), null), icon = R.drawable.ic_push_sleep_notifi_report, fullScreenActivity = clazz)
                 // Must be assigned before showNotification and before the non-null read passed to
                 // notifyRepeatedly below.
                 notification = NotificationHelper.buildNotification(
@@ -204,7 +198,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
                     from = source,
                     tag = buildNotifyTag(false, true),
                     reporter = useReport,
-                    headsUp = ploy.showHeadsUp == 1 && ploy.headsUpEnabled == 1,
+                    headsUp = ploy.headsUp == 1 && ploy.extra == 1,
                 )
             }
 
@@ -212,7 +206,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
             // fresh copy that replaces pushedReportIds and is persisted, shown type set to report,
             // and the report click time reset to 0.
             CacheControl.sleepNoReadReportPushId = -1L
-            this@SleepReportImpl.scheduleNow(ploy.id)
+            this@SleepReportImpl.scheduleNow(ploy.pushId)
             val reportIds = ArrayList(pushedReportIds)
             reportIds.add(lastSleepRecord.id)
             pushedReportIds = reportIds
@@ -246,7 +240,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
                 return@let PushType.SLEEP_RECORDING
             }
 
-            if (entity != null && entity.isEmptyEvent()) {
+            if (entity != null && entity.isEmptyEvent) {
                 return@let PushType.SLEEP_RECORDING
             }
 
@@ -352,7 +346,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
             // Runs right after the load starts, not after work.run, so the shown type and reset
             // click time are saved before the notification appears.
             MMKVUtils.putInt(PushType.SLEEP_RECORDING.notifyId, KEY_SHOW_TYPE, true)
-            scheduleNow(ploy.id)
+            scheduleNow(ploy.pushId)
             MMKVUtils.putLong(0, KEY_CLICK_RECORD, true)
         }
     }

@@ -38,10 +38,10 @@ class SleepReportMonthImpl : BaseImpl() {
         return true
     }
 
-    override suspend fun execute(type: PushSource, requestId: Long, ploy: Ploy): Any? {
+    override suspend fun execute(type: PushSource, requestId: Long, ploy: Ploy): Pair<Boolean, Boolean> {
 
         // the base checks decide whether this push may be shown at all
-        val result = super.execute(type, requestId, ploy) as Pair<*, *>
+        val result = super.execute(type, requestId, ploy)
         if (!(result.first as Boolean)) {
             return result
         }
@@ -67,12 +67,7 @@ class SleepReportMonthImpl : BaseImpl() {
         if (CustomApp.flavor.shouldShowPush(type2)) {
             val btn = NotificationHelper.BtnAction(CTX.appContext.getString(2130774323), null)
 
-            val notificationData = NotificationHelper.NotificationData(
-                title = CTX.appContext.getString(2130774061),
-                content = CTX.appContext.getString(2130774095),
-                btnAction = btn,
-                iconResId = R.drawable.ic_let_notify_icon2 ,
-            )
+            val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(2130774061), content = CTX.appContext.getString(2130774095), btnAction1 = btn, icon = R.drawable.ic_let_notify_icon2)
 
             notification = NotificationHelper.buildNotification(
                 CTX.appContext,
@@ -101,7 +96,7 @@ class SleepReportMonthImpl : BaseImpl() {
                     type2,
                     type,
                     buildNotifyTag(false, true),
-                    strongRemind = ploy.remindStyle == 1 && ploy.remindSwitch == 1,
+                    strongRemind = ploy.headsUp == 1 && ploy.extra == 1,
                 )
 
         // Today's date is saved in the same "yyyy-MM-dd" form used for the comparison above.

@@ -33,12 +33,7 @@ class SleepReportWeekImpl : BaseImpl() {
         if (CustomApp.flavor.shouldShowPush(type2)) {
             val btnAction =
                 NotificationHelper.BtnAction(CTX.appContext.getString(R.string.push_button_text_3), null)
-            val notificationData = NotificationHelper.NotificationData(
-                name = CTX.appContext.getString(R.string.week_push_slogan),
-                content = CTX.appContext.getString(R.string.week_push_tip),
-                cover = com.sleep2.sleep.tracker.R.drawable.ic_main,
-                btnAction2 = btnAction,
-            )
+            val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.week_push_slogan), content = CTX.appContext.getString(R.string.week_push_tip), btnAction2 = btnAction, icon = com.health.sleeptracker.R.drawable.ic_sleep, cover = com.sleep2.sleep.tracker.R.drawable.ic_main)
             notification = NotificationHelper.buildNotification(
                 CTX.appContext,
                 type2,

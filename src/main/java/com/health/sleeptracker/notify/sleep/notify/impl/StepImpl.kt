@@ -104,12 +104,7 @@ class StepImpl : BaseImpl() {
                 val btnAction =
                     NotificationHelper.BtnAction(CTX.appContext.getString(R.string.check_now), null)
                 val notifyTag = buildNotifyTag(false, true)
-                val notificationData = NotificationHelper.NotificationData(
-                    name = CTX.appContext.getString(R.string.step_slogan),
-                    content = string,
-                    cover = 2131298273,
-                    btnAction2 = btnAction,
-                )
+                val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.step_slogan), content = string, btnAction2 = btnAction, icon = 2131298273)
                 notification = NotificationHelper.buildNotification(
                     CTX.appContext,
                     type2,

@@ -55,7 +55,7 @@ internal class StoryImpl : BaseImpl() {
             if (TextUtils.isEmpty(id) || id!!.toInt() == -1) {
                 MusicMainActivity.start(
                         topActivity,
-                        MusicPageLocation(category = MusicMainCategory.STORY,"NormalPush")
+                        MusicPageLocation(MusicMainCategory.STORY, "NormalPush")
                 )
             } else {
                 val story = StoryRepository.findStoryById(id.toInt())
@@ -65,7 +65,7 @@ internal class StoryImpl : BaseImpl() {
                     return false
                 }
                 CtxActivityManger.getTopActivity()?.let {
-                    StoryDetailsActivity.start(acx = it, id = id.toInt())
+                    StoryDetailsActivity.start(it, id.toInt())
                 }
             }
         }
@@ -76,7 +76,7 @@ internal class StoryImpl : BaseImpl() {
     override suspend fun execute(
         clickCheckUuid: PushSource,
         dispatchDelay: Long,
-        ploy: Ploy?
+        ploy: Ploy
     ): Pair<Boolean, Boolean> {
         // executeCheck decides whether this push may fire at all. A failing check is returned
         // unchanged and nothing is built or shown.
@@ -85,7 +85,7 @@ internal class StoryImpl : BaseImpl() {
                 return@let it
             }
             // No stories cached yet: send the generic story push instead of a specific story
-            if (StoryRepository.storyCacheData.stories.isEmpty()
+            if (StoryRepository.storyCache.loadCacheList().isEmpty()
                     && this@StoryImpl.pendingStory) {
                 // Building and showing notifications happens on the main thread. The flavor
                 // decides between a system notification and the in-app BaseNotification.
@@ -94,36 +94,25 @@ internal class StoryImpl : BaseImpl() {
                         notification = NotificationHelper.buildNotification(
                                 application = CTX.getAppContext(),
                                 type = type2,
-                                data = NotificationHelper.NotificationData(
-                                        title = CTX.getAppContext().getString(R.string.lang_notification_app_name),
-                                        text = CTX.getAppContext().getString(R.string.lang_notification_story_title),
-                                        button = NotificationHelper.BtnAction(
-                                                text = CTX.getAppContext()
+                                data = NotificationHelper.NotificationData(name = CTX.getAppContext().getString(R.string.lang_notification_app_name), content = CTX.getAppContext().getString(R.string.lang_notification_story_title), btnAction1 = NotificationHelper.BtnAction(
+                                                CTX.getAppContext()
                                                         .getString(R.string.lang_notification_btn_try_now),
                                                 null
-                                        ),
-                                        icon = R.drawable.ic_notification_story_default
-                                ),
+                                        ), icon = R.drawable.ic_notification_story_default),
                                 channelId = buildNotifyTag(false, true)
                         )
-                        NotificationHelper.sendNotification(
+                        NotificationHelper.sendNotificationWithDefaults(
                                 CTX.getAppContext(),
                                 type2,
                                 notification!!
                         )
                     } else {
                         BaseNotification.show(
-                                notification = MusicCommon1Push(
-                                        context = CTX.getAppContext(),
-                                        icon = R.drawable.ic_avatar_story_default,
-                                        text = CTX.getAppContext()
-                                                .getString(R.string.lang_notification_story_title),
-                                        button = CTX.getAppContext()
-                                                .getString(R.string.lang_notification_btn_try_now),
-                                        buttonIcon = R.drawable.ic_button_story_tag_43x38
-                                ),
+                                notification = MusicCommon1Push(app = CTX.getAppContext(), imageRes = R.drawable.ic_avatar_story_default, title = CTX.getAppContext()
+                                                .getString(R.string.lang_notification_story_title), subtitle = CTX.getAppContext()
+                                                .getString(R.string.lang_notification_btn_try_now), backgroundRes = R.drawable.ic_button_story_tag_43x38),
                                 pushType = type2,
-                                clickCheckUuid = clickCheckUuid,
+                                source = clickCheckUuid,
                                 tag = buildNotifyTag(false, true)
                         )
                     }
@@ -163,19 +152,12 @@ internal class StoryImpl : BaseImpl() {
                                 NotificationHelper.buildNotification(
                                         application = CTX.getAppContext(),
                                         type = type2,
-                                        data = NotificationHelper.NotificationData(
-                                                title = CTX.getAppContext().getString(R.string.lang_notification_app_name),
-                                                bigText = pushData.name,
-                                                text = content,
-                                                icon = R.drawable.ic_notification_story_default,
-                                                bitmap = cvUrl,
-                                                button = NotificationHelper.BtnAction(
-                                                        text = CTX.getAppContext()
+                                        data = NotificationHelper.NotificationData(name = CTX.getAppContext().getString(R.string.lang_notification_app_name), title = pushData.name, content = content, btnAction1 = NotificationHelper.BtnAction(
+                                                        CTX.getAppContext()
                                                                 .getString(R.string.lang_notification_btn_try_now),
                                                         null
-                                                )
-                                        ),
-                                        intentExtras = Bundle().apply {
+                                                ), icon = R.drawable.ic_notification_story_default, cover = cvUrl),
+                                        extras = Bundle().apply {
                                             // onClick reads the story id back from this extra. The
                                             // generic push sets no extras, which leads to the
                                             // music page branch.
@@ -187,7 +169,7 @@ internal class StoryImpl : BaseImpl() {
                                         channelId = buildNotifyTag(false, true)
                                 )
 
-                        NotificationHelper.sendNotification(
+                        NotificationHelper.sendNotificationWithDefaults(
                                 CTX.getAppContext(),
                                 type2,
                                 notification!!
@@ -200,15 +182,9 @@ internal class StoryImpl : BaseImpl() {
                                         CTX.getAppContext().getDrawable(R.drawable.ic_avatar_story_default)!!
                                 )!!
                         BaseNotification.show(
-                                notification = Common2Push(
-                                        context = CTX.getAppContext(),
-                                        icon = icon,
-                                        title = pushData.name,
-                                        text = content,
-                                        notificationTag = pushData.id.toString()
-                                ),
+                                notification = Common2Push(app = CTX.getAppContext(), bitmap = icon, title = pushData.name, subtitle = content, content = pushData.id.toString()),
                                 pushType = type2,
-                                clickCheckUuid = clickCheckUuid,
+                                source = clickCheckUuid,
                                 tag = buildNotifyTag(false, true)
                         )
                     }

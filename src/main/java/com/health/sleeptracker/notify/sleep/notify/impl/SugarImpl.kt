@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 
 class SugarImpl : BaseImpl() {
     override val type2 = PushType.SLEEP_SUGAR
-    override val isGoingToBed = true
+    override fun isGoingToBed() = true
     override fun onClick(intent: Intent): Boolean {
         super.onClick(intent)
         ioScope.launch {
@@ -40,7 +40,7 @@ class SugarImpl : BaseImpl() {
             // top activity, only the tab switch happens.
             withContext(Dispatchers.Main) {
                 val event = MainSwitch(R.id.menuItemGlucose)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(event, MainSwitch::class.java.name)
                 val context = CtxActivityManger.topActivity
                 if (context != null) {
@@ -61,7 +61,7 @@ class SugarImpl : BaseImpl() {
         var showLowPriorityNotification = false
         // A zero getWaitPushTime() means no wait is pending, so the ten-minute path stays off until a
         // push outside the allowed windows has set it.
-        val isLastShowOverThanTenMins = if (setWaitPushTime(= 0L) {)
+        val isLastShowOverThanTenMins = if (getWaitPushTime() == 0L) {
             false
         } else {
             // Past the ten-minute mark, the push still needs the base class to allow it. For
@@ -88,7 +88,7 @@ class SugarImpl : BaseImpl() {
         if (!isLastShowOverThanTenMins) {
             val currentTime = System.currentTimeMillis()
             val remindTimeList = mutableListOf<RemindTime>()
-            for (remindTime in CacheControl.getSugarMeasureTimes()) {
+            for (remindTime in CacheControl.sugarMeasureTimes) {
                 val minute = DateUtils.getMinute(remindTime.time)
                 val hour = DateUtils.getHourOfDay(Date(remindTime.time))
                 // Only the hour and minute of the stored time are kept, rebuilt against
@@ -135,14 +135,10 @@ class SugarImpl : BaseImpl() {
                     pushSource,
                     normalNotifyTag,
                     repeatedNotifyTag,
-                    repeatedCount = repeatedCount,
-                    repeatedTime = repeatedTime
+                    count = repeatedCount,
+                    interval = repeatedTime
                 ) {
-                    scheduleAlarm(context = CTX.getAppContext(), bundle = Bundle().apply {
-                        putString(KEY_TRACKER_TYPE, TrackerType.SLEEP_RECORD.id)
-                        putString(KEY_TYPE, NotifySourceType.LONG_TIME.id)
-                        putString(KEY_SLEEP_ID, "")
-                    })
+                    scheduleNow(ploy.pushId)
                 }
             } else {
                 val title = CTX.getAppContext().getString(R.string.sleep_round_setting_sugar)
@@ -156,25 +152,19 @@ class SugarImpl : BaseImpl() {
                 )
                 val notifyActionButtons = NotificationHelper.BtnAction(title, pendingIntent)
                 val drawableId = R.drawable.ic_notification_glucose
-                val data = NotificationHelper.NotificationData(
-                    mainTitle = CTX.getAppContext().getString(R.string.turn_on_record_sugar_push),
-                    text = CTX.getAppContext().getString(R.string.cancel),
-                    leftAction = notifyActionButtons,
-                    rightAction = NotificationHelper.BtnAction(
+                val data = NotificationHelper.NotificationData(name = CTX.getAppContext().getString(R.string.turn_on_record_sugar_push), content = CTX.getAppContext().getString(R.string.cancel), btnAction1 = notifyActionButtons, btnAction2 = NotificationHelper.BtnAction(
                         CTX.getAppContext().getString(R.string.turn_on), null
-                    ),
-                    drawableId = drawableId
-                )
+                    ), icon = drawableId)
                 val normalNotifyTag = buildNotifyTag(false, true)
                 notification = NotificationHelper.buildNotification(
-                    CTX.getAppContext(), type2, data, normalNotifyTag
+                    CTX.getAppContext(), type2, data, channelId = normalNotifyTag
                 )
                 // A low-priority notification never repeats, even when a repeat config exists.
                 if (repeatedDate != null && !showLowPriorityNotification) {
                     showNotification(true, false)
                     val repeatedNotifyTag = buildNotifyTag(true, false)
                     val repeatedNotification = NotificationHelper.buildNotification(
-                        CTX.getAppContext(), type2, data, repeatedNotifyTag
+                        CTX.getAppContext(), type2, data, channelId = repeatedNotifyTag
                     )
                     NotificationHelper.notifyRepeatedly(
                         CTX.getAppContext(),
@@ -182,7 +172,7 @@ class SugarImpl : BaseImpl() {
                         notification!!,
                         repeatedNotification,
                         null,
-                        hasCallbackCount = false,
+                        false,
                         repeatedDate.count,
                         repeatedDate.interval
                     )
@@ -192,7 +182,7 @@ class SugarImpl : BaseImpl() {
                         showLowPriority(ploy, data)
                     } else {
                         NotificationHelper.sendNotificationWithDefaults(
-                            CTX.getAppContext(), type2, notification!!, targetId = null
+                            CTX.getAppContext(), type2, notification!!
                         )
                     }
                 }

@@ -59,7 +59,7 @@ class WaterImpl : BaseImpl() {
         if (!ret) return Pair(false, counted)
 
         // 取with time 需要推送时间
-        val waterTimes = CacheControl.getWaterTimes()
+        val waterTimes = CacheControl.waterTimes
         val notShowTime = TimeUnit.MINUTES.toMillis(30)
         val lastPushTime = getLastPushTime(ploy.pushId)
         val currentTimeMillis = System.currentTimeMillis()
@@ -191,7 +191,7 @@ class WaterImpl : BaseImpl() {
                     type,
                     notificationData,
                     null,
-                    triggerType = buildNotifyTag(false, true))
+                    channelId = buildNotifyTag(false, true))
                 notification = builtNotification
 
                 NotificationHelper.sendNotificationWithDefaults(
@@ -201,7 +201,7 @@ class WaterImpl : BaseImpl() {
                 )
             } else {
                 val water = WaterPush(CTX.appContext, content)
-                water.show(type = type, triggerType = buildNotifyTag(false, true), source = pushSource)
+                water.show(type, pushSource, buildNotifyTag(false, true))
             }
         }
 
@@ -216,7 +216,7 @@ class WaterImpl : BaseImpl() {
         return Pair(true, false)
     }
 
-    override val type: PushType
+    override val type2: PushType
         get() = PushType.SLEEP_WATER
 
     override fun isGoingToBed(): Boolean = true

@@ -53,9 +53,9 @@ class WeatherFortuneImpl : BaseImpl() {
                 WeatherAMPush(CTX.appContext, realTimeBean, weatherDailyBeans)
 
             weatherPoetryPush.show(
-                type = type,
-                triggerType = buildNotifyTag(false, true),
-                source = pushSource
+                type2,
+                pushSource,
+                buildNotifyTag(false, true)
             )
         }
 
@@ -65,6 +65,6 @@ class WeatherFortuneImpl : BaseImpl() {
         return Pair(true, true)
     }
 
-    override val type: PushType
+    override val type2: PushType
         get() = PushType.SLEEP_WEATHER_FORTUNE
 }

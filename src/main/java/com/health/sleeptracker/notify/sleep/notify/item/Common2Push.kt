@@ -48,8 +48,8 @@ class Common2Push(
             val radius = r.toFloat()
             val crop = BitmapUtils.cropRoundedBitmap(
                 it,
-                SizeUtils.a(w.toFloat()), SizeUtils.a(h.toFloat()),
-                SizeUtils.a(radius), SizeUtils.a(radius)
+                SizeUtils.dp2px(w.toFloat()), SizeUtils.dp2px(h.toFloat()),
+                SizeUtils.dp2px(radius), SizeUtils.dp2px(radius)
             )
             crop?.let { setImageViewBitmap(R.id.iv_notify_cover, it) }
         }
@@ -58,8 +58,7 @@ class Common2Push(
     /**
      * Null: this push names no activity to open.
      */
-    override val targetActivity: Class<*>?
-        get() = null
+    override fun getTargetActivity(): Class<*>? = null
 
     override fun buildExtras(): Bundle {
         return Bundle().apply {

@@ -39,15 +39,14 @@ class DreamPush(
             val radius = r.toFloat()
             val crop = BitmapUtils.cropRoundedBitmap(
                 it,
-                SizeUtils.a(w.toFloat()), SizeUtils.a(h.toFloat()),
-                SizeUtils.a(radius), SizeUtils.a(radius)
+                SizeUtils.dp2px(w.toFloat()), SizeUtils.dp2px(h.toFloat()),
+                SizeUtils.dp2px(radius), SizeUtils.dp2px(radius)
             )
             crop?.let { setImageViewBitmap(R.id.iv_notify_cover, it) }
         }
     }
 
-    override val targetActivity: Class<*>?
-        get() = null
+    override fun getTargetActivity(): Class<*>? = null
 
     override fun buildExtras(): Bundle {
         return Bundle().apply {

@@ -25,7 +25,7 @@ class GoingToBedPush(private val app: Application) : BaseNotification(app) {
         ).apply {
             // Width is the screen width less a margin. w and h arrive already passed through
             // SizeUtils.a, so applyBackground does not convert them again.
-            applyBackground(getScreenWidth() - SizeUtils.a(16f), SizeUtils.a(64f), 10)
+            applyBackground(getScreenWidth() - SizeUtils.dp2px(16f), SizeUtils.dp2px(64f), 10)
         }
     }
 
@@ -34,7 +34,7 @@ class GoingToBedPush(private val app: Application) : BaseNotification(app) {
             app.packageName,
             com.health.sleeptracker.R.layout.notification_push_headsup_goingtobed
         ).apply {
-            applyBackground(getScreenWidth() - SizeUtils.a(60f), SizeUtils.a(48f), 10)
+            applyBackground(getScreenWidth() - SizeUtils.dp2px(60f), SizeUtils.dp2px(48f), 10)
         }
     }
 
@@ -43,7 +43,7 @@ class GoingToBedPush(private val app: Application) : BaseNotification(app) {
             app.packageName,
             com.health.sleeptracker.R.layout.notification_push_collapsed_goingtobed
         ).apply {
-            applyBackground(getScreenWidth() - SizeUtils.a(16f), SizeUtils.a(128f), 16)
+            applyBackground(getScreenWidth() - SizeUtils.dp2px(16f), SizeUtils.dp2px(128f), 16)
         }
     }
 
@@ -52,12 +52,11 @@ class GoingToBedPush(private val app: Application) : BaseNotification(app) {
             app.packageName,
             com.health.sleeptracker.R.layout.notification_push_big_goingtobed
         ).apply {
-            applyBackground(getScreenWidth() - SizeUtils.a(60f), SizeUtils.a(128f), 16)
+            applyBackground(getScreenWidth() - SizeUtils.dp2px(60f), SizeUtils.dp2px(128f), 16)
         }
     }
 
-    override val targetActivity: Class<*>?
-        get() {
+    override fun getTargetActivity(): Class<*>? {
             // Tapping opens the full-screen alarm only while the sleep alarm is on; otherwise no
             // activity is named.
             return if (!CacheControl.sleepAlarmOn) {
@@ -84,7 +83,7 @@ class GoingToBedPush(private val app: Application) : BaseNotification(app) {
                 it,
                 w,
                 h,
-                SizeUtils.a(radius), SizeUtils.a(radius)
+                SizeUtils.dp2px(radius), SizeUtils.dp2px(radius)
             )
             crop?.let {
                 setImageViewBitmap(R.id.iv_notify_bg, it)

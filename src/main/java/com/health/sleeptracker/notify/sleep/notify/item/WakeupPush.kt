@@ -44,8 +44,8 @@ class WakeupPush(val context: Application, val aborted: Boolean) : BaseNotificat
             // Each variant passes its own bitmap size and corner value. Width is the screen width
             // less a margin, so a wider layout change must adjust these numbers too.
             bindBackground(this,
-                width = getScreenWidth() - SizeUtils.a(60f),
-                height = SizeUtils.a(128f),
+                width = getScreenWidth() - SizeUtils.dp2px(60f),
+                height = SizeUtils.dp2px(128f),
                 dimension = 16
             )
         }
@@ -56,8 +56,8 @@ class WakeupPush(val context: Application, val aborted: Boolean) : BaseNotificat
             R.layout.layout_notification_wakeup_compat
         ).apply {
             bindBackground(this,
-                width = getScreenWidth() - SizeUtils.a(16f),
-                height = SizeUtils.a(64f),
+                width = getScreenWidth() - SizeUtils.dp2px(16f),
+                height = SizeUtils.dp2px(64f),
                 dimension = 10
             )
         }
@@ -68,8 +68,8 @@ class WakeupPush(val context: Application, val aborted: Boolean) : BaseNotificat
             R.layout.layout_notification_wakeup_heads_up
         ).apply {
             bindBackground(this,
-                width = getScreenWidth() - SizeUtils.a(60f),
-                height = SizeUtils.a(48f),
+                width = getScreenWidth() - SizeUtils.dp2px(60f),
+                height = SizeUtils.dp2px(48f),
                 dimension = 10
             )
         }
@@ -80,8 +80,8 @@ class WakeupPush(val context: Application, val aborted: Boolean) : BaseNotificat
             R.layout.layout_notification_wakeup_collapsed
         ).apply {
             bindBackground(this,
-                width = getScreenWidth() - SizeUtils.a(16f),
-                height = SizeUtils.a(128f),
+                width = getScreenWidth() - SizeUtils.dp2px(16f),
+                height = SizeUtils.dp2px(128f),
                 dimension = 16
             )
         }
@@ -119,8 +119,8 @@ class WakeupPush(val context: Application, val aborted: Boolean) : BaseNotificat
                     dest,
                     width,
                     height,
-                    SizeUtils.a(dimension.toFloat()),
-                    SizeUtils.a(dimension.toFloat())
+                    SizeUtils.dp2px(dimension.toFloat()),
+                    SizeUtils.dp2px(dimension.toFloat())
                 )
                 resultBitmap?.let { bitmap ->
                     views.setImageViewBitmap(R.id.img_bg, bitmap)

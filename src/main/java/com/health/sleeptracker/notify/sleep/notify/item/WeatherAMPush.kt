@@ -33,9 +33,9 @@ ArrayList<WeatherInfo>
             R.layout.layout_notification_weather_big
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(8f),
-                width = getScreenWidth() - SizeUtils.a(60f),
-                height = SizeUtils.a(230f)
+                padding = SizeUtils.dp2px(8f),
+                width = getScreenWidth() - SizeUtils.dp2px(60f),
+                height = SizeUtils.dp2px(230f)
             )
             bindForecast(this)
         }
@@ -46,9 +46,9 @@ ArrayList<WeatherInfo>
             R.layout.layout_notification_weather_compat
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(6f),
+                padding = SizeUtils.dp2px(6f),
                 width = getScreenWidth(),
-                height = SizeUtils.a(64f)
+                height = SizeUtils.dp2px(64f)
             )
         }
 
@@ -58,9 +58,9 @@ ArrayList<WeatherInfo>
             R.layout.layout_notification_weather_heads_up
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(6f),
-                width = getScreenWidth() - SizeUtils.a(60f),
-                height = SizeUtils.a(48f)
+                padding = SizeUtils.dp2px(6f),
+                width = getScreenWidth() - SizeUtils.dp2px(60f),
+                height = SizeUtils.dp2px(48f)
             )
         }
 
@@ -73,9 +73,9 @@ ArrayList<WeatherInfo>
             R.layout.layout_notification_weather_big
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(8f),
+                padding = SizeUtils.dp2px(8f),
                 width = getScreenWidth(),
-                height = SizeUtils.a(230f)
+                height = SizeUtils.dp2px(230f)
             )
             bindForecast(this)
         }
@@ -88,41 +88,41 @@ ArrayList<WeatherInfo>
     private fun bindForecast(views: RemoteViews) {
         val d1 = forecasts[0]
         views.setTextViewText(R.id.txt_first, d1.showWeekDay)
-        views.setImageViewResource(R.id.icon_first, d1.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_first, d1.getResIdForNotNight())
         views.setTextViewText(R.id.txt_first_temp, d1.getTempStr())
 
         val d2 = forecasts[1]
         views.setTextViewText(R.id.txt_third, d2.showWeekDay)
-        views.setImageViewResource(R.id.icon_third, d2.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_third, d2.getResIdForNotNight())
         views.setTextViewText(R.id.txt_third_temp, d2.getTempStr())
 
         val d3 = forecasts[2]
         views.setTextViewText(R.id.txt_forth, d3.showWeekDay)
-        views.setImageViewResource(R.id.icon_forth, d3.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_forth, d3.getResIdForNotNight())
         views.setTextViewText(R.id.txt_forth_temp, d3.getTempStr())
 
         val d4 = forecasts[3]
         views.setTextViewText(R.id.txt_fifth, d4.showWeekDay)
-        views.setImageViewResource(R.id.icon_fifth, d4.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_fifth, d4.getResIdForNotNight())
         views.setTextViewText(R.id.txt_fifth_temp, d4.getTempStr())
     }
 
     /**
      * `padding` is used as the corner size of the background shape. The shape is tinted with
-     * bgColorId and rendered to a width × height bitmap, so both must be positive.
+     * getBgColorId() and rendered to a width × height bitmap, so both must be positive.
      */
     private fun bindTodayWeather(views: RemoteViews, padding: Int, width: Int, height: Int) {
         // A resId of 0 means no icon, and icon_weather keeps its layout default.
-        weatherInfo.resId.takeIf { it != 0 }?.let { views.setImageViewResource(R.id.icon_weather, it) }
+        weatherInfo.getResId().takeIf { it != 0 }?.let { views.setImageViewResource(R.id.icon_weather, it) }
         // When `main` or `weather` is null, the safe call passes null, and the text views show
         // empty text.
         views.setTextViewText(R.id.txt_temp, weatherInfo.main?.tempDes)
-        views.setTextViewText(R.id.unit, WeatherInfo.unit)
+        views.setTextViewText(R.id.unit, WeatherInfo.getUnit())
         views.setTextViewText(R.id.txt_desc, weatherInfo.weather?.getMainDesc(context))
         views.setTextViewText(R.id.txt_lowest, weatherInfo.main?.getRangTempDes("~"))
 
         val shape = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCorners(RoundedCornerTreatment()).setAllCornerSizes(padding.toFloat()).build())
-        shape.setTint(ContextCompat.getColor(context, weatherInfo.bgColorId))
+        shape.setTint(ContextCompat.getColor(context, weatherInfo.getBgColorId()))
 
         val dest = shape.toBitmap(width, height)
         views.setImageViewBitmap(R.id.img_bg, dest)

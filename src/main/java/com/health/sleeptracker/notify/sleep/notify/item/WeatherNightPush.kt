@@ -32,9 +32,9 @@ ArrayList<WeatherInfo>) : BaseNotification(context) {
             R.layout.layout_notification_weather_big_night
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(8f),
-                width = getScreenWidth() - SizeUtils.a(60f),
-                height = SizeUtils.a(100f)
+                padding = SizeUtils.dp2px(8f),
+                width = getScreenWidth() - SizeUtils.dp2px(60f),
+                height = SizeUtils.dp2px(100f)
             )
             bindForecast(this)
 
@@ -46,9 +46,9 @@ ArrayList<WeatherInfo>) : BaseNotification(context) {
             R.layout.layout_notification_weather_compat
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(6f),
+                padding = SizeUtils.dp2px(6f),
                 width = getScreenWidth(),
-                height = SizeUtils.a(64f)
+                height = SizeUtils.dp2px(64f)
             )
         }
 
@@ -58,9 +58,9 @@ ArrayList<WeatherInfo>) : BaseNotification(context) {
             R.layout.layout_notification_weather_heads_up
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(6f),
-                width = getScreenWidth() - SizeUtils.a(60f),
-                height = SizeUtils.a(48f)
+                padding = SizeUtils.dp2px(6f),
+                width = getScreenWidth() - SizeUtils.dp2px(60f),
+                height = SizeUtils.dp2px(48f)
             )
         }
 
@@ -73,9 +73,9 @@ ArrayList<WeatherInfo>) : BaseNotification(context) {
             R.layout.layout_notification_weather_big_night
         ).apply {
             bindTodayWeather(this,
-                padding = SizeUtils.a(8f),
+                padding = SizeUtils.dp2px(8f),
                 width = getScreenWidth(),
-                height = SizeUtils.a(100f)
+                height = SizeUtils.dp2px(100f)
             )
             bindForecast(this)
         }
@@ -83,32 +83,32 @@ ArrayList<WeatherInfo>) : BaseNotification(context) {
 
     /**
      * The first two slots are labelled with the night_one and night_two strings instead of a
-     * weekday. The other three use showWeekDay. All icons use resIdForNotNight.
+     * weekday. The other three use showWeekDay. All icons use getResIdForNotNight().
      */
     private fun bindForecast(views: RemoteViews) {
         val d1 = forecasts[0]
         views.setTextViewText(R.id.txt_first, context.getString(R.string.night_one))
-        views.setImageViewResource(R.id.icon_first, d1.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_first, d1.getResIdForNotNight())
         views.setTextViewText(R.id.txt_first_temp, d1.getTempStr())
 
         val d2 = forecasts[1]
         views.setTextViewText(R.id.txt_second, context.getString(R.string.night_two))
-        views.setImageViewResource(R.id.icon_second, d2.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_second, d2.getResIdForNotNight())
         views.setTextViewText(R.id.txt_second_temp, d2.getTempStr())
 
         val d3 = forecasts[2]
         views.setTextViewText(R.id.txt_third, d3.showWeekDay)
-        views.setImageViewResource(R.id.icon_third, d3.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_third, d3.getResIdForNotNight())
         views.setTextViewText(R.id.txt_third_temp, d3.getTempStr())
 
         val d4 = forecasts[3]
         views.setTextViewText(R.id.txt_forth, d4.showWeekDay)
-        views.setImageViewResource(R.id.icon_forth, d4.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_forth, d4.getResIdForNotNight())
         views.setTextViewText(R.id.txt_forth_temp, d4.getTempStr())
 
         val d5 = forecasts[4]
         views.setTextViewText(R.id.txt_fifth, d5.showWeekDay)
-        views.setImageViewResource(R.id.icon_fifth, d5.resIdForNotNight)
+        views.setImageViewResource(R.id.icon_fifth, d5.getResIdForNotNight())
         views.setTextViewText(R.id.txt_fifth_temp, d5.getTempStr())
     }
 
@@ -117,16 +117,16 @@ ArrayList<WeatherInfo>) : BaseNotification(context) {
      * positive for the bitmap. A resId of 0 leaves the icon at its layout default.
      */
     private fun bindTodayWeather(views: RemoteViews, padding: Int, width: Int, height: Int) {
-        weatherInfo.resId.takeIf { it != 0 }?.let { views.setImageViewResource(R.id.icon_weather, it) }
+        weatherInfo.getResId().takeIf { it != 0 }?.let { views.setImageViewResource(R.id.icon_weather, it) }
         views.setTextViewText(R.id.txt_temp, weatherInfo.main?.tempDes)
-        views.setTextViewText(R.id.unit, WeatherInfo.unit)
+        views.setTextViewText(R.id.unit, WeatherInfo.getUnit())
         // The description is prefixed with the night_two string and a space.
         views.setTextViewText(R.id.txt_desc, context.getString(R.string.night_two) + " "
                 + weatherInfo.weather?.getMainDesc(context))
         views.setTextViewText(R.id.txt_lowest, weatherInfo.main?.getRangTempDes("~"))
 
         val shape = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCorners(RoundedCornerTreatment()).setAllCornerSizes(padding.toFloat()).build())
-        shape.setTint(ContextCompat.getColor(context, weatherInfo.bgColorId))
+        shape.setTint(ContextCompat.getColor(context, weatherInfo.getBgColorId()))
         val dest = shape.toBitmap(width, height)
         views.setImageViewBitmap(R.id.img_bg, dest)
     }

@@ -101,8 +101,8 @@ class BarChartView @JvmOverloads constructor(
             val recyclerWidth = chartList.width
             val chartHeight = chartList.height
 
-            val margin = SizeUtils.a(30f)
-            val minMargin = SizeUtils.a(20f)
+            val margin = SizeUtils.dp2px(30f)
+            val minMargin = SizeUtils.dp2px(20f)
             // Fixed-width mode applies when eight margin-sized slots still leave more than
             // minMargin spare.
             val isChartBarFixedWidth = chartList.width - margin * 8 > minMargin
@@ -127,7 +127,7 @@ class BarChartView @JvmOverloads constructor(
 
         var maxValue = 0
         var minValue = 0
-        var barWidth = SizeUtils.a(30f)
+        var barWidth = SizeUtils.dp2px(30f)
         var fixedWidth = false
         var rcWidth = 0
         var chartSpace = 0
@@ -162,7 +162,7 @@ class BarChartView @JvmOverloads constructor(
                 holder.itemView.setOnClickListener {
                     val footer = binding.footerLayout
                     footer.isGone = false
-                    val barSpace = chartSpace - SizeUtils.a(17f)
+                    val barSpace = chartSpace - SizeUtils.dp2px(17f)
                     // Bar top is measured down from the top of barSpace. Example: barSpace 300,
                     // min 80, max 150, value 115 gives fraction 0.5 and top 150.
                     val barTop = barSpace - ((bar.value - minValue) / (maxValue - minValue) * barSpace).toInt()
@@ -179,7 +179,7 @@ class BarChartView @JvmOverloads constructor(
                     holder.barView.setBackgroundResource(R.drawable.glucose_chart_bar_empty_bg)
                 } else {
                     val lp = holder.barView.layoutParams as ViewGroup.MarginLayoutParams
-                    lp.topMargin = (chartSpace - SizeUtils.a(17f)) - (((bar.value - minValue) / (maxValue - minValue)) * (chartSpace - SizeUtils.a(17f))).toInt()
+                    lp.topMargin = (chartSpace - SizeUtils.dp2px(17f)) - (((bar.value - minValue) / (maxValue - minValue)) * (chartSpace - SizeUtils.dp2px(17f))).toInt()
                     holder.barView.layoutParams = lp
                     val background = BloodGlucoseData.getStatusBackground(BloodGlucoseData.toDisplayValue(bar.value), bar.status.statusId)
                     holder.barView.setBackgroundResource(background)

@@ -11,7 +11,7 @@ class BarItemPreDrawRunnable(
     val adapter: BarChartView.BarAdapter
 ) : Runnable {
     override fun run() {
-        val top = SizeUtils.a(17f) + trans
+        val top = SizeUtils.dp2px(17f) + trans
         // Centres the footer on the bar top, offset by the same 17f inset used for bars.
         var trans = top - (chartView.binding.footerLayout.height / 2)
 

@@ -33,9 +33,9 @@ class GlucoseResultTopView @JvmOverloads constructor(
             val level = BloodGlucoseData.levelOf(entity.value, status)
             // The level's ordinal is passed as its position alongside every levelRanges value, so
             // reordering the level enum moves the marker.
-            levelView.setData(level.ordinal, context.getString(level.labelRes), BloodGlucoseData.levelRanges.map {
+            levelView.setData(level.ordinal, context.getString(level.labelRes), ArrayList(BloodGlucoseData.levelRanges.map {
                 it.value
-            })
+            }))
         }
     }
 }

@@ -23,8 +23,8 @@ public final class HomeWhiteNoiseAdapterFactory implements Function0 {
     public final Object invoke() {
         HomeWhiteNoiseView.RvAdapter rvAdapter = new HomeWhiteNoiseView.RvAdapter();
         HomeWhiteNoiseView homeWhiteNoiseView = this.homeWhiteNoiseView;
-        homeWhiteNoiseView.binding.recyclerView.setAdapter(rvAdapter);
-        rvAdapter.y = new A0(homeWhiteNoiseView, rvAdapter, 6, this.context);
+        homeWhiteNoiseView.getBinding().recyclerView.setAdapter(rvAdapter);
+        rvAdapter.setOnItemClickListener(new A0(homeWhiteNoiseView, rvAdapter, 6, this.context));
         return rvAdapter;
     }
 }

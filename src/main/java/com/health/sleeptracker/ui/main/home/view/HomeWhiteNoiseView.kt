@@ -74,40 +74,43 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
      */
     private val rvAdapter by lazy {
         RvAdapter().apply {
-            setOnItemClickListener { _, _, position ->
-                val noise = data[position].noise ?: return@setOnItemClickListener
-                val addToPlayer: (Boolean) -> Unit = { delayed ->
-                    (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
-                        if (delayed) {
-                            delay(200)
-                        }
-                        // 同时播放的白噪音数量上限
-                        if (MultiplePlayersManager.playingList.size + MultiplePlayersManager.waitingList.size >= 7) {
-                            ToastUtils.c(R.string.noise_mix_limit)
-                        } else {
-                            // Each tap builds a fresh entity stamped with the current time as
-                            // createTime.
-                            MultiplePlayersManager.playNoises(
-                                mutableListOf(
-                                    NoisePlayEntity(
-                                        id = noise.id,
-                                        url = noise.url,
-                                        name = noise.name,
-                                        size = noise.size,
-                                        createTime = System.currentTimeMillis(),
-                                        duration = noise.duration,
-                                        nameMap = noise.nameMap
-                                    )
-                                )
-                            )
-                        }
-                    }
+            setOnItemClickListener { _, _, position -> playNoiseAt(position) }
+        }
+    }
+
+    /** Adds the noise of row [position] to the playing mix (at most 7 noises at a time). */
+    fun playNoiseAt(position: Int) {
+        val noise = rvAdapter.data.getOrNull(position)?.noise ?: return
+        val addToPlayer: (Boolean) -> Unit = { delayed ->
+            (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
+                if (delayed) {
+                    delay(200)
                 }
-                // Called with false, so there is no 200 ms wait. On Main.immediate the limit check
-                // and playNoises run at once when already on the main thread.
-                addToPlayer(false)
+                // 同时播放的白噪音数量上限
+                if (MultiplePlayersManager.playingList.size + MultiplePlayersManager.waitingList.size >= 7) {
+                    ToastUtils.c(R.string.noise_mix_limit)
+                } else {
+                    // Each tap builds a fresh entity stamped with the current time as
+                    // createTime.
+                    MultiplePlayersManager.playNoises(
+                        mutableListOf(
+                            NoisePlayEntity(
+                                id = noise.id,
+                                url = noise.url,
+                                name = noise.name,
+                                size = noise.size,
+                                createTime = System.currentTimeMillis(),
+                                duration = noise.duration,
+                                nameMap = noise.nameMap
+                            )
+                        )
+                    )
+                }
             }
         }
+        // Called with false, so there is no 200 ms wait. On Main.immediate the limit check
+        // and playNoises run at once when already on the main thread.
+        addToPlayer(false)
     }
 
     private var lastUpdateTime = 0L

@@ -29,7 +29,7 @@ constructor(
             thirdText.text=data.pulse.toString()
             val bpLevel = PressureData.classify(data.systolic, data.diastole)
             // Passes the level's ordinal along with every color from levelTable, in table order.
-            levelView.setData(bpLevel.ordinal, PressureData.label(context, bpLevel), PressureData.levelTable.map { (_, color) -> color })
+            levelView.setData(bpLevel.ordinal, PressureData.label(context, bpLevel), ArrayList(PressureData.levelTable.map { (_, color) -> color }))
         }
     }
 }

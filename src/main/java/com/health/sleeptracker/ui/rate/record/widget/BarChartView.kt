@@ -91,7 +91,7 @@ class BarChartView @JvmOverloads constructor(
         binding.barList.addOnScrollListener(scrollListener)
         // Wide when eight 30dp bars still leave more than 20dp spare. Width is 0 before the first
         // layout, so a bind made then is never wide.
-        val wideLayout = binding.barList.width - SizeUtils.a(30.0F) * 8 > SizeUtils.a(20f)
+        val wideLayout = binding.barList.width - SizeUtils.dp2px(30.0F) * 8 > SizeUtils.dp2px(20f)
         scrollOffset = 0
         barAdapter.updateData(
             data,
@@ -111,7 +111,7 @@ class BarChartView @JvmOverloads constructor(
         private var maxValue = 0
         private var viewWidth = 0
         private var viewHeight = 0
-        private var itemWidth = SizeUtils.a(30f)
+        private var itemWidth = SizeUtils.dp2px(30f)
         private var wideLayout = false
         var clickListener: BarClickHandler? = null
 
@@ -175,14 +175,14 @@ class BarChartView @JvmOverloads constructor(
 
                     val keyTextHeight = staticLayout.height / 2
 
-                    val dateLabelBottomMargin = keyTextHeight + SizeUtils.a(8f)
+                    val dateLabelBottomMargin = keyTextHeight + SizeUtils.dp2px(8f)
 
                     // Height scales bpm between minValue and maxValue over the view height less
                     // 17dp. Example: bpm 105 in the range 60–150 fills half.
                     val layoutParam = barView.layoutParams as ViewGroup.MarginLayoutParams
                     //差值 * 系数
                     layoutParam.height =
-                        ((data.bpm - minValue) / (maxValue - minValue).toFloat() * (viewHeight - SizeUtils.a(17f))).toInt()
+                        ((data.bpm - minValue) / (maxValue - minValue).toFloat() * (viewHeight - SizeUtils.dp2px(17f))).toInt()
                     if (!compact) {
                         layoutParam.bottomMargin = dateLabelBottomMargin
                         markerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {

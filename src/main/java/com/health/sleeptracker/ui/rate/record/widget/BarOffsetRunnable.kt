@@ -16,9 +16,9 @@ class BarOffsetRunnable(
             if (data.bpm > 0) {
                 // bpm above zero: position plus 22dp minus half the footer height. Otherwise a
                 // fixed 17dp. The footer moves up by that amount.
-                position + SizeUtils.a(22f) - view.binding.footerLayout.height / 2
+                position + SizeUtils.dp2px(22f) - view.binding.footerLayout.height / 2
             } else {
-                SizeUtils.a(17f)
+                SizeUtils.dp2px(17f)
             }
         view.binding.footerLayout.animate().translationY(-offset.toFloat())
     }

@@ -63,9 +63,9 @@ class RateDataView @JvmOverloads constructor(
                     else -> {
                         // Every key other than 3 must have an entry in the map, or this throws
                         // NullPointerException.
-                        binding.secondText.text = resources.getString(data!!.page.id)
+                        binding.secondText.text = resources.getString(data!!.result.labelRes)
                         binding.firstText.setTextColor(
-                            data.style.color
+                            data.result.color
                         )
                     }
                 }

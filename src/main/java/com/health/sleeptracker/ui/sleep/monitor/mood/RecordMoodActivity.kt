@@ -134,7 +134,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
 
                     val rvMoodAdapter = RvMoodAdapter()
                     rvMoodAdapter.y(loadedMoods)
-                    rvMoodAdapter.z = CallbackRouter(rvMoodAdapter, this@RecordMoodActivity, 13)
+                    rvMoodAdapter.setOnItemChildClickListener(CallbackRouter(rvMoodAdapter, this@RecordMoodActivity, 13))
 
                     this@RecordMoodActivity.binding.recyclerView.adapter = rvMoodAdapter
                 }

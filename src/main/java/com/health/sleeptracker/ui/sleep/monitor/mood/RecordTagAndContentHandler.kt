@@ -60,12 +60,12 @@ class RecordTagAndContentHandler(
                 // The request code is 3 when pageMode is 1, else 4. The record must be non-null
                 // here or !! throws.
                 RecordMoodActivity.start(
-                    context = this,
-                    requestCode = if (viewModel.pageMode == 1) 3 else 4,
-                    tag = viewModel.record!!.dbMoodIconBean.tag,
-                    fromType = fromType,
-                    time = viewModel.record!!.recordTime,
-                    sourcePage = sourcePage
+                    this,
+                    if (viewModel.pageMode == 1) 3 else 4,
+                    fromType,
+                    viewModel.record!!.dbMoodIconBean.tag,
+                    viewModel.record!!.recordTime,
+                    result
                 )
             }
 

@@ -20,9 +20,14 @@ class RecordTagAndContentViewModel : BaseViewModel() {
 
     var pageMode: Int = 0
     private var currentRecord: RecordMoodEntity? = null
+
+    /** The entry being written or edited; null until loadData found or created it. */
+    val record: RecordMoodEntity?
+        get() = currentRecord
     private var originalRecord: RecordMoodEntity? = null
     var allTags: List<MoodTagEntity>? = null
-    private var displayTags: ArrayList<MoodTagEntity>? = null
+    var displayTags: ArrayList<MoodTagEntity>? = null
+        private set
 
     class UIObserver {
         val iconUpdated = MutableLiveData<Any>()

@@ -24,14 +24,14 @@ public final class ReminderValueChangeListener implements NumberPicker.OnValueCh
             case 0: {
                 RecordMoodReminderSettingActivity.Companion companion = RecordMoodReminderSettingActivity.companion;
                 activity.getClass();
-                RecordMoodReminderSettingActivity.onReminderTimeChanged();
+                activity.onReminderTimeChanged();
                 return;
             }
             default: {
 
                 RecordMoodReminderSettingActivity.Companion companion = RecordMoodReminderSettingActivity.companion;
                 activity.getClass();
-                RecordMoodReminderSettingActivity.onReminderTimeChanged();
+                activity.onReminderTimeChanged();
                 return;
             }
         }

@@ -133,7 +133,7 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
 
             // animationView is hidden here, but textView can still appear through the fallback
             // below.
-            MusicPlayerManager.playerController.d && MultiplePlayersManager.controller.paused -> {
+            MusicPlayerManager.playerController.stopped && MultiplePlayersManager.controller.paused -> {
                 mViewBind.animationView.a()
                 mViewBind.animationView.visibility = View.GONE
             }

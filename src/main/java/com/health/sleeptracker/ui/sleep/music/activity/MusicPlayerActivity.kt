@@ -169,8 +169,8 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         // the collectors in createObserver.
         lifecycleScope.launch {
             delay(50)
-            updatePlayingState(PlayerController.g(),
-                MusicPlayerManager.player.c)
+            updatePlayingState(PlayerController.isPlaying2(),
+                MusicPlayerManager.player.paused)
         }
         AdControl.showDefaultBanner(viewBinding.contentLayout, "Media")
     }
@@ -261,7 +261,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     private var seekBarTracking = false
     /**
      * Cleared when player.n emits true, and set from playingMusic.v only while
-     * PlayerController.g() returns true.
+     * PlayerController.isPlaying2() returns true.
      */
     private var currentMusicId: String? = null
 
@@ -314,7 +314,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     refreshCollectIcon()
                     updateProgressInfo(playingMusic)
                     if (currentMusicId != playingMusic?.v) {
-                        if (PlayerController.g()) {
+                        if (PlayerController.isPlaying2()) {
                             currentMusicId = playingMusic?.v
                         }
                     }
@@ -324,7 +324,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 player.l.collect {
                     // 仅在页面至少处于 CREATED 状态时更新播放状态
                     withCreated {
-                        updatePlayingState(PlayerController.g(), it)
+                        updatePlayingState(PlayerController.isPlaying2(), it)
                     }
                 }
             }
@@ -474,7 +474,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      * findCollected(false) finds an entry, and the click listener is set again on each refresh.
      */
     private fun refreshCollectIcon() {
-        val hidden = MusicPlayerManager.player.d
+        val hidden = MusicPlayerManager.player.stopped
         val collectImageView = viewBinding.collectImageView
         if (hidden) {
             collectImageView.visibility = View.GONE
@@ -667,7 +667,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         // Returns true when a lock prompt is started. It returns false when the item's lock is
         // SKIP or the payload is of another type. Only MusicData items are marked as played on
         // that path.
-        MusicPlayerManager.player.r = object : ILockCallback {
+        MusicPlayerManager.player.lockCallback = object : ILockCallback {
             override fun a(
                 currentPlaying: Boolean,
                 onUnlockSuccess: Runnable?,

@@ -73,7 +73,7 @@ class MusicPlayerCallback(
                 val it = p1 as View
                 if (activity.isPlaylistNotEmpty) {
                     val playerController = MusicPlayerManager.playerController
-                    if (PlayerController.g()) {
+                    if (PlayerController.isPlaying2()) {
                         EventReport.reportEventToAll("Music_Stop_Click")
                     } else EventReport.reportEventToAll("Music_Go_Click")
                     // When c is true, the click has already been reported but playback is not
@@ -96,7 +96,7 @@ class MusicPlayerCallback(
                 activity.refreshMusicInfo(it)
                 // Progress is redrawn from s right after the track change, before the collect icon
                 // refresh.
-                activity.updateProgressInfo(MusicPlayerManager.playerController.s)
+                activity.updateProgressInfo(MusicPlayerManager.playerController.playingMusic)
                 activity.refreshCollectIcon()
             }
 
@@ -139,7 +139,7 @@ class MusicPlayerCallback(
                 // playlist dialog.
                 if (activity.isPlaylistNotEmpty) {
                     MusicPlaylistBottomDialog().also {
-                        it.dismissListener = PlayListDismissListener()
+                        it.dismissListener = PlayListDialogDismissListener()
                     }.show(activity.supportFragmentManager, "")
                 } else {
                     MusicMainActivity.start(

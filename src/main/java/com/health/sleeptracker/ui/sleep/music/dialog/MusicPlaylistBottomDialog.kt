@@ -58,7 +58,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             playlistView.layoutManager = lm
 
             val adapter = RvAdapter()
-            adapter.y = PlaylistItemClickListener(adapter, this)
+            adapter.setOnItemClickListener(PlaylistItemClickListener(adapter, this))
             playlistView.adapter = adapter
             adapter.y(MusicPlayerManager.getPlaylist())
 
@@ -180,15 +180,15 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 txt = getString(R.string.off)
                 colorId = R.color.text_color_primary
             }
-            MusicTimerType.Min15 -> {
+            MusicTimerType.MIN15 -> {
                 txt = getString(R.string.duration_minute, "15")
                 colorId = R.color.color_main
             }
-            MusicTimerType.Min30 -> {
+            MusicTimerType.MIN30 -> {
                 txt = getString(R.string.duration_minute, "30")
                 colorId = R.color.color_main
             }
-            MusicTimerType.Min60 -> {
+            MusicTimerType.MIN60 -> {
                 txt = getString(R.string.duration_minute, "60")
                 colorId = R.color.color_main
             }

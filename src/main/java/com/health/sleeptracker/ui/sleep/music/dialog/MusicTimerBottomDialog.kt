@@ -49,9 +49,9 @@ class MusicTimerBottomDialog(
             // Highlight the option matching the current timer
             val option = when (timerType) {
                 MusicTimerType.CANCEL -> timerFour
-                MusicTimerType.Min15 -> timerOne
-                MusicTimerType.Min30 -> timerTwo
-                MusicTimerType.Min60 -> timerThree
+                MusicTimerType.MIN15 -> timerOne
+                MusicTimerType.MIN30 -> timerTwo
+                MusicTimerType.MIN60 -> timerThree
             }
             // Only the matching row is restyled. The other rows keep their layout defaults.
             option.container.setBackgroundColor(colorSelected)

@@ -6,7 +6,7 @@ package com.health.sleeptracker.ui.sleep.music.dialog
  */
 enum class MusicTimerType(val minutes: Int) {
     CANCEL(0),
-    Min15(15),
-    Min30(30),
-    Min60(60),
+    MIN15(15),
+    MIN30(30),
+    MIN60(60),
 }

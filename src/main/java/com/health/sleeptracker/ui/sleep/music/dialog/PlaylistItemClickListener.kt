@@ -35,7 +35,7 @@ internal class PlaylistItemClickListener(
                 )
             } else if (unlockable.lock() == LockType.VIP) {
                 CustomApp.flavor.openVipPage(
-                    this.adapter.l(), OpenFrom.PlayPage
+                    this.adapter.context, OpenFrom.PlayPage
                 )
             } else {
                 // Only music is marked as played; chapters and meditation start without this call.
@@ -50,7 +50,7 @@ internal class PlaylistItemClickListener(
                 )
             } else if (unlockable.lock() == LockType.VIP) {
                 CustomApp.flavor.openVipPage(
-                    this.adapter.l(), OpenFrom.PlayPage
+                    this.adapter.context, OpenFrom.PlayPage
                 )
             } else {
                 play()
@@ -63,7 +63,7 @@ internal class PlaylistItemClickListener(
                 )
             } else if (unlockable.lock() == LockType.VIP) {
                 CustomApp.flavor.openVipPage(
-                    this.adapter.l(), OpenFrom.PlayPage
+                    this.adapter.context, OpenFrom.PlayPage
                 )
             } else {
                 play()

@@ -48,7 +48,7 @@ class CardAnimationRunnable(
                     // CollapseCardViewHeightListener, because the collapse set itself gets no
                     // listener.
                     animator.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 0))
-                    animator.addListener(CollapseCardViewHeightListener(outerThis))
+                    animator.addListener(CollapseAnimatorListener(outerThis))
                     val animatorCardHeight = ValueAnimator.ofInt(SizeUtils.a(80f), SizeUtils.a(50f))
                     animatorCardHeight.duration = 300
                     animatorCardHeight.interpolator = DecelerateInterpolator()
@@ -288,7 +288,7 @@ class CardAnimationRunnable(
                     animatorSet.playTogether(list)
                     // Only the expand set gets a whole-set listener. It fires when the longest
                     // child ends, which is 300ms here.
-                    animatorSet.addListener(ExpandCardViewListener(outerThis))
+                    animatorSet.addListener(ExpandAnimatorListener(outerThis))
                     animatorSet.start()
                 }
             }

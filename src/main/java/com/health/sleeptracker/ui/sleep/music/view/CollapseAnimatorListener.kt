@@ -12,7 +12,7 @@ class CollapseAnimatorListener(
 ) : AnimatorListenerAdapter() {
     /**
      * The expanded layout is hidden before step 4 is posted. PLAY is restored if the multi-player
-     * is playing, or if PlayerController.g() holds without player.c; otherwise the state is
+     * is playing, or if PlayerController.isPlaying2() holds without player.c; otherwise the state is
      * untouched.
      */
     override fun onAnimationEnd(animation: Animator) {
@@ -20,7 +20,7 @@ class CollapseAnimatorListener(
         view.binding.cardContainer.post(CardAnimationRunnable(view, 4))
         if (MultiplePlayersManager.controller.isPlaying()) {
             view.setPlayState(MusicPlayControlViewNew.PlayState.PLAY)
-        } else if (PlayerController.g() && !MusicPlayerManager.player.c) {
+        } else if (PlayerController.isPlaying2() && !MusicPlayerManager.player.paused) {
             view.setPlayState(MusicPlayControlViewNew.PlayState.PLAY)
         }
     }

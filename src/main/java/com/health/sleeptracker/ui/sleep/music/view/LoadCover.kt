@@ -16,12 +16,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadCover(url: String, binding: LayoutMusicPlayControlViewNewBinding) {
     val bitmap: Bitmap? = try { Glide.with(CTX.appContext).asBitmap().load(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() } catch (e: Exception) { null }
     // Setting the bitmap and generating the palette happen on Main.
-    withContext(Dispatchers.Main) { if (bitmap != null) { binding.ivCover.setImageBitmap(bitmap); Palette.from(bitmap).generate(CoverPaletteListener(binding, 0)) } }
+    withContext(Dispatchers.Main) { if (bitmap != null) { binding.ivCover.setImageBitmap(bitmap); Palette.from(bitmap).generate(MusicPaletteListener(binding, 0)) } }
 }
 /**
  * Same as loadCover, but passes 1 to CoverPaletteListener instead of 0.
  */
 internal suspend fun loadCoverAlt(url: String, binding: LayoutMusicPlayControlViewNewBinding) {
     val bitmap: Bitmap? = try { Glide.with(CTX.appContext).asBitmap().load(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() } catch (e: Exception) { null }
-    withContext(Dispatchers.Main) { if (bitmap != null) { binding.ivCover.setImageBitmap(bitmap); Palette.from(bitmap).generate(CoverPaletteListener(binding, 1)) } }
+    withContext(Dispatchers.Main) { if (bitmap != null) { binding.ivCover.setImageBitmap(bitmap); Palette.from(bitmap).generate(MusicPaletteListener(binding, 1)) } }
 }

@@ -45,7 +45,7 @@ class MusicPlayAction : () -> Unit {
         if (mode == 0) {
             val data = pick as MusicData?
             // 已在播放同一首时不重新创建播放列表
-            if (MusicPlayerManager.playerController.d || MusicPlayerManager.getCurrentMusic()?.musicId != data?.id.toString()
+            if (MusicPlayerManager.playerController.stopped || MusicPlayerManager.getCurrentMusic()?.musicId != data?.id.toString()
             ) {
                 val copy = coin as ArrayList<*>
                 // indexOf uses equals, so this is -1 when data is not in the queue, and it reaches

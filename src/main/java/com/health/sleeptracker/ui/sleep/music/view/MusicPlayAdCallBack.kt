@@ -22,7 +22,7 @@ class MusicPlayAdCallBack(
     }
     override fun onShown(platform: Platform?, ad: String?, price: Double, isCache: Boolean, adType: ADType?) {
         // The key is ref.element followed by music.n; a null music appends the text "null".
-        AdControl.cachedPlacements.add("${ref.element}${music?.n}")
+        AdControl.cachedPlacements.add("${ref.element}${music?.musicId}")
     }
     override fun onResult(isAdShowing: Boolean) {
         view.postDelayed({

@@ -48,7 +48,7 @@ class MusicPlayControlClickListener : (View) -> Unit {
             // playerController.g() is true, then defaultOpenFrom.
             if (MultiplePlayersManager.getPlayingCount() > 0) {
                 controlView.openFrom = OpenFrom.WhiteNoise
-            } else if (MusicPlayerManager.playerController.g()) {
+            } else if (MusicPlayerManager.playerController.isPlaying()) {
                 // 按当前专辑id匹配分类
                 var category: MusicCategory? = null
                 for (entry in MusicCategory.values()) {

@@ -115,7 +115,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
         when (playType) {
             MusicPlayControlViewNew.PLAY_TYPE_MUSIC -> {
                 // Paused is checked first, so it wins even if isPlaying2() also reports true.
-                val paused = MusicPlayerManager.getInstance().isPaused()
+                val paused = MusicPlayerManager.isPaused()
                 val playing = PlayerController.isPlaying2()
                 if (paused) {
                     // Returns before the visibility post and the cover load, so repeated calls

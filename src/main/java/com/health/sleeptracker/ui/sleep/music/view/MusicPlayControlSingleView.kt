@@ -122,21 +122,21 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
     private fun CoroutineScope.attachCollectors() {
 
         launch {
-            MusicPlayerManager.playerController.n.collect {
+            MusicPlayerManager.playerController.pauseFlow.collect {
                 logDebug("attach======================pauseResult")
                 updatePlayState()
             }
         }
 
         launch {
-            MusicPlayerManager.playerController.j.collect {
+            MusicPlayerManager.playerController.clearFlow.collect {
                 logDebug("attach======================stopMusicResult")
                 updatePlayState()
             }
         }
 
         launch {
-            MusicPlayerManager.playerController.h.collect {
+            MusicPlayerManager.playerController.progressFlow.collect {
                 logDebug("attach======================playingMusicResult")
             }
         }
@@ -161,7 +161,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
     private fun CoroutineScope.attachStopMusicCollector() {
 
         launch {
-            MusicPlayerManager.playerController.j.collect {
+            MusicPlayerManager.playerController.clearFlow.collect {
                 logDebug("attach======================stopMusicResult")
                 updatePlayState()
             }

@@ -91,8 +91,8 @@ class MusicPlayControlView @JvmOverloads constructor(
                 MusicPlayControlViewNew.PLAY_TYPE_MUSIC -> {
                     // 单音乐播放模式
                     showMusicView?.invoke()
-                    val interrupted = MusicPlayerManager.getPlayerController().c
-                    val isPlaying = PlayerController.g()
+                    val interrupted = MusicPlayerManager.getPlayerController().paused
+                    val isPlaying = PlayerController.isPlaying2()
 
                     // 停止之前的动画
                     coverAnimator?.cancel()
@@ -142,7 +142,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                     val music = MusicPlayerManager.currentMusicItem()
                     Glide.with(binding.imageView3).load(music?.u).into(binding.imageView3)
                     // An empty string is used when the name is null.
-                    binding.textView2.text = MusicPlayerManager.getPlayerController().s.n ?: ""
+                    binding.textView2.text = MusicPlayerManager.getPlayerController().playingMusic.n ?: ""
 
                     binding.textView3.visibility = GONE
                 }
@@ -280,7 +280,7 @@ class MusicPlayControlView @JvmOverloads constructor(
 
     //添加或者删除集合
     private fun onCollectClick() {
-        val isWhiteNoise = MusicPlayerManager.getPlayerController().d
+        val isWhiteNoise = MusicPlayerManager.getPlayerController().stopped
         val currentMyMusic = MyMusicRepository.findCurrentCollect(isWhiteNoise)
         // Already collected: the item is removed at once, with no report and no dialog.
         if (currentMyMusic != null) {
@@ -353,7 +353,7 @@ class MusicPlayControlView @JvmOverloads constructor(
     private fun openPlaylistDialog() {
         if (getCurrentActivity() == null) return
         // This branches on the same flag that onCollectClick reads into isWhiteNoise.
-        if (!MusicPlayerManager.getPlayerController().d) {
+        if (!MusicPlayerManager.getPlayerController().stopped) {
             val musicList = MusicPlayerManager.playlist()
             val empty = musicList.isEmpty()
             // An empty playlist shows a toast instead of the dialog.

@@ -29,7 +29,7 @@ public final class MusicPlayStopAction implements Function0 {
             case 1:
                 // The single player is stopped only if it is not already stopped, and the multiple
                 // players only when at least one exists.
-                if (!MusicPlayerManager.state.stopped) {
+                if (!MusicPlayerManager.playerController.getStopped()) {
                     MusicPlayerManager.stop();
                 }
                 MultiplePlayersManager multiplePlayersManager = MultiplePlayersManager.INSTANCE;

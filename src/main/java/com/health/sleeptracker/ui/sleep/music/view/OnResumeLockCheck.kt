@@ -29,11 +29,11 @@ internal suspend fun MusicPlayControlViewNew.onResumeLockCheck(context: Context)
     if (openFrom == OpenFrom.Home) delay(500)
     if (!currentCoroutineContext().isActive) return
     logDebug("ILockCallback==========================ON_RESUME===${openFrom}")
-    MusicPlayerManager.player.r = ILockCallback { checkCase, postRunnable ->
+    MusicPlayerManager.player.lockCallback = ILockCallback { checkCase, postRunnable ->
         logDebug("ILockCallback==========================ON_RESUME_111===${openFrom}")
         val unlock = MeditationLockHandler(checkCase, context, postRunnable, 3)
         val music: MusicAlbumItem.Music? = MusicPlayerManager.currentMusic()
-        when (val meta = music?.source) {
+        when (val meta = music?.extra) {
             is MusicData -> {
                 // Only music items are marked played when no lock applies.
                 if (meta.lock() == LockType.SKIP) { MusicRepository.markPlayed(meta.id); false }

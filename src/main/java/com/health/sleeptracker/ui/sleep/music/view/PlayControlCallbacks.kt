@@ -43,7 +43,7 @@ class PlayControlCallbacks(
                 // is not white noise.
                 MyMusicRepository.updateNoiseCollect()
                 MyMusicRepository.addNoiseHistory()
-                val currentPlayType = MusicPlayControlViewNew.getPlayType()
+                val currentPlayType = MusicPlayControlViewNew.playType
                 if (currentPlayType == MusicPlayControlViewNew.PLAY_TYPE_WHITE_NOISE) {
                     playControl.switchPlayType(currentPlayType)
                     playControl.updateProgress(0, 100)
@@ -67,21 +67,21 @@ class PlayControlCallbacks(
                 }
                 MyMusicRepository.updateNoiseCollect()
                 MyMusicRepository.addNoiseHistory()
-                playControl.refreshMyMusic(MusicPlayControlViewNew.getPlayType())
+                playControl.refreshMyMusic(MusicPlayControlViewNew.playType)
             }
             //muiltpler更新音乐
             4 -> {
                 if (playControl.context is MainActivity) {
                     logDebug("PlayControlViewNew=======================MultiplePlayersManager_updateMyMusic")
                 }
-                playControl.refreshMyMusic(MusicPlayControlViewNew.getPlayType())
+                playControl.refreshMyMusic(MusicPlayControlViewNew.playType)
             }
             //更改收藏
             5 -> {
                 if (playControl.context is MainActivity) {
                     logDebug("PlayControlViewNew=======================MultiplePlayersManager_UpdateMyMusicCollect")
                 }
-                playControl.refreshMyMusic(MusicPlayControlViewNew.getPlayType())
+                playControl.refreshMyMusic(MusicPlayControlViewNew.playType)
             }
 
             6 -> {
@@ -117,7 +117,7 @@ class PlayControlCallbacks(
                         MultiplePlayersManager.resetAll()
                     }
                 } else {
-                    if (!MusicPlayerManager.playerController.d) MusicPlayerManager.togglePlay()
+                    if (!MusicPlayerManager.playerController.stopped) MusicPlayerManager.togglePlay()
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.sleep.music.view
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -30,13 +31,13 @@ class PlayControlClickAction(
                 if (MultiplePlayersManager.playingCount > 0) {
                     playControl.openFrom = OpenFrom.WhiteNoise
                 } else {
-                    if (MusicPlayerManager.playerController.g()) {
+                    if (MusicPlayerManager.playerController.isPlaying()) {
                         var typeCate: MusicCategory? = null
                         // The first category whose id matches wins. A missing album id is read as
                         // 0. If nothing matches, or the category is not one of those listed below,
                         // openFrom keeps its previous value.
                         for (value in MusicCategory.values()) {
-                            val c = MusicPlayerManager.getCurrentAlbum()?.n?.toInt() ?: 0
+                            val c = MusicPlayerManager.getCurrentAlbum()?.albumId?.toIntOrNull() ?: 0
                             if (value.id == c) {
                                 typeCate = value
                                 break
@@ -80,7 +81,7 @@ class PlayControlClickAction(
                     position = "MediationShow_Back"
                 } else if (musicData?.extra is ChapterEntity) {
                     position = "StoryShow_Back"
-                } else if (MusicPlayControlViewNew.getPlayType() == MusicPlayControlViewNew.PLAY_TYPE_WHITE_NOISE) {
+                } else if (MusicPlayControlViewNew.playType == MusicPlayControlViewNew.PLAY_TYPE_WHITE_NOISE) {
                     position = "WhiteNoiseBack"
                 }
                 val musicPlayStopAction = MusicPlayStopAction(playControl, 1)
@@ -131,7 +132,7 @@ class PlayControlClickAction(
                     if (ctx is AppCompatActivity) {
                         AdControl.showInter(
                             context as AppCompatActivity,
-                            position, PlayControlAdCallback(position, musicData, musicPlayStopAction, playControl)
+                            position, MusicPlayAdCallBack(Ref.ObjectRef<Any?>().apply { element = position }, musicData, { musicPlayStopAction() }, playControl)
                         )
                     } else {
                         musicPlayStopAction()

@@ -14,24 +14,23 @@ fun CoroutineScope.observePlayState(view: MusicPlayControlMiniView, ref: Ref.Obj
     // Each collector runs in its own coroutine until the scope is cancelled, so the scope should
     // end with the view.
     launch {
-        MusicPlayerManager.getInstance().mStateIsPlaying.collect {
+        MusicPlayerManager.playerController.pauseFlow.collect {
             view.updateForPlayType(MusicPlayControlViewNew.playType)
         }
     }
 
     launch {
-        MusicPlayerManager.getInstance().mIOStopMusicEvent.collect {
+        MusicPlayerManager.playerController.clearFlow.collect {
             view.updateForPlayType(MusicPlayControlViewNew.playType)
         }
     }
     // Redraws only on a new playingId while playing, or while the spinner runs unpaused. ref keeps
     // the last id, and the redraw forces the music type.
     launch {
-        MusicPlayerManager.getInstance().mIOPlayingMusicEvent.collect {
-            if ((ref.element != it.playingId && PlayerController.isPlaying2()) || (view.rotationAnimator?.isRunning == true && !MusicPlayerManager.getInstance()
-                    .isPaused())
+        MusicPlayerManager.playerController.progressFlow.collect {
+            if ((ref.element != it.musicId && PlayerController.isPlaying2()) || (view.rotationAnimator?.isRunning == true && !MusicPlayerManager.isPaused())
             ) {
-                ref.element = it.playingId
+                ref.element = it.musicId
                 view.updateForPlayType(MusicPlayControlViewNew.PLAY_TYPE_MUSIC)
             }
         }

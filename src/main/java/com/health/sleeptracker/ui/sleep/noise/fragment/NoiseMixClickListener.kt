@@ -37,7 +37,7 @@ class NoiseMixClickListener(
                             openFrom = OpenFrom.WhiteNoise
                         ).show(fragment.requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
                     } else if (noiseData.lock() == LockType.VIP) {
-                        CustomApp.flavor.openVipPage(this.adapter.l(), OpenFrom.WhiteNoise)
+                        CustomApp.flavor.openVipPage(this.adapter.context, OpenFrom.WhiteNoise)
                     } else {
                         backAction.invoke(false)
                     }

@@ -41,7 +41,7 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
             LayoutInflater.from(context), this, true
         )
         // Item child click callback for the label list
-        rvAdatper.z = CallbackRouter(rvAdatper, this, 16)
+        rvAdatper.setOnItemChildClickListener(CallbackRouter(rvAdatper, this, 16))
         binding.recyclerView.adapter = rvAdatper
         // The list sizes to its content and scrolls with the parent instead of on its own.
         binding.recyclerView.isNestedScrollingEnabled = false

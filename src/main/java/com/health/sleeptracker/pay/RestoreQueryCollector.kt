@@ -1,0 +1,50 @@
+package com.health.sleeptracker.pay
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.brisarex.googlepay.GooglePayManager
+import com.brisarex.googlepay.PayHttpClient
+import com.brisarex.googlepay.listener.IOnPurchases
+import com.brisarex.googlepay.model.RestoreParam
+import app.billing.callbacks.RestoreCollectConsumer
+import java.util.Vector
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Gathers the purchases from the [expected] restore queries (owned subscriptions, owned in-app
+ * items and optionally the in-app history). When the last one answers, every purchase is sent to
+ * the pay server; the verified ones come back to [listener] through RestoreCollectConsumer.
+ * With nothing owned the listener gets an error.
+ */
+class RestoreQueryCollector(
+    private val manager: GooglePayManager,
+    private val expected: Int,
+    private val listener: RepairRestoreListener,
+) : IOnPurchases {
+
+    private val answered = AtomicInteger(0)
+    private val purchases = ArrayList<Pair<Purchase, String>>()
+
+    override fun onPurchasesQueried(responseCode: Int, debugMessage: String?, purchases: MutableList<Purchase>?) {
+        // debugMessage carries the product type for owned-purchase queries ("inapp" for history).
+        val type = if (debugMessage == BillingClient.ProductType.SUBS) BillingClient.ProductType.SUBS
+        else BillingClient.ProductType.INAPP
+        synchronized(this.purchases) {
+            if (responseCode == BillingClient.BillingResponseCode.OK) {
+                purchases?.filterNotNull()?.forEach { this.purchases.add(it to type) }
+            }
+        }
+        if (answered.incrementAndGet() < expected) return
+        val found = synchronized(this.purchases) { ArrayList(this.purchases) }
+        if (found.isEmpty()) {
+            listener.onError(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, "no order")
+            return
+        }
+        val pending = AtomicInteger(found.size)
+        val restored = Vector<RestoreParam>()
+        found.forEach { (purchase, productType) ->
+            val record = manager.buildPurchaseRecord(purchase, 1, productType)
+            PayHttpClient.send(record, RestoreCollectConsumer(manager, pending, record, restored, listener))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink, not served): only the members the app calls.
+// Nothing is ever filled: every load answers "no fill" through the listener's own failure
+// callback, on the main thread, so the app goes on to its content.
+package com.anythink.core.api;
+
+public interface ATBiddingListener {
+    void onC2SBidResult(ATBiddingResult result);
+
+    void onC2SBiddingResultWithCache(ATBiddingResult result, BaseAd baseAd);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the TopOn (AnyThink) SDK (com.anythink, not served): only the members the app calls.
+// Nothing is ever filled: every load answers "no fill" through the listener's own failure
+// callback, on the main thread, so the app goes on to its content.
+package com.anythink.splashad.unitgroup.api;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.ATBaseAdAdapter;
+
+public abstract class CustomSplashAdapter extends ATBaseAdAdapter {
+    public abstract void show(Activity activity, ViewGroup container);
+}

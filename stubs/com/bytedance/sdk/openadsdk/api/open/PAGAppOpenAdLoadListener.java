@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk, not served): only the members the app
+// calls. Nothing is ever filled: every load answers "no fill" through the listener's onError, on
+// the main thread, so the app goes on to its content.
+package com.bytedance.sdk.openadsdk.api.open;
+
+import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
+
+public interface PAGAppOpenAdLoadListener extends PAGLoadListener<PAGAppOpenAd> {
+}

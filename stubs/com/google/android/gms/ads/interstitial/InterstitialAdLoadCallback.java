@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api, not served): only the members
+// the app calls. Nothing is ever filled: every load answers "no fill" through the SDK's own
+// failure callback, on the main thread, so the app goes on to its content.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

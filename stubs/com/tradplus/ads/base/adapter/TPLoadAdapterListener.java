@@ -1,0 +1,13 @@
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served): only the members the app calls.
+// Nothing is ever filled: every load answers "no fill" through the listener's own failure
+// callback, on the main thread, so the app goes on to its content.
+package com.tradplus.ads.base.adapter;
+
+import com.tradplus.ads.base.bean.TPBaseAd;
+import com.tradplus.ads.base.common.TPError;
+
+public interface TPLoadAdapterListener {
+    void loadAdapterLoaded(TPBaseAd baseAd);
+
+    void loadAdapterLoadFailed(TPError error);
+}

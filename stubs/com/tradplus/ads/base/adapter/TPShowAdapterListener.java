@@ -1,0 +1,16 @@
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served): only the members the app calls.
+// Nothing is ever filled: every load answers "no fill" through the listener's own failure
+// callback, on the main thread, so the app goes on to its content.
+package com.tradplus.ads.base.adapter;
+
+import com.tradplus.ads.base.common.TPError;
+
+public interface TPShowAdapterListener {
+    void onAdShown();
+
+    void onAdClosed();
+
+    void onAdVideoClicked();
+
+    void onAdVideoError(TPError error);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served): only the members the app calls.
+// Nothing is ever filled: every load answers "no fill" through the listener's own failure
+// callback, on the main thread, so the app goes on to its content.
+package com.tradplus.ads.base.adapter.interstitial;
+
+import com.tradplus.ads.base.adapter.TPBaseAdapter;
+
+public abstract class TPInterstitialAdapter extends TPBaseAdapter {
+    public abstract void showAd();
+
+    @Override
+    public void clean() {
+    }
+}

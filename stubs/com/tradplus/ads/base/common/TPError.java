@@ -1,0 +1,16 @@
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served): only the members the app calls.
+// Nothing is ever filled: every load answers "no fill" through the listener's own failure
+// callback, on the main thread, so the app goes on to its content.
+package com.tradplus.ads.base.common;
+
+public class TPError {
+    private final String errorMessage;
+
+    public TPError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

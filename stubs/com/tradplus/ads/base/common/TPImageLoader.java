@@ -1,0 +1,17 @@
+// Stand-in for the TradPlus SDK (com.tradplus.ads, not served): only the members the app calls.
+// Nothing is ever filled: every load answers "no fill" through the listener's own failure
+// callback, on the main thread, so the app goes on to its content.
+package com.tradplus.ads.base.common;
+
+import android.widget.ImageView;
+
+public class TPImageLoader {
+    private static final TPImageLoader INSTANCE = new TPImageLoader();
+
+    public static TPImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void loadImage(ImageView imageView, String url) {
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for TensorFlow Lite Task Library audio pieces (org.tensorflow.lite; task-audio is served
+// only at an old version that does not fit, and the model engine is native code). The classifier
+// is a model engine and is not rebuilt here: it loads nothing and answers no categories.
+// Options of the inference engine. Own code, only the members this app uses.
+package org.tensorflow.lite.task.core;
+
+public final class BaseOptions {
+    private final int numThreads;
+
+    private BaseOptions(Builder builder) {
+        numThreads = builder.numThreads;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public int getNumThreads() {
+        return numThreads;
+    }
+
+    public static final class Builder {
+        private int numThreads = -1;
+
+        public Builder setNumThreads(int numThreads) {
+            this.numThreads = numThreads;
+            return this;
+        }
+
+        public BaseOptions build() {
+            return new BaseOptions(this);
+        }
+    }
+}
