@@ -119,8 +119,8 @@ OTHERS = {  # type byte -> {entry: name}
         0xa01: 'img_heart_rate', 0xa09: 'img_horoscope', 0xa21: 'img_lock_ad', 0xa46: 'img_meditate',
         0xa76: 'img_noise_white', 0xa7f: 'img_pillow_test', 0xaa0: 'img_sleep_monitor', 0xaa3: 'img_sleep_science',
         0xab6: 'img_story', 0xada: 'img_vip_lock', 0xadc: 'img_water', 0xb02: 'item_music_icon'},
-    0xb: {0xdbe: 'navigation_articles', 0xdc7: 'navigation_home', 0xdc9: 'navigation_report',
-          0xdcb: 'navigation_sleep_record'},
+    0xb: {0x9be: 'navigation_articles', 0x9c7: 'navigation_home', 0x9c9: 'navigation_report',
+          0x9cb: 'navigation_heart'},
     0xe: {0x2b8: 'item_animal_rank_row', 0x2bc: 'item_articles_row', 0x2d6: 'item_dream_detail_header',
           0x2d7: 'item_dream_detail_text', 0x2db: 'item_glucose_record', 0x2f6: 'item_news_card',
           0x2f7: 'item_news_content_image', 0x2f8: 'item_news_content_text', 0x302: 'item_pressure_record',
@@ -134,6 +134,7 @@ OTHERS = {  # type byte -> {entry: name}
 ARRAYS = {  # name: (kind, entries)
     'alarm_messages': ('string', ['Good morning! Time to get up.', 'Rise and shine!', 'A new day is waiting for you.']),
     'DayOfWeek': ('string', ['Sun', 'Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat']),
+    'week_short_names': ('string', ['Sun', 'Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat']),
     'sleep_tip_week': ('string', ['Day', 'Week', 'Month']),
     'net_sleep_time': ('string', ['Sleep time', 'Time in bed', 'Sleep score']),
     'chart_duration_axis': ('string', ['0h', '4h', '8h', '12h']),
@@ -151,8 +152,10 @@ VIEW_ATTRS = {  # (layout, view id or binding field): attributes the view's clas
     ('layout_record_mood_month', 'calendarView'): 'app:month_view="com.health.sleeptracker.ui.sleep.monitor.mood.ScMoodMonthView"',
 }
 EXTRA_ATTRS = {'month_view': 'string', 'week_view': 'string', 'calendar_show_mode': 'string', 'calendar_height': 'dimension'}
-MENU_TABS = [('navigation_home', 'Sleep'), ('navigation_play', 'Sounds'), ('navigation_report', 'Report'),
-             ('navigation_sleep_record', 'Tracker'), ('navigation_articles', 'Articles')]
+MENU_TABS = [('navigation_home', 'Sleep'), ('navigation_play', 'Sounds'), ('navigation_heart', 'Health'),
+             ('navigation_report', 'Report'), ('navigation_me', 'Me')]  # unless the code maps its own tabs
+TAB_TITLES = {'home': 'Sleep', 'play': 'Sounds', 'heart': 'Health', 'report': 'Report', 'me': 'Me',
+              'sleep_record': 'Tracker', 'articles': 'Articles', 'horoscope': 'Horoscope'}
 PERMISSIONS = ['INTERNET', 'ACCESS_NETWORK_STATE', 'POST_NOTIFICATIONS', 'USE_FULL_SCREEN_INTENT',
                'SCHEDULE_EXACT_ALARM', 'RECORD_AUDIO', 'ACTIVITY_RECOGNITION', 'ACCESS_COARSE_LOCATION',
                'ACCESS_FINE_LOCATION', 'CAMERA', 'BLUETOOTH_SCAN', 'BLUETOOTH_CONNECT', 'MANAGE_EXTERNAL_STORAGE',
@@ -263,9 +266,17 @@ def supers(name, seen=None):
     return out
 
 
+imported = collections.defaultdict(collections.Counter)  # simple name -> imported full names
+for s in FILES.values():
+    for fq in re.findall(r'^\s*import\s+([\w.]+)', s, re.M):
+        imported[fq.split('.')[-1]][fq] += 1
+
+
 def fq_of(simple):
     c = [x for x in classes.get(simple, []) if not x[3]] or classes.get(simple, [])
-    return c[0][0] if c else None
+    if c:
+        return c[0][0]
+    return imported[simple].most_common(1)[0][0] if imported.get(simple) else None
 
 
 # ---------------------------------------------------------------- library resources (not to be redefined)
@@ -317,8 +328,14 @@ for rel in OLD_R[1:]:
         idx = sorted(re.findall(r'int ' + n + r'_(\w+) = (\d+);', old[rel]), key=lambda x: int(x[1]))
         lib_arrays[n] = [a for a, i in idx]
 
+# the bottom navigation tabs: the ids of the code's "homeFragment" map (tab id -> fragment), in order
+m = re.search(r'homeFragment\b[^\n]*\n?[^\n]*?(?:mapOf|linkedMapOf|hashMapOf)\((.*?)\)\s*\n', ''.join(FILES.values()), re.S)
+if m and re.findall(r'R\.id\.(navigation_\w+)\s+to\b', m.group(1)):
+    MENU_TABS = [(n, TAB_TITLES.get(n[11:], n[11:].replace('_', ' ').capitalize()))
+                 for n in re.findall(r'R\.id\.(navigation_\w+)\s+to\b', m.group(1))][:5]
+
 # ---------------------------------------------------------------- view binding classes -> layouts
-LOOK = re.compile(r'(?:(?P<decl>[\w.]+(?:<[\w.]+>)?)\s+(?P<var>\w+)\s*=\s*)?(?:\(\s*\(?(?P<cast>[\w.]+)\)\s*)?'
+LOOK = re.compile(r'(?:(?:(?P<decl>[\w.]+(?:<[\w.]+>)?)\s+)?(?P<var>\w+)\s*=\s*)?(?:\(\s*\(?(?P<cast>[\w.]+)\)\s*)?'
                   r'(?:ViewBindings\s*\.\s*(?:<(?P<gen>[\w.]+)>)?findChildViewById\(\s*\w+\s*,\s*(?P<id1>[\w.]+)\s*\)'
                   r'|\w+\.findViewById\(\s*(?P<id2>[\w.]+)\s*\))')
 
@@ -350,7 +367,8 @@ def parse_binding(path):
     body = s[bm.end():] if bm else ''
     ev = [(m.start(), 'set', m) for m in re.finditer(r'(\w+)\s*=\s*(\d{10}|R\.id\.\w+)\s*;', body)]
     ev += [(m.start(), 'look', m) for m in LOOK.finditer(body)]
-    ev += [(m.start(), 'inc', m) for m in re.finditer(r'(\w+Binding)\s+(\w+)\s*=\s*(\w+Binding)\.bind\(\s*(\w+)\s*\)', body)]
+    ev += [(m.start(), 'inc', m) for m in re.finditer(r'(?:(\w+Binding)\s+(\w+)\s*=\s*)?(\w+Binding)\.bind\(\s*(\w+)\s*\)', body)]
+    declared = dict((v, t) for t, v in re.findall(r'\b([A-Z][\w.]*)\s+(\w+)\s*[;=]', body))
     last, looks, incl = {}, [], {}
     for _, kind, m in sorted(ev, key=lambda e: e[0]):
         if kind == 'set':
@@ -362,7 +380,7 @@ def parse_binding(path):
             idt = last.get(idt, idt)
             if not (idt.isdigit() or idt.startswith('R.id.')):
                 continue
-            typ = m.group('gen') or m.group('cast') or m.group('decl') or 'View'
+            typ = m.group('gen') or m.group('cast') or m.group('decl') or declared.get(m.group('var')) or 'View'
             looks.append({'id': int(idt) & 0xffff if idt.isdigit() else idt[5:], 'var': m.group('var'),
                           'type': 'View' if typ in ('final', 'var', 'val') else typ})
     rm = re.search(r'return\s+new\s+' + cls + r'\s*\(([^;]*)\)\s*;', body)
@@ -511,7 +529,8 @@ for p, s in FILES.items():
                 n = max(n, len(call_args(s, s.index('(', end))[0]))
             outer = enclosing_call(s, op)
             if outer and outer[0].endswith('format'):
-                n = max(n, len(call_args(s, outer[1])[0]) - 1)
+                oargs = call_args(s, outer[1])[0]
+                n = max(n, len(oargs) - 1 - (1 if oargs and 'Locale' in oargs[0] else 0))
         nargs[key] = max(nargs[key], n)
 
 
@@ -520,8 +539,10 @@ def humanize(name):
         return NAMED_TEXT[name]
     words = [w for w in re.split(r'_+|(?<=[a-z])(?=[A-Z])', name) if w]
     words = [w for w in words if not re.fullmatch(r'[0-9a-f]{6,}', w.lower())] or ['Text']
-    if words[0].upper() in ('LAN',):
-        words = words[1:] or words
+    plain = [{'desc': 'description', 'msg': 'message', 'num': 'number', 'btn': 'button'}.get(w.lower(), w) for w in words
+             if w.lower() not in ('lan', 'str', 'txt', 'tx', 'common', 'biz', 'hw', 'ui', 'cpd', 'lib', 'x', 'the')
+             and not w.isdigit()]
+    words = plain or words
     text = ' '.join(w if w.isupper() and len(w) > 1 else w.lower() for w in words)
     return text[0].upper() + text[1:]
 
@@ -552,14 +573,15 @@ for a, f in (('route', 'string'), ('popUpToSaveState', 'boolean'), ('restoreStat
     if a not in lib['attr']:
         attr_fmt[a] = f
 # first-commit styleable arrays: attrs pinned to the given ids, named after their lower pinned neighbour
+known = dict(attr_pins)
 for sname in sorted(old_arrays, key=lambda n: old_arrays[n][0]):
     styleables[sname] = []
     for k, v in enumerate(old_arrays[sname], 1):
         e = v & 0xffff
-        lower = max([(x, n) for n, x in attr_pins.items() if x < e] or [(-1, '')])[1]
-        upper = min([(x, n) for n, x in attr_pins.items() if x > e] or [(1 << 20, '~')])[1]
-        for sep in ('_', '0', 'A', ''):
-            cand = (lower + sep if lower else '') + sname[0].lower() + sname[1:] + str(k)
+        lower = max([(x, n) for n, x in known.items() if x < e] or [(-1, '')])[1]
+        upper = min([(x, n) for n, x in known.items() if x > e] or [(1 << 20, '~')])[1]
+        for sep in ('_', '0', 'A'):
+            cand = (lower + sep + sname[0].lower() + sname[1:] if lower else sname) + '%02d' % k
             if lower < cand < upper:
                 break
         attr_pins[cand] = e
@@ -672,6 +694,8 @@ HELPERS = {'Guideline', 'Group', 'Barrier', 'Layer', 'Placeholder'}
 
 
 def tag(t):
+    if t.split('.')[-1] == 'ViewGroup':  # abstract: a plain FrameLayout stands for it
+        return 'FrameLayout'
     if '.' not in t:
         if t in WIDGETS or t in ('View', 'ViewStub', 'SurfaceView', 'TextureView', 'WebView'):
             return t
@@ -752,8 +776,6 @@ def view_xml(t, vid, ind, parent, prev, include=None, root=False, extra=None):
         a.append('android:orientation="vertical"')
     if extra:
         a += extra.split(' app:')[0:1] + ['app:' + x for x in extra.split(' app:')[1:]]
-    if short == 'Space' or short.endswith('Shimmer'):
-        pass
     return ind + '<%s %s' % ('include' if include else tag(t), ('\n' + ind + '    ').join(a))
 
 
@@ -799,7 +821,7 @@ TYPE_BY_NAME = [(r'^(iv|img)|image|icon|avatar|cover|pic|logo|photo|^ic_|flag', 
                 (r'line|divider|bg|space|view$|View$', 'View')]
 
 
-def infer_type(vid_re, text, notification):
+def infer_type(vid_re, text):
     found = []
     for m in re.finditer(vid_re, text):
         before, after = text[max(0, m.start() - 120):m.start()], text[m.end():m.end() + 60]
@@ -847,7 +869,6 @@ for p, s in FILES.items():
         if lname in bind_layouts or lname in lib['layout']:
             continue
         views = plain_layouts[lname]
-        note = bool(re.match(r'(notif|push_|notify|update_notification|layout_notif)', lname))
         for text in scope_texts(p, m.start()):
             for im in re.finditer(r'R\.id\.(\w+)|(?<![\w.])(21[0-9]{8})(?![\w.])', text):
                 if im.group(2) and int(im.group(2)) >> 16 != 0x7f0b:
@@ -855,7 +876,7 @@ for p, s in FILES.items():
                 vid = im.group(1) or names[0xb].get(int(im.group(2)) & 0xffff)
                 if not vid or vid in views and views[vid]:
                     continue
-                t = infer_type(r'(?<![\w.])(?:R\.id\.%s\b|%s)' % (vid, im.group(2) or 'R\\.id\\.' + vid), text, note)
+                t = infer_type(r'(?<![\w.])(?:R\.id\.%s\b|%s)' % (vid, im.group(2) or 'R\\.id\\.' + vid), text)
                 views[vid] = t or views.get(vid)
 for lname, views in plain_layouts.items():
     note = bool(re.match(r'(notif|push_|notify|update_notification|layout_notif)', lname))
@@ -984,7 +1005,7 @@ def manifest_xml():
     o += ['', '    <application', '        android:name=".CustomApp"', '        android:allowBackup="false"',
           '        android:icon="@mipmap/%s"' % icon, '        android:label="@string/app_name"',
           '        android:supportsRtl="true"', '        android:theme="@style/AppTheme">']
-    for k, fq, sup in components:
+    for k, fq, sup in sorted(components, key=lambda c: ([k for k, _ in KINDS].index(c[0]), c[1])):
         n = fq[len(PKG):] if fq.startswith(PKG + '.') else fq
         short = fq.split('.')[-1]
         attrs = ['android:name="%s"' % n]
@@ -1009,6 +1030,13 @@ def manifest_xml():
             o += ['            ' + x for x in inner] + ['        </%s>' % k]
         else:
             o.append('        <%s %s />' % (k, '\n            '.join(attrs)))
+    # what the libraries' own manifests would merge in: WorkManager started by androidx.startup
+    o += ['        <provider', '            android:name="androidx.startup.InitializationProvider"',
+          '            android:authorities="%s.androidx-startup"' % PKG, '            android:exported="false">',
+          '            <meta-data', '                android:name="androidx.work.WorkManagerInitializer"',
+          '                android:value="androidx.startup" />', '        </provider>',
+          '        <service', '            android:name="androidx.work.impl.background.systemjob.SystemJobService"',
+          '            android:exported="true"', '            android:permission="android.permission.BIND_JOB_SERVICE" />']
     o += ['        <provider', '            android:name="androidx.core.content.FileProvider"',
           '            android:authorities="%s.fileprovider"' % PKG, '            android:exported="false"',
           '            android:grantUriPermissions="true">', '            <meta-data',

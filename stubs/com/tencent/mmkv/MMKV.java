@@ -44,6 +44,8 @@ public class MMKV {
     public boolean encode(String key, int value) { return prefs.edit().putInt(key, value).commit(); }
     public boolean encode(String key, long value) { return prefs.edit().putLong(key, value).commit(); }
     public boolean encode(String key, double value) { return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit(); }
+    public double decodeDouble(String key) { return decodeDouble(key, 0.0); }
+    public double decodeDouble(String key, double def) { return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : def; }
     public boolean encode(String key, String value) { return prefs.edit().putString(key, value).commit(); }
 
     public void removeValueForKey(String key) { prefs.edit().remove(key).commit(); }

@@ -81,7 +81,7 @@ class c(val first : Any?,
                     }
                 }
                 first.notifyDataSetChanged()
-                ToastUtils.c(2130772997)
+                ToastUtils.showShort(2130772997)
                 // Once the last reminder is gone, the empty view replaces the list. Nothing here
                 // switches the views back.
                 if ((first.items as ArrayList<RemindTime>).isEmpty()) {

@@ -4,9 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomDatabase
+import app.callback.LibraryInternals
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import com.blankj.utilcode.util.SizeUtils
 import com.health.sleeptracker.business.animal.dialog.LastAnimalRankDialog
 import com.health.sleeptracker.business.breath.ui.BreatheGoAction
@@ -29,7 +28,6 @@ import com.health.sleeptracker.ui.dialog.PermissionDialog
 import com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity
 import com.health.sleeptracker.ui.glucose.GlucoseHistoryAdapter
 import com.health.sleeptracker.ui.glucose.record.widget.BarChartView
-import com.health.sleeptracker.ui.glucose.record.widget.`BarChartView$barAdapter$2$1$1`
 import com.health.sleeptracker.ui.main.MainActivity
 import com.health.sleeptracker.ui.main.drinkwater.WaterCompleteActivity
 import com.health.sleeptracker.ui.main.info.InfoSubFragment
@@ -58,7 +56,7 @@ class ActionFunction0(@JvmField val target: Any?, @JvmField val actionId: Int) :
                  BarAdapter().apply{
                      // A new adapter is built on every call, and its click listener holds both
                      // this chart and the adapter itself.
-                     barClickListener = `BarChartView$barAdapter$2$1$1`(target, this)
+                     barClickListener = com.health.sleeptracker.ui.glucose.record.widget.BarClickListener(target, this)
                  }}
              }
              2 -> {  (target as InfoSubFragment).run {
@@ -68,7 +66,7 @@ class ActionFunction0(@JvmField val target: Any?, @JvmField val actionId: Int) :
              }
              3 -> {  (target as com.health.sleeptracker.ui.pressure.record.widget.BarChartView).run {
                  BarAdapter().apply{
-                     onBarClickListener = com.health.sleeptracker.ui.pressure.record.widget.`BarChartView$barAdapter$2$1$1`(target, this)
+                     onBarClickListener = com.health.sleeptracker.ui.pressure.record.widget.BarClickListener(target, this)
                  }}
              }
              4 -> {  (target as RateAnalyzer).run {
@@ -81,16 +79,16 @@ class ActionFunction0(@JvmField val target: Any?, @JvmField val actionId: Int) :
              }
              5 -> {  (target as com.health.sleeptracker.ui.rate.record.widget.BarChartView).run {
                  BarAdapter().apply{
-                     clickListener = com.health.sleeptracker.ui.rate.record.widget.`BarChartView$barAdapter$2$1$1`(target, this)
+                     clickListener = com.health.sleeptracker.ui.rate.record.widget.BarClickHandler(target, this)
                  }}
              }
              // Ids 6 to 10 forward target to library members, so target must be exactly the type
              // cast on each line.
-             6 -> {   RoomDatabase.d(target as Runnable)}
-             7 -> {   RoomDatabase.b(target as Callable<*>)}
-             8 -> {   SharedSQLiteStatement.a(target as SharedSQLiteStatement)}
-             9 -> {   AndroidSQLiteDriverConnectionPool.a(target as AndroidSQLiteDriverConnectionPool)}
-             10 -> {   FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)}
+             6 -> {   LibraryInternals.call("androidx.room.RoomDatabase", "d", null, target as Runnable)}
+             7 -> {   LibraryInternals.call("androidx.room.RoomDatabase", "b", null, target as Callable<*>)}
+             8 -> {   LibraryInternals.call("androidx.room.SharedSQLiteStatement", "a", null, target as SharedSQLiteStatement)}
+             9 -> {   LibraryInternals.call("androidx.room.coroutines.AndroidSQLiteDriverConnectionPool", "a", null, target)}
+             10 -> {   LibraryInternals.call("androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper", "a", null, target)}
              11 -> {  (target as MainActivity).run {
                      // This screen is finished first, then every tracked activity, which closes
                      // the whole set rather than one page.

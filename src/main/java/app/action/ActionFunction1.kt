@@ -2,10 +2,7 @@ package app.action
 
 import android.Manifest
 import androidx.core.view.isVisible
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
 import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -34,13 +31,14 @@ import com.health.sleeptracker.ui.glucose.record.widget.BarChartView
 import com.health.sleeptracker.ui.main.articles.widget.ArticlesGridView
 import com.health.sleeptracker.ui.main.articles.widget.ArticlesPagerView
 import com.health.sleeptracker.ui.sleep.monitor.dialog.SleepPermissionGuideDialog
-import com.health.sleeptracker.ui.sleep.monitor.dialog.`SleepPermissionGuideDialog$initView$1$1$1`
+import com.health.sleeptracker.ui.sleep.monitor.dialog.SleepPermissionGuideCallback
 import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity
 import com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPageLocation
 import com.health.sleeptracker.utils.logDebug
 import com.health.sleeptracker.utils.MMKVUtils
 import com.hjq.permissions.XXPermissions
+import app.callback.LibraryInternals
 import app.action3.ActionDispatcher
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -79,14 +77,14 @@ class ActionFunction1(@JvmField val target: Any?, @JvmField val actionId: Int) :
                           XXPermissions
                               .with(context)
                               .permission(Manifest.permission.ACTIVITY_RECOGNITION)
-                              .request(`SleepPermissionGuideDialog$initView$1$1$1`(this))
+                              .request(SleepPermissionGuideCallback(this))
                       }
                   }
                  }
-             5 -> {   CoroutinesRoom.Companion.a(target as Callable<*>, t as SQLiteConnection)}
-             6 -> {   RoomConnectionManager.a(target as RoomConnectionManager, t as SupportSQLiteDatabase)}
-             7 -> {   RoomSQLiteQuery.a(target as RoomSQLiteQuery, t as SQLiteStatement)}
-             8 -> {   AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(target as Locale, t as SupportSQLiteDatabase)}
+             5 -> {   LibraryInternals.call("androidx.room.CoroutinesRoom\$Companion", "a", null, target as Callable<*>, t as SQLiteConnection)}
+             6 -> {   LibraryInternals.call("androidx.room.RoomConnectionManager", "a", null, target, t as SupportSQLiteDatabase)}
+             7 -> {   LibraryInternals.call("androidx.room.RoomSQLiteQuery", "a", null, target as RoomSQLiteQuery, t as SQLiteStatement)}
+             8 -> {   LibraryInternals.call("androidx.room.support.AutoClosingRoomOpenHelper\$AutoClosingSupportSQLiteDatabase", "e", null, target as Locale, t as SupportSQLiteDatabase)}
              9 -> {  (target as ActionFunction1).run {
                  // t is forwarded to another ActionFunction1. It must be a non-null Boolean, or
                  // the cast throws.

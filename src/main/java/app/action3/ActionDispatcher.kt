@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.impl.utils.a_2
 import com.applovin.impl.A0
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -65,7 +64,6 @@ import com.health.sleeptracker.utils.logDebugWithTag
 import com.hjq.permissions.XXPermissions
 import com.kunminx.player.PlayingInfoManager
 import com.ui.basers.setDebouncedClickListener
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.internal.Ref
 import poly.ad.callback.SimpleAdShowCallBack
 import poly.ad.core.ADType
@@ -123,7 +121,7 @@ class ActionDispatcher(
                 // The flag makes this run once. It is set last, after the callback, the timestamp
                 // and the retention clear, so repeated resumes don't report the close again.
                 if (!isClose.element) {
-                    "AD Close From onResume".logDebugWithTag("AdControl")
+                    logDebugWithTag("AD Close From onResume", "AdControl")
                     (second as SimpleAdShowCallBack).onResult(true)
                     AdControl.interShowTime = System.currentTimeMillis()
                     RetentionControl.clear()
@@ -201,7 +199,7 @@ class ActionDispatcher(
             }
 
             7 -> {
-                val repository = first as CacheRepository
+                val repository = first as CacheRepository<*>
                 val waitingQueue = repository.waitingCallbacks
                 val onResult = second as Function1<@ParameterName(name = "list") Any?, Unit>?
 
@@ -220,7 +218,7 @@ class ActionDispatcher(
                         // keeps its own cache.
                         MMKVUtils.putLong(
                             System.currentTimeMillis(),
-                            a_2.p(tag, "_Repository_CacheList_Time_", LanguageUtils.currentLanguage()),
+                            "${tag}_Repository_CacheList_Time_${LanguageUtils.currentLanguage()}",
                             true
                         )
                     } else {
@@ -239,7 +237,7 @@ class ActionDispatcher(
                     for (callback in waitingQueue) {
                         callback.invoke(initData)
                     }
-                    "${tag} 请求中 2 onResult == null ${onResult == null}".logDebugWithTag("CacheRepository")
+                    logDebugWithTag("${tag} 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
                     // The flag is cleared only after the callbacks have run. A callback that calls
                     // back in is therefore queued or served from the cache rather than reloading.
                     repository.loaded = false
@@ -249,7 +247,7 @@ class ActionDispatcher(
                         onResult?.let {
                             waitingQueue.add(it)
                         }
-                        "${tag} 请求中 1 onResult == null ${onResult == null}".logDebugWithTag("CacheRepository")
+                        logDebugWithTag("${tag} 请求中 1 onResult == null ${onResult == null}", "CacheRepository")
                     }
                 }
                 // Read after the commit above, so a fresh load returns the list it just stored.
@@ -489,7 +487,7 @@ class ActionDispatcher(
                         true
                     )
                 }
-                val selected = CollectionsKt.u(existedMMKVList)
+                val selected = existedMMKVList.firstOrNull()
                 (first as Ref.ObjectRef<Any?>).element = selected
                 return Unit
             }

@@ -6,29 +6,19 @@ import androidx.camera.core.impl.CameraStateRegistry
 import androidx.camera.core.impl.DeferrableSurfaces
 import androidx.camera.core.internal.CameraUseCaseAdapter
 import androidx.constraintlayout.helper.widget.Carousel
-import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
-import androidx.room.RoomTrackingLiveData
-import androidx.room.`RoomTrackingLiveData$observer$1`
 import androidx.work.CoroutineWorker
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.communicator.CommunicatorMessageImpl
 import com.applovin.impl.communicator.MessagingServiceImpl
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
-import com.applovin.impl.sdk.b_2
-import com.applovin.impl.sdk.f
-import com.applovin.impl.sdk.k
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.appsflyer.AFLogger
-import com.facebook.appevents.AppEventQueue
-import com.facebook.appevents.FlushReason
 import com.facebook.appevents.UserDataStore
-import com.facebook.appevents.codeless.CodelessMatcher
-import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.common.util.concurrent.ListenableFuture
 import com.health.sleeptracker.record.snore.AudioClassifyHelper
@@ -75,72 +65,70 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val type: Int): Runna
             5 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
             6 -> DeferrableSurfaces.d(target as ListenableFuture<*>)
             7 -> CameraUseCaseAdapter.a(target as List<*>)
-            8 -> Carousel.a(target as Carousel)
-            9 -> DefaultSpecialEffectsController.g(target as ArrayList<*>)
-            10 -> Fragment.g(target as Fragment)
+            8 -> (target as Carousel).refresh()
+            9 -> LibraryInternals.call("androidx.fragment.app.DefaultSpecialEffectsController", "g", null, target as ArrayList<*>)
+            10 -> LibraryInternals.call("androidx.fragment.app.Fragment", "g", null, target as Fragment)
             11 -> DefaultAnalyticsCollector.Q(target as DefaultAnalyticsCollector)
             12 -> SsMediaSource.a(target as SsMediaSource)
             13 -> CompositingVideoSinkProvider.a(target as CompositingVideoSinkProvider)
-            14 -> `RoomTrackingLiveData$observer$1`.a(target as RoomTrackingLiveData<*>)
-            15 -> CoroutineWorker.a(target as CoroutineWorker)
-            16 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
-            17 -> MessagingServiceImpl.d(target as CommunicatorMessageImpl)
-            18 -> MaxFullscreenAdImpl.i(target as MaxFullscreenAdImpl)
-            19 -> MaxFullscreenAdImpl.b_2.d(target as MaxFullscreenAdImpl.b_2)
-            20 -> b_2.a(target as b_2)
-            21 -> f.a(target as f)
-            22 -> k.b(target as k)
-            23 -> com.applovin.impl.sdk.network.b_2.d(target as com.applovin.impl.sdk.network.b_2)
-            24 -> MaxNativeAdView.c(target as MaxNativeAdView)
-            25 -> MaxAdPlacer.c(target as MaxAdPlacer)
-            26 -> AFLogger.b(target as Function1<*, *>)
+            14 -> LibraryInternals.call("androidx.room.RoomTrackingLiveData\$observer\$1", "a", null, target)
+            15 -> LibraryInternals.call("androidx.work.CoroutineWorker", "a", null, target as CoroutineWorker)
+            16 -> LibraryInternals.call("com.applovin.adview.AppLovinFullscreenActivity", "a", null, target as AppLovinFullscreenActivity)
+            17 -> LibraryInternals.call("com.applovin.impl.communicator.MessagingServiceImpl", "d", null, target as CommunicatorMessageImpl)
+            18 -> LibraryInternals.call("com.applovin.impl.mediation.ads.MaxFullscreenAdImpl", "i", null, target as MaxFullscreenAdImpl)
+            19 -> LibraryInternals.call("com.applovin.impl.mediation.ads.MaxFullscreenAdImpl\$b", "d", null, target)
+            20 -> LibraryInternals.call("com.applovin.impl.sdk.b", "a", null, target)
+            21 -> LibraryInternals.call("com.applovin.impl.sdk.f", "a", null, target)
+            22 -> LibraryInternals.call("com.applovin.impl.sdk.k", "b", null, target)
+            23 -> LibraryInternals.call("com.applovin.impl.sdk.network.b", "d", null, target)
+            24 -> LibraryInternals.call("com.applovin.mediation.nativeAds.MaxNativeAdView", "c", null, target as MaxNativeAdView)
+            25 -> LibraryInternals.call("com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer", "c", null, target as MaxAdPlacer)
+            26 -> LibraryInternals.call("com.appsflyer.AFLogger", "b", null, target as Function1<*, *>)
             27 -> {
-                val reason = target as FlushReason
-                // Nothing runs when AppEventQueue is already in CrashShieldHandler.a. Any
-                // Throwable from the call goes to CrashShieldHandler.a instead of escaping this
+                val reason = target
+                // Nothing runs while the crash shield marks AppEventQueue as crashing. Any
+                // Throwable from the call goes to the crash shield instead of escaping this
                 // Runnable onto its thread.
-                if (!CrashShieldHandler.a.contains(AppEventQueue::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(APP_EVENT_QUEUE)) {
                     try {
-                        AppEventQueue.d(reason)
+                        // AppEventQueue.flush(reason); the queue is Kotlin-internal to the SDK
+                        LibraryInternals.call(APP_EVENT_QUEUE, "flush", null, reason)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(AppEventQueue::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, APP_EVENT_QUEUE)
                     }
                 }
             }
             28 -> {
                 val userData = target as Bundle
-                if (!CrashShieldHandler.a.contains(UserDataStore::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(UserDataStore::class.java)) {
                     try {
-                        val initialized = UserDataStore.c.get()
-                        // If the store is not marked initialized, it warns and calls
-                        // UserDataStore.b() first, so e(userData) never runs ahead of that call.
-                        if (!initialized) {
-                            Log.w("UserDataStore", "initStore should have been called before calling setUserData")
-                            UserDataStore.b()
-                        }
-                        UserDataStore.e(userData)
-                        // These writes come after e(userData) and store UserDataStore.d and
-                        // UserDataStore.e, each passed through Utility.B, under two separate keys.
-                        UserDataStore.f("com.facebook.appevents.UserDataStore.userData", Utility.B(UserDataStore.d))
-                        UserDataStore.f("com.facebook.appevents.UserDataStore.internalUserData", Utility.B(UserDataStore.e))
+                        // The store initialises itself if needed, hashes the data and writes both
+                        // the external and the internal user data to its preferences.
+                        UserDataStore.setUserDataAndHash(userData)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(UserDataStore::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, UserDataStore::class.java)
                     }
                 }
             }
             else -> {
-                val matcher = target as CodelessMatcher
+                val matcher = target
                 // This uses the same guard as the other crash-shielded branches: it is skipped
-                // while CodelessMatcher is in the set, and failures are passed to the handler
-                // rather than thrown.
-                if (!CrashShieldHandler.a.contains(CodelessMatcher::class.java)) {
+                // while CodelessMatcher is marked as crashing, and failures are passed to the
+                // handler rather than thrown.
+                if (!CrashShieldHandler.isObjectCrashing(CODELESS_MATCHER)) {
                     try {
-                        matcher.b()
+                        // CodelessMatcher (Kotlin-internal to the SDK) matching the tracked views
+                        LibraryInternals.callOn(matcher, "matchViews")
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(CodelessMatcher::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, CODELESS_MATCHER)
                     }
                 }
             }
         }
+    }
+
+    private companion object {
+        const val APP_EVENT_QUEUE = "com.facebook.appevents.AppEventQueue"
+        const val CODELESS_MATCHER = "com.facebook.appevents.codeless.CodelessMatcher"
     }
 }

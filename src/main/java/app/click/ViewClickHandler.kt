@@ -29,6 +29,7 @@ import com.health.sleeptracker.ui.sleep.noise.fragment.WhiteNoiseFragment
 import com.health.sleeptracker.utils.DateFormatUtil
 import com.ui.basers.setDebouncedClickListener
 import com.youth.banner.adapter.BannerAdapter
+import app.callback.LibraryInternals
 
 /**
  * One click listener for several widgets; kind picks the branch, and target and payload must be
@@ -179,8 +180,8 @@ class ViewClickHandler(
                 clickedView.binding.valueText.text = bar.bpm.toString()
                 if (bar.bpm > 0) {
                     clickedView.binding.statusText.text =
-                        clickedView.resources.getString(bar.status.resId) + ":" +
-                        clickedView.resources.getString(bar.statusResult.resId)
+                        clickedView.resources.getString(bar.status.labelRes) + ":" +
+                        clickedView.resources.getString(bar.statusResult.labelRes)
                 } else {
                     clickedView.binding.statusText.text = ""
                 }
@@ -272,9 +273,9 @@ class ViewClickHandler(
                 val frag = target as WhiteNoiseFragment
                 // Only the ALL and MIXES categories report an event. Each categories entry must be
                 // a NoiseCategoryInfo.
-                if ((frag.categories[position] as NoiseCategoryInfo).categoryId == NoiseCategory.ALL.id) {
+                if ((frag.categories[position] as NoiseCategoryInfo).categoryId == NoiseCategory.ALL.id.toLong()) {
                     EventReport.reportEventToAll("Aid_WhiteNoise_All_Click")
-                } else if ((frag.categories[position] as NoiseCategoryInfo).categoryId == NoiseCategory.MIXES.id) {
+                } else if ((frag.categories[position] as NoiseCategoryInfo).categoryId == NoiseCategory.MIXES.id.toLong()) {
                     EventReport.reportEventToAll("Aid_WhiteNoise_Mix_Click")
                 }
                 val binding = payload as FragmentWhiteNoiseBinding
@@ -284,7 +285,7 @@ class ViewClickHandler(
 
             else -> {
                 // Every kind outside 0 to 6 goes to the banner adapter with the clicked view.
-                BannerAdapter.a(target as BannerAdapter<Any, *>, payload, position, view)
+                LibraryInternals.call("com.youth.banner.adapter.BannerAdapter", "a", null, target as BannerAdapter<Any, *>, payload, position, view)
             }
         }
     }

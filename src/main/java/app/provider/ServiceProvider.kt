@@ -1,8 +1,7 @@
 package app.provider
 
 import android.os.Vibrator
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import app.callback.LibraryInternals
 import com.google.gson.Gson
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.CustomApp
@@ -38,14 +37,14 @@ class ServiceProvider(@JvmField val index: Int) : Function0<Any?> {
             7 -> UiObserver()
             // This is 10 dp in pixels, which depends on screen density: at density 2.0 it gives
             // 20.
-            8 -> dpToPxAppContext(10F)
-            9 -> TriggerBasedInvalidationTracker.e()
-            10 -> TriggerBasedInvalidationTracker.b()
-            11 -> TriggerBasedInvalidationTracker.a()
-            12 -> TriggerBasedInvalidationTracker.f()
-            13 -> TriggerBasedInvalidationTracker.d()
-            14 -> FrameworkSQLiteDatabase.h()
-            15 -> FrameworkSQLiteDatabase.d()
+            8 -> 10F.dpToPxAppContext()
+            9 -> LibraryInternals.call("androidx.room.TriggerBasedInvalidationTracker", "e", null)
+            10 -> LibraryInternals.call("androidx.room.TriggerBasedInvalidationTracker", "b", null)
+            11 -> LibraryInternals.call("androidx.room.TriggerBasedInvalidationTracker", "a", null)
+            12 -> LibraryInternals.call("androidx.room.TriggerBasedInvalidationTracker", "f", null)
+            13 -> LibraryInternals.call("androidx.room.TriggerBasedInvalidationTracker", "d", null)
+            14 -> LibraryInternals.call("androidx.sqlite.db.framework.FrameworkSQLiteDatabase", "h", null)
+            15 -> LibraryInternals.call("androidx.sqlite.db.framework.FrameworkSQLiteDatabase", "d", null)
             16 -> Gson()
             17 -> CTX.app
             18 -> Unit
@@ -65,9 +64,9 @@ class ServiceProvider(@JvmField val index: Int) : Function0<Any?> {
                 Retrofit.Builder()
                     .baseUrl("https://static.cdn.example")
                     .client(OkHttpClient.Builder().apply {
-                        a(10L, unit)
-                        b(5L, unit)
-                        c(5L, unit)
+                        connectTimeout(10L, unit)
+                        readTimeout(5L, unit)
+                        writeTimeout(5L, unit)
                     }.build())
                     .build()
             }

@@ -14,4 +14,5 @@ public interface ATNativeMaterial {
     String getAdFrom();
     View getAdMediaView(Object... objects);
     View getAdLogoView();
+    View getAdIconView();
 }

@@ -20,13 +20,21 @@ public class ATNativePrepareInfo {
     private List<View> clickViewList = new ArrayList<>();
     private FrameLayout.LayoutParams choiceViewLayoutParams;
 
+    public View getParentView() { return parentView; }
     public void setParentView(View v) { parentView = v; }
+    public View getTitleView() { return titleView; }
     public void setTitleView(View v) { titleView = v; }
+    public View getDescView() { return descView; }
     public void setDescView(View v) { descView = v; }
+    public View getIconView() { return iconView; }
     public void setIconView(View v) { iconView = v; }
+    public View getMainImageView() { return mainImageView; }
     public void setMainImageView(View v) { mainImageView = v; }
+    public View getCtaView() { return ctaView; }
     public void setCtaView(View v) { ctaView = v; }
+    public View getAdLogoView() { return adLogoView; }
     public void setAdLogoView(View v) { adLogoView = v; }
+    public List<View> getClickViewList() { return clickViewList; }
     public void setClickViewList(List<View> list) { clickViewList = list; }
     public void setChoiceViewLayoutParams(FrameLayout.LayoutParams p) { choiceViewLayoutParams = p; }
 }

@@ -17,6 +17,11 @@ public class GlobalTradPlus {
         return context;
     }
 
+    /** The activity now in front, for the SDK's full-screen formats. */
+    public void refreshContext(Context context) {
+        this.context = context;
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }

@@ -426,7 +426,7 @@ class c(
                 // A time equal to one already in the list is rejected with a toast and the item
                 // keeps its old time.
                 if (activity.hasSameTime(p1)) {
-                    ToastUtils.c(2130773833)
+                    ToastUtils.showShort(2130773833)
                 } else {
                     val ordinal = activity.remindType.ordinal
                     val time2 = v as RemindTime
@@ -515,7 +515,7 @@ class c(
                             break
                         }
                         if (!otherSelected) {
-                            ToastUtils.d(getStringRes(2130772950))
+                            ToastUtils.showShort(getStringRes(2130772950))
                             return Unit
                         }
                     }

@@ -85,7 +85,7 @@ class A0(
             return
         }
         val found = ArrayList<android.util.Pair<Purchase, String>>()
-        GooglePayManager.collectUnacknowledged(productType, purchases?.filterNotNull() ?: emptyList(), true, found)
+        GooglePayManager.collectUnacknowledged(productType, purchases?.filterNotNull() ?: emptyList<Purchase>(), true, found)
         synchronized(recovered) { recovered.addAll(found) }
         for (pair in found) {
             manager.handlePurchase(pair.first, pair.second, false, false)

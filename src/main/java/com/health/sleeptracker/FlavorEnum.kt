@@ -46,7 +46,7 @@ import com.health.sleeptracker.ui.pressure.PressureRecordActivity
 import com.health.sleeptracker.ui.pressure.record.RecordPressureFragment
 import com.health.sleeptracker.ui.rate.HeartRateTrackerActivity
 import com.health.sleeptracker.ui.rate.record.RecordRateFragment
-import com.health.sleeptracker.ui.sleep.HomeSleepFragment
+import com.health.sleeptracker.ui.main.articles.ArticlesFragment
 import com.health.sleeptracker.ui.sleep.OpenFrom
 import com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment
 import com.health.sleeptracker.ui.splash.NoticeConfirmActivity
@@ -61,8 +61,8 @@ import poly.ad.callback.AdShowCallBack
  * recommendation marks on the article tabs and with the article-tab ad check on switch
  * (see ArticlesFragment).
  *
- * Main tabs: home, sleep sounds ("play"), health hub, sleep report and me, keyed by the ids of
- * the bottom navigation menu `menu_navigation`.
+ * Main tabs: home, health hub, articles, sleep report and me, keyed by the ids of the bottom
+ * navigation menu `menu_navigation`.
  */
 enum class FlavorEnum : IFlavorCommon {
     FLAVOR_DEFAULT,
@@ -74,8 +74,8 @@ enum class FlavorEnum : IFlavorCommon {
     val homeFragment: Map<Int, Fragment>
         get() = linkedMapOf(
             R.id.navigation_home to HomeFragment(),
-            R.id.navigation_play to HomeSleepFragment(),
             R.id.navigation_heart to HealthFragment(),
+            R.id.navigation_articles to ArticlesFragment(),
             R.id.navigation_report to SleepReportFragment(),
             R.id.navigation_me to MeFragment()
         )
@@ -235,8 +235,7 @@ enum class FlavorEnum : IFlavorCommon {
         if (NotificationUtils.areNotificationsActive(activity)) {
             next.invoke(null)
         } else {
-            NotificationUtils.requestNotificationPermission(activity)
-            next.invoke(null)
+            NotificationUtils.requestNotificationPermission(activity) { next.invoke(null) }
         }
     }
 
@@ -328,7 +327,7 @@ enum class FlavorEnum : IFlavorCommon {
     override fun openSleepPage(context: Context, from: OpenFrom) {
         MainActivity.start(context)
         (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
-            .postEvent(MainSwitch(R.id.navigation_play), MainSwitch::class.java.name)
+            .postEvent(MainSwitch(R.id.navigation_home), MainSwitch::class.java.name)
     }
 
     override fun openRecordPage(activity: AppCompatActivity, type: RecordFragment.RecordType) {

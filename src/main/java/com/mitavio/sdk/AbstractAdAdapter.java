@@ -22,7 +22,7 @@ public abstract class AbstractAdAdapter extends AdListenerWrapper {
 
     public abstract void load();
 
-    public abstract void show(String str, HashMap hashMap);
+    public abstract void show(String str, HashMap<String, Object> hashMap);
 
     public abstract boolean showNativeAd(ViewGroup viewGroup, NativeAdView nativeAdView);
 }

@@ -1,6 +1,8 @@
 package com.mitavio.sdk
 
+import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMAdInfoInner
+import com.mitavio.sdk.api.bean.OMStatus
 import com.mitavio.sdk.api.listener.OMAdLoadListener
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
@@ -16,10 +18,10 @@ import kotlinx.coroutines.launch
  * Drives loading for one placement. At most one load runs at a time, guarded by loading. While
  * bidding, each finished load re-arms a 30 s timer that loads again.
  */
-abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager: AdCacheQueue) : AdLoadController {
+abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager: AdCacheQueue<*>) : BiddingAd {
 
     val placementId: String
-    val manager: AdCacheQueue
+    val manager: AdCacheQueue<*>
     var listener: OMAdLoadListener? = null
     private val timeoutMs = 30000
     var isBidding: Boolean = false
@@ -44,7 +46,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
         this.placementId = placementId
         this.manager = manager
         // Registered under placementId so the cache queue can ask this loader to reload.
-        manager.refreshStrategyListeners[placementId] = LoadRetryListener(this)
+        manager.adTypeFilters[placementId] = LoadRetryListener(this)
     }
 
     override fun isReady(): Boolean {
@@ -136,7 +138,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
         val onAcquired = loading.compareAndSet(false, true)
         if (!onAcquired) {
             if (!isTimeout) {
-                GlobalScope.launch(Dispatchers.Main) { listener?.onAdLoadFailed(placementId) }
+                GlobalScope.launch(Dispatchers.Main) { listener?.onAdLoadFailed(OMStatus.OM_FAILED, null, OMAdError(-10006, "ERROR_LOAD_IS_LOADING")) }
             }
             return
         }
@@ -145,7 +147,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
         // Reset before any early return below so finishLoad sees this attempt's state.
         completed.set(false)
         pendingLoad = false
-        GlobalScope.launch(Dispatchers.Main) { listener?.onAdLoadStart(placementId) }
+        GlobalScope.launch(Dispatchers.Main) { listener?.onAdLoadStatusChanged(OMStatus.OM_SUCCESS, null, null) }
         try {
             val placement = SdkState.getPlacement(placementId)
             if (placement == null) {
@@ -157,21 +159,21 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
             if (strategy == null || strategy.placementType != placement.strategyType) {
                 strategy = when (placement.strategyType) {
                     0 -> AdWorker(placement, this@AbstractAdLoader)
-                    1 -> AdLoaderWorker(placement, this@AbstractAdLoader)
-                    2 -> CachedAdWorker(placement, this@AbstractAdLoader)
-                    3 -> AdPlacementLoader(placement, this@AbstractAdLoader)
+                    1 -> AdLoaderWorker<BaseAdInstance>(placement, this@AbstractAdLoader)
+                    2 -> CachedAdWorker<BaseAdInstance>(placement, this@AbstractAdLoader)
+                    3 -> AdPlacementLoader<BaseAdInstance>(placement, this@AbstractAdLoader)
                     else -> AdWorker(placement, this@AbstractAdLoader)
                 }
                 this.strategy = strategy
             }
-            manager.dropExpired()
+            manager.clearExpired()
             // A null ad list is treated as empty, which makes filterAndSelect finish with a
             // failure notice.
-            val adsToRefresh = placement.adInfos?.let { ArrayList(it.map { info -> info.copy() }) } ?: ArrayList()
-            strategy.refreshReadyAds(adsToRefresh)
+            val adsToRefresh = placement.adInfos?.let { ArrayList(it.map { info -> info.clone() }) } ?: ArrayList()
+            strategy!!.refreshReadyAds(adsToRefresh)
             // When the strategy is already full, a timeout reload ends silently; any other load
             // reports onAdLoadRetry, since isWarmup is true.
-            if (!strategy.isFull()) {
+            if (!strategy!!.isFull()) {
                 filterAndSelect(adsToRefresh)
             } else {
                 finishLoad(!isTimeout, true)
@@ -196,8 +198,8 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
             completed.set(true)
             if (notify) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    if (isRetry) listener?.onAdLoadRetry(placementId)
-                    else listener?.onAdLoadFailed(placementId)
+                    if (isRetry) listener?.onAdLoadStatusChanged(OMStatus.OM_FAILED, null, null)
+                    else listener?.onAdLoadFailed(OMStatus.OM_FAILED, null, OMAdError(-10001, "ERROR_LOAD_NO_FILL"))
                 }
             }
         } catch (t: Throwable) {
@@ -225,7 +227,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
      * ready, and returns whether it acted.
      */
     class LoadRetryListener(val loader: AbstractAdLoader<*>) : AdCacheQueue.AdTypeChecker {
-        override fun handleEvent(event: Int): Boolean {
+        override fun check(event: Int): Boolean {
             return if (loader.isBidding && loader.ready && event != 22) {
                 GlobalScope.launch(Dispatchers.Main) { loader.dispatchLoad(true) }
                 true

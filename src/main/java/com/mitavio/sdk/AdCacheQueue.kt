@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingDeque
  * Keeps ad queues per placement, sorted by price, and the render listeners waiting on each
  * placement. Public methods lock this instance, and queue edits also lock adQueues.
  */
-internal class AdCacheQueue<T : BaseAdInstance> {
+class AdCacheQueue<T : BaseAdInstance> {
 
     fun interface AdTypeChecker {
         fun check(type: Int): Boolean
@@ -45,7 +45,7 @@ internal class AdCacheQueue<T : BaseAdInstance> {
 
                 while (iter.hasNext()) {
                     val adWrapper = iter.next()
-                    if (adWrapper.isExpired) {
+                    if (adWrapper.isExpired()) {
                         iter.remove()
                         continue
                     }
@@ -218,7 +218,7 @@ internal class AdCacheQueue<T : BaseAdInstance> {
         synchronized(adQueues) {
             val iterator = adList.iterator()
             while (iterator.hasNext()) {
-                if (iterator.next().isExpired) {
+                if (iterator.next().isExpired()) {
                     iterator.remove()
                     continue
                 }
@@ -241,7 +241,7 @@ internal class AdCacheQueue<T : BaseAdInstance> {
                         return null
                     }
                     val wrapper = iterator.next()
-                    if (wrapper.isExpired) {
+                    if (wrapper.isExpired()) {
                         iterator.remove()
                         continue
                     }

@@ -95,8 +95,8 @@ internal class AdCallbackForwarder2(private val target: DefaultAdStrategy) : AdE
         // show listener are cleared.
         if (target.adInfo.format != 22) {
             GlobalScope.launch(Dispatchers.Main) {
-                // load() runs before the adapter reference is nulled.
-                target.adapter?.load()
+                // The adapter is destroyed before the reference is nulled.
+                target.adapter?.destroyAd()
                 target.adapter = null
                 target.showListener = null
             }

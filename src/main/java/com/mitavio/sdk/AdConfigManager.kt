@@ -59,7 +59,7 @@ class AdConfigManager {
             inReader = InputStreamReader(input)
             val remoteConfig = GsonHelper.gson
                 .fromJson(inReader, TypeToken.get(RemoteConfig::class.java))
-            applyConfig(buildAdConfig(Primitives.a(RemoteConfig::class.java).cast(remoteConfig)))
+            applyConfig(buildAdConfig(remoteConfig))
         } catch (e: Exception) {
             // missing or unreadable asset: keep the current config
         } finally {
@@ -77,7 +77,7 @@ class AdConfigManager {
             currentPlacements.clear()
 
             // group placement IDs per unit ID — shared with every registry below
-            val tempMap = HashMap<String, ArrayList<String>>()
+            val tempMap = HashMap<String, MutableList<String>>()
 
             for (placement in adPlacements) {
                 val adInfos = placement.adInfos
@@ -113,16 +113,16 @@ class AdConfigManager {
             }
             // units of format 22 get TradPlus auto-load turned off
             TradPlusSdk.setSettingDataParam(
-                Collections.singletonMap("autoload_close", autoDisabledSet as List<String>)
+                mapOf<String, Any>("autoload_close" to autoDisabledSet)
             )
 
             // every registry shares the new unit → placements map
-            bannerRegistry.placementsByUnit = tempMap
-            rewardRegistry.placementsByUnit = tempMap
-            interstitialRegistry.placementsByUnit = tempMap
-            nativeRegistry.placementsByUnit = tempMap
-            interstitialAdapterRegistry.placementsByUnit = tempMap
-            splashRegistry.placementsByUnit = tempMap
+            Registries.bannerRegistry.placementAdTypes = tempMap
+            Registries.rewardRegistry.placementAdTypes = tempMap
+            Registries.interstitialRegistry.placementAdTypes = tempMap
+            Registries.nativeRegistry.placementAdTypes = tempMap
+            Registries.interstitialAdapterRegistry.placementAdTypes = tempMap
+            Registries.splashRegistry.placementAdTypes = tempMap
         } else {
             currentPlacements.clear()
         }
@@ -136,17 +136,17 @@ class AdConfigManager {
             val loggingInterceptor = HttpLoggingInterceptor(NoOpHttpLogger())
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             val builder = OkHttpClient.Builder()
-            builder.c.add(SignatureInterceptor())
-            builder.c.add(loggingInterceptor)
-            builder.a(10L, TimeUnit.SECONDS)
-            builder.b(25L, TimeUnit.SECONDS)
-            builder.c(25L, TimeUnit.SECONDS)
-            val okHttpClient = OkHttpClient(builder)
+            builder.addInterceptor(SignatureInterceptor())
+            builder.addInterceptor(loggingInterceptor)
+            builder.connectTimeout(10L, TimeUnit.SECONDS)
+            builder.readTimeout(25L, TimeUnit.SECONDS)
+            builder.writeTimeout(25L, TimeUnit.SECONDS)
+            val okHttpClient = builder.build()
             val retrofitBuilder = Retrofit.Builder()
             retrofitBuilder.baseUrl(SdkState.baseUrl)
-            retrofitBuilder.callFactory = okHttpClient
+            retrofitBuilder.client(okHttpClient)
             val gson = Gson()
-            retrofitBuilder.addConverterFactory(GsonConverterFactory(gson))
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
             api = retrofitBuilder.build().create(DinitApi::class.java)
         }
 
@@ -232,8 +232,7 @@ class AdConfigManager {
             val versionMismatch = (storedVersion ?: "") != currentAppVersion
             var lastFetchTime = 0L
             try {
-                val instance = MmkvStore.instance!!
-                lastFetchTime = instance.g(0L, "data2")
+                lastFetchTime = MmkvStore.getLong("data2")
             } catch (e: Exception) {
                 // no stored timestamp: treated as never fetched
             }
@@ -258,18 +257,18 @@ class AdConfigManager {
                                 for (instance in instances) {
                                     val priority = instance.priority
                                     val adType = if (priority == 40102) 1 else if (priority == 40103) 2 else 0
-                                    val id = instance.id
-                                    val timestamp = instance.timestamp
-                                    val sourceType = instance.sourceType
+                                    val id = instance.key
+                                    val timestamp = instance.timeout
+                                    val sourceType = instance.networkId
                                     val weightFlag = instance.weight == 1
-                                    val loadType = instance.loadType
+                                    val loadType = instance.level
                                     val loadTypeFlag = loadType == 1
                                     val templatePriority = instance.priority
                                     val isS2STemplateAd = templatePriority == 110101
                                     val price = instance.price
                                     val currentStrategy = remoteConfig.strategy
                                     val settings = if (currentStrategy != null) currentStrategy.settings else null
-                                    val settingWeight = settings?.score ?: 1.0
+                                    val settingWeight = settings?.threshold ?: 1.0
                                     val omAdInfoInner =
                                         OMAdInfoInner(
                                             id,
@@ -284,16 +283,18 @@ class AdConfigManager {
                                             isS2STemplateAd,
                                             adType,
                                             price,
-                                            settingWeight
+                                            settingWeight,
+                                            // extraData, price, rank and rateFactor take their defaults
+                                            0x170
                                         )
                                     adInfos.add(omAdInfoInner)
                                 }
                             }
                             val name = group.name
-                            val scene = if (group.level <= 0) 1 else group.level
-                            val groupId = group.groupId
+                            val scene = if (group.type <= 0) 1 else group.type
+                            val groupId = group.id.toString()
                             val immutableAdInfos: List<OMAdInfoInner> = adInfos.toList()
-                            val sort = group.sort
+                            val sort = group.count
                             placementList.add(OMAdPlacement(scene, groupId, sort, name, immutableAdInfos))
                         }
                         config.placements = placementList.toList()
@@ -307,10 +308,10 @@ class AdConfigManager {
                     if (entries != null) {
                         for (entry in entries) {
                             var item = entry!!
-                            when (item.placementId) {
+                            when (item.networkId) {
                                 26 -> {
                                     var patches: List<String>? = null
-                                    val decoded = decrypt(item.placementName)
+                                    val decoded = decrypt(item.name)
                                     if (decoded != null) {
                                         patches = decoded.split("#")
                                     }
@@ -325,7 +326,7 @@ class AdConfigManager {
 
                                 6 -> {
                                     var patches: List<String>? = null
-                                    val decoded = decrypt(item.placementName)
+                                    val decoded = decrypt(item.name)
                                     if (decoded != null) {
                                         patches = decoded.split("#")
                                     }
@@ -336,7 +337,7 @@ class AdConfigManager {
 
                                 22 -> {
                                     var parts: List<String>? = null
-                                    val decoded = decrypt(item.placementName)
+                                    val decoded = decrypt(item.name)
                                     if (decoded != null) {
                                         parts = decoded.split("#")
                                     }
@@ -347,7 +348,7 @@ class AdConfigManager {
 
                                 20 -> {
                                     var patches: List<String>? = null
-                                    val decoded = decrypt(item.placementName)
+                                    val decoded = decrypt(item.name)
                                     if (decoded != null) {
                                         patches = decoded.split("#")
                                     }

@@ -93,11 +93,11 @@ object AdEcpmUtils {
 
     val usedAssetNames = HashSet<String>()
 
-    fun readAssetFile(context: Context, fileName: String): String? {
+    fun readAssetFile(context: Context, fileName: String?): String? {
         val adapterDir = SdkState.assetDir
         if (adapterDir.isBlank()) return null
         // The name is recorded before reading, so a failed read still counts as used.
-        usedAssetNames.add(fileName)
+        usedAssetNames.add(fileName ?: "")
         val path = adapterDir + File.separator + fileName
         val text = try {
             context.assets.open(path).bufferedReader().use { reader ->
@@ -113,7 +113,7 @@ object AdEcpmUtils {
         return cleaned.ifEmpty { null }
     }
 
-    fun isAssetUnused(fileName: String): Boolean {
+    fun isAssetUnused(fileName: String?): Boolean {
         return SdkState.assetDir.isNotBlank() && !usedAssetNames.contains(fileName)
     }
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal class AdEventHandler(
-    private val manager: AdPlacementLoader,
-    private val items: List<AdEcpmManager>,
+    private val manager: AdPlacementLoader<*>,
+    private val items: MutableList<OMAdInfoInner>,
     private val adInfo: OMAdInfoInner,
 ) : AdEventListener2 {
     override fun onRevenue(value: Double) {}
@@ -60,7 +60,7 @@ internal class AdEventHandler(
     override fun onLoadFailed(ad: BaseAdInstance) {
         val str = ad.adInfo.unitId
         if (!this.manager.containsAdId(str)) {
-            this.manager.repository.cacheAd(this.manager.placementId, ad)
+            this.manager.repository.enqueueAd(this.manager.placementId, ad)
         }
     }
 
@@ -72,8 +72,8 @@ internal class AdEventHandler(
     ) {
         // Runs the report on IO. A null message is sent as an empty string.
         GlobalScope.launch(Dispatchers.IO) {
-            AdPlacementLoader.loadAndReport(
-                this@AdEventHandler.manager, ad, this@AdEventHandler.items, this@AdEventHandler.adInfo, code, str ?: ""
+            this@AdEventHandler.manager.loadAndReport(
+                ad, this@AdEventHandler.items, this@AdEventHandler.adInfo, code, str ?: ""
             )
         }
     }
@@ -88,12 +88,11 @@ internal class AdEventHandler(
         try {
             val str = ad.adInfo.unitId
             if (!loader.containsAdId(str)) {
-                loader.repository.cacheAd(loader.placementId, ad)
+                loader.repository.enqueueAd(loader.placementId, ad)
             }
-            GlobalScope.launch(Dispatchers.Main) { loadSuccessCoroutine(loader, ad) }
+            GlobalScope.launch(Dispatchers.Main) { LoadSuccessCoroutine(loader, ad).invokeSuspend() }
             loader.params.pendingLoad = true
-            loader.repository.notifyChanged()
-            GlobalScope.launch(Dispatchers.IO) { loader.bestPriceSelector(ad) }
+            GlobalScope.launch(Dispatchers.IO) { BestPriceSelector(loader, ad).run() }
         } catch (th: Throwable) {
             th.printStackTrace()
             loader.releaseLatch()

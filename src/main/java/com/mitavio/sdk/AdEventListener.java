@@ -299,11 +299,15 @@ public interface AdEventListener {
     default void onAdEcpm(double price) {
     }
 
-    // ---- reward verified / failed (server-side reward check)
-    default void onRewardVerified(boolean verified, String name, int amount, String message) {
+    // ---- an ad source was tried (TopOn: header bidding or not, source id, network, request)
+    default void onSourceAttempt(boolean verified, String name, int amount, String message) {
+        onRewardVerified(verified, name, amount, message);
         onCallbackA(verified, name, amount, message);
         onResponseResult(verified, name, amount, message);
         onBidResult(verified, name, amount, message);
+    }
+
+    default void onRewardVerified(boolean verified, String name, int amount, String message) {
     }
 
     default void onCallbackA(boolean verified, String name, int amount, String message) {
@@ -315,10 +319,15 @@ public interface AdEventListener {
     default void onBidResult(boolean verified, String name, int amount, String message) {
     }
 
-    default void onRewardFailed(boolean verified, String code, int type, String message) {
+    // ---- the result of an ad source
+    default void onSourceResult(boolean verified, String code, int type, String message) {
+        onRewardFailed(verified, code, type, message);
         onCallbackB(verified, code, type, message);
         onRequestResult(verified, code, type, message);
         onLoadResult(verified, code, type, message);
+    }
+
+    default void onRewardFailed(boolean verified, String code, int type, String message) {
     }
 
     default void onCallbackB(boolean verified, String code, int type, String message) {

@@ -15,7 +15,7 @@ internal class AdInfoMatcher(
     override fun invoke(it: Any?): Boolean {
         return when (mode) {
             0 -> (it as Pair<*, *>).second == adInfo
-            1 -> (it as CachedAdWorker.Entry).id == adInfo.id
+            1 -> (it as CachedAdWorker.Entry).id == adInfo.unitId
             2 -> (it as Pair<*, *>).second == adInfo
             else -> (it as Pair<*, *>).second == adInfo
         }

@@ -16,22 +16,22 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class AdMobBannerAdapter(adListener: AdEventListener) : BannerAdapter2(adListener) {
-    private var adView: AdView? = null
+    @JvmField var adView: AdView? = null
     private var shown = false
-    private var adSourceId: String? = null
+    @JvmField var adSourceId: String? = null
     private var impressionPending = false
     private var sizeOffset = 0
     private var requestId: String? = null
 
     /** Bid parsed from the load extras, divided by 100; 0.0 when absent. */
-    private var bid: Double = 0.0
+    @JvmField var bid: Double = 0.0
     private var bidPriceUsd: String? = null
-    private var convertedBid: Double = 0.0
+    @JvmField var convertedBid: Double = 0.0
 
     override fun loadAd(
         adPositionId: String,
         isBidding: Boolean,
-        extra: HashMap<Any?, Any?>
+        extra: HashMap<String, Any?>
     ) {
         try {
             bidPriceUsd = extra["dpBoKzy2"].toString()
@@ -112,7 +112,7 @@ class AdMobBannerAdapter(adListener: AdEventListener) : BannerAdapter2(adListene
                         val bidVal = owner.bid
                         if (bidVal > 1.0e-9) {
                             PriceManager.addWin(bidVal, adPositionId)
-                            owner.convertedBid = PriceConverter.convert(owner.bid)
+                            owner.convertedBid = PriceRounder.roundFloorPrice(owner.bid)
                             if (bidVal > cached) {
                                 owner.setRevenue(bidVal)
                             } else {
@@ -141,7 +141,7 @@ class AdMobBannerAdapter(adListener: AdEventListener) : BannerAdapter2(adListene
                         clicked = false
                     }
                 })
-                adView?.setOnPaidEventListener(ButtonClickListener(owner, adPositionId, 2))
+                adView?.setOnPaidEventListener(NativeAdListener2(owner, adPositionId, 2))
                 val request = AdRequestFactory.createBannerRequest(sizeOffset, bidPriceUsd)
                 adView?.loadAd(request)
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 
 class AdMobInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(listener) {
 
-    private var interstitialAd: InterstitialAd? = null
-    private var adUnitId: String = ""
-    private var adSourceId: String = ""
-    private var price: Double = -1.0
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var adUnitId: String = ""
+    @JvmField var adSourceId: String = ""
+    @JvmField var price: Double = -1.0
     private var priceText: String = ""
-    private var ecpm: Double = -1.0
+    @JvmField var ecpm: Double = -1.0
     private var requestId: String = ""
 
     override fun loadAd(adUnitId: String, extras: HashMap<String, Any>) {

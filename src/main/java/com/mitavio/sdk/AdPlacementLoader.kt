@@ -19,12 +19,13 @@ import kotlin.math.min
  */
 class AdPlacementLoader<T : BaseAdInstance>(
     adPlacement: OMAdConfig.OMAdPlacement,
-    private val params: AbstractAdLoader<*>
+    val params: AbstractAdLoader<*>
 ) : AdStrategy(adPlacement.type) {
-    private val placementId: String = params.placementId
-    private val repository = params.manager
-    private val readyAds = ArrayList<OMAdInfoInner>()
-    private val loadingAds = ArrayList<OMAdInfoInner>()
+    val placementId: String = params.placementId
+    @Suppress("UNCHECKED_CAST")
+    val repository: AdCacheQueue<BaseAdInstance> = params.manager as AdCacheQueue<BaseAdInstance>
+    val readyAds = ArrayList<OMAdInfoInner>()
+    val loadingAds = ArrayList<OMAdInfoInner>()
     private var capacity: Int = adPlacement.capacity
     private val failCounts = mutableMapOf<String, Int>()
     private val failTimestamps = mutableMapOf<String, Long>()
@@ -100,7 +101,7 @@ class AdPlacementLoader<T : BaseAdInstance>(
         return countAvailable() >= capacity
     }
 
-    private suspend fun filterCandidates(failedItem: OMAdInfoInner?) {
+    internal suspend fun filterCandidates(failedItem: OMAdInfoInner?) {
         val best = repository.getBestAvailableAd(placementId)
         listLock.withLock {
             loadingAds.clear()
@@ -171,12 +172,12 @@ class AdPlacementLoader<T : BaseAdInstance>(
         }
     }
 
-    private fun containsAdId(adId: String): Boolean {
+    fun containsAdId(adId: String): Boolean {
         val queue = repository.getAdQueue(placementId)
         return queue.isNotEmpty() && queue.any { it.adInfo.unitId == adId }
     }
 
-    private fun countAvailable(): Int {
+    fun countAvailable(): Int {
         val queue = repository.getAdQueue(placementId)
         // Entries flagged isCache are not counted: a queue of 5 with 2 cached gives 3.
         var count = queue.size
@@ -186,7 +187,7 @@ class AdPlacementLoader<T : BaseAdInstance>(
         return count
     }
 
-    internal fun loadAd(candidates: List<OMAdInfoInner>?, next: OMAdInfoInner?) {
+    internal fun loadAd(candidates: MutableList<OMAdInfoInner>?, next: OMAdInfoInner?) {
 
         if (candidates.isNullOrEmpty() || !params.ready) {
             releaseLatch()
@@ -213,10 +214,10 @@ class AdPlacementLoader<T : BaseAdInstance>(
             -1.0,
             AdEventHandler(this, candidates, next)
         )
-        ad.start()
+        ad.initPlatform()
     }
 
-    private fun releaseLatch() {
+    fun releaseLatch() {
         latch?.countDown()
     }
 
@@ -240,7 +241,7 @@ class AdPlacementLoader<T : BaseAdInstance>(
     ) {
         try {
             GlobalScope.launch(Dispatchers.Main) {
-                AdLoadFailureNotifier(this@AdPlacementLoader, ad, code, reason)
+                AdLoadFailureNotifier(this@AdPlacementLoader, ad, code, reason).run()
             }
             repository.clearExpired()
             // Candidates are narrowed only when something is already available.
@@ -252,7 +253,7 @@ class AdPlacementLoader<T : BaseAdInstance>(
             }
             recordAttempt(current.unitId)
             val adInfo = ad.adInfo
-            adInfo.source?.let { it.callback.onAdPrice(adInfo, null, LossReason.INTERNAL) }
+            adInfo.source?.let { it.callback.onBidLoss(adInfo, null, LossReason.INTERNAL) }
 
             // Retries after 2 seconds with the highest remaining floor; returning here leaves the
             // latch to that attempt.

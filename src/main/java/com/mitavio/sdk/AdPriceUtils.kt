@@ -141,7 +141,9 @@ object AdPriceUtils {
         }
     }
 
-    fun toPriceInfo(atAdInfo: ATAdInfo): EcpmInfo {
+    fun toPriceInfo(atAdInfo: ATAdInfo?): EcpmInfo {
+        // No info: nothing paid, attributed to TopOn itself.
+        if (atAdInfo == null) return EcpmInfo(0.0, 26)
         val networkId = mapNetworkId(atAdInfo.networkFirmId)
         var eCPMPrecision = atAdInfo.ecpm
         when (atAdInfo.ecpmPrecision) {
@@ -182,7 +184,7 @@ object AdPriceUtils {
         return null
     }
 
-    fun isAdmobCustom(extra: Map<Any, Any>?): Boolean {
+    fun isAdmobCustom(extra: Map<*, *>?): Boolean {
         return extra?.get("custom").toString() == "admob"
     }
 }

@@ -24,7 +24,7 @@ object AdResponseParser {
         // Once a step yields null, the remaining steps are skipped and the result stays null.
         network.placements.forEach { step ->
             if (value == null) return@forEach
-            value = getFieldValue(value, step.fieldName, step.fieldType)
+            value = ReflectUtils.getFieldValue(value!!, step.fieldName, step.fieldType)
         }
         val response = value as? String ?: return@runCatching null
         if (adType == AdType.TYPE_BANNER) {

@@ -7,9 +7,9 @@ class AdTaskRouter(adInfo: OMAdInfoInner, price: Double, listener: AdEventListen
 
     var handler: AbstractAdAdapter? = null
 
-    override fun requestAd(map: HashMap<String, Any>?) {
+    override fun requestAd(map: HashMap<String, Any?>) {
         val info = this.adInfo
-        val networkId = info.networkId
+        val networkId = info.format
 
         val forwarder = AdEventForwarder(this)
 

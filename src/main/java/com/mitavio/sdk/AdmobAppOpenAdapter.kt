@@ -16,12 +16,12 @@ class AdmobAppOpenAdapter(
     adEventListener: AdListenerAdapter
 ) : AdapterBase(adEventListener) {
 
-    private var appOpenAd: AppOpenAd? = null
-    private var adUnitId: String = ""
-    private var adSourceId: String = ""
-    private var bidFloor = -1.0
+    @JvmField var appOpenAd: AppOpenAd? = null
+    @JvmField var adUnitId: String = ""
+    @JvmField var adSourceId: String = ""
+    @JvmField var bidFloor = -1.0
     private var bidFloorText: String = ""
-    private var bidEcpm = -1.0
+    @JvmField var bidEcpm = -1.0
     private var requestId: String = ""
 
     override fun load(adUnitId: String, hashMap: HashMap<String, Any?>) {
@@ -50,7 +50,7 @@ class AdmobAppOpenAdapter(
                         override fun onAdLoaded(ad: AppOpenAd) {
                             appOpenAd = ad
                             adSourceId = ad.responseInfo.loadedAdapterResponseInfo?.adSourceId.orEmpty()
-                            val ecpm = AdUnitEcpmCache.getEcpm(adUnitId)
+                            val ecpm = EcpmCache.getEcpm(adUnitId)
                             // With a floor, the load counts as a win at that floor. The price is
                             // the larger of the floor and the cached unit eCPM, e.g. floor 2.5
                             // against cached 1.8 gives 2.5. Without a floor, the cached eCPM is
@@ -104,9 +104,7 @@ class AdmobAppOpenAdapter(
         return if (ad != null) {
             // Callbacks are attached at show time, so they only fire for the ad being shown. The
             // impression, not onAdShowedFullScreenContent, triggers onAdShowed.
-            ad.onPaidEventListener = OnPaidEventListener { arrivedValue ->
-                onPaidEvent(arrivedValue, adSourceId.orEmpty(), adUnitId.orEmpty(), AdType.TYPE_OPEN)
-            }
+            ad.onPaidEventListener = FullScreenPaidListener(this, 0)
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdClicked() {
                     onAdAction()

@@ -135,7 +135,7 @@ class AnythinkBannerAd(
         private val placementId: String
     ) : ATBannerExListener {
         override fun onBannerLoaded() {
-            val info = owner.bannerView?.checkAdStatus()?.aTTopAdInfo
+            val info = owner.bannerView?.checkAdStatus()?.atTopAdInfo
             var bannerPrice = 0.0
             var customAdxEcpm = 0.0
 
@@ -296,7 +296,7 @@ class AnythinkBannerAd(
 
         override fun onAdSourceBiddingFail(info: ATAdInfo?, error: AdError?) {
             val targetNetwork = AdPriceUtils.mapNetworkId(info?.networkFirmId ?: 26)
-            owner.adEventListener?.onAdStatusChanged(targetNetwork)
+            owner.listener?.onAdStatusChanged(targetNetwork)
         }
         override fun onAdSourceLoadFilled(info: ATAdInfo?) {          }
         override fun onAdSourceLoadFail(info: ATAdInfo?, error: AdError?) {          }

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
  */
 public final class AnythinkInitAdapter extends AdService {
 
-    public final Set forbiddenNetworks = android.support.v4.media.a_2.z();
+    public final Set<String> forbiddenNetworks = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     @Override
     public final void initSdk(InitCallbackWrapper validation) {

@@ -32,7 +32,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
     private var requestId = ""
 
     override fun load(placementId: String?, map: HashMap<String?, Any?>) {
-        AnythinkInitAdapter.setLoading(false)
+        AnythinkInitAdapter.ForbidUpdater.updateForbidList(false)
         this.placementId = placementId!!
         requestId = map["request_id"] as? String ?: ""
         val context = OMAdSdk.getAppContext() ?: run {
@@ -76,7 +76,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
                 try {
                     val findViewById = activity.findViewById<ViewGroup>(android.R.id.content)
                     (container as FrameLayout).setVisibility(View.VISIBLE)
-                    findViewById.addView(
+                    findViewById?.addView(
                         container,
                         ViewGroup.LayoutParams(-1, -2)
                     )
@@ -250,7 +250,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
         override fun onAdSourceAttempt(aTAdInfo: ATAdInfo?) {
             if (aTAdInfo != null) {
                 val isHb = aTAdInfo.isHeaderBiddingAdsource == 1
-                owner.eventListener?.onSourceAttempt(isHb, aTAdInfo.adsourceId,
+                owner.listener?.onSourceAttempt(isHb, aTAdInfo.adsourceId,
                     aTAdInfo.networkFirmId, owner.requestId)
             }
         }
@@ -258,7 +258,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
         override fun onAdSourceBiddingAttempt(aTAdInfo: ATAdInfo?) {
             if (aTAdInfo != null) {
 
-                owner.eventListener?.onSourceBiddingAttempt(aTAdInfo.networkFirmId,
+                owner.listener?.onDetail(aTAdInfo.networkFirmId,
                     aTAdInfo.adsourceId, owner.requestId)
             }
         }
@@ -266,7 +266,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
         override fun onAdSourceBiddingFail(aTAdInfo: ATAdInfo?, aTAdError: AdError?) {
             // With no ad info, 26 is mapped instead.
             val code = AdPriceUtils.mapNetworkId(aTAdInfo?.networkFirmId ?: 26)
-            owner.eventListener?.onSourceBiddingFail(code)
+            owner.listener?.onAdStatusChanged(code)
         }
 
         override fun onAdSourceBiddingFilled(aTAdInfo: ATAdInfo?) {

@@ -55,7 +55,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
 
         override fun onAdSourceBiddingFail(atAdInfo: ATAdInfo?, atAdError: AdError?) {
             val omId = AdPriceUtils.mapNetworkId(atAdInfo?.getNetworkFirmId() ?: 26)
-            adapter.listener?.onAdSourceBiddingFail(omId)
+            adapter.listener?.onAdStatusChanged(omId)
         }
 
         override fun onAdSourceAttempt(atAdInfo: ATAdInfo?) {
@@ -63,7 +63,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
                 val isBidding = atAdInfo.isHeaderBiddingAdsource() == 1
                 val id = atAdInfo.getAdsourceId()
                 val networkFirmId = atAdInfo.getNetworkFirmId()
-                adapter.listener?.onAdSourceAttempt(isBidding, id, networkFirmId, adapter.requestId)
+                adapter.listener?.onSourceAttempt(isBidding, id, networkFirmId, adapter.requestId)
             }
         }
 
@@ -71,7 +71,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
             if (iATBiddingInfo != null) {
                 val id = iATBiddingInfo.getAdsourceId()
                 val networkFirmId = iATBiddingInfo.getNetworkFirmId()
-                adapter.listener?.onAdSourceBiddingAttempt(
+                adapter.listener?.onDetail(
                     networkFirmId,
                     id,
                     adapter.requestId
@@ -81,7 +81,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
     }
 
 
-    override fun sendEvent(placementId: String?, params: HashMap<String, Any>) {
+    override fun loadAd(placementId: String?, params: HashMap<String, Any>) {
         AnythinkInitAdapter.ForbidUpdater.updateForbidList(false)
         this.placementId = placementId
         this.requestId = params["request_id"] as? String ?: ""
@@ -108,7 +108,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
         }
     }
 
-    override fun isReady(): Boolean {
+    override fun isNotReady(): Boolean {
         interstitial?.let {
             if (!it.isAdReady) {
                 removeFromCache()
@@ -118,7 +118,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
         return interstitial == null || interstitial?.isAdReady == false
     }
 
-    override fun show(activity: Activity?): Boolean {
+    override fun showAd(activity: Activity?): Boolean {
         reportMessage(requestId)
         removeFromCache()
         if (interstitial?.isAdReady == true) {
@@ -128,12 +128,12 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
         return false
     }
 
-    override fun destroy() {
+    override fun resetState() {
         reportMessage(requestId)
         removeFromCache()
     }
 
-    override fun load() {
+    override fun destroyAd() {
         interstitial?.setAdListener(null)
         interstitial = null
     }
@@ -166,7 +166,7 @@ class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
         }
 
         override fun onInterstitialAdLoadFail(atAdError: AdError?) {
-            BaseAdAdapter.reportZeroRevenue(adapter)
+            AdListenerWrapper.reportZeroRevenue(adapter)
             var errCode = 100
             try {
                 atAdError?.code?.let { errCode = Integer.parseInt(it) }

@@ -18,7 +18,7 @@ public abstract class BannerAdapter2 extends AdListenerWrapper {
      * Implementations receive the placement id, a mediation-load flag and the extra load
      * parameters.
      */
-    public abstract void loadAd(String placementId, boolean MediationLoad, HashMap extras);
+    public abstract void loadAd(String placementId, boolean MediationLoad, HashMap<String, Object> extras);
 
     public abstract boolean showAd(Activity activity, ViewGroup container);
 

@@ -114,7 +114,7 @@ abstract class BaseAdInstance(
             requestTime = System.currentTimeMillis()
             // These keys are always present and stay empty strings unless a platform ad id or a
             // positive bid fills them.
-            val map = hashMapOf<String, Any>(
+            val map = hashMapOf<String, Any?>(
                 "B7bTdaPaT" to "",
                 "dpBoKzy2" to "",
             )
@@ -164,7 +164,7 @@ abstract class BaseAdInstance(
     /**
      * 功能描述：加载广告，由子类实现具体任务
      */
-    abstract fun requestAd(params: HashMap<String, Any>)
+    abstract fun requestAd(params: HashMap<String, Any?>)
 
     /**
      * 功能描述：初始化平台
@@ -240,7 +240,7 @@ abstract class BaseAdInstance(
      */
     fun postStateChange(state: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            adShowCallbackCoroutine(this@BaseAdInstance, state)
+            AdShowCallbackCoroutine(this@BaseAdInstance, state).run()
         }
     }
 
@@ -311,7 +311,7 @@ abstract class BaseAdInstance(
         // Show-listener callbacks always run on the main thread, whatever thread reported the
         // result.
         GlobalScope.launch(Dispatchers.Main) {
-            showResultCoroutine(this@BaseAdInstance, ecpmInfo)
+            ShowResultCoroutine(this@BaseAdInstance, ecpmInfo).run()
         }
     }
 
@@ -348,7 +348,7 @@ abstract class BaseAdInstance(
         adInfo.setPrice(price, publicInfo)
         AdEventReporter.reportPingBack(requestId.toString(), 0, adInfo)
         GlobalScope.launch(Dispatchers.Main) {
-            showListenerNotifyTask(this@BaseAdInstance, price)
+            ShowListenerNotifyTask(this@BaseAdInstance, price).execute()
         }
     }
 
@@ -373,7 +373,7 @@ abstract class BaseAdInstance(
         AdEventReporter.reportShowResult(requestId, 0, adInfo)
         listener?.onShowError(adInfo)
         GlobalScope.launch(Dispatchers.Main) {
-            showErrorNotifier(this@BaseAdInstance, code, message)
+            ShowErrorNotifier(this@BaseAdInstance, code, message).report()
         }
     }
 
@@ -439,7 +439,7 @@ abstract class BaseAdInstance(
         // 广告关闭
         listener?.onClosed(this, adInfo)
         GlobalScope.launch(Dispatchers.Main) {
-            adCloseNotifyCoroutine(this@BaseAdInstance)
+            AdCloseNotifyCoroutine(this@BaseAdInstance).run()
         }
     }
 
@@ -448,9 +448,8 @@ abstract class BaseAdInstance(
      */
     fun onAdClick() {
         val cashTime = System.currentTimeMillis() - showTime
-        val sdkInfo = SdkState
-        sdkInfo.lastClickTime = System.currentTimeMillis()
-        sdkInfo.lastClickAd = adInfo
+        SdkState.lastClickTime = System.currentTimeMillis()
+        SdkState.lastClickAd = adInfo
         val requestId = requestId.toString()
         val loadTime = System.currentTimeMillis() - successTime
         val record = AdStatsRecord()
@@ -516,7 +515,7 @@ abstract class BaseAdInstance(
             AdEventReporter.sendEvent(wasteObj)
         }
         GlobalScope.launch(Dispatchers.Main) {
-            showListenerNotifier(this@BaseAdInstance)
+            ShowListenerNotifier(this@BaseAdInstance).run()
         }
     }
 
@@ -553,7 +552,7 @@ abstract class BaseAdInstance(
         // 展示
         listener?.onShowStart(this, adInfo)
         GlobalScope.launch(Dispatchers.Main) {
-            showCallbackNotifier(this@BaseAdInstance)
+            ShowCallbackNotifier(this@BaseAdInstance).report()
         }
     }
 

@@ -3,7 +3,7 @@ package com.mitavio.sdk
 import kotlinx.coroutines.delay
 
 class BestPriceSelector(
-    private val loader: AdPlacementLoader,
+    private val loader: AdPlacementLoader<*>,
     val task: BaseAdInstance
 ) {
 
@@ -12,7 +12,7 @@ class BestPriceSelector(
         loader.resetFailures(unitId)
         // Proceeds only with exactly one slot available and a loader that isn't full; every other
         // path releases the latch.
-        if (loader.countAvailable() == 1 && !loader.isFull) {
+        if (loader.countAvailable() == 1 && !loader.isFull()) {
             loader.filterCandidates(task.adInfo)
 
             if (loader.loadingAds.isEmpty()) {

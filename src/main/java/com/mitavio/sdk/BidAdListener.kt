@@ -11,7 +11,7 @@ class BidAdListener(
     val manager: CachedAdWorker<MediationAd>,
     val predicate: (Any?) -> Boolean,
     val adInfo: OMAdInfoInner
-) : CachedAdWorker<MediationAd>.AdEventListener() {
+) : CachedAdWorker.AdEventListener(manager) {
     var bidPrice: Double = 0.0
 
     override fun onBiddingState(biddingState: Boolean) {
@@ -19,13 +19,13 @@ class BidAdListener(
             // Only the first notify job accepted by predicate is resumed. Nothing happens when no
             // job matches or bidding is false.
             val notifyJob = manager.notifyJobs.firstOrNull { job -> predicate(job) }
-            notifyJob?.delegate?.q(Unit)
+            notifyJob?.delegate?.complete(Unit)
         }
     }
 
-    override fun onPlacementEvent(event: String?, unitId: String?) {
+    override fun onPlacementEvent(event: String, unitId: String) {
         if (event.isNullOrEmpty()) {
-            bidPrice = manager.mapLoadState(adInfo.unitId, manager.bidConfig, 4)
+            bidPrice = manager.queryPrice(adInfo.unitId, manager.placement.placementName, "")
             var delayTime = 100L
 
             // Wait 100 ms when a price is already known, otherwise 3000 ms to give the bid time to
@@ -39,7 +39,7 @@ class BidAdListener(
 
                 // The price is read again after the delay. Exactly one of success or failure is
                 // sent, or neither when no notify is registered for unitId.
-                bidPrice = manager.mapLoadState(adInfo.unitId, manager.bidConfig, 4)
+                bidPrice = manager.queryPrice(adInfo.unitId, manager.placement.placementName, "")
                 val bidState = bidPrice > 0
                 if (bidState){
                     notify?.onC2SSuccess(bidPrice)
@@ -51,35 +51,35 @@ class BidAdListener(
         }
     }
 
-    override fun onBidResult(price: Double, result: String?) {
+    override fun onBidResult(price: Double, result: String) {
         // A load result is reported only for a non-empty result, with code 10.
         if (!result.isNullOrEmpty()) {
-            manager.reportLoadResult(adInfo.unitId, null, price, 10)
+            CachedAdWorker.reportLoadResult(manager, adInfo.unitId, null, price, 10)
         }
     }
 
     override fun onLoadError(
-        adType: MediationAd?,
-        adInfo: OMAdInfoInner?,
+        adType: MediationAd,
+        adInfo: OMAdInfoInner,
         code: Int,
-        message: String?
+        message: String
     ) {
         super.onLoadError(adType, adInfo, code, message)
 
         // Failure resumes the same notify and final jobs as success, notify first.
-        manager.notifyJobs.firstOrNull { job -> predicate(job) }?.delegate?.q(Unit)
+        manager.notifyJobs.firstOrNull { job -> predicate(job) }?.delegate?.complete(Unit)
 
-        manager.finalJobs.firstOrNull { job -> predicate(job) }?.delegate?.q(Unit)
+        manager.finalJobs.firstOrNull { job -> predicate(job) }?.delegate?.complete(Unit)
     }
 
-    override fun onAdClosed(adType: MediationAd?, adInfo: OMAdInfoInner?) {
+    override fun onAdClosed(adType: MediationAd, adInfo: OMAdInfoInner) {
         super.onAdClosed(adType, adInfo)
         val loadContext = manager.loadContext
 
         // After a close, a reload is dispatched on Main only while bidding, ready, and the closed
         // ad's format is 22.
         if (loadContext.isBidding && loadContext.ready) {
-            if (adInfo?.format == 22) {
+            if (adInfo.format == 22) {
                 GlobalScope.launch(Dispatchers.Main) {
                     manager.loadContext.dispatchLoad(true)
                 }
@@ -89,11 +89,11 @@ class BidAdListener(
 
 
 
-    override fun onLoadSuccess(adType: MediationAd?, adInfo: OMAdInfoInner?) {
+    override fun onLoadSuccess(adType: MediationAd, adInfo: OMAdInfoInner) {
         super.onLoadSuccess(adType, adInfo)
 
-        manager.notifyJobs.firstOrNull { job -> predicate(job) }?.delegate?.q(Unit)
+        manager.notifyJobs.firstOrNull { job -> predicate(job) }?.delegate?.complete(Unit)
 
-        manager.finalJobs.firstOrNull { job -> predicate(job) }?.delegate?.q(Unit)
+        manager.finalJobs.firstOrNull { job -> predicate(job) }?.delegate?.complete(Unit)
     }
 }

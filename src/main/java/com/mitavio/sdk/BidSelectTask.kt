@@ -1,14 +1,14 @@
 package com.mitavio.sdk
 
-class BidSelectTask(private val loader: CachedAdWorker) {
+class BidSelectTask(private val loader: CachedAdWorker<*>) {
 
     suspend fun run() {
         val ctx = loader.loadContext
-        val winner = ctx.candidates.maxByOrNull { pair ->
-            pair.second.source?.revenue ?: 0.0
+        val winner = ctx.candidates.maxByOrNull { info ->
+            info.source?.revenue ?: 0.0
         } ?: return
 
-        val (_, result) = winner
+        val result = winner
         val source = result.source
         val adUnitId = result.unitId
         val networkId = source?.hashCode()?.toString() ?: ""
@@ -17,7 +17,7 @@ class BidSelectTask(private val loader: CachedAdWorker) {
         if (winnerRevenue > floorPrice) {
             ctx.candidates.remove(winner)
             if (source != null) {
-                source.callback.onSelected(result)
+                source.callback.onBidWin(result)
             }
 
             loader.loadAd(result, -1.0)

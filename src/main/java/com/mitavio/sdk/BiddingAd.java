@@ -11,7 +11,8 @@ import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify;
 public interface BiddingAd {
     void load(boolean loadNew, OMAdLoadListener loadListener);
     boolean isReady();
-    boolean isBidding();
+    /** Whether the loader is ready to answer bids. */
+    boolean isBidding2();
     boolean isLoading();
     void setPaused(boolean status);
     void setToponNotify(ToponNotify notify);

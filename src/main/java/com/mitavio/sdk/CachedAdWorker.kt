@@ -1,5 +1,7 @@
 package com.mitavio.sdk
 
+import com.mitavio.sdk.ConditionalRunKt.runIfFalse
+import com.mitavio.sdk.ConditionalRunKt.runIfTrue
 import com.mitavio.sdk.api.OMAdSdk
 import com.mitavio.sdk.api.bean.OMAdConfig
 import com.mitavio.sdk.api.bean.OMAdError
@@ -24,9 +26,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement, val loadContext: AbstractAdLoader<*>) : AdStrategy(placement.strategyType) {
+class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement, val loadContext: AbstractAdLoader<*>) : AdStrategy(placement.strategyType) {
     val placementId: String = loadContext.placementId
-    val strategyManager: AdCacheQueue = loadContext.manager
+    @Suppress("UNCHECKED_CAST")
+    val strategyManager: AdCacheQueue<BaseAdInstance> = loadContext.manager as AdCacheQueue<BaseAdInstance>
 
     val bidReadyAds = mutableListOf<OMAdInfoInner>()
     val bidPendingAds = mutableListOf<OMAdInfoInner>()
@@ -44,7 +47,16 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
     val loadJobs = mutableListOf<DeferredWrapper<Unit>>()
     val completionJobs  = mutableListOf<DeferredWrapper<Unit>>()
     val eventListeners = mutableListOf<Deferred<Unit>>()
-    val finalJobs  = mutableListOf<Deferred<Any>>()
+
+    /** A load waiting for the instance of unit [id] to end, completed through [delegate]. */
+    class Entry(val id: String, val delegate: CompletableDeferred<Unit>)
+
+    val notifyJobs = mutableListOf<Entry>()
+    val finalJobs = mutableListOf<Entry>()
+
+    /** Secondary (TradPlus) loads of this round still running. */
+    val isTootoTasksActive: Boolean
+        get() = eventListeners.any { it.isActive }
     var preloadJob : Deferred<*>? = null
 
     /**
@@ -84,7 +96,8 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
                         // random request id.
                         completionJobs.add(DeferredWrapper(ad.unitId))
                         loadJobs.add(DeferredWrapper(ad.unitId))
-                        val callback = C2SLoadCallback(this@CachedAdWorker, ad, requestId)
+                        @Suppress("UNCHECKED_CAST")
+                        val callback = TimeoutLoadTask(this@CachedAdWorker as CachedAdWorker<BaseAdInstance>, ad, requestId)
                         loadContext.createAd(ad, -1.0, callback).initPlatform()
                     }
                 }
@@ -102,17 +115,17 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
                 val preload = preloadJob
                 if (preload != null){
                     preload.await()
-                    prefetchWrapper = CoroutineScope(Dispatchers.IO).async(block = BidSelectTask(this@CachedAdWorker))
+                    prefetchWrapper = CoroutineScope(Dispatchers.IO).async { BidSelectTask(this@CachedAdWorker).run() }
                 }
                 // 等待所有任务
                 completionJobs.awaitAll()
                 eventListeners.awaitAll()
-                val prepareJob =  coroutineScope(BiddingLaunchCoroutine(this@CachedAdWorker))
+                val prepareJob = this@CachedAdWorker.launchBidding(this)
                 prefetchWrapper?.await()
                 prepareJob.await() // 等待预备工作
 
                 loadJobs.awaitAll()
-                finalJobs.awaitAll()
+                finalJobs.map { it.delegate }.awaitAll()
                 Unit
             }
             listOf(
@@ -222,7 +235,7 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
     }
 
 
-    open inner class AdEventListener : AdEventListener2 {
+    open class AdEventListener(private val owner: CachedAdWorker<*>) : AdEventListener2 {
 
         final override fun onAdInfo(adInfo: OMAdInfoInner) {
 
@@ -273,14 +286,14 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
          */
         final override fun onToponUnReady(requestId: String?) {
             if (requestId != null) {
-                val notify = toponNotifies[requestId]
+                val notify = owner.toponNotifies[requestId]
                 notify?.onToponCustomUnReady()
             }
         }
 
         final override fun onTradplusUnReady(requestId: String?) {
             if (requestId != null) {
-                val notify = tradplusNotifies[requestId]
+                val notify = owner.tradplusNotifies[requestId]
                 notify?.onCustomUnReady()
             }
         }
@@ -288,7 +301,7 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
         final override fun onStrategyReady(strategy: BaseAdInstance) {
             // The cast to T is unchecked, so a wrong instance type surfaces only where the queue
             // is read.
-            strategyManager.enqueueAd(placementId, strategy as T)
+            owner.strategyManager.enqueueAd(owner.placementId, strategy)
         }
 
         override fun onAdClosed( strategy: BaseAdInstance, adInfo: OMAdInfoInner) {
@@ -304,16 +317,16 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
                 }
                 else -> ""
             }
-            val tracker = EmptyAdapter2.priceTracker
+            val tracker = EmptyAdapter2.INSTANCE
             synchronized(tracker) {
-                tracker.sourcePairs.remove(SourcePair(placement.bidType, source.unitId, placementId, 0.0, extra))
+                tracker.records.remove(PlacementKey2(owner.placement.bidType, source.unitId, owner.placementId, 0.0, extra))
             }
 
         }
         override fun onLoadError(strategy: BaseAdInstance, adInfo: OMAdInfoInner, errorCode : Int, error : String) {
             // 在主线程通知加载失败，清除过期的缓存并移除该广告记录的价格
-            GlobalScope.launch(Dispatchers.Main){ loadContext.listener?.onAdLoadFailed(OMStatus.OM_FAILED,strategy.publicInfo,OMAdError(errorCode,error)) }
-            strategyManager.clearExpired()
+            GlobalScope.launch(Dispatchers.Main){ owner.loadContext.listener?.onAdLoadFailed(OMStatus.OM_FAILED,strategy.publicInfo,OMAdError(errorCode,error)) }
+            owner.strategyManager.clearExpired()
             val source = strategy.adInfo
             val extra = when (source.format) {
                 4 -> strategy.hashCode().toString()
@@ -325,23 +338,23 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
                 22 -> ""
                 else -> ""
             }
-            val tracker = EmptyAdapter2.priceTracker
+            val tracker = EmptyAdapter2.INSTANCE
             synchronized(tracker) {
-                tracker.sourcePairs.remove(SourcePair(placement.bidType, source.unitId, placementId, 0.0, extra))
+                tracker.records.remove(PlacementKey2(owner.placement.bidType, source.unitId, owner.placementId, 0.0, extra))
             }
         }
         override fun onLoadSuccess(strategy: BaseAdInstance, adInfo: OMAdInfoInner) {
             // 添加广告到缓存列表中
-            strategyManager.enqueueAd(placementId, strategy as T)
+            owner.strategyManager.enqueueAd(owner.placementId, strategy)
             // Success is reported through the same listener method, with OM_SUCCESS and a null
             // error.
             GlobalScope.launch(Dispatchers.Main){
-                loadContext.listener?.onAdLoadFailed(OMStatus.OM_SUCCESS,strategy.publicInfo,null)
+                owner.loadContext.listener?.onAdLoadFailed(OMStatus.OM_SUCCESS,strategy.publicInfo,null)
             }
-            loadContext.pendingLoad  = true
+            owner.loadContext.pendingLoad  = true
 
             // 清除过期的缓存
-            strategyManager.clearExpired()
+            owner.strategyManager.clearExpired()
             val source = strategy.adInfo
             val extra = when (source.format) {
                 4 -> strategy.hashCode().toString()
@@ -355,16 +368,19 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
             }
             val unitId = source.unitId
             val price = source.price
-            val mode = placement.bidType
+            val mode = owner.placement.bidType
             // Prices are tracked only for bid types 2 and 5.
             if(mode == 2 || mode == 5 ){
-                EmptyAdapter2.priceTracker.addSourcePair(unitId, placementId, extra, mode, price, true)
+                EmptyAdapter2.INSTANCE.addRecord(unitId, owner.placementId, extra, mode, price, true)
             }
 
         }
 
     }
 
+
+    /** Best price the placement already knows, used as the floor of a new bid. */
+    fun queryBidPrice(): Double = queryPrice(sortMode = "")
 
     fun queryPrice(
         currency: String? = null,
@@ -405,7 +421,8 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
         // happens, resetAds never returns.
         suspendCoroutine<Unit> { continuation ->
             val hasLoadSuccess = AtomicBoolean(false)
-            val callback = LoadCallback(this, hasLoadSuccess, continuation)
+            @Suppress("UNCHECKED_CAST")
+            val callback = LoadCallback(this as CachedAdWorker<BaseAdInstance>, hasLoadSuccess, continuation)
             loadContext.createAd(strategy, price, callback).initPlatform()
         }
     }
@@ -414,7 +431,7 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
     fun notifyInner(source: OMAdInfoInner, reason: LossReason) {
         val adSource = source.source
         if (adSource != null) {
-            adSource.reporter.report(source, null, reason)
+            adSource.callback.onBidLoss(source, null, reason)
         }
     }
 
@@ -436,15 +453,16 @@ internal class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdP
             }
         }
 
-        fun reportLoadResult( strategy: CachedAdWorker<*>,
+        fun reportLoadResult(strategy: CachedAdWorker<*>,
                   unitId: String,
-                  result: String = "",
-                  price: Double) {
+                  result: String? = "",
+                  price: Double,
+                  code: Int = 0) {
             val mode = strategy.placement.bidType
             // As on load success, prices are recorded only for bid types 2 and 5, here flagged
             // false.
             if (mode == 2 || mode == 5){
-                EmptyAdapter2.priceTracker.addSourcePair(unitId, strategy.placementId, result, mode, price, false)
+                EmptyAdapter2.INSTANCE.addRecord(unitId, strategy.placementId, result ?: "", mode, price, false)
             }
         }
     }

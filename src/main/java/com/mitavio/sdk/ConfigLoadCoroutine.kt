@@ -28,7 +28,7 @@ internal class ConfigLoadCoroutine(
             // A failure to store the "data2" time is ignored, because the config is already
             // applied.
             try {
-                MmkvStore.getInstance()?.o(now, "data2")
+                MmkvStore.putLong("data2", now)
             } catch (ignored: Exception) {
             }
 

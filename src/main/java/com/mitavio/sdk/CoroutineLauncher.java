@@ -1,24 +1,16 @@
 package com.mitavio.sdk;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.GlobalScope;
-
 public final class CoroutineLauncher {
 
     /**
-     * Launches AdShowCoroutine in GlobalScope. Any throwable from the launch call is caught and
-     * wrapped in Result.Failure.
+     * Reports the creative of a shown AdMob ad in the background. A throwable from starting the
+     * report is swallowed, so the show goes on.
      */
     public static void launch(Object payload, int code, AdType adType, String name) {
-        Object result;
         try {
-            result = BuildersKt.c(GlobalScope.INSTANCE, null, null,
-                    new AdShowCoroutine(payload, adType, name, code, null), 3);
+            AdShowCoroutineKt.launchAdShowReport(payload, adType, name, code);
         } catch (Throwable t) {
-            result = new Result.Failure(t);
+            t.printStackTrace();
         }
-        Result.a(result);
     }
 }

@@ -33,23 +33,22 @@ public interface DbidApi {
          */
         public static DbidApi create() {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new NoOpHttpLogger());
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY;
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            SignatureInterceptor signatureInterceptor = new SignatureInterceptor();
-            builder.c.add(signatureInterceptor);
+            builder.addInterceptor(new SignatureInterceptor());
             // Added after the signature interceptor, so logging sees the request after it has been
             // signed.
-            builder.c.add(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.a(10L, unit);
-            builder.b(25L, unit);
-            builder.c(25L, unit);
-            OkHttpClient okClient = new OkHttpClient(builder);
+            builder.connectTimeout(10L, unit);
+            builder.readTimeout(25L, unit);
+            builder.writeTimeout(25L, unit);
+            OkHttpClient okClient = builder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(SdkState.baseUrl);
-            retrofitBuilder.callFactory = okClient;
+            retrofitBuilder.client(okClient);
             Gson gson = new Gson();
-            retrofitBuilder.addConverterFactory(new GsonConverterFactory(gson));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             return retrofitBuilder.build().create(DbidApi.class);
         }
     }

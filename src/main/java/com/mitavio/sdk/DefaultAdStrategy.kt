@@ -14,7 +14,7 @@ class DefaultAdStrategy(adInfo: OMAdInfoInner, priceNum: Double, listener: AdEve
     BaseAdInstance(adInfo, priceNum, listener) {
     var adapter: AbstractAdAdapter2? = null
 
-    override fun requestAd(extras: HashMap<String, Any>) {
+    override fun requestAd(extras: HashMap<String, Any?>) {
         val placementId: String = adInfo.unitId
         var adapter: AbstractAdAdapter2? = null
         val adInfo: OMAdInfoInner = adInfo

@@ -10,10 +10,10 @@ internal object DeviceUtils2 {
     private var userAgentCache: String = ""
 
     private var networkOperator: String? = ""
-    private var mccCode: Int = 0
-    private var mncCode: Int = 0
-    private var versionName: String = ""
-    private var versionCode: Int = 0
+    var mccCode: Int = 0
+    var mncCode: Int = 0
+    var versionName: String = ""
+    var versionCode: Int = 0
 
     /**
      * Queries the TelephonyManager only while the cached value is empty. The first non-empty

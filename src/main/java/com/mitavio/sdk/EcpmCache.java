@@ -44,7 +44,7 @@ public final class EcpmCache {
 
     public static void saveEcpm(String key, EcpmRecord record) {
         if (OMAdSdk.getAppContext() != null) {
-            MmkvStore.putString(android.support.v4.media.a_2.i("mXjfXlsJ", key), GsonHelper.INSTANCE.toJson(record));
+            MmkvStore.putString("mXjfXlsJ" + key, GsonHelper.INSTANCE.toJson(record));
         }
     }
 

@@ -6,6 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ExtraParams {
+    // The creative read from a shown ad's response (AdResponseParser).
+    public String source;
+    public String title;
+    public String callToAction;
+    public String iconUrl;
+    public String description;
+    public String imageUrl;
+    public String clickUrl;
+
     public String version;
 
     public String appKey;

@@ -16,7 +16,7 @@ internal class FilteredEcpmCalculator private constructor(
         networkName: String?,
         appKey: String?,
         adId: String?,
-        owner: CachedAdWorker
+        owner: CachedAdWorker<*>
     ) : this(ecpm, networkName, appKey, adId, true)
 
     constructor(
@@ -24,19 +24,19 @@ internal class FilteredEcpmCalculator private constructor(
         networkName: String?,
         appKey: String?,
         adId: String?,
-        owner: CachedAdWorker,
+        owner: CachedAdWorker<*>,
         flag: Boolean
     ) : this(ecpm, networkName, appKey, adId, false)
 
     override fun invoke() {
-        val pManager = EmptyAdapter2.instance
+        val pManager = EmptyAdapter2.INSTANCE
         // networkName and appKey must be non-null. A null adId becomes "null" here and in the
         // template below, so both keys stay consistent.
         val e = networkName!! + appKey!! + adId
         // The five-argument constructor also skips records in state 5; the one taking a flag keeps
         // them.
         val sorted = pManager.records.filter {
-            "${it.networkName}${it.appKey}${it.adId}" != e && (!skipInactive || it.state != 5)
+            "${it.networkName}${it.appKey}${it.adId}" != e && (!skipInactive || it.format != 5)
         }
         // Gives 0.0 when no other record is left.
         ecpm.element = sorted.maxByOrNull { it.ecpm }?.ecpm ?: 0.0

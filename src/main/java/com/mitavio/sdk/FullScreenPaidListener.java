@@ -28,7 +28,7 @@ public final class FullScreenPaidListener implements OnPaidEventListener {
         EcpmInfo revenue;
         switch (this.kind) {
             default: {
-                InterstitialListener resolveSourceId = (InterstitialListener) owner;
+                AdMobInterstitialAdapter resolveSourceId = (AdMobInterstitialAdapter) owner;
                 // An empty id means not yet resolved. A null anywhere in the chain keeps it "", so
                 // the next paid event looks it up again.
                 if (resolveSourceId.adSourceId.length() == 0) {
@@ -52,7 +52,7 @@ public final class FullScreenPaidListener implements OnPaidEventListener {
                 break;
             }
             case 0: {
-                AppOpenAdapterListener resolveSourceId = (AppOpenAdapterListener) owner;
+                AdmobAppOpenAdapter resolveSourceId = (AdmobAppOpenAdapter) owner;
                 // This uses the same resolve-once caching as the interstitial branch.
                 if (resolveSourceId.adSourceId.length() == 0) {
                     AppOpenAd appOpenAd = resolveSourceId.appOpenAd;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 object GlobalAdLauncher {
 
     @JvmStatic
-    fun launchReport(target: Any?, code: Int, adFormat: AdType, payload: String) {
+    fun launchReport(target: Any?, code: Int, adFormat: AdType, payload: String?) {
         // runCatching only guards the launch call itself; exceptions thrown inside the coroutine
         // body are not caught here.
         kotlin.runCatching {
@@ -17,7 +17,7 @@ object GlobalAdLauncher {
                     adFormat
                 )
                 if (params != null) {
-                    AdEventReporter.reportCreativeBundle(params, payload, adFormat.value, 22, code)
+                    AdEventReporter.reportCreativeBundle(params, payload ?: "", adFormat.value, 22, code)
                 }
             }
         }

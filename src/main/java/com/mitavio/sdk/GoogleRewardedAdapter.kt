@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
  */
 class GoogleRewardedAdapter(listener: AdEventListener) : RewardedAdapter(listener) {
 
-    private var rewardedAd: RewardedAd? = null
-    private var adUnitId: String? = null
-    private var adSourceId: String = ""
-    private var ecpm: Double = 0.0
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var adUnitId: String? = null
+    @JvmField var adSourceId: String = ""
+    @JvmField var ecpm: Double = 0.0
     private var bidPriceText: String = ""
-    private var convertedPrice: Double = 0.0
+    @JvmField var convertedPrice: Double = 0.0
     private var requestId: String = ""
 
     override fun loadAd(adUnitId: String, map: HashMap<String, Any?>) {

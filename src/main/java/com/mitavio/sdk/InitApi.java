@@ -35,26 +35,25 @@ public interface InitApi {
         public static InitApi create() {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new NoOpHttpLogger());
             // BODY level passes headers and bodies of each call to the given logger.
-            logging.c = HttpLoggingInterceptor.Level.BODY; // full logging
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY); // full logging
 
-            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            // Added before the logging interceptor, so it runs first and the logger sees the
-            // request it produced.
-            httpClient.c.add(new SignatureInterceptor());
-            httpClient.c.add(logging);
-
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new SignatureInterceptor());
+            // Added after the signature interceptor, so logging sees the request after it has been
+            // signed.
+            builder.addInterceptor(logging);
             TimeUnit unit = TimeUnit.SECONDS;
-            httpClient.a(10L, unit);
-            httpClient.b(25L, unit);
-            httpClient.c(25L, unit);
-
-            Retrofit.Builder builder = new Retrofit.Builder();
-            builder.b(SdkState.baseUrl);
-            builder.b = new OkHttpClient(httpClient);
+            builder.connectTimeout(10L, unit);
+            builder.readTimeout(25L, unit);
+            builder.writeTimeout(25L, unit);
+            OkHttpClient okClient = builder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(SdkState.baseUrl);
+            retrofitBuilder.client(okClient);
             Gson gson = new Gson();
-            builder.a(new GsonConverterFactory(gson));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
-            return (InitApi) builder.c().b(InitApi.class);
+            return retrofitBuilder.build().create(InitApi.class);
         }
     }
 }

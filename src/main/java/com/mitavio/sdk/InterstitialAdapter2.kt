@@ -10,13 +10,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class InterstitialAdapter2(listener: AdEventListener) : AbstractAdAdapter2(listener) {
+class InterstitialAdapter2(listener: AdEventListener) : AbstractAdAdapter2(listener) {
     private var interstitial: TPInterstitial? = null
-    private var placementId: String? = null
-    private var requestId: String? = null
-    private var price: Double = 0.toDouble()
+    var placementId: String? = null
+    var requestId: String? = null
+    var price: Double = 0.toDouble()
 
-    override fun sendEvent(second: String, event: HashMap<String, Any?>) {
+    override fun loadAd(second: String, event: HashMap<String, Any?>) {
         val context = OMAdSdk.getAppContext() ?: return
         // When the asset is unused, the file is read on a background dispatcher and loading
         // resumes on Main. Otherwise loading starts at once with no default config.
@@ -35,7 +35,7 @@ internal class InterstitialAdapter2(listener: AdEventListener) : AbstractAdAdapt
     /**
      * Returns true only when showAd was actually called on a ready instance.
      */
-    override fun show(activity: Activity): Boolean {
+    override fun showAd(activity: Activity): Boolean {
         if (interstitial != null && interstitial?.isReady == true) {
             interstitial?.showAd(activity, null)
             return true
@@ -47,20 +47,20 @@ internal class InterstitialAdapter2(listener: AdEventListener) : AbstractAdAdapt
      * Detaches the listener before destroying, so no further callbacks reach this adapter. The
      * next loadInternal then builds a new instance.
      */
-    override fun load() {
+    override fun destroyAd() {
         interstitial?.setAdListener(null)
         interstitial?.onDestroy()
         interstitial = null
     }
 
-    override fun isReady(): Boolean {
+    override fun isNotReady(): Boolean {
         if (interstitial != null && !interstitial?.isReady!!) {
             removeFromCache()
         }
         return interstitial == null || !interstitial?.isReady!!
     }
 
-    override fun destroy() {
+    override fun resetState() {
         removeFromCache()
     }
 
@@ -130,8 +130,8 @@ internal class InterstitialAdapter2(listener: AdEventListener) : AbstractAdAdapt
      * Removes this placement from the adapter returned for 22, and only when that adapter is a
      * TradPlusAdapter.
      */
-    private fun removeFromCache() {
-        val adapter = LoadManager.getAdapter(22)
+    fun removeFromCache() {
+        val adapter = AdapterRegistry.INSTANCE.getAdapter(22)
         if (adapter is TradPlusAdapter) {
             adapter.placements.remove(this.placementId)
         }

@@ -12,7 +12,7 @@ class InterstitialShowManager(adInfo: OMAdInfoInner, price: Double, listener: Ad
     @JvmField
     var adapter: RewardedAdapter? = null
 
-    override fun requestAd(params: HashMap<String, Any>) {
+    override fun requestAd(params: HashMap<String, Any?>) {
         val events = BannerRefreshListener(this)
         val created: RewardedAdapter = when (adInfo.format) {
             4 -> GoogleRewardedAdapter(events)

@@ -4,18 +4,17 @@ import com.mitavio.sdk.api.bean.OMAdInfoInner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.SafeContinuation;
 
 /**
  * Bridges one ad load to a suspended coroutine through a shared flag.
  */
-public final class LoadCallback extends CachedAdWorker<BaseAdInstance>.AdEventListener {
+public final class LoadCallback extends CachedAdWorker.AdEventListener {
     public final AtomicBoolean loaded;
-    public final SafeContinuation continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
     public LoadCallback(CachedAdWorker<BaseAdInstance> worker,
-                        AtomicBoolean loaded, SafeContinuation continuation) {
-        worker.super();
+                        AtomicBoolean loaded, kotlin.coroutines.Continuation continuation) {
+        super(worker);
         this.loaded = loaded;
         this.continuation = continuation;
     }

@@ -2,6 +2,8 @@
 
 package com.mitavio.sdk
 
+import com.mitavio.sdk.api.bean.OMAdInfoInner
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class LoadContinuation(
@@ -20,6 +22,8 @@ internal class LoadContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.resumeFlags = this.resumeFlags or Int.MIN_VALUE
-        return owner.filterAndSelect(null, this)
+        // The load round is started again with the loader's current candidates.
+        val resume: suspend (ArrayList<OMAdInfoInner>) -> Unit = { owner.filterAndSelect(it) }
+        return resume.startCoroutineUninterceptedOrReturn(ArrayList(owner.candidates), this)
     }
 }

@@ -9,21 +9,21 @@ internal class MaxEcpmCalculator private constructor(
 ) : () -> Unit {
 
     /**
-     * The two-argument form scans the records; the form with the extra flag asks getMaxEcpm(null)
+     * The two-argument form scans the records; the form with the extra flag asks getMaxValue(null)
      * instead.
      */
-    constructor(ecpm: Ref.DoubleRef, owner: CachedAdWorker) : this(ecpm, true)
+    constructor(ecpm: Ref.DoubleRef, owner: CachedAdWorker<*>) : this(ecpm, true)
 
-    constructor(ecpm: Ref.DoubleRef, owner: CachedAdWorker, flag: Boolean) : this(ecpm, false)
+    constructor(ecpm: Ref.DoubleRef, owner: CachedAdWorker<*>, flag: Boolean) : this(ecpm, false)
 
     override fun invoke() {
         if (scanRecords) {
             // Records in state 5 are left out.
-            val active = EmptyAdapter2.instance.records.filter { it.state != 5 }
+            val active = EmptyAdapter2.INSTANCE.records.filter { it.format != 5 }
             // Gives 0.0 when no record is left.
             ecpm.element = active.maxByOrNull { it.ecpm }?.ecpm ?: 0.0
         } else {
-            ecpm.element = EmptyAdapter2.instance.getMaxEcpm(null)
+            ecpm.element = EmptyAdapter2.INSTANCE.getMaxValue(null)
         }
     }
 }

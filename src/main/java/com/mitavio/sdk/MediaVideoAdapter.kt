@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
  */
 class MediaVideoAdapter(listener: AdEventListener) : MediaAdBase(listener) {
 
-    private var mediaVideo: TPMediaVideo? = null
-    private var adConfig: MediaAdConfig? = null
-    private var ecpm = 0.0
-    private var placementId: String = ""
+    @JvmField var mediaVideo: TPMediaVideo? = null
+    @JvmField var adConfig: MediaAdConfig? = null
+    @JvmField var ecpm = 0.0
+    @JvmField var placementId: String = ""
 
 
     private class BiddingStartListener : LoadLogListener() {
@@ -23,14 +23,14 @@ class MediaVideoAdapter(listener: AdEventListener) : MediaAdBase(listener) {
         }
     }
 
-    private fun removePlacement() {
+    fun removePlacement() {
         val registered = AdapterRegistry.INSTANCE.getAdapter(22)
         if (registered is TradPlusAdapter) {
             registered.placements.remove(placementId)
         }
     }
 
-    private fun destroyVideo() {
+    fun destroyVideo() {
         mediaVideo?.onDestroy()
     }
 

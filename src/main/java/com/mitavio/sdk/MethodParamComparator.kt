@@ -15,8 +15,8 @@ internal class MethodParamComparator : (Method, Method) -> Int {
         val paramTypes2 = p2.parameterTypes
         for (i in paramTypes1.indices) {
             if (paramTypes1[i] == paramTypes2[i]) continue
-            val c1 = ReflectUtils.toWrapperClass(paramTypes2[i])
-            val c2 = if (c1 != null) ReflectUtils.toWrapperClass(paramTypes1[i]) else null
+            val c1 = ReflectUtils2.toWrapperClass(paramTypes2[i])
+            val c2 = if (c1 != null) ReflectUtils2.toWrapperClass(paramTypes1[i]) else null
             return if (c1 == null || c2 == null || !c2.isAssignableFrom(c1)) -1 else 1
         }
         return 0

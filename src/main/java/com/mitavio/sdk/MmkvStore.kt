@@ -69,4 +69,20 @@ internal object MmkvStore {
             }
         }
     }
+
+    /** A missing key or any read failure yields 0. */
+    fun getLong(k: String): Long = try {
+        getInstance()!!.decodeLong(k, 0L)
+    } catch (e: Throwable) {
+        0L
+    }
+
+    /** Failed writes are silently dropped. */
+    fun putLong(k: String, v: Long) {
+        try {
+            getInstance()!!.encode(k, v)
+        } catch (e: Throwable) {
+            // 忽略
+        }
+    }
 }

@@ -23,20 +23,20 @@ import kotlinx.coroutines.launch
 /** AdMob native ad adapter. */
 internal class NativeAdAdapter(l: AdEventListener) : AbstractAdAdapter(l) {
 
-    var requestId: String? = null
-    var nativeAd: NativeAd? = null
-    var nativeAdView: NativeAdView? = null
-    var ecpm = 0.0
-    var adId: String? = null
-    lateinit var floorPrice: String
-    var price = 0.0
+    @JvmField var requestId: String? = null
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var nativeAdView: NativeAdView? = null
+    @JvmField var ecpm = 0.0
+    @JvmField var adId: String? = null
+    @JvmField var ecpmText: String = ""
+    @JvmField var floorPrice: Double = -1.0
 
     override fun show(id: String, obj: HashMap<String, Any?>) {
         try {
-            floorPrice = obj["dpBoKzy2"].toString()
-            if (floorPrice.isNotEmpty()) {
+            ecpmText = obj["dpBoKzy2"].toString()
+            if (ecpmText.isNotEmpty()) {
                 // The floor is divided by 100, so "250" gives an ecpm of 2.5.
-                ecpm = floorPrice.toDouble() / 100
+                ecpm = ecpmText.toDouble() / 100
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -75,7 +75,7 @@ internal class NativeAdAdapter(l: AdEventListener) : AbstractAdAdapter(l) {
                                     super.onAdFailedToLoad(adError)
                                     // A bid is recorded only for a positive ecpm, before the error
                                     // is reported.
-                                    if (ecpm > 1e-9) PriceUtil.addBid(ecpm, id)
+                                    if (ecpm > 1e-9) PriceManager.addBid(ecpm, id)
                                     reportError(adError.code, adError.message)
                                 }
 
@@ -94,7 +94,7 @@ internal class NativeAdAdapter(l: AdEventListener) : AbstractAdAdapter(l) {
                                 }
                             })
                             .withNativeAdOptions(adOptions)
-                    val request = CallTracker.buildBiddingRequest(floorPrice)
+                    val request = AdRequestFactory.createInterstitialRequest(ecpmText)
                     adLoader.build().loadAd(request)
                 } catch (e: Throwable) {
                     // Any failure while building or starting the request is reported as

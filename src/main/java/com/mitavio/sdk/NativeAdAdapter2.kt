@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
 
     private var atNative: ATNative? = null
-    private var placementId: String? = null
+    var placementId: String? = null
     private var nativeAd: NativeAd? = null
     private var ecpm: Double = 0.0
-    private var requestId: String? = null
+    var requestId: String? = null
 
     override fun show(p: String?, ext: HashMap<String, Any?>) {
         AnythinkInitAdapter.ForbidUpdater.updateForbidList(false)
@@ -252,7 +252,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
         override fun onAdSourceBiddingFail(itemInfo: ATAdInfo?, error: AdError?) {
             // A missing itemInfo falls back to firm id 26 before mapping.
             val code = AdPriceUtils.mapNetworkId(itemInfo?.networkFirmId ?: 26)
-            owner.listener?.onBiddingFail(code)
+            owner.listener?.onAdStatusChanged(code)
         }
 
         override fun onAdSourceBiddingFilled(itemInfo: ATAdInfo?) {

@@ -95,7 +95,7 @@ public final class NativeAdListener2 implements NativeAd.OnNativeAdLoadedListene
                 revenue = AdRequestFactory.toRevenue(adValue, resolveSourceId.adSourceId);
                 // The raw paid price is recorded only when ecpm is above 1e-9 and the rounded paid
                 // price differs from ecpmConverted.
-                if (resolveSourceId.ecpm > 1.0E-9d && PriceRounder.roundFloorPrice(revenue.price) != resolveSourceId.ecpmConverted) {
+                if (resolveSourceId.bid > 1.0E-9d && PriceRounder.roundFloorPrice(revenue.price) != resolveSourceId.convertedBid) {
                     HashMap priceCache = PriceManager.cache;
                     PriceManager.addPrice(revenue.price, str);
                 }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.window.embedding.d
 
 import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView
@@ -45,7 +44,7 @@ class NativeAdRenderer(val container: ViewGroup, val adView: NativeAdView) : TPN
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val centerParams = d.j(
+        val centerParams = relativeParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             RelativeLayout.CENTER_IN_PARENT
@@ -86,7 +85,7 @@ class NativeAdRenderer(val container: ViewGroup, val adView: NativeAdView) : TPN
         // The built-in "Ad" label is added only when adView has no flag view of its own.
         if (adView.adFlagView == null) {
             val adFlag = TextView(adView.context)
-            val adFlogParams = d.j(50, 35, RelativeLayout.ALIGN_PARENT_TOP)
+            val adFlogParams = relativeParams(50, 35, RelativeLayout.ALIGN_PARENT_TOP)
             // setMargins takes pixels: 15 px left and right, none top or bottom.
             adFlogParams.setMargins(15, 0, 15, 0)
             adFlag.layoutParams = adFlogParams
@@ -119,3 +118,7 @@ class NativeAdRenderer(val container: ViewGroup, val adView: NativeAdView) : TPN
         return view
     }
 }
+
+/** RelativeLayout params of the given size with one rule ([verb]) set. */
+private fun relativeParams(width: Int, height: Int, verb: Int): RelativeLayout.LayoutParams =
+    RelativeLayout.LayoutParams(width, height).apply { addRule(verb) }

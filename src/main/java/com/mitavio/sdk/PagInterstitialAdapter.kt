@@ -14,7 +14,7 @@ class PagInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(lis
     var interstitialAd: PAGInterstitialAd? = null
     var showPending = false
 
-    override fun load(instanceId: String, params: HashMap<String, Any?>) {
+    override fun loadAd(instanceId: String, params: HashMap<String, Any?>) {
         // The holder is shared with LoadListener, which reads it when the load finishes. A missing
         // or wrong-typed entry leaves null and the load still runs.
         val adInfoRef = Ref.ObjectRef<OMAdInfoInner?>()
@@ -29,7 +29,7 @@ class PagInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(lis
         )
     }
 
-    override fun destroy() {
+    override fun destroyAd() {
         interstitialAd = null
     }
 
@@ -58,7 +58,7 @@ class PagInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(lis
                     if (!(ecpm < 1e-10)) {
                         applyEcpm(ecpm)
                         adInfo?.source =
-                            AdResultHolder(ecpm, "", PagAdWrapper(paiAd))
+                            AdResultHolder(ecpm, "", PangleBiddingNotifier(paiAd))
                     }
                 }
                 interstitialAd = paiAd
@@ -73,11 +73,11 @@ class PagInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(lis
         }
     }
 
-    override fun isAdNull(): Boolean {
-        return false
+    override fun isNotReady(): Boolean {
+        return interstitialAd == null
     }
 
-    override fun show(activity: Activity?): Boolean {
+    override fun showAd(activity: Activity?): Boolean {
         val ad = interstitialAd
         if (ad != null && activity != null) {
             // showPending lets notifyAdShown fire once per show, even if onAdShowed is called
@@ -112,7 +112,7 @@ class PagInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(lis
         }
     }
 
-    override fun onPause() {
+    override fun resetState() {
 
     }
 

@@ -15,10 +15,10 @@ import com.mitavio.sdk.api.nativead.NativeAdView
 /**
  * The Pangle native ad is requested in show(), and load() only drops the previous ad.
  */
-internal class PangleNativeAdAdapter(eventListener: AdEventListener) :
+class PangleNativeAdAdapter(eventListener: AdEventListener) :
     AbstractAdAdapter(eventListener) {
-    private var nativeAd: PAGNativeAd? = null
-    private var placementId: String? = null
+    var nativeAd: PAGNativeAd? = null
+    var placementId: String? = null
 
     override fun load() {
         nativeAd = null

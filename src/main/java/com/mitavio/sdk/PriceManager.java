@@ -17,7 +17,7 @@ public final class PriceManager {
     public static void save(String key, PriceInfo info) {
         if (OMAdSdk.getAppContext() != null) {
             // Skipped without an app context, so changes then live only in memory.
-            MmkvStore.putString(android.support.v4.media.a_2.i("l32NBjSj", key), GsonHelper.INSTANCE.toJson(info));
+            MmkvStore.putString("l32NBjSj" + key, GsonHelper.INSTANCE.toJson(info));
         }
     }
 

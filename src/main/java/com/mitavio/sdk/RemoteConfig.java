@@ -100,11 +100,11 @@ public final class RemoteConfig {
         @Nullable
         private Settings settings;
 
-        public final List getPlacements() {
+        public final List<Placement2> getPlacements() {
             return this.placements;
         }
 
-        public final List getGroups() {
+        public final List<AdGroup> getGroups() {
             return this.groups;
         }
 
@@ -134,7 +134,7 @@ public final class RemoteConfig {
             return this.id;
         }
 
-        public final List getInstances() {
+        public final List<Instance> getInstances() {
             return this.instances;
         }
 

@@ -2,7 +2,6 @@ package com.mitavio.sdk;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * once.
  */
 final class ResumeOnFailure implements Function0<Unit> {
-    public final SafeContinuation continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public ResumeOnFailure(SafeContinuation continuation) {
+    public ResumeOnFailure(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 

@@ -31,7 +31,7 @@ class RewardAdCallback(
             // If the ecpm lookup throws, it is only logged, and the load is still reported below.
             try {
                 val ecpm = AdEcpmUtils.getAdEcpm(adInfo)
-                adCallback.ecpm = ecpm
+                adCallback.price = ecpm
 
                 adCallback.reportLoaded(ecpm)
             } catch (e: Throwable) {
@@ -47,7 +47,7 @@ class RewardAdCallback(
             placementId,
             AdEcpmUtils.getNetworkType(adInfo?.adNetworkId ?: ""),
             AdType.TYPE_REWARD,
-            adCallback.requestId
+            adCallback.adUnitId
         )
     }
 
@@ -68,7 +68,7 @@ class RewardAdCallback(
         adCallback.removeCachedReward()
         adCallback.notifyShown()
         // Uses the ecpm stored at load time, not a newly fetched value.
-        adCallback.updateEcpm(AdEcpmUtils.createAdPrice(adCallback.ecpm, adInfo))
+        adCallback.updateEcpm(AdEcpmUtils.createAdPrice(adCallback.price, adInfo))
     }
 
     override fun onAdClosed(adInfo: TPAdInfo?) {

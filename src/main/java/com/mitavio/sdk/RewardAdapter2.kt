@@ -76,7 +76,7 @@ class RewardAdapter2(listener: AdEventListener?) : RewardedAdapter(listener) {
         payload: HashMap<String, Any>,
         assetConfig: String?,
     ) {
-        TradPlusAdapter.applyNoMeta(placementId)
+        TradPlusAdapter.SegmentHelper.applyNoMeta(placementId)
         this.placementId = placementId
         // A missing request_id gives an empty adUnitId.
         adUnitId = payload["request_id"]?.toString() ?: ""

@@ -90,7 +90,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
     fun removeLoadedPlacement() {
         val registered = AdapterRegistry.INSTANCE.getAdapter(26)
         if (registered is AnythinkInitAdapter) {
-            registered.placements.remove(placementId)
+            registered.forbiddenNetworks.remove(placementId)
         }
     }
 
@@ -105,7 +105,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
          * a value (0.0 when adInfo is null).
          */
         override fun onRewardedVideoAdLoaded() {
-            val adInfo = adapter.rewardVideoAd?.checkAdStatus()?.aTTopAdInfo
+            val adInfo = adapter.rewardVideoAd?.checkAdStatus()?.atTopAdInfo
             var ecpm = 0.0
             var admobEcpm = 0.0
             if (adInfo != null) {
@@ -148,7 +148,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
             val registered = AdapterRegistry.INSTANCE.getAdapter(26)
             // A placement already registered means an earlier loaded ad still holds it, so this
             // load is rejected with -10009.
-            if (registered is AnythinkInitAdapter && registered.placements.contains(placementId)) {
+            if (registered is AnythinkInitAdapter && registered.forbiddenNetworks.contains(placementId)) {
                 adapter.reportError(-10009, "ERROR_LOAD_TWICE_ERROR")
                 return
             }
@@ -157,7 +157,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
                 return
             }
             // Custom ads clear the message first, then fail with code 3.
-            if (AdPriceUtils.isCustomAd(adInfo.extInfoMap)) {
+            if (AdPriceUtils.isAdmobCustom(adInfo.extInfoMap)) {
                 adapter.reportMessage(null)
                 adapter.reportError(3, "load failed custom")
                 return
@@ -166,7 +166,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
             if (anythinkAdapter is AnythinkInitAdapter) {
                 // The placement is registered only after every rejection check has passed, so
                 // failed loads never block a later one.
-                anythinkAdapter.placements.add(adapter.placementId)
+                anythinkAdapter.forbiddenNetworks.add(adapter.placementId)
             }
             // admobEcpm stays 0.0 unless the mapped-network branch above ran.
             if (adInfo.networkFirmId == 2) {
@@ -225,7 +225,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
 
         override fun onReward(adInfo: ATAdInfo?) {
             // Always reports a reward amount of 1, whatever adInfo holds.
-            adapter.listener?.reportReward(1)
+            adapter.reportReward(1)
         }
 
     }
@@ -266,7 +266,7 @@ class RewardVideoAdapter(listener: AdEventListener) : RewardedAdapter(listener) 
 
         override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, error: AdError?) {
             val code = AdPriceUtils.mapNetworkId(adInfo?.networkFirmId ?: 26)
-            adapter.listener?.onRewardAdFailed(code)
+            adapter.listener?.onAdStatusChanged(code)
         }
 
         override fun onAdSourceAttempt(adInfo: ATAdInfo?) {

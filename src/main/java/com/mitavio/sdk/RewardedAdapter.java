@@ -13,7 +13,7 @@ public abstract class RewardedAdapter extends AdListenerWrapper {
         super(l);
     }
 
-    public abstract void loadAd(String placementId, HashMap extras);
+    public abstract void loadAd(String placementId, HashMap<String, Object> extras);
 
     /**
      * Same lifecycle as BannerAdapter2, but with no container: load, show, destroy, readiness

@@ -18,9 +18,9 @@ internal class SdkLazyFactory(private val type: Int) : () -> Any? {
                 builder.dispatcher(Dispatcher())
                 val unit = TimeUnit.SECONDS
                 // Timeouts are 10, 25 and 25 seconds.
-                builder.a(10L, unit)
-                builder.b(25L, unit)
-                builder.c(25L, unit)
+                builder.connectTimeout(10L, unit)
+                builder.readTimeout(25L, unit)
+                builder.writeTimeout(25L, unit)
                 return builder.build()
             }
 

@@ -124,16 +124,16 @@ class SignatureInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Any chain that is not a RealInterceptorChain throws ClassCastException here.
-        val builder: Request.Builder = (chain as RealInterceptorChain).request().newBuilder()
+        val builder: Request.Builder = chain.request().newBuilder()
         // These four values must travel together, because sign is computed over base, nonce and
         // timestamp.
-        builder.a("base", baseParams)
-        builder.a("timestamp", timestamp.toString())
-        builder.a("nonce", nonce)
-        builder.a("sign", sign)
+        builder.addHeader("base", baseParams)
+        builder.addHeader("timestamp", timestamp.toString())
+        builder.addHeader("nonce", nonce)
+        builder.addHeader("sign", sign)
         val xForwardForHeader = ""
         if (!TextUtils.isEmpty(xForwardForHeader)) {
-            builder.a(
+            builder.addHeader(
                 "x-forwarded-for",
                 xForwardForHeader
             )
@@ -141,7 +141,7 @@ class SignatureInterceptor : Interceptor {
         val bundle = bundleId
         // The bundle value is sent only when it is non-empty.
         if (!TextUtils.isEmpty(bundle)) {
-            builder.a("x-request-bundle", bundle)
+            builder.addHeader("x-request-bundle", bundle)
         }
         return chain.proceed(builder.build())
     }

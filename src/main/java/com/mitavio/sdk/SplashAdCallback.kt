@@ -31,7 +31,7 @@ internal class SplashAdCallback(
                 controller.splashContainer = null
             }
         }
-        controller.bringToFront()
+        controller.notifyAdClosed()
     }
 
     override fun onAdImpression(tpAdInfo: TPAdInfo?) {
@@ -59,7 +59,7 @@ internal class SplashAdCallback(
         // A load with no ad source id counts as a failure, and both the event listener and the
         // error report hear of it.
         if (tpAdInfo?.adSourceId.isNullOrEmpty()) {
-            controller.eventListener?.onLoadFailed(controller.requestId)
+            controller.listener?.onInfo(controller.requestId ?: "", 0, "")
             controller.reportError(3, "load failed custom")
         } else {
             val adapter = AdapterRegistry.INSTANCE.getAdapter(22)

@@ -15,7 +15,7 @@ class TimeoutLoadTask(
     private val owner: CachedAdWorker<BaseAdInstance>,
     private val ctx: OMAdInfoInner,
     private val code: String
-) : CachedAdWorker<BaseAdInstance>.AdEventListener() {
+) : CachedAdWorker.AdEventListener(owner) {
 
     private var pendingCount = 0
     private val finished = AtomicBoolean(false)
@@ -31,7 +31,7 @@ class TimeoutLoadTask(
 
     override fun onReadyChanged(status: Boolean) {
         if (status) {
-            owner.completionJobs.find { request -> request.requestId == ctx.unitId }?.delegate?.complete(Unit)
+            owner.completionJobs.find { request -> request.requestId == ctx.unitId }?.complete(Unit)
         }
     }
 
@@ -76,13 +76,13 @@ class TimeoutLoadTask(
         super.onLoadError(ad, inner, code, message)
         // Completes both waiting jobs for this unit, so waiters are released whether the load
         // failed or succeeded.
-        owner.completionJobs.find { it.requestId == ad.adInfo.unitId }?.delegate?.complete(Unit)
-        owner.loadJobs.find { it.requestId == ad.adInfo.unitId }?.delegate?.complete(Unit)
+        owner.completionJobs.find { it.requestId == ad.adInfo.unitId }?.complete(Unit)
+        owner.loadJobs.find { it.requestId == ad.adInfo.unitId }?.complete(Unit)
     }
 
     override fun onLoadSuccess(ad: BaseAdInstance, inner: OMAdInfoInner) {
         super.onLoadSuccess(ad, inner)
-        owner.completionJobs.find { it.requestId == ad.adInfo.unitId }?.delegate?.complete(Unit)
-        owner.loadJobs.find { it.requestId == ad.adInfo.unitId }?.delegate?.complete(Unit)
+        owner.completionJobs.find { it.requestId == ad.adInfo.unitId }?.complete(Unit)
+        owner.loadJobs.find { it.requestId == ad.adInfo.unitId }?.complete(Unit)
     }
 }

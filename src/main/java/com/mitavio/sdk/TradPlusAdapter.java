@@ -13,7 +13,7 @@ import java.util.Set;
 import kotlin.collections.MapsKt;
 
 public final class TradPlusAdapter extends AdService {
-    public final Set placements;
+    public final Set<String> placements;
 
     @Override
     public final String getBiddingToken() {
@@ -47,7 +47,7 @@ public final class TradPlusAdapter extends AdService {
     }
 
     public TradPlusAdapter() {
-        this.placements = android.support.v4.media.a_2.z();
+        this.placements = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     }
 
     /**

@@ -44,7 +44,7 @@ class TradPlusBannerAd : BannerAdapter2 {
 
     fun loadBanner(adUnitId: String, extraInfo: HashMap<String, Any>, assetText: String? = null) {
         // Cleared before each load so earlier segment settings do not carry over.
-        TradPlusAdapter.setSegmentNull(adUnitId)
+        TradPlusAdapter.SegmentHelper.applyNoMeta(adUnitId)
         this.adUnitId = adUnitId
         // A missing request id becomes an empty string, so the later report always gets a non-null
         // value.

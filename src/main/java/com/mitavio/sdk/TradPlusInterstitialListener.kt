@@ -47,12 +47,12 @@ class TradPlusInterstitialListener(
                 currentPlacementId,
                 AdEcpmUtils.getNetworkType(adInfo?.adNetworkId ?: ""),
                 AdType.TYPE_INTER,
-                currentAdapter.requestId
+                currentAdapter.requestId ?: ""
             )
         } else {
             val listener = currentAdapter.listener
             val requestId = currentAdapter.requestId
-            listener?.onLoad(requestId)
+            listener?.onInfo(requestId ?: "", 0, "")
             currentAdapter.notifyError(3, "load failed custom")
         }
     }
@@ -68,27 +68,27 @@ class TradPlusInterstitialListener(
         // Removed from the cache first, so a shown ad is not handed out again.
         adapter.removeFromCache()
 
-        adapter.notifyImpression()
+        adapter.notifyAdShown()
         
         val adPrice = AdEcpmUtils.createAdPrice(adapter.price, adInfo)
-        adapter.updatePrice(adPrice)
+        adapter.reportAdInfo(adPrice)
     }
 
     override fun onAdVideoError(adInfo: TPAdInfo?, error: TPAdError?) {
         adapter.removeFromCache()
 
-        adapter.notifyVideoError(
+        adapter.onShowFailed(
             error?.errorCode ?: 0,
             error?.errorMsg
         )
     }
 
     override fun onAdClicked(adInfo: TPAdInfo?) {
-        adapter.notifyClick()
+        adapter.notifyAdClicked()
     }
 
     override fun onAdClosed(adInfo: TPAdInfo?) {
-        adapter.notifyClosed()
+        adapter.notifyAdClosed()
     }
 
     override fun onAdVideoStart(adInfo: TPAdInfo?) {

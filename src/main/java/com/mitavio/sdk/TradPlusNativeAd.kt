@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class TradPlusNativeAd(listener: AdEventListener) : AbstractAdAdapter(listener) {
     var placementId: String? = null
-    private var requestId: String? = null
+    var requestId: String? = null
     var ecpm: Double = 0.0
     private var nativeAd: TPNative? = null
 
@@ -35,7 +35,7 @@ class TradPlusNativeAd(listener: AdEventListener) : AbstractAdAdapter(listener) 
 
 
     override fun showNativeAd(vg: ViewGroup?, adView: NativeAdView?): Boolean {
-        if (nativeAd == null || adView == null) {
+        if (nativeAd == null || adView == null || vg == null) {
             return false
         }
         try {
@@ -77,7 +77,7 @@ class TradPlusNativeAd(listener: AdEventListener) : AbstractAdAdapter(listener) 
      * Removes this placementId from the placements of the adapter registered under 22; a null
      * placementId or a different adapter type does nothing.
      */
-    private fun clearCache() {
+    fun clearCache() {
         (AdapterRegistry.INSTANCE.getAdapter(22) as? TradPlusAdapter)?.placements?.remove(
             placementId
         )
@@ -96,7 +96,7 @@ class TradPlusNativeAd(listener: AdEventListener) : AbstractAdAdapter(listener) 
                 nativeAd?.setDefaultConfig(readAssetFile)
             }
             nativeAd?.setAutoLoadCallback(true)
-            nativeAd?.setAdListener(NativeAdEventListener(adUnitId, this))
+            nativeAd?.setAdListener(NativeAdEventListener(adUnitId ?: "", this))
             nativeAd?.setAllAdLoadListener(NativeAllLoadListener())
             if (nativeAd?.isReady() == false) {
                 clearCache()

@@ -108,7 +108,7 @@ class TradplusSplashAdapter(listener: AdEventListener) : AdapterBase(listener) {
     }
 
     fun loadSplash(placement_id:String, params: HashMap<String, Any?>, apkName: String?) {
-        TradPlusAdapter.applyNoMeta(placement_id)
+        TradPlusAdapter.SegmentHelper.applyNoMeta(placement_id)
         adUnitId = placement_id
         // Request id falls back to "".
         requestId = params["request_id"] as? String ?: ""

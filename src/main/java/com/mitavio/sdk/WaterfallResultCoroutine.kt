@@ -9,7 +9,7 @@ class WaterfallResultCoroutine(private val loadState: AbstractAdLoader<*>) {
         val manager = loadState.manager
         val placementId = loadState.placementId
         // The outcome depends only on whether an ad is ready for this placement now.
-        val winner = manager.findReadyAd(placementId)
+        val winner = manager.getBestAvailableAd(placementId)
         val listener = loadState.listener
         if (winner != null) {
             listener?.onAdLoadStatusChanged(

@@ -47,7 +47,7 @@ class WorkerEventListener(
 
     override fun onReady(e: OMAdInfoInner?) {
         val loader = worker.loader
-        if (loader.isBidFloor) {
+        if (loader.isBidding && loader.ready) {
             if (loader.pendingLoad && e != null && e.format == 22) {
                 GlobalScope.launch(Dispatchers.Main) {
                     worker.loader.dispatchLoad(true)
@@ -60,7 +60,7 @@ class WorkerEventListener(
 
     override fun onStrategyReady(ad: BaseAdInstance?) {
         val cache = worker.cache
-        cache.enqueueAd(worker.placementId, ad)
+        if (ad != null) cache.enqueueAd(worker.placementId, ad)
     }
 
     override fun onStatus(status: Int) {
@@ -85,7 +85,7 @@ class WorkerEventListener(
                     strategy = ad,
                     errorCode = errorCode,
                     errorMsg = errorMsg ?: ""
-                )
+                ).run()
             }
             val adInfo = ad!!.adInfo
             val adSource = adInfo.source
@@ -122,7 +122,7 @@ class WorkerEventListener(
 
     override fun onShow(strategy: BaseAdInstance?, e: OMAdInfoInner?) {
         val loader = worker.loader
-        if (loader.isBidFloor) {
+        if (loader.isBidding && loader.ready) {
             if (loader.pendingLoad && e != null && e.format == 22) {
                 GlobalScope.launch(Dispatchers.Main) {
                     worker.loader.dispatchLoad(true)
@@ -172,7 +172,7 @@ class WorkerEventListener(
     override fun onSuccess(result: BaseAdInstance?, e: OMAdInfoInner?) {
         try {
             val cache = worker.cache
-            cache.enqueueAd(worker.placementId, result)
+            cache.enqueueAd(worker.placementId, result!!)
 
             val resultAdInfo = result!!.adInfo
             val resultSource = resultAdInfo.source
@@ -183,14 +183,11 @@ class WorkerEventListener(
             }
 
             GlobalScope.launch(Dispatchers.Main) {
-                NotifyLoadSuccessCoroutine(
-                    worker = worker,
-                    strategy = result
-                )
+                NotifyLoadSuccessCoroutine(worker, result).notifyLoadSuccess()
             }
 
             val loader = worker.loader
-            loader.hasLoaded = true
+            loader.pendingLoad = true
 
             worker.cache.clearExpired()
             worker.finish()

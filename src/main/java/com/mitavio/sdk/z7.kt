@@ -3,17 +3,18 @@ package com.mitavio.sdk
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMStatus
 
+/** Tells the app's load listener of [loader] that the load of [request] failed. */
 internal class z7(
-    private val loader: u7,
-    private val request: j,
+    private val loader: AbstractAdLoader<*>,
+    private val request: BaseAdInstance,
     private val errorCode: Int,
     private val errorMessage: String
 ) {
 
     operator fun invoke() {
-        loader.b.c?.d(
+        loader.listener?.onAdLoadFailed(
             OMStatus.OM_FAILED,
-            request.o,
+            request.publicInfo,
             OMAdError(errorCode, errorMessage)
         )
     }

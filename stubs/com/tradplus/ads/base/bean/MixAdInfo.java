@@ -4,4 +4,6 @@
 package com.tradplus.ads.base.bean;
 
 public class MixAdInfo {
+    public String adUnitId = "";
+    public double ecpm;
 }

@@ -12,5 +12,5 @@ public class TPAdInfo {
     public String ecpm = "";
     public String ecpmPrecision = "";
     public String currencyName = "USD";
-    public String impPaidData = "";
+    public java.util.Map<String, Object> impPaidData;
 }

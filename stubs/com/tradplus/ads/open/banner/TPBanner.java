@@ -21,6 +21,8 @@ public class TPBanner extends FrameLayout {
     public void setAdListener(BannerAdListener listener) { this.listener = listener; }
     public void setAllAdLoadListener(LoadAdEveryLayerListener listener) { this.allAdLoadListener = listener; }
     public void setAutoLoadCallback(boolean autoLoadCallback) { }
+    public void setDefaultConfig(String unitId, String config) { }
+    public void setCustomParams(java.util.Map<String, Object> params) { }
     public void closeAutoShow() { }
     public boolean isReady() { return false; }
     public void showAd() { }

@@ -6,11 +6,16 @@ package com.tradplus.ads.open.mediavideo;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
-public abstract class MediaVideoAdListener {
-    public void onAdLoaded(TPAdInfo adInfo) { }
-    public void onAdClicked(TPAdInfo adInfo) { }
-    public void onAdFailed(TPAdError error) { }
-    public void onAdImpression(TPAdInfo adInfo) { }
-    public void onAdClosed(TPAdInfo adInfo) { }
-    public void onAdVideoError(TPAdInfo adInfo, TPAdError error) { }
+public interface MediaVideoAdListener {
+    default void onAdLoaded(TPAdInfo adInfo) { }
+    default void onAdFailed(TPAdError error) { }
+    default void onAdClicked(TPAdInfo adInfo) { }
+    default void onAdTapped(TPAdInfo adInfo) { }
+    default void onAdVideoStart(TPAdInfo adInfo) { }
+    default void onAdVideoEnd(TPAdInfo adInfo) { }
+    default void onAdVideoError(TPAdInfo adInfo, TPAdError error) { }
+    default void onAdSkiped(TPAdInfo adInfo) { }
+    default void onAdProgress(TPAdInfo adInfo, float progress, double time) { }
+    default void onAdPause(TPAdInfo adInfo) { }
+    default void onAdResume(TPAdInfo adInfo) { }
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
 
 public abstract class TPNativeAdRender {
@@ -16,12 +18,16 @@ public abstract class TPNativeAdRender {
     private ImageView iconView;
     private ImageView imageView;
     private View callToActionView;
+    private final ArrayList<View> clickViews = new ArrayList<>();
 
     public abstract ViewGroup createAdLayoutView();
 
     public ViewGroup renderAdView(TPNativeAdView nativeAdView) {
         return createAdLayoutView();
     }
+
+    /** Views that open the ad when tapped. */
+    public ArrayList<View> getClickViews() { return clickViews; }
 
     public void setTitleView(TextView v, boolean clickable) { titleView = v; }
     public void setSubTitleView(TextView v, boolean clickable) { subTitleView = v; }

@@ -13,5 +13,5 @@ public abstract class SplashAdListener {
     public void onAdImpression(TPAdInfo adInfo) { }
     public void onAdLoadFailed(TPAdError error) { }
     public void onAdClosed(TPAdInfo adInfo) { }
-    public void onAdShowFailed(TPAdError error, TPAdInfo adInfo) { }
+    public void onAdShowFailed(TPAdInfo adInfo, TPAdError error) { }
 }

@@ -19,6 +19,7 @@ public class TPSplash extends TPAdBase {
 
     public void setAdListener(SplashAdListener listener) { this.listener = listener; }
     public void showAd(ViewGroup container) { }
+    public void showAd() { }
 
     /** Answers no fill through the listener. */
     public void loadAd(ViewGroup container) {

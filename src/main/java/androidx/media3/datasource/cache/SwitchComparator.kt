@@ -1,32 +1,31 @@
 package androidx.media3.datasource.cache
 
 import androidx.media3.extractor.metadata.mp4.SlowMotionData
-import com.applovin.impl.n7
-import com.applovin.impl.o7
+import app.callback.LibraryInternals
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.anrreport.ANRHandler
-import com.facebook.internal.instrument.crashreport.CrashHandler
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.internal.instrument.errorreport.ErrorReportData
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import com.health.sleeptracker.dp.table.SleepSoundVolumeEntity
 import com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar
 import java.io.File
 import java.nio.charset.Charset
 import java.util.Comparator
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 /** Comparator whose ordering is selected by [kind]. */
 class SwitchComparator(val kind : Int) : Comparator<Any> {
 
+    @OptIn(ExperimentalUuidApi::class)
     override fun compare(o1: Any, o2: Any): Int {
         // Every branch casts both arguments, so [kind] must match the element type being sorted,
         // or the cast throws ClassCastException.
         return when (kind) {
             0 -> LeastRecentlyUsedCacheEvictor.a(o1 as CacheSpan, o2 as CacheSpan)
             1 -> SlowMotionData.Segment.b(o1 as SlowMotionData.Segment, o2 as SlowMotionData.Segment)
-            2 -> n7.b(o1 as o7, o2 as o7)
+            2 -> LibraryInternals.compare("com.applovin.impl.n7", "b", o1, o2)
             3 -> (o1 as Double).compareTo(o2 as Double)
             4 -> {
                 val file = o1 as File
@@ -51,67 +50,51 @@ class SwitchComparator(val kind : Int) : Comparator<Any> {
             7 -> {
                 val uuid = o1 as Uuid
                 val uuid1 = o2 as Uuid
-                val mostBits = uuid.n
-                val otherMostBits = uuid1.n
-                // The `n` values decide the order unless they are equal; only then are the `u`
-                // values compared.
-                if (mostBits != otherMostBits) {
-                    val unsigned = ULong
-                    // The comparison is unsigned, so -1L (all bits set) sorts after Long.MAX_VALUE
-                    // rather than before zero.
-                    java.lang.Long.compareUnsigned(mostBits, otherMostBits)
-                } else {
-                    val unsigned2 = ULong
-                    java.lang.Long.compareUnsigned(uuid.u, uuid1.u)
+                uuid.toLongs { mostBits, leastBits ->
+                    uuid1.toLongs { otherMostBits, otherLeastBits ->
+                        // The most significant bits decide the order unless they are equal; only
+                        // then are the least significant bits compared.
+                        if (mostBits != otherMostBits) {
+                            // The comparison is unsigned, so -1L (all bits set) sorts after
+                            // Long.MAX_VALUE rather than before zero.
+                            java.lang.Long.compareUnsigned(mostBits, otherMostBits)
+                        } else {
+                            java.lang.Long.compareUnsigned(leastBits, otherLeastBits)
+                        }
+                    }
                 }
             }
             8 -> {
                 val data = o1 as InstrumentData
                 val data1 = o2 as InstrumentData
-                val anConstants = ANRHandler.a
                 // The result stays 0, treating the pair as equal, when the shield check skips the
                 // block or the block throws.
                 var result = 0
                 // Skipped while the ANR handler is marked as crashing; failures are reported to the crash shield.
-                if (!CrashShieldHandler.a.contains(ANRHandler::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ANRHandler::class.java)) {
                     try {
-                        var order = -1
-                        val timestamp = data.g
-                        // The order stays -1 when the first `g` is null. A null on the second side
-                        // only yields 1. Non-null values compare in reverse, larger first.
-                        if (timestamp != null) {
-                            val otherTimestamp = data1.g
-                            order = if (otherTimestamp != null) otherTimestamp.compareTo(timestamp)
-                            else 1
-                        }
-                        result = order
+                        // Newer reports first (InstrumentData orders by timestamp, larger first).
+                        result = data.compareTo(data1)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(ANRHandler::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ANRHandler::class.java)
                     }
                 }
                 result
             }
 
-            9 -> CrashHandler.Companion.b(o1 as InstrumentData, o2 as InstrumentData)
+            9 -> (o1 as InstrumentData).compareTo(o2 as InstrumentData)
 
             10 -> {
                 val data = o1 as ErrorReportData
                 val data1 = o2 as ErrorReportData
-                val timestamp = data.c
-                // A null `c` on the first argument yields -1 whatever the second holds. Otherwise
-                // this uses the same reversed order as kind 8.
-                if (timestamp == null) -1
-                else {
-                    val otherTimestamp = data1.c
-                    if (otherTimestamp != null) otherTimestamp.compareTo(timestamp)
-                    else 1
-                }
+                // Same reversed timestamp order as kind 8 (ErrorReportData.compareTo).
+                data.compareTo(data1)
             }
 
             11 -> {
                 val file = o1 as File
                 val file1 = o2 as File
-                val charset: Charset = CrashlyticsReportPersistence.e
+                val charset: Charset = Charsets.UTF_8
                 // Names sort in reverse order, so "b.txt" comes before "a.txt".
                 file1.name.compareTo(file.name)
             }
@@ -119,8 +102,12 @@ class SwitchComparator(val kind : Int) : Comparator<Any> {
             else -> {
                 val file = o1 as File
                 val file1 = o2 as File
-                val charset = CrashlyticsReportPersistence.e
-                val length = CrashlyticsReportPersistence.f
+                val charset = Charsets.UTF_8
+                // Length of the event file name prefix ("event" plus the counter).
+                val length = LibraryInternals.staticField(
+                    "com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence",
+                    "EVENT_NAME_LENGTH", 15
+                ) as Int
                 // Only the first `f` characters are compared. A name shorter than that throws
                 // StringIndexOutOfBoundsException.
                 val substring = file.name.substring(0, length)

@@ -8,5 +8,5 @@ import java.util.List;
  * Result of an owned-purchases (or purchase history) query.
  */
 public interface IOnPurchases {
-	void onPurchasesQueried(int responseCode, String debugMessage, List<Purchase> purchases);
+	void onPurchasesQueried(int responseCode, String productType, List<Purchase> purchases);
 }

@@ -877,4 +877,227 @@ object CacheControl {
   /** Fake media pushes wait while a sleep monitoring session is running. */
   val isMediaPushBlocked: Boolean
     get() = sleepMonitorRunning
+
+
+  // ---- the same settings under the names other callers use, and a few more -------------------
+
+  val isNewUserGuideShown: Boolean
+    get() = newUserGuideShown
+
+  val isFirstShowNewUserGuide: Boolean
+    get() = newUserGuideShown
+
+  val isFirstAddGlucose: Boolean
+    get() = firstAddGlucose
+
+  val isSleepAlarmOn: Boolean
+    get() = sleepAlarmOn
+
+  val isWakeAlarmOn: Boolean
+    get() = wakeAlarmOn
+
+  /** Id of the sleep record being recorded now (-1 when none). */
+  val currentSleepStamp: Long
+    get() = sleepCurEntityId
+
+  /** Volume of one cup, in ml. */
+  val cupCapacityInMl: Float
+    get() = waterCapacity
+
+  var heartMeasureTimes: ArrayList<RemindTime>
+    get() = rateMeasureTimes
+    set(value) {
+      rateMeasureTimes = value
+    }
+
+  var playMode: String
+    get() = musicPlayMode
+    set(value) {
+      setMusicPlayMode(value)
+    }
+
+  val sleepSelectTag: String
+    get() = selectedSleepTag
+
+  @JvmName("companyValue")
+  fun getCompany(): Int = company
+
+  @JvmName("userHeightValue")
+  fun getUserHeight(): Float = userHeight
+
+  @JvmName("userWeightOf")
+  fun getUserWeight(): Float = userWeight
+
+  @JvmName("saveUserHeight")
+  fun setUserHeight(heightCm: Float) {
+    userHeight = heightCm
+    MMKVUtils.getMMKV(false).encode("KEY_USER_HEIGHT", heightCm)
+  }
+
+  @JvmName("saveUserWeight")
+  fun setUserWeight(weightKg: Float) {
+    userWeightValue = weightKg
+    MMKVUtils.getMMKV(true).encode("key_user_weight", weightKg)
+  }
+
+  @JvmName("saveBirthTime")
+  fun setBirthTime(time: Long) {
+    birthTime = time
+  }
+
+  fun setWithBirthTime(time: Long) {
+    birthTime = time
+  }
+
+  @JvmName("saveUserGender")
+  fun setUserGender(gender: Int) {
+    userGender = gender
+  }
+
+  @JvmName("saveMusicPlayMode")
+  fun setMusicPlayMode(mode: String) {
+    musicPlayMode = mode
+    MMKVUtils.putString("music_play_mode", mode, false)
+  }
+
+  /** The first-visit state [type] (e.g. the white-noise page's ad) is still to be handled. */
+  fun isPending(type: Int): Boolean = isFirstAidNoiseShown(type)
+
+  fun markHandled(type: Int) {
+    clearFirstAidNoise(type)
+  }
+
+  /** Reads again the first-visit states that other screens may have changed. */
+  fun refreshState() {
+    newUserGuideShown = MMKVUtils.getBoolean("key_new_user_guide", true, true)
+  }
+
+  fun markHomeWhiteNoiseShown() {
+    clearFirstHomeWhitenoise()
+  }
+
+  /** When the report tab was last opened (-1: now, marking the report as read). */
+  fun updateReportTime(time: Long) {
+    MMKVUtils.putLong(if (time == -1L) System.currentTimeMillis() else time, "key_report_read_time", false)
+  }
+
+  var alarmNextStepClick: Boolean
+    get() = MMKVUtils.getBoolean("key_alarm_next_step_click", false, false)
+    set(value) = MMKVUtils.putBoolean("key_alarm_next_step_click", value, false)
+
+  /** The alarm entry of the achievements page is switched off (no alarm may be set there). */
+  var alarmSettingDisabled: Boolean
+    get() = MMKVUtils.getBoolean("key_alarm_setting_disabled", false, false)
+    set(value) = MMKVUtils.putBoolean("key_alarm_setting_disabled", value, false)
+
+  /** Sleep-background sounds repeat one track. */
+  var chooseBgSingleCircle: Boolean
+    get() = MMKVUtils.getBoolean("key_choose_bg_single_circle", false, false)
+    set(value) = MMKVUtils.putBoolean("key_choose_bg_single_circle", value, false)
+
+  var lastSleepTagUpdateTime: Long
+    get() = MMKVUtils.getLong("key_last_sleep_tag_update_time", false)
+    set(value) = MMKVUtils.putLong(value, "key_last_sleep_tag_update_time", false)
+
+  /** Local data not yet uploaded: signing out first asks whether to sync. */
+  var needsSync: Boolean
+    get() = MMKVUtils.getBoolean("key_needs_sync", false, false)
+    set(value) = MMKVUtils.putBoolean("key_needs_sync", value, false)
+
+  var recordMoodSyncSequence: Long
+    get() = MMKVUtils.getLong("key_record_mood_sync_sequence", false)
+    set(value) = MMKVUtils.putLong(value, "key_record_mood_sync_sequence", false)
+
+  var sleepTagShowSwitch: Boolean
+    get() = MMKVUtils.getBoolean("key_sleep_tag_show_switch", true, true)
+    set(value) = MMKVUtils.putBoolean("key_sleep_tag_show_switch", value, true)
+
+  var vipTipDialogNotShow: Boolean
+    get() = MMKVUtils.getBoolean("key_vip_tip_dialog_not_show", false, true)
+    set(value) = MMKVUtils.putBoolean("key_vip_tip_dialog_not_show", value, true)
+
+  /** Video backgrounds play with the IJK player. */
+  val useIjk: Boolean
+    get() = MMKVUtils.getBoolean("key_use_ijk", false, true)
+
+  /** White-noise timer: when it started and how much of it is left (ms). */
+  var noiseTimerStartTime: Long = 0L
+  var noiseTimerLeftTime: Long = 0L
+
+  /** Music timer start (ms). */
+  var timerStartTime: Long = 0L
+
+  // Mood reminders, morning / afternoon / night.
+  @get:JvmName("morningMoodReminderTimeValue")
+  val morningMoodReminderTime: Long get() = getMorningMoodReminderTime()
+  @get:JvmName("afternoonMoodReminderTimeValue")
+  val afternoonMoodReminderTime: Long get() = getAfternoonMoodReminderTime()
+  @get:JvmName("nightMoodReminderTimeValue")
+  val nightMoodReminderTime: Long get() = getNightMoodReminderTime()
+
+  var morningReminderTime: Long
+    get() = getMorningMoodReminderTime()
+    set(value) = MMKVUtils.putLong(value, "key_record_mood_reminder_morning_time", false)
+  var afternoonReminderTime: Long
+    get() = getAfternoonMoodReminderTime()
+    set(value) = MMKVUtils.putLong(value, "key_record_mood_reminder_afternoon_time", false)
+  var nightReminderTime: Long
+    get() = getNightMoodReminderTime()
+    set(value) = MMKVUtils.putLong(value, "key_record_mood_reminder_night_time", false)
+
+  var morningReminderOn: Boolean
+    get() = MMKVUtils.getBoolean("key_record_mood_reminder_morning_on", false, false)
+    set(value) = MMKVUtils.putBoolean("key_record_mood_reminder_morning_on", value, false)
+  var afternoonReminderOn: Boolean
+    get() = MMKVUtils.getBoolean("key_record_mood_reminder_afternoon_on", false, false)
+    set(value) = MMKVUtils.putBoolean("key_record_mood_reminder_afternoon_on", value, false)
+  var nightReminderOn: Boolean
+    get() = MMKVUtils.getBoolean("key_record_mood_reminder_night_on", false, false)
+    set(value) = MMKVUtils.putBoolean("key_record_mood_reminder_night_on", value, false)
+
+  var morningReminderSaved: Boolean
+    get() = MMKVUtils.getBoolean("key_record_mood_reminder_morning_saved", false, false)
+    set(value) = MMKVUtils.putBoolean("key_record_mood_reminder_morning_saved", value, false)
+  var afternoonReminderSaved: Boolean
+    get() = MMKVUtils.getBoolean("key_record_mood_reminder_afternoon_saved", false, false)
+    set(value) = MMKVUtils.putBoolean("key_record_mood_reminder_afternoon_saved", value, false)
+  var nightReminderSaved: Boolean
+    get() = MMKVUtils.getBoolean("key_record_mood_reminder_night_saved", false, false)
+    set(value) = MMKVUtils.putBoolean("key_record_mood_reminder_night_saved", value, false)
+
+  var morningReminderWeek: ArrayList<Int>
+    get() = moodReminderMorningWeek
+    set(value) {
+      moodReminderMorningWeek = value
+      MMKVUtils.putArray("key_record_mood_reminder_morning_week", value, true)
+    }
+  var afternoonReminderWeek: ArrayList<Int>
+    get() = moodReminderAfternoonWeek
+    set(value) {
+      moodReminderAfternoonWeek = value
+      MMKVUtils.putArray("key_record_mood_reminder_afternoon_week", value, true)
+    }
+  var nightReminderWeek: ArrayList<Int>
+    get() = moodReminderNightWeek
+    set(value) {
+      moodReminderNightWeek = value
+      MMKVUtils.putArray("key_record_mood_reminder_night_week", value, true)
+    }
+
+  // Reminder lists saved from the reminder editors.
+  fun saveBloodGlucoseRemindList(list: ArrayList<RemindTime>) {
+    sugarMeasureTimes = list
+  }
+
+  fun saveBloodPressureRemindList(list: ArrayList<RemindTime>) {
+    pressureMeasureTimes = list
+  }
+
+  fun saveDrinkRemindList(list: ArrayList<RemindTime>) {
+    waterTimes = list
+  }
+
+  fun saveSleepRemindList(list: ArrayList<RemindTime>) {
+    MMKVUtils.commitObject(list, "key_sleep_remind_times", false)
+  }
 }

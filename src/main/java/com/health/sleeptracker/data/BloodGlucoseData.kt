@@ -45,6 +45,7 @@ object BloodGlucoseData {
         DIABETES(R.string.bs_level_diabetes, Color.parseColor("#FF5B5B"), R.drawable.shape_glucose_diabetes);
 
         val titleId: Int get() = labelRes
+        val titleRes: Int get() = labelRes
         val textRes: Int get() = labelRes
     }
 

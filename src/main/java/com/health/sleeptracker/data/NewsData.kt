@@ -47,6 +47,8 @@ object NewsData {
         val isAd: Boolean get() = type.isAd
         val newsInfo: NewsInfo? get() = info
         val itemType: NewsItemType get() = type
+        /** Row key for ad placements: the ad slot's index (ad rows carry no article). */
+        val id: Int get() = adIndex
     }
 
     /** Row kinds of an article's body; value is the adapter's view type. */

@@ -150,7 +150,7 @@ object NewsPushData {
                 // null bitmap.
                 newsInfo?.imageBmp = SoftReference(bitmap)
             } catch (e: Exception) {
-                logDebugWithTag("Push新闻：图片下载失败 ${newsInfo?.pushPreImage} tryCount:$tryTimes", "PushControl")
+                logDebugWithTag("Push新闻：图片下载失败 ${newsInfo?.getPushPreImage()} tryCount:$tryTimes", "PushControl")
                 if (tryTimes <= 10) {
                     // Clearing the result sends the loop back for another candidate; the one just
                     // chosen is already marked pushed.

@@ -38,7 +38,7 @@ object QuoteOfDayData {
         val key = "QuoteOfDayData_Quote_${LanguageUtils.currentLanguage()}"
         return object : TypeToken<QuoteOfDayResp>() {}.let { token ->
             try {
-                MMKVUtils.getMMKV(true).j(key, "").takeIf {
+                MMKVUtils.getMMKV(true).decodeString(key, "").takeIf {
                     !it.isNullOrBlank()
                 }?.let {
                     GsonUtils.getGson().fromJson<QuoteOfDayResp>(it, token.type)

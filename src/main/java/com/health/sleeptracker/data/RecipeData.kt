@@ -98,12 +98,12 @@ object RecipeData {
         // A failed image load is ignored, and the recipe is still returned. The SoftReference lets
         // the bitmap be reclaimed under memory pressure.
         try {
-            val bmp = Glide.d(CTX.appContext)
-                .h()
-                .C(recipe.iconUrl)
-                .D(200, 200)
+            val bmp = Glide.with(CTX.appContext)
+                .asBitmap()
+                .load(recipe.iconUrl)
+                .submit(200, 200)
                 .get()
-            recipe.imageBmp = SoftReference<Bitmap?>(bmp)
+            recipe.imageBmp = SoftReference<Bitmap>(bmp)
         } catch (e: Exception) {
         }
         // pushedIds is replaced by a copy that is also persisted, so memory and storage agree
@@ -116,10 +116,8 @@ object RecipeData {
     }
 
     suspend fun requestRecipeList(pageNo: Int): RecipeResp? {
-        val reqResult = NetApi.instance.request(
-            req = { getRecipeList(RecipeReq(pageNo)) },
-        )
-        val response = reqResult.data
+        val reqResult = NetApi.instance.request { getRecipeList(RecipeReq(pageNo)) }
+        val response = reqResult.value
         // Null means the request failed or had no body. getPushRecipe treats that as the end of
         // paging.
         return if (reqResult.error != null || response == null) {

@@ -8,7 +8,6 @@ import com.health.sleeptracker.network.news.entity.NewsInfoReq
 import com.health.sleeptracker.network.news.entity.NewsInfoResp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 /**
  * A suspend block with an ApiNewsService receiver. The arity of 2 counts the receiver plus the

@@ -8,7 +8,6 @@ import com.health.sleeptracker.network.news.entity.NewsInfoListResp
 import com.health.sleeptracker.network.news.entity.RecommendNewsReq
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 /**
  * A suspend block with an ApiNewsService receiver that fetches recommended news for a keyword.

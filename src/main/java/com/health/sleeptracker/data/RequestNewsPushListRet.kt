@@ -8,7 +8,6 @@ import com.health.sleeptracker.network.news.entity.NewsInfoList
 import com.health.sleeptracker.network.news.entity.NewsInfoListResp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 /**
  * A suspend block with an ApiNewsService receiver that fetches push news for pushKey.

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.health.sleeptracker.R;
 import com.health.sleeptracker.business.achieve.view.AchieveUserInfoView;
 
 /**
@@ -38,6 +39,9 @@ public final class ActivityAchieveAllBinding implements ViewBinding {
     public final NestedScrollView scrollView;
     @NonNull
     public final AchieveUserInfoView userInfoView;
+
+    @NonNull
+    public final AppCompatImageView backImage;
 
     @NonNull
     public static ActivityAchieveAllBinding bind(@NonNull View view) {
@@ -78,7 +82,8 @@ public final class ActivityAchieveAllBinding implements ViewBinding {
                                                 // The root passed to bind is cast to
                                                 // ConstraintLayout. Binding a view of another type
                                                 // throws ClassCastException.
-                                                return new ActivityAchieveAllBinding((ConstraintLayout) view, achieveUserInfoView, shapeableImageView, appCompatImageView3, nestedScrollView, recyclerView, constraintLayout2, relativeLayout);
+                                                AppCompatImageView backImage = ViewBindings.findChildViewById(view, R.id.backImage);
+                                                return new ActivityAchieveAllBinding((ConstraintLayout) view, achieveUserInfoView, shapeableImageView, appCompatImageView3, nestedScrollView, recyclerView, constraintLayout2, relativeLayout, backImage);
                                             }
                                         }
                                     }
@@ -118,8 +123,9 @@ public final class ActivityAchieveAllBinding implements ViewBinding {
      * Parameter order differs from field order. Arguments are matched by position, so callers must
      * follow this signature.
      */
-    public ActivityAchieveAllBinding(@NonNull ConstraintLayout rootView, @NonNull AchieveUserInfoView userInfoView, @NonNull ShapeableImageView avatarImage, @NonNull AppCompatImageView iconImage, @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout contentLayout, @NonNull RelativeLayout containerLayout) {
+    public ActivityAchieveAllBinding(@NonNull ConstraintLayout rootView, @NonNull AchieveUserInfoView userInfoView, @NonNull ShapeableImageView avatarImage, @NonNull AppCompatImageView iconImage, @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout contentLayout, @NonNull RelativeLayout containerLayout, @NonNull AppCompatImageView backImage) {
         this.rootView = rootView;
+        this.backImage = backImage;
         this.userInfoView = userInfoView;
         this.avatarImage = avatarImage;
         this.iconImage = iconImage;

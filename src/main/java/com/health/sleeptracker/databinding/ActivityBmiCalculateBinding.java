@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
+import com.health.sleeptracker.R;
+import android.widget.TextView;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -67,6 +69,42 @@ public final class ActivityBmiCalculateBinding implements ViewBinding {
   @NonNull
   public final LayoutWeightLastRecordBinding weightLastRecord;
 
+  @NonNull
+  public final ConstraintLayout thirdLayout;
+
+  @NonNull
+  public final TextView thinValue;
+
+  @NonNull
+  public final TextView thinLabel;
+
+  @NonNull
+  public final TextView boldValue;
+
+  @NonNull
+  public final TextView boldStatus;
+
+  @NonNull
+  public final TextView boldLabel;
+
+  @NonNull
+  public final TextView boldUnit;
+
+  @NonNull
+  public final ConstraintLayout fourthLayout;
+
+  @NonNull
+  public final ConstraintLayout firstLayout;
+
+  @NonNull
+  public final ConstraintLayout secondLayout;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final LayoutWeightLastRecordBinding lastRecordBinding;
+
   public ActivityBmiCalculateBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout adBanner, @NonNull LinearLayout bad, @NonNull LinearLayout good,
       @NonNull LinearLayout obes, @NonNull LinearLayout perfect, @NonNull Toolbar toolbar,
@@ -74,8 +112,20 @@ public final class ActivityBmiCalculateBinding implements ViewBinding {
       @NonNull BoldTextView tvBadValue, @NonNull BoldTextView tvGoodValue,
       @NonNull BoldTextView tvObesValue, @NonNull AppCompatTextView titleText,
       @NonNull BoldTextView tvPerfectValue,
-      @NonNull LayoutWeightLastRecordBinding weightLastRecord) {
+      @NonNull LayoutWeightLastRecordBinding weightLastRecord, @NonNull ConstraintLayout thirdLayout, @NonNull TextView thinValue, @NonNull TextView thinLabel, @NonNull TextView boldValue, @NonNull TextView boldStatus, @NonNull TextView boldLabel, @NonNull TextView boldUnit, @NonNull ConstraintLayout fourthLayout, @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout, @NonNull RelativeLayout relativeLayout, @NonNull LayoutWeightLastRecordBinding lastRecordBinding) {
     this.rootView = rootView;
+    this.lastRecordBinding = lastRecordBinding;
+    this.relativeLayout = relativeLayout;
+    this.secondLayout = secondLayout;
+    this.firstLayout = firstLayout;
+    this.fourthLayout = fourthLayout;
+    this.boldUnit = boldUnit;
+    this.boldLabel = boldLabel;
+    this.boldStatus = boldStatus;
+    this.boldValue = boldValue;
+    this.thinLabel = thinLabel;
+    this.thinValue = thinValue;
+    this.thirdLayout = thirdLayout;
     this.adBanner = adBanner;
     this.bad = bad;
     this.good = good;
@@ -217,9 +267,22 @@ public final class ActivityBmiCalculateBinding implements ViewBinding {
       LayoutWeightLastRecordBinding binding_weightLastRecord = LayoutWeightLastRecordBinding.bind(weightLastRecord);
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
+      ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, R.id.thirdLayout);
+      TextView thinValue = ViewBindings.findChildViewById(rootView, R.id.thinValue);
+      TextView thinLabel = ViewBindings.findChildViewById(rootView, R.id.thinLabel);
+      TextView boldValue = ViewBindings.findChildViewById(rootView, R.id.boldValue);
+      TextView boldStatus = ViewBindings.findChildViewById(rootView, R.id.boldStatus);
+      TextView boldLabel = ViewBindings.findChildViewById(rootView, R.id.boldLabel);
+      TextView boldUnit = ViewBindings.findChildViewById(rootView, R.id.boldUnit);
+      ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, R.id.fourthLayout);
+      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, R.id.firstLayout);
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, R.id.secondLayout);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+      View lastRecordBindingView = ViewBindings.findChildViewById(rootView, R.id.lastRecordBinding);
+      LayoutWeightLastRecordBinding lastRecordBinding = LayoutWeightLastRecordBinding.bind(lastRecordBindingView);
       return new ActivityBmiCalculateBinding((ConstraintLayout) rootView, adBanner, bad, good, obes,
           perfect, toolbar, tvActualLabel, tvActualValue, tvBadValue, tvGoodValue, tvObesValue,
-          titleText, tvPerfectValue, binding_weightLastRecord);
+          titleText, tvPerfectValue, binding_weightLastRecord, thirdLayout, thinValue, thinLabel, boldValue, boldStatus, boldLabel, boldUnit, fourthLayout, firstLayout, secondLayout, relativeLayout, lastRecordBinding);
     }
     // id still holds the last id tried, which is the missing one. It is turned into its resource
     // name for the message.

@@ -44,11 +44,35 @@ public final class ActivityBreatheGoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout tv_time;
 
+  @NonNull
+  public final TextView boldTextView1;
+
+  @NonNull
+  public final TextView boldTextView2;
+
+  @NonNull
+  public final AppCompatImageView imageView1;
+
+  @NonNull
+  public final AppCompatImageView imageView2;
+
+  @NonNull
+  public final AppCompatImageView imageView3;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
   public ActivityBreatheGoBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageView, @NonNull ImageView imageView8,
       @NonNull AppCompatImageView imageView9, @NonNull BoldTextView tvMinute,
-      @NonNull BoldTextView tvSecond, @NonNull RelativeLayout tvTime) {
+      @NonNull BoldTextView tvSecond, @NonNull RelativeLayout tvTime, @NonNull TextView boldTextView1, @NonNull TextView boldTextView2, @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2, @NonNull AppCompatImageView imageView3, @NonNull RelativeLayout relativeLayout) {
     this.rootView = rootView;
+    this.relativeLayout = relativeLayout;
+    this.imageView3 = imageView3;
+    this.imageView2 = imageView2;
+    this.imageView1 = imageView1;
+    this.boldTextView2 = boldTextView2;
+    this.boldTextView1 = boldTextView1;
     this.imageView = imageView;
     this.imageView8 = imageView8;
     this.imageView9 = imageView9;
@@ -144,8 +168,14 @@ public final class ActivityBreatheGoBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. tvMinute, tvSecond and tvTime end up in the fields
       // tv_minute, tv_second and tv_time.
+      TextView boldTextView1 = ViewBindings.findChildViewById(rootView, R.id.boldTextView1);
+      TextView boldTextView2 = ViewBindings.findChildViewById(rootView, R.id.boldTextView2);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imageView2);
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
       return new ActivityBreatheGoBinding((ConstraintLayout) rootView, imageView, imageView8,
-          imageView9, tvMinute, tvSecond, tvTime);
+          imageView9, tvMinute, tvSecond, tvTime, boldTextView1, boldTextView2, imageView1, imageView2, imageView3, relativeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,14 +38,26 @@ public final class ActivityBreatheIntroductionBinding implements ViewBinding {
   @NonNull
   public final TextView skip_btn;
 
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView textView;
+
   /**
    * imageViewBg comes before appCompatImageView here, the reverse of the field order.
    */
   public ActivityBreatheIntroductionBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imageViewBg, @NonNull AppCompatImageView appCompatImageView,
       @NonNull LinearLayout linearNav, @NonNull RecyclerView recyclerView,
-      @NonNull TextView skipBtn) {
+      @NonNull TextView skipBtn, @NonNull AppCompatImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView textView) {
     this.rootView = rootView;
+    this.textView = textView;
+    this.linearLayout = linearLayout;
+    this.imageView = imageView;
     this.appCompatImageView = appCompatImageView;
     this.imageView_bg = imageViewBg;
     this.linear_nav = linearNav;
@@ -115,8 +127,14 @@ public final class ActivityBreatheIntroductionBinding implements ViewBinding {
         break missingId;
       }
 
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
+
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+
       return new ActivityBreatheIntroductionBinding((LinearLayout) rootView, imageView, nextBtn,
-          linearNav, recyclerView, skipBtn);
+          linearNav, recyclerView, skipBtn, imageView, linearLayout, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.FrameLayout;
 import com.health.sleeptracker.R;
 
 /**
@@ -57,6 +59,39 @@ public final class ActivityBreatheIntroductionDetailBinding implements ViewBindi
   @NonNull
   public final TextView textView_time;
 
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final FrameLayout linearLayout1;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final AppCompatImageView shapeableImageView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView6;
+
   /**
    * breatheDetailLayout is the last parameter, although it is the first field after rootView.
    */
@@ -66,8 +101,19 @@ public final class ActivityBreatheIntroductionDetailBinding implements ViewBindi
       @NonNull TextView textViewBreathNumber, @NonNull TextView textViewDescription,
       @NonNull TextView textViewDesDetail, @NonNull TextView textViewDownloadStatus,
       @NonNull TextView textViewName, @NonNull TextView textViewTime,
-      @NonNull RelativeLayout breatheDetailLayout) {
+      @NonNull RelativeLayout breatheDetailLayout, @NonNull AppCompatImageView imageView, @NonNull FrameLayout linearLayout1, @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout relativeLayout, @NonNull AppCompatImageView shapeableImageView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
     this.rootView = rootView;
+    this.textView6 = textView6;
+    this.textView5 = textView5;
+    this.textView4 = textView4;
+    this.textView3 = textView3;
+    this.textView2 = textView2;
+    this.textView1 = textView1;
+    this.shapeableImageView = shapeableImageView;
+    this.relativeLayout = relativeLayout;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout1 = linearLayout1;
+    this.imageView = imageView;
     this.imageView_bg = imageViewBg;
     this.shapeableImageView_item = shapeableImageViewItem;
     this.linear_nav = linearNav;
@@ -186,9 +232,20 @@ public final class ActivityBreatheIntroductionDetailBinding implements ViewBindi
 
       // rootView must be a RelativeLayout. The cast runs only after all eleven lookups have
       // passed.
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      FrameLayout linearLayout1 = ViewBindings.findChildViewById(rootView, R.id.linearLayout1);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.linearLayout2);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+      AppCompatImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.shapeableImageView);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.textView1);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.textView5);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.textView6);
       return new ActivityBreatheIntroductionDetailBinding((RelativeLayout) rootView, imageView,
           imageViewItem, linearNav, linearNav1, textView, textView2, textView3, textView4,
-          textView7, textView8, breatheDetailLayout);
+          textView7, textView8, breatheDetailLayout, imageView, linearLayout1, linearLayout2, relativeLayout, shapeableImageView, textView1, textView2, textView3, textView4, textView5, textView6);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.BoldTextView;
 
 /**
@@ -35,10 +36,26 @@ public final class ActivityBreatheOverBinding implements ViewBinding {
   @NonNull
   public final BoldTextView tvTitle;
 
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final TextView titleText;
+
   public ActivityBreatheOverBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView imgBack,
-      @NonNull LottieAnimationView lottie, @NonNull BoldTextView tvTitle) {
+      @NonNull LottieAnimationView lottie, @NonNull BoldTextView tvTitle, @NonNull LottieAnimationView animationView, @NonNull ConstraintLayout containerLayout, @NonNull AppCompatImageView iconImage, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.iconImage = iconImage;
+    this.containerLayout = containerLayout;
+    this.animationView = animationView;
     this.constraintLayout = constraintLayout;
     this.imgBack = imgBack;
     this.lottie = lottie;
@@ -130,8 +147,12 @@ public final class ActivityBreatheOverBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.animationView);
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       return new ActivityBreatheOverBinding((ConstraintLayout) rootView, constraintLayout, imgBack,
-          lottie, tvTitle);
+          lottie, tvTitle, animationView, containerLayout, iconImage, titleText);
     }
     // Reached only through a break above. The message carries the resource name, not the raw
     // number.

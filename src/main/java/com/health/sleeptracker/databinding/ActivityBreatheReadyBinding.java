@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.health.sleeptracker.R;
+import android.widget.TextView;
 import com.ui.basers.widget.BoldTextView;
 
 /**
@@ -64,14 +66,66 @@ public final class ActivityBreatheReadyBinding implements ViewBinding {
   @NonNull
   public final LayoutNative1PlaceholderBinding vNativePlaceholder;
 
+  @NonNull
+  public final ConstraintLayout cslLayout;
+
+  @NonNull
+  public final AppCompatImageView imageView1;
+
+  @NonNull
+  public final AppCompatImageView imageView2;
+
+  @NonNull
+  public final AppCompatImageView imageView3;
+
+  @NonNull
+  public final AppCompatImageView imageView5;
+
+  @NonNull
+  public final LinearLayout linearLayout1;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final LayoutNative1PlaceholderBinding nativePlaceholder;
+
+  @NonNull
+  public final AppCompatImageView shapeImage;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
   public ActivityBreatheReadyBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgSetting,
       @NonNull ImageView imgStart, @NonNull ShapeableImageView iv1,
       @NonNull AppCompatImageView ivAction, @NonNull LinearLayout layout1,
       @NonNull LinearLayout layout2, @NonNull BoldTextView tvAction, @NonNull BoldTextView tvP1,
       @NonNull BoldTextView tvP2, @NonNull BoldTextView tvP3,
-      @NonNull LayoutNative1PlaceholderBinding vNativePlaceholder) {
+      @NonNull LayoutNative1PlaceholderBinding vNativePlaceholder, @NonNull ConstraintLayout cslLayout, @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2, @NonNull AppCompatImageView imageView3, @NonNull AppCompatImageView imageView5, @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2, @NonNull LayoutNative1PlaceholderBinding nativePlaceholder, @NonNull AppCompatImageView shapeImage, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
     this.rootView = rootView;
+    this.textView4 = textView4;
+    this.textView3 = textView3;
+    this.textView2 = textView2;
+    this.textView1 = textView1;
+    this.shapeImage = shapeImage;
+    this.nativePlaceholder = nativePlaceholder;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout1 = linearLayout1;
+    this.imageView5 = imageView5;
+    this.imageView3 = imageView3;
+    this.imageView2 = imageView2;
+    this.imageView1 = imageView1;
+    this.cslLayout = cslLayout;
     this.imgBack = imgBack;
     this.imgSetting = imgSetting;
     this.imgStart = imgStart;
@@ -220,9 +274,23 @@ public final class ActivityBreatheReadyBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException. Some views
       // checked above are not passed on, so the constructor's argument order differs from the
       // lookup order.
+      ConstraintLayout cslLayout = ViewBindings.findChildViewById(rootView, R.id.cslLayout);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imageView2);
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
+      AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, R.id.linearLayout1);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.linearLayout2);
+      View nativePlaceholderView = ViewBindings.findChildViewById(rootView, R.id.nativePlaceholder);
+      LayoutNative1PlaceholderBinding nativePlaceholder = LayoutNative1PlaceholderBinding.bind(nativePlaceholderView);
+      AppCompatImageView shapeImage = ViewBindings.findChildViewById(rootView, R.id.shapeImage);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.textView1);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       return new ActivityBreatheReadyBinding((ConstraintLayout) rootView, imgBack, imgSetting,
           imgStart, iv1, ivAction, layout1, layout2, tvAction, tvP1, tvP2, tvP3,
-          binding_vNativePlaceholder);
+          binding_vNativePlaceholder, cslLayout, imageView1, imageView2, imageView3, imageView5, linearLayout1, linearLayout2, nativePlaceholder, shapeImage, textView1, textView2, textView3, textView4);
     }
     // Converts the failing id into its resource name for the exception text. This runs only after
     // a break, never on success.

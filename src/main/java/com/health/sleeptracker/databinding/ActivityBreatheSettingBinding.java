@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.health.sleeptracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -114,6 +115,69 @@ public final class ActivityBreatheSettingBinding implements ViewBinding {
   @NonNull
   public final View v9;
 
+  @NonNull
+  public final AppCompatImageView firstIcon;
+
+  @NonNull
+  public final AppCompatImageView secondIcon;
+
+  @NonNull
+  public final AppCompatImageView thirdIcon;
+
+  @NonNull
+  public final AppCompatImageView fourthIcon;
+
+  @NonNull
+  public final AppCompatImageView fifthIcon;
+
+  @NonNull
+  public final AppCompatImageView sixthIcon;
+
+  @NonNull
+  public final AppCompatImageView seventhIcon;
+
+  @NonNull
+  public final AppCompatImageView eighthIcon;
+
+  @NonNull
+  public final AppCompatImageView ninthIcon;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  @NonNull
+  public final TextView fourthLabel;
+
+  @NonNull
+  public final TextView fifthLabel;
+
+  @NonNull
+  public final TextView sixthLabel;
+
+  @NonNull
+  public final TextView seventhLabel;
+
+  @NonNull
+  public final TextView eighthLabel;
+
+  @NonNull
+  public final SwitchCompat firstSwitch;
+
+  @NonNull
+  public final SwitchCompat secondSwitch;
+
+  @NonNull
+  public final SwitchCompat thirdSwitch;
+
+  @NonNull
+  public final NestedScrollView rootScrollView;
+
   /**
    * Argument order must match the call in bind exactly. Every parameter shares the View supertype,
    * so a swapped pair still compiles and silently binds the wrong view.
@@ -130,8 +194,29 @@ public final class ActivityBreatheSettingBinding implements ViewBinding {
       @NonNull TextView tvForwardGuide, @NonNull TextView tvGeneralSettings,
       @NonNull TextView tvLanguage, @NonNull TextView tvRemindersScreen,
       @NonNull View v1, @NonNull View v2, @NonNull View v3, @NonNull View v4, @NonNull View v5,
-      @NonNull View v6, @NonNull View v7, @NonNull View v8, @NonNull View v9) {
+      @NonNull View v6, @NonNull View v7, @NonNull View v8, @NonNull View v9, @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView secondIcon, @NonNull AppCompatImageView thirdIcon, @NonNull AppCompatImageView fourthIcon, @NonNull AppCompatImageView fifthIcon, @NonNull AppCompatImageView sixthIcon, @NonNull AppCompatImageView seventhIcon, @NonNull AppCompatImageView eighthIcon, @NonNull AppCompatImageView ninthIcon, @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel, @NonNull TextView fourthLabel, @NonNull TextView fifthLabel, @NonNull TextView sixthLabel, @NonNull TextView seventhLabel, @NonNull TextView eighthLabel, @NonNull SwitchCompat firstSwitch, @NonNull SwitchCompat secondSwitch, @NonNull SwitchCompat thirdSwitch, @NonNull NestedScrollView rootScrollView) {
     this.rootView = rootView;
+    this.rootScrollView = rootScrollView;
+    this.thirdSwitch = thirdSwitch;
+    this.secondSwitch = secondSwitch;
+    this.firstSwitch = firstSwitch;
+    this.eighthLabel = eighthLabel;
+    this.seventhLabel = seventhLabel;
+    this.sixthLabel = sixthLabel;
+    this.fifthLabel = fifthLabel;
+    this.fourthLabel = fourthLabel;
+    this.thirdLabel = thirdLabel;
+    this.secondLabel = secondLabel;
+    this.firstLabel = firstLabel;
+    this.ninthIcon = ninthIcon;
+    this.eighthIcon = eighthIcon;
+    this.seventhIcon = seventhIcon;
+    this.sixthIcon = sixthIcon;
+    this.fifthIcon = fifthIcon;
+    this.fourthIcon = fourthIcon;
+    this.thirdIcon = thirdIcon;
+    this.secondIcon = secondIcon;
+    this.firstIcon = firstIcon;
     this.imgAutoDetectIcon = imgAutoDetectIcon;
     this.imgBack = imgBack;
     this.imgBreathIcon = imgBreathIcon;
@@ -405,12 +490,33 @@ public final class ActivityBreatheSettingBinding implements ViewBinding {
 
       // The root must be a NestedScrollView, or this cast throws ClassCastException. Argument
       // order must match the constructor's parameter list one for one.
+      AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, R.id.firstIcon);
+      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, R.id.secondIcon);
+      AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, R.id.thirdIcon);
+      AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, R.id.fourthIcon);
+      AppCompatImageView fifthIcon = ViewBindings.findChildViewById(rootView, R.id.fifthIcon);
+      AppCompatImageView sixthIcon = ViewBindings.findChildViewById(rootView, R.id.sixthIcon);
+      AppCompatImageView seventhIcon = ViewBindings.findChildViewById(rootView, R.id.seventhIcon);
+      AppCompatImageView eighthIcon = ViewBindings.findChildViewById(rootView, R.id.eighthIcon);
+      AppCompatImageView ninthIcon = ViewBindings.findChildViewById(rootView, R.id.ninthIcon);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.firstLabel);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.secondLabel);
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, R.id.thirdLabel);
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, R.id.fourthLabel);
+      TextView fifthLabel = ViewBindings.findChildViewById(rootView, R.id.fifthLabel);
+      TextView sixthLabel = ViewBindings.findChildViewById(rootView, R.id.sixthLabel);
+      TextView seventhLabel = ViewBindings.findChildViewById(rootView, R.id.seventhLabel);
+      TextView eighthLabel = ViewBindings.findChildViewById(rootView, R.id.eighthLabel);
+      SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, R.id.firstSwitch);
+      SwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, R.id.secondSwitch);
+      SwitchCompat thirdSwitch = ViewBindings.findChildViewById(rootView, R.id.thirdSwitch);
+      NestedScrollView rootScrollView = ViewBindings.findChildViewById(rootView, R.id.rootScrollView);
       return new ActivityBreatheSettingBinding((NestedScrollView) rootView, imgAutoDetectIcon,
           imgBack, imgBreathIcon, imgChoiceIcon, imgForwardGuideIcon, imgLanguageIcon,
           imgLastPageIcon, imgRemindersIcon, imgVibrationIcon, switchAutoDetect, switchForwardGuide,
           switchVibration, tvAdvancedSettings, tvAutoShowLastPage, tvAutomaticallyDetect,
           tvBreathChoice, tvForwardGuide, tvGeneralSettings, tvLanguage, tvRemindersScreen,
-          v1, v2, v3, v4, v5, v6, v7, v8, v9);
+          v1, v2, v3, v4, v5, v6, v7, v8, v9, firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, ninthIcon, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel, eighthLabel, firstSwitch, secondSwitch, thirdSwitch, rootScrollView);
     }
     // Reached only through a break. getResourceName turns the numeric id into the readable
     // resource name used in the message.

@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.health.sleeptracker.R;
+
 import com.ui.basers.widget.BoldTextView;
 import com.ui.basers.widget.ThinTextView;
 

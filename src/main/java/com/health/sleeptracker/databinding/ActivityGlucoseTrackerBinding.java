@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import com.health.sleeptracker.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -30,10 +32,18 @@ public final class ActivityGlucoseTrackerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleView;
 
+  @NonNull
+  public final AppCompatImageView backIcon;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
   public ActivityGlucoseTrackerBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout contentFrame, @NonNull AppCompatImageView icBack,
-      @NonNull LinearLayout titleView) {
+      @NonNull LinearLayout titleView, @NonNull AppCompatImageView backIcon, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.backIcon = backIcon;
     this.contentFrame = contentFrame;
     this.icBack = icBack;
     this.titleView = titleView;
@@ -93,8 +103,12 @@ public final class ActivityGlucoseTrackerBinding implements ViewBinding {
         break missingId;
       }
 
+      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, R.id.backIcon);
+
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+
       return new ActivityGlucoseTrackerBinding((LinearLayout) rootView, contentFrame, icBack,
-          titleView);
+          titleView, backIcon, contentLayout);
     }
     // Reached only through a break. The resource name makes the exception message readable.
     String missingId = rootView.getResources().getResourceName(id);

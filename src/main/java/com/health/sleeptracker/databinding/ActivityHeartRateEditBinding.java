@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.R;
 import com.ui.basers.widget.BoldTextView;
+import android.widget.TextView;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -59,6 +60,27 @@ public final class ActivityHeartRateEditBinding implements ViewBinding {
   @NonNull
   public final ThinTextView tvHistoryHint;
 
+  @NonNull
+  public final BoldTextView boldTextView;
+
+  @NonNull
+  public final TextView secondBoldTextView;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final TextView secondThinTextView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView thinTextView;
+
+  @NonNull
+  public final TextView thirdThinTextView;
+
   /**
    * Parameters follow field order, and bind passes them in that same order. Adding a view means
    * changing both places together.
@@ -69,8 +91,15 @@ public final class ActivityHeartRateEditBinding implements ViewBinding {
       @NonNull ThinTextView tvFeedback, @NonNull AppCompatTextView tvFeedbackContent,
       @NonNull BoldTextView tvFeedbackSubmit, @NonNull AppCompatTextView tvHistory,
       @NonNull ThinTextView tvHistoryDesc, @NonNull BoldTextView tvHistoryDetail,
-      @NonNull ThinTextView tvHistoryHint) {
+      @NonNull ThinTextView tvHistoryHint, @NonNull BoldTextView boldTextView, @NonNull TextView secondBoldTextView, @NonNull TextView secondTextView, @NonNull TextView secondThinTextView, @NonNull TextView textView, @NonNull TextView thinTextView, @NonNull TextView thirdThinTextView) {
     this.rootView = rootView;
+    this.thirdThinTextView = thirdThinTextView;
+    this.thinTextView = thinTextView;
+    this.textView = textView;
+    this.secondThinTextView = secondThinTextView;
+    this.secondTextView = secondTextView;
+    this.secondBoldTextView = secondBoldTextView;
+    this.boldTextView = boldTextView;
     this.linearLayout = linearLayout;
     this.secondLinearLayout = secondLinearLayout;
     this.thirdLinearLayout = thirdLinearLayout;
@@ -196,9 +225,16 @@ public final class ActivityHeartRateEditBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
+      BoldTextView boldTextView = ViewBindings.findChildViewById(rootView, R.id.boldTextView);
+      TextView secondBoldTextView = ViewBindings.findChildViewById(rootView, R.id.secondBoldTextView);
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.secondTextView);
+      TextView secondThinTextView = ViewBindings.findChildViewById(rootView, R.id.secondThinTextView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+      TextView thinTextView = ViewBindings.findChildViewById(rootView, R.id.thinTextView);
+      TextView thirdThinTextView = ViewBindings.findChildViewById(rootView, R.id.thirdThinTextView);
       return new ActivityHeartRateEditBinding((ConstraintLayout) rootView, linearLayout,
           secondLinearLayout, thirdLinearLayout, toolbar, tvFeedback, tvFeedbackContent,
-          tvFeedbackSubmit, tvHistory, tvHistoryDesc, tvHistoryDetail, tvHistoryHint);
+          tvFeedbackSubmit, tvHistory, tvHistoryDesc, tvHistoryDetail, tvHistoryHint, boldTextView, secondBoldTextView, secondTextView, secondThinTextView, textView, thinTextView, thirdThinTextView);
     }
     // id still holds the failed lookup, so the message names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

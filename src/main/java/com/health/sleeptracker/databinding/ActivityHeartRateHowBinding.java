@@ -30,9 +30,13 @@ public final class ActivityHeartRateHowBinding implements ViewBinding {
   @NonNull
   public final BoldTextView tvMeasuredTime;
 
+  @NonNull
+  public final BoldTextView boldTextView;
+
   public ActivityHeartRateHowBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar,
-      @NonNull BoldTextView tvMeasuredTime) {
+      @NonNull BoldTextView tvMeasuredTime, @NonNull BoldTextView boldTextView) {
     this.rootView = rootView;
+    this.boldTextView = boldTextView;
     this.toolbar = toolbar;
     this.tvMeasuredTime = tvMeasuredTime;
   }
@@ -111,7 +115,8 @@ public final class ActivityHeartRateHowBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or the cast throws ClassCastException.
-      return new ActivityHeartRateHowBinding((ConstraintLayout) rootView, toolbar, tvMeasuredTime);
+      BoldTextView boldTextView = ViewBindings.findChildViewById(rootView, R.id.boldTextView);
+      return new ActivityHeartRateHowBinding((ConstraintLayout) rootView, toolbar, tvMeasuredTime, boldTextView);
     }
     // Reports the first missing ID by resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -48,11 +48,27 @@ public final class ActivityNewsOriginalBinding implements ViewBinding {
   @NonNull
   public final NewsWebView webView;
 
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final TextView labelView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final TextView textView;
+
   public ActivityNewsOriginalBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout container, @NonNull AppCompatImageView imgClose,
       @NonNull LinearLayout linearLayout, @NonNull ContentLoadingProgressBar progressBar,
-      @NonNull AppCompatTextView tvCancel, @NonNull TextView tvUrl, @NonNull NewsWebView webView) {
+      @NonNull AppCompatTextView tvCancel, @NonNull TextView tvUrl, @NonNull NewsWebView webView, @NonNull AppCompatImageView imageView, @NonNull TextView labelView, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView) {
     this.rootView = rootView;
+    this.textView = textView;
+    this.relativeLayout = relativeLayout;
+    this.labelView = labelView;
+    this.imageView = imageView;
     this.container = container;
     this.imgClose = imgClose;
     this.linearLayout = linearLayout;
@@ -138,8 +154,12 @@ public final class ActivityNewsOriginalBinding implements ViewBinding {
       }
 
       // The inflated root must be a ConstraintLayout, or this cast throws ClassCastException.
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      TextView labelView = ViewBindings.findChildViewById(rootView, R.id.labelView);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       return new ActivityNewsOriginalBinding((ConstraintLayout) rootView, container, imgClose,
-          linearLayout, progressBar, tvCancel, tvUrl, webView);
+          linearLayout, progressBar, tvCancel, tvUrl, webView, imageView, labelView, relativeLayout, textView);
     }
     // The message carries the full resource name of the failing id, e.g. one ending in
     // "id/img_back".

@@ -43,11 +43,31 @@ public final class ActivityNewsReadBinding implements ViewBinding {
   @NonNull
   public final EmptyView rlEmpty;
 
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final AppCompatImageView secondImageView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
   public ActivityNewsReadBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout flAdNativeBannerContainer, @NonNull AppCompatImageView imgBack,
       @NonNull AppCompatImageView imgPencil, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull EmptyView rlEmpty) {
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull EmptyView rlEmpty, @NonNull View emptyView, @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView secondImageView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.secondImageView = secondImageView;
+    this.imageView = imageView;
+    this.frameLayout = frameLayout;
+    this.emptyView = emptyView;
     this.flAdNativeBannerContainer = flAdNativeBannerContainer;
     this.imgBack = imgBack;
     this.imgPencil = imgPencil;
@@ -127,8 +147,13 @@ public final class ActivityNewsReadBinding implements ViewBinding {
 
       // The root of activity_news_read must be a ConstraintLayout, or this cast throws
       // ClassCastException.
+      View emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, R.id.secondImageView);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
       return new ActivityNewsReadBinding((ConstraintLayout) rootView, flAdNativeBannerContainer,
-          imgBack, imgPencil, recyclerView, refreshLayout, rlEmpty);
+          imgBack, imgPencil, recyclerView, refreshLayout, rlEmpty, emptyView, frameLayout, imageView, secondImageView, swipeRefreshLayout);
     }
     // Builds the message from the id of the first failed lookup. Only one missing view is reported
     // per call.

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.health.sleeptracker.business.plan.widget.RadarChartView;
 import com.ui.basers.widget.BoldTextView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -70,6 +71,45 @@ public final class ActivityPlanSolutionBinding implements ViewBinding {
   @NonNull
   public final RadarChartView radarChartView;
 
+  @NonNull
+  public final BoldTextView boldTextView;
+
+  @NonNull
+  public final TextView boldTitleText;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final RadarChartView radarChart;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final ThinTextView thinTextView;
+
+  @NonNull
+  public final TextView thirdText;
+
   /**
    * Arguments are assigned by position. Nine of them are TextView or View, so passing two in the
    * wrong order still compiles and silently swaps which widget a field points at. The call at the
@@ -83,8 +123,21 @@ public final class ActivityPlanSolutionBinding implements ViewBinding {
       @NonNull TextView planQuestionTwoPOne, @NonNull TextView planQuestionTwoPThree,
       @NonNull TextView planQuestionTwoPTwo, @NonNull TextView planQuestionTwoSevenP,
       @NonNull TextView planQuestionTwoSixP, @NonNull View planQuestionTwoViewOne,
-      @NonNull View planQuestionTwoViewTwo, @NonNull RadarChartView radarChartView) {
+      @NonNull View planQuestionTwoViewTwo, @NonNull RadarChartView radarChartView, @NonNull BoldTextView boldTextView, @NonNull TextView boldTitleText, @NonNull TextView fifthText, @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull AppCompatImageView imageView, @NonNull RadarChartView radarChart, @NonNull ConstraintLayout rootLayout, @NonNull TextView secondText, @NonNull TextView summaryText, @NonNull TextView textView, @NonNull ThinTextView thinTextView, @NonNull TextView thirdText) {
     this.rootView = rootView;
+    this.thirdText = thirdText;
+    this.thinTextView = thinTextView;
+    this.textView = textView;
+    this.summaryText = summaryText;
+    this.secondText = secondText;
+    this.rootLayout = rootLayout;
+    this.radarChart = radarChart;
+    this.imageView = imageView;
+    this.fourthText = fourthText;
+    this.firstText = firstText;
+    this.fifthText = fifthText;
+    this.boldTitleText = boldTitleText;
+    this.boldTextView = boldTextView;
     this.headerTopView = headerTopView;
     this.headerZsTextView = headerZsTextView;
     this.newIssueHandingTextView = newIssueHandingTextView;
@@ -413,11 +466,23 @@ public final class ActivityPlanSolutionBinding implements ViewBinding {
 
       // The root is cast, not looked up. A layout whose root is not a ConstraintLayout throws
       // ClassCastException here, after all children were already found.
+      BoldTextView boldTextView = ViewBindings.findChildViewById(rootView, R.id.boldTextView);
+      TextView boldTitleText = ViewBindings.findChildViewById(rootView, R.id.boldTitleText);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, R.id.fifthText);
+      TextView firstText = ViewBindings.findChildViewById(rootView, R.id.firstText);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, R.id.fourthText);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      RadarChartView radarChart = ViewBindings.findChildViewById(rootView, R.id.radarChart);
+      TextView secondText = ViewBindings.findChildViewById(rootView, R.id.secondText);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, R.id.summaryText);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+      ThinTextView thinTextView = ViewBindings.findChildViewById(rootView, R.id.thinTextView);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, R.id.thirdText);
       return new ActivityPlanSolutionBinding((ConstraintLayout) rootView, headerTopView,
           headerZsTextView, newIssueHandingTextView, planQuestionOneAnswerTextView,
           planQuestionTwoAnswerTextView, planQuestionTwoPFour, planQuestionTwoPOne,
           planQuestionTwoPThree, planQuestionTwoPTwo, planQuestionTwoSevenP, planQuestionTwoSixP,
-          planQuestionTwoViewOne, planQuestionTwoViewTwo, radarChartView);
+          planQuestionTwoViewOne, planQuestionTwoViewTwo, radarChartView, boldTextView, boldTitleText, fifthText, firstText, fourthText, imageView, radarChart, (ConstraintLayout) rootView, secondText, summaryText, textView, thinTextView, thirdText);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message. It
     // throws Resources.NotFoundException if the id is unknown to these resources.

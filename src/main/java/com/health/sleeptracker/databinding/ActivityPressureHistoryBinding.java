@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.ui.widget.EmptyView;
 import com.ui.basers.widget.BoldTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -49,12 +51,44 @@ public final class ActivityPressureHistoryBinding implements ViewBinding {
   @NonNull
   public final ThinTextView rightText;
 
+  @NonNull
+  public final ConstraintLayout bodyLayout;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final TextView thinTextView;
+
   public ActivityPressureHistoryBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout addRecord, @NonNull AppCompatImageView back,
       @NonNull LinearLayout dataLayout, @NonNull LinearLayout dataUnit,
       @NonNull LinearLayout dateLayout, @NonNull RecyclerView historyRecyclerView,
-      @NonNull ThinTextView rightText) {
+      @NonNull ThinTextView rightText, @NonNull ConstraintLayout bodyLayout, @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imageView, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rootLayout, @NonNull TextView thinTextView) {
     this.rootView = rootView;
+    this.thinTextView = thinTextView;
+    this.rootLayout = rootLayout;
+    this.recyclerView = recyclerView;
+    this.imageView = imageView;
+    this.headerLayout = headerLayout;
+    this.frameLayout = frameLayout;
+    this.footerLayout = footerLayout;
+    this.bodyLayout = bodyLayout;
     this.addRecord = addRecord;
     this.back = back;
     this.dataLayout = dataLayout;
@@ -154,8 +188,15 @@ public final class ActivityPressureHistoryBinding implements ViewBinding {
 
       // The root cast comes last. A root that is not a RelativeLayout throws ClassCastException
       // even though every child was found.
+      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, R.id.bodyLayout);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+      TextView thinTextView = ViewBindings.findChildViewById(rootView, R.id.thinTextView);
       return new ActivityPressureHistoryBinding((RelativeLayout) rootView, addRecord, back,
-          dataLayout, dataUnit, dateLayout, historyRecyclerView, rightText);
+          dataLayout, dataUnit, dateLayout, historyRecyclerView, rightText, bodyLayout, footerLayout, frameLayout, headerLayout, imageView, recyclerView, (RelativeLayout) rootView, thinTextView);
     }
     // Reached only through a break; id holds the first required view that was absent.
     String missingId = rootView.getResources().getResourceName(id);

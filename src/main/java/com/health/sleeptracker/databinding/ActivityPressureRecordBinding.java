@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import com.health.sleeptracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -30,10 +31,18 @@ public final class ActivityPressureRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout contentLayout;
 
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
   public ActivityPressureRecordBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout addLayout, @NonNull AppCompatImageView back,
-      @NonNull LinearLayout contentLayout) {
+      @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView imageView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.imageView = imageView;
     this.addLayout = addLayout;
     this.back = back;
     this.contentLayout = contentLayout;
@@ -91,8 +100,10 @@ public final class ActivityPressureRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+
       return new ActivityPressureRecordBinding((LinearLayout) rootView, addLayout, back,
-          contentLayout);
+          contentLayout, imageView, (LinearLayout) rootView);
     }
     // Reached only after a break; id is the id of the absent view.
     String missingId = rootView.getResources().getResourceName(id);

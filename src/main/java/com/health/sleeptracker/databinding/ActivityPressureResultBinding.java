@@ -19,6 +19,7 @@ import com.health.sleeptracker.ui.main.record.widget.ResultBarView;
 import com.health.sleeptracker.ui.pressure.record.widget.PressureResultTopView;
 import com.health.sleeptracker.ui.widget.MeasureIndexView;
 import com.health.sleeptracker.ui.widget.MeasureResultAnalysisView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -65,6 +66,36 @@ public final class ActivityPressureResultBinding implements ViewBinding {
   @NonNull
   public final ResultBarView resultGraph;
 
+  @NonNull
+  public final ArticlesView articlesView;
+
+  @NonNull
+  public final LayoutDataRecordBinding dataRecordBinding;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final MeasureIndexView measureIndexView;
+
+  @NonNull
+  public final MeasureResultAnalysisView measureResultAnalysisView;
+
+  @NonNull
+  public final LayoutNativeBig1PlaceholderBinding nativeBig1PlaceholderBinding;
+
+  @NonNull
+  public final PressureResultTopView pressureResultTopView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final ResultBarView resultBarView;
+
+  @NonNull
+  public final ThinTextView thinTextView;
+
   /**
    * Parameter order differs from field declaration order, for example articles comes after
    * measureFeedbackWidget. The call in bind is positional and must follow this order.
@@ -76,8 +107,18 @@ public final class ActivityPressureResultBinding implements ViewBinding {
       @NonNull MeasureResultAnalysisView measureFeedbackWidget, @NonNull ArticlesView articles,
       @NonNull MeasureIndexView indexWidget, @NonNull ResultBarView resultGraph,
       @NonNull NestedScrollView nestedScrollView,
-      @NonNull PressureResultTopView pressureTopWidget) {
+      @NonNull PressureResultTopView pressureTopWidget, @NonNull ArticlesView articlesView, @NonNull LayoutDataRecordBinding dataRecordBinding, @NonNull AppCompatImageView imageView, @NonNull MeasureIndexView measureIndexView, @NonNull MeasureResultAnalysisView measureResultAnalysisView, @NonNull LayoutNativeBig1PlaceholderBinding nativeBig1PlaceholderBinding, @NonNull PressureResultTopView pressureResultTopView, @NonNull RelativeLayout relativeLayout, @NonNull ResultBarView resultBarView, @NonNull ThinTextView thinTextView) {
     this.rootView = rootView;
+    this.thinTextView = thinTextView;
+    this.resultBarView = resultBarView;
+    this.relativeLayout = relativeLayout;
+    this.pressureResultTopView = pressureResultTopView;
+    this.nativeBig1PlaceholderBinding = nativeBig1PlaceholderBinding;
+    this.measureResultAnalysisView = measureResultAnalysisView;
+    this.measureIndexView = measureIndexView;
+    this.imageView = imageView;
+    this.dataRecordBinding = dataRecordBinding;
+    this.articlesView = articlesView;
     this.dataBottomLayout = dataBottomLayout;
     this.dataRecord = dataRecord;
     this.infoImg = infoImg;
@@ -205,10 +246,22 @@ public final class ActivityPressureResultBinding implements ViewBinding {
 
       // The root cast comes last. A root that is not a ConstraintLayout throws ClassCastException
       // after both nested bindings were already built.
+      ArticlesView articlesView = ViewBindings.findChildViewById(rootView, R.id.articlesView);
+      View dataRecordBindingView = ViewBindings.findChildViewById(rootView, R.id.dataRecordBinding);
+      LayoutDataRecordBinding dataRecordBinding = LayoutDataRecordBinding.bind(dataRecordBindingView);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      MeasureIndexView measureIndexView = ViewBindings.findChildViewById(rootView, R.id.measureIndexView);
+      MeasureResultAnalysisView measureResultAnalysisView = ViewBindings.findChildViewById(rootView, R.id.measureResultAnalysisView);
+      View nativeBig1PlaceholderBindingView = ViewBindings.findChildViewById(rootView, R.id.nativeBig1PlaceholderBinding);
+      LayoutNativeBig1PlaceholderBinding nativeBig1PlaceholderBinding = LayoutNativeBig1PlaceholderBinding.bind(nativeBig1PlaceholderBindingView);
+      PressureResultTopView pressureResultTopView = ViewBindings.findChildViewById(rootView, R.id.pressureResultTopView);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+      ResultBarView resultBarView = ViewBindings.findChildViewById(rootView, R.id.resultBarView);
+      ThinTextView thinTextView = ViewBindings.findChildViewById(rootView, R.id.thinTextView);
       return new ActivityPressureResultBinding((ConstraintLayout) rootView, dataBottomLayout,
           binding_dataRecord, infoImg, linearLayout, recommend, binding_nativeBigAd,
           measureFeedbackWidget, articles, indexWidget, resultGraph, nestedScrollView,
-          pressureTopWidget);
+          pressureTopWidget, articlesView, dataRecordBinding, imageView, measureIndexView, measureResultAnalysisView, nativeBig1PlaceholderBinding, pressureResultTopView, relativeLayout, resultBarView, thinTextView);
     }
     // Reached only through a break out of the block; id holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

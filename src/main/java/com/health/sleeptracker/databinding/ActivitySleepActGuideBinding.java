@@ -38,10 +38,30 @@ public final class ActivitySleepActGuideBinding implements ViewBinding {
   @NonNull
   public final TextView tvTips;
 
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   public ActivitySleepActGuideBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView cancelIv, @NonNull RecyclerView rvGuideSubs,
-      @NonNull TextView tvSubtitle, @NonNull TextView tvSubtitle1, @NonNull TextView tvTips) {
+      @NonNull TextView tvSubtitle, @NonNull TextView tvSubtitle1, @NonNull TextView tvTips, @NonNull TextView descriptionText, @NonNull AppCompatImageView imageView, @NonNull ConstraintLayout rootLayout, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.rootLayout = rootLayout;
+    this.imageView = imageView;
+    this.descriptionText = descriptionText;
     this.cancelIv = cancelIv;
     this.rvGuideSubs = rvGuideSubs;
     this.tvSubtitle = tvSubtitle;
@@ -111,8 +131,12 @@ public final class ActivitySleepActGuideBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       return new ActivitySleepActGuideBinding((ConstraintLayout) rootView, cancelIv, rvGuideSubs,
-          tvSubtitle, tvSubtitle1, tvTips);
+          tvSubtitle, tvSubtitle1, tvTips, descriptionText, imageView, (ConstraintLayout) rootView, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,9 +30,17 @@ public final class ActivitySleepAnimalAllBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvAnimals;
 
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public ActivitySleepAnimalAllBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView cancelIv, @NonNull RecyclerView rvAnimals) {
+      @NonNull AppCompatImageView cancelIv, @NonNull RecyclerView rvAnimals, @NonNull AppCompatImageView imageView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.imageView = imageView;
     this.cancelIv = cancelIv;
     this.rvAnimals = rvAnimals;
   }
@@ -90,7 +98,9 @@ public final class ActivitySleepAnimalAllBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivitySleepAnimalAllBinding((ConstraintLayout) rootView, cancelIv, rvAnimals);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+      return new ActivitySleepAnimalAllBinding((ConstraintLayout) rootView, cancelIv, rvAnimals, imageView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

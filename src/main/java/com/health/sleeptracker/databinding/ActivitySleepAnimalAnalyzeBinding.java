@@ -170,6 +170,9 @@ public final class ActivitySleepAnimalAnalyzeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout layoutThird;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   /**
    * Parameter order differs from field order. Many neighbouring parameters share a type (TextView,
    * View, ConstraintLayout), so an argument swapped in bind compiles and silently binds the wrong
@@ -198,8 +201,9 @@ public final class ActivitySleepAnimalAnalyzeBinding implements ViewBinding {
       @NonNull TextView labelTextThird, @NonNull TextView labelTextFourth,
       @NonNull TextView labelTextFifth, @NonNull View separatorFirst,
       @NonNull View separatorSecond, @NonNull View separatorThird, @NonNull View separatorFourth,
-      @NonNull LayoutNativeBig1PlaceholderBinding placeholderBinding) {
+      @NonNull LayoutNativeBig1PlaceholderBinding placeholderBinding, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.averageChartFirst = averageChartFirst;
     this.averageChartSecond = averageChartSecond;
     this.averageChartThird = averageChartThird;
@@ -683,7 +687,7 @@ public final class ActivitySleepAnimalAnalyzeBinding implements ViewBinding {
           scrollView, recyclerView, layoutFourth, titleText, summaryText, subtitleText, detailText,
           valueText, boldValueFirst, boldValueSecond, labelTextFirst, labelTextSecond,
           labelTextThird, labelTextFourth, labelTextFifth, separatorFirst, separatorSecond,
-          separatorThird, separatorFourth, placeholderBinding);
+          separatorThird, separatorFourth, placeholderBinding, (ConstraintLayout) rootView);
     }
     // Reached only through a break, so id holds the lookup that failed. getResourceName returns
     // the form package:id/entry, or throws Resources.NotFoundException if id has no name.

@@ -34,10 +34,14 @@ public final class ActivitySleepAnimalHistoryBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public ActivitySleepAnimalHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull EmptyView emptyView, @NonNull AppCompatImageView iconImage,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.emptyView = emptyView;
     this.iconImage = iconImage;
     this.recyclerView = recyclerView;
@@ -106,7 +110,7 @@ public final class ActivitySleepAnimalHistoryBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivitySleepAnimalHistoryBinding((ConstraintLayout) rootView, emptyView, iconImage,
-          recyclerView);
+          recyclerView, (ConstraintLayout) rootView);
     }
     // getResourceName throws Resources.NotFoundException instead if id has no name.
     String missingId = rootView.getResources().getResourceName(id);

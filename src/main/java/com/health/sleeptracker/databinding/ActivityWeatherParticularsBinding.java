@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.ui.news.widget.NewsView;
+import com.health.sleeptracker.ui.weather.widget.WeatherView;
+import com.health.sleeptracker.R;
 import com.health.sleeptracker.ui.weather.widget.WeatherLineChartView;
 
 /**
@@ -119,6 +121,12 @@ public final class ActivityWeatherParticularsBinding implements ViewBinding {
   @NonNull
   public final WeatherLineChartView lineChartView;
 
+  @NonNull
+  public final WeatherView itemWeatherHome;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public ActivityWeatherParticularsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayoutOne,
       @NonNull ConstraintLayout constraintLayoutTwo, @NonNull View viewOne, @NonNull View viewTwo,
@@ -133,8 +141,10 @@ public final class ActivityWeatherParticularsBinding implements ViewBinding {
       @NonNull TextView textViewTwo, @NonNull TextView textViewThree, @NonNull TextView textViewFour,
       @NonNull AppCompatTextView appTextViewFive, @NonNull AppCompatTextView appTextViewSix,
       @NonNull TextView textViewFive, @NonNull LayoutNative9PlaceholderBinding placeholderBinding,
-      @NonNull NewsView newsView, @NonNull WeatherLineChartView lineChartView) {
+      @NonNull NewsView newsView, @NonNull WeatherLineChartView lineChartView, @NonNull WeatherView itemWeatherHome, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.itemWeatherHome = itemWeatherHome;
     this.relativeLayout = relativeLayout;
     this.constraintLayoutOne = constraintLayoutOne;
     this.constraintLayoutTwo = constraintLayoutTwo;
@@ -427,13 +437,14 @@ public final class ActivityWeatherParticularsBinding implements ViewBinding {
       // Arguments must follow the constructor's order exactly, since many share a type and a swap
       // would still compile. The root is passed twice, once as rootView and once as
       // constraintLayoutOne.
+      WeatherView itemWeatherHome = ViewBindings.findChildViewById(rootView, R.id.itemWeatherHome);
       return new ActivityWeatherParticularsBinding((ConstraintLayout) rootView, relativeLayout,
           constraintLayoutOne, constraintLayoutTwo, viewOne, viewTwo, imageViewOne, imageViewTwo,
           imageViewThree, imageViewFour, linearLayoutOne, constraintLayoutThree, linearLayoutTwo,
           linearLayoutThree, scrollView, recyclerView, constraintLayoutFour, textViewOne,
           appTextViewOne, appTextViewTwo, appTextViewThree, appTextViewFour, textViewTwo,
           textViewThree, textViewFour, appTextViewFive, appTextViewSix, textViewFive,
-          binding_placeholderBinding, newsView, lineChartView);
+          binding_placeholderBinding, newsView, lineChartView, itemWeatherHome, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.BoldTextView;
 
 /**
@@ -53,13 +54,17 @@ public final class DialogAchieveGetBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView animationView;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public DialogAchieveGetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView imageViewOne,
       @NonNull AppCompatImageView imageViewTwo, @NonNull BoldTextView boldTextOne,
       @NonNull AppCompatTextView appTextViewOne, @NonNull BoldTextView boldTextTwo,
       @NonNull AppCompatTextView appTextViewTwo, @NonNull AppCompatTextView appTextViewThree,
-      @NonNull BoldTextView boldTextThree, @NonNull LottieAnimationView animationView) {
+      @NonNull BoldTextView boldTextThree, @NonNull LottieAnimationView animationView, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.imageViewOne = imageViewOne;
     this.imageViewTwo = imageViewTwo;
@@ -172,7 +177,7 @@ public final class DialogAchieveGetBinding implements ViewBinding {
       // ConstraintLayout.
       return new DialogAchieveGetBinding((ConstraintLayout) rootView, contentLayout, imageViewOne,
           imageViewTwo, boldTextOne, appTextViewOne, boldTextTwo, appTextViewTwo, appTextViewThree,
-          boldTextThree, animationView);
+          boldTextThree, animationView, (ConstraintLayout) rootView);
     }
     // The message ends with the name returned by getResources().getResourceName for the failing
     // id.

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.health.sleeptracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -21,9 +22,13 @@ public final class DialogBreatheTypeSelectBinding implements ViewBinding {
   @NonNull
   public final RecyclerView typeList;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public DialogBreatheTypeSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView typeList) {
+      @NonNull RecyclerView typeList, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.typeList = typeList;
   }
 
@@ -62,7 +67,7 @@ public final class DialogBreatheTypeSelectBinding implements ViewBinding {
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new DialogBreatheTypeSelectBinding((ConstraintLayout) rootView, typeList);
+      return new DialogBreatheTypeSelectBinding((ConstraintLayout) rootView, typeList, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

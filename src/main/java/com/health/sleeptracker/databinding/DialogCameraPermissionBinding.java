@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
+import com.health.sleeptracker.R;
 
 /**
  * Binding for the camera-permission dialog, exposing the icon and message text.
@@ -27,13 +28,17 @@ public final class DialogCameraPermissionBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView permissionIcon;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   /**
    * The arguments run icon then message, the reverse of the field order. The two have different
    * types, so a swap fails to compile.
    */
   public DialogCameraPermissionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView permissionIcon, @NonNull BoldTextView messageText) {
+      @NonNull AppCompatImageView permissionIcon, @NonNull BoldTextView messageText, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.messageText = messageText;
     this.permissionIcon = permissionIcon;
   }
@@ -106,7 +111,7 @@ public final class DialogCameraPermissionBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new DialogCameraPermissionBinding((ConstraintLayout) rootView, permissionIcon,
-          messageText);
+          messageText, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

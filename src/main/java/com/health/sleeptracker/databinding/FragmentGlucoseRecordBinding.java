@@ -17,6 +17,7 @@ import com.health.sleeptracker.ui.main.articles.widget.ArticlesView;
 import com.health.sleeptracker.ui.widget.CustomNestedScrollView;
 import com.health.sleeptracker.ui.widget.RemindView;
 import com.health.sleeptracker.ui.widget.SourceInfoView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.BoldTextView;
 
 /**
@@ -63,6 +64,9 @@ public final class FragmentGlucoseRecordBinding implements ViewBinding {
   @NonNull
   public final View footerView;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public FragmentGlucoseRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull CustomNestedScrollView scrollView,
       @NonNull GlucoseDataView glucoseDataView, @NonNull LayoutDataRecordBinding dataRecordBinding,
@@ -70,8 +74,9 @@ public final class FragmentGlucoseRecordBinding implements ViewBinding {
       @NonNull LayoutNative1PlaceholderBinding placeholderBinding,
       @NonNull ArticlesView articlesView, @NonNull BarChartView barChartView,
       @NonNull LayoutNoticeGuideBinding noticeGuideBinding, @NonNull RemindView remindView,
-      @NonNull SourceInfoView sourceInfoView, @NonNull View footerView) {
+      @NonNull SourceInfoView sourceInfoView, @NonNull View footerView, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.glucoseDataView = glucoseDataView;
@@ -214,7 +219,7 @@ public final class FragmentGlucoseRecordBinding implements ViewBinding {
       return new FragmentGlucoseRecordBinding((ConstraintLayout) rootView, contentLayout,
           scrollView, glucoseDataView, binding_dataRecordBinding, linearlayout,
           binding_placeholderBinding, tabView, tableClassify, binding_noticeGuideBinding,
-          remindView, sourceInfo, viewFooter);
+          remindView, sourceInfo, viewFooter, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,6 +48,9 @@ public final class FragmentHealthTestingBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   /**
    * The arguments are positional, and four belong to the TextView family, so swapping two of them
    * still compiles. Keep the order that bind passes.
@@ -56,8 +59,9 @@ public final class FragmentHealthTestingBinding implements ViewBinding {
       @NonNull FrameLayout frameLayout, @NonNull ShapeableImageView shapeImage,
       @NonNull RecyclerView recyclerView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull AppCompatTextView thirdText,
-      @NonNull TextView fourthText) {
+      @NonNull TextView fourthText, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.frameLayout = frameLayout;
     this.shapeImage = shapeImage;
     this.recyclerView = recyclerView;
@@ -147,7 +151,7 @@ public final class FragmentHealthTestingBinding implements ViewBinding {
       }
 
       return new FragmentHealthTestingBinding((ConstraintLayout) rootView, frameLayout, shapeImage,
-          testingRecyclerView, text1, text2, text3, text4);
+          testingRecyclerView, text1, text2, text3, text4, (ConstraintLayout) rootView);
     }
     // Lookup order decides which ID is reported when several are absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,6 +17,8 @@ import com.health.sleeptracker.ui.pressure.record.widget.PressureDataView;
 import com.health.sleeptracker.ui.widget.CustomNestedScrollView;
 import com.health.sleeptracker.ui.widget.RemindView;
 import com.health.sleeptracker.ui.widget.SourceInfoView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.BoldTextView;
 
 /**
@@ -66,14 +68,18 @@ public final class FragmentPressureRecordBinding implements ViewBinding {
   @NonNull
   public final View bottomView;
 
+  @NonNull
+  public final RecyclerView chartList;
+
   public FragmentPressureRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull CustomNestedScrollView scrollView,
       @NonNull ConstraintLayout footerLayout, @NonNull LayoutDataRecordBinding dataRecord,
       @NonNull LinearLayout listLayout, @NonNull PressureDataView pressureData,
       @NonNull LayoutNative1PlaceholderBinding nativeAdPlaceholder, @NonNull ArticlesView articles,
       @NonNull BarChartView barChart, @NonNull LayoutNoticeGuideBinding noticeGuide,
-      @NonNull RemindView remind, @NonNull SourceInfoView sourceInfo, @NonNull View bottomView) {
+      @NonNull RemindView remind, @NonNull SourceInfoView sourceInfo, @NonNull View bottomView, @NonNull RecyclerView chartList) {
     this.rootView = rootView;
+    this.chartList = chartList;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.footerLayout = footerLayout;
@@ -220,10 +226,11 @@ public final class FragmentPressureRecordBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout. Argument order must match
       // the constructor's parameter list.
+      RecyclerView chartList = ViewBindings.findChildViewById(rootView, R.id.chartList);
       return new FragmentPressureRecordBinding((ConstraintLayout) rootView, contentLayout,
           scrollView, footerLayout, binding_dataRecord, listLayout, pressureData,
           binding_nativeAdPlaceholder, articles, barChart, binding_noticeGuide, remind, sourceInfo,
-          bottomView);
+          bottomView, chartList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

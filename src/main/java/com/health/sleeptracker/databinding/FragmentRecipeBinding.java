@@ -36,10 +36,18 @@ public final class FragmentRecipeBinding implements ViewBinding {
   @NonNull
   public final NetErrorView netErrorView;
 
+  @NonNull
+  public final View emptyLayout;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
   public FragmentRecipeBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frameContainer, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull NetErrorView netErrorView) {
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull NetErrorView netErrorView, @NonNull View emptyLayout, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.emptyLayout = emptyLayout;
     this.frameContainer = frameContainer;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
@@ -103,8 +111,9 @@ public final class FragmentRecipeBinding implements ViewBinding {
       }
 
       // Throws ClassCastException, not the missing-view error, if the root is not a LinearLayout.
+      View emptyLayout = ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
       return new FragmentRecipeBinding((LinearLayout) rootView, frameContainer, recyclerView,
-          swipeRefresh, netErrorView);
+          swipeRefresh, netErrorView, emptyLayout, (LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

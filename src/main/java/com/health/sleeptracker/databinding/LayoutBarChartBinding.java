@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -64,6 +65,9 @@ public final class LayoutBarChartBinding implements ViewBinding {
   @NonNull
   public final LinearLayout txtRate;
 
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
   /**
    * Parameters follow field order, and bind passes them in the same order; reordering either side
    * silently swaps views of the same type.
@@ -74,8 +78,9 @@ public final class LayoutBarChartBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView rlTitle, @NonNull BoldTextView txt1,
       @NonNull ThinTextView txt182, @NonNull ThinTextView txt202, @NonNull ThinTextView txt223,
       @NonNull ThinTextView txt5, @NonNull ThinTextView txtFifty, @NonNull BoldTextView txtForty,
-      @NonNull LinearLayout txtRate) {
+      @NonNull LinearLayout txtRate, @NonNull ConstraintLayout footerLayout) {
     this.rootView = rootView;
+    this.footerLayout = footerLayout;
     this.imgInfo = imgInfo;
     this.imgMoreInside = imgMoreInside;
     this.imgShare = imgShare;
@@ -210,9 +215,10 @@ public final class LayoutBarChartBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, otherwise this cast throws after all children were
       // found.
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
       return new LayoutBarChartBinding((ConstraintLayout) rootView, imgInfo, imgMoreInside,
           imgShare, recyclerView, rlTitle, txt1, txt182, txt202, txt223, txt5, txtFifty,
-          txtForty, txtRate);
+          txtForty, txtRate, footerLayout);
     }
     // The message carries the resource name of the first missing id.
     String missingId = rootView.getResources().getResourceName(id);

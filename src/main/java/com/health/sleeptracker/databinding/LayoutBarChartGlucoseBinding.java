@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -64,6 +65,27 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout txtYesterdayLl;
 
+  @NonNull
+  public final RecyclerView barList;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final TextView metricFive;
+
+  @NonNull
+  public final TextView metricFour;
+
+  @NonNull
+  public final TextView metricOne;
+
+  @NonNull
+  public final TextView metricThree;
+
+  @NonNull
+  public final TextView metricTwo;
+
   /**
    * Constructor order differs from field order: the LinearLayout comes first and rootView seventh.
    * bind matches this order, and same-typed arguments swapped by mistake still compile.
@@ -74,8 +96,15 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
       @NonNull AppCompatImageView imgShare, @NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull BoldTextView txt2,
       @NonNull ThinTextView txt200, @NonNull ThinTextView txt8, @NonNull ThinTextView txt82,
-      @NonNull ThinTextView txt9, @NonNull ThinTextView txtThreeFive) {
+      @NonNull ThinTextView txt9, @NonNull ThinTextView txtThreeFive, @NonNull RecyclerView barList, @NonNull ConstraintLayout footerLayout, @NonNull TextView metricFive, @NonNull TextView metricFour, @NonNull TextView metricOne, @NonNull TextView metricThree, @NonNull TextView metricTwo) {
     this.rootView = rootView;
+    this.metricTwo = metricTwo;
+    this.metricThree = metricThree;
+    this.metricOne = metricOne;
+    this.metricFour = metricFour;
+    this.metricFive = metricFive;
+    this.footerLayout = footerLayout;
+    this.barList = barList;
     this.imgInfo = imgInfo;
     this.imgMoreInside = imgMoreInside;
     this.imgShare = imgShare;
@@ -210,9 +239,16 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
       }
 
       // Arguments follow the constructor's parameter order, not field order.
+      RecyclerView barList = ViewBindings.findChildViewById(rootView, R.id.barList);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+      TextView metricFive = ViewBindings.findChildViewById(rootView, R.id.metricFive);
+      TextView metricFour = ViewBindings.findChildViewById(rootView, R.id.metricFour);
+      TextView metricOne = ViewBindings.findChildViewById(rootView, R.id.metricOne);
+      TextView metricThree = ViewBindings.findChildViewById(rootView, R.id.metricThree);
+      TextView metricTwo = ViewBindings.findChildViewById(rootView, R.id.metricTwo);
       return new LayoutBarChartGlucoseBinding(txtYesterdayLl, rlTitle, txtYesterday, imgInfo,
           imgMoreInside, imgShare, (ConstraintLayout) rootView, recyclerView, txt2, txt200, txt8,
-          txt82, txt9, txtThreeFive);
+          txt82, txt9, txtThreeFive, barList, footerLayout, metricFive, metricFour, metricOne, metricThree, metricTwo);
     }
     // getResourceName gives the readable package:type/name for the message.
     String missingId = rootView.getResources().getResourceName(id);

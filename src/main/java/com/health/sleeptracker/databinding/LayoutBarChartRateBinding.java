@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
+import com.health.sleeptracker.R;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -63,6 +64,27 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout txtStatusLl;
 
+  @NonNull
+  public final RecyclerView barList;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final TextView metricFive;
+
+  @NonNull
+  public final TextView metricFour;
+
+  @NonNull
+  public final TextView metricOne;
+
+  @NonNull
+  public final TextView metricThree;
+
+  @NonNull
+  public final TextView metricTwo;
+
   /**
    * Parameter order differs from field order: txtStatusLl first, rootView seventh. bind follows it
    * exactly; swapping two same-typed arguments compiles and quietly mislabels views.
@@ -72,8 +94,15 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
       @NonNull AppCompatImageView imgMoreInside, @NonNull AppCompatImageView imgShare,
       @NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull BoldTextView rlAvg, @NonNull ThinTextView txt177, @NonNull ThinTextView txt208,
-      @NonNull ThinTextView txt219, @NonNull ThinTextView txt3, @NonNull ThinTextView txtFifty) {
+      @NonNull ThinTextView txt219, @NonNull ThinTextView txt3, @NonNull ThinTextView txtFifty, @NonNull RecyclerView barList, @NonNull ConstraintLayout footerLayout, @NonNull TextView metricFive, @NonNull TextView metricFour, @NonNull TextView metricOne, @NonNull TextView metricThree, @NonNull TextView metricTwo) {
     this.rootView = rootView;
+    this.metricTwo = metricTwo;
+    this.metricThree = metricThree;
+    this.metricOne = metricOne;
+    this.metricFour = metricFour;
+    this.metricFive = metricFive;
+    this.footerLayout = footerLayout;
+    this.barList = barList;
     this.imgInfo = imgInfo;
     this.imgMoreInside = imgMoreInside;
     this.imgShare = imgShare;
@@ -207,9 +236,16 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
       }
 
       // Order must match the constructor: rootView is cast and passed seventh.
+      RecyclerView barList = ViewBindings.findChildViewById(rootView, R.id.barList);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+      TextView metricFive = ViewBindings.findChildViewById(rootView, R.id.metricFive);
+      TextView metricFour = ViewBindings.findChildViewById(rootView, R.id.metricFour);
+      TextView metricOne = ViewBindings.findChildViewById(rootView, R.id.metricOne);
+      TextView metricThree = ViewBindings.findChildViewById(rootView, R.id.metricThree);
+      TextView metricTwo = ViewBindings.findChildViewById(rootView, R.id.metricTwo);
       return new LayoutBarChartRateBinding(txtStatusLl, rlTitle, txtStatus, imgInfo,
           imgMoreInside, imgShare, (ConstraintLayout) rootView, recyclerView, rlAvg, txt177,
-          txt208, txt219, txt3, txtFifty);
+          txt208, txt219, txt3, txtFifty, barList, footerLayout, metricFive, metricFour, metricOne, metricThree, metricTwo);
     }
     // Reports the first missing view by resource name; getResourceName throws its own exception if
     // the id is not in the resources.

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.widget.FrameLayout;
+import com.health.sleeptracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -28,10 +30,14 @@ public final class LayoutBmiShareBinding implements ViewBinding {
   @NonNull
   public final LayoutBmiValueLevelShareBinding viewBmiValue;
 
+  @NonNull
+  public final FrameLayout frameLayout;
+
   public LayoutBmiShareBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView tvRlTitle, @NonNull AppCompatTextView tvSubTitle,
-      @NonNull LayoutBmiValueLevelShareBinding viewBmiValue) {
+      @NonNull LayoutBmiValueLevelShareBinding viewBmiValue, @NonNull FrameLayout frameLayout) {
     this.rootView = rootView;
+    this.frameLayout = frameLayout;
     this.tvRlTitle = tvRlTitle;
     this.tvSubTitle = tvSubTitle;
     this.viewBmiValue = viewBmiValue;
@@ -105,8 +111,9 @@ public final class LayoutBmiShareBinding implements ViewBinding {
       LayoutBmiValueLevelShareBinding binding_viewBmiValue = LayoutBmiValueLevelShareBinding.bind(viewBmiValue);
 
       // The root is cast to ConstraintLayout; any other root type throws ClassCastException.
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
       return new LayoutBmiShareBinding((ConstraintLayout) rootView, tvRlTitle, tvSubTitle,
-          binding_viewBmiValue);
+          binding_viewBmiValue, frameLayout);
     }
     // id names the first missing outer view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binding for the small native-ad placeholder included by record, walk and water screens. rootLayout is the root itself;
@@ -30,8 +31,16 @@ public final class LayoutNative1PlaceholderBinding implements ViewBinding {
     @NonNull
     public final View loadingView;
 
-    public LayoutNative1PlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adContent, @NonNull View loadingView) {
+    @NonNull
+    public final FrameLayout adContentLayout;
+
+    @NonNull
+    public final AppCompatImageView placeholderImage;
+
+    public LayoutNative1PlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adContent, @NonNull View loadingView, @NonNull FrameLayout adContentLayout, @NonNull AppCompatImageView placeholderImage) {
         this.rootView = rootView;
+        this.placeholderImage = placeholderImage;
+        this.adContentLayout = adContentLayout;
         this.rootLayout = rootLayout;
         this.adContent = adContent;
         this.loadingView = loadingView;
@@ -74,7 +83,11 @@ public final class LayoutNative1PlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutNative1PlaceholderBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adContent, loadingView);
+            FrameLayout adContentLayout = ViewBindings.findChildViewById(rootView, R.id.adContentLayout);
+
+            AppCompatImageView placeholderImage = ViewBindings.findChildViewById(rootView, R.id.placeholderImage);
+
+            return new LayoutNative1PlaceholderBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adContent, loadingView, adContentLayout, placeholderImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,5 +6,5 @@ import app.provider.ServiceProvider
  * Built on first read; the default synchronized lazy yields one shared instance.
  */
 val lazyValue: ServiceProvider by lazy {
-    ServiceProvider()
+    ServiceProvider(0)
 }

@@ -3,4 +3,8 @@ package com.health.sleeptracker.event
 /**
  * Unlike MainSwitch, carries only the switch type, with no articles type or position.
  */
-class MainSwitched(val switchType: Int)
+class MainSwitched(@JvmField val switchType: Int) {
+    /** The same id, under the name the Java handlers read. */
+    @JvmField
+    val tabId: Int = switchType
+}

@@ -3,4 +3,4 @@ package com.health.sleeptracker.event
 /**
  * A red-dot signal without a target; see SleepRedDotRefresh and PlanReportRedDotCheck.
  */
-class RedDotEvent
+class RedDotEvent(val isShow: Boolean = false)

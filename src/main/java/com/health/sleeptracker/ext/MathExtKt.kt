@@ -81,3 +81,7 @@ fun Float.floatToTrimmedString(): String {
         "$this"
     }
 }
+
+/** [value] dp in pixels of the app's display, in the form that takes the value as an argument. */
+@JvmName("dpToPxAppContextOf")
+fun dpToPxAppContext(value: Number): Float = value.dpToPxAppContext()

@@ -71,3 +71,17 @@ fun Int.getStringRes(): String = stringOf()
 fun getResString(resId: Int): String = resId.stringOf()
 
 fun getString(resId: Int): String = resId.stringOf()
+
+/** Short toast of this text. */
+fun String.toToastShort() {
+    ToastUtils.showShort(this)
+}
+
+/** Short toast of the string resource. */
+fun Int.toToastShort() {
+    ToastUtils.showShort(this)
+}
+
+/** Colour [colorRes], themed by the top activity when there is one. */
+@JvmName("getColorOf")
+fun getColor(colorRes: Int): Int = colorRes.getColor()

@@ -209,3 +209,15 @@ suspend fun View.viewIoLaunch(
         defaultAction?.invoke()
     }
 }
+
+/** Makes horizontal swipes on [viewPager] need a longer drag (see [reduceDragSensitivity]). */
+fun decreaseSwipeSensitivity(viewPager: ViewPager2) = viewPager.reduceDragSensitivity()
+
+@JvmName("decreaseSwipeSensitivityOf")
+fun ViewPager2.decreaseSwipeSensitivity() = reduceDragSensitivity()
+
+/** Pages of this pager are [list], owned by [activity]. */
+fun ViewPager2.initWithActivity(activity: FragmentActivity, list: ArrayList<Fragment>) = init(this, activity, list)
+
+/** Pages of this pager are [list], children of [fragment]. */
+fun ViewPager2.initWithFragment(fragment: Fragment, list: ArrayList<Fragment>) = init(this, fragment, list)

@@ -11,7 +11,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.webkit.internal.b_2
 import app.text.TextWindowHelper
 
 /**
@@ -32,7 +31,9 @@ fun Window.applyStatusBarColor(@ColorInt colorStatusBar: Int) {
 fun Window.setFullScreen(statusFullScreen: Boolean, navigationFullScreen: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         if (statusFullScreen) {
-            b_2.A(attributes)
+            attributes = attributes.apply {
+                layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            }
         } else {
             TextWindowHelper.resetCutoutMode(attributes)
         }

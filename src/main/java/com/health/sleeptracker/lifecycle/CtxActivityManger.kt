@@ -8,7 +8,7 @@ import java.util.LinkedList
 
 @SuppressLint("StaticFieldLeak")
 object CtxActivityManger {
-    var topActivity: BaseActivity? = null
+    var topActivity: BaseActivity<*>? = null
 
     val foregroundCallbacks = arrayListOf<ActivityCallback>()
 

@@ -14,9 +14,8 @@ class InfoDetailBean<T>(val type: Int) : MultiItemEntity {
     var recommend: Recommend? = null
     var info: T? = null
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     constructor(placeID: String, type: Int) : this(type) {
         this.placeID = placeID

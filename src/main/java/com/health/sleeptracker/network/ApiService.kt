@@ -125,7 +125,7 @@ interface ApiService {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Body file: RequestBody
-    ): Call<Void>
+    ): BaseResponse<Any?>? // the storage host answers with an empty body (read as EOFException)
 
     /**
      * This call pulls data with a DownDataReq body. uploadUserData below sends an UploadDataReq
@@ -352,4 +352,42 @@ interface ApiService {
 
     @POST("/api/content/dreamAnalysisDetail")
     suspend fun getDreamAnalysisDetail(@Body detail: DreamDetailReq): BaseResponse<DreamDetailResponse?>
+
+    // ---- names the app's callers use for the calls above (each runs the call it names) ----
+
+    /** [getSysMeditationList]: the white-noise mixes. */
+    fun noiseMixedList(): Call<BaseResponse<NoiseMixedResp>> = getSysMeditationList()
+
+    /** [getWhiteNoiseCategoryList]. */
+    fun noiseCategoryList(): Call<BaseResponse<NoiseCategoryResponse>> = getWhiteNoiseCategoryList()
+
+    /** [reportSnoreInfo]. */
+    fun reportSnore(req: ReportSnoreReq): Call<BaseResponse<Any?>?> = reportSnoreInfo(req)
+
+    /** [getSleepSoundTypes]: the sound labels the snore model knows. */
+    fun getAppAiLabel(): Call<BaseResponse<AppAiLabelResp?>> = getSleepSoundTypes()
+
+    /** [getWhiteNoiseList]: the noises of one category. */
+    fun getSoundEffect(category: SoundEffectReq): Call<BaseResponse<NoiseAllResp>> = getWhiteNoiseList(category)
+
+    /** [getMoodIconList]. */
+    fun getMoodIcons(): Call<BaseResponse<MoodIconResp>> = getMoodIconList()
+
+    /** [getSleepRecordTags]. */
+    fun getSleepTags(): Call<BaseResponse<SleepTagResp>> = getSleepRecordTags()
+
+    /** [getAnimalResources]: alarm and splash resources of the current activity. */
+    suspend fun getActResources(): BaseResponse<ActResourcesResp?> = getAnimalResources()
+
+    /** [getMeditationSoundList]. */
+    fun getMeditationBar(req: MeditationBarReq): Call<BaseResponse<MeditationBarResp>> = getMeditationSoundList(req)
+
+    /** [getSleepAchieveInfo]. */
+    suspend fun achieveInfo(): BaseResponse<AchieveResp?> = getSleepAchieveInfo()
+
+    /** [getSleepAchieveList]. */
+    suspend fun sleepAchieveList(): BaseResponse<AchieveListResp> = getSleepAchieveList()
+
+    /** [reportSleepAnimal] for one animal id. */
+    suspend fun reportAnimal(animalId: Int): BaseResponse<Any?>? = reportSleepAnimal(AnimalReq(animalId))
 }

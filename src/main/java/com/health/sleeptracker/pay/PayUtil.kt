@@ -220,6 +220,7 @@ object PayUtil {
         fun onRestoreFailed() = onFail()
         /** Restoring needs a signed-in user. */
         fun onNoAuth() = onFail()
+        fun onFailure() = onFail()
     }
 
     // 是否查询历史记录

@@ -15,3 +15,6 @@ class RepairRestoreListener(@JvmField val listener: PayUtil.RestoreListener?) : 
         listener?.onRestoreFailed()
     }
 }
+
+/** The repair task's restore listener (the name SplashDispatchTask uses). */
+typealias PayUtilDoRepairTask = RepairRestoreListener

@@ -30,7 +30,7 @@ internal class CoverTarget(
                 // The factor applies to each side, so memory shrinks by its square: 8 MiB against
                 // 4 MiB gives 0.5 per side, about 2 MiB.
                 val scale = 1f * maxMemory / byteCount
-                val bitmap = ImageUtils.a(resource, scale, scale)
+                val bitmap = ImageUtils.scale(resource, scale, scale)
                 continuation.resume(bitmap)
             } else continuation.resume(resource)
         }

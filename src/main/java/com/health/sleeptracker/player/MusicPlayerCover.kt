@@ -20,7 +20,7 @@ internal suspend fun applyMusicCover(music: ChangeMusic, service: MusicPlayerSer
         val futureTarget = Glide.with(service)
             .asBitmap()
             .load(originUrl)
-            .override(SizeUtils.a(74f), SizeUtils.a(74f))
+            .override(SizeUtils.dp2px(74f), SizeUtils.dp2px(74f))
         // Start the request
         futureTarget.into(CoverTarget(c))
     }

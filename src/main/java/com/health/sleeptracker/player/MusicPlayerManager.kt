@@ -64,9 +64,9 @@ object MusicPlayerManager {
     @JvmStatic
     var timer: Timer? = null
 
-    /** Which player the sleep screen last started (a MusicPlayControlViewNew.PLAY_TYPE_* value). */
+    /** Which player the night screen last started its sound with (SleepMonitorActivity.PlayType). */
     @JvmStatic
-    var playType: Int = 0
+    var playType: Enum<*>? = null
 
     /** Id of the entity (music track, story or meditation) whose album is playing, set before playing. */
     @JvmStatic

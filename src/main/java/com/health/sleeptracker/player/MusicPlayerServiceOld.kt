@@ -157,8 +157,8 @@ class MusicPlayerServiceOld : Service() {
         val fileUrl = music.w
         val cover = suspendCancellableCoroutine<Bitmap?> { continuation ->
             val options = RequestOptions().run {
-                override(SizeUtils.a(74f), SizeUtils.a(74f))
-                transform(RoundedCorners(SizeUtils.a(8f)))
+                override(SizeUtils.dp2px(74f), SizeUtils.dp2px(74f))
+                transform(RoundedCorners(SizeUtils.dp2px(8f)))
                 diskCacheStrategy(DiskCacheStrategy.ALL)
             }
             Glide.c(this@MusicPlayerServiceOld).f(this@MusicPlayerServiceOld)
@@ -183,7 +183,7 @@ class MusicPlayerServiceOld : Service() {
                                 // about 2 MiB.
                                 val scaleFactor = maxSize * 1.0f / currentSize
 
-                                val scaledBitmap = ImageUtils.a(
+                                val scaledBitmap = ImageUtils.scale(
                                     resource, scaleFactor, scaleFactor
                                 )
                                 continuation.resume(scaledBitmap)

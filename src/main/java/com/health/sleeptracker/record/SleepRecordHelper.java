@@ -73,7 +73,8 @@ public class SleepRecordHelper {
      */
     public final ArrayList<File> tmpFiles = new ArrayList<>();
     public SleepRecordSoundSizeListener soundSizeListener;
-    public SleepRecordService$addListener$2 serviceCallback;
+    public SleepRecordService service;
+    public SleepRecordClassifyListener classifyListener;
     public final AtomicInteger saveState = new AtomicInteger(0); // 0: 空闲，1: 分类中，2: 等待补写
 
     public SleepRecordHelper() {
@@ -933,8 +934,7 @@ public class SleepRecordHelper {
                 // On error a save runs on ioScope, and the temp file is deleted and nulled, so
                 // handleClassifiedSound does not add it to tmpFiles. endTime and volume are passed
                 // as 0.
-                BuildersKt.c(CoroutineExtKt.ioScope, null, null,
-                        new SleepRecordService$addListener$2$saveVolumeWithTempData$1(serviceCallback.service, null), 3);
+                if (service != null) RecordServiceBridge.saveVolumes(service);
                 tmpFile.delete();
                 tmpFile = null;
                 handleClassifiedSound(type, 0L, 0L, "other", 0f, 0, originStartTime);
@@ -981,12 +981,9 @@ public class SleepRecordHelper {
                 // true. It runs no finishWavFile or makeFile, and the new temp file is not added
                 // to tmpFiles.
                 SaveFileInDb mSaveFile = new SaveFileInDb(resultFile, tmpFile, endTime, hasOutputFile(), soundType, average, true, lastDb, separatePreFileName);
-                SleepRecordService$addListener$2 ls = serviceCallback;
-                if (ls != null){
-                    SleepRecordService s = ls.service;
-                    s.started.set(true);
-                    BuildersKt.c(CoroutineExtKt.ioScope, null, null,
-                            new SleepRecordService$addListener$2$onFileCreate$1(s, mSaveFile, null), 3);
+                SleepRecordService ls = SleepRecordHelper.this.service;
+                if (ls != null) {
+                    RecordServiceBridge.fileCreated(ls, mSaveFile);
                 }
                 try {
                     tmpFile = new File(newTmpPcmPath());
@@ -1132,12 +1129,9 @@ public class SleepRecordHelper {
                 // 创建新的 SaveFileInDb 并立即存入（加入异步队列）
                 SaveFileInDb saveFile = new SaveFileInDb(resultFile, tmpFile, endTime,
                         hasOutputFile(), currentSoundType, average, false, lastDb, separatePreLSName);
-                SleepRecordService$addListener$2 ls2 = SleepRecordHelper.this.serviceCallback;
-                if (ls2 != null){
-                    SleepRecordService s = ls2.service;
-                    s.started.set(true);
-                    BuildersKt.c(CoroutineExtKt.ioScope, null, null,
-                            new SleepRecordService$addListener$2$onFileCreate$1(s, saveFile, null), 3);
+                SleepRecordService ls2 = SleepRecordHelper.this.service;
+                if (ls2 != null) {
+                    RecordServiceBridge.fileCreated(ls2, saveFile);
                 }
 
                 Logger.i("SleepRecord", "录音结束 file: %s", resultFile.getAbsolutePath());
@@ -1249,12 +1243,9 @@ public class SleepRecordHelper {
         finishWavFile();
         // The current file is merged first, so what saveFile refers to is complete when handed to
         // the service. Only then is a new temp file opened and a new resultFile named.
-        SleepRecordService$addListener$2 ls2 = SleepRecordHelper.this.serviceCallback;
-        if (ls2 != null){
-            SleepRecordService s = ls2.service;
-            s.started.set(true);
-            BuildersKt.c(CoroutineExtKt.ioScope, null, null,
-                    new SleepRecordService$addListener$2$onFileCreate$1(s, saveFile, null), 3);
+        SleepRecordService ls2 = SleepRecordHelper.this.service;
+        if (ls2 != null) {
+            RecordServiceBridge.fileCreated(ls2, saveFile);
         }
 
         // 开始录制下一个文件

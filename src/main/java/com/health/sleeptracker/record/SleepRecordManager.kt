@@ -27,7 +27,13 @@ object SleepRecordManager {
     lateinit var appInstance: CustomApp
 
     @JvmField
-    val liveData: MutableLiveData<Int> = MutableLiveData()
+    val liveData: MutableLiveData<Any> = MutableLiveData()
+
+    /** Requests to the recording service: show the recording notification, or stop. */
+    sealed class ServiceOptEvent {
+        class PiP : ServiceOptEvent()
+        object Stop : ServiceOptEvent()
+    }
 
 
     @JvmStatic
@@ -48,11 +54,11 @@ object SleepRecordManager {
         val oldSnoreFile = sleepRecordHelper.config.snoreFile?.absolutePath
         // For the same model path there is nothing to swap, and continuing would delete the file
         // just installed.
-        if (oldSnoreFile != null && oldSnoreFile == n.snoreFile.absolutePath) {
+        if (oldSnoreFile != null && oldSnoreFile == n.getSnoreFile().absolutePath) {
             return
         }
 
-        sleepRecordHelper.config.snoreFile = n.snoreFile
+        sleepRecordHelper.config.snoreFile = n.getSnoreFile()
         sleepRecordHelper.audioClassifyHelper =
             AudioClassifyHelper(CTX.appContext, sleepRecordHelper.config.snoreFile)
 
@@ -75,14 +81,14 @@ object SleepRecordManager {
         n: String,
     ) {
         if (!SleepRecordManager::appInstance.isInitialized) {
-            Logger.d(TAG, "未进行初始化或者tflite模型为空", *arrayOf<Any>())
+            Logger.w(TAG, "未进行初始化或者tflite模型为空", *arrayOf<Any>())
             return
         }
 
         // Both name and folder come from n, so each session writes into record/<n> under the
         // storage directory.
-        SleepRecordService.Companion.getRecordConfig().fileName = n
-        SleepRecordService.Companion.getRecordConfig().recordDir =
+        SleepRecordService.recordConfig.fileName = n
+        SleepRecordService.recordConfig.recordDir =
             BreatheSoundCacheUtil.getStorageDirPath("record${File.separator}$n")
 
         SleepRecordService.Companion.changeFormat(RecordConfig.RecordFormat.WAV)
@@ -96,10 +102,10 @@ object SleepRecordManager {
     @JvmStatic
     fun startRecording() {
         if (!SleepRecordManager::appInstance.isInitialized) {
-            Logger.d(TAG, "未进行初始化")
+            Logger.w(TAG, "未进行初始化")
             return
         }
-        Logger.f(TAG, "start...")
+        Logger.d(TAG, "start...")
         SleepRecordService.Companion.startRecording(appInstance)
     }
 
@@ -131,7 +137,7 @@ object SleepRecordManager {
                         if (SleepRecordHelper.getInstance().state == RecordHelper.RecordState.RECORDING) {
                             replaceTfliteFile(it)
                         } else {
-                            prepareRecording(it.snoreFile, timestamp.toString())
+                            prepareRecording(it.getSnoreFile(), timestamp.toString())
                             startRecording()
                         }
                     }

@@ -11,6 +11,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.util.Pair
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.dp.SQLDatabase
@@ -54,17 +56,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SleepRecordService : Service() {
-    private var notifyId = 0
+    var notifyId = 0
     /** 开始时间戳 */
-    private var startTime: Long = 0L
+    var startTime: Long = 0L
     /** 当前分区  */
-    private var currentSound: SleepSoundEntity? = null
+    var currentSound: SleepSoundEntity? = null
     private val isSaving = AtomicBoolean(false)
     /** 当期区间内记录的音量  */
-    private val volumeEntities = Vector<SleepSoundVolumeEntity>()
+    val volumeEntities = Vector<SleepSoundVolumeEntity>()
     /** 音量索引  */
-    private var sleepIndex = 0
+    var sleepIndex = 0
     private val isPending = AtomicBoolean(false)
+    /** Set while a cut recording file is being stored (see onFileCreate). */
+    @JvmField
+    val started = AtomicBoolean(false)
+    /** Set while the recording progress shown in the UI is being refreshed (see delayNotifyUI). */
+    @JvmField
+    val active = AtomicBoolean(false)
 
     override fun onCreate() {
         super.onCreate()
@@ -77,8 +85,8 @@ class SleepRecordService : Service() {
         }
         // On every service event the current sound row is reloaded for the current sleep stamp and
         // created when missing; -1 is treated as no current stamp.
-        observeEvent<SleepRecordManager.ServiceOptEvent> {
-            ioScope.launch {
+        ioScope.launch {
+            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepRecordManager.ServiceOptEvent::class.java.name) {
                 currentSound = SQLDatabase.getInstance().sleepSoundDao()
                     .querySleepSound(CacheControl.currentSleepStamp)?.firstOrNull()
                 if (currentSound == null && CacheControl.currentSleepStamp != -1L) createSoundEntity()
@@ -204,21 +212,35 @@ class SleepRecordService : Service() {
             }
         }
         audioRecordHelper.soundSizeListener = object : SleepRecordSoundSizeListener {
-            override fun onSoundSize(volume: Int, time: Long, voidType: Int) {
-                ioScope.launch { saveSound2Volumes(volume, time, voidType) }
+            override fun onSliceVolume(volume: Int, type: Int, time: Long) {
+                ioScope.launch { saveSound2Volumes(volume, time, type) }
             }
 
-            override fun onSoundSizes(volumes: ArrayList<Pair<Int, Long>>) {
+            override fun onSampleVolume(volume: Int, type: Int, time: Long, needSaveDb: Boolean) {
+                ioScope.launch { saveSound2Volumes(volume, time, type) }
+            }
+
+            override fun onRecordsUpdated(volumes: ArrayList<Pair<Int, Long>>) {
                 ioScope.launch { saveSounds2Volumes(volumes) }
+            }
+
+            override fun onBufferedRecordsUpdated(volumes: ArrayList<Pair<Int, Long>>) {
+                ioScope.launch { saveSounds2Volumes(volumes) }
+            }
+
+            override fun onQueuedRecordsUpdated(volumes: ArrayList<Triple<Int, Long, Int>>) {
+                ioScope.launch { saveClassifySounds2Volumes(volumes, false) }
             }
 
             override fun onIndexEnd() {
                 ioScope.launch { saveVolumes2Db() }
             }
         }
+        audioRecordHelper.service = this
     }
 
-    private fun showForeground(notifyId: Int) {
+    fun showForeground(now: Int) {
+        val notifyId = now
         // Foreground is only requested when isMonitorExpired returns true; otherwise the call does
         // nothing.
         if (!SleepMonitorController.isMonitorExpired()) return
@@ -228,10 +250,10 @@ class SleepRecordService : Service() {
             this, KEY_CHANNEL_ID, "Normal",
             NotificationManager.IMPORTANCE_DEFAULT,
             enableLights = true,
-            enableVibration = false, bypassDnd = false, hideDot = false
+            enableVibration = false
         )
         val pushModel = RecordPush(this, notifyId.toString())
-        val notification = pushModel.buildNotification(PushType.RECORD_AUDIO, false, KEY_CHANNEL_ID).second
+        val notification = pushModel.build(PushType.RECORD_AUDIO, KEY_CHANNEL_ID, false)
         try {
             // From SDK 30 the microphone service type is passed with the notification.
             if (targetSdk < 30) startForeground(PushType.RECORD_AUDIO.notifyId, notification)
@@ -244,7 +266,7 @@ class SleepRecordService : Service() {
         }
     }
 
-    private suspend fun changePreSlice2PartFile(filePath: String) {
+    suspend fun changePreSlice2PartFile(filePath: String) {
         val fileEntity = SQLDatabase.getInstance().sleepSoundDao()
             .querySleepSoundFileByPathAndTime(filePath) ?: return
         // delStatus 1 marks a file already handled here, so a repeated pre-slice callback for the
@@ -253,7 +275,7 @@ class SleepRecordService : Service() {
         val dbAll = SQLDatabase.getInstance().sleepSoundDao()
             .querySleepSoundFileAndTime(
                 soundId = fileEntity.soundId,
-                type = fileEntity.snoreType
+                soundType = fileEntity.snoreType
             )?.toMutableList()
         // At 15 or more stored files for this sound and snore type, the new clip must displace
         // dbAll.last() or be discarded itself, so that slot count stays capped near 15.
@@ -291,7 +313,7 @@ class SleepRecordService : Service() {
         SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(fileEntity).firstOrNull()
     }
 
-    private suspend fun createSoundEntity() {
+    suspend fun createSoundEntity() {
         val stamp = CacheControl.currentSleepStamp
         currentSound = SQLDatabase.getInstance().sleepSoundDao().querySleepSound(stamp)?.firstOrNull()
         // An existing row for this stamp is reused, taking its start time.
@@ -299,9 +321,9 @@ class SleepRecordService : Service() {
             startTime = currentSound!!.startTime
             return
         }
-        currentSound = SleepSoundEntity(startTime = startTime, sleepStamp = stamp)
+        currentSound = SleepSoundEntity(sleepId = stamp, startTime = startTime)
         val sleepId = SQLDatabase.getInstance().sleepSoundDao()
-            .insertSleepSound(currentSound!!).firstOrNull() ?: -1L
+            .insertSleepSound(currentSound!!)?.firstOrNull() ?: -1L
         // A failed insert returns -1 and clears all recording state.
         if (sleepId == -1L) {
             reset()
@@ -312,7 +334,7 @@ class SleepRecordService : Service() {
         currentSound?.id = sleepId
     }
 
-    private suspend fun savePartFile(entity:SleepSoundEntity,file: File?,timeStamp:Long,snoreType:Int,snoreScore:Float,slideScore:Int){
+    suspend fun savePartFile(entity:SleepSoundEntity,file: File?,timeStamp:Long,snoreType:Int,snoreScore:Float,slideScore:Int){
         val entity2 = SQLDatabase.getInstance().sleepSoundDao()
             .querySleepSoundFileByPath(file?.absolutePath ?: "")
         val fileEntity = if (entity2 != null) {
@@ -320,7 +342,7 @@ class SleepRecordService : Service() {
                 this.originSnoreType = snoreType
                 this.snoreType = snoreType
                 this.snoreScore = snoreScore
-                this.read = false
+                this.isRead = false
                 this.createTime = timeStamp
             }
         } else {
@@ -341,7 +363,7 @@ class SleepRecordService : Service() {
         val dbSize =
             SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileAndTime(
                 soundId =  fileEntity.soundId,
-                type =  fileEntity.snoreType
+                soundType =  fileEntity.snoreType
             )
         if (dbSize.isNullOrEmpty() || dbSize.size < 15) return false
         SleepConfigRepository.deleteSoundFile(fileEntity, true)
@@ -358,7 +380,12 @@ class SleepRecordService : Service() {
     /**
      * Clears every per-session field so the next session starts from index 0 with an empty buffer.
      */
-    private fun reset() {
+    /** Refreshes the recording progress shown in the UI for a sound of [soundType]. */
+    fun delayNotifyUI(soundType: Int) {
+        ioScope.launch { com.health.sleeptracker.record.delayNotifyUI(soundType, this@SleepRecordService) }
+    }
+
+    fun reset() {
         try {
             startTime = 0L
             volumeEntities.clear()
@@ -377,7 +404,7 @@ class SleepRecordService : Service() {
         val dbAll = SQLDatabase.getInstance().sleepSoundDao()
             .querySleepSoundFileAndTime(
                 soundId = fileEntity.soundId,
-                type = fileEntity.snoreType
+                soundType = fileEntity.snoreType
             )?.toMutableList()
         // The clip's own row is taken out of dbAll so it is neither counted toward the cap of 15
         // nor picked as the entry to compare against.
@@ -436,7 +463,7 @@ class SleepRecordService : Service() {
         }
     }
 
-    private suspend fun saveSounds2Volumes(
+    suspend fun saveSounds2Volumes(
         volumes: ArrayList<Pair<Int, Long>>
     ) {
         try {
@@ -451,7 +478,7 @@ class SleepRecordService : Service() {
             volumeEntities.addAll(
                 volumes.map {
                     SleepSoundVolumeEntity(
-                        sleepStamp = timeStamp,
+                        sleepId = timeStamp,
                         sleepIndex = sleepIndex,
                         time = it.second ,
                         volume = it.first
@@ -461,7 +488,7 @@ class SleepRecordService : Service() {
         } catch (e: Exception) {
         }
     }
-    private suspend fun saveSound2Volumes(
+    suspend fun saveSound2Volumes(
         volumes: Int,
         time:Long,
         voidType:Int
@@ -477,29 +504,29 @@ class SleepRecordService : Service() {
                 if (CacheControl.currentSleepStamp != -1L){
                     volumeEntities.add(
                         SleepSoundVolumeEntity(
-                            sleepStamp = CacheControl.currentSleepStamp,
+                            sleepId = CacheControl.currentSleepStamp,
                             sleepIndex = sleepIndex,
                             time = time ,
                             volume = volumes,
-                            voidType = voidType
+                            mutation = voidType
                         )
                     )
                 }
             }else{
                 volumeEntities.add(
                     SleepSoundVolumeEntity(
-                        sleepStamp = timeStamp,
+                        sleepId = timeStamp,
                         sleepIndex = sleepIndex,
                         time = time ,
                         volume = volumes,
-                        voidType = voidType
+                        mutation = voidType
                     )
                 )
             }
         } catch (e: Exception) {
         }
     }
-    private suspend fun saveClassifySounds2Volumes(
+    suspend fun saveClassifySounds2Volumes(
         volumes: ArrayList<Triple<Int,Long,Int>>,hasData: Boolean
     ) {
         try {
@@ -515,11 +542,11 @@ class SleepRecordService : Service() {
             }
             val volume = volumes.map {
                 SleepSoundVolumeEntity(
-                    sleepStamp = CacheControl.currentSleepStamp,
+                    sleepId = CacheControl.currentSleepStamp,
                     sleepIndex = sleepIndex,
                     time = it.second ,
                     volume = it.first,
-                    voidType = it.third
+                    mutation = it.third
                 )
             }
             if(hasData){
@@ -530,7 +557,7 @@ class SleepRecordService : Service() {
         } catch (e: Exception) {
         }
     }
-    private suspend fun saveVolumes2Db() {
+    suspend fun saveVolumes2Db() {
         if (volumeEntities.isNotEmpty()) {
             SQLDatabase.getInstance().sleepSoundDao()
                 .insertSleepSoundVolume(*volumeEntities.toTypedArray())
@@ -540,7 +567,7 @@ class SleepRecordService : Service() {
         }
     }
 
-    private suspend fun saveSoundFileEntity(
+    suspend fun saveSoundFileEntity(
         fileEntity: SleepSoundFileEntity,
         timeStamp: Long,
         hasData: Boolean,
@@ -578,7 +605,7 @@ class SleepRecordService : Service() {
                 val volume = if (slideScore == 0) Random.nextInt(20, 30) else slideScore
                 saveVolumeEntity.add(
                     SleepSoundVolumeEntity(
-                        sleepStamp = CacheControl.currentSleepStamp,
+                        sleepId = CacheControl.currentSleepStamp,
                         time = timeVolume.takeIf { it != 0L } ?: timeStamp,
                         volume = volume,
                         sleepIndex = sleepIndex
@@ -605,7 +632,7 @@ class SleepRecordService : Service() {
                     val saveVolume = if (slideScore == 0) volume else slideScore
                     saveVolumes.add(
                         SleepSoundVolumeEntity(
-                            sleepStamp = CacheControl.currentSleepStamp,
+                            sleepId = CacheControl.currentSleepStamp,
                             time = timeVolume,
                             volume = saveVolume,
                             sleepIndex = sleepIndex
@@ -638,7 +665,7 @@ class SleepRecordService : Service() {
     suspend fun showDbData() {
         logDebugWithTag("******************************数据库中的文件**********************************", DB_TAG)
         val time = System.currentTimeMillis()
-        val file = SQLDatabase.getInstance().sleepSoundDao().getSleepSoundFile();
+        val file = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileAll()
         var isNeedUpload = false
         // Records whose file is missing or zero-length are dropped before any volume lookup.
         val mList = file?.filter {
@@ -646,7 +673,7 @@ class SleepRecordService : Service() {
             file.exists() && file.length() > 0
         }?.mapNotNull {
             // Becomes true once any kept record is not yet uploaded, and is never reset.
-            if (!isNeedUpload && !it.isUpload()) {
+            if (!isNeedUpload && !it.isUpload) {
                 isNeedUpload = true
             }
             val volumeList = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundVolume(it.id ?: 0)
@@ -670,11 +697,11 @@ class SleepRecordService : Service() {
                         startTimeT,
                         endTimeT,
                         0,
-                        file =  Uri.fromFile(File(it.filePath ?: "")),
+                        Uri.fromFile(File(it.filePath ?: "")),
                         false,
                         fileEntity = it,
-                        volumeList = volumeList!!,
-                        -1L
+                        volumes = volumeList,
+                        sleepId = -1L
                     )
                 )
             } else null
@@ -694,7 +721,7 @@ class SleepRecordService : Service() {
                     val startTime = it.startTime
                     val score = it.fileEntity?.snoreScore ?: 0f
                     if (endTime > startTime) {
-                        val size_ = it.volumeList?.size
+                        val size_ = it.volumes.size
                     }
 
                 }

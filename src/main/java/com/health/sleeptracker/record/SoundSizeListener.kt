@@ -65,19 +65,19 @@ class SoundSizeListener(private val service: SleepRecordService) :
         runBlocking {
             // first() throws on an empty list.
             SleepRecordManager.liveData.postValue(list.first().first)
-            service.saveClassifySounds2Volumes(list, true)
+            service.saveClassifySounds2Volumes(ArrayList(list.map { Triple(it.first, it.third, it.second) }), true)
         }
     }
 
     override fun onTempSoundSize(list: ArrayList<Triple<Int, Int, Long>>) {
         runBlocking {
-            service.saveSounds2Volumes(list)
+            service.saveSounds2Volumes(ArrayList(list.map { android.util.Pair(it.first, it.third) }))
         }
     }
 
     override fun onRecordFirstSounds(list: ArrayList<Triple<Int, Int, Long>>) {
         runBlocking {
-            service.saveSounds2Volumes(list)
+            service.saveSounds2Volumes(ArrayList(list.map { android.util.Pair(it.first, it.third) }))
         }
     }
 }

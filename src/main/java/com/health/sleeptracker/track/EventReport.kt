@@ -14,7 +14,7 @@ import com.health.sleeptracker.utils.MMKVUtils
 import com.health.sleeptracker.utils.logDebugWithTag
 import com.sensorsdata.analysis.android.sdk.CoreEvents
 import com.sensorsdata.analysis.android.sdk.SensorsDataAPI
-import com.sensorsdata.analysis.android.sdk.data.d
+import com.sensorsdata.analysis.android.sdk.data.EventDispatcher
 import com.sensorsdata.analysis.android.sdk.useridentity.Identities
 import com.ui.basers.ioScope
 import kotlinx.coroutines.launch
@@ -42,12 +42,12 @@ object EventReport {
      }
 
      fun logEventWithBundle(bundle: Bundle, eventName: String) {
-          FirebaseAnalytics.getInstance(CTX.getAppContext()).a(bundle, eventName)
+          FirebaseAnalytics.getInstance(CTX.getAppContext()).logEvent(eventName, bundle)
           logDebugWithTag("event $eventName", "EventReport")
      }
 
      fun logEvent2(eventName: String) {
-          FirebaseAnalytics.getInstance(CTX.getAppContext()).a(null, eventName)
+          FirebaseAnalytics.getInstance(CTX.getAppContext()).logEvent(eventName, null)
           logDebugWithTag("event $eventName", "EventReport")
      }
 
@@ -99,7 +99,7 @@ object EventReport {
           }
           logDebugWithTag("pushShow $builder", "EventReport")
           CoreEvents.a("Sum_Push_Show_PNNkY", builder.toString(),"")
-          d.o.a(0, 3)
+          EventDispatcher.INSTANCE.scheduleFlush(0, 3)
      }
 
 
@@ -132,15 +132,17 @@ object EventReport {
       * pairs. With duplicate keys the bundle keeps the last value, while the label lists every
       * pair.
       */
-     fun reportEvent(paramPairs: Array<Pair<String, String>?>?,
-                     eventName: String, isCoreEvent: Boolean) {
+     @JvmStatic
+     @JvmOverloads
+     fun reportEvent(paramPairs: Array<out Pair<String, Any?>?>?,
+                     eventName: String, isCoreEvent: Boolean = false) {
           var eventLabel = ""
           val bundle = Bundle()
           if (paramPairs != null && paramPairs.isNotEmpty()) {
                for (p in paramPairs) {
                     if (p != null) {
                          eventLabel = eventLabel + p.first + "=" + p.second + ","
-                         bundle.putString(p.first, p.second)
+                         bundle.putString(p.first, p.second?.toString())
                     }
                }
                if (eventLabel.endsWith(",")) {
@@ -148,7 +150,7 @@ object EventReport {
                }
           }
           logDebugWithTag("event $eventName isCore:$isCoreEvent subId:$eventLabel", "EventReport")
-          FirebaseAnalytics.getInstance(CTX.getAppContext()).a(bundle, eventName)
+          FirebaseAnalytics.getInstance(CTX.getAppContext()).logEvent(eventName, bundle)
           // Core events go out under one fixed name with eventName as an argument; all others are
           // sent under eventName itself.
           if (isCoreEvent){
@@ -214,12 +216,156 @@ object EventReport {
      /**
       * Sensors gets no properties and Firebase gets an empty bundle.
       */
-     fun reportEventToAll(report: EventReport, eventName: String) {
+     @JvmStatic
+     fun reportEventToAll(report: EventReport, eventName: String, vararg keyValues: String) {
+          if (keyValues.size >= 2) {
+               // Given as key, value, key, value...: sent as the event's pairs.
+               reportEvent(keyValues.toList().chunked(2).filter { it.size == 2 }.map { it[0] to it[1] }
+                    .toTypedArray(), eventName, false)
+               return
+          }
           SensorsDataAPI.f(eventName, null)
           val bundle = Bundle()
-          FirebaseAnalytics.getInstance(CTX.getAppContext()).a(bundle, eventName)
+          FirebaseAnalytics.getInstance(CTX.getAppContext()).logEvent(eventName, bundle)
           logDebugWithTag("event $eventName", "EventReport")
      }
+
+     /** This object, for Java callers that pass it to the two-argument forms. */
+     @JvmField
+     val Companion: EventReport = this
+
+     /** Sends [eventName] (or [key]) with no properties to the analytics server and Firebase. */
+     @JvmStatic
+     @JvmOverloads
+     fun reportEventToAll(eventName: String? = null, key: String? = null) {
+          val eventId = eventName ?: key ?: return
+          reportEventToAll(this, eventId)
+     }
+
+     /** [reportEventToAll]. */
+     @JvmStatic
+     fun eventToAll(eventName: String) = reportEventToAll(this, eventName)
+
+     /** [reportEventToAll]. */
+     @JvmStatic
+     fun reportAll(eventName: String) = reportEventToAll(this, eventName)
+
+     /** [reportEventToAll]. */
+     @JvmStatic
+     fun reportSimpleEvent(eventName: String) = reportEventToAll(this, eventName)
+
+     /** [reportEventToAll]. */
+     @JvmStatic
+     fun report(eventName: String) = reportEventToAll(this, eventName)
+
+     /** [reportEventToAll]. */
+     @JvmStatic
+     fun report(report: EventReport, eventName: String) = reportEventToAll(report, eventName)
+
+     /** [reportEvent] with its pairs. */
+     @JvmStatic
+     fun report(paramPairs: Array<out Pair<String, Any?>?>?, eventName: String, isCoreEvent: Boolean) =
+          reportEvent(paramPairs, eventName, isCoreEvent)
+
+     /** [reportEventToAll]. */
+     @JvmStatic
+     fun logEvent(eventName: String) = reportEventToAll(this, eventName)
+
+     /** [reportEventToAll]. */
+     @JvmStatic
+     fun logEvent(report: EventReport, eventName: String) = reportEventToAll(report, eventName)
+
+     /** [reportEvent] with its pairs. */
+     @JvmStatic
+     fun logEvent(paramPairs: Array<out Pair<String, Any?>?>?, eventName: String, isCoreEvent: Boolean) =
+          reportEvent(paramPairs, eventName, isCoreEvent)
+
+     /** [reportEvent] with its pairs (reports that are not part of a sleep plan use the same path). */
+     @JvmStatic
+     fun reportEventNoPlan(paramPairs: Array<out Pair<String, Any?>?>?, eventName: String, isCoreEvent: Boolean) =
+          reportEvent(paramPairs, eventName, isCoreEvent)
+
+     /** [reportEvent] with the map's entries as its pairs. */
+     @JvmStatic
+     fun reportEvent(params: Map<String, Any?>?, eventName: String, isCoreEvent: Boolean) =
+          reportEvent(params?.map { it.key to it.value }?.toTypedArray(), eventName, isCoreEvent)
+
+     /** [reportEvent] of [eventId] with these pairs (none: a plain event). */
+     @JvmStatic
+     fun reportEvent(eventId: String, vararg pairs: Pair<String, Any?>) =
+          reportEvent(pairs, eventId, false)
+
+     /** [reportEvent] of [eventName] with these pairs; [boolean] makes it a core-function event. */
+     @JvmStatic
+     fun reportEvent(eventName: String, boolean: Boolean, vararg pairs: Pair<String, Any?>) =
+          reportEvent(pairs, eventName, boolean)
+
+     /** [reportEvent] with its pairs. */
+     @JvmStatic
+     fun reportEventToAll(paramPairs: Array<out Pair<String, Any?>?>?, eventName: String, isCoreEvent: Boolean) =
+          reportEvent(paramPairs, eventName, isCoreEvent)
+
+     /**
+      * [reportEvent] in its named form. The name is the first of [key], [event], [tag],
+      * [eventName] and [name] given; the pairs are [pairs] plus [params], [values], [data] and
+      * [dataSource] (an array of pairs or a map); [stat] makes it a core-function event;
+      * [isOnce] sends it only the first time on this install; [onlyFirebase] leaves the analytics
+      * server out; [force], [immediately], [immediate] and [isRealtime] upload it at once instead
+      * of with the next batch. [addPrefix], [adjustName] and [isCountly] change nothing here.
+      */
+     fun reportEvent(
+          vararg pairs: Pair<String, Any?>,
+          key: String? = null,
+          event: String? = null,
+          tag: String? = null,
+          eventName: String? = null,
+          name: String? = null,
+          params: Array<out Pair<String, Any?>>? = null,
+          values: Array<out Pair<String, Any?>>? = null,
+          data: Array<out Pair<String, Any?>>? = null,
+          dataSource: Any? = null,
+          stat: Boolean = false,
+          isOnce: Boolean = false,
+          force: Boolean = false,
+          immediately: Boolean = false,
+          immediate: Boolean = false,
+          isRealtime: Boolean = false,
+          onlyFirebase: Boolean = false,
+          addPrefix: Boolean = false,
+          adjustName: Boolean = false,
+          isCountly: Boolean = false
+     ) {
+          val eventId = key ?: event ?: tag ?: eventName ?: name ?: return
+          if (isOnce) {
+               val onceKey = "EventReport_once_$eventId"
+               if (MMKVUtils.getBoolean(onceKey, false, true)) return
+               MMKVUtils.putBoolean(onceKey, true, true)
+          }
+          val all = ArrayList<Pair<String, Any?>>()
+          all.addAll(pairs)
+          params?.let { all.addAll(it) }
+          values?.let { all.addAll(it) }
+          data?.let { all.addAll(it) }
+          when (dataSource) {
+               is Map<*, *> -> dataSource.forEach { (k, v) -> all.add(k.toString() to v) }
+               is Array<*> -> dataSource.forEach { if (it is Pair<*, *>) all.add(it.first.toString() to it.second) }
+               is Iterable<*> -> dataSource.forEach { if (it is Pair<*, *>) all.add(it.first.toString() to it.second) }
+          }
+          if (onlyFirebase) {
+               val bundle = Bundle()
+               all.forEach { bundle.putString(it.first, it.second?.toString()) }
+               logEventWithBundle(bundle, eventId)
+          } else {
+               reportEvent(all.toTypedArray(), eventId, stat)
+          }
+          if (force || immediately || immediate || isRealtime) {
+               EventDispatcher.INSTANCE.scheduleFlush(0, -1)
+          }
+     }
+
+     /** Sends [eventName] only the first time on this install. */
+     @JvmStatic
+     fun reportFirstEvent(eventName: String) = reportEvent(eventName = eventName, isOnce = true)
 
      /**
       * An empty event name sends nothing. Null pairs are skipped, and a repeated key keeps its
@@ -293,7 +439,7 @@ object EventReport {
           }
           // The flag is set before launching so that a second call made while the request is in
           // flight returns early.
-          CacheControl.setAfRunNew(true)
+          CacheControl.isRunAfNew = true
           ioScope.launch {
                val request = NetApi.instance
                     .request {
@@ -304,13 +450,13 @@ object EventReport {
                     request.data?.let {
                          // 保存数据
                          val isCached = CacheControl.fcmToken
-                         CacheControl.setAfRunNew(true)
+                         CacheControl.isRunAfNew = true
                     }
                }
                if(request.error != null){
                     val isCached = CacheControl.fcmToken
                     // Clearing the flag on error lets the next call retry.
-                    CacheControl.setAfRunNew(false)
+                    CacheControl.isRunAfNew = false
                }
           }
      }

@@ -11,7 +11,7 @@ internal class FetchCallbackListener(
 ) :
     com.google.android.gms.tasks.OnCompleteListener<Any>, OnFailureListener {
     override fun onComplete(task: Task<Any>) {
-        "fetchAndActivate :${task.isSuccessful}".logDebug()
+        logDebug("fetchAndActivate :${task.isSuccessful}")
         // Both paths post to the main handler and share the done flag, so the callback runs at
         // most once.
         FirebaseHelper.mainHandler.post {
@@ -23,7 +23,7 @@ internal class FetchCallbackListener(
     }
 
     override fun onFailure(ex: Exception) {
-        "fetchAndActivate fail :${ex.message}".logDebug()
+        logDebug("fetchAndActivate fail :${ex.message}")
         FirebaseHelper.mainHandler.post(
             FetchFinishTask(done, callback, 0)
         )

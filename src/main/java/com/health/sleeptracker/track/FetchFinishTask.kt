@@ -20,7 +20,7 @@ internal class FetchFinishTask(
             }
             done.element = true
         } else if (!done.element) {
-            "fetchAndActivate time".logDebug()
+            logDebug("fetchAndActivate time")
             if (callback != null) {
                 callback.onComplete()
             }

@@ -33,7 +33,7 @@ object FirebaseHelper
     // While null, getStringConfig returns "", getIntConfig returns 0, and fetchAndActivate
     // completes only through its timeout.
     var remoteConfig: FirebaseRemoteConfig? = null
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    internal val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 
     // Returns "" while remoteConfig is null.
@@ -42,7 +42,7 @@ object FirebaseHelper
         var data = ""
         if (null == remoteConfig)
         {
-            defaultConfigs[key]
+            data = defaultConfigs[key]?.toString() ?: ""
         }
         remoteConfig?.apply {
             data = getString(key)
@@ -188,6 +188,9 @@ object FirebaseHelper
         // Guards against a second callback: the completion listener, the failure listener and the
         // 2000 ms timeout all set it, so whichever comes first wins.
         var isCompleted = false
+        if (remoteConfig == null) {
+            remoteConfig = FirebaseRemoteConfig.getInstance().also { it.setDefaultsAsync(defaultConfigs) }
+        }
         remoteConfig?.fetchAndActivate()
                 ?.addOnCompleteListener {
                     if (!isCompleted)
@@ -286,17 +289,33 @@ object FirebaseHelper
     )
 
     // Returns 0 while remoteConfig is null; a Long config is cut to Int.
-    private fun getIntConfig(key: String): Int
+    fun getIntConfig(key: String): Int
     {
         var data = 0;
         if (null == remoteConfig)
         {
-            defaultConfigs[key]
+            data = (defaultConfigs[key] as? Number)?.toInt() ?: 0
         }
         remoteConfig?.apply {
             data = getLong(key).toInt()
         }
         return data
+    }
+
+    /** Key of the switch that offers removing ads (in the new-user guide). */
+    const val ENABLE_REMOVE_ADS = "enable_remove_ads"
+
+    /** [canShowAd]. */
+    fun isAdEnabled(type: ADType, place: String): Boolean = canShowAd(type, place)
+
+    /** [getIntConfig]. */
+    fun getInt(key: String): Int = getIntConfig(key)
+
+    /** A switch of the remote config: true for "true" or 1; false when unset. */
+    fun getBooleanConfig(key: String): Boolean
+    {
+        val value = getStringConfig(key)
+        return value.equals("true", ignoreCase = true) || value == "1"
     }
 
     /**

@@ -47,7 +47,7 @@ object RevenueReport {
         } else {
             0.0
         }
-        "revenueAll $revenueAll".logDebugWithTag("RevenueReport")
+        logDebugWithTag("revenueAll $revenueAll", "RevenueReport")
         var adrevenueList = listOf<String>()
         val stringConfig = FirebaseHelper.getStringConfig("ad_revenue_list")
         val configInit = System.currentTimeMillis()
@@ -80,11 +80,11 @@ object RevenueReport {
                 val params = Bundle()
                 params.putString("currency", "USD");
                 params.putFloat("value", revenueAll.toFloat());
-                FirebaseAnalytics.getInstance(CTX.getAppContext()).a(params, eventKey)
+                FirebaseAnalytics.getInstance(CTX.getAppContext()).logEvent(eventKey, params)
 
                 AppsFlyerLib.getInstance()
                     .logEvent(CTX.getAppContext(), eventKey, null)
-                "event $eventKey".logDebugWithTag("EventReport")
+                logDebugWithTag("event $eventKey", "EventReport")
                 MMKVUtils.putBoolean("Event_$eventKey", true, false)
             }
         }
@@ -125,8 +125,8 @@ object RevenueReport {
         params1.putString("ad_unit_name", adUnit)
         params1.putString("currency", "USD")
         params1.putDouble("value", adRevenue)
-        FirebaseAnalytics.getInstance(CTX.getAppContext()).a(params1, "ad_impression")
-        "AD_IMPRESSION-> 平台:${platform.name},价值:$adRevenue".logDebugWithTag("EventReport")
+        FirebaseAnalytics.getInstance(CTX.getAppContext()).logEvent("ad_impression", params1)
+        logDebugWithTag("AD_IMPRESSION-> 平台:${platform.name},价值:$adRevenue", "EventReport")
 
         EventReport.logAppsFlyerEvent(
             "ad_for_fb_purchase",
@@ -146,7 +146,7 @@ object RevenueReport {
      */
     fun getStoredRevenue(str: String): Double {
         try {
-            return MMKVUtils.getMMKV(false).c(str)
+            return MMKVUtils.getMMKV(false).decodeDouble(str)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

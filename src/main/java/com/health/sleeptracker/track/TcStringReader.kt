@@ -27,14 +27,14 @@ class TcStringReader(
             if (tcfString == "") {
                 return
             }
-            val isAuth = TCString.b(tcfString).a()
-                .a(1)
-            val vendorAllowed = TCString.b(tcfString).d()
-                .a(755)
-            val vendorLegalAllowed = TCString.b(tcfString).c()
-                .a(755)
+            val isAuth = TCString.decode(tcfString).getPurposesConsent()
+                .contains(1)
+            val vendorAllowed = TCString.decode(tcfString).getVendorConsent()
+                .contains(755)
+            val vendorLegalAllowed = TCString.decode(tcfString).getVendorLegitimateInterest()
+                .contains(755)
 
-            // All four consent types are set to one status: GRANTED needs both checks true,
+            // Every consent type is set to one status: GRANTED needs both checks true,
             // otherwise DENIED.
             val consentStatus =
                 if (isAuth && vendorAllowed) FirebaseAnalytics.ConsentStatus.GRANTED
@@ -43,8 +43,8 @@ class TcStringReader(
                 mapOf<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus>(
                     FirebaseAnalytics.ConsentType.AD_STORAGE to consentStatus,
                     FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to consentStatus,
-                    FirebaseAnalytics.ConsentType.AD_USER_DATA to consentStatus,
-                    FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to consentStatus,
+                    // analytics 21.3.0 (the version built here) has no AD_USER_DATA or
+                    // AD_PERSONALIZATION consent types.
                 ))
 
         } catch (e: Exception) {

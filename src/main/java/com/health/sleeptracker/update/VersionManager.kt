@@ -37,9 +37,9 @@ object VersionManager {
         try {
             // The stored count bounds the indexed keys read below; a read or parse failure keeps
             // the entries collected before it.
-            val lastVersion = MMKVUtils.mmkvGetInt("already_cancle_version_array_index", false)
+            val lastVersion = MMKVUtils.getInt("already_cancle_version_array_index", false)
             for (index in 0 until lastVersion) {
-                val version = MMKVUtils.mmkvGetString("already_cancle_version$index", false)
+                val version = MMKVUtils.getString("already_cancle_version$index", false)
                 if (TextUtils.isEmpty(version).not()) {
                     // Each entry is stored as JSON text, so it is parsed back into a plain String.
                     val ver = GsonUtils.getGson().fromJson<String>(version,
@@ -55,7 +55,7 @@ object VersionManager {
         val version = info.innerVersion.toString()
         if (TextUtils.isEmpty(version).not() && info.isHalfForceOrNotForce && cancelledVersions.contains(version).not()) {
             cancelledVersions.add(version)
-            MMKVUtils.mmkvPutArray("already_cancle_version", cancelledVersions, false)
+            MMKVUtils.putArray("already_cancle_version", cancelledVersions, false)
         }
     }
 
@@ -128,7 +128,7 @@ object VersionManager {
                             val latestInnerVersion = info.innerVersion
                             // Remember the version once it has been seen from the Me page
                             if (alreadyClickVersion != latestInnerVersion && "Me" == flag) {
-                                MMKVUtils.mmkvPutInt(
+                                MMKVUtils.putInt(
                                     info.innerVersion,
                                     "ALREADY_CLICK_VERSION",
                                     false
@@ -157,7 +157,7 @@ object VersionManager {
      */
     fun getCachedVersion(): VersionResp? {
         return try {
-            val response = MMKVUtils.mmkvGetString("check_chche", false)
+            val response = MMKVUtils.getString("check_chche", false)
             GsonUtils.getGson().fromJson(response, VersionResp::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -171,9 +171,9 @@ object VersionManager {
     fun isVersionCancelled(versionString: String): Boolean {
         val cancelledVersions = mutableListOf<String?>()
         try {
-            val lastVersion = MMKVUtils.mmkvGetInt("already_cancle_version_array_index", false)
+            val lastVersion = MMKVUtils.getInt("already_cancle_version_array_index", false)
             for (index in 0 until lastVersion) {
-                val version = MMKVUtils.mmkvGetString("already_cancle_version$index", false)
+                val version = MMKVUtils.getString("already_cancle_version$index", false)
                 if (TextUtils.isEmpty(version).not()) {
                     val ver = GsonUtils.getGson().fromJson<String?>(version,
                         object : TypeToken<String?>() {}.type
@@ -199,18 +199,18 @@ object VersionManager {
         ) {
             return cachedVersionResp
         } else {
-            val result = NetApi.instance.request({
+            val result = NetApi.instance.request {
                 it.getNewVersion()
-            })
+            }
 
             // Only a success (null code, non-null bean) rewrites the cache and the timestamp, so
             // after a failure the next call requests again. A failure returns null even when a
             // cache exists.
-            if (result.code == null && result.bean != null) {
-                val data = (result.bean as BaseResponse<VersionResp>).data
-                MMKVUtils.mmkvPutObject(data, "check_chche", false)
+            if (result.error == null && result.response != null) {
+                val data = (result.response as BaseResponse<VersionResp>).data
+                MMKVUtils.putObject(data, "check_chche", false)
                 //只有版本请求成功成功了，才会记录上次的请求时间
-                MMKVUtils.mmkvPutLong(System.currentTimeMillis(), "UPDATE_REQUEST_DATE", false)
+                MMKVUtils.putLong(System.currentTimeMillis(), "UPDATE_REQUEST_DATE", false)
                 return data
             }
             return null

@@ -43,12 +43,12 @@ public class BaseLangUtils {
     Utils.getApp().getResources().updateConfiguration(configuration, resources.getDisplayMetrics());
     // The resources may not pick up the new locale at once, so retry every 16 ms,
     // at most 20 times, until the configured locale matches.
-    if (StringUtils.a(locale.getLanguage(), preLocale.getLanguage())
-            && StringUtils.a(locale.getCountry(), preLocale.getCountry())) {
+    if (StringUtils.equals(locale.getLanguage(), preLocale.getLanguage())
+            && StringUtils.equals(locale.getCountry(), preLocale.getCountry())) {
       consumer.accept(true);
     } else {
       if (attemptCount < 20) {
-        ThreadUtils.b(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
           @Override
           public final void run() {
             applyLocale(locale, attemptCount + 1, consumer);

@@ -16,7 +16,7 @@ class FitSystemBarListener(
         val statusBarHeight = NewBarUtils.getStatusBarHeight(targetView.context)
         targetView.setPadding(
             targetView.paddingLeft,
-            statusBarHeight + SizeUtils.a(offsetDp),
+            statusBarHeight + SizeUtils.dp2px(offsetDp),
             targetView.paddingRight,
             targetView.paddingBottom
         )

@@ -9,13 +9,13 @@ public class LangUtil {
   }
   /**
    * Returns "" for a null locale or a null mapping. Chinese script tags win over the country;
-   * otherwise the country comes from LanguageUtils.a(), not from the given locale.
+   * otherwise the country comes from LanguageUtils.getSystemLanguage(), not from the given locale.
    */
   public static String toLanguageCode(Locale locale) {
     String result = "";
     if (locale != null) {
       String language = locale.getLanguage();
-      String countryCode = LanguageUtils.a().getCountry();
+      String countryCode = LanguageUtils.getSystemLanguage().getCountry();
       if ("zh".equals(language)) {
         // Locale.toString() appends "_#" and the script, so "zh_HK_#Hant" gives "zh_TW" here.
         if (locale.toString().endsWith("_#Hant")) {

@@ -14,7 +14,7 @@ public final class LocaleRestartConsumer implements Utils.Consumer {
     // update succeeded.
     Boolean success = (Boolean)it;
     if (this.restartOnSuccess && success) {
-      AppUtils.a(false);
+      AppUtils.relaunchApp(false);
     }
 
   }

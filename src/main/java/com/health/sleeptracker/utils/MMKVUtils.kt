@@ -23,7 +23,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun getIntWithDefault(defValue: Int, key: String, isCommon: Boolean): Int {
+    fun getIntWithDefault(defValue: Int, key: String, isCommon: Boolean = false): Int {
         return try {
             getMMKV(isCommon).decodeInt(key, defValue)
         } catch (e: Exception) {
@@ -33,7 +33,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun getInt(key: String, isCommon: Boolean): Int {
+    fun getInt(key: String, isCommon: Boolean = false): Int {
         return try {
             getMMKV(isCommon).decodeInt(key)
         } catch (e: Exception) {
@@ -43,7 +43,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun getLongWithDefault(defValue: Long, key: String, isCommon: Boolean): Long {
+    fun getLongWithDefault(defValue: Long, key: String, isCommon: Boolean = false): Long {
         return try {
             getMMKV(isCommon).decodeLong(key, defValue)
         } catch (e: Exception) {
@@ -53,7 +53,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun getLong(key: String, isCommon: Boolean): Long {
+    fun getLong(key: String, isCommon: Boolean = false): Long {
         return try {
             getMMKV(isCommon).decodeLong(key)
         } catch (e: Exception) {
@@ -67,7 +67,7 @@ object MMKVUtils {
      * instance opened for mmkvPath.
      */
     @JvmStatic
-    fun getMMKV(isCommon: Boolean): MMKV {
+    fun getMMKV(isCommon: Boolean = false): MMKV {
         return if (mmkv == null || isCommon) {
             MMKV.defaultMMKV()
         } else {
@@ -76,7 +76,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun getStringWithDefault(key: String, defValue: String, isCommon: Boolean): String {
+    fun getStringWithDefault(key: String, defValue: String, isCommon: Boolean = false): String {
         return try {
             getMMKV(isCommon).decodeString(key) ?: defValue
         } catch (e: Exception) {
@@ -86,7 +86,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun getString(key: String, isCommon: Boolean): String {
+    fun getString(key: String, isCommon: Boolean = false): String {
         return try {
             // Missing keys come back as "", not null, despite the nullable return type.
             getMMKV(isCommon).decodeString(key) ?: ""
@@ -130,7 +130,7 @@ object MMKVUtils {
      * "a0", "a1", "a2" as JSON and "a_array_index" = 3.
      */
     @JvmStatic
-    fun putArray(key: String, value: List<*>?, isCommon: Boolean) {
+    fun putArray(key: String, value: List<*>?, isCommon: Boolean = false) {
         try {
             val mmkv = getMMKV(isCommon)
             value?.let { it ->
@@ -170,7 +170,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun putObject(value: Any?, key: String, isCommon: Boolean) {
+    fun putObject(value: Any?, key: String, isCommon: Boolean = false) {
         try {
             val mmkv = getMMKV(isCommon)
             if (value == null) {
@@ -185,7 +185,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun putBoolean(key: String, value: Boolean, isCommon: Boolean) {
+    fun putBoolean(key: String, value: Boolean, isCommon: Boolean = false) {
         try {
             getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
@@ -206,7 +206,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun putInt(value: Int, key: String, isCommon: Boolean) {
+    fun putInt(value: Int, key: String, isCommon: Boolean = false) {
         try {
             getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
@@ -215,7 +215,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun putLong(value: Long, key: String, isCommon: Boolean) {
+    fun putLong(value: Long, key: String, isCommon: Boolean = false) {
         try {
             getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
@@ -224,7 +224,7 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun putString(key: String, value: String, isCommon: Boolean) {
+    fun putString(key: String, value: String, isCommon: Boolean = false) {
         try {
             getMMKV(isCommon).encode(key, value)
         } catch (e: Exception) {
@@ -237,7 +237,7 @@ object MMKVUtils {
      * same store.
      */
     @JvmStatic
-    fun commitObject(value: Any?, key: String, isCommon: Boolean) {
+    fun commitObject(value: Any?, key: String, isCommon: Boolean = false) {
         try {
             getMMKV(isCommon).encode(key, GsonUtils.getGson().toJson(value))
             getMMKV(isCommon).commit()
@@ -254,13 +254,13 @@ object MMKVUtils {
     fun mmkv(isCommon: Boolean): MMKV = getMMKV(isCommon)
 
     @JvmStatic
-    fun get(isCommon: Boolean): MMKV = getMMKV(isCommon)
+    fun get(isCommon: Boolean = false): MMKV = getMMKV(isCommon)
 
     @JvmStatic
-    fun getStore(isCommon: Boolean): MMKV = getMMKV(isCommon)
+    fun getStore(isCommon: Boolean = false): MMKV = getMMKV(isCommon)
 
     @JvmStatic
-    fun getKv(isCommon: Boolean): MMKV = getMMKV(isCommon)
+    fun getKv(isCommon: Boolean = false): MMKV = getMMKV(isCommon)
 
     /** [getBoolean] with [needShow] as the default value. */
     @JvmStatic
@@ -272,7 +272,7 @@ object MMKVUtils {
      * bit 2 the default value (false), bit 4 isCommon (false).
      */
     @JvmStatic
-    fun getBooleanOrDefault(key: String, defaultMask: Int, defValue: Boolean, isCommon: Boolean): Boolean =
+    fun getBooleanOrDefault(key: String, defaultMask: Int, defValue: Boolean, isCommon: Boolean = false): Boolean =
         getBoolean(key, if (defaultMask and 2 != 0) false else defValue, if (defaultMask and 4 != 0) false else isCommon)
 
     @JvmStatic
@@ -280,10 +280,10 @@ object MMKVUtils {
         getBooleanOrDefault(key, defaultMask, defValue, isCommon)
 
     @JvmStatic
-    fun getBool(key: String, defValue: Boolean, isCommon: Boolean): Boolean = getBoolean(key, defValue, isCommon)
+    fun getBool(key: String, defValue: Boolean, isCommon: Boolean = false): Boolean = getBoolean(key, defValue, isCommon)
 
     @JvmStatic
-    fun getStringOrDefault(key: String, defValue: String, isCommon: Boolean): String =
+    fun getStringOrDefault(key: String, defValue: String, isCommon: Boolean = false): String =
         getStringWithDefault(key, defValue, isCommon)
 
     @JvmStatic
@@ -293,26 +293,26 @@ object MMKVUtils {
     fun mmkvGetInt(key: String, isCommon: Boolean): Int = getInt(key, isCommon)
 
     @JvmStatic
-    fun putBool(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
+    fun putBool(key: String, value: Boolean, isCommon: Boolean = false) = putBoolean(key, value, isCommon)
 
     @JvmStatic
     fun saveKey(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
 
     @JvmStatic
-    fun put(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
+    fun put(key: String, value: Boolean, isCommon: Boolean = false) = putBoolean(key, value, isCommon)
 
     @JvmStatic
-    fun put(value: Boolean, key: String, isCommon: Boolean) = putBoolean(key, value, isCommon)
+    fun put(value: Boolean, key: String, isCommon: Boolean = false) = putBoolean(key, value, isCommon)
 
     @JvmStatic
     fun save(value: Int, key: String, isCommon: Boolean) = putInt(value, key, isCommon)
 
     /** Writes off the caller's thread (MMKV writes are cheap; this keeps the caller's order). */
     @JvmStatic
-    fun putLongAsync(value: Long, key: String, isCommon: Boolean) = putLong(value, key, isCommon)
+    fun putLongAsync(value: Long, key: String, isCommon: Boolean = false) = putLong(value, key, isCommon)
 
     @JvmStatic
-    fun putBooleanAsync(key: String, value: Boolean, isCommon: Boolean) = putBoolean(key, value, isCommon)
+    fun putBooleanAsync(key: String, value: Boolean, isCommon: Boolean = false) = putBoolean(key, value, isCommon)
 
     @JvmStatic
     fun mmkvPutLong(value: Long, key: String, isCommon: Boolean) = putLong(value, key, isCommon)
@@ -327,7 +327,7 @@ object MMKVUtils {
     fun mmkvPutArray(key: String, value: List<*>?, isCommon: Boolean) = putArray(key, value, isCommon)
 
     @JvmStatic
-    fun putList(key: String, value: List<*>?, isCommon: Boolean) = putArray(key, value, isCommon)
+    fun putList(key: String, value: List<*>?, isCommon: Boolean = false) = putArray(key, value, isCommon)
 
     /** Stores [list] as one JSON string under [key] (read back with getString and Gson). */
     @JvmStatic

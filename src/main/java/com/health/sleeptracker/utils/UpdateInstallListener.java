@@ -14,14 +14,13 @@ public final class UpdateInstallListener implements InstallStateUpdatedListener 
   }
 
   @Override
-  public final void a(Object it) {
-    InstallState state = (InstallState)it;
+  public final void onStateUpdate(InstallState state) {
     int debugFlag = UpdateManagetUtil.debugFlag;
     String stateMessage = "checkUpdate gp InstallStateUpdatedListener state -> " + state;
     LogExtKt.logError(stateMessage);
 
     // install status 11: the update has been downloaded
-    if (state.c() == 11) {
+    if (state.installStatus() == 11) {
       UpdateManagetUtil manager = this.updateManager;
       long now = System.currentTimeMillis();
       // Callbacks 1 to 299 ms after the last accepted one are dropped, e.g. at 120 ms; an interval
@@ -34,13 +33,13 @@ public final class UpdateInstallListener implements InstallStateUpdatedListener 
         manager.lastInstallTime = now;
         // Each step is skipped when its target is null, while the log line is written regardless.
         if (manager.installListener != null) {
-          this.appUpdateManager.e(manager.installListener);
+          this.appUpdateManager.unregisterListener(manager.installListener);
         }
 
         String installMessage = "checkUpdate gp downLoadedInstall ";
         LogExtKt.logError(installMessage);
         if (manager.appUpdateManager != null) {
-          manager.appUpdateManager.b();
+          manager.appUpdateManager.completeUpdate();
         }
 
       }

@@ -34,7 +34,7 @@ class ConstraintSpringButton : ConstraintLayout {
                     .scaleX(pressedScale)
                     .scaleY(pressedScale)
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             running = false
                         }

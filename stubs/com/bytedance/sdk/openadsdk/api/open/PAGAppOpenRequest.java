@@ -6,4 +6,13 @@ package com.bytedance.sdk.openadsdk.api.open;
 import com.bytedance.sdk.openadsdk.api.PAGRequest;
 
 public class PAGAppOpenRequest extends PAGRequest {
+    private int timeout;
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
 }

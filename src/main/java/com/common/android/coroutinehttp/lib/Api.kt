@@ -115,10 +115,9 @@ class Api<T> : IApi<T> {
     }
 
     /** Like requestData, but the result holds the whole reply (not only its data). */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun <R> requestResponse(req: RequestOP, apiRequest: suspend (T) -> R?): ReqResult<R> {
+    suspend fun <D> requestResponse(req: RequestOP, apiRequest: suspend (T) -> ApiResponse<D>?): ReqResult<D> {
         val result = handleRequest(req, apiRequest)
-        return ReqResult(result.value as R?, result.error)
+        return ReqResult(result.value, result.error)
     }
 
     /** initApi for this instance. */

@@ -18,16 +18,16 @@ abstract class SimpleApi<T> {
     fun service(): T = realApi.service
         ?: throw IllegalArgumentException("reqApi is null,you must invoke initApi() before use")
 
-    /** Sends a request; the result holds the whole reply or the failure. */
-    suspend fun <R> request(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> R?): ReqResult<R> =
+    /** Sends a request; the result holds the reply (and its data) or the failure. */
+    suspend fun <D> request(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> ApiResponse<D>?): ReqResult<D> =
         realApi.requestResponse(req) { service -> apiRequest(service, service) }
 
     /** [request]. */
-    suspend fun <R> a(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> R?): ReqResult<R> =
+    suspend fun <D> a(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> ApiResponse<D>?): ReqResult<D> =
         request(req, apiRequest)
 
     /** [request]. */
-    suspend fun <R> get(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> R?): ReqResult<R> =
+    suspend fun <D> get(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> ApiResponse<D>?): ReqResult<D> =
         request(req, apiRequest)
 
     /** Sends a request and gives the reply's data (or the failure). */

@@ -2,8 +2,7 @@ package com.google.android.material.motion
 
 import android.animation.ValueAnimator
 import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.navigation.DrawerLayoutUtils
+import app.callback.LibraryInternals
 import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity
 import com.health.sleeptracker.business.plan.ui.question.PlanQuestionActivity
 import com.health.sleeptracker.databinding.LayoutPlanQuestionEndBinding
@@ -25,11 +24,12 @@ class b_2(
         // listener and forwards the frame to it.
         when (kind) {
             0 ->
-                MaterialMainContainerBackHelper.a(
-                    target as ClippableRoundedCornerLayout,
-                    animator
+                // MaterialMainContainerBackHelper's corner animation (not in this Material version)
+                LibraryInternals.call(
+                    "com.google.android.material.motion.MaterialMainContainerBackHelper", "a", null,
+                    target, animator
                 )
-            1 -> DrawerLayoutUtils.a(target as DrawerLayout, animator)
+            1 -> LibraryInternals.call("com.google.android.material.navigation.DrawerLayoutUtils", "a", null, target as DrawerLayout, animator)
             2 -> {
                 // animatedValue must be an Int, so this kind needs an integer animator such as one
                 // from ValueAnimator.ofInt.

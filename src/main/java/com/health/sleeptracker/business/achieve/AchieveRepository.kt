@@ -57,7 +57,7 @@ object AchieveRepository {
         return true
     }
 
-    private fun getCachedAchieve(): AchieveEntity? {
+    fun getCachedAchieve(): AchieveEntity? {
         if (UserControl.getUserId() == -1L)
             return null
         return achieveCache[UserControl.getUserId()]

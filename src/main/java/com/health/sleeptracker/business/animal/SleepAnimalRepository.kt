@@ -30,7 +30,7 @@ object SleepAnimalRepository {
     var lastReportAnimalTime = MMKVUtils.getLong("LAST_REPORT_ANIMAL_TIME", false)
 
     // Cached per language; restored from the stored JSON on first access of the repository
-    private var curStarAnimal: AnimalStarResp? = run {
+    var curStarAnimal: AnimalStarResp? = run {
         val type = object : TypeToken<AnimalStarResp>() {}.type
         var cached: AnimalStarResp? = null
         try {

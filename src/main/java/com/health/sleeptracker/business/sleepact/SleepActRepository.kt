@@ -46,7 +46,7 @@ object SleepActRepository {
      */
     private var lastReportSleepTime: Long = MMKVUtils.getLong("LAST_REPORT_SLEEP_TIME", false)
 
-    private var lastSleepActId: Long = MMKVUtils.getLongWithDefault(0L, "LAST_SLEEP_ACT_ID", false)
+    var lastSleepActId: Long = MMKVUtils.getLongWithDefault(0L, "LAST_SLEEP_ACT_ID", false)
     var lastPushSleepActId: Long =
         MMKVUtils.getLongWithDefault(0L, "LAST_PUSH_SLEEP_ACT_ID", false)
     private var lastRequestCurActTime: Long =
@@ -57,7 +57,7 @@ object SleepActRepository {
     var lastRewardPushCheckTime: Long =
         MMKVUtils.getLongWithDefault(0L, "KEY_LAST_REWARD_PUSH_CHECK_TIME", false)
 
-    private var showPerTime: Long = MMKVUtils.getLong("KEY_SHOW_PER_TIME", false)
+    var showPerTime: Long = MMKVUtils.getLong("KEY_SHOW_PER_TIME", false)
 
     var hasEnteredSleepAct: Boolean =
         MMKVUtils.getBooleanOrDefault("LAST_HAS_ENTER_SLEEP_ACT", 6, false, false)
@@ -65,7 +65,7 @@ object SleepActRepository {
         MMKVUtils.getBooleanOrDefault("KEY_HAS_NEW_SLEEP_ACT_WITH_NEW_ISSUE", 6, false, false)
 
     private var sleepActResp: SleepActResp? = null
-    private var lastRewardInfo: SleepActLastRewardInfo? = null
+    var lastRewardInfo: SleepActLastRewardInfo? = null
 
     /**
      * A blank or unparsable cache is read as "no cache", which makes the first getCurSleepAct call

@@ -171,4 +171,11 @@ public final class ArticlesContentDao_Impl implements ArticlesContentDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static List insertOrUpdateArticles(final ArticlesContentDao_Impl dao,
+      final ArticlesContentEntity[] list, final SQLiteConnection connection) {
+    return dao.insertArticleRows(list, connection);
+  }
 }

@@ -248,4 +248,11 @@ public final class DreamDao_Impl implements DreamDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static Unit insertOrUpdateDream(final DreamDao_Impl dao, final DreamEntity entity,
+      final SQLiteConnection connection) {
+    return dao.insertDreamRow(entity, connection);
+  }
 }

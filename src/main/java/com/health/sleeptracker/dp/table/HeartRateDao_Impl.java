@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -635,5 +636,12 @@ public final class HeartRateDao_Impl implements HeartRateDao {
         _stmt.close();
       }
     }, $completion);
+  }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static List<Long> insertOrUpdateHeartRates(final HeartRateDao_Impl dao,
+      final HeartRateEntity[] list, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfHeartRateEntity.insertAndReturnIdsList(connection, list);
   }
 }

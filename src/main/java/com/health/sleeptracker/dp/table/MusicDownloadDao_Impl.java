@@ -98,4 +98,11 @@ public final class MusicDownloadDao_Impl implements MusicDownloadDao {
         // Read-only and without a transaction; a single SELECT needs neither.
         return DBUtil.performSuspending(this.__db, true, false, new IntPairDaoAction(musicId, musicCategoryId, 3), continuation);
     }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static List insertOrUpdateIds(final MusicDownloadDao_Impl dao,
+      final MusicDownloadEntity[] list, final SQLiteConnection connection) {
+    return insertOrUpdateLambda(dao, list, connection);
+  }
 }

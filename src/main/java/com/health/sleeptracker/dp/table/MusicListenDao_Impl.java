@@ -115,4 +115,11 @@ public final class MusicListenDao_Impl implements MusicListenDao {
         // Read-only and without a transaction.
         return DBUtil.performSuspending(this.__db, true, false, (kotlin.jvm.functions.Function1) new androidx.room.support.f(date, 2), continuation);
     }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static Unit runInsertOrUpdate(final MusicListenDao_Impl dao,
+      final MusicListenEntity entity, final SQLiteConnection connection) {
+    return insertOrUpdateLambda(dao, entity, connection);
+  }
 }

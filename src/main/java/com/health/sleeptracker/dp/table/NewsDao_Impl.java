@@ -189,4 +189,11 @@ public final class NewsDao_Impl implements NewsDao {
         // Read-only, yet still run inside a transaction.
         return DBUtil.performSuspending(this.__db, true, true, new androidx.room.support.d(newsId, 10), continuation);
     }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static Unit runInsertOrUpdate(final NewsDao_Impl dao, final NewsEntity entity,
+      final SQLiteConnection connection) {
+    return insertOrUpdateLambda(dao, entity, connection);
+  }
 }

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.EntityDeleteOrUpdateAdapter;
@@ -171,5 +172,13 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static Unit callUpdate(final NewsSourceDao_Impl dao, final NewsSourceEntity entity,
+      final SQLiteConnection connection) {
+    dao.__updateAdapterOfNewsSourceEntity.handle(connection, entity);
+    return Unit.INSTANCE;
   }
 }

@@ -1152,4 +1152,11 @@ public final class RecordMoodDao_Impl implements RecordMoodDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static List<Long> insertOrUpdateIds(final RecordMoodDao_Impl dao,
+      final RecordMoodEntity[] list, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfRecordMoodEntity.insertAndReturnIdsList(connection, list);
+  }
 }

@@ -446,4 +446,11 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static Unit insertOrUpdateEntity(final ReportAchieveDao_Impl dao,
+      final ReportAchieveEntity entity, final SQLiteConnection connection) {
+    return insertEntityRow(dao, entity, connection);
+  }
 }

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -2316,5 +2317,22 @@ public final class SleepDao_Impl implements SleepDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // connection the caller already holds.
+  public static List<Long> insertOrUpdateSleep(final SleepDao_Impl dao, final SleepEntity entity,
+      final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepEntity.insertAndReturnIdsList(connection, new SleepEntity[] {entity});
+  }
+
+  public static List<Long> insertOrUpdateClassifyEvents(final SleepDao_Impl dao,
+      final SleepClassifyEventEntity[] list, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepClassifyEventEntity.insertAndReturnIdsList(connection, list);
+  }
+
+  public static List<Long> insertOrUpdateUnDetects(final SleepDao_Impl dao,
+      final SleepUnDetectEntity[] list, final SQLiteConnection connection) {
+    return dao.__insertAdapterOfSleepUnDetectEntity.insertAndReturnIdsList(connection, list);
   }
 }

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -104,100 +105,107 @@ public final class SleepMaterialDao_Impl implements SleepMaterialDao {
   @Override
   public Object queryAll(final String lang,
       final Continuation<? super List<SleepMaterialEntity>> $completion) {
-    // A null lang matches no row. Rows with equal sequence have no defined order between them.
-    final String _sql = "select * from SleepMaterialEntity WHERE lang=? order by sequence asc";
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (lang == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, lang);
-        }
-        // Indexes are resolved by name because select * fixes no column order, and a missing
-        // column throws.
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoUrl");
-        final int _columnIndexOfCoverUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverUrl");
-        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfPayStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payStatus");
-        final int _columnIndexOfDefaultFlag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "defaultFlag");
-        final int _columnIndexOfUploadTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploadTime");
-        final int _columnIndexOfMusicType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "musicType");
-        final int _columnIndexOfMusicId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "musicId");
-        final int _columnIndexOfSoundList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "soundList");
-        final int _columnIndexOfLang = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lang");
-        final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
-        final int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
-        final List<SleepMaterialEntity> _result = new ArrayList<SleepMaterialEntity>();
-        while (_stmt.step()) {
-          final SleepMaterialEntity _item;
-          final int _tmpId;
-          // The int cast keeps only the low 32 bits, so out-of-range values wrap. uploadTime and
-          // createTime are read as long and do not wrap.
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final String _tmpVideoUrl;
-          if (_stmt.isNull(_columnIndexOfVideoUrl)) {
-            _tmpVideoUrl = null;
-          } else {
-            _tmpVideoUrl = _stmt.getText(_columnIndexOfVideoUrl);
-          }
-          final String _tmpCoverUrl;
-          if (_stmt.isNull(_columnIndexOfCoverUrl)) {
-            _tmpCoverUrl = null;
-          } else {
-            _tmpCoverUrl = _stmt.getText(_columnIndexOfCoverUrl);
-          }
-          final String _tmpName;
-          if (_stmt.isNull(_columnIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _stmt.getText(_columnIndexOfName);
-          }
-          final int _tmpPayStatus;
-          _tmpPayStatus = (int) (_stmt.getLong(_columnIndexOfPayStatus));
-          final int _tmpDefaultFlag;
-          _tmpDefaultFlag = (int) (_stmt.getLong(_columnIndexOfDefaultFlag));
-          final long _tmpUploadTime;
-          _tmpUploadTime = _stmt.getLong(_columnIndexOfUploadTime);
-          final int _tmpMusicType;
-          _tmpMusicType = (int) (_stmt.getLong(_columnIndexOfMusicType));
-          final int _tmpMusicId;
-          _tmpMusicId = (int) (_stmt.getLong(_columnIndexOfMusicId));
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfSoundList)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfSoundList);
-          }
-          final List<SleepSoundItem> _tmpSoundList;
-          // A NULL soundList column is handed to toList as null.
-          _tmpSoundList = __sleepMaterialConverter.toList(_tmp);
-          final String _tmpLang;
-          if (_stmt.isNull(_columnIndexOfLang)) {
-            _tmpLang = null;
-          } else {
-            _tmpLang = _stmt.getText(_columnIndexOfLang);
-          }
-          final long _tmpCreateTime;
-          _tmpCreateTime = _stmt.getLong(_columnIndexOfCreateTime);
-          final int _tmpSequence;
-          _tmpSequence = (int) (_stmt.getLong(_columnIndexOfSequence));
-          _item = new SleepMaterialEntity(_tmpId,_tmpVideoUrl,_tmpCoverUrl,_tmpName,_tmpPayStatus,_tmpDefaultFlag,_tmpUploadTime,_tmpMusicType,_tmpMusicId,_tmpSoundList,_tmpLang,_tmpCreateTime,_tmpSequence);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        // Closing in finally releases the statement even if a step or the conversion throws.
-        _stmt.close();
-      }
-    }, $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> queryAllWithConnection(this, lang, _connection), $completion);
   }
 
   // The list is empty; the SleepMaterialConverter in use is constructed by this class itself.
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  public static List<SleepMaterialEntity> queryAllWithConnection(final SleepMaterialDao_Impl dao,
+      final String lang, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepMaterialEntity WHERE lang=? order by sequence asc";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (lang == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, lang);
+      }
+      // Indexes are resolved by name because select * fixes no column order, and a missing
+      // column throws.
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfVideoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoUrl");
+      final int _columnIndexOfCoverUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverUrl");
+      final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _columnIndexOfPayStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "payStatus");
+      final int _columnIndexOfDefaultFlag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "defaultFlag");
+      final int _columnIndexOfUploadTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploadTime");
+      final int _columnIndexOfMusicType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "musicType");
+      final int _columnIndexOfMusicId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "musicId");
+      final int _columnIndexOfSoundList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "soundList");
+      final int _columnIndexOfLang = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lang");
+      final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
+      final List<SleepMaterialEntity> _result = new ArrayList<SleepMaterialEntity>();
+      while (_stmt.step()) {
+        final SleepMaterialEntity _item;
+        final int _tmpId;
+        // The int cast keeps only the low 32 bits, so out-of-range values wrap. uploadTime and
+        // createTime are read as long and do not wrap.
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final String _tmpVideoUrl;
+        if (_stmt.isNull(_columnIndexOfVideoUrl)) {
+          _tmpVideoUrl = null;
+        } else {
+          _tmpVideoUrl = _stmt.getText(_columnIndexOfVideoUrl);
+        }
+        final String _tmpCoverUrl;
+        if (_stmt.isNull(_columnIndexOfCoverUrl)) {
+          _tmpCoverUrl = null;
+        } else {
+          _tmpCoverUrl = _stmt.getText(_columnIndexOfCoverUrl);
+        }
+        final String _tmpName;
+        if (_stmt.isNull(_columnIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _stmt.getText(_columnIndexOfName);
+        }
+        final int _tmpPayStatus;
+        _tmpPayStatus = (int) (_stmt.getLong(_columnIndexOfPayStatus));
+        final int _tmpDefaultFlag;
+        _tmpDefaultFlag = (int) (_stmt.getLong(_columnIndexOfDefaultFlag));
+        final long _tmpUploadTime;
+        _tmpUploadTime = _stmt.getLong(_columnIndexOfUploadTime);
+        final int _tmpMusicType;
+        _tmpMusicType = (int) (_stmt.getLong(_columnIndexOfMusicType));
+        final int _tmpMusicId;
+        _tmpMusicId = (int) (_stmt.getLong(_columnIndexOfMusicId));
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfSoundList)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfSoundList);
+        }
+        final List<SleepSoundItem> _tmpSoundList;
+        // A NULL soundList column is handed to toList as null.
+        _tmpSoundList = dao.__sleepMaterialConverter.toList(_tmp);
+        final String _tmpLang;
+        if (_stmt.isNull(_columnIndexOfLang)) {
+          _tmpLang = null;
+        } else {
+          _tmpLang = _stmt.getText(_columnIndexOfLang);
+        }
+        final long _tmpCreateTime;
+        _tmpCreateTime = _stmt.getLong(_columnIndexOfCreateTime);
+        final int _tmpSequence;
+        _tmpSequence = (int) (_stmt.getLong(_columnIndexOfSequence));
+        _item = new SleepMaterialEntity(_tmpId,_tmpVideoUrl,_tmpCoverUrl,_tmpName,_tmpPayStatus,_tmpDefaultFlag,_tmpUploadTime,_tmpMusicType,_tmpMusicId,_tmpSoundList,_tmpLang,_tmpCreateTime,_tmpSequence);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Closing in finally releases the statement even if a step or the conversion throws.
+      _stmt.close();
+    }
+  }
+
+  public static List<Long> insertEntityWithConnection(final SleepMaterialDao_Impl dao,
+      final SleepMaterialEntity[] list, final SQLiteConnection _connection) {
+    return dao.__insertAdapterOfSleepMaterialEntity.insertAndReturnIdsList(_connection, list);
   }
 }

@@ -2,8 +2,8 @@ package com.health.sleeptracker.network.entity
 
 import com.common.android.coroutinehttp.lib.ApiResponse
 
-data class BaseResponse<out T>(val code: Int, val message: String?, val data: T?, val request_id:String? = null) :
-    ApiResponse<T & Any> {
+data class BaseResponse<out T>(val code: Int, val message: String?, override val data: T?, val request_id:String? = null) :
+    ApiResponse<T & Any>() {
     companion object {
         const val API_RESULT_OK: Int = 0
     }
@@ -14,9 +14,6 @@ data class BaseResponse<out T>(val code: Int, val message: String?, val data: T?
     override fun isCodeOk(): Boolean {
         return code == API_RESULT_OK
     }
-
-    val isCodeOk: Boolean
-        @JvmName("codeOk") get() = code == API_RESULT_OK
 
     override fun code(): Int {
         return code

@@ -12,7 +12,7 @@ import okio.Buffer
 
 class TokenInterceptor : Interceptor {
 
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

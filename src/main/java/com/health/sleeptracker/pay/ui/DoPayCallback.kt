@@ -33,8 +33,8 @@ class DoPayCallback(
         // destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Null-safe, for when onGooglePaySuccess never ran.
-            dialogRef.element?.c()
-            ToastUtils.b(R.string.sleeping_cancel_payes)
+            dialogRef.element?.dismiss()
+            ToastUtils.showShort(R.string.sleeping_cancel_payes)
             EventReport.reportEvent(
                 arrayOf(Pair("from", activity.from)),
                 "SubscriptionPage_Buy_Success", false
@@ -61,7 +61,7 @@ class DoPayCallback(
 
     override fun onFail(failCode: Int) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            dialogRef.element?.c()
+            dialogRef.element?.dismiss()
             // failCode 1 is logged with Style "close" and shows no toast. Every other code is
             // logged as-is and shows the common error toast.
             if (failCode != 1) {
@@ -71,7 +71,7 @@ class DoPayCallback(
                         Pair("from", activity.from)
                     ), "SubscriptionPage_Buy_Fail", false
                 )
-                ToastUtils.b(R.string.common_error)
+                ToastUtils.showShort(R.string.common_error)
             } else {
                 EventReport.reportEvent(
                     arrayOf(Pair("Style", "close"), Pair("from", activity.from)),
@@ -85,8 +85,8 @@ class DoPayCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Stored in dialogRef so the later callbacks can reach it.
             dialogRef.element = XPopup.Builder(activity)
-                .a(activity.resources.getString(R.string.lxh_empty_title), 0)
-            dialogRef.element?.p()
+                .asLoading(activity.resources.getString(R.string.lxh_empty_title), 0)
+            dialogRef.element?.show()
         }
     }
 }

@@ -19,8 +19,8 @@ class RestoreCallback(private val activity: SubscribeActivity, private val loadi
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Refresh runs before finish() so the activity is still live during it.
             activity.refreshSubscriptionState()
-            loadingView.c()
-            ToastUtils.a(1, StringUtils.b(activity.getString(R.string.sub_pay_restore_success)))
+            loadingView.dismiss()
+            ToastUtils.showLong(activity.getString(R.string.sub_pay_restore_success))
             activity.finish()
         }
     }
@@ -31,16 +31,16 @@ class RestoreCallback(private val activity: SubscribeActivity, private val loadi
     override fun onNoOrder() {
         N_2.q("PayHelper===================onNoOrder==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            loadingView.c()
-            ToastUtils.b(R.string.sub_pay_restore_fail)
+            loadingView.dismiss()
+            ToastUtils.showShort(R.string.sub_pay_restore_fail)
         }
     }
 
     override fun onFail() {
         N_2.q("PayHelper===================onFail==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            loadingView.c()
-            ToastUtils.b(R.string.sub_pay_no_service)
+            loadingView.dismiss()
+            ToastUtils.showShort(R.string.sub_pay_no_service)
         }
     }
 

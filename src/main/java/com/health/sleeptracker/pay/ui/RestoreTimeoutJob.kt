@@ -11,7 +11,7 @@ class RestoreTimeoutJob(private val view: LoadingPopupView) {
         // first skips it.
         delay(60000L)
         withContext(Dispatchers.Main) {
-            view.c()
+            view.dismiss()
         }
     }
 }

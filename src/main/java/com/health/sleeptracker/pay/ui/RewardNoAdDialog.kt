@@ -31,7 +31,7 @@ class RewardNoAdDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = DialogRewardNoAdBinding.inflate(layoutInflater)
         return binding.root
     }

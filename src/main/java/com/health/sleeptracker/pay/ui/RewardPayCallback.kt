@@ -28,8 +28,8 @@ internal class RewardPayCallback(private val dialog: RewardNoAdDialog, private v
             // Runs in the dialog's lifecycleScope. If the dialog is destroyed during these 800 ms,
             // the callback and dismiss never run.
             delay(800)
-            popupHolder.element?.c()
-            ToastUtils.b(R.string.unlocked_advertising)
+            popupHolder.element?.dismiss()
+            ToastUtils.showShort(R.string.unlocked_advertising)
             dialog.callback?.invoke(true)
             dialog.dismiss()
         }
@@ -37,11 +37,11 @@ internal class RewardPayCallback(private val dialog: RewardNoAdDialog, private v
 
     override fun onFail(code: Int) {
         dialog.lifecycleScope.launch(Dispatchers.Main) {
-            popupHolder.element?.c()
+            popupHolder.element?.dismiss()
             // Code 1 shows no toast and records its code as Style; every other code toasts and
             // records "close".
             if (code != 1) {
-                ToastUtils.b(R.string.failed_to_launch_purchase)
+                ToastUtils.showShort(R.string.failed_to_launch_purchase)
                 EventReport.reportEvent(
                     "SubscriptionPage_Buy_Fail",
                     "from" to "NoRewardAd",
@@ -60,11 +60,11 @@ internal class RewardPayCallback(private val dialog: RewardNoAdDialog, private v
 
     override fun onGooglePaySuccess() {
         dialog.lifecycleScope.launch(Dispatchers.Main) {
-            popupHolder.element = XPopup.Builder(dialog.context).a(
+            popupHolder.element = XPopup.Builder(dialog.context).asLoading(
                 (CtxActivityManger.getTopActivity())?.getString(R.string.please_wait_a_moment), 0
             )
 
-            popupHolder.element?.p()
+            popupHolder.element?.show()
         }
     }
 }

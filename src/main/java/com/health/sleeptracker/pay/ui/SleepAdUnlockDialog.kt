@@ -32,15 +32,12 @@ class SleepAdUnlockDialog :
 
     private var binding: DialogSleepAdUnlockBinding? = null
     private var onUnlockSuccess: (() -> Unit)? = null
-    private var adCallback: AdShowCallBack? = null
+    var adCallback: AdShowCallBack? = null
     var productGoods: ProductGoods? = null
-    private var placeId: String = ""
-    private var openFrom: OpenFrom = OpenFrom.Home
+    var placeId: String = ""
+    var openFrom: OpenFrom = OpenFrom.Home
 
-    override fun createContentView(
-        inflater: LayoutInflater,
-        container: ViewGroup?
-    ): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogSleepAdUnlockBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -64,7 +61,7 @@ class SleepAdUnlockDialog :
         if (adCallback == null) {
             adCallback = (object : SimpleAdShowCallBack() {
                 override fun onShowStart() {
-                    ToastUtils.b(R.string.ad_reward_not_prepared)
+                    ToastUtils.showShort(R.string.ad_reward_not_prepared)
                 }
 
                 override fun onReward() {

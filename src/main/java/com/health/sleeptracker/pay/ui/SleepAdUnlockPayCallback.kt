@@ -22,18 +22,18 @@ internal class SleepAdUnlockPayCallback(
         // Each callback switches to Main before touching views. lifecycleScope drops the work once
         // the dialog is destroyed.
         dialog.lifecycleScope.launch(Dispatchers.Main) {
-            loadingRef.element?.c()
-            ToastUtils.b(R.string.order_cancel)
+            loadingRef.element?.dismiss()
+            ToastUtils.showShort(R.string.order_cancel)
             dialog.dismiss()
         }
     }
 
     override fun onFail(code: Int) {
         dialog.lifecycleScope.launch(Dispatchers.Main) {
-            loadingRef.element?.c()
+            loadingRef.element?.dismiss()
             // Code 1 closes the dialog without a toast.
             if (code != 1) {
-                ToastUtils.b(R.string.resume_tip)
+                ToastUtils.showShort(R.string.resume_tip)
             }
             dialog.dismiss()
         }
@@ -42,12 +42,12 @@ internal class SleepAdUnlockPayCallback(
     override fun onGooglePaySuccess() {
         dialog.lifecycleScope.launch(Dispatchers.Main) {
             val loading = XPopup.Builder(dialog.context)
-                .a(
+                .asLoading(
                     dialog.resources.getString(R.string.Verifying),
                     0
                 )
             loadingRef.element = loading
-            loading.p()
+            loading.show()
         }
     }
 }

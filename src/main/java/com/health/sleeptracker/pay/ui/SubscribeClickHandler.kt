@@ -32,7 +32,7 @@ class SubscribeClickHandler(
                 )
                 val installDialog =
                     XPopup.Builder(activity).asLoading(activity.getString(2130774230), 0)
-                installDialog.p()
+                installDialog.show()
                 // The restore coroutine and doRepairTask start together. The repair callback gets
                 // both the activity and the loading popup.
                 activity.lifecycleScope.launch(

@@ -51,7 +51,7 @@ suspend fun MultiplePlayerService.loadItemTimer(duration: Int) {
         Glide.with(this@loadItemTimer)
             .asBitmap()
             .load(img)
-            .override(SizeUtils.a(74f), SizeUtils.a(74f))
+            .override(SizeUtils.dp2px(74f), SizeUtils.dp2px(74f))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(
@@ -76,7 +76,7 @@ suspend fun MultiplePlayerService.loadItemTimer(duration: Int) {
                         val byteCount = targetSizeMB * 1024 * 1024
                         if (resource.allocationByteCount > byteCount) {
                             val scaleDiown = byteCount * 1.0f / resource.allocationByteCount
-                            val compressedMap = ImageUtils.a(scaledImage, scaleDiown, scaleDiown)
+                            val compressedMap = ImageUtils.scale(scaledImage, scaleDiown, scaleDiown)
                             cont.resumeWith(Result.success(compressedMap))
                         } else {
                             cont.resumeWith(Result.success(scaledImage))

@@ -59,7 +59,7 @@ object MultiplePlayersManager : IMultiplePlayController {
     /** 白噪音播放超时时间（-1 表示未设置） */
     private var whiteNoiseTimeout: Long = -1
     /** 已播放的白噪音 key 集合 */
-    private val playedKeys = mutableSetOf<String>()
+    val playedKeys = mutableSetOf<String>()
 
     /** Lets Java callers reach this object as MultiplePlayersManager.instance. */
     @JvmField
@@ -134,7 +134,7 @@ object MultiplePlayersManager : IMultiplePlayController {
         playingEntities.addAll(list)
         val strings = arrayListOf<String>()
         playingEntities.map {
-            strings.add(it.pathOrUrl)
+            strings.add(it.getPathOrUrl())
         }
         if (strings.isNotEmpty()) {
             strings.forEach {
@@ -305,7 +305,7 @@ object MultiplePlayersManager : IMultiplePlayController {
             val needDownload = ArrayList<NoisePlayEntity>()
             list.map {
                 // A missing file gets status -1 and is downloaded; a present file gets 0.
-                if (!NoiseDownload.checkPublicFile(it.fileName)) {
+                if (!NoiseDownload.isDownloaded(it.getFileName())) {
                     it.downloadStatus = -1
                     needDownload.add(it)
                 } else {
@@ -343,7 +343,7 @@ object MultiplePlayersManager : IMultiplePlayController {
                 }
                 val startAction = StartAction(currentId, needDownload, 4)
                 try {
-                    NoiseDownload.multipleDownLoad(*needDownload.toTypedArray()) { result: Int ->
+                    NoiseDownload.multipleDownLoad(needDownload.toTypedArray()) { result: Int, _ ->
                         this@launch.launch(Dispatchers.Main) {
                             // If the job was cancelled while downloading, nothing is played and
                             // only a failure is reported.
@@ -358,7 +358,7 @@ object MultiplePlayersManager : IMultiplePlayController {
                             // false.
                             if (result == -1) {
                                 //下载失败
-                                ToastUtils.c(R.string.network_error)
+                                ToastUtils.showShort(R.string.network_error)
                                 listener?.invoke(1)
                                 playStatusFlowImpl.emit(false to (currentId ?: needDownload.first().id))
                                 return@launch
@@ -450,7 +450,7 @@ object MultiplePlayersManager : IMultiplePlayController {
                 // over the list it just changed.
                 playingEntities.map {
                     if (it.id == id) {
-                        val pathOrUrl = it.pathOrUrl
+                        val pathOrUrl = it.getPathOrUrl()
                         val players = MultipleMediaPlayersHelper.players
                         for ((key, player) in players) {
                             if (key != pathOrUrl) {

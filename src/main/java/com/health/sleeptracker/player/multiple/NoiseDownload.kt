@@ -55,12 +55,12 @@ object NoiseDownload {
                     url,
                     entity.url,
                     BreatheSoundCacheUtil.getStorageDirPath("noise"),
-                    entity.fileName,
+                    entity.getFileName(),
                     true,
                     object : OnDownLoadListener {
-                        override fun a(
-                            url: String,
-                            e: Throwable,
+                        override fun onDownLoadError(
+                            url: String?,
+                            error: Throwable?,
                         ) {
                             val last = count.addAndGet(1)
                             // Only the first entity with this URL is updated, so a duplicate URL
@@ -78,14 +78,14 @@ object NoiseDownload {
                             }
                         }
 
-                        override fun b() {
+                        override fun onDownLoadStart() {
 
                         }
 
-                        override fun c(
-                            expectLength: Long,
-                            url: String,
-                            outfile: String,
+                        override fun onDownLoadSuccess(
+                            size: Long,
+                            localPath: String?,
+                            localName: String?,
                         ) {
                             val last = count.addAndGet(1)
                             for (entity in entitys) {
@@ -99,10 +99,10 @@ object NoiseDownload {
                             }
                         }
 
-                        override fun d(
+                        override fun onDownLoadProgress(
                             progress: Int,
-                            currentOffset: Long,
-                            expectLength: Long,
+                            current: Long,
+                            total: Long,
                         ) {
 
                         }
@@ -116,8 +116,8 @@ object NoiseDownload {
      * Makes b and d final no-ops, so subclasses supply only a and c.
      */
     abstract class SimpleOnDownLoadListener : OnDownLoadListener {
-        final override fun b() {}
-        final override fun d(progress: Int, currentOffset: Long, expectLength: Long) {}
+        final override fun onDownLoadStart() {}
+        final override fun onDownLoadProgress(progress: Int, current: Long, total: Long) {}
     }
 
 }

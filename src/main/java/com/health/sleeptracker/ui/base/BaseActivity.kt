@@ -122,7 +122,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
      * Shows the interstitial for [place] when one may be shown, then runs [onDone] once the ad
      * closed, failed or was skipped.
      */
-    fun showInterstitial(place: String, onDone: () -> Unit) {
+    fun showInterstitial(place: String, onDone: () -> Any?) {
         var done = false
         AdControl.showInter(this, place, object : SimpleAdShowCallBack() {
             override fun onResult(isOk: Boolean) {

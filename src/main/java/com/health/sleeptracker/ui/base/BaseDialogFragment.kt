@@ -60,6 +60,13 @@ abstract class BaseDialogFragment : DialogFragment() {
         show(manager, tag)
     }
 
+    /** Shows the dialog unless it is already added; false when it could not be shown. */
+    fun showIfNotAdded(manager: FragmentManager?): Boolean {
+        if (manager == null || isAdded || manager.isStateSaved) return false
+        show(manager, javaClass.simpleName)
+        return true
+    }
+
     /** Dismissal allows state loss, so dismissing after onSaveInstanceState does not throw. */
     override fun dismiss() {
         if (isAdded) {

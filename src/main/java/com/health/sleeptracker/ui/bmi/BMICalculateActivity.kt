@@ -44,7 +44,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
         EventReport.reportEvent(emptyArray(), "BMI", true)
 
         binding.apply {
-            NewBarUtils.resetTopMargin(0, toolbar)
+            NewBarUtils.fitSystemBarWithMargin(0, toolbar)
             setDebouncedClickListener(thirdLayout, BMICalculateCallback(this@BMICalculateActivity,0))
             toolbar.setNavigationOnClickListener(BMINavigationClickListener(this@BMICalculateActivity, 0))
 
@@ -53,13 +53,13 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
                 thinLabel.setText(getGender().title)
             }
             CacheControl.run {
-                val height = formatHeight(currentHeight)
+                val height = formatHeight(userHeight)
                 boldValue.text = height
 
                 // A company value of 0 gives a kg suffix. Any other value gives lbs.
-                val weight = if (company == 0) "${formatWeightValue(currentWeight)}kg" else "${
+                val weight = if (company == 0) "${formatWeightValue(userWeight)}kg" else "${
                     formatWeightValue(
-                        currentWeight
+                        userWeight
                     )
                 }lbs"
                 boldStatus.text = weight
@@ -99,7 +99,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
      * rather than from the current cached values.
      */
     @SuppressLint("SetTextI18n")
-    private fun updateSelectionStyle() {
+    fun updateSelectionStyle() {
         binding.apply {
             if (CacheControl.company == 1) {
                 boldLabel.setBackgroundResource(R.drawable.bmi_selectbg)

@@ -25,12 +25,12 @@ class BMICalculateCallback(private val activity: BMICalculateActivity, private v
             }
 
             2 -> {
-                CacheControl.setCompany(0)
+                CacheControl.company = 0
                 activity.updateSelectionStyle()
             }
 
             3 -> {
-                CacheControl.setCompany( 1)
+                CacheControl.company = 1
                 activity.updateSelectionStyle()
             }
 

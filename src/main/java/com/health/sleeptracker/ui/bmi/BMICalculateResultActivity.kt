@@ -317,17 +317,17 @@ class BMICalculateResultActivity :
                             "BMI_Result",
                             { nativePlaceholderBinding.rootLayout.visibility = View.GONE },
                             object : SimpleAdShowCallBack() {
-                                override fun g(
+                                override fun onShown(
                                     adPlatform: Platform,
                                     placement: String,
                                     price: Double,
                                     fromCache: Boolean,
-                                    adType: ADType?,
+                                    adType: ADType,
                                 ) {
                                     nativePlaceholderBinding.adLayout.visibility = View.GONE
                                 }
 
-                                override fun c() {
+                                override fun onClose() {
                                     nativePlaceholderBinding.rootLayout.visibility = View.VISIBLE
                                 }
                             },

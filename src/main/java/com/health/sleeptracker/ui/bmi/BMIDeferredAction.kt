@@ -16,7 +16,7 @@ class BMIDeferredAction(private val instance: Any, private val type: Int) : () -
         return when (type) {
             0 -> {
                 GsonUtils.getGson()
-                    .e(
+                    .fromJson(
                         (instance as BMICalculateResultActivity).intent.getStringExtra("key_data"),
                         WeightEntity::class.java
                     )
@@ -31,7 +31,7 @@ class BMIDeferredAction(private val instance: Any, private val type: Int) : () -
                 // just as the activity's lazy adapter does.
                 BMIHistoryListActivity.HistoryAdapter().apply {
                     (instance as BMIHistoryListActivity).binding.recyclerView.adapter = this
-                    z = BMIHistoryItemClickListener(this, instance)
+                    setOnItemChildClickListener(BMIHistoryItemClickListener(this, instance))
                 }
             }
             else -> {

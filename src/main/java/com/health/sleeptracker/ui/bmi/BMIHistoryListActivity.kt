@@ -33,10 +33,10 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
      * Touching this before createContentView assigns binding throws, because binding is lateinit.
      * The first access attaches the adapter to the list and sets its click listener.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         HistoryAdapter().apply {
             binding.recyclerView.adapter = this
-            z = BMIHistoryItemClickListener(this, this@BMIHistoryListActivity)
+            setOnItemChildClickListener(BMIHistoryItemClickListener(this, this@BMIHistoryListActivity))
         }
     }
 
@@ -64,7 +64,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
         }
         val layoutManager = binding.recyclerView.layoutManager
         for ((index, item) in adapter.data.withIndex()) {
-            item.a ?: continue
+            item.type ?: continue
             // Returns null for positions that are not laid out, so only rows on screen are
             // checked.
             val currentViewAdItem = layoutManager?.findViewByPosition(index) ?: continue
@@ -91,7 +91,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
                     AdControl.showNative(
                         itemHolder.getView(R.id.fl_ad),
                         NativeType.values().filter { it.ordinal == itemHolder.itemViewType }.first(),
-                        "BMI_History_${item.c}",
+                        "BMI_History_${item.adPos}",
                         BMIDeferredAction(itemHolder, 3),
                         object : SimpleAdShowCallBack() {
                             override fun onClose() {
@@ -130,12 +130,12 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
     override fun onResume() {
         super.onResume()
         // The list reloads every time this screen returns to the foreground.
-        getViewModel().loadWeightAll()
+        viewModel.loadWeightAll()
     }
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        getViewModel().dataList.observe(this, BMIChangeObserver(3, BMIHistoryListHandler(this, 2)))
+        viewModel.dataList.observe(this, BMIChangeObserver(3, BMIHistoryListHandler(this, 2)))
     }
 
     override fun createContentView(): View {

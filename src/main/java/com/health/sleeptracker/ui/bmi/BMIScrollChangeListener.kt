@@ -7,7 +7,7 @@ import com.health.sleeptracker.ui.base.BaseActivity
  * caseIndex 0 expects a BMICalculateResultActivity and any other value a BMIHistoryListActivity. A
  * mismatched activity throws ClassCastException on the first scroll. Scroll offsets are ignored.
  */
-class BMIScrollChangeListener(@JvmField val activity: BaseActivity, @JvmField val caseIndex: Int) : View.OnScrollChangeListener {
+class BMIScrollChangeListener(@JvmField val activity: BaseActivity<*>, @JvmField val caseIndex: Int) : View.OnScrollChangeListener {
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (caseIndex) {
             0 -> {

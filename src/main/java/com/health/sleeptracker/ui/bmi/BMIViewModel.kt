@@ -22,6 +22,7 @@ class BMIViewModel : BaseViewModel() {
 
     /** History rows with native-ad rows between them. */
     val weightListLiveData = MutableLiveData<ArrayList<MultiItem>>()
+    val dataList: MutableLiveData<ArrayList<MultiItem>> get() = weightListLiveData
     val lastWeightLiveData = MutableLiveData<WeightEntity>()
 
     /** The record just saved by the calculator. */

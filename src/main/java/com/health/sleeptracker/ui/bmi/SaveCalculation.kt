@@ -17,22 +17,22 @@ internal suspend fun saveCalculation(calculateBean: BMIViewModel.CalculateBean, 
 
     //保存基础信息
 
-    CacheControl.setUserGender(calculateBean.gender)
-    CacheControl.setBirthTime(calculateBean.birthday)
+    CacheControl.userGender = calculateBean.gender
+    CacheControl.birthTime = calculateBean.birthday
     //身高
     CacheControl.userHeight = calculateBean.height
     // MMKV failures are only logged, so the cached values and the database insert still go
     // through.
     try {
-        MMKVUtils.get(false).put("KEY_USER_HEIGHT", calculateBean.height)
+        MMKVUtils.get(false).encode("KEY_USER_HEIGHT", calculateBean.height)
     } catch (e: Exception) {
         e.printStackTrace()
     }
 
     //体重
-    CacheControl.userWeight = calculateBean.weight
+    CacheControl.userWeightValue = calculateBean.weight
     try {
-        MMKVUtils.get(true).put("key_user_weight", calculateBean.weight)
+        MMKVUtils.get(true).encode("key_user_weight", calculateBean.weight)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -22,7 +22,7 @@ internal suspend fun saveWeight(values: List<WeightEntity>) {
             if (queryResult.isNotEmpty()) {
                 action.update(v)
             } else {
-                action.insert(v)
+                action.insert(arrayOf(v))
             }
         }
     }

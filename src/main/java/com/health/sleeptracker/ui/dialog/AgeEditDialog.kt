@@ -20,7 +20,7 @@ class AgeEditDialog : BaseBottomDialogFragment() {
     var selectedMillis: Long = 0L
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         binding = DialogAgeSelectBinding.inflate(inflater, container, false)
         return binding!!.rootLayout

@@ -23,7 +23,7 @@ class CommonBottomCenterTipsDialog(
     private val iconRes = R.drawable.common_dialog_default_center_icon
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         binding = DialogCommonBottomCenterTipsBinding.inflate(inflater, container, false)
         return binding!!.root
@@ -42,7 +42,7 @@ class CommonBottomCenterTipsDialog(
      * STARTED, by which time binding is set. If the fragment is destroyed first, the block never
      * runs. The button stays hidden unless this is called.
      */
-    fun setCancel(text: String,onClick: () -> Unit) {
+    fun setCancel(text: String,onClick: () -> Any?) {
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {
@@ -62,7 +62,7 @@ class CommonBottomCenterTipsDialog(
     /**
      * Same deferral as setCancel, for the secondary button.
      */
-    fun setConfirm(text: String,onClick: (() -> Unit)) {
+    fun setConfirm(text: String,onClick: (() -> Any?)) {
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {

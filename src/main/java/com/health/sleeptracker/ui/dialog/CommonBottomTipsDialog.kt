@@ -21,7 +21,7 @@ class CommonBottomTipsDialog(
 
     override fun createContentView(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): View {
         binding = DialogCommonBottomTipsBinding.inflate(inflater, parent, false)
         return binding!!.root
@@ -38,7 +38,7 @@ class CommonBottomTipsDialog(
         }
     }
 
-    fun setConfirm(text: String, onConfirm: () -> Unit) {
+    fun setConfirm(text: String, onConfirm: () -> Any?) {
         // withStarted suspends until the lifecycle reaches STARTED, so this may be called right
         // after construction, before the view exists.
         lifecycleScope.launch {

@@ -22,7 +22,7 @@ class CommonBottomTipsDialog2(
     private val subtitle: String = ""
     private val iconRes: Int? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogCommonBottomTips2Binding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -41,7 +41,7 @@ class CommonBottomTipsDialog2(
         }
     }
 
-    fun setCancel(text: String, listener: () -> Unit) {
+    fun setCancel(text: String, listener: () -> Any?) {
         // Waits until the lifecycle is at least STARTED, so this can be called before the view
         // exists. If binding is null by then, nothing is shown.
         lifecycleScope.launch {
@@ -59,7 +59,7 @@ class CommonBottomTipsDialog2(
         }
     }
 
-    fun setConfirm(text: String, listener: () -> Unit) {
+    fun setConfirm(text: String, listener: () -> Any?) {
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class DateRangeSelectDialog(
     private var startMillis: Long,
     private var endMillis: Long,
-    private val onRangeChange: (Long, Long) -> Unit,
+    private val onRangeChange: (Long, Long) -> Any?,
 ) : BaseDialogFragment(), CalendarView.OnCalendarRangeSelectListener {
     private var binding: DialogDateRangeBinding? = null
 

@@ -20,7 +20,7 @@ class SignOutDialog(
 
     private var binding: DialogSignOutBinding? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Set here and read with !! straight away; setupViews uses ?. so it does nothing once
         // onDestroy has cleared the binding.
         binding = DialogSignOutBinding.inflate(inflater)

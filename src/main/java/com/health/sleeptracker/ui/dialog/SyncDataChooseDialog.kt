@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 
 class SyncDataChooseDialog(val callback: MeSyncStarter) : BaseBottomDialogFragment() {
     private var binding: DialogSyncDataChooseBinding? = null
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogSyncDataChooseBinding.inflate(inflater, container, false)
         return binding!!.root
     }

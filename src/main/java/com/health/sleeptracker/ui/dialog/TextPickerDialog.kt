@@ -11,9 +11,9 @@ import com.ui.basers.setDebouncedClickListener
 class TextPickerDialog(
     private val selectedIndex: Int,
     private val items: ArrayList<String>,
-    val onPicked: (Int) -> Unit
+    val onPicked: (Int) -> Any?
 ) : BaseDialogFragment() {
-    private lateinit var binding: DialogTextPickerBinding
+    lateinit var binding: DialogTextPickerBinding
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // This uses the fragment's layoutInflater with no container, not the inflater parameter.
         binding = DialogTextPickerBinding.inflate(layoutInflater)

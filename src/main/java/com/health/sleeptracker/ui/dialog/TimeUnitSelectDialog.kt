@@ -23,7 +23,7 @@ class TimeUnitSelectDialog : BaseBottomDialogFragment() {
     private lateinit var mViewBind: DialogTimeUnitSelectBinding
     var dismissListener: OnDismissListener? = null
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         mViewBind = DialogTimeUnitSelectBinding.inflate(layoutInflater)
         return mViewBind.rootLayout
     }

@@ -67,7 +67,7 @@ class WalkFinishShareDialog(val onDismissCallback: (() -> Unit)? = null) :
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         viewBinding = DialogWalkFinishShareBinding.inflate(inflater)
         // Not null here because it was assigned on the line above.
         return viewBinding!!.rootLayout

@@ -25,7 +25,7 @@ class WaterFinishShareDialog(val amount: Float, val onFinishCallback: WaterActio
         onFinishCallback?.invoke()
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         viewBinding = DialogWaterFinishShareBinding.inflate(inflater)
         return viewBinding!!.rootLayout
     }

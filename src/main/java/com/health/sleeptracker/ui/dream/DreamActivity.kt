@@ -19,7 +19,7 @@ class DreamActivity : BaseActivity<BaseViewModel>() {
         return true
     }
 
-    override fun isTransparentStatusBar(): Boolean {
+    override fun isImmersiveStatusBar(): Boolean {
         return true
     }
 

@@ -68,6 +68,9 @@ class DreamDetailActivity : BaseActivity<DreamModel>() {
 
     /** Head (510), text line (500), "more dreams" title (525), other dream (530) and ad rows. */
     class DetailAdapter : BaseDataAdapter<DreamRepository.DreamContentMulti, BaseViewHolder>() {
+        /** Registers a row type from outside (addItemType is protected). */
+        fun addType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
+
         init {
             addItemType(525, R.layout.item_dream_detail_recommend_title)
             addItemType(AD_TOP, R.layout.layout_ad_item_search)

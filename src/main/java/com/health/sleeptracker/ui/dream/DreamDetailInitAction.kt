@@ -20,9 +20,9 @@ class DreamDetailInitAction(
             0 -> {
                 // item view types and their layouts
                 val adapter = DreamDetailActivity.DetailAdapter().apply {
-                    addItemType(510, 2131624663)
-                    addItemType(500, 2131624662)
-                    addItemType(530, 2131624741)
+                    addType(510, 2131624663)
+                    addType(500, 2131624662)
+                    addType(530, 2131624741)
                 }
                 val linearLayoutManager = LinearLayoutManager(activity)
                 activity.mViewBind.recyclerView.layoutManager = linearLayoutManager

@@ -97,7 +97,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         mViewBind.dreamView.let {
             it.setData(
                 lifecycleScope, source, true, 0, false, false, true,
-                adCheck = adCheck,
+                iAdCheck = adCheck,
                 onItemClickListener = object : BaseDataAdapter.OnItemClickListener<Dream> {
                     override fun onClick(view: View?, position: Int, data: Dream?) {
                         // Taps on null items are ignored.
@@ -109,13 +109,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                             } else {
                                 EventReport.reportEvent("DreamAnalysis_Content_${position}_Click")
                             }
-                            startActivity(
-                                DreamDetailActivity.start(
-                                    activity,
-                                    data.dreamId.toLong(),
-                                    source
-                                )
-                            )
+                            DreamDetailActivity.goto(requireContext(), data, source, position)
                         }
                     }
 

@@ -33,8 +33,8 @@ object DreamRepository {
      * first used.
      */
     val cacheList: ArrayList<Dream> = readShowedDreamList()
-    private var showedDreamIds: ArrayList<String> = readShowedDreamIds()
-    private var readedDreamIds: ArrayList<String> = readReadedDreamIds()
+    var showedDreamIds: ArrayList<String> = readShowedDreamIds()
+    var readedDreamIds: ArrayList<String> = readReadedDreamIds()
 
     /**
      * 读取已读的梦列表
@@ -177,7 +177,7 @@ object DreamRepository {
         val cacheList = MMKVUtils.getObject<ArrayList<Dream>>(
             CACHE_KEY + LanguageUtils.currentLanguage(),
             object : TypeToken<ArrayList<Dream>>() {},
-            commit = true,
+            isCommon = true,
             default = { arrayListOf() })
 
         val copyList = arrayListOf<Dream>()
@@ -196,9 +196,9 @@ object DreamRepository {
                         lastSyncTime = System.currentTimeMillis()
                         MMKVUtils.putLong(lastSyncTime, SAVE_DREAM_LIST_TIME, false)
                         MMKVUtils.commitObject(
-                            any = list,
+                            value = list,
                             key = "$CACHE_KEY${LanguageUtils.currentLanguage()}",
-                            commit = true
+                            isCommon = true
                         )
                     }
                 }
@@ -213,9 +213,9 @@ object DreamRepository {
             lastSyncTime = System.currentTimeMillis()
             MMKVUtils.putLong(lastSyncTime, SAVE_DREAM_LIST_TIME, false)
             MMKVUtils.commitObject(
-                any = list,
+                value = list,
                 key = "$CACHE_KEY${LanguageUtils.currentLanguage()}",
-                commit = true
+                isCommon = true
             )
         }
 

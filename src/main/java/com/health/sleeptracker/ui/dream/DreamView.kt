@@ -49,7 +49,13 @@ class DreamView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: LayoutDreamBinding
-    private var adapter: DreamAdapter? = null
+    var adapter: DreamAdapter? = null
+
+    /** Replaces the default tap handling (open the interpretation) when set. */
+    private var itemClickListener: BaseDataAdapter.OnItemClickListener<Dream>? = null
+
+    /** Told the page position once rows (and so ad slots) are shown. */
+    private var requestBlock: ((Int) -> Unit)? = null
     lateinit var source: Source
     var iAdCheck: IAdCheck? = null
     var onScroll: ((Int, Int) -> Unit)? = null
@@ -95,6 +101,13 @@ class DreamView @JvmOverloads constructor(
             return iAdCheck?.isAdAvailable(2130773180) ?: true
         }
 
+        /** Redraws the rows once there are rows to redraw. */
+        fun notifyDataSetChangedWithCheck() {
+            if (data.isNotEmpty()) {
+                notifyDataSetChanged()
+            }
+        }
+
         override fun convert(holder: BaseViewHolder, multi: DreamRepository.DreamMulti) {
             super.convert(holder, multi)
             if (multi.itemType == 500) {
@@ -122,7 +135,7 @@ class DreamView @JvmOverloads constructor(
                 coverShimmerView.loadUrl(dream.imgUrl, null)
                 holder.setText(R.id.titleText1, dream.title)
                 holder.setText(R.id.titleText2, dream.title)
-                holder.setVisible(R.id.newTag, dream.isShowNew)
+                holder.setVisible(R.id.newTag, dream.isShowNew())
 
                 // SKIP hides the lock icon; any other LockType shows its icon and, when present,
                 // its background.
@@ -184,9 +197,13 @@ class DreamView @JvmOverloads constructor(
         showSubtitle: Boolean,
         showFooter: Boolean,
         iAdCheck: IAdCheck?,
-        callback: ((Boolean) -> Unit)?,
-        onScroll: ((Int, Int) -> Unit)?
+        callback: ((Boolean) -> Unit)? = null,
+        onScroll: ((Int, Int) -> Unit)? = null,
+        onItemClickListener: BaseDataAdapter.OnItemClickListener<Dream>? = null,
+        requestBlock: ((Int) -> Unit)? = null
     ) {
+        this.itemClickListener = onItemClickListener
+        this.requestBlock = requestBlock
         this.iAdCheck = iAdCheck
         this.source = source
         this.position = position
@@ -196,9 +213,10 @@ class DreamView @JvmOverloads constructor(
         // from that first call, while the decoration and click handler read this.source.
         if (adapter == null) {
             val dreamAdapter = DreamAdapter(source)
-            dreamAdapter.diffCallback = CallbackRouter(dreamAdapter, source, 2)
+            dreamAdapter.setOnItemClickListener(CallbackRouter(dreamAdapter, source, 2))
             dreamAdapter.bindRecyclerView(binding.recyclerView, onItemClick = { data, position, view ->
-                DreamDetailActivity.goto(context, data.dream, this@DreamView.source, position)
+                itemClickListener?.onClick(view, position, data.dream)
+                    ?: DreamDetailActivity.goto(context, data.dream, this@DreamView.source, position)
             })
             // On Home, each dream card attached to the window records its id in showedDreamIds, at
             // most once. The next refresh then orders it after unseen dreams.
@@ -295,7 +313,7 @@ class DreamView @JvmOverloads constructor(
                 if (showFooter) {
                     val view = View(context)
                     view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(150f))
-                    dreamAdapter.c(view, -1, 1)
+                    dreamAdapter.addFooterView(view, -1, 1)
                 }
                 binding.recyclerView.adapter = dreamAdapter
             }
@@ -325,9 +343,9 @@ class DreamView @JvmOverloads constructor(
             val dreams = DreamRepository.getDreamList()
             // All three sources read and clear the same key, so whichever loads first consumes the
             // first-show flag. Other sources never use it.
-            val isShowFirst = if (source == Source.Home) MMKVUtils.getBoolean("key_first_home_dream", 4, true, false)
-            else if (source == Source.Aids) MMKVUtils.getBoolean("key_first_home_dream", 4, true, false)
-            else if (source == Source.HomeSleep) MMKVUtils.getBoolean("key_first_home_dream", 4, true, false)
+            val isShowFirst = if (source == Source.Home) MMKVUtils.getBoolean("key_first_home_dream", true)
+            else if (source == Source.Aids) MMKVUtils.getBoolean("key_first_home_dream", true)
+            else if (source == Source.HomeSleep) MMKVUtils.getBoolean("key_first_home_dream", true)
             else false
             // Home samples 2 old dreams; every other source samples 3.
             val sampleSize = when {
@@ -448,6 +466,7 @@ class DreamView @JvmOverloads constructor(
                     }
                     adapter?.setList(newData)
                     callback?.invoke(true)
+                    requestBlock?.invoke(position)
                 } else {
                     callback?.invoke(false)
                 }

@@ -78,7 +78,7 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 	 * Scoped to the activity, so every FuncAidsFragment in that activity shares the chosen music,
 	 * noise, story and meditation, and a pick outlives this fragment's view.
 	 */
-	override fun createViewModel(): ViewModel =
+	override fun createViewModel(): FuncViewModel =
 		ViewModelProvider(requireActivity())[FuncViewModel::class.java]
 
 	override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -118,10 +118,10 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 			suspend fun setUIData() = withContext(Dispatchers.Main) {
 				binding?.apply {
 					emptyState.root.visibility = View.GONE
-					Glide.run {
-						with(secondImage).load(viewModel.music!!.iconUrl)
+					run {
+						Glide.with(secondImage).load(viewModel.music!!.iconUrl)
 							.into(secondImage)
-						with(requireActivity()).load(viewModel.music!!.iconUrl).apply(
+						Glide.with(requireActivity()).load(viewModel.music!!.iconUrl).apply(
 							RequestOptions.bitmapTransform(
 								BlurTransformation(60, 1)
 							)
@@ -159,7 +159,11 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 					}
 					val onNoiseList = FuncResultHandler(this@FuncAidsFragment, setDataUI, 1)
 					onNoiseList.invoke(
-						NoiseRepository.getMixedNoiseList(false, FuncActionHandler(onNoiseList, 4))
+						NoiseRepository.getMixedNoiseList(false) { list ->
+							// A refreshed list reaches the same handler (FuncActionHandler 4).
+							FuncActionHandler(onNoiseList, 4).invoke(list)
+							list.toMutableList()
+						}
 					)
 				}
 

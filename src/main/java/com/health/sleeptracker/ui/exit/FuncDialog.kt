@@ -39,14 +39,14 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
         }
         // Counter is stored per calendar day
         var funcCount: Int
-            get() = MMKVUtils.getInt(0, "FuncDialog_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"), true)
+            get() = MMKVUtils.getIntWithDefault(0, "FuncDialog_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"), true)
             set(value) = MMKVUtils.putInt(value, "FuncDialog_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"), true)
         /**
          * Name of the page to open on next, as stored by onPageSelected. Defaults to
          * "SleepMonitor".
          */
         var funcPage : String
-            get() = MMKVUtils.getString("FuncPage", "SleepMonitor", true)
+            get() = MMKVUtils.getStringWithDefault("FuncPage", "SleepMonitor", true)
             set(value) = MMKVUtils.putString("FuncPage", value, true)
 
         /**
@@ -132,61 +132,61 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                     pages.add(FuncSleepMonitorFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("SleepMonitor", R.drawable.home_icon_shuimianjiance))
                 }
-                if ( CacheControl.isUseMusic) {
+                if ( CacheControl.isUseMusic()) {
                     pages.add(FuncAidsFragment.newInstance("Music", ::dismissIfBound))
                     pageItems.add(Pair("Music", R.drawable.home_icon_yinyue))
                 }
-                if (CacheControl.isUseHR) {
+                if (CacheControl.isUseHR()) {
                     pages.add(FuncHrFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("HR", R.drawable.heart_rate))
                 }
-                if (CacheControl.isUseBP) {
+                if (CacheControl.isUseBP()) {
                     pages.add(FuncBpFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("BP", R.drawable.home_icon_xueya))
                 }
-                if (CacheControl.isUseDreams) {
+                if (CacheControl.isUseDreams()) {
                     pages.add(FuncDreamsFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Dreams", R.drawable.func_icon_dream))
                 }
             } else if (funcCount <= 10) {
-                if (CacheControl.isUseAofbook) {
+                if (CacheControl.isUseAofbook()) {
                     pages.add(FuncAnswerFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Aofbook", R.drawable.go_icon_diantaosha))
                 }
-                if (CacheControl.isUseSteps) {
+                if (CacheControl.isUseSteps()) {
                     pages.add(FuncStepFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Steps", R.drawable.home_icon_sleep_bushu))
                 }
-                if (CacheControl.isUseStory) {
+                if (CacheControl.isUseStory()) {
                     pages.add(FuncAidsFragment.newInstance("Story", ::dismissIfBound))
                     pageItems.add(Pair("Story", R.drawable.envelope))
                 }
-                if (CacheControl.isUseSleepTest) {
+                if (CacheControl.isUseSleepTest()) {
                     pages.add(FuncSleepTestFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("SleepTest", R.drawable.home_icon_shuimianceshi))
                 }
-                if (CacheControl.isUseMeditate) {
+                if (CacheControl.isUseMeditate()) {
                     pages.add(FuncAidsFragment.newInstance("Meditate", ::dismissIfBound))
                     pageItems.add(Pair("Meditate", R.drawable.home_icon_mediate))
                 }
             } else {
-                if (CacheControl.isUseBreathe) {
+                if (CacheControl.isUseBreathe()) {
                     pages.add(FuncBreathFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Breathe", R.drawable.home_icon_tuna_new))
                 }
-                if (CacheControl.isUseWater) {
+                if (CacheControl.isUseWater()) {
                     pages.add(FuncWaterFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Water", R.drawable.home_icon_daotiantianshui))
                 }
-                if (CacheControl.isUseScience) {
+                if (CacheControl.isUseScience()) {
                     pages.add(FuncWaterFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Science", R.drawable.home_icon_kxsp))
                 }
-                if (CacheControl.isUseBloodSugar) {
+                if (CacheControl.isUseBloodSugar()) {
                     pages.add(FuncBloodSugarFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("BloodSugar", R.drawable.home_icon_xuetang))
                 }
-                if (CacheControl.isUseHoroscope) {
+                if (CacheControl.isUseHoroscope()) {
                     pages.add(FuncHoroscopeFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Horoscope", R.drawable.home_icon_yunshi))
                 }
@@ -197,59 +197,59 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                 pages.add(FuncSleepMonitorFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("SleepMonitor", R.drawable.home_icon_shuimianjiance))
             }
-            if ( CacheControl.isUseMusic) {
+            if ( CacheControl.isUseMusic()) {
                 pages.add(FuncAidsFragment.newInstance("Music", ::dismissIfBound))
                 pageItems.add(Pair("Music", R.drawable.home_icon_yinyue))
             }
-            if (CacheControl.isUseHR) {
+            if (CacheControl.isUseHR()) {
                 pages.add(FuncHrFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("HR", R.drawable.heart_rate))
             }
-            if (CacheControl.isUseBP) {
+            if (CacheControl.isUseBP()) {
                 pages.add(FuncBpFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("BP", R.drawable.home_icon_xueya))
             }
-            if (CacheControl.isUseDreams) {
+            if (CacheControl.isUseDreams()) {
                 pages.add(FuncDreamsFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Dreams", R.drawable.func_icon_dream))
             }
-            if (CacheControl.isUseAofbook) {
+            if (CacheControl.isUseAofbook()) {
                 pages.add(FuncAnswerFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Aofbook", R.drawable.go_icon_diantaosha))
             }
-            if (CacheControl.isUseSteps) {
+            if (CacheControl.isUseSteps()) {
                 pages.add(FuncStepFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Steps", R.drawable.home_icon_sleep_bushu))
             }
-            if (CacheControl.isUseStory) {
+            if (CacheControl.isUseStory()) {
                 pages.add(FuncAidsFragment.newInstance("Story", ::dismissIfBound))
                 pageItems.add(Pair("Story", R.drawable.envelope))
             }
-            if (CacheControl.isUseSleepTest) {
+            if (CacheControl.isUseSleepTest()) {
                 pages.add(FuncSleepTestFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("SleepTest", R.drawable.home_icon_shuimianceshi))
             }
-            if (CacheControl.isUseMeditate) {
+            if (CacheControl.isUseMeditate()) {
                 pages.add(FuncAidsFragment.newInstance("Meditate", ::dismissIfBound))
                 pageItems.add(Pair("Meditate", R.drawable.home_icon_mediate))
             }
-            if (CacheControl.isUseBreathe) {
+            if (CacheControl.isUseBreathe()) {
                 pages.add(FuncBreathFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Breathe", R.drawable.home_icon_tuna_new))
             }
-            if (CacheControl.isUseWater) {
+            if (CacheControl.isUseWater()) {
                 pages.add(FuncWaterFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Water", R.drawable.home_icon_daotiantianshui))
             }
-            if (CacheControl.isUseScience) {
+            if (CacheControl.isUseScience()) {
                 pages.add(FuncWaterFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Science", R.drawable.home_icon_kxsp))
             }
-            if (CacheControl.isUseBloodSugar) {
+            if (CacheControl.isUseBloodSugar()) {
                 pages.add(FuncBloodSugarFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("BloodSugar", R.drawable.home_icon_xuetang))
             }
-            if (CacheControl.isUseHoroscope) {
+            if (CacheControl.isUseHoroscope()) {
                 pages.add(FuncHoroscopeFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Horoscope", R.drawable.home_icon_yunshi))
             }
@@ -315,11 +315,11 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                 "exit_Sleep_app",
                 { nativePlaceholder.root.visibility = View.GONE },
                 object : SimpleAdShowCallBack() {
-                    override fun c() {
+                    override fun onShowStart() {
                         ui.contentLayout.visibility = View.GONE
                     }
 
-                    override fun g(
+                    override fun onShown(
                         platform: Platform?,
                         placement: String?,
                         adEcpm: Double,

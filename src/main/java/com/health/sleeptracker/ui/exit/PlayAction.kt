@@ -28,7 +28,7 @@ class PlayAction(val bean: BaseSortBean, val host: Any, val category: Enum<*>, v
         when (caseIndex) {
             0 -> {
                 val data = bean as MusicData
-                val fragment: BaseFragment = host as FuncAidsFragment
+                val fragment = host as FuncAidsFragment
                 // If the same item is already playing, only the player page is reopened, so
                 // playback does not restart. The ids are compared as strings, so data.id 12
                 // matches musicId "12".
@@ -41,7 +41,7 @@ class PlayAction(val bean: BaseSortBean, val host: Any, val category: Enum<*>, v
                 }
                 // Playback is launched without waiting, and the player page opens straight after.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    playMusicRun((category as MusicCategory), data)
+                    MusicQueueTask(category as MusicCategory, data).run()
                 }
                 MusicPlayerActivity.start(fragment.requireAppActivity(), OpenFrom.HealingMusic)
             }
@@ -51,7 +51,7 @@ class PlayAction(val bean: BaseSortBean, val host: Any, val category: Enum<*>, v
                 // page opens, so listeners see the item as unlocked.
                 entity.saveUnlockTime()
                 val refresh = AdStatusRefresh(3)
-                (ApplicationScopeViewModelProvider.eventBus() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
                     .postEvent(refresh, AdStatusRefresh::class.java.name)
                 MeditationDetailsActivity.start(
                    host as AppCompatActivity,

@@ -30,13 +30,13 @@ import poly.ad.model.Platform
 import java.util.concurrent.TimeUnit
 
 class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
-    private lateinit var binding: ActivityGlucoseHistoryBinding
+    lateinit var binding: ActivityGlucoseHistoryBinding
     /**
      * The initial range runs from the start of the day seven days ago to the end of today,
      * covering eight calendar days.
      */
-    private var startTime = DateUtils.getDayStart(System.currentTimeMillis()) - TimeUnit.DAYS.toMillis(7)
-    private var endTime = DateUtils.getDayEnd(System.currentTimeMillis())
+    var startTime = DateUtils.getDayStart(System.currentTimeMillis()) - TimeUnit.DAYS.toMillis(7)
+    var endTime = DateUtils.getDayEnd(System.currentTimeMillis())
 
     private val adapter: GlucoseHistoryAdapter by lazy { GlucoseHistoryAdapter() }
 

@@ -21,7 +21,7 @@ import poly.ad.core.NativeType
 class GlucoseHistoryAdapter: BaseMultiItemQuickAdapter<GlucoseHistoryViewModel.MultiItem, BaseViewHolder>() {
 
     init {
-        a(2131429977)
+        addChildClickViewIds(2131429977)
         addItemType(100, 2131624667)
         val nativeType = NativeType.Native1
         addItemType(0, 2131624860)

@@ -31,7 +31,7 @@ public final class GlucoseResultAction implements Function0 {
                 // Type 0 returns the new adapter instead of Unit, so callers must cast the result.
                 // Its listener is bound to the activity.
                 RecordGlucoseAdapter adapter = new RecordGlucoseAdapter();
-                adapter.listener = new GlucoseResultActivity$recordPressureAdapter$2$1$1(glucoseResultActivity);
+                adapter.setClickListener(new GlucoseRecordClickListener(glucoseResultActivity));
                 return adapter;
             }
             case 1: {

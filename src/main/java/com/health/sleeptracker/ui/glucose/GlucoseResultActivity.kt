@@ -36,7 +36,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
 
     private val recordPressureAdapter: RecordGlucoseAdapter by lazy {
         RecordGlucoseAdapter().apply {
-            onGlucoseClick = GlucoseRecordClickListener(this@GlucoseResultActivity)
+            clickListener = GlucoseRecordClickListener(this@GlucoseResultActivity)
         }
     }
 
@@ -76,12 +76,12 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
 
     override fun initData() {
         binding.articlesView.initData(lifecycleScope, ArticlesType.Sugar, true, "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result)
-        binding.articlesView.setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+        binding.articlesView.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
             override fun onArticlesTypeChanged(type: ArticlesType) {
                 CustomApp.flavor.openArticles(type)
                 finish()
             }
-        })
+        }
     }
 
     override fun createObserver() {
@@ -238,4 +238,9 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
     }
 
     override fun isAnimalRank(): Boolean = true
+
+    /** Shows the interstitial for [event], then runs [action]. */
+    fun runAfterEvent(event: String, action: () -> Any?) {
+        showInterstitial(event) { action() }
+    }
 }

@@ -25,7 +25,7 @@ class GlucoseTrackerActivity: BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.applyStatusBar(0, binding.contentLayout)
+        NewBarUtils.fitSystemBar(0, binding.contentLayout)
         val showStart =true
 
         // Marks the blood-sugar feature as used every time this screen opens.

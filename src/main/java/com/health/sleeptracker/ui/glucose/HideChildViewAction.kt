@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Every selector does the same thing. The item view must be a ViewGroup with at least one child.
  */
-class HideChildViewAction(private val holder: BaseViewHolder,private val selector: Int): kotlin.jvm.functions.Function0<Any> {
+class HideChildViewAction(private val holder: BaseViewHolder,private val selector: Int): () -> Any {
     override fun invoke(): Any {
         when (selector) {
             0 -> (holder.itemView as ViewGroup).getChildAt(0).visibility =

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class CacheRepository<T>(
         val cacheKey: String,
         private val type: TypeToken<*>,
-        private val refreshData: () -> Unit
+        private val lazyFactory: () -> Any?
 ) {
     var showedItems: ArrayList<String> = arrayListOf()
         private set
@@ -23,6 +23,12 @@ class CacheRepository<T>(
     private val stackData = arrayListOf<Any>()
 
     var loaded = false
+
+    /** Callbacks waiting for a load that is already running; each gets the loaded list. */
+    val waitingCallbacks: MutableList<(Any?) -> Unit> = mutableListOf()
+
+    /** The list loader given at construction (null on failure). */
+    val loader: () -> Any? get() = lazyFactory
 
     init {
         // Keys include the current language, so each language keeps its own showed and read lists.
@@ -88,12 +94,31 @@ class CacheRepository<T>(
     }
 
 
-    fun getList(ui: (List<T>) -> Unit, forceRefresh: Boolean = false): ArrayList<T> {
+    /**
+     * Fetches the list (lazyFactory returns it, or null on failure) and stores it with the time
+     * it was fetched; a failed fetch keeps the old cache.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun refreshData() {
+        val fresh = lazyFactory() as? List<T> ?: return
+        MMKVUtils.getMMKV(true).encode(
+            "${cacheKey}_Repository_CacheList_${LanguageUtils.currentLanguage()}",
+            GsonUtils.toJson(fresh)
+        )
+        MMKVUtils.getMMKV(true).encode(
+            "${cacheKey}_Repository_CacheList_Time_${LanguageUtils.currentLanguage()}",
+            System.currentTimeMillis()
+        )
+    }
+
+    fun load(ui: ((List<T>) -> Any?)?, forceRefresh: Boolean = false): ArrayList<T> = getList(ui, forceRefresh)
+
+    fun getList(ui: ((List<T>) -> Any?)?, forceRefresh: Boolean = false): ArrayList<T> {
         logDebugWithTag("$cacheKey 请求", "CacheRepository")
         // ui always receives a fresh reload of the cache after refreshData returns.
         val refresh: () -> Unit = {
             refreshData()
-            ui(loadCacheList())
+            ui?.invoke(loadCacheList())
         }
 
         var cacheList = loadCacheList()

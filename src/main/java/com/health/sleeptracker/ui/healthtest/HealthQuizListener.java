@@ -41,12 +41,12 @@ public final class HealthQuizListener implements Function1 {
             }
             case 1: {
                 List list = (List) obj;
-                ((HealthQuizResultHandler) obj2).invoke(list);
+                ((Function1) obj2).invoke(list);
                 return Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
-                ((HealthTestListHandler) obj2).invoke(list);
+                ((Function1) obj2).invoke(list);
                 return Unit.INSTANCE;
             }
         }

@@ -35,10 +35,8 @@ public final class HealthQuizResultHandler implements Function1 {
         // The argument must be a List. Any other type throws ClassCastException before any work is
         // scheduled.
         List list = (List) obj;
-        MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
         // Handles the result on the main dispatcher
-        BuildersKt.c(this.scope, dispatcher, null,
-                new HealthQuizView$attach$onResult$1$1(this.index, list, this.quizView, this.onFinish, null), 2);
+        HealthQuizView.Companion.applyQuizResult(this.scope, this.index, list, this.quizView, this.onFinish);
         return Unit.INSTANCE;
     }
 }

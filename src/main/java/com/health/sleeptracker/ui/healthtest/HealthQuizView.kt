@@ -37,10 +37,22 @@ class HealthQuizView @JvmOverloads constructor(
     private var adapter: RvAdapter? = null
     //样式：1 横向列表，其他 两列网格
     var layoutMode: Int = DEFAULT_LAYOUT_MODE
-    private var emptyCallback: (() -> Unit)? = null
+    var emptyCallback: (() -> Unit)? = null
 
     companion object {
         private const val DEFAULT_LAYOUT_MODE = 1
+
+        /** Shows a loaded quiz list on [quizView] (layout mode [type]); see attach. */
+        @JvmStatic
+        fun applyQuizResult(
+            scope: LifecycleCoroutineScope,
+            type: Int,
+            list: List<QuizModuleList>?,
+            quizView: HealthQuizView,
+            onEmpty: (() -> Any?)?
+        ) {
+            quizView.applyResult(scope, type, list, onEmpty)
+        }
         fun attach(quizView: HealthQuizView, scope: LifecycleCoroutineScope) {
             // layoutMode is reset to 1 before the first initAdapter call, so a view reached
             // through attach always gets the horizontal list.
@@ -87,6 +99,22 @@ class HealthQuizView @JvmOverloads constructor(
         }
     }
 
+    /** Mirrors attach's result handling, for the listener-based callers. */
+    private fun applyResult(scope: LifecycleCoroutineScope, type: Int, list: List<QuizModuleList>?, onEmpty: (() -> Any?)?) {
+        scope.launch {
+            if (type == 1) {
+                if (list.isNullOrEmpty()) return@launch
+                binding.headerLayout.visibility = View.VISIBLE
+                adapter?.setList(list.take(4).map { MultiItem(500, it) })
+            } else {
+                if (list.isNullOrEmpty()) {
+                    onEmpty?.invoke()
+                }
+                adapter?.setList(ArrayList())
+            }
+        }
+    }
+
     private fun initAdapter(layoutMode: Int) {
         // This guard keeps the decoration and the click listener from being added twice, since
         // attach calls initAdapter twice.
@@ -124,7 +152,7 @@ class HealthQuizView @JvmOverloads constructor(
                 }
             }
         })
-        render.y = CallbackRouter(render, this, 4)
+        render.setOnItemClickListener(CallbackRouter(render, this, 4))
         adapter = render
         return binding.listView.run {
             if (layoutMode == 1) {

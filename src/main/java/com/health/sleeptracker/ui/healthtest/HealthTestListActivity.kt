@@ -166,6 +166,18 @@ class HealthTestListActivity : BaseActivity<BaseViewModel>() {
         return true
     }
 
+    /** Shows the loaded quiz modules, or the empty view when there are none. */
+    fun applyModules(list: List<QuizModuleList>?) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            if (list.isNullOrEmpty()) {
+                binding.noContentBinding.root.visibility = View.VISIBLE
+            } else {
+                binding.noContentBinding.root.visibility = View.GONE
+                adapter?.setList(list.toMutableList())
+            }
+        }
+    }
+
     companion object {
         fun isShowSleepTestInters(): Boolean {
             return AdControl.getShowCount("SleepTestTopInfo_Back") == 0

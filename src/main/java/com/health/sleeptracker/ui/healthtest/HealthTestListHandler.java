@@ -38,9 +38,7 @@ public final class HealthTestListHandler implements Function1 {
                 HealthTestListActivity.Companion companion = HealthTestListActivity.Companion;
                 // The work is tied to the activity's lifecycle scope, which is cancelled once the
                 // activity is destroyed.
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(healthTestListActivity);
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null,
-                        new HealthTestListActivity$initView$onResult$1$1(list, healthTestListActivity, null), 2);
+                healthTestListActivity.applyModules(list);
                 return Unit.INSTANCE;
             }
             default: {

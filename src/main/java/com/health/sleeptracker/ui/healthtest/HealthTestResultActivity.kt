@@ -32,7 +32,7 @@ import poly.ad.model.Platform
  * Desc: 睡觉测试结果
  */
 class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
-    private lateinit var mViewBind: ActivityHealthTestResultBinding
+    lateinit var mViewBind: ActivityHealthTestResultBinding
     private var from: String = "Test_Answering";
     private var quizModuleInfo: QuizModuleList? = null
 

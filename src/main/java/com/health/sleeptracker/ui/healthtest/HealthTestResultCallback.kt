@@ -56,7 +56,7 @@ class HealthTestResultCallback(val host: HealthTestResultActivity, val branch: I
             }
             else -> {
                 EventReport.reportEventToAll("HealthTest_Result_Retest_Click")
-                if (HealthTestListActivity.isShowSleepTestInters) {
+                if (HealthTestListActivity.isShowSleepTestInters()) {
                     host.showInterstitial("SleepTest_Restart", ResultPageAction(host,1))
                 } else {
                     HealthTestingActivity.open(host, (host.viewModel as HealthTestResultViewModel).quizTopicInfo)

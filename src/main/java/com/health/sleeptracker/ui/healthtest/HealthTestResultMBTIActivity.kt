@@ -18,16 +18,16 @@ import com.ui.basers.setDebouncedClickListener
 
 class HealthTestResultMBTIActivity : BaseActivity<HealthTestResultViewModel>() {
 
-    private lateinit var mViewBind: ActivityHealthTestResultMbtiBinding
-    private var from: String = "Test_Answering";
+    lateinit var mViewBind: ActivityHealthTestResultMbtiBinding
+    var from: String = "Test_Answering";
 
     /**
      * Both adapters start with empty mutable lists and are created on first access in initView.
      */
-    private val typeAdapter by lazy<RvTypeAdapter> {
+    val typeAdapter by lazy<RvTypeAdapter> {
         RvTypeAdapter(R.layout.item_result_analysis, mutableListOf())
     }
-    private val featureAdapter by lazy<RvFeatureAdapter> {
+    val featureAdapter by lazy<RvFeatureAdapter> {
         RvFeatureAdapter(R.layout.item_result_feature, mutableListOf())
     }
 

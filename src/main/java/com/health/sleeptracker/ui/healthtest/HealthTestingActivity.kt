@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 
 class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
 
-    private lateinit var mViewBind: ActivityHealthTestingBinding
+    lateinit var mViewBind: ActivityHealthTestingBinding
 
     companion object {
 

@@ -36,8 +36,8 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
 
     private val viewModelLazy by activityViewModels<HealthTestingViewModel>()
 
-    private lateinit var mViewBind: FragmentHealthTestingBinding
-    private var animation: TranslateAnimation? = null
+    lateinit var mViewBind: FragmentHealthTestingBinding
+    var animation: TranslateAnimation? = null
 
     companion object {
         const val KEY = "key_index"

@@ -60,7 +60,7 @@ class HealthTestingViewModel: BaseViewModel() {
     /**
      * 请求测试列表开始
      */
-    private var isLoading = false
+    var isLoading = false
 
     /**
      * 请求测试题目

@@ -76,7 +76,7 @@ class MbtiResultCallback(val host: HealthTestResultMBTIActivity, val branch: Int
             }
             else -> {
                 EventReport.reportEventToAll("HealthTest_Result_Retest_Click")
-                if (HealthTestListActivity.isShowSleepTestInters) {
+                if (HealthTestListActivity.isShowSleepTestInters()) {
                     // When the interstitial is shown, the restart is left to HealthTestMbtiAction
                     // instead of opening the test here.
                     host.showInterstitial("SleepTest_Restart", HealthTestMbtiAction(host, 1))

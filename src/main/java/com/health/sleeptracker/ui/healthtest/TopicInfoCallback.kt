@@ -15,7 +15,7 @@ class TopicInfoCallback(val host: HealthTestTopicInfoActivity, val branch: Int) 
                 return
             }
             1 -> {
-                if (HealthTestListActivity.isShowSleepTestInters) {
+                if (HealthTestListActivity.isShowSleepTestInters()) {
                     host.showInterstitial("SleepTestTopInfo_Back",HealthTestFinishAction(host,1))
                 } else {
                     host.finish()

@@ -28,24 +28,24 @@ public final class ConstellationClickListener implements Function1 {
         Unit unit = Unit.INSTANCE;
         // Clicking an already selected item does nothing, so saving and reloading happen only when
         // the selection changes.
-        if (!constellationBean.isSelect) {
+        if (!constellationBean.isSelect()) {
             ChooseConstellationAdapter chooseAdapter = this.adapter;
             // Single selection: clear all, then select the clicked item
-            for (ConstellationBean constellationBean2 : chooseAdapter.items) {
-                constellationBean2.isSelect = false;
+            for (ConstellationBean constellationBean2 : chooseAdapter.getItems()) {
+                constellationBean2.setSelect(false);
             }
-            constellationBean.isSelect = true;
+            constellationBean.setSelect(true);
             // A full refresh is needed because two items change: the old selection and the new
             // one.
             chooseAdapter.notifyDataSetChanged();
-            ChooseConstellationDialog$initView$1$1 itemClickListener = chooseAdapter.itemClickListener;
+            ChooseConstellationAdapter.OnItemClickListener itemClickListener = chooseAdapter.getItemClickListener();
             if (itemClickListener != null) {
                 // The index goes into CacheControl and is persisted under
                 // key_constellation_select_index in one step. Both this and the IO work run only
                 // when an item click listener is set.
-                MMKVUtils.save(CacheControl.constellationSelectIndex = constellationBean.index, "key_constellation_select_index", true);
-                BuildersKt.c(CoroutineExtKt.ioScope, null, null,
-                        new ChooseConstellationDialog$initView$1$1$onItemClick$1(itemClickListener.dialog, constellationBean, null), 3);
+                CacheControl.INSTANCE.setConstellationSelectIndex(constellationBean.getIndex());
+                MMKVUtils.putInt(constellationBean.getIndex(), "key_constellation_select_index", true);
+                itemClickListener.onItemClick(constellationBean);
             }
         }
         return unit;

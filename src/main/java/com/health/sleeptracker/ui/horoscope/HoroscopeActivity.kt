@@ -179,7 +179,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                     holder.getView<ShapeableImageView>(R.id.rv_holder_horoscope_img).let {
                         Glide.with(holder.itemView)
                             .load(recommend.imgUrl)
-                            .f(R.drawable.bg_palce_holder)
+                            .placeholder(R.drawable.bg_palce_holder)
                             .into(it)
                     }
                     holder.setText(R.id.rv_holder_horoscope_title, recommend.title)

@@ -28,8 +28,8 @@ suspend fun checkShowAchieveDialog(activity: MainActivity){
 
     //执行奖励逻辑
     val achieveType = ReportAchieveEntity.getAchieveTypeByDay(achieveEntity.type)
-    achieveEntity.showDialog = true
-    achieveEntity.showPush = true
+    achieveEntity.isShowDialog = true
+    achieveEntity.isShowPush = true
     // The active fragment may have changed while suspended, so it is checked again before the
     // entry is saved as shown.
     if(activity.activeFragment !is HomeFragment){
@@ -46,7 +46,7 @@ suspend fun checkShowAchieveDialog(activity: MainActivity){
                     achieveEntity.endTime * 1000
                 ),
                 true,
-                onDismissCallback = MainActivityTask(activity, 5)
+                onDismissCallback = { MainActivityTask(activity, 5).invoke() }
             ).showIfNotAdded(activity.getSupportFragmentManager())
         }
     }

@@ -12,7 +12,7 @@ suspend fun checkSleeping(activity: MainActivity) {
         val isInterrupted = SleepMonitorController.isSleepSegmentInterrupted()
         if (isInterrupted && SleepMonitorController.isMonitorExpired()) {
             val abortDialog =
-                SleepMonitoringAbortDialog.newInstance(MainActivityTask(activity, 0), MainActivityTask(activity, 6))
+                SleepMonitoringAbortDialog.newInstance({ MainActivityTask(activity, 0).invoke() }, { MainActivityTask(activity, 6).invoke() })
             // Stored before showing, so later calls see it.
             activity.abortDialog = abortDialog
             abortDialog?.showIfNotAdded(activity.getSupportFragmentManager())

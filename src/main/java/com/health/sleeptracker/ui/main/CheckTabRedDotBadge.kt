@@ -10,15 +10,15 @@ internal fun MainActivity.checkTabRedDotBadge(
     highlight: Boolean,
     sleepRedDot: Boolean
 ) {
-    binding.bottomNavigation.getOrCreateBadge(R.id.replace).setBackgroundColor(
+    binding.bottomNavigation.getOrCreateBadge(R.id.navigation_me).setBackgroundColor(
         if (highlight) {
             0xFFFB0909.toInt()
         } else {
             ContextCompat.getColor(this, R.color.transparent)
         }
     )
-    binding.bottomNavigation.getOrCreateBadge(R.id.report).setBackgroundColor(
-        if (binding.bottomNavigation.selectedItemId == R.id.report || !sleepRedDot) {
+    binding.bottomNavigation.getOrCreateBadge(R.id.navigation_report).setBackgroundColor(
+        if (binding.bottomNavigation.selectedItemId == R.id.navigation_report || !sleepRedDot) {
             ContextCompat.getColor(this, R.color.transparent)
         } else {
             0xFFFB0909.toInt()

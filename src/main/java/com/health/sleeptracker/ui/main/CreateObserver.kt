@@ -11,7 +11,7 @@ import com.health.sleeptracker.event.TrackerThirdSwitch
 import kotlinx.coroutines.delay
 
 // Forwards a main tab switch to the events of the matching sub-pages
-private suspend fun MainActivity.createObserver(event: MainSwitch) {
+internal suspend fun MainActivity.createObserver(event: MainSwitch) {
     val navigationId = event.switchType
     val articlesType = event.articlesType
     val subTypePosition = event.position

@@ -9,7 +9,7 @@ suspend fun MainActivity.initViewCoroutine() {
     // post defers the height update until the view's queued work runs.
     binding.bottomNavigation.post(NavHeightUpdater(this@initViewCoroutine))
 
-    lifecycleScope.launch(Dispatchers.c) {
+    lifecycleScope.launch(Dispatchers.IO) {
         // Runs in its own coroutine, so this function does not wait for it.
         checkTabRedDot()
     }

@@ -24,6 +24,11 @@ import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.ActivityMainBinding
 import com.health.sleeptracker.event.MainSwitch
+import com.health.sleeptracker.event.TimeRefreshEvent
+import com.health.sleeptracker.network.NetApi
+import com.health.sleeptracker.network.entity.req.FeedbackReq
+import com.health.sleeptracker.ui.dialog.MainDialogActionHandler
+import kotlinx.coroutines.withContext
 import com.health.sleeptracker.event.MainSwitched
 import com.health.sleeptracker.event.MainTask
 import com.health.sleeptracker.event.MainTaskOver
@@ -58,14 +63,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity<BaseViewModel>() {
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     override fun isAnimalRank(): Boolean = true
-    private val fragmentMap = CustomApp.flavor.homeFragment
-    private lateinit var activeFragment: Fragment
+    val fragmentMap = CustomApp.flavor.homeFragment
+    lateinit var activeFragment: Fragment
     private lateinit var mTimeChangeReceiver: BroadcastReceiver
     var hasShownGuide = false
     private var guideAnimator: ObjectAnimator? = null
-    private var bottomDialog: BaseBottomDialogFragment? = null
+    var bottomDialog: BaseBottomDialogFragment? = null
     var isHandled = false
     override fun onDestroy() {
         super.onDestroy()
@@ -91,13 +96,13 @@ class MainActivity : BaseActivity<BaseViewModel>() {
             this, RedDotEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) {
             if (it.isShow) {
-                binding.bottomNavigation.getOrCreateBadge(R.id.navigation_play).apply {
+                binding.bottomNavigation.getOrCreateBadge(R.id.navigation_report).apply {
                     number = 0
                     backgroundColor =
                         ContextCompat.getColor(applicationContext, R.color.color_EF3362)
                 }
             } else {
-                binding.bottomNavigation.removeBadge(R.id.navigation_play)
+                binding.bottomNavigation.removeBadge(R.id.navigation_report)
             }
         }
         // Captured by the MainTask handler below, so the score guide dialog shows at most once per
@@ -146,32 +151,15 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     }
 
     fun showScoreGuideDialog() {
-        val dialog = ScoreGuideDialog({ checkShowAchieveDialog() }, { MainAction.process() })
+        val dialog = ScoreGuideDialog(MainEventHandler(this, 9), MainDialogActionHandler(4))
         dialog.show(supportFragmentManager, "ScoreGuideDialog")
     }
 
     fun checkShowAchieveDialog() {
         lifecycleScope.launch(Dispatchers.IO) {
-            // A null bottomDialog also passes this check. Only the first check in the when that
-            // returns true shows anything, so at most one dialog appears per call.
+            // An update prompt on screen keeps its place; the achievement waits for the next check.
             if (bottomDialog !is UpdateDialog) {
-                when {
-                    CnSleepCounter.canShowReportShareDialog(this@MainActivity) -> {
-                        CnSleepCounter.showReportShareProcess(this@MainActivity)
-                    }
-                    CnSleepCounter.canShowVipAchieved() -> {
-                        CnSleepCounter.showVipAchieved(supportFragmentManager)
-                    }
-                    CnSleepCounter.canShowKeepGoing(this@MainActivity) -> {
-                        CnSleepCounter.showKeepGoing(this@MainActivity)
-                    }
-                    CnSleepCounter.canShowAchievedNoShare(this@MainActivity) -> {
-                        CnSleepCounter.showReportShareProcess(this@MainActivity)
-                    }
-                    CnSleepCounter.canShowReportFeedback(this@MainActivity) -> {
-                        CnSleepCounter.showFeedback(supportFragmentManager)
-                    }
-                }
+                checkShowAchieveDialog(this@MainActivity)
             }
         }
     }
@@ -432,7 +420,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     }
 
 
-    private var skipDragView = false
+    var skipDragView = false
     override fun shouldShowRemoveAdGuide(): Boolean {
         return false
     }
@@ -517,13 +505,15 @@ class MainActivity : BaseActivity<BaseViewModel>() {
         View(this)
     }
 
-    fun setDragIntercept(intercept: Boolean) {
-        // The intercept flag changes only while the drag view is visible; calls made while it is
-        // hidden are dropped.
-        if (binding.dragViewGroup.visibility == View.VISIBLE) {
-            binding.dragViewGroup.setIntercept = intercept
+    var dragIntercept: Boolean = false
+        set(intercept) {
+            field = intercept
+            // The intercept flag changes only while the drag view is visible; calls made while it
+            // is hidden are dropped.
+            if (binding.dragViewGroup.visibility == View.VISIBLE) {
+                binding.dragViewGroup.setIntercept = intercept
+            }
         }
-    }
 
     private val secondGuideLazy = lazy {
         View(this)
@@ -531,6 +521,57 @@ class MainActivity : BaseActivity<BaseViewModel>() {
 
     fun getGuideView(): View {
         return guideViewLazy.value
+    }
+
+    val guideView: View
+        @JvmName("guideViewProperty") get() = guideViewLazy.value
+
+    /** The abort dialog of an interrupted sleep session while it is shown. */
+    var abortDialog: BaseBottomDialogFragment? = null
+
+    fun checkAchieveDialog() = checkShowAchieveDialog()
+
+    fun checkSleepingStatus(isKill: Boolean) = checkSleeping(isKill)
+
+    suspend fun checkTabRedDotSuspend(activity: MainActivity) = activity.checkTabRedDot()
+
+    suspend fun handleMainSwitch(event: MainSwitch) = createObserver(event)
+
+    /** The start-up prompts are over: the report prompt, then any achievement. */
+    fun handleTaskOver() {
+        lifecycleScope.launch { checkReportPop() }
+    }
+
+    /** Tells the report tab to load again (e.g. after a sleep session ended). */
+    fun refreshReport() {
+        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+            .e(TimeRefreshEvent(), TimeRefreshEvent::class.java.name)
+    }
+
+    /** Sends the feedback typed in the low-score dialog. */
+    suspend fun showScoreDialogSuspend(message: String) {
+        withContext(Dispatchers.IO) {
+            NetApi.request { it.submitFeedback(FeedbackReq(message, "")) }
+        }
+    }
+
+    /** A new sleep report is waiting: the report tab is opened. */
+    suspend fun checkReportPop() {
+        if (CacheControl.sleepReportRed) {
+            binding.bottomNavigation.selectedItemId = R.id.navigation_report
+        }
+        checkShowAchieveDialog()
+    }
+
+    /** Shows or hides the sleeping state of the home (the simulated-monitor entry). */
+    fun setSleepingState(sleeping: Boolean) {
+        binding.viewStub.visibility =
+            if (sleeping || CustomApp.flavor.simulateMonitorAvailable) View.VISIBLE else View.GONE
+    }
+
+    /** A tab's list scrolled: the music bar folds back to its small form. */
+    fun onChildScrolled() {
+        resetMusicView()
     }
 
     fun resetMusicView() {

@@ -108,4 +108,12 @@ class MainActivityTask(private val activity: MainActivity, private val what: Int
             }
         }
     }
+
+    /** Runs the callback [what] of the same activity. */
+    operator fun invoke(what: Int): Any? = MainActivityTask(activity, what).invoke()
+
+    companion object {
+        /** The device check after the rating dialogs. */
+        const val SHOW_GUIDE_CHECK = 4
+    }
 }

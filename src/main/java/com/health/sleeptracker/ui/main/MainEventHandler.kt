@@ -51,7 +51,7 @@ class MainEventHandler(
             val message = value as String
             activity.lifecycleScope.launch { activity.showScoreDialogSuspend(message) }
             MainAction.next()
-            ToastUtils.b(2130771989)
+            ToastUtils.showShort(2130771989)
         } else if (operation == 3) {
             val currentTab = value as MainSwitched
             if (currentTab.switchType == R.id.navigation_sleep_record) {
@@ -100,7 +100,7 @@ class MainEventHandler(
             // A count of 5 shows the second dialog. Any other count shows the third, whose
             // callback is kind 2 of this handler.
             if (count == 5) {
-                val scoreGuideSecondDialog = ScoreGuideSecondDialog(MainDialogCallback(activity, 4), MainDialogActionHandler(6))
+                val scoreGuideSecondDialog = ScoreGuideSecondDialog(MainActivityTask(activity, 4), MainDialogActionHandler(6))
                 scoreGuideSecondDialog.show(activity.supportFragmentManager, "ScoreGuideSecondDialog")
             } else {
                 ScoreGuideThreeDialog(count, MainEventHandler(activity, 2), MainDialogActionHandler(7)).show(activity.supportFragmentManager, "ScoreGuideThreeDialog")

@@ -47,7 +47,7 @@ class NotNetActivity : BaseActivity<BaseViewModel>() {
     override fun onResume() {
         super.onResume()
 
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             // With no MainActivity alive, the app restarts through SplashActivity carrying this
             // intent's extras. Otherwise, finishing returns to the existing stack.
             if (!CtxActivityManger.hasActivity(MainActivity::class.java.name)) {

@@ -39,7 +39,7 @@ public final class NewsAdapterFactory implements Function0 {
                 // the first news item.
                 view.setLayoutParams(new ViewGroup.LayoutParams(-1, SizeUtils.dp2px(80.0F)));
                 newsAdapter.addHeaderView(view);
-                newsAdapter.itemChildClickListener = new NewsFragment$newsAdapter$2$1$1(newsAdapter, newsFragment2);
+                newsAdapter.setItemChildClickListener(new NewsChildClickListener(newsAdapter, newsFragment2));
                 return newsAdapter;
         }
     }

@@ -12,7 +12,7 @@ class NewsChildClickListener(
      * The row is marked read and redrawn before navigating. Rows without newsInfo are only marked
      * read and open nothing.
      */
-    override fun onChildClick(position: Int, item: NewsData.NewsLocalBean) {
+    override fun onItemChildClick(position: Int, item: NewsData.NewsLocalBean) {
         item.isRead = true
         adapter.notifyItemChanged(position)
         val newsInfo = item.newsInfo ?: return

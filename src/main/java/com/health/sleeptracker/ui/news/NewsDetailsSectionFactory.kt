@@ -57,8 +57,8 @@ class NewsDetailsSectionFactory(
                 // A ViewStub can be inflated only once, so each stub-backed case may run at most
                 // once per activity.
                 val video = LayoutNewsDetailsVideoBinding.bind(activity.binding.viewStub4.inflate())
-                Glide.c(activity).i(activity)
-                    .m(activity.newsInfo!!.listPreImage).y(video.thumbnail)
+                Glide.with(activity)
+                    .load(activity.newsInfo!!.listPreImage).into(video.thumbnail)
                 // newsInfo must be set before cases 2 to 4 run; the !! throws otherwise.
                 val videoUrl = activity.newsInfo!!.videoUrl
                 video.webView.loadUrl(videoUrl)
@@ -106,16 +106,11 @@ class NewsDetailsSectionFactory(
                             it.image.layoutParams = this
                         }
 
-                        Glide.c(activity).i(activity).m(activity.newsInfo!!.listPreImage).y(it.image)
+                        Glide.with(activity).load(activity.newsInfo!!.listPreImage).into(it.image)
 
                     } else {
-                        val builder = Glide.c(activity).i(activity).h().C(activity.newsInfo!!.listPreImage)
-                        builder.z(
-                            NewsImageTarget(it),
-                            null,
-                            builder,
-                            Executors.mainThreadExecutor()
-                        )
+                        Glide.with(activity).asBitmap().load(activity.newsInfo!!.listPreImage)
+                            .into(NewsImageTarget(it))
                     }
                 }
             }

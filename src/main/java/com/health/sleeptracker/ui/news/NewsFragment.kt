@@ -43,7 +43,7 @@ import poly.ad.model.Platform
 /**
  * listPrefix is passed to every loadData call and starts each native ad placement key.
  */
-class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment<NewsViewModel>(),
+class NewsFragment(val listPrefix: String = "News_List_") : BaseFragment<NewsViewModel>(),
     ICheckAdShow {
 
     companion object {
@@ -72,11 +72,9 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
 
     }
 
-    override val isAdHidden: Boolean
-        get() = true
+    override fun isAdHidden(): Boolean = true
 
-    override val articlesType: ArticlesType
-        get() = ArticlesType.News
+    override fun getArticlesType(): ArticlesType = ArticlesType.News
 
     /**
      * Reloads from the first page if the language has changed since the last page arrived, or
@@ -95,12 +93,12 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
     private var currentLanguage = ""
     private val newsAdapter by lazy {
         NewsAdapter().apply {
-            setOnItemChildClickListener(NewsChildClickListener(this, this@NewsFragment))
+            itemChildClickListener = NewsChildClickListener(this, this@NewsFragment)
         }
     }
     private var scrollCallback: SimpleScrollStateCallback? = null
     private var lastVisibleIndex = 0
-    private var paddingBottom = 0
+    var paddingBottom = 0
     private var hideRunnable: Runnable? = null
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
@@ -123,7 +121,7 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.netErrorView?.setOnRetryListener { observeData() }
+        binding?.netErrorView?.setOnButtonClickListener { observeData() }
         binding?.imageView?.setDebouncedClickListener {
             binding?.recyclerView?.scrollToPosition(0)
         }
@@ -268,7 +266,7 @@ class NewsFragment(private val listPrefix: String = "News_List_") : BaseFragment
                     }
                 })
             scrollCallback = callback
-            recyclerView.addOnScrollListener(callback.getOnScrollListener())
+            recyclerView.addOnScrollListener(callback.getScrollListener())
         }
     }
 

@@ -19,7 +19,12 @@ public final class NewsOriginalScrollListener implements View.OnScrollChangeList
         LogExtKt.logDebug("setOnScrollChangedCallback scrollY:" + scrollY + "   oldScrollY:" + oldScrollY);
         // Fade the label out when scrolling down, back in when scrolling up or reaching the top
         if (scrollY - oldScrollY > 30 && binding2.labelView.getAlpha() == 1.0f) {
-            binding2.labelView.animate().setDuration(300).alpha(0.0f).setListener(new NewsOriginalActivity$initView$1$5$1(binding2));
+            binding2.labelView.animate().setDuration(300).alpha(0.0f).setListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(android.animation.Animator animation) {
+                    binding2.labelView.setVisibility(View.GONE);
+                }
+            });
         } else if (scrollY - oldScrollY < 0 && binding2.labelView.getAlpha() == 0.0f) {
             binding2.labelView.setVisibility(0);
             // The listener set by the fade-out stays on the animator, so it is cleared here to

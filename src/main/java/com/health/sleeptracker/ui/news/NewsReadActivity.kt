@@ -41,16 +41,16 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
     private var hasMore = true
 
     private val newsAdapter: NewsRecommendAdapter by lazy {
-        NewsRecommendAdapter(this, object : NewsRecommendAdapter.OnItemChildClickListener {
+        NewsRecommendAdapter().apply { onItemChildClickListener = object : NewsRecommendAdapter.OnItemChildClickListener {
             override fun onItemChildClick(position: Int, bean: NewsData.NewsLocalBean) {
                 // The row is marked read and redrawn before the details screen opens.
-                bean.read = true
+                bean.isRead = true
                 newsAdapter.notifyItemChanged(position)
                 bean.info?.let { information ->
                     NewsDetailsActivity.start(this@NewsReadActivity, information, NewsDetailsActivity.Companion.Source.INFO)
                 }
             }
-        })
+        } }
     }
 
     override fun onContentReady() {
@@ -58,24 +58,24 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBarWithMargin(0, binding.imageView)
-        binding.imageView.setDebouncedClickListener {
+        NewBarUtils.fitSystemBarWithMargin(0, binding.imgBack)
+        binding.imgBack.setDebouncedClickListener {
             finish()
         }
-        binding.secondImageView.setDebouncedClickListener {
+        binding.imgPencil.setDebouncedClickListener {
             NewsReadDialogAction(this@NewsReadActivity, 1).invoke(it)
         }
 
-        binding.emptyView.setButtonText(getString(R.string.retry))
+        binding.rlEmpty.setButtonText(getString(R.string.retry))
         // Makes the retry button visible; it reloads from the first page.
-        binding.emptyView.binding.actionView.visibility = View.VISIBLE
+        binding.rlEmpty.binding.actionView.visibility = View.VISIBLE
 
-        binding.emptyView.binding.actionView.setDebouncedClickListener {
+        binding.rlEmpty.binding.actionView.setDebouncedClickListener {
             viewModel.loadData(true)
         }
 
-        binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.purple_main))
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.purple_main))
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadData(true)
         }
 
@@ -176,19 +176,19 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
                     // withStarted defers UI work until the activity is at least STARTED.
                     withStarted {
                         // The spinner stops on every result, success or failure.
-                        binding.swipeRefreshLayout.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         if (it.success) {
                             hasMore = it.hasMore
                             val data = it.items
                             // The empty view appears only when both this page and the current list
                             // are empty; an empty page after earlier data keeps the list.
                             if ((data?.size ?: 0) <= 0 && newsAdapter.dataList.size <= 0) {
-                                binding.frameLayout.visibility = View.VISIBLE
-                                binding.swipeRefreshLayout.isEnabled = false
-                                binding.swipeRefreshLayout.visibility = View.GONE
+                                binding.flAdNativeBannerContainer.visibility = View.VISIBLE
+                                binding.refreshLayout.isEnabled = false
+                                binding.refreshLayout.visibility = View.GONE
                             } else {
-                                binding.swipeRefreshLayout.isEnabled = true
-                                binding.swipeRefreshLayout.visibility = View.VISIBLE
+                                binding.refreshLayout.isEnabled = true
+                                binding.refreshLayout.visibility = View.VISIBLE
                                 // A refresh replaces the list; any other page is appended.
                                 if (it.refresh) {
                                     data?.let { data1 ->
@@ -204,9 +204,9 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
                                 }
                             }
                         } else if (newsAdapter.dataList.size <= 0) {
-                            binding.frameLayout.visibility = View.VISIBLE
-                            binding.swipeRefreshLayout.isEnabled = false
-                            binding.swipeRefreshLayout.visibility = View.GONE
+                            binding.flAdNativeBannerContainer.visibility = View.VISIBLE
+                            binding.refreshLayout.isEnabled = false
+                            binding.refreshLayout.visibility = View.GONE
                         }
                     }
                 }

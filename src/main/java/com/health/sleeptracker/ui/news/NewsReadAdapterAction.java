@@ -74,7 +74,7 @@ public final class NewsReadAdapterAction implements Function0 {
                 // The footer comes after all data rows, so its position equals the data count.
                 // With 10 items, it is inserted at 10.
                 newsAdapter.notifyItemInserted(newsAdapter.dataList.size());
-                newsAdapter.onItemChildClickListener = new NewsReadActivity$newsAdapter$2$1$1(newsAdapter, newsReadActivity2);
+                newsAdapter.setOnItemChildClickListener(new RecommendItemClickListener(newsReadActivity2));
                 return newsAdapter;
             default:
                 NewsReadActivity newsReadActivity3 = this.target;

@@ -74,6 +74,9 @@ class NewsViewModel : BaseViewModel() {
         }
     }
 
+    /** Loads the first page (refresh) or the next one; keyword starts each native ad placement key. */
+    fun loadData(refresh: Boolean, keyword: String) = loadData(this, refresh, keyword)
+
     companion object {
 
         fun loadData(model: NewsViewModel, refresh: Boolean, keyword: String) {

@@ -10,7 +10,7 @@ import poly.ad.model.Platform
 
 internal class RecommendAdCallBack(val holder: BaseViewHolder) : SimpleAdShowCallBack() {
 
-    override fun c() {
+    override fun onClose() {
         // Vertical padding is cleared and horizontal kept; itemView must be a ViewGroup with at
         // least one child.
         holder.itemView.apply {
@@ -19,7 +19,7 @@ internal class RecommendAdCallBack(val holder: BaseViewHolder) : SimpleAdShowCal
         }
     }
 
-    override fun g(
+    override fun onShown(
         platform: Platform,
         key: String,
         ecpm: Double,

@@ -3,15 +3,15 @@ package com.health.sleeptracker.ui.news
 import poly.ad.callback.SimpleAdShowCallBack
 
 /**
- * Any call to a() or e() throws NullPointerException.
+ * Any call to onShowStart() or onResult() throws NullPointerException.
  */
 class StartAdCallBack : SimpleAdShowCallBack() {
 
-    override fun a() {
+    override fun onShowStart() {
         throw NullPointerException()
     }
 
-    override fun e(success: Boolean) {
+    override fun onResult(success: Boolean) {
         throw NullPointerException()
     }
 }

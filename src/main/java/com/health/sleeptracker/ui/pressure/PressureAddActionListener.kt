@@ -1,7 +1,6 @@
 package com.health.sleeptracker.ui.pressure
 
 import com.health.sleeptracker.ui.pressure.viewmodel.PressureAddViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Action 0 shows the back interstitial and then finishes through action 1. Action 1 only finishes.

@@ -11,7 +11,6 @@ import com.health.sleeptracker.ui.main.report.delegate.UiActionHandler
 import com.health.sleeptracker.utils.DateFormatUtil
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 /**
  * Action codes: 0 stores the picked birth time, 1 stores the record time, 2 goes back, 3 asks to
@@ -48,11 +47,11 @@ class PressureAddClickListener(val activity: PressureAddActivity, val action: In
                     activity.getString(2130772772),
                     activity.getString(R.string.bp_delete_hint)
                 ).apply {
-                    setCancelButton(activity.getString(R.string.cpd_cancel), PressureDispatchAction(0))
+                    setCancelButton(this@PressureAddClickListener.activity.getString(R.string.cpd_cancel), PressureDispatchAction(0))
                     // Confirm runs PressureAddActionListener with action 2, which falls to its
                     // delete branch.
-                    setConfirmButton(activity.getString(2130772996), PressureAddActionListener(activity, 2))
-                    show(activity.supportFragmentManager)
+                    setConfirmButton(this@PressureAddClickListener.activity.getString(2130772996), PressureAddActionListener(this@PressureAddClickListener.activity, 2))
+                    show(this@PressureAddClickListener.activity.supportFragmentManager)
                 }
                 // This is reported once the dialog is shown, whether or not the user confirms.
                 if (activity.dealType == PressureAddActivity.Companion.DealType.Edit) {

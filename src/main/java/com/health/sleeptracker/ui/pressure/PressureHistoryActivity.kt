@@ -104,7 +104,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
                 this
             )
         )
-        binding.recyclerView.setOnScrollChangeListener(ScrollAdCheckListener(this))
+        binding.recyclerView.setOnScrollChangeListener(ScrollAdCheckListener(this, 2))
     }
 
     /**
@@ -141,7 +141,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
                                 .filter { it.ordinal == holder.itemViewType }.first(),
                             placement = "BP_HistoryRecord_${item.position}",
                             action = HideChildViewAction(
-                                holder
+                                holder, 1
                             ),
                             callBack = object : SimpleAdShowCallBack() {
                                 override fun onClose() {
@@ -197,7 +197,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
                         if (it != null && it.isNotEmpty()) {
                             binding.frameLayout.isVisible = false
                             binding.recyclerView.isVisible = true
-                            adapter.setNewData(it)
+                            adapter.setList(it)
                         } else {
                             EventReport.reportEventToAll("BP_HistroryPage_NoData_Show")
                             binding.frameLayout.isVisible = true

@@ -16,7 +16,7 @@ import com.health.sleeptracker.utils.DateFormatUtil
 class PressureHistoryAdapter : BaseMultiItemQuickAdapter<PressureHistoryViewModel.MultiItem, BaseViewHolder>() {
 
     init {
-        a(2131429977)
+        addChildClickViewIds(2131429977)
         addItemType(100, 2131624706)
         addItemType(0, 2131624860)
     }

@@ -4,7 +4,6 @@ import android.view.View
 import com.health.sleeptracker.business.meditation.ui.MeditationStateHandler
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.dialog.DateRangeSelectDialog
-import kotlin.jvm.functions.Function1
 
 /**
  * Action 0 closes the screen. Action 1 picks a date range starting from the current startDate and
@@ -26,7 +25,7 @@ class PressureHistoryClickListener (val activity: PressureHistoryActivity, val a
             }
 
             else -> {
-                activity.needPressureHistoryAction = true
+                activity.needsDateReset = true
                 // it must be the clicked View, because its context launches the add screen.
                 PressureAddActivity.start(
                     (it as View).context,

@@ -30,7 +30,7 @@ class PressureRecordActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         NewBarUtils.fitSystemBarWithMargin(0, binding.contentLayout)
         // Remember that the blood pressure feature has been used
-        MMKVUtils.putBoolean(key = "key_use_BP", value = true, isApply = true)
+        MMKVUtils.putBoolean(key = "key_use_BP", value = true, isCommon = true)
         binding.imageView.setDebouncedClickListener(DispatchingLambda(this, 7))
 
         supportFragmentManager.beginTransaction()

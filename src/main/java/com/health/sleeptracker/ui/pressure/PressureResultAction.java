@@ -22,7 +22,9 @@ public final class PressureResultAction implements Function0 {
                 RecordPressureAdapter recordPressureAdapter = new RecordPressureAdapter();
                 // The listener is attached before the adapter is returned, so no caller ever sees
                 // an adapter without it.
-                recordPressureAdapter.clickListener = new PressureResultActivity$recordPressureAdapter$2$1$1(this.activity);
+                final PressureResultActivity resultActivity = this.activity;
+                recordPressureAdapter.setClickListener(entity -> PressureAddActivity.Companion.start(resultActivity,
+                        PressureAddActivity.Companion.DealType.Edit, PressureAddActivity.Companion.FromType.RESULT, entity));
                 return recordPressureAdapter;
             }
             default: {

@@ -46,7 +46,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
 
     private val recordPressureAdapter: RecordPressureAdapter by lazy {
         RecordPressureAdapter().apply {
-            click = object : RecordPressureAdapter.OnPressureClick {
+            clickListener = object : RecordPressureAdapter.OnPressureClick {
                 override fun onPressureClicked(entity: PressureEntity) {
                     PressureAddActivity.start(
                         this@PressureResultActivity,
@@ -66,7 +66,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
             lifecycleScope, ArticlesType.Pressure, true, "Recommend_Result_",
             source = ArticleDetailsActivity.Companion.Source.Result
         )
-        binding.articlesView.setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+        binding.articlesView.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
             override fun onDataLoaded() {
                 EventReport.reportEventToAll("BP_Info_Click")
             }
@@ -77,7 +77,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
                 // Opening another article type also closes this result screen.
                 finish()
             }
-        })
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -1,7 +1,6 @@
 package com.health.sleeptracker.ui.pressure
 
 import com.health.sleeptracker.track.EventReport
-import kotlin.jvm.functions.Function1
 
 /**
  * Action 0 goes back, 1 shows an interstitial, 2 opens history with source "Result", and any other

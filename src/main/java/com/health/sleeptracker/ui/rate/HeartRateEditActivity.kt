@@ -49,8 +49,11 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
         HeartRateActivity.Companion.Source.entries[this.intent.getIntExtra("key_source", 0)]
     }
 
-    private lateinit var binding: ActivityHeartRateEditBinding
+    lateinit var binding: ActivityHeartRateEditBinding
     var entity: HeartRateEntity? = null
+
+    /** Set once the state is saved; dialogs are not shown after that. */
+    var isStateSaved = false
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.reportEvent(
             "HR_MeasureResult_Show",

@@ -61,10 +61,10 @@ class HeartRateEditHandler(
                         add(Calendar.YEAR, UserInfoManager.getUserAge() * -1)
                     }.timeInMillis)
                 DateTimeDialog(
-                    currentTime = birthday,
+                    time = birthday,
                     type = DateTimeDialog.Type.Date,
                     maxTime = System.currentTimeMillis(),
-                    onDateTimeSelected = HeartRateEditHandler(activity, 0)
+                    onConfirm = HeartRateEditHandler(activity, 0)
                 ).show(activity.supportFragmentManager, "DateTimeDialog")
             }
 
@@ -103,13 +103,13 @@ class HeartRateEditHandler(
                     activity.getString(R.string.delete_rate_warning)
                 ).apply {
                     setCancelButton(
-                        activity.getString(R.string.cancel),
+                        this@HeartRateEditHandler.activity.getString(R.string.cancel),
                         PressureDispatchAction(3)
                     )
                     // Only the confirm button runs the delete action, HeartRateEditAction index 1.
                     setConfirmButton(
-                        activity.getString(R.string.delete),
-                        HeartRateEditAction(activity, 1)
+                        this@HeartRateEditHandler.activity.getString(R.string.delete),
+                        HeartRateEditAction(this@HeartRateEditHandler.activity, 1)
                     )
                 }.showDialog(activity.supportFragmentManager)
 

@@ -66,7 +66,7 @@ class HeartRateResultActivity : BaseActivity<HeartRateEditVM>() {
             lifecycleScope, ArticlesType.Rate, true, "Recommend_Result_",
             source = ArticleDetailsActivity.Companion.Source.Result
         )
-        binding.viewArticle.setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+        binding.viewArticle.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
             override fun onDataLoaded() {
                 EventReport.reportEventToAll("HR_Info_Click")
             }
@@ -76,7 +76,7 @@ class HeartRateResultActivity : BaseActivity<HeartRateEditVM>() {
                 CustomApp.flavor.openArticles(type)
                 finish()
             }
-        })
+        }
     }
 
     override fun createObserver() {

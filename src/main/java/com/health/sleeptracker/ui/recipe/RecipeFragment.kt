@@ -20,6 +20,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -45,8 +47,15 @@ import poly.ad.model.Platform
 
 class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
 
-    override val articlesType: ArticlesType
-        get() = ArticlesType.Recipe
+    override fun getArticlesType(): ArticlesType = ArticlesType.Recipe
+
+    override fun showAd() = checkAdShow()
+
+    override fun hideAd() = resetAdShowState()
+
+    override fun setAdVisible(flag: Boolean) = onVisibleChanged(flag)
+
+    override fun isAdHidden(): Boolean = false
 
     var scrollCallback: SimpleScrollStateCallback? = null
     /**
@@ -86,20 +95,20 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
         binding = null
     }
 
-    override fun resetAdShowState() {
+    fun resetAdShowState() {
         // 清除已展示广告的标记，以便重新展示
         for (view in adViews) {
             view?.tag = null
         }
     }
 
-    override fun checkAdShow() {
+    fun checkAdShow() {
         scrollCallback?.notifyVisibleItems(true)
     }
 
-    override fun needCheckAdShow(): Boolean = true
+    fun needCheckAdShow(): Boolean = true
 
-    override fun onVisibleChanged(visible: Boolean) {
+    fun onVisibleChanged(visible: Boolean) {
     }
 
     override fun observeData() {
@@ -119,7 +128,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                     visibleItems.forEach {
                         // Skip layout positions past the last item; one fewer slot counts when
                         // adapter.p() is true.
-                        if (it > adapter.itemCount - (if (adapter.p()) 1 else 0) - 1) {
+                        if (it > adapter.itemCount - (if (adapter.hasFooterLayout()) 1 else 0) - 1) {
                             return@forEach
                         }
                         // 101 为 ArticlesType 伴生对象中定义的类型值
@@ -128,12 +137,12 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                         }
                         // Layout positions shift down by one when adapter.q() is true; for
                         // example, position 3 reads item 2.
-                        val position = it - (if (adapter.q()) 1 else 0)
+                        val position = it - (if (adapter.hasHeaderLayout()) 1 else 0)
                         if (position < 0) {
                             return@forEach
                         }
                         val multiItem = adapter.getItem(position)
-                        if (multiItem.adInfo == null) {
+                        if (multiItem.nativeType == null) {
                             return@forEach
                         }
                         val holder = binding?.recyclerView?.findViewHolderForLayoutPosition(it)
@@ -231,7 +240,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
      * keeps the current list. Refresh pages go to adapter.y and later pages to adapter.b.
      */
     private fun applyPageData(data: RecipeViewModel.PageData) {
-        val list = data.list
+        val list = data.recipeLit
         if (data.isRefresh && list.isNullOrEmpty()) {
             binding?.emptyLayout?.visibility = View.VISIBLE
             binding?.swipeRefresh?.visibility = View.GONE
@@ -242,19 +251,19 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
             binding?.swipeRefresh?.visibility = View.VISIBLE
             binding?.swipeRefresh?.isEnabled = true
             binding?.swipeRefresh?.isRefreshing = false
-            hasMoreData = data.hasMore
+            hasMoreData = data.hasMoreData
             if (data.isRefresh) {
                 if (list != null) {
                     adapter.setList(list)
                 }
             } else if (list != null) {
-                adapter.b(list)
+                adapter.addData(list)
             }
         }
     }
 
     private fun netErrorViewSetup(binding: FragmentRecipeBinding) {
-        binding.netErrorView.setOnRetryListener {
+        binding.netErrorView.setOnButtonClickListener {
             viewModel.loadData(true)
         }
     }
@@ -278,14 +287,20 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                 Glide.with(holder.getView<View>(R.id.iv_article_icon).context).load(iconUrl)
                     .into(holder.getView<ImageView>(R.id.iv_article_icon))
 
-                Glide.with(holder.getView<View>(R.id.iv_bg).context).load(iconUrl).p(BlurTransformation(25, 2), true)
-                    .u(object : RequestListener<Drawable> {
-                        override fun h(glideException: GlideException?) {}
-                        override fun b(o: Any?) {
+                Glide.with(holder.getView<View>(R.id.iv_bg).context).load(iconUrl).transform(BlurTransformation(25, 2))
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onLoadFailed(
+                            glideException: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
+                        ): Boolean = false
+
+                        override fun onResourceReady(
+                            o: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+                        ): Boolean {
                             // When the listener's b callback fires, dim the blurred background and
                             // hide the fade overlay.
                             holder.getView<ImageView>(R.id.iv_bg).alpha = 0.1f
                             holder.setVisible(R.id.iv_bg_fade, false)
+                            return false
                         }
 
                     })
@@ -310,7 +325,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
         }
 
         init {
-            a(R.id.cl_recipe_item)
+            addChildClickViewIds(R.id.cl_recipe_item)
             addItemType(100, R.layout.layout_adapter_recipe_item_view)
             // 原生广告条目
             addItemType(9, R.layout.layout_adapter_recipe_native_ad)

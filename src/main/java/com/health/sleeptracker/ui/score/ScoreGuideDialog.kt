@@ -29,11 +29,11 @@ class ScoreGuideDialog(
 ) : BaseBottomDialogFragment() {
 
     // binding for the dialog's layout
-    private lateinit var mViewBind: DialogScoreGuideBinding
+    lateinit var mViewBind: DialogScoreGuideBinding
     // store the current star rating count selected by the user
     private var starCount = 0
     // list of star views for easy access
-    private val starViews: ArrayList<ImageView> by lazy {
+    val starViews: ArrayList<ImageView> by lazy {
         arrayListOf(
             mViewBind.star1,
             mViewBind.star2,
@@ -63,7 +63,20 @@ class ScoreGuideDialog(
     }
 
     // creates the layout from the binding
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    // pop-in of one star (the same spring as ScoreGuideAnimFactory type 1)
+    private fun createSpringAnimator(view: View): AnimatorSet = AnimatorSet().apply {
+        val x = android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, 0.0f, 0.55f, 1.1f, 1.0f)
+        val y = android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.0f, 0.55f, 1.1f, 1.0f)
+        duration = 500L
+        interpolator = android.view.animation.LinearInterpolator()
+        playTogether(x, y)
+    }
+
+    // endless float of star2 (ScoreGuideAnimFactory's single-set type)
+    private fun createFlashingAnimator(view: View): AnimatorSet =
+        ScoreGuideAnimFactory(this, 2).invoke() as AnimatorSet
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = DialogScoreGuideBinding.inflate(layoutInflater)
         return mViewBind.root
     }

@@ -90,7 +90,7 @@ class ScoreGuideSecondDialog(
         )
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = DialogScoreSecondGuideBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -37,7 +37,7 @@ import poly.ad.model.Platform
  */
 class LangSelectActivity: BaseActivity<BaseViewModel>() {
 
-    private lateinit var binding: ActivityLanSelectBinding
+    lateinit var binding: ActivityLanSelectBinding
 
     /**
      * Pending selection. Row taps change only this field, and it is written to LanguageUtils only

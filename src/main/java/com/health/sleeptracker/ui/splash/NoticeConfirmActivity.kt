@@ -35,7 +35,7 @@ class NoticeConfirmActivity: BaseActivity<BaseViewModel>() {
      * resume, so a restarted timer continues from what remains.
      */
     private var countdown = 10
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
     override fun initView(savedInstanceState: Bundle?) {
         applyImmersiveBar(andSetContentView = false)
         val textView = binding.textView

@@ -37,8 +37,8 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         window.setFullScreen(false, false)
         EventReport.reportEventToAll("AllowNotice_FSI_Show")
-        BarUtils.c(this, false)
-        BarUtils.d(window)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(window)
 
         binding.root?.let {
             NewBarUtils.fitSystemBar(0, it)

@@ -38,6 +38,7 @@ import com.health.sleeptracker.ui.permission.PermissionReportHelper
 import com.health.sleeptracker.ui.sleep.alarm.AlarmAndSplashResource
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorEventCallback
 import com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository
+import com.health.sleeptracker.utils.DeviceUtils
 import com.health.sleeptracker.utils.MMKVUtils
 import com.health.sleeptracker.utils.NewBarUtils
 import com.health.sleeptracker.utils.logDebugWithTag
@@ -65,17 +66,17 @@ import com.google.gson.JsonObject
  */
 open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
-    protected var fadeAnimator : ValueAnimator ?= null
+    var fadeAnimator : ValueAnimator ?= null
     protected var countdownAnimator:ValueAnimator?= null
-    private val initialDelay = 3000
-    private val shortTimeout = 6000
-    private val adTimeout = 12000
-    private val adTimeoutLong = 12000
-    private lateinit var binding: ActivitySplashBinding
+    val initialDelay = 3000
+    val shortTimeout = 6000
+    val adTimeout = 12000
+    val adTimeoutLong = 12000
+    lateinit var binding: ActivitySplashBinding
     var pendingResume = false
     var adDisplayed: Boolean? = null
     protected var startTimeMillis: Long = 0
-    private var callback: SplashCallback? = null
+    var callback: SplashCallback? = null
 
     // 获取 Binding 实例
     fun getBinding(): ActivitySplashBinding = binding
@@ -148,9 +149,9 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 记录首次启动时间
-        if (CacheControl.getFirstStartAppTime() <= 0) {
-            CacheControl.setFirstStartAppTime(System.currentTimeMillis())
-            MMKVUtils.putLong(CacheControl.getFirstStartAppTime(), "key_first_start_app_time", false)
+        if (CacheControl.firstStartAppTime <= 0) {
+            CacheControl.firstStartAppTime = System.currentTimeMillis()
+            MMKVUtils.putLong(CacheControl.firstStartAppTime, "key_first_start_app_time", false)
         }
 
         onViewReady()
@@ -185,19 +186,19 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
         })
     }
 
-    protected open fun onWaitTick(countdownMs: Int) {}
+    open fun onWaitTick(countdownMs: Int) {}
 
     fun handleLaunchAction() {
         // The open time is written only in startMain's early-exit path, so it stays 0 until that
         // path has run once.
-        val isFirstInstall = CacheControl.getOpenAppTime() == 0L
+        val isFirstInstall = CacheControl.openAppTime == 0L
         SleepConfigRepository.checkAndCopyAssetVideoFile()
         val needsTokenRefresh = UserControl.getAuthResp()?.token.isNullOrEmpty()
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, so a re-init happens once a day.
-        val isTokenExpired = System.currentTimeMillis() - CacheControl.getLastInitTime()  > 24 * 60 * 60 * 1000
+        val isTokenExpired = System.currentTimeMillis() - CacheControl.lastInitTime  > 24 * 60 * 60 * 1000
         // Any stored version code other than this constant, including an unset one, forces a user
         // re-init.
-        val isVersionChanged = 10013100L != CacheControl.getLastInitVersionCode()
+        val isVersionChanged = 10013100L != CacheControl.lastInitVersionCode
 
         // User init runs off the main thread. The resource retries run only when no re-init is
         // needed.
@@ -354,18 +355,18 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
         // 60 * 1000 = 60,000 ms. The prompt path is only taken once a minute has passed since the
         // user was last sent to notification settings.
-        val isConfigExpired = System.currentTimeMillis() - CacheControl.getLastGoToNoticeSetTime() >= 60 * 1000
-        val shouldShowPermission = isConfigExpired && !isRetentionPush.element && FirebaseHelper.isAdEnabled(ADType.OPEN, "")
+        val isConfigExpired = System.currentTimeMillis() - CacheControl.lastGoToNoticeSetTime >= 60 * 1000
+        val shouldShowPermission = isConfigExpired && !isRetentionPush.element && FirebaseHelper.canShowAd(ADType.OPEN, "")
 
         // 权限请求流程
         if (shouldShowPermission && !UserControl.isVip()) {
             checkNotifyPermission(SplashShowAction(this, isFirstInstall, 0))
         } else {
             // When open ads are disabled, the placement is still marked pending.
-            if (!FirebaseHelper.isAdEnabled(ADType.OPEN, "")) {
+            if (!FirebaseHelper.canShowAd(ADType.OPEN, "")) {
                 AdControl.pendingPlacements.add(getAdPlacement())
             }
-            checkNotifyPermission(ActionDispatcher(this, isRetentionPush, 19))
+            checkNotifyPermission { ActionDispatcher(this, isRetentionPush, 19).invoke() }
         }
     }
 
@@ -456,7 +457,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
         // Skip the prompt if notifications and full-screen intents are both allowed, if both were
         // requested before, or if notifications were requested before and are still off.
-        if ((isEnable1Min && NotificationManagerCompat.from(this).canUseFullScreenIntent())
+        if ((isEnable1Min && DeviceUtils.isFullScreenAllowed(this))
             || (requestPostNotifyBoolean && requestFullScreenNotifyBoolean)
             || (requestPostNotifyBoolean && !NotificationUtils.areNotificationsActive(
                 this
@@ -479,7 +480,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
             topAppTask()
         } else {
             if (NotificationUtils.areNotificationsActive(this@SplashBaseActivity)
-                && !NotificationManagerCompat.from(this).canUseFullScreenIntent()
+                && !DeviceUtils.isFullScreenAllowed(this)
             ) {
                 // If the full-screen request was never made and the subclass allows skipping,
                 // nothing runs here.
@@ -510,9 +511,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
                         // The full-screen intent check applies only from API 34. Below that,
                         // granting notifications is enough.
                         if (Build.VERSION.SDK_INT >= 34) {
-                            if (!NotificationManagerCompat.from(this@SplashBaseActivity)
-                                    .canUseFullScreenIntent()
-                            ) {
+                            if (!DeviceUtils.isFullScreenAllowed(this@SplashBaseActivity)) {
                                 if (!canSkipPermission()) {
                                     function()
                                 }
@@ -567,7 +566,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
         }
 
         // 清除保留数据
-        RetentionControl.clearData()
+        RetentionControl.clear()
 
         // 检查推送类型
         val pushTypeId = intent.getIntExtra("key_type", -1)
@@ -583,9 +582,9 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
         // 如果没有推送或者是保留推送，且存在MainActivity，则直接结束
         if ((!launchType || isRetentionPush) && CtxActivityManger.hasActivity(MainActivity::class.java.name)) {
-            CacheControl.setOpenAppTime(System.currentTimeMillis())
+            CacheControl.openAppTime = System.currentTimeMillis()
             MMKVUtils.putLong(
-                CacheControl.getOpenAppTime(),
+                CacheControl.openAppTime,
                 "key_open_app_time",
                 true
             )
@@ -593,9 +592,9 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
             finish()
             // finish() does not stop this method, so the launch count is still incremented before
             // returning.
-            CacheControl.setLauncherAppCount(CacheControl.getLauncherAppCount() + 1)
+            CacheControl.launcherAppCount = CacheControl.launcherAppCount + 1
             MMKVUtils.putLong(
-                CacheControl.getLauncherAppCount(), "key_launcher_app_count3", true
+                CacheControl.launcherAppCount, "key_launcher_app_count3", true
             )
             cancelAnimators()
             return
@@ -605,11 +604,11 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
         // Once the guide has been shown, the analysis page is opened and the network check is
         // skipped.
-        if (CacheControl.isNewUserGuideShown()) {
+        if (CacheControl.isNewUserGuideShown) {
             CustomApp.flavor.startAnalysisPage(this, intent.extras)
         } else {
             // 检查网络
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 startActivity(Intent(this, NotNetActivity::class.java))
             } else {
                 // 正常跳转到MainActivity
@@ -637,9 +636,9 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
         }
 
         // 更新启动计数
-        CacheControl.setLauncherAppCount(CacheControl.getLauncherAppCount() + 1)
+        CacheControl.launcherAppCount = CacheControl.launcherAppCount + 1
         MMKVUtils.putLong(
-            CacheControl.getLauncherAppCount(),
+            CacheControl.launcherAppCount,
             "key_launcher_app_count3", true
         )
         cancelAnimators()

@@ -60,7 +60,7 @@ class TorviMexChatAdapter(val viewModel: TorviMexChatViewModel) : RecyclerView.A
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        val bubble = holder.itemView.findViewById<TextView>(R.id.tvContent)
+        val bubble = holder.itemView.findViewById<TextView>(R.id.tvContent)!!
         if (item.isFailed) {
             bubble.setText(R.string.ai_chat_answer_failed)
             bubble.setDebouncedClickListener { viewModel.resendContent.value = item.content }

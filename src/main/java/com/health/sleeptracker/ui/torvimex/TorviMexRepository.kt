@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Data of the AI chat: the FAQ list and the answers come from the server (/api/torviMex/*),
+ * Data of the AI chat: the FAQ list and the answers come from the server (the torviMex endpoints),
  * conversations and their messages are kept in the local database.
  */
 class TorviMexRepository {

@@ -66,7 +66,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
     val maxFeet = 9
     val maxInches = 12f
     val stepAmount = 1
-    var heightCm = CacheControl.getUserHeight()
+    var heightCm = CacheControl.userHeight
     /**
      * Feet is the whole part of total inches divided by 12, and inches is the rounded remainder.
      * For example, 66.93 total gives 5 ft and 6.93 in.
@@ -77,12 +77,12 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
      * The height and weight defaults are read once, when the activity is constructed. They are
      * restored when a field is cleared, and later edits never change them.
      */
-    val defaultHeightCm = CacheControl.getUserHeight()
+    val defaultHeightCm = CacheControl.userHeight
 
     val maxWeightKg: Float = 500f
     val feetCarryLimit = 10
-    var weightKg: Float = CacheControl.getUserWeight()
-    val defaultWeightKg = CacheControl.getUserWeight()
+    var weightKg: Float = CacheControl.userWeight
+    val defaultWeightKg = CacheControl.userWeight
 
     override fun onContentReady() {
         EventReport.reportEventToAll("Steps_Setting_Show")
@@ -95,7 +95,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
         NewBarUtils.fitSystemBarWithMargin(0, binding.titleBarView)
         // Preset step targets from 2000 to 18000 in steps of 2000.
         val adapter =
-            StepTargetAdapter(listOf(2000, 4000, 6000, 8000, 10000, 12000, 14000, 16000, 18000))
+            StepTargetAdapter(arrayListOf(2000, 4000, 6000, 8000, 10000, 12000, 14000, 16000, 18000))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // This runs before any TextWatcher is attached, so the first setText calls here do not
@@ -364,8 +364,10 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-        feetControl.onFocusChangeListener =
-            com.google.android.material.datepicker.c(feetControl, 1)
+        feetControl.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            // Leaving an empty feet field fills in 0, as the inches field does.
+            if (!hasFocus && feetControl.text.isNullOrEmpty()) feetControl.setText("0")
+        }
         val inControl: EditText = binding.thirdEditText
         inControl.filters =
             arrayOf<InputFilter>(DecimalRangeFilter(this, 0f, maxInches))
@@ -416,7 +418,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
      * other value fills the lb, feet and inch fields and highlights boldTextView1.
      */
     fun refreshUnitViews() {
-        val company: Int = CacheControl.getCompany()
+        val company: Int = CacheControl.company
         val secondEditText: TextView = binding.secondEditText
         val linearLayout4 = binding.linearLayout4
         val linearLayout3 = binding.linearLayout3
@@ -487,7 +489,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
         }
         // Each value is saved both through CacheControl and straight to MMKV. An MMKV failure is
         // only logged and does not stop the height from being saved.
-        CacheControl.setUserWeight(weightKg)
+        CacheControl.userWeightValue = weightKg
         try {
             MMKVUtils.getMMKV(true).encode("key_user_weight", weightKg)
         } catch (e: Exception) {
@@ -499,7 +501,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
         } else if (heightCm > maxHeightCm) {
             heightCm = maxHeightCm
         }
-        CacheControl.setUserHeight(heightCm)
+        CacheControl.userHeight = heightCm
         try {
             MMKVUtils.getMMKV(false).encode("KEY_USER_HEIGHT", heightCm)
         } catch (e: java.lang.Exception) {

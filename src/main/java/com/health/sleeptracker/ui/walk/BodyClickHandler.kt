@@ -35,7 +35,7 @@ class BodyClickHandler(
                 EventReport.reportEventToAll("Sum_StepSetting_Weight_Click")
                 // stepUp takes the field, the current value, the upper bound and the step size;
                 // stepDown takes no bound.
-                BodyActivity.stepUp(
+                stepUp(
                     activity.binding.fifthEditText,
                     activity.weightKg,
                     activity.maxWeightKg,
@@ -44,7 +44,7 @@ class BodyClickHandler(
             }
             3 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Weight_Click")
-                BodyActivity.stepDown(
+                stepDown(
                     activity.binding.fifthEditText,
                     activity.weightKg,
                     activity.feetCarryLimit
@@ -59,7 +59,7 @@ class BodyClickHandler(
                     i = if (i > activity.maxWeightKg) activity.maxWeightKg else i
                     // Writes to fourthEditText, while actions 2 and 3 change fifthEditText.
                     activity.binding.fourthEditText.setText(
-                        i.convertKgLb(0, 1).toString()
+                        convertKgLb(i, 0, 1).toString()
                     )
                 }
             }
@@ -70,7 +70,7 @@ class BodyClickHandler(
                     var i = activity.weightKg - activity.feetCarryLimit
                     i = if (i < 0) 0f else i
                     activity.binding.fourthEditText.setText(
-                        i.convertKgLb(0, 1).toString()
+                        convertKgLb(i, 0, 1).toString()
                     )
                 }
             }
@@ -88,27 +88,27 @@ class BodyClickHandler(
             }
             9 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
-                BodyActivity.stepUp(
+                stepUp(
                     activity.binding.secondEditText,
                     activity.heightCm,
                     activity.maxHeightCm,
-                    activity.unitMode
+                    activity.stepAmount
                 )
             }
             10 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
-                BodyActivity.stepDown(
+                stepDown(
                     activity.binding.secondEditText,
                     activity.heightCm,
-                    activity.unitMode
+                    activity.stepAmount
                 )
             }
             11 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
-                // Feet change by unitMode and stay within 0..maxFeet; at feet 7 with maxFeet 7,
+                // Feet change by stepAmount and stay within 0..maxFeet; at feet 7 with maxFeet 7,
                 // nothing changes.
                 if (activity.feet < activity.maxFeet) {
-                    val i = activity.feet + activity.unitMode
+                    val i = activity.feet + activity.stepAmount
                     activity.binding.firstEditText.setText(
                         (if (i > activity.maxFeet) activity.maxFeet else i).toString()
                     )
@@ -118,7 +118,7 @@ class BodyClickHandler(
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
                 // A step below zero is written as 0, e.g. feet 1 with step 2 gives 0.
                 if (activity.feet > 0) {
-                    val i = activity.feet - activity.unitMode
+                    val i = activity.feet - activity.stepAmount
                     activity.binding.firstEditText.setText(
                         (if (i < 0) 0 else i).toString()
                     )
@@ -126,19 +126,19 @@ class BodyClickHandler(
             }
             13 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
-                BodyActivity.stepUp(
+                stepUp(
                     activity.binding.thirdEditText,
                     activity.inches,
                     activity.maxInches,
-                    activity.unitMode
+                    activity.stepAmount
                 )
             }
             14 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
-                BodyActivity.stepDown(
+                stepDown(
                     activity.binding.thirdEditText,
                     activity.inches,
-                    activity.unitMode
+                    activity.stepAmount
                 )
             }
             15 -> {

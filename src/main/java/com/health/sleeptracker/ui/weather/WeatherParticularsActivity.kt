@@ -59,13 +59,13 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
 
     lateinit var binding: ActivityWeatherParticularsBinding
 
-    private lateinit var requestLocationPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var requestLocationPermissionLauncher: ActivityResultLauncher<String>
 
-    private var currentWeather: WeatherInfo? = null
+    var currentWeather: WeatherInfo? = null
 
-    private var cachedWeather: WeatherInfo? = null
+    var cachedWeather: WeatherInfo? = null
 
-    private var selectedCity: City? = null
+    var selectedCity: City? = null
 
     private var locationDialog: LocationChooseDialog? = null
 
@@ -193,7 +193,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
     }
 
     // Loads the native ad once its placeholder is scrolled into view
-    private fun checkShowNative() {
+    fun checkShowNative() {
         val rect = Rect()
         binding.scrollView.getHitRect(rect)
         val placeholderBinding = binding.placeholderBinding

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -36,10 +38,10 @@ class CoverShimmerView @JvmOverloads constructor(
         get() = binding.coverImageView
 
     init {
-        // Index 1 is used as the corner radius, defaulting to SizeUtils.a(12f); index 0 is the
+        // Index 1 is used as the corner radius, defaulting to SizeUtils.dp2px(12f); index 0 is the
         // background colour.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CoverShimmerView, defStyleAttr, 0)
-        val padding = typedArray.getDimensionPixelSize(1, SizeUtils.a(12f))
+        val padding = typedArray.getDimensionPixelSize(1, SizeUtils.dp2px(12f))
         val imageColor = typedArray.getColor(0, getColor(R.color.color_F5F7FA))
         inflate.coverImageView.apply {
             cornerRadius = padding.toFloat()
@@ -56,72 +58,45 @@ class CoverShimmerView @JvmOverloads constructor(
      */
     fun loadUrl(url: String?, onFailure: (() -> Unit)? = null) {
         // A null or empty url fails at once: onFailure runs first, then the loading icon is shown
-        // and the shimmer is stopped if v is set.
+        // and the shimmer is stopped.
         if (TextUtils.isEmpty(url)) {
             onFailure?.let { it() }
             inflate.coverImageView.apply {
                 this.loading = true
                 this.postInvalidate()
             }
-            inflate.shimmerView.apply {
-                if (this.v) {
-                    this.c()
-                    this.v = false
-                    this.invalidate()
-                }
-            }
+            if (inflate.shimmerView.isShimmerVisible) inflate.shimmerView.hideShimmer()
             return
         }
-        inflate.shimmerView.apply {
-            // The animator starts only if it exists, has not started and the drawable has a
-            // callback; v is set either way.
-            if (!this.v) {
-                this.v = true
-                val drawable = this.u
-                val animator = drawable.e
-                if (animator != null && !animator.isStarted && drawable.callback != null) {
-                    drawable.e.start()
-                }
-            }
-        }
+        // The shimmer runs while the image loads.
+        if (!inflate.shimmerView.isShimmerVisible) inflate.shimmerView.showShimmer(true)
         inflate.coverImageView.run {
-            val glide = Glide.c(this.context)
-            val glideRequest = glide.g(this).m(url)
-            glideRequest.u(object : RequestListener<Drawable> {
+            Glide.with(this).load(url).listener(object : RequestListener<Drawable> {
 
                 // Stops the shimmer, calls onFailure, then shows the loading icon in place of the
                 // image.
-                override fun h(e: GlideException?) {
-                    inflate.coverImageView.apply {
-                        inflate.shimmerView.apply {
-                            if (this.v) {
-                                this.c()
-                                this.v = false
-                                this.invalidate()
-                            }
-                        }
-                        onFailure?.let { it() }
-                        this.loading = true
-                        this.postInvalidate()
-                    }
+                override fun onLoadFailed(
+                    e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
+                ): Boolean {
+                    if (inflate.shimmerView.isShimmerVisible) inflate.shimmerView.hideShimmer()
+                    onFailure?.let { it() }
+                    inflate.coverImageView.loading = true
+                    inflate.coverImageView.postInvalidate()
+                    return false
                 }
 
                 // Stops the shimmer the same way but hides the loading icon so only the image
                 // shows.
-                override fun b(resource: Drawable?) {
-                    inflate.coverImageView.apply {
-                        inflate.shimmerView.apply {
-                            if (this.v) {
-                                this.c()
-                                this.v = false
-                                this.invalidate()
-                            }
-                        }
-                        this.loading = false
-                        this.postInvalidate()
-                    }
+                override fun onResourceReady(
+                    resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    if (inflate.shimmerView.isShimmerVisible) inflate.shimmerView.hideShimmer()
+                    inflate.coverImageView.loading = false
+                    inflate.coverImageView.postInvalidate()
+                    return false
                 }
-            }).y(this)
+            }).into(this)
         }
     }
 

@@ -29,7 +29,7 @@ class NewSwitchView @JvmOverloads constructor(
                     binding.switchView.layoutParams as LinearLayout.LayoutParams
                 // The checked state uses an 18.5 offset and the unchecked state uses 1; both
                 // values go through SizeUtils.a.
-                layoutParams.leftMargin = SizeUtils.a(18.5f)
+                layoutParams.leftMargin = SizeUtils.dp2px(18.5f)
                 // Reassigning layoutParams requests a new layout so that the changed margin is
                 // applied.
                 binding.switchView.layoutParams = layoutParams
@@ -38,7 +38,7 @@ class NewSwitchView @JvmOverloads constructor(
             } else {
                 val layoutParams =
                     binding.switchView.layoutParams as LinearLayout.LayoutParams
-                layoutParams.leftMargin = SizeUtils.a(1f)
+                layoutParams.leftMargin = SizeUtils.dp2px(1f)
                 binding.switchView.layoutParams = layoutParams
                 binding.containerLayout.setBackgroundResource(2131298647)
                 binding.switchView.setBackgroundResource(2131298652)

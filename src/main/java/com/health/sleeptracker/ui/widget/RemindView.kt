@@ -90,6 +90,9 @@ class RemindView @JvmOverloads constructor(
         }
     }
 
+    /** Re-reads the stored reminder state and refreshes the switch (e.g. after a VIP or account change). */
+    fun updateView() = updateSwitchState()
+
     private fun updateSwitchState() {
         // Maps blood pressure to 1, sugar to 2 and rate to 3. Water, any other type and a null
         // type all map to 0.

@@ -14,7 +14,7 @@ class SetDataAdCallback(
     private val binding: LayoutResultIndexBinding
 ) : SimpleAdShowCallBack() {
     override fun onShowStart() {
-        ToastUtils.b(R.string.watch_ad)
+        ToastUtils.showShort(R.string.watch_ad)
     }
 
     /**

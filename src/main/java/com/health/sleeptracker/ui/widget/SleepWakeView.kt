@@ -25,12 +25,12 @@ class SleepWakeView(context: Context, attrs: AttributeSet) : View(context, attrs
   private var wakeHour: Float = 0F
   private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.STROKE
-    strokeWidth = SizeUtils.a(9F).toFloat()
+    strokeWidth = SizeUtils.dp2px(9F).toFloat()
     color = Color.parseColor("#26FFFFFF")
   }
   private val arcPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.STROKE
-    strokeWidth = SizeUtils.a(9F).toFloat()
+    strokeWidth = SizeUtils.dp2px(9F).toFloat()
   }
 
   private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -54,7 +54,7 @@ class SleepWakeView(context: Context, attrs: AttributeSet) : View(context, attrs
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    val iconSize = SizeUtils.a(18F)
+    val iconSize = SizeUtils.dp2px(18F)
     // Icons are decoded and scaled once per attach, not on every draw. A failed decode leaves them
     // null, and onDraw then skips them.
     sleepIcon =
@@ -71,7 +71,7 @@ class SleepWakeView(context: Context, attrs: AttributeSet) : View(context, attrs
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
 
-    val iconPadding = SizeUtils.a(4.5F).toFloat()
+    val iconPadding = SizeUtils.dp2px(4.5F).toFloat()
     // Insetting by half the stroke keeps the track inside the view. iconPadding leaves more room
     // for icons centred on the track.
     val radius = minOf(width, height) / 2 -
@@ -116,11 +116,11 @@ class SleepWakeView(context: Context, attrs: AttributeSet) : View(context, attrs
     canvas.drawArc(oval, startAngle, sweepAngle, false, arcPaint)
 
     // Draw white small stop dots like a clock
-    val dotSize = SizeUtils.a(1F).toFloat() // small size
+    val dotSize = SizeUtils.dp2px(1F).toFloat() // small size
 
-    val dotLength = SizeUtils.a(3F).toFloat()
+    val dotLength = SizeUtils.dp2px(3F).toFloat()
 
-    val dotRadius = radius - SizeUtils.a(10F) // slightly inside the arc
+    val dotRadius = radius - SizeUtils.dp2px(10F) // slightly inside the arc
     // Draws 36 ticks, one every 10 degrees from 3 o'clock, whatever the sleep and wake hours are.
     for (i in 0 until 360 step 10) { // every 10 degrees
       val dotAngle = Math.toRadians(i.toDouble())

@@ -63,7 +63,7 @@ class TextIndicatorItem2(var content: Context, private val useMargins: Boolean) 
     }
   }
 
-  private var horizontalPadding: Int = 0
+  var horizontalPadding: Int = 0
 
   fun setHorizontalPadding(horizontalPadding: Int) {
     binding.text.setPadding(horizontalPadding, 0, horizontalPadding, 0)

@@ -40,7 +40,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         isFlavorCheckPassed()
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         EventReport.reportEventToAll("Update_Dialoge_Show")
 
         // Reads only the cached response. If it or its info is null, the views keep their layout

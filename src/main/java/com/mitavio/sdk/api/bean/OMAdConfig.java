@@ -34,6 +34,7 @@ public final class OMAdConfig {
         public int getBidType() { return level; }
         public int getAdType() { return level; }
         public int getRank() { return level; }
+        public int getStrategyId() { return level; }
         public int getCapacity() { return cacheSize; }
         public int getCacheSize() { return cacheSize; }
         public String getPlacementId() { return placementId; }

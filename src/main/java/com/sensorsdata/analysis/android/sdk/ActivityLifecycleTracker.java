@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.sensorsdata.analysis.android.sdk.data.EventDispatcher;
 import com.sensorsdata.analysis.android.sdk.listener.SceneListener;
 import com.sensorsdata.analysis.android.sdk.utils.ServerTime;
 
@@ -27,12 +28,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        SensorsDataAPI.c.e(activity, 1);
+        SensorsDataAPI.sInstance.handleActivityState(activity, 1);
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        SensorsDataAPI.c.e(activity, 4);
+        SensorsDataAPI.sInstance.handleActivityState(activity, 4);
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityStarted(Activity activity) {
         activityCount++;
-        SensorsDataAPI.c.e(activity, 2);
+        SensorsDataAPI.sInstance.handleActivityState(activity, 2);
         String activityName = null;
         try {
             activityName = activity.getClass().getName();
@@ -80,7 +81,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (activityCount < 0) {
             activityCount = 0;
         }
-        SensorsDataAPI.c.e(activity, 3);
+        SensorsDataAPI.sInstance.handleActivityState(activity, 3);
         // 没有可见的 Activity 且已暂停时视为进入后台
         if (activityCount == 0 && foregroundNotified && isPaused) {
             foregroundNotified = false;
@@ -90,7 +91,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             SessionRunnable sessionRunnable = new SessionRunnable(currentTime, elapsedTime, serverTime, 0);
             EventDispatcher.post(sessionRunnable);
             dispatchScene(activity, false);
-            EventDispatcher.post(new androidx.camera.core.r(14));
+            EventDispatcher.post(() -> EventDispatcher.INSTANCE.flushNow(-1, false));
         }
     }
 

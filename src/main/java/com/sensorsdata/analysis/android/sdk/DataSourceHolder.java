@@ -7,5 +7,5 @@ public final class DataSourceHolder extends ReportManager.AbstractSender {
     /**
      * Each instance owns its own EventStore.
      */
-    public final EventStore dataRecord = new EventStore();
+    public final EventStore eventStore = new EventStore();
 }

@@ -2,6 +2,7 @@ package com.sensorsdata.analysis.android.sdk;
 
 import android.content.Context;
 
+import com.sensorsdata.analysis.android.sdk.data.EventDispatcher;
 import com.sensorsdata.analysis.android.sdk.data.ReportManager;
 import com.sensorsdata.analysis.android.sdk.useridentity.Identities;
 
@@ -23,15 +24,15 @@ public final class IdentityCallback implements Identities.IResultCallback {
         switch (type) {
             case 0:
                 SensorsDataAPI api = (SensorsDataAPI) target;
-                ReportManager manager = ReportManager.INSTANCE;
-                Context context = api.a;
+                EventDispatcher manager = ReportManager.INSTANCE;
+                Context context = api.appContext;
                 if (manager.identityMissing) {
                     // Cleared before flushing, so the flush runs only once per missing-identity
                     // episode.
                     manager.identityMissing = false;
                     manager.flushAsync(context, 0, -109);
                 }
-                AttributionTracker.trackRetention(api.a);
+                AttributionTracker.trackRetention(api.appContext);
                 break;
             default:
                 Context ctx = (Context) target;

@@ -47,7 +47,7 @@ public final class InstallEvent extends ReportTask {
             firstInstallTime = packageInfo.firstInstallTime;
         } catch (Throwable ignore) {
         }
-        object.e(firstInstallTime, "install_timestamp");
+        object.addProperty("install_timestamp", firstInstallTime);
         fillNonceAndTimestamp(object, ServerTime.a());
         return object;
     }

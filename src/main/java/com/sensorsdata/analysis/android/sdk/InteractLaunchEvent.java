@@ -93,7 +93,7 @@ public final class InteractLaunchEvent extends ReportTask {
                     LaunchEvent event;
                     // When SensorsDataAPI.e is set, launchEvent stays null and is evaluated again
                     // on the next build.
-                    if (SensorsDataAPI.e) {
+                    if (SensorsDataAPI.optedOut) {
                         event = null;
                     } else {
                         event = new LaunchEvent();

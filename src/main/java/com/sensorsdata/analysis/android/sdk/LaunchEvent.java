@@ -15,6 +15,8 @@ public final class LaunchEvent extends ReportTask {
     public static final int DEFAULT_TYPE = 0;
 
     public boolean launchedBefore;
+    /** Set when the launch is a return from the background rather than a cold start. */
+    public boolean fromBackground;
     // 缓存 key 避免重复构建字符串
     public String cachedKey;
 

@@ -39,7 +39,7 @@ public final class RegisterEvent extends ReportTask {
         try {
             JsonObject regObj = new JsonObject();
             regObj.addProperty("event", "register");
-            regObj.e(-1, "register_type");
+            regObj.addProperty("register_type", -1);
             fillNonceAndTimestamp(regObj, ServerTime.a());
             array.add(regObj);
             // Register and install go out in one batch; an exception returns whatever was already

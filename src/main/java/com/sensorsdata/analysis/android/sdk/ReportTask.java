@@ -55,7 +55,7 @@ public abstract class ReportTask {
     /** 写入 nonce_id 与 timestamp */
     public static void fillNonceAndTimestamp(JsonObject json, long timestamp) {
         json.addProperty("nonce_id", HashUtils.randomAlphanumeric());
-        json.e(timestamp, "timestamp");
+        json.addProperty("timestamp", timestamp);
     }
 
     public boolean canRetry() {

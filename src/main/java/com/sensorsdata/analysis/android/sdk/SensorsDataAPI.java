@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.applovin.impl.D;
 import com.appsflyer.AppsFlyerLib;
 import com.google.gson.JsonObject;
 import com.health.sleeptracker.CustomApp;
@@ -59,6 +58,34 @@ public class SensorsDataAPI {
 
     public static void trackEvent(String event, JsonObject properties) {
         EventDispatcher.INSTANCE.trackBuildIn(event, properties, 0L, false);
+    }
+
+    /** {@link #trackEvent}, the name the app calls it by. */
+    public static void f(String event, JsonObject properties) {
+        trackEvent(event, properties);
+    }
+
+    /** {@link #buildSubBehavior}, the name the app calls it by. */
+    public static JsonObject d(String subBehaviorId, String subBehaviorSid) {
+        return buildSubBehavior(subBehaviorId, subBehaviorSid);
+    }
+
+    /**
+     * Activity started (2), stopped (3) or destroyed (4), off the main thread. When the first
+     * activity becomes visible again (back from the background) the interact-launch and launch
+     * events are started; each sends only when its own time window allows.
+     */
+    final void onActivityState(int type, String activityName, Context context) {
+        if (type != 2 || optedOut) {
+            return;
+        }
+        if (ActivityLifecycleTracker.INSTANCE.activityCount != 1) {
+            return;
+        }
+        startModule(new InteractLaunchEvent());
+        LaunchEvent launchEvent = new LaunchEvent();
+        launchEvent.fromBackground = true;
+        startModule(launchEvent);
     }
 
     public final void init2(CustomApp context, SAConfigOptions options) {
@@ -168,7 +195,7 @@ public class SensorsDataAPI {
         RegisterEvent registerEvent;
         if (!optedOut) {
             // The register event is sent only while registration has not been recorded.
-            if (!RegisterEvent.hasRegistered()) {
+            if (!RegisterEvent.isRegistered()) {
                 registerEvent = new RegisterEvent();
             } else {
                 registerEvent = null;
@@ -235,7 +262,7 @@ public class SensorsDataAPI {
                 // so that start still runs.
                 try {
                     JsonObject json = new JsonObject();
-                    json.e(appId, "app_id");
+                    json.addProperty("app_id", appId);
                     appsFlyerLib.setCustomerUserId(json.toString());
                 } catch (Throwable t) {
                 }
@@ -337,7 +364,8 @@ public class SensorsDataAPI {
                 runOnMainThread(new SplashDispatchTask(reportConfig, 7));
             }
         } else if (!optedOut) {
-            TaskExecutor.execute(new D(type, 2, this, activityName, context));
+            final String name = activityName;
+            TaskExecutor.execute(() -> onActivityState(type, name, context));
         }
     }
 

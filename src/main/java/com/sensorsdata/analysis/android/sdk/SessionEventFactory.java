@@ -37,16 +37,16 @@ public final class SessionEventFactory {
             }
 
             object.addProperty("event", "session");
-            object.e(type, "type");
+            object.addProperty("type", type);
             // IDs take the form <32 hex chars>_<time>_n3.
             object.addProperty("session_id", hashKey + "_" + sessionTime + "_n3");
             object.addProperty("sub_session_id", hashKey + "_" + subSessionTime + "_n3");
             // Durations of 0 or below are left out.
             if (sessionDuration > 0) {
-                object.e(sessionDuration, "session_duration");
+                object.addProperty("session_duration", sessionDuration);
             }
             if (subSessionDuration > 0) {
-                object.e(subSessionDuration, "sub_session_duration");
+                object.addProperty("sub_session_duration", subSessionDuration);
             }
         } catch (Exception e) {
             // On an exception, the partly filled object is still returned.

@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.internal.LinkedTreeMap;
 import com.sensorsdata.analysis.android.sdk.useridentity.Identities;
 import com.sensorsdata.analysis.android.sdk.utils.SASpUtils;
 import com.sensorsdata.analysis.android.sdk.utils.ServerTime;
@@ -59,7 +58,7 @@ public final class SignedPayload {
             // the same.
             builder.append(jsonValue.getAsString());
         } else if (jsonValue instanceof JsonObject) {
-            LinkedTreeMap<String, JsonElement> valueMap = jsonValue.getAsJsonObject().members;
+            java.util.Map<String, JsonElement> valueMap = jsonValue.getAsJsonObject().asMap();
             Iterable<String> keyItor;
             if (level > 0) {
                 builder.append("{");
@@ -83,7 +82,7 @@ public final class SignedPayload {
             builder.append("[");
             if (jsonValue instanceof JsonArray) {
                 int index = 0;
-                for (JsonElement element : ((JsonArray) jsonValue).elements) {
+                for (JsonElement element : (JsonArray) jsonValue) {
                     if (index++ > 0) {
                         builder.append(",");
                     }
@@ -112,8 +111,8 @@ public final class SignedPayload {
 
         dataObject.addProperty("source", "1");
         SAConfigOptions config = SAConfigOptions.k;
-        dataObject.e(config.a(), "app_id");
-        dataObject.e(ServerTime.a(), "timestamp");
+        dataObject.addProperty("app_id", config.a());
+        dataObject.addProperty("timestamp", ServerTime.a());
         // A new 16-character nonce and timestamp on each call, so signing the same payload twice
         // gives different signatures.
         dataObject.addProperty("nonce_str", HashUtils.randomAlphanumeric());
@@ -164,7 +163,7 @@ public final class SignedPayload {
                 // The brand is combined with the model unless the model already contains it,
                 // compared case-insensitively.
                 if (!model.toLowerCase().contains(brand.toLowerCase())) {
-                    model = androidx.camera.core.impl.utils.a_2.p(brand, " ", model);
+                    model = brand + " " + model;
                 }
             } else {
                 model = "";
@@ -182,7 +181,7 @@ public final class SignedPayload {
             config.g = appLang;
         }
         properties.addProperty("app_lang", appLang);
-        properties.e(1, "os");
+        properties.addProperty("os", 1);
         // May be null when no network is connected or the lookup fails.
         properties.addProperty("network_type", getNetworkType(context));
 
@@ -223,10 +222,10 @@ public final class SignedPayload {
         if ("zh".equalsIgnoreCase(language)) {
             String script = locale.getScript();
             if (script.equalsIgnoreCase("hans")) {
-                return androidx.camera.core.impl.utils.a_2.o(language, "_CN");
+                return language + "_CN";
             }
             if (script.equalsIgnoreCase("hant")) {
-                return androidx.camera.core.impl.utils.a_2.o(language, "_TW");
+                return language + "_TW";
             }
         }
         if ("pt".equals(language)) {

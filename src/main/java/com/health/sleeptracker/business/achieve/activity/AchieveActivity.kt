@@ -32,7 +32,7 @@ import poly.ad.callback.SimpleAdShowCallBack
 
 class AchieveActivity : BaseActivity<BaseViewModel>() {
 
-    private lateinit var binding: ActivityAchieveBinding
+    lateinit var binding: ActivityAchieveBinding
 
     private val sourceLazy = lazy { intent.getStringExtra("key_source") }
 

@@ -47,7 +47,7 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
         }
     }
 
-    private lateinit var binding: ActivityAchieveAllBinding
+    lateinit var binding: ActivityAchieveAllBinding
 
     override fun createContentView(): View {
         binding = ActivityAchieveAllBinding.inflate(layoutInflater)
@@ -97,7 +97,7 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
                 if (binding.recyclerView.itemDecorationCount <= 0) {
                     binding.recyclerView.addItemDecoration(SpaceItemDecoration())
                 }
-                val rvAdapter = RvAdapter().also { it.y(result.items) }
+                val rvAdapter = RvAdapter().also { it.setList(result.items) }
                 binding.recyclerView.adapter = rvAdapter
 
             }
@@ -112,11 +112,11 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
             // Neighbouring offsets add up: bottom 5 plus top 5 between items. The first item gets
             // no top gap.
             if (itemPosition != 0) {
-                outRect.top = SizeUtils.a(5f)
-                outRect.bottom = SizeUtils.a(5f)
+                outRect.top = SizeUtils.dp2px(5f)
+                outRect.bottom = SizeUtils.dp2px(5f)
             } else {
                 outRect.top = 0
-                outRect.bottom = SizeUtils.a(5f)
+                outRect.bottom = SizeUtils.dp2px(5f)
             }
         }
     }
@@ -155,13 +155,13 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
                 // Each bind builds a new 3-column layout manager and adapter for the nested grid.
                 mRecycler.layoutManager = GridLayoutManager(context, 3)
                 val adapter = RvAchieveAdapter(R.layout.layout_achieve_all_child_item, null)
-                adapter.a(2131428085)
-                adapter.y(data.items)
-                adapter.z = DispatchHandler(
+                adapter.addChildClickViewIds(2131428085)
+                adapter.setList(data.items)
+                adapter.setOnItemChildClickListener(DispatchHandler(
                     adapter,
                     this@AchieveAllActivity,
                     24
-                )
+                ))
                 mRecycler.adapter = adapter
             }
 

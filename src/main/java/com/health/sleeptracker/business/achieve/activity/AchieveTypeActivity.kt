@@ -70,7 +70,7 @@ class AchieveTypeActivity : BaseActivity<BaseViewModel>() {
         AchieveType.getType(intent.getIntExtra("key_a_level_type", AchieveType.SleepEarly.ordinal))
     }
 
-    private lateinit var binding: ActivityAchieveTypeBinding
+    lateinit var binding: ActivityAchieveTypeBinding
     private var achieveEntity: AchieveEntity? = null
 
 

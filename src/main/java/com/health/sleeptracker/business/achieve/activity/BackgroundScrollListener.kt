@@ -54,9 +54,9 @@ class BackgroundScrollListener : View.OnScrollChangeListener {
             WHAT_ME_OTHER->{
                 val mRef2 = mRef as Ref.IntRef
                 val mAny2 = mAny as MeBaseFragment
-                // A zero range is filled with SizeUtils.a(150f) on the first scroll and stored
+                // A zero range is filled with SizeUtils.dp2px(150f) on the first scroll and stored
                 // back in the shared ref, so later scrolls reuse it.
-                if (mRef2.element == 0) mRef2.element = SizeUtils.a(150f)
+                if (mRef2.element == 0) mRef2.element = SizeUtils.dp2px(150f)
                 // The difference is clamped as an Int before converting. For example, a range of
                 // 300 and y of 120 give 180 / 300 = 0.6.
                 val ratio = (mRef2.element - y).coerceAtLeast(0).toFloat() / mRef2.element

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun AchieveGetDialog.showAnim(binding: DialogAchieveGetBinding){
     if (animated){
-        binding.animationView.d() //啪啪作响的素材
+        binding.animationView.playAnimation() //啪啪作响的素材
     }
 
     // The value is negative so the views move up.

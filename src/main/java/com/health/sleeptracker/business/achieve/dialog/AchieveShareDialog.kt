@@ -124,7 +124,7 @@ class AchieveShareDialog(
         if (UserControl.getAvatarUrl().isEmpty()){
             atLayout.setImageResource(R.drawable.ic_avatar_placeholder)
         }else{
-            Glide.c(context)
+            Glide.with(context)
                 .h(this@AchieveShareDialog)
                 .load(UserControl.getAvatarUrl())
                 .p(

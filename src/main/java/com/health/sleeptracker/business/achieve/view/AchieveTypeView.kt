@@ -85,7 +85,7 @@ class AchieveTypeView @JvmOverloads constructor(
                         )
                     )
                 }
-                rvAdapter.y(items)
+                rvAdapter.setList(items)
                 // Posted so the scroll runs after layout. By then the layout manager set at the
                 // end of bindData is in place. Overindex 0 here, 1 for GetupEarly.
                 binding.rvLevel.post(ScrollToPositionTask(binding, currentIdx, 0))
@@ -117,7 +117,7 @@ class AchieveTypeView @JvmOverloads constructor(
                         )
                     )
                 }
-                rvAdapter.y(items)
+                rvAdapter.setList(items)
                 binding.rvLevel.post(ScrollToPositionTask(binding, currentIdx, 1))
             }
             else -> {}
@@ -153,11 +153,11 @@ class AchieveTypeView @JvmOverloads constructor(
 
     class RvAdapter: BaseQuickAdapter<DataItem, BaseViewHolder>(R.layout.item_achieve_type_icon) {
         init {
-            a(2131428085)
+            addChildClickViewIds(2131428085)
         }
         override fun convert(holder: BaseViewHolder, item: DataItem){
             val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-            l()
+            context
             val screenWidth = getScreenWidth()
             layoutParams.width = (screenWidth * 0.24444444f).toInt()
             val position = getItemPosition(item)

@@ -34,7 +34,7 @@ class AchieveUserInfoView @JvmOverloads constructor(
         if (iconUrl.isEmpty()){
             binding.imageView.setImageResource(R.drawable.default_head)
         }else{
-            Glide.d(context).m(iconUrl).p(CircleCrop(), true).j(R.drawable.default_head)
+            Glide.with(context).m(iconUrl).p(CircleCrop(), true).j(R.drawable.default_head)
                 .f(R.drawable.default_head).y(binding.imageView)
         }
     }

@@ -29,11 +29,11 @@ import com.ui.basers.setDebouncedClickListener
 class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
     lateinit var binding: ActivityAnimalRankBinding
 
-    private var animalEntity: SleepAnimalEntity? = null
+    var animalEntity: SleepAnimalEntity? = null
     val headerBinding by lazy { LayoutAnimalRankHeaderBinding.inflate(LayoutInflater.from(this)) }
-    private var animalList: List<ListData>? = null
+    var animalList: List<ListData>? = null
     private val handler = Handler(Looper.getMainLooper())
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     // Hides the header again a while after it was shown
     private val hideRunnable = Runnable {
         animating = true
@@ -48,8 +48,8 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
      */
     private var animating = false
 
-    private val rvAdapter by lazy { RvAdapter() }
-    private var lastRankData: AnimalViewModel.LastRankData?=null
+    val rvAdapter by lazy { RvAdapter() }
+    var lastRankData: AnimalViewModel.LastRankData?=null
     override fun createContentView(): View {
         binding = ActivityAnimalRankBinding.inflate(layoutInflater)
         return binding.root
@@ -64,7 +64,7 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
                 lastRankData = it
                 if (isFirst) {
                     headerBinding.rankHeaderLayout.rvRankList1.adapter = rvAdapter
-                    it.lastRankList?.let { list -> rvAdapter.y(list) }
+                    it.lastRankList?.let { list -> rvAdapter.setList(list) }
                 }
             } else {
                 // Any page state other than LastRankData hides the rank list.
@@ -74,7 +74,7 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView)
 
         binding.imageView.setDebouncedClickListener {
@@ -99,7 +99,7 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
      * Hiding fades alpha to 0, then sets GONE and cancels the pending auto-hide. Showing sets
      * VISIBLE first so the fade to alpha 1 can be seen, then schedules the auto-hide.
      */
-    private fun toggleHeader() {
+    fun toggleHeader() {
         if (animating) return
 
         animating = true
@@ -176,8 +176,8 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
     }
 
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
-        private val sideSpace = SizeUtils.a(16f)
-        private val topSpace = SizeUtils.a(8f)
+        private val sideSpace = SizeUtils.dp2px(16f)
+        private val topSpace = SizeUtils.dp2px(8f)
         override fun getItemOffsets(
             outRect: Rect,
             view: View,
@@ -196,9 +196,9 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
             val itemCount = parent.adapter?.itemCount ?: 0
             // Only the last row gets the 30 bottom space; every other row gets 0.
             if (position == itemCount - 1) {
-                outRect.bottom = SizeUtils.a(30f)
+                outRect.bottom = SizeUtils.dp2px(30f)
             } else {
-                outRect.bottom = SizeUtils.a(0f)
+                outRect.bottom = SizeUtils.dp2px(0f)
             }
 
         }

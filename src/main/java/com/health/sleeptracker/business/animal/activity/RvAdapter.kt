@@ -10,7 +10,7 @@ import com.health.sleeptracker.utils.DateUtils
 
 class RvAdapter : BaseQuickAdapter<SleepEntity, BaseViewHolder>(R.layout.item_sleep_animal_all_header) {
     init {
-        a(R.id.item_sleep_animal_all_header)
+        addChildClickViewIds(R.id.item_sleep_animal_all_header)
     }
 
     override fun convert(holder: BaseViewHolder, item: SleepEntity) {

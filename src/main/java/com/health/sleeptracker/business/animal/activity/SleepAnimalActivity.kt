@@ -55,8 +55,8 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
      * initView.
      */
     private val sourceField by lazy { intent.getIntExtra("key_source", 1) }
-    private var sleepAnimalEntity: SleepAnimalEntity? = null
-    private lateinit var binding: ActivitySleepAnimalAnalyzeBinding
+    var sleepAnimalEntity: SleepAnimalEntity? = null
+    lateinit var binding: ActivitySleepAnimalAnalyzeBinding
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
@@ -186,7 +186,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
      * timeLabelEnabled chooses which of the two average charts is visible and which label is
      * selected. Only the time mode fills labelTextSecond with an average.
      */
-    private fun updateTimeChart(
+    fun updateTimeChart(
         binding: ActivitySleepAnimalAnalyzeBinding,
         timeLabelEnabled: Boolean,
     ) {
@@ -277,7 +277,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
      * Same empty rules as the time chart. Here the chart is hidden with INVISIBLE, so it keeps its
      * layout space.
      */
-    private fun updateDurationChart(binding: ActivitySleepAnimalAnalyzeBinding) {
+    fun updateDurationChart(binding: ActivitySleepAnimalAnalyzeBinding) {
         val currentData: SleepAnimalEntity? = sleepAnimalEntity
         if (currentData == null || currentData.getDataType() == 3 || currentData.getReportSleepEntities()!!
                 .isEmpty()
@@ -330,7 +330,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         val emptyStateBinding = binding.emptyStateBinding
         val currentData = sleepAnimalEntity
         // Types 1 and 2 show the empty state and report the event every time this runs.

@@ -69,7 +69,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
                 }
                 // A new adapter holding the loaded rows replaces whatever adapter the list had.
                 RvAdapter().apply {
-                    y(dataList)
+                    setList(dataList)
                     attachRecyclerView(mViewBind.recyclerView)
                     setItemClick { _, _, _ -> }
                     loadAds()
@@ -89,16 +89,16 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
             list.add(ListData(DataType.EMPTY))
         }
         val rvAdapter = RvAdapter()
-        rvAdapter.y(list)
+        rvAdapter.setList(list)
         mViewBind.recyclerView.adapter = rvAdapter
     }
 
     inner class RvAdapter : BaseDataAdapter<ListData, BaseViewHolder>() {
         init {
             // Maps view types 500 and 20005 to their layouts.
-            A(500, R.layout.item_animal_paragraph)
-            A(20005, R.layout.ad_animal_native)
-            a(R.id.item_sleep_animal_all_header)
+            addItemType(500, R.layout.item_animal_paragraph)
+            addItemType(20005, R.layout.ad_animal_native)
+            addChildClickViewIds(R.id.item_sleep_animal_all_header)
         }
 
         /**

@@ -89,7 +89,7 @@ class ToolbarScrollListener(
                 // A zero height is replaced on the first scroll, so the division below never
                 // divides by zero.
                 if (headerHeight.element == 0) {
-                    headerHeight.element = SizeUtils.a(150f)
+                    headerHeight.element = SizeUtils.dp2px(150f)
                 }
                 // Clamped at 0, so the fraction stays in 0..1. For example, height 450 and scrollY
                 // 150 give 300/450 ≈ 0.67.

@@ -97,7 +97,7 @@ class LastAnimalRankDialog(
             animals?.takeIf { it.isNotEmpty() }?.run {
                 rankList.isVisible = true
                 rankGroup.isVisible = false
-                adapter.y(this)
+                adapter.setList(this)
             } ?: run {
                 rankList.isVisible = false
                 rankGroup.isVisible = true

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 
 class AnswerActivity : BaseActivity<BaseViewModel>() {
 
-    private lateinit var mViewBind: ActivityAnswerBinding
+    lateinit var mViewBind: ActivityAnswerBinding
     
     // 缓存已获取的答案
     val answerCache = HashMap<String, String>()
@@ -26,7 +26,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     override val isAnimalRank: Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.imageView)
         EventReport.reportEvent(emptyArray(), "Aofbook", true)
@@ -93,7 +93,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     internal suspend fun showThreeLayout(answer: String) {
         step = 3
         // Pause to display a waiting animation
-        mViewBind.animationView.d()
+        mViewBind.animationView.playAnimation()
         delay(2500)
         // Show the third layout
         mViewBind.answerThreeBinding.root.alpha = 0f

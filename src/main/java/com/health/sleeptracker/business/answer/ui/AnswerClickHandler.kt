@@ -25,7 +25,7 @@ class AnswerClickHandler(private val activity: AnswerActivity,
                     // An empty or null query only shows a toast, and no coroutine or ad is
                     // started.
                     if (query == null || query.isEmpty()) {
-                        ToastUtils.d(getString(R.string.answer_no_ask))
+                        ToastUtils.showShort(getString(R.string.answer_no_ask))
                     } else {
                         // dealTwoGo1 runs off the main thread on Dispatchers.Default. It is
                         // launched before the member check, so it runs for members and non-members

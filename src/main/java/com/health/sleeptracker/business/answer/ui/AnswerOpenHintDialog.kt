@@ -23,10 +23,7 @@ class AnswerOpenHintDialog : BaseDialogFragment() {
         }
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup
-    ): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToRoot is false because the fragment's view is attached to the container by the
         // framework.
         _binding = DialogAnswerOpenHintBinding.inflate(inflater, container, false)

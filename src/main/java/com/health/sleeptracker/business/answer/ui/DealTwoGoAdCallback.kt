@@ -15,7 +15,7 @@ import poly.ad.model.Platform
  */
 internal class DealTwoGoAdCallback(private val answerActivity: AnswerActivity, private val question: String) : SimpleAdShowCallBack() {
     override fun onShowStart() {
-        ToastUtils.d(answerActivity.getString(R.string.loading))
+        ToastUtils.showShort(answerActivity.getString(R.string.loading))
     }
 
     override fun onResult(success: Boolean) {
@@ -28,7 +28,7 @@ internal class DealTwoGoAdCallback(private val answerActivity: AnswerActivity, p
         }
         // 显示广告失败
         else {
-            ToastUtils.d(answerActivity.getString(R.string.read_book_failed))
+            ToastUtils.showShort(answerActivity.getString(R.string.read_book_failed))
         }
     }
 

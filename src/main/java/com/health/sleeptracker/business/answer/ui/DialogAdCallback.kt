@@ -8,7 +8,7 @@ import poly.ad.callback.SimpleAdShowCallBack
 class DialogAdCallback(private val dialog: AnswerOpenHintDialog) :
     SimpleAdShowCallBack() {
     override fun onShowStart() {
-        ToastUtils.d(dialog.getString(R.string.loading))
+        ToastUtils.showShort(dialog.getString(R.string.loading))
     }
 
     /**

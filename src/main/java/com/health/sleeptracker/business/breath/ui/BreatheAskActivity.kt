@@ -33,7 +33,7 @@ class BreatheAskActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // isFullScreen returns true, so content may draw under the system bars. The margin keeps
         // imageView clear of them.
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView)

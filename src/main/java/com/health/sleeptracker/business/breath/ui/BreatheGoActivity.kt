@@ -67,7 +67,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     private var breatheAnimator: AnimatorSet? = null
 
 
-    private val player: SimpleMediaPlayer by lazy {
+    val player: SimpleMediaPlayer by lazy {
         SimpleMediaPlayer()
     }
 
@@ -262,7 +262,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //状态栏，导航栏颜色字体颜色一致（黑 ，白），
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView1)
         // The extras hold enum ordinals written by start(), so reordering BreatherType or DurType
         // changes which entry a launch resolves to. A missing extra falls back to ordinal 0, and

@@ -74,15 +74,15 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
             return
         }
         EventReport.reportEventToAll("Breath_List_Show")
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.linearLayout)
         BreatheReadyActivity.resetBreathInters()
         val adapter = RvAdapter()
         adapter.addItemType(1, R.layout.item_breath_introduction)
         adapter.bind(binding.recyclerView)
-        val marginSpace12 = SizeUtils.a(12f)
-        val marginSpace4 = SizeUtils.a(4f)
-        val marginSpace18 = SizeUtils.a(18f)
+        val marginSpace12 = SizeUtils.dp2px(12f)
+        val marginSpace4 = SizeUtils.dp2px(4f)
+        val marginSpace18 = SizeUtils.dp2px(18f)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View,
@@ -111,14 +111,14 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
                 }
                 // Positions 0 and 1 form the first row of the two-column grid.
                 if (position == 0 || position == 1) {
-                    outRect.top = SizeUtils.a(21f)
+                    outRect.top = SizeUtils.dp2px(21f)
                 } else {
                     outRect.top = marginSpace18
                 }
                 // With no adapter attached the count is 0, so the target is -1 and no row matches.
                 // Only the final row gets the 60dp bottom space.
                 if (position == (binding.recyclerView.adapter?.itemCount ?: 0) - 1) {
-                    outRect.bottom = SizeUtils.a(60f)
+                    outRect.bottom = SizeUtils.dp2px(60f)
                 } else {
                     outRect.bottom = 0
                 }

@@ -53,7 +53,7 @@ class BreatheIntroductionDetailActivity : BaseActivity<BreatheViewModel>() {
     }
 
     private var breatheType: BreathRepository.BreatherType? = null
-    private var fromList: Boolean = false
+    var fromList: Boolean = false
     override fun initView(savedInstanceState: Bundle?) {
         // The as? cast turns a missing or wrong-typed extra into null. The page then closes before
         // any view is filled.
@@ -146,7 +146,7 @@ class BreatheIntroductionDetailActivity : BaseActivity<BreatheViewModel>() {
                 }
             }
 
-            BarUtils.c(this, false)
+            BarUtils.setStatusBarLightMode(this, false)
             NewBarUtils.fitSystemBarWithMargin(0, binding.linearLayout2)
 
             binding.shapeableImageView.setImageResource(it.imageRes)

@@ -68,7 +68,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.iconImage)
 
         // This is the ordinal written by start, defaulting to the first entry. An index outside

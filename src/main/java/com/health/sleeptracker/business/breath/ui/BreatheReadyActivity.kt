@@ -80,7 +80,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView2)
         // This runs before any ad is requested from this screen.
         resetBreathInters()
@@ -177,11 +177,11 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
             })
     }
 
-    private fun updateDurationText() {
+    fun updateDurationText() {
         binding.textView2.text = getString(R.string.breathe_bottom_duration_tips, durType.value.toString())
     }
 
-    private fun updateBreatherView() {
+    fun updateBreatherView() {
         curBreatherType = BreathRepository.getCurrentBreatherType()
         binding.textView1.text = getString(curBreatherType.title)
         binding.shapeImage.setImageResource(curBreatherType.breathBackground)

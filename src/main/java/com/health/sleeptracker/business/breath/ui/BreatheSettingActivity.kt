@@ -52,7 +52,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Full-screen and immersive, so firstIcon gets a margin to clear the system bar.
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.firstIcon)
 
         // Each view gets its own handler instance, and the action code is the only thing telling

@@ -37,9 +37,9 @@ class MeditationDetailsAction(private val activity: MeditationDetailsActivity, v
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             DisplayUtil.dpToPx(90f)
                         )
-                        it.c(view, -1, 1)
+                        it.addHeaderView(view, -1, 1)
 
-                        it.y = DispatchHandler(this, it, 29)
+                        it.setOnItemChildClickListener(DispatchHandler(this, it, 29))
                     }
                 }
             }

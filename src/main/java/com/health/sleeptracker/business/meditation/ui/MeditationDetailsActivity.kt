@@ -98,7 +98,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             val data = MeditationRepository.fetchMeditationBar(entity?.id ?: 0)
             withContext(Dispatchers.Main) {
                 if (data != null) {
-                    adapter.y(data)
+                    adapter.setList(data)
                     // The bar is shown only when the multi-player bar is enabled, g() is false,
                     // playback isn't paused and there is at least one chapter.
                     if (MultiplePlayersManager.state.showBar && !PlayerController.g() && !MusicPlayerManager.isPaused() && data.isNotEmpty()) {
@@ -154,7 +154,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                         override fun h(e: GlideException?) {
                         }
                     })
-                    .apply(RequestOptions.u(BlurTransformation(50, 1)))
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(50, 1)))
                     .into(ivBlur)
                 ivBg.setAlignMode(0)
 
@@ -250,12 +250,12 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         return true
     }
 
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
     private var isPlaying = false
 
     fun handleItemClick(rvAdapter: RvAdapter, position: Int) {
         // position must be a valid index into the adapter data.
-        val item = rvAdapter.u[position]
+        val item = rvAdapter.data[position]
         if (item.lock() == LockType.AD) {
             // The dialog result is not used; the list is redrawn whether or not the unlock
             // succeeded.
@@ -269,7 +269,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             ).showDialog(supportFragmentManager)
         } else if (item.lock() == LockType.VIP) {
             CustomApp.flavor
-                .openVipPage(rvAdapter.l(), OpenFrom.Meditation)
+                .openVipPage(rvAdapter.context, OpenFrom.Meditation)
         } else {
             playMusic(rvAdapter, position)
         }
@@ -285,7 +285,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         // The whole chapter list becomes the playlist, so position indexes the same list the user
         // tapped. Each MusicData keeps its source item so the lock callback in onResume can match
         // it as a MeditationBarEntity.
-        val data = rvAdapter.u.mapIndexed { index, item ->
+        val data = rvAdapter.data.mapIndexed { index, item ->
             MusicData(
                 category.id,
                 entity?.introduction ?: "",
@@ -415,7 +415,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             val duration = item.duration / 60 + if (item.duration % 60 > 0) 1 else 0
             holder.setText(
                 R.id.duration,
-                l().getString(R.string.string_min, duration.toString())
+                context.getString(R.string.string_min, duration.toString())
             )
         }
     }
@@ -511,7 +511,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                         playingId = null
                         adapter.notifyDataSetChanged()
                         mViewBind.nViewBar.setVisibility(
-                            if (adapter.u.isEmpty() || !MusicPlayerManager.controller.d) View.GONE else View.VISIBLE
+                            if (adapter.data.isEmpty() || !MusicPlayerManager.controller.d) View.GONE else View.VISIBLE
                         )
                     }
                 }

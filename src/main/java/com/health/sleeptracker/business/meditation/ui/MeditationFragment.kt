@@ -135,7 +135,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
                     override fun getIndicator(context: Context): IPagerIndicator? {
                         return LinePagerIndicator(context).apply {
-                            lineHeight = SizeUtils.a(2f + 30f).toFloat()
+                            lineHeight = SizeUtils.dp2px(2f + 30f).toFloat()
                             setColors(ContextCompat.getColor(context, R.color.t_indicator_color_1))
                         }
                     }

@@ -99,7 +99,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
      * Rebinds the list from scratch. requestCall loads one page of items by index, and sortCall
      * supplies the category's sorted list.
      */
-    private fun loadList() {
+    fun loadList() {
 
         binding.meditationList.bindData(
             this,

@@ -22,13 +22,13 @@ class MeditationLockHandler(
     private val context: Context,
     private val onUnlocked: Runnable,
     private val branch: Int
-) : Function4<String, LockType, OpenFrom, Function0<kotlin.Unit>, kotlin.Unit> {
+) : Function4<String, LockType, OpenFrom, Function0<*>, kotlin.Unit> {
     /**
      * The onUnlocked parameter shadows the constructor property. this.onUnlocked is the Runnable
      * given at construction, and the bare name is the per-call callback. Both are handed to the
      * completion action.
      */
-    override fun invoke(id: String, type: LockType, from: OpenFrom, onUnlocked: Function0<kotlin.Unit>) {
+    override fun invoke(id: String, type: LockType, from: OpenFrom, onUnlocked: Function0<*>) {
         when (branch) {
             0 -> {
                 // When unlockRequired is false, every branch returns without showing any dialog.
@@ -43,12 +43,12 @@ class MeditationLockHandler(
                                 onUnlocked,
                                 this.onUnlocked,
                                 0
-                            ),
+                            ).asUnitAction(),
                             openFrom = from
                         ).showIfNotAdded((context as MeditationDetailsActivity).supportFragmentManager)
                     } else if (type == LockType.VIP) {
                         // A LockType other than AD or VIP shows nothing in any branch.
-                        CommonVipUnlockDialog.newInstance(from)
+                        CommonVipUnlockDialog.newInstance(from, "", null)
                             .showIfNotAdded((context as MeditationDetailsActivity).supportFragmentManager)
                     }
                 }
@@ -62,11 +62,11 @@ class MeditationLockHandler(
                         AdUnlockDialog.newInstance(
                             id,
                             false,
-                            StoryUnlockAction(onUnlocked, this.onUnlocked),
+                            StoryUnlockAction(onUnlocked, this.onUnlocked).asUnitAction(),
                             openFrom = OpenFrom.StoryDetails
                         ).showIfNotAdded((context as StoryDetailsActivity).supportFragmentManager)
                     } else if (type == LockType.VIP) {
-                        CommonVipUnlockDialog.newInstance(from)
+                        CommonVipUnlockDialog.newInstance(from, "", null)
                             .showIfNotAdded((context as StoryDetailsActivity).supportFragmentManager)
                     }
                 }
@@ -84,7 +84,7 @@ class MeditationLockHandler(
                                 onUnlocked,
                                 this.onUnlocked,
                                 1
-                            ),
+                            ).asUnitAction(),
                             openFrom = from
                         )
                             .showIfNotAdded((context as MusicPlayerActivity).supportFragmentManager)
@@ -106,13 +106,13 @@ class MeditationLockHandler(
                             AdUnlockDialog.newInstance(
                                 id,
                                 false,
-                                MusicPlayAction(onUnlocked, this.onUnlocked, from),
+                                MusicPlayAction(onUnlocked.asUnitAction(), this.onUnlocked, from),
                                 openFrom = from
                             ).showIfNotAdded(context.supportFragmentManager)
                         }
                     } else if (type == LockType.VIP) {
                         if (context is AppCompatActivity) {
-                            CommonVipUnlockDialog.newInstance(from)
+                            CommonVipUnlockDialog.newInstance(from, "", null)
                                 .showIfNotAdded(context.supportFragmentManager)
                         }
                     }
@@ -122,3 +122,6 @@ class MeditationLockHandler(
         }
     }
 }
+
+/** A raw Java Function0 action as the () -> Unit the unlock dialogs take (its result is dropped). */
+private fun Function0<*>.asUnitAction(): () -> Unit = { this.invoke() }

@@ -160,7 +160,7 @@ class MeditationView @JvmOverloads constructor(
                                 meditationAdapter, View(this@MeditationView.context).apply {
                                     layoutParams = ViewGroup.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
-                                        SizeUtils.a(100f)
+                                        SizeUtils.dp2px(100f)
                                     )
                                 })
 
@@ -196,7 +196,7 @@ class MeditationView @JvmOverloads constructor(
         val adapter = meditationAdapter
         // The previously tracked row is refreshed even when nothing is playing, so a stop clears
         // its old state. The bounds check covers a list that has since shrunk.
-        if (lastStatusPos >= 0 && lastStatusPos < adapter.u.size) {
+        if (lastStatusPos >= 0 && lastStatusPos < adapter.data.size) {
             adapter.notifyItemChanged(lastStatusPos)
         }
         if (!it) return
@@ -208,14 +208,14 @@ class MeditationView @JvmOverloads constructor(
             lastStatusPos = -1
             return
         }
-        val entityData = adapter.u.firstOrNull {
+        val entityData = adapter.data.firstOrNull {
             val entity = it.entity
             entity != null && entity.id == contentId
         }
         if (entityData != null) {
             // The tracked position is the one used for notifyItemChanged, shifted by one when q()
             // is true.
-            val pos = adapter.u.indexOf(entityData) + (if (adapter.q()) 1 else 0)
+            val pos = adapter.data.indexOf(entityData) + (if (adapter.q()) 1 else 0)
             adapter.notifyItemChanged(pos)
             lastStatusPos = pos
         } else {
@@ -227,8 +227,8 @@ class MeditationView @JvmOverloads constructor(
         BaseDataAdapter<MeditationMulti, BaseViewHolder>() {
 
         init {
-            a(R.id.view_cover)
-            A(1, R.layout.item_protect_hero)
+            addChildClickViewIds(R.id.view_cover)
+            addItemType(1, R.layout.item_protect_hero)
         }
 
         override fun isAdEnabled(): Boolean {

@@ -33,7 +33,7 @@ class SaleSubscribeDispatcher(
                 // completion callback is what dismisses it.
                 val loadingDialog = XPopup.Builder(activity)
                     .asLoading(activity.getResources().getString(com.health.sleeptracker.R.string.record_alert_default_title), 0)
-                loadingDialog.p()
+                loadingDialog.show()
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                 }
                 PayUtil.doRepairTask({ loadingDialog.dismiss() }, true)

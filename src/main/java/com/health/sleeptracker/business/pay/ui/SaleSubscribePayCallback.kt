@@ -31,7 +31,7 @@ internal class SaleSubscribePayCallback(
         // dropped once the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             (loadingPopupViewRef.element as LoadingPopupView?)?.c()
-            ToastUtils.b(R.string.fn_sub_pay_success)
+            ToastUtils.showShort(R.string.fn_sub_pay_success)
             EventReport.reportEvent(
                 arrayOf("from" to activity.pageInfo().pageFrom),
                 "SubscriptionPage_Discount_Buy_Success",
@@ -63,7 +63,7 @@ internal class SaleSubscribePayCallback(
                         "Code" to code.toString()
                     ), "SubscriptionPage_Discount_Buy_Fail", false
                 )
-                ToastUtils.b(R.string.fn_sub_pay_fail)
+                ToastUtils.showShort(R.string.fn_sub_pay_fail)
             }
         }
     }
@@ -72,8 +72,8 @@ internal class SaleSubscribePayCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Stores the new popup in the Ref so the success and fail callbacks dismiss this one.
             loadingPopupViewRef.element = XPopup.Builder(activity)
-                .a(activity.resources.getString(R.string.fn_sub_pay_ing), 0)
-            loadingPopupViewRef.element.p()
+                .asLoading(activity.resources.getString(R.string.fn_sub_pay_ing), 0)
+            loadingPopupViewRef.element.show()
         }
     }
 }

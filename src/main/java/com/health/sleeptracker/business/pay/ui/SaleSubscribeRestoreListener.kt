@@ -21,8 +21,8 @@ internal class SaleSubscribeRestoreListener(
         // The thread name is logged before switching to Main.
         N_2.q("PayHelper===================onFail==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            loadingPopupView.c()
-            ToastUtils.b(R.string.fn_sub_restore_fail)
+            loadingPopupView.dismiss()
+            ToastUtils.showShort(R.string.fn_sub_restore_fail)
         }
     }
 
@@ -35,10 +35,8 @@ internal class SaleSubscribeRestoreListener(
             Thread.currentThread().name
         )
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            loadingPopupView.c()
-            ToastUtils.a(
-                1,
-                StringUtils.b(activity.getString(R.string.fn_sub_restore_success))
+            loadingPopupView.dismiss()
+            ToastUtils.showLong(activity.getString(R.string.fn_sub_restore_success)
             )
             activity.finish()
         }
@@ -47,8 +45,8 @@ internal class SaleSubscribeRestoreListener(
     override fun onNoOrder() {
         N_2.q("PayHelper===================onNoOrder==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            loadingPopupView.c()
-            ToastUtils.b(R.string.fn_sub_no_order)
+            loadingPopupView.dismiss()
+            ToastUtils.showShort(R.string.fn_sub_no_order)
         }
     }
 }

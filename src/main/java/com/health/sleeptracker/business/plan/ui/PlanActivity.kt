@@ -59,6 +59,7 @@ class PlanActivity : BaseActivity<BaseViewModel>() {
     private val toWeekIndex by lazy { intent.getIntExtra("KeyToWeekIndex", 1) }
 
     private lateinit var mViewBind: ActivityPlanBinding
+    val binding: ActivityPlanBinding get() = mViewBind
 
     private lateinit var backPressedCallback: OnBackPressedCallback
 
@@ -283,7 +284,7 @@ class PlanActivity : BaseActivity<BaseViewModel>() {
     val tabTypes = ArrayList<PlanTabType>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.leftIcon)
 

@@ -52,6 +52,10 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
     val tabInfoLazy = lazy { requireArguments().getString("Key_Tab_Info")?.let { GsonUtils.fromJson(it, TabInfo::class.java) }!! }
     val tabInfo: TabInfo get() = tabInfoLazy.value
     lateinit var viewBinding: FragmentPlanChildReportBinding
+    /** The name PlanReportUpdater and PlanChildReportProvider read the binding by. */
+    val mViewBind: FragmentPlanChildReportBinding get() = viewBinding
+    /** The day-ring list's adapter, built and installed on planList on first use. */
+    val calendarAdapter: Lazy<Any?> = lazy(PlanChildReportProvider(this, 1))
     var selectedStreak = 0
     var monthReportInfo: ReportUiInfo? = null
     var weekReportInfo: ReportUiInfo? = null
@@ -71,7 +75,7 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
         }
     }
 
-    override fun createContentView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {
+    override fun createContentView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
         viewBinding = FragmentPlanChildReportBinding.inflate(layoutInflater, viewGroup, false)
         return viewBinding.root
     }
@@ -215,8 +219,8 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
             val endTime = tabInfo.selectPlanList!![0].planEndTime
             // Both times are cut to "yyyy-MM-dd", so the time of day does not affect the day
             // count.
-            val endDateStr = DateUtils.dateTimeFormat(endTime, "yyyy-MM-dd")
-            val nowDateStr = DateUtils.dateTimeFormat(System.currentTimeMillis(), "yyyy-MM-dd")
+            val endDateStr = DateUtils.formatWithPattern(endTime, "yyyy-MM-dd")
+            val nowDateStr = DateUtils.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd")
             val days = DateUtils.daysBetween(endDateStr, nowDateStr)
             // A result of 28 days or fewer is recorded, for example 10. A result of 30 leaves the
             // seen list untouched.

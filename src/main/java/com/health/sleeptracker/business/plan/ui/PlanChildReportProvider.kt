@@ -16,7 +16,7 @@ class PlanChildReportProvider(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                GsonUtils.b().fromJson(
+                GsonUtils.getGson().fromJson(
                     fragment.arguments?.getString("Key_Tab_Info"),
                     TabInfo::class.java
                 )

@@ -24,12 +24,12 @@ import java.util.Date
 import kotlin.math.roundToInt
 
 class PlanClockSettingActivity : BaseActivity<BaseViewModel>() {
-    private var sleepPeriod: String? = null
-    private var wakePeriod: String? = null
+    var sleepPeriod: String? = null
+    var wakePeriod: String? = null
 
-    private lateinit var backPressedCallback: OnBackPressedCallback
+    lateinit var backPressedCallback: OnBackPressedCallback
 
-    private lateinit var mViewBind: ActivityPlanClockSettingBinding
+    lateinit var mViewBind: ActivityPlanClockSettingBinding
 
     private val amPmValues = arrayOf("AM", "PM")
 
@@ -95,7 +95,7 @@ class PlanClockSettingActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.iconImage)
         EventReport.reportEventToAll(EventReport, "SleepPlan_Alarm_Settings_Show")

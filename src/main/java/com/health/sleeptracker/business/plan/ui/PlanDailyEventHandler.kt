@@ -21,7 +21,7 @@ class PlanDailyEventHandler(
                 // Only non-null water and walk info are copied onto the daily task item, so a
                 // partial update keeps the other field. Nothing changes when no item has that
                 // type.
-                fragment.rvAdapter.u.firstOrNull {
+                fragment.rvAdapter.data.firstOrNull {
                     // 6 is the item type of DayDataType.DailyTask
                     (it as PlanDailyViewModel.DayDataItem).itemType == 6
                 }?.let {
@@ -69,7 +69,7 @@ class PlanDailyEventHandler(
                 }
             }
 
-            else -> fragment.rvAdapter.y(value as Collection<PlanDailyViewModel.DayDataItem>)
+            else -> fragment.rvAdapter.setList(value as Collection<PlanDailyViewModel.DayDataItem>)
         }
     }
 }

@@ -211,8 +211,8 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
             addItemType(1, R.layout.item_plan_daily_task_title)
             addItemType(2, R.layout.item_plan_daily_sleep_article)
             addItemType(4, R.layout.item_plan_daily_science_article_title)
-            a(R.id.item_d)
-            a(
+            addChildClickViewIds(R.id.item_d)
+            addChildClickViewIds(
                 R.id.sleep_item_d1,
                 R.id.sleep_item_d2,
                 R.id.sleep_item_d3,
@@ -385,9 +385,9 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
             val itemPosition = parent.getChildAdapterPosition(view)
             //左右边距为
             if (itemPosition == 0) {
-                outRect.left = SizeUtils.a(14f)
+                outRect.left = SizeUtils.dp2px(14f)
             } else {
-                outRect.left = SizeUtils.a(8f)
+                outRect.left = SizeUtils.dp2px(8f)
             }
 
             // The last item also gets a 14 dp right edge. With three dates, lefts are 14, 8, 8 and
@@ -401,8 +401,8 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
     }
 
     inner class SpaceItemDecoration : RecyclerView.ItemDecoration() {
-        private val sideSpacing = SizeUtils.a(16f)
-        private val topSpacing = SizeUtils.a(8f)
+        private val sideSpacing = SizeUtils.dp2px(16f)
+        private val topSpacing = SizeUtils.dp2px(8f)
 
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

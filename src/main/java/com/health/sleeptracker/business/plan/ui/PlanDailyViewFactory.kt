@@ -31,7 +31,7 @@ class PlanDailyViewFactory(
         else -> fragment.RvAdapter().apply {
             // A blank full-width view whose height comes from SizeUtils for 30f.
             val emptyView = View(fragment.requireAppActivity()).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.a(30f))
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(30f))
             }
             c(emptyView, -1, 1)
             val headerRoot = fragment.headerBinding.root

@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 class PlanReportFragment : BaseFragment<PlanReportViewModel>() {
     lateinit var binding: FragmentPlanReportBinding
-    private val pendingItems = ArrayList<TabInfo>()
+    val pendingItems = ArrayList<TabInfo>()
     /**
      * PlanReportIndicatorAdapter reads this list for its count and titles, so title positions
      * match tab indexes.

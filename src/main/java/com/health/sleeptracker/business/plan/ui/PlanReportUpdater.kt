@@ -27,7 +27,7 @@ class PlanReportUpdater(
             0 -> {
                 val planDateInfoList = p1 as PlanReportViewModel.PlanReportData
 
-                (fragment.calendarAdapter.value as PlanChildReportFragment.RvAdapter).setData(planDateInfoList.planDateInfoList )
+                (fragment.calendarAdapter.value as PlanChildReportFragment.RvAdapter).setList(planDateInfoList.planDateInfoList )
                 fragment.mViewBind.textSecond.text = "${planDateInfoList.allCompletePer}%"
                 // The text above and this progress bar both show allCompletePer. They always
                 // display the same number.

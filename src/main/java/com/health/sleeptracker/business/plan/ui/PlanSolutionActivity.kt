@@ -47,7 +47,7 @@ class PlanSolutionActivity : BaseActivity<PlanQuestionViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.imageView)
         EventReport.reportEventToAll("SleepPlan_Plan_Show")

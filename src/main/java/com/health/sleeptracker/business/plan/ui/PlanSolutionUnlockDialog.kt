@@ -39,7 +39,7 @@ class PlanSolutionUnlockDialog(
         super.dismiss()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Inflates with the fragment's own layoutInflater and does not attach to container.
         mViewBind = DialogPlanSolutionUnlockBinding.inflate(layoutInflater)
         return mViewBind.rootLayout

@@ -49,7 +49,7 @@ class PlanSolutionUnlockingDialog(
         super.dismiss()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = DialogPlanSolutionUnlockingBinding.inflate(layoutInflater)
         return mViewBind.root
     }

@@ -62,4 +62,21 @@ class PlanQuestionViewModel : BaseViewModel() {
 
     fun postNextEnabled(enabled: Boolean) = nextEnabled.postValue(enabled)
 
+    // Setters the option pages call.
+    fun setHardType(type: PlanRepository.QuestionSleepHardType) {
+        sleepHardType = type
+    }
+
+    fun setQuality(type: PlanRepository.QuestionSleepQualityType) {
+        sleepQualityType = type
+    }
+
+    fun setSleepTime(type: PlanRepository.QuestionSleepTimeType) {
+        sleepTimeType = type
+    }
+
+    fun refreshEnable(enabled: Boolean) = postNextEnabled(enabled)
+
+    fun refreshQuestionSelect(targetType: PlanRepository.QuestionTargetType, isSelected: Boolean) =
+        setTargetSelected(targetType, isSelected)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun PlanEnterView.onConfirmedSuccess(popupRef: Ref.ObjectRef<LoadingPopupView?>) {
     // Waits 800 ms, then closes the popup, shows the success toast and refreshes the plan state.
     delay(800)
-    popupRef.element?.c()
-    ToastUtils.b(R.string.purchaseSuccess)
+    popupRef.element?.dismiss()
+    ToastUtils.showShort(R.string.purchaseSuccess)
     refreshPlanState(false)
 }

@@ -21,8 +21,8 @@ internal fun PlanEnterView.showUnlocking(items: List<SleepEntity?>) {
         count = items.size
         EventReport.reportEvent(arrayOf(Pair("From", source.name)), "SleepPlan_Unlocking_Show", false)
         canGoPlan = false
-        unlockingBinding().tvTitle.text = resources.getString(R.string.sleepUnlockNotPurchase)
-        unlockingBinding().tvContent.text = resources.getString(R.string.sleepUnlockNotPurchaseText)
+        unlockingBinding().boldText1.text = resources.getString(R.string.sleepUnlockNotPurchase)
+        unlockingBinding().thinText.text = resources.getString(R.string.sleepUnlockNotPurchaseText)
         // Only the locked state refreshes goods, off the main thread; nothing runs without a
         // lifecycle owner.
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
@@ -32,8 +32,8 @@ internal fun PlanEnterView.showUnlocking(items: List<SleepEntity?>) {
         count = 3
         EventReport.reportEvent(arrayOf(Pair("From", source.name)), "SleepPlan_Unlocked_Show", false)
         canGoPlan = true
-        unlockingBinding().tvTitle.text = resources.getString(R.string.sleepUnlockedPurchase)
-        unlockingBinding().tvContent.text = resources.getString(R.string.sleepUnlockedPurchaseText)
+        unlockingBinding().boldText1.text = resources.getString(R.string.sleepUnlockedPurchase)
+        unlockingBinding().thinText.text = resources.getString(R.string.sleepUnlockedPurchaseText)
     }
     unlockingBinding().stepProgress.apply {
         currentStep = count
@@ -47,5 +47,5 @@ internal fun PlanEnterView.showUnlocking(items: List<SleepEntity?>) {
     val endPosition = startPosition + count.toString().length
     val color = getColor(R.color.colorPrimary)
     spannableText.setSpan(ForegroundColorSpan(color), startPosition, endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    unlockingBinding().tvTotalComplete.text = spannableText
+    unlockingBinding().boldText2.text = spannableText
 }

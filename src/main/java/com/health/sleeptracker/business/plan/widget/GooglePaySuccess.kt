@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Ref
  */
 internal fun PlanEnterView.showGooglePayPopup(popupRef: Ref.ObjectRef<LoadingPopupView?>) {
     popupRef.element = XPopup.Builder(context)
-        .a(CtxActivityManger.getTopActivity()?.getString(R.string.purchaseProcessing), 0)
-    popupRef.element?.p()
+        .asLoading(CtxActivityManger.getTopActivity()?.getString(R.string.purchaseProcessing))
+    popupRef.element?.show()
 }

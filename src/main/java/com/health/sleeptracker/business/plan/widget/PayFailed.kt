@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
 
 internal fun PlanEnterView.onPayFailed(popupRef: Ref.ObjectRef<LoadingPopupView?>, code: Int) {
     EventReport.reportEventToAll("SleepPlan_Unlocking_Early_Buy_Fail")
-    popupRef.element?.c()
+    popupRef.element?.dismiss()
     // Code 1 gets no toast and is reported with its code as Style; any other code is reported as
     // "close".
     if (code != 1)
-        ToastUtils.b(R.string.purchaseFail)
+        ToastUtils.showShort(R.string.purchaseFail)
     val map = if (code != 1)
         arrayOf(Pair("from", "SleepPlan"), Pair("Style", "close"))
     else

@@ -36,7 +36,7 @@ public final class PlanEnterBindingFactory implements Function0 {
             case 0:
 				// Inflating a ViewStub removes it from the hierarchy, so each case can run only
 				// once per view. A second inflate of the same stub throws.
-				LayoutPlanEnterNoCustomBinding noCustomBinding = LayoutPlanEnterNoCustomBinding.bind(planEnterView.binding.noCustomStub.inflate());
+				LayoutPlanEnterNoCustomBinding noCustomBinding = LayoutPlanEnterNoCustomBinding.bind(planEnterView.binding.firstStub.inflate());
 				Resources resources = planEnterView.getResources();
 				// The day count comes from PlanRepository.freePlanDays and is passed as a string
 				// format argument.
@@ -48,7 +48,7 @@ public final class PlanEnterBindingFactory implements Function0 {
 				ViewKt.setDebouncedClickListener(textView, clickAction);
 				return noCustomBinding;
             case 1:
-				LayoutPlanEnterPlaningBinding planingBinding = LayoutPlanEnterPlaningBinding.bind(planEnterView.binding.planingStub.inflate());
+				LayoutPlanEnterPlaningBinding planingBinding = LayoutPlanEnterPlaningBinding.bind(planEnterView.binding.secondStub.inflate());
 				TextView textView2 = planingBinding.boldText;
 				Resources resources2 = planEnterView.getResources();
                 PlanRepository planRepository2 = PlanRepository.INSTANCE;
@@ -60,7 +60,7 @@ public final class PlanEnterBindingFactory implements Function0 {
 				ViewKt.setDebouncedClickListener(planingBinding.root, clickAction2);
 				return planingBinding;
             case 2:
-				LayoutPlanEnterPlanOverBinding planOverBinding = LayoutPlanEnterPlanOverBinding.bind(planEnterView.binding.planOverStub.inflate());
+				LayoutPlanEnterPlanOverBinding planOverBinding = LayoutPlanEnterPlanOverBinding.bind(planEnterView.binding.thirdStub.inflate());
 				TextView textView3 = planOverBinding.boldText2;
 				Resources resources3 = planEnterView.getResources();
                 PlanRepository planRepository3 = PlanRepository.INSTANCE;

@@ -17,5 +17,5 @@ internal fun PlanEnterView.setPlanOverText(percent: Int) {
     val end = start + "$percent%".length
     val color = getColor(R.color.colorPrimary)
     spannable.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    planOverBinding().tvPercent.text = spannable
+    planOverBinding().thinText1.text = spannable
 }

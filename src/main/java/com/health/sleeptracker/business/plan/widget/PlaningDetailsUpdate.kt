@@ -25,7 +25,7 @@ internal fun PlanEnterView.updatePlaningDetails(planStart: SleepPlanEntity?, ite
         val e = s + days.toString().length
         val color = getColor(R.color.colorPrimary)
         spannable.setSpan(ForegroundColorSpan(color), s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        planingBinding().tvDays.text = spannable
+        planingBinding().thinText1.text = spannable
         // Only Success counts as done, out of the four daily tasks, e.g. "2/4".
         val complete = arrayOf(wakeUp, sleep, music, mobile).count { it == TaskStatus.Success }
         val completeText = resources.getString(R.string.planComplete, "$complete/4")
@@ -34,7 +34,7 @@ internal fun PlanEnterView.updatePlaningDetails(planStart: SleepPlanEntity?, ite
         val s2 = completeText.indexOf("$complete/")
         val e2 = s2 + "$complete/4".length
         spannable2.setSpan(ForegroundColorSpan(color), s2, e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        planingBinding().tvComplete.text = spannable2
+        planingBinding().thinText2.text = spannable2
     }
     planAdapter().update(items)
 }

@@ -38,7 +38,7 @@ class ActivityUiFunction(
             1 -> {
                 with(activity as SleepClockedDetailActivity) {
                     // A missing extra yields an empty string, so this mode never returns null.
-                    intent.getStringExtra(SleepClockedDetailActivity.EXTRA_ISSUE_KEY) ?: ""
+                    intent.getStringExtra(SleepClockedDetailActivity.EXTRA_ISSUE) ?: ""
                 }
             }
 

@@ -37,14 +37,14 @@ import com.health.sleeptracker.utils.logDebug
 import com.ui.basers.setDebouncedClickListener
 
 class AnimalActFragment : BaseFragment<AnimalViewModel>() {
-    private var isTipAnimating = false
+    var isTipAnimating = false
     private var isBottomSheetInitialized = false
-    private lateinit var binding: FragmentAnimalActBinding
-    private val isHeaderHidden by lazy { SystemUtils.isRTL() }
-    private val headerBinding by lazy { LayoutAnimalActHeaderBinding.bind(binding.root) }
-    private var countDownTimer: CountDownTimer? = null
+    lateinit var binding: FragmentAnimalActBinding
+    val isHeaderHidden by lazy { SystemUtils.isRTL() }
+    val headerBinding by lazy { LayoutAnimalActHeaderBinding.bind(binding.root) }
+    var countDownTimer: CountDownTimer? = null
 
-    private val rankListHeaderLazy = lazy {
+    val rankListHeaderLazy = lazy {
 
 
     }
@@ -67,9 +67,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
     }
 
 
-    override fun createContentView(
-        inflater: LayoutInflater, container: ViewGroup
-    ): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentAnimalActBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -173,7 +171,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
         }
     }
 
-    private fun toggleTipView() {
+    fun toggleTipView() {
         // Ignores taps while a fade is running. Each end action clears the flag.
         if (isTipAnimating) return
         isTipAnimating = true
@@ -195,7 +193,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
         }
     }
 
-    private fun initBottomSheet() {
+    fun initBottomSheet() {
         if (isBottomSheetInitialized) return // 后续不再执行
         // Measures once, on the next draw. The listener removes itself first, so it runs one time
         // per call. If either height is still 0, the flag stays false and the next call to this
@@ -229,7 +227,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
         })
     }
 
-    private fun setCountDownText(millis: Long) {
+    fun setCountDownText(millis: Long) {
         // Negative input is clamped to 0, so the fields never show negatives.
         val remain = if (millis < 0) 0L else millis
         // Values are truncated, not rounded. For example, 90,061,000 ms gives 1 day, 1 hour, 1
@@ -295,7 +293,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
     }
 
 
-    private class SpaceItemDecoration : RecyclerView.ItemDecoration() {
+    class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         private val horizontalSpace = SizeUtils.dp2px(16f)
         private val verticalSpace = SizeUtils.dp2px(8f)
 
@@ -319,4 +317,15 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
     }
 
     companion object
+
+    /** Counts down to the end of the animal ranking, redrawing the day/hour/minute fields each minute. */
+    inner class AnimalCountDown(millisInFuture: Long) : android.os.CountDownTimer(millisInFuture, 60_000) {
+        override fun onTick(millisUntilFinished: Long) {
+            setCountDownText(millisUntilFinished)
+        }
+
+        override fun onFinish() {
+            setCountDownText(0L)
+        }
+    }
 }

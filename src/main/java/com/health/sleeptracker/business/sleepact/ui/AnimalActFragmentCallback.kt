@@ -58,7 +58,7 @@ class AnimalActFragmentCallback(
                         // A realSize below 7 means the animal is still unlocking; at 7 or more the
                         // name and date range are shown instead.
                         if (entity.realSize < 7) {
-                            Glide.c(context).h(this).m(entity.iconUrl1)
+                            Glide.with(context).h(this).m(entity.iconUrl1)
                                 .y(binding.avatar)
                             binding.iconEnd.visibility = View.VISIBLE
                             binding.boldText.text =
@@ -79,7 +79,7 @@ class AnimalActFragmentCallback(
                                     )
                                 }
                         } else {
-                            Glide.c(context).h(this).m(entity.iconUrl2)
+                            Glide.with(context).h(this).m(entity.iconUrl2)
                                 .y(binding.avatar)
                             binding.iconEnd.visibility = View.GONE
                             binding.boldText.text = resources.getString(R.string.home_data_self_alone)
@@ -106,7 +106,7 @@ class AnimalActFragmentCallback(
                                 resources.getString(R.string.home_data_self_alone)
                         }
                     } else {
-                        Glide.c(context).h(this).l(R.drawable.icon_animal_edit).y(binding.avatar)
+                        Glide.with(context).h(this).l(R.drawable.icon_animal_edit).y(binding.avatar)
                         binding.iconEnd.visibility = View.VISIBLE
                         binding.boldText.text =
                             resources.getString(R.string.home_data_unlock_progress)
@@ -167,7 +167,7 @@ class AnimalActFragmentCallback(
                         }
                         val rankFirst = animalRankData.first
                         if (rankFirst != null) {
-                            Glide.c(context).h(this).m(rankFirst.iconUrl)
+                            Glide.with(context).h(this).m(rankFirst.iconUrl)
                                 .y(headerBinding.first.avatar)
                             headerBinding.first.nameText.text = rankFirst.name
                             headerBinding.first.countText.text = rankFirst.count.toString()
@@ -185,7 +185,7 @@ class AnimalActFragmentCallback(
                         }
                         val rankSecond = animalRankData.second
                         if (rankSecond != null) {
-                            Glide.c(context).h(this).m(rankSecond.iconUrl)
+                            Glide.with(context).h(this).m(rankSecond.iconUrl)
                                 .y(headerBinding.second.avatar)
                             headerBinding.second.nameText.text = rankSecond.name
                             headerBinding.second.countText.text = rankSecond.count.toString()
@@ -193,7 +193,7 @@ class AnimalActFragmentCallback(
                         }
                         val rankThird = animalRankData.third
                         if (rankThird != null) {
-                            Glide.c(context).h(this).m(rankThird.iconUrl)
+                            Glide.with(context).h(this).m(rankThird.iconUrl)
                                 .y(headerBinding.third.avatar)
                             headerBinding.third.nameText.text = rankThird.name
                             headerBinding.third.countText.text = rankThird.count.toString()

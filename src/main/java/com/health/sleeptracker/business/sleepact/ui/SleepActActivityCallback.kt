@@ -61,7 +61,7 @@ class SleepActActivityCallback(
                         AdControl.showInter(
                             this,
                             "Ranking_Back",
-                            AdFinishCallback(this)
+                            SleepActAdFinishCallBack(this)
                         )
                     } else if (!DateUtils.isSameDate(SleepActRepository.showPerTime, System.currentTimeMillis())) {
                         // Permission dialog is shown at most once a day
@@ -76,7 +76,7 @@ class SleepActActivityCallback(
                         AdControl.showInter(
                             this,
                             "Ranking_Back",
-                            AdFinishCallback(this)
+                            SleepActAdFinishCallBack(this)
                         )
                     }
                 }

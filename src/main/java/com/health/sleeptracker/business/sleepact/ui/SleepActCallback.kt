@@ -87,7 +87,7 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
                 }
                 o.userActData?.let { userActData ->
                     userActData.userActInfo?.let {
-                        Glide.c(fragment.context).h(fragment)
+                        Glide.with(fragment.context).h(fragment)
                             .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
                             .into(binding.primaryImage)
 
@@ -159,7 +159,7 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
                     // can still open a dialog for data from a previous load.
                     rankInfo.firstRank?.let {
                         fragment.firstRankInfo = it
-                        Glide.c(fragment.context).h(fragment)
+                        Glide.with(fragment.context).h(fragment)
                             .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
                             .into(fragment.getHeaderBinding().topFirst.imageView)
                         // The header views are reused on every load, so both branches set the text
@@ -178,7 +178,7 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
                     }
                     rankInfo.secondRank?.let {
                         fragment.secondRankInfo = it
-                        Glide.c(fragment.context).h(fragment)
+                        Glide.with(fragment.context).h(fragment)
                             .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
                             .into(fragment.getHeaderBinding().topSecond.imageView)
                         if (it.userId == UserControl.getUserId()) {
@@ -196,7 +196,7 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
 
                     rankInfo.thirdRank?.let {
                         fragment.thirdRankInfo = it
-                        Glide.c(fragment.context).h(fragment)
+                        Glide.with(fragment.context).h(fragment)
                             .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
                             .into(fragment.getHeaderBinding().topThird.imageView)
                         if (it.userId == UserControl.getUserId()) {
@@ -282,7 +282,7 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
                     // During settlement a toast replaces the jump to the previous ranking page.
                     if (fragment.isInitialized) {
                         fragment.lastRankPhoto?.let { it1 ->
-                            ToastUtils.d(fragment.getString(R.string.sleep_act_settlement_jump_toast, it1))
+                            ToastUtils.showShort(fragment.getString(R.string.sleep_act_settlement_jump_toast, it1))
 
                         }
                     } else {

@@ -48,10 +48,7 @@ class SleepActDialog(val dismissCallback : (() -> Unit)? = null) : BaseBottomDia
         }
     }
 
-    override fun createContentView(
-        inflater: LayoutInflater,
-        container: ViewGroup?
-    ): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogSleepActBinding.inflate(inflater, container, false)
         return binding!!.rootView
     }

@@ -55,7 +55,7 @@ public final class SleepActExtrasProvider implements Function0 {
 			return source;
 		default:
 			SleepActActivity.Companion companion5 = SleepActActivity.Companion;
-			AdControl.showInter(activity, "Ranking_Back", new SleepActActivity$adFinish$1(activity));
+			AdControl.showInter(activity, "Ranking_Back", new SleepActAdFinishCallBack(activity));
 			return Unit.INSTANCE;
 		}
 	}

@@ -56,18 +56,18 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     private val userIdValue: Long? by lazy { UserControl.getUserId() }
     private val isVipUser: Boolean by lazy { UserControl.isVip() }
     private val headerBinding by lazy { LayoutSleepActHeaderBinding.inflate(LayoutInflater.from(requireContext()), null, false) }
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
     private val rankAdapter by lazy { RvAdapter() }
 
-    private var firstRankInfo: SleepActRankInfo? = null
-    private var secondRankInfo: SleepActRankInfo? = null
-    private var thirdRankInfo: SleepActRankInfo? = null
-    private var startTimeMillis: Long? = null
-    private var lastTimeMillis: Long? = null
-    private var lastRankKey: String? = null
-    private var lastRankPhoto: String? = null
-    private var lastRankName: String? = null
-    private var isInitialized = false
+    var firstRankInfo: SleepActRankInfo? = null
+    var secondRankInfo: SleepActRankInfo? = null
+    var thirdRankInfo: SleepActRankInfo? = null
+    var startTimeMillis: Long? = null
+    var lastTimeMillis: Long? = null
+    var lastRankKey: String? = null
+    var lastRankPhoto: String? = null
+    var lastRankName: String? = null
+    var isInitialized = false
     private var bottomSheetInitialized = false
 
     companion object
@@ -77,10 +77,7 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
      */
     private lateinit var binding: FragmentSleepActBinding
 
-    override fun createContentView(
-        inflater: LayoutInflater,
-        parent: ViewGroup?
-    ): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = FragmentSleepActBinding.inflate(layoutInflater)
         return binding.rootLayout
     }
@@ -118,26 +115,12 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
             if (!isVisible) return@observe
             if (activity == null) return@observe
 
-            when (it) {
-                is UiResult.Success -> {
-                    // A success with null data changes nothing.
-                    it.data?.let { list ->
-                        lastTimeMillis = list.timeLimitedLong
-                        lastRankKey = list.lastRankKey
-                        lastRankPhoto = list.lastRankKeyPhoto
-                        lastRankName = list.lastRankKeyName
-                        // The dialog runs in lifecycleScope, so its delay is cancelled if the
-                        // fragment is destroyed first.
-                        lifecycleScope.launch { showSleepActTipsDialog() }
-                    }
-                }
-
-                is UiResult.Error -> {
-
-                }
-
-                else -> {}
-            }
+            // The page data carries the time left in the event and the previous event's id and
+            // name; the tips dialog reads them.
+            lastTimeMillis = it.leftTime
+            lastRankKey = it.lastActId?.toString()
+            lastRankName = it.lastActName
+            lifecycleScope.launch { showSleepActTipsDialog() }
         }
     }
 
@@ -249,14 +232,14 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
                     BottomSheetBehavior.from(binding.linearLayout).apply {
                         // The collapsed sheet's top sits 13dp below constraintLayout's bottom. For
                         // example, 2000 - 800 - 39 gives a peek of 1161 px at 3x density.
-                        peekHeight = coordinatorHeight - clHasMatchBottom - SizeUtils.a(13f)
+                        peekHeight = coordinatorHeight - clHasMatchBottom - SizeUtils.dp2px(13f)
                         // expandedOffset only takes effect when isFitToContents is false.
                         isFitToContents = false
                         expandedOffset =
-                            NewBarUtils.getStatusBarHeight(requireAppActivity()) + SizeUtils.a(96f) + SizeUtils.a(13f)
+                            NewBarUtils.getStatusBarHeight(requireAppActivity()) + SizeUtils.dp2px(96f) + SizeUtils.dp2px(13f)
                     }.apply {
                         (binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).height =
-                            coordinatorHeight - expandedOffset - SizeUtils.a(20f)
+                            coordinatorHeight - expandedOffset - SizeUtils.dp2px(20f)
                     }
                     // The sheet is shown only after sizing, so it never appears with the default
                     // peek height.
@@ -374,8 +357,8 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     }
 
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
-        private val sideSpace = SizeUtils.a(16f)
-        private val topSpace = SizeUtils.a(8f)
+        private val sideSpace = SizeUtils.dp2px(16f)
+        private val topSpace = SizeUtils.dp2px(8f)
 
         override fun getItemOffsets(
             outRect: Rect,

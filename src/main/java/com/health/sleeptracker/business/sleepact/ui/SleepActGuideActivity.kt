@@ -86,12 +86,12 @@ class SleepActGuideActivity : BaseActivity<BaseViewModel>() {
                     "${
                         DateUtils.formatWithPattern(
                             sleepActInfo.startTime * 1000L,
-                            DateUtils.FULL_DATE_FORMAT
+                            "yyyy.MM.dd"
                         )
                     }-${
                         DateUtils.formatWithPattern(
                             sleepActInfo.endTime * 1000L,
-                            DateUtils.FULL_DATE_FORMAT
+                            "yyyy.MM.dd"
                         )
                     }"
                 binding.titleText.text = getString(R.string.sleep_check_in_guide_title_tv, date)
@@ -120,7 +120,7 @@ class SleepActGuideActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView)
         binding.imageView.setDebouncedClickListener {
             finish()

@@ -26,9 +26,7 @@ class SleepActWillRewardDialog(
 
     private var binding: DialogSleepActWillRewardBinding? = null
 
-    override fun createContentView(
-        inflater: LayoutInflater, container: ViewGroup?
-    ): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogSleepActWillRewardBinding.inflate(inflater, container, false)
         return binding!!.getRoot()
     }

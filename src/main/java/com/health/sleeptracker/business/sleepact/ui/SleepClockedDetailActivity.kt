@@ -50,7 +50,7 @@ class SleepClockedDetailActivity : BaseActivity<SleepClockViewModel>() {
     }
 
     // 布局视图绑定（View Binding）
-    private lateinit var binding: ActivitySleepClockedDetailBinding
+    lateinit var binding: ActivitySleepClockedDetailBinding
     // 期号，延迟初始化（通过 lazy 委托）
     private val issue by lazy { intent.getStringExtra(EXTRA_ISSUE) ?: "" }
     private val rvAdapter by lazy { RvAdapter(0) }
@@ -71,7 +71,7 @@ class SleepClockedDetailActivity : BaseActivity<SleepClockViewModel>() {
      * binding is lateinit and only assigned in createContentView. Touching it before that throws.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // Adds a top margin to the back image so it clears the status bar.
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView)
         EventReport.reportEventToAll("SleepCheckIn_CheckIinDetails_Show")
@@ -89,7 +89,7 @@ class SleepClockedDetailActivity : BaseActivity<SleepClockViewModel>() {
         viewModel.clockState.observe(this) { responseState ->
             if (responseState !is ResponseState.ApiDone) {
                 //显示全屏提示
-                responseState.parseShow(binding.statusView)
+                responseState.parseShow(binding.root)
             }
         }
         // 订阅睡眠结束超过30分钟的事件，收到后重新加载

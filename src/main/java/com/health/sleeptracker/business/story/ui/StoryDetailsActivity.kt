@@ -82,9 +82,9 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         RvAdapter()
     }
 
-    private var playingIndex = 0
+    var playingIndex = 0
 
-    private lateinit var mViewBind: ActivityStoryDetailsBinding
+    lateinit var mViewBind: ActivityStoryDetailsBinding
 
     /**
      * This is set on a chapter tap and cleared by player events. While it is true and the current

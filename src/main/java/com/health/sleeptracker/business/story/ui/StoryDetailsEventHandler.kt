@@ -46,7 +46,7 @@ class StoryDetailsEventHandler(val activity: StoryDetailsActivity, val kind: Int
             else -> {
                 it as View
                 // Replays the chapter at playingIndex; with an empty list the click does nothing.
-                if (activity.adapter.u.isNotEmpty()) {
+                if (activity.adapter.data.isNotEmpty()) {
                     activity.onChapterClick(activity.adapter, activity.playingIndex)
                 }
             }

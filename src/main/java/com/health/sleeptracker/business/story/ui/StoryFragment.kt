@@ -119,10 +119,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
     }
 
-    override fun createContentView(
-        inflater: LayoutInflater,
-        container: ViewGroup?
-    ) = FragmentStoryBinding.inflate(inflater, container, false).also { mViewBind = it }.root
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?) = FragmentStoryBinding.inflate(inflater, container, false).also { mViewBind = it }.root
 
     override fun onResume() {
         super.onResume()
@@ -179,7 +176,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         mViewBind.recyclerView.adapter = this.adapter.value
     }
 
-    private val adapter = lazy { RvAdapter() }
+    val adapter = lazy { RvAdapter() }
 
     inner class RvAdapter : BaseDataAdapter<ListData, BaseViewHolder>() {
         init {
@@ -250,7 +247,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
     }
 
-    private var source: String = MusicFragment.SOURCE_AIDS
+    var source: String = MusicFragment.SOURCE_AIDS
     private var playingPosition: Int = -1
 
     fun refresh() {

@@ -266,7 +266,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         } == null
     }
 
-    private inner class RvAdapter :
+    inner class RvAdapter :
         BaseDataAdapter<ListData, BaseViewHolder>() {
         init {
             addItemType(1, R.layout.list_story_horizontal_item)
@@ -339,7 +339,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         }
     }
 
-    private inner class ListData(
+    inner class ListData(
         val type: Int,
         val story: StoryEntity? = null
     ) : MultiItemEntity {

@@ -1,6 +1,6 @@
 package com.health.sleeptracker.network.news.entity
 
-internal data class Alerts(
+data class Alerts(
     val headline_text: String,
     val text_md5: String,
 )

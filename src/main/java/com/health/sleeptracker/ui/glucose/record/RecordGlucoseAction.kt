@@ -51,8 +51,7 @@ class RecordGlucoseAction(private val host: RecordGlucoseFragment, private val t
                         ArticlesType.Sugar,
                         false,
                         "Recommend_Track_",
-                        ArticleDetailsActivity.Companion.Source.Result,
-                        312
+                        ArticleDetailsActivity.Companion.Source.Result
                     )
                 }
             }

@@ -50,14 +50,14 @@ class RecordGlucoseFragment(
     }
 
     private val recordGlucoseAdapter: RecordGlucoseAdapter by lazy {
-        RecordGlucoseAdapter(GlucoseEditClickListener(this))
+        RecordGlucoseAdapter().apply { clickListener = GlucoseEditClickListener(this@RecordGlucoseFragment) }
     }
     private var _binding: FragmentGlucoseRecordBinding? = null
     /**
      * Throws while _binding is null, so use it only after createContentView has run; hideAd and
      * onResume use _binding directly for that reason.
      */
-    private val binding: FragmentGlucoseRecordBinding get() = _binding!!
+    val binding: FragmentGlucoseRecordBinding get() = _binding!!
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -177,7 +177,7 @@ class RecordGlucoseFragment(
                                 source = ArticleDetailsActivity.Companion.Source.Result
                             )
 
-                            articlesView.setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+                            articlesView.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
                                 override fun onDataLoaded() {
 
                                 }
@@ -200,10 +200,10 @@ class RecordGlucoseFragment(
                                         requireAppActivity().finish()
                                     }
                                 }
-                            })
+                            }
 
                             remindView.visibility = View.GONE
-                            remindView.setup(ArticlesType.Sugar)
+                            remindView.setData(ArticlesType.Sugar)
 
                         }
                     }

@@ -25,7 +25,7 @@ class BloodGlucoseAddViewModel : BaseViewModel() {
                 entity.delStatus = 2
                 entity.syncStatus = 1
                 // The row is kept and upserted with these flags rather than removed.
-                SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(entity)
+                SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(arrayOf(entity))
             }
             deleteSignal.emit(true)
         }
@@ -39,7 +39,7 @@ class BloodGlucoseAddViewModel : BaseViewModel() {
                 entity.cid = System.currentTimeMillis()
             }
             entity.syncStatus = 1
-            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(entity)
+            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(arrayOf(entity))
             // The flow has no replay, so a collector that subscribes after this point misses the
             // signal.
             saveSignal.emit(true)

@@ -29,6 +29,18 @@ class RecordGlucoseViewModel : ViewModel() {
     val countFlow =
         MutableSharedFlow<Triple<Int, Int, Int>>(0, 1, BufferOverflow.DROP_OLDEST)
 
+    /** The low / normal / high counts of the last month (see [loadLastMonthData]). */
+    val statisticsFlow: MutableSharedFlow<Triple<Int, Int, Int>> get() = countFlow
+
+    /** Loads the page; isResult is the result screen's form of [loadData]'s isForce. */
+    fun loadPage(pageSize: Int, barCount: Int, isResult: Boolean) = loadData(pageSize, barCount, isResult)
+
+    /** Reloads the records page (after a date-format or account change). */
+    fun refreshRecords(pageSize: Int, barCount: Int, isForce: Boolean) = loadData(pageSize, barCount, isForce)
+
+    /** Recounts the last month's levels. */
+    fun refresh() = loadLastMonthData()
+
     fun loadData(pageSize: Int, pageIndex: Int, isForce: Boolean) {
         viewModelScope.launch {
             val result = pageData(pageSize, pageIndex, isForce)

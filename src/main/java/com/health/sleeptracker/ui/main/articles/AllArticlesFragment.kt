@@ -42,9 +42,9 @@ class AllArticlesFragment: BaseFragment<ArticlesViewModel>(), ICheckAdShow {
 
     }
 
-    private var currentLanguage = LanguageUtils.a().language
+    private var currentLanguage = LanguageUtils.getSystemLanguage().language
 
-    private var binding:FragmentAllArticlesBinding? = null
+    var binding:FragmentAllArticlesBinding? = null
 
     override fun isAdHidden(): Boolean {
         return true
@@ -53,7 +53,7 @@ class AllArticlesFragment: BaseFragment<ArticlesViewModel>(), ICheckAdShow {
     override fun setAdVisible(byUser: Boolean) {
         // Data is reloaded only if the language changed since the last observeData, or if the user
         // asked for it.
-        if (currentLanguage != LanguageUtils.a().language || byUser)
+        if (currentLanguage != LanguageUtils.getSystemLanguage().language || byUser)
             observeData()
     }
 
@@ -216,6 +216,6 @@ class AllArticlesFragment: BaseFragment<ArticlesViewModel>(), ICheckAdShow {
             binding?.newsView?.visibility = View.GONE
         }
         // Stores the language the data was loaded in, which setAdVisible compares against.
-        currentLanguage = LanguageUtils.a().language
+        currentLanguage = LanguageUtils.getSystemLanguage().language
     }
 }

@@ -78,9 +78,9 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
 
                 override fun getIndicator(context: Context): LinePagerIndicator {
                     val indicator = LinePagerIndicator(context)
-                    indicator.lineHeight = SizeUtils.a(35f).toFloat()
+                    indicator.lineHeight = SizeUtils.dp2px(35f).toFloat()
                     indicator.roundRadius = 200f
-                    indicator.yOffset = SizeUtils.a(0f).toFloat()
+                    indicator.yOffset = SizeUtils.dp2px(0f).toFloat()
                     // 设置指示器的背景颜色
                     indicator.setColors(
                         ContextCompat.getColor(context, R.color.purple)
@@ -91,9 +91,9 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val colorTransitionPagerTitleView = SimplePagerTitleView(context)
                     colorTransitionPagerTitleView.text =
-                        Utils.a().resources.getString(list[index].titleRes)
+                        Utils.getApp().resources.getString(list[index].titleRes)
                     colorTransitionPagerTitleView.textSize = 16f
-                    colorTransitionPagerTitleView.setPaddingRelative(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0)
+                    colorTransitionPagerTitleView.setPaddingRelative(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0)
                     colorTransitionPagerTitleView.normalColor = ContextCompat.getColor(context, R.color.grey57)
                     colorTransitionPagerTitleView.selectedColor = ContextCompat.getColor(context, R.color.white)
                     // Jumps straight to the tapped page without a smooth-scroll animation.

@@ -134,9 +134,9 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
-                titleView.text = Utils.a().resources.getString(articleTypes[index].titleRes)
+                titleView.text = Utils.getApp().resources.getString(articleTypes[index].titleRes)
                 titleView.textSize = 16f
-                titleView.setPaddingRelative(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0)
+                titleView.setPaddingRelative(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0)
                 titleView.normalColor = ContextCompat.getColor(context, R.color.color_666E83)
                 titleView.selectedColor = ContextCompat.getColor(context, R.color.color_4073EB)
                 titleView.setOnClickListener {
@@ -148,9 +148,9 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
 
             override fun getIndicator(context: Context): LinePagerIndicator {
                 return LinePagerIndicator(context).apply {
-                    lineHeight = SizeUtils.a(35f).toFloat()
+                    lineHeight = SizeUtils.dp2px(35f).toFloat()
                     roundRadius = 200f
-                    yOffset = SizeUtils.a(0f).toFloat()
+                    yOffset = SizeUtils.dp2px(0f).toFloat()
                     setColors(ContextCompat.getColor(context, R.color.color_D8DCE0))
                 }
             }

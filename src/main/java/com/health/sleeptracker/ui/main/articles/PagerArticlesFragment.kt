@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class PagerArticlesFragment: BaseFragment<ArticlesViewModel>() {
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
         fun newInstance(type: ArticlesType): PagerArticlesFragment {
             val f = PagerArticlesFragment()
             val b = Bundle()
@@ -32,8 +32,8 @@ class PagerArticlesFragment: BaseFragment<ArticlesViewModel>() {
         }
     }
 
-    private var binding: FragmentPagerArticlesBinding? = null
-    private lateinit var articlesType: ArticlesType
+    var binding: FragmentPagerArticlesBinding? = null
+    lateinit var articlesType: ArticlesType
     private val adapter by lazy {
         ArticlesAdapter()
     }

@@ -57,7 +57,7 @@ class WaterActivity : BaseActivity<BaseViewModel>() {
     )
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.BarUtils.c(this,false)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this,false)
         EventReport.reportEvent(arrayOf(), "Water", true)
         NewBarUtils.fitSystemBarWithMargin(0, binding.reminderLayout)
         // A missing extra falls back to HEALTH; the value must be a valid WaterFromType ordinal.

@@ -106,7 +106,7 @@ class HealthFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventReport.reportEvent("Health_Show")
+        EventReport.reportEvent(emptyArray(), "Health_Show", false)
         val viewItem = mViewBind
         NewBarUtils.fitSystemBar(28, viewItem.contentLayout)
         mViewBind.functionBinding.apply {

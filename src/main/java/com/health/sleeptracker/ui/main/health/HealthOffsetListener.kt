@@ -17,13 +17,13 @@ class HealthOffsetListener(
         // or beyond gives 0.
         val offset = (half - abs(verticalOffset)).coerceAtLeast(0f)
         val radio = (if (offset > half) half else offset) / half
-        fragment.pending = ArgbEvaluatorHolder.eval(
+        fragment.pendingPage = ArgbEvaluatorHolder.eval(
             radio,
             fragment.resources.getColor(2131165321),
             fragment.resources.getColor(2131166391)
         )
         val activity = fragment.requireAppActivity()
-        val color = fragment.pending!!
+        val color = fragment.pendingPage!!
         val window = activity.window
         // statusBarColor only takes effect with the translucent status flag cleared and system bar
         // backgrounds drawn.
@@ -35,9 +35,9 @@ class HealthOffsetListener(
         if (verticalOffset != fragment.pageIndex) {
             fragment.pageIndex = verticalOffset
             with(fragment) {
-                with(handler) {
-                    removeCallbacks(adTask)
-                    postDelayed(adTask, adDelay)
+                with(mainHandler) {
+                    removeCallbacks(adCheckTask)
+                    postDelayed(adCheckTask, delayMillis)
                 }
             }
             if (fragment.activity is MainActivity) {

@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     }
 
     /** The home list. Most rows are the home section views, built here rather than from layouts. */
-    inner class RvAdapter : BaseDataAdapter<DataItem, BaseViewHolder>() {
+    inner class RvAdapter : BaseDataAdapter<HomeFragment.DataItem, BaseViewHolder>() {
         init {
             addItemType(ROW_ARTICLE, R.layout.item_sleep_faq)
         }
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
             return createBaseViewHolder(view)
         }
 
-        override fun bindItem(viewHolder: BaseViewHolder, data: DataItem) {
+        override fun bindItem(viewHolder: BaseViewHolder, data: HomeFragment.DataItem) {
             if (data.viewType == ROW_ARTICLE) {
                 val article = data.article ?: return
                 viewHolder.getView<CoverShimmerView>(R.id.imageView).loadUrl(article.imgUrl, null)
@@ -219,7 +219,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
             }
         }
 
-        override fun getItemKey(item: DataItem): String? =
+        override fun getItemKey(item: HomeFragment.DataItem): String? =
             if (isAdType(item.viewType)) "Home_Info_${item.viewType}" else null
 
         /** [bindRecyclerView] under the name the home set-up uses. */

@@ -37,7 +37,7 @@ class HomeItemDecoration(
             }
 
             2 -> {
-                outRect.top = SizeUtils.a(0f)
+                outRect.top = SizeUtils.dp2px(0f)
             }
 
             3 -> {
@@ -46,35 +46,35 @@ class HomeItemDecoration(
             }
 
             1 -> {
-                outRect.top = SizeUtils.a(24f)
+                outRect.top = SizeUtils.dp2px(24f)
             }
 
             9 -> {
                 outRect.left = horizontalSpacing
                 outRect.right = horizontalSpacing
-                outRect.top = SizeUtils.a(8f)
+                outRect.top = SizeUtils.dp2px(8f)
             }
 
             10010 -> {
                 outRect.left = horizontalSpacing
                 outRect.right = horizontalSpacing
-                outRect.top = SizeUtils.a(16f)
+                outRect.top = SizeUtils.dp2px(16f)
             }
 
             10121 -> {
                 outRect.left = horizontalSpacing
                 outRect.right = horizontalSpacing
-                outRect.top = SizeUtils.a(16f)
+                outRect.top = SizeUtils.dp2px(16f)
             }
 
             20005 -> {
-                outRect.top = SizeUtils.a(16f)
+                outRect.top = SizeUtils.dp2px(16f)
                 outRect.left = horizontalSpacing
                 outRect.right = horizontalSpacing
             }
 
             else -> {
-                outRect.top = SizeUtils.a(16f)
+                outRect.top = SizeUtils.dp2px(16f)
             }
         }
     }

@@ -64,7 +64,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 target.binding?.recyclerView?.setAdapter(adapter)
                 val header = View(target.requireAppActivity())
                 val params =
-                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.a(120f))
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(120f))
                 header.setLayoutParams(params)
                 adapter.addHeaderView(header, -1, 1)
                 // Starts at 0. ScrollAlphaAction kind 0 fills it on a later scroll with a third of
@@ -89,7 +89,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val adapter = InfoArticleView.DataAdapter()
                 val target = target as Context
                 val header = Space(target)
-                val topHeight = SizeUtils.a(85f)
+                val topHeight = SizeUtils.dp2px(85f)
                 val params =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topHeight)
                 header.setLayoutParams(params)
@@ -154,7 +154,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val target = target as RecordRateHistoryActivity
                 val adapter = RecordRateHistoryActivity.RecordRateAdapter()
                 val header = View(target)
-                val placeHeight = SizeUtils.a(120f)
+                val placeHeight = SizeUtils.dp2px(120f)
                 val params =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, placeHeight)
                 header.setLayoutParams(params)

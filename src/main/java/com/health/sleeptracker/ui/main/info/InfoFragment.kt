@@ -98,11 +98,11 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                     setMinWidth(80.dpToPx().toInt())
                     // The outer tabs get a wider padding on their outer edge
                     if (index == 0) {
-                        setPaddingRelative(SizeUtils.a(18f), 0, SizeUtils.a(4f), 0)
+                        setPaddingRelative(SizeUtils.dp2px(18f), 0, SizeUtils.dp2px(4f), 0)
                     } else if (index == articleTypes.size - 1) {
-                        setPaddingRelative(SizeUtils.a(4f), 0, SizeUtils.a(18f), 0)
+                        setPaddingRelative(SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(18f), 0)
                     } else {
-                        setPaddingRelative(SizeUtils.a(4f), 0, SizeUtils.a(4f), 0)
+                        setPaddingRelative(SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f), 0)
                     }
                     deselectBackground = R.drawable.bg_tab_normal
                     horizontalPadding =

@@ -54,7 +54,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    private lateinit var binding: ActivityAgeBinding
+    lateinit var binding: ActivityAgeBinding
 
     override fun initView(bundle: Bundle?) {
         // The guide event is reported only while no MainActivity exists.

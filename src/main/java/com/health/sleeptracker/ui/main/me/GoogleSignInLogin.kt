@@ -33,7 +33,7 @@ class GoogleSignInLogin(
             // Reported only after the main-thread success handling has returned.
             EventReport.reportEventToAll("Me_Login_Success")
         } else {
-            ToastUtils.b(R.string.me_login_failed_pls_retry)
+            ToastUtils.showShort(R.string.me_login_failed_pls_retry)
         }
     }
 

@@ -75,7 +75,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
 
         }
     }
-    private var itemAdapter: MineAdapter? = null
+    var itemAdapter: MineAdapter? = null
     private var headerAdapter: MineAdapter? = null
 
     /**
@@ -107,12 +107,12 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         }
     }
     var pendingExit = false
-    private var pendingSignIn = false
+    var pendingSignIn = false
     override fun createViewModel(): MeViewModel {
         return ViewModelProvider(this).get(MeViewModel::class.java)
     }
 
-    private val mineItems = ArrayList<MineItem>()
+    val mineItems = ArrayList<MineItem>()
     var binding: FragmentMeBinding? = null
 
     override fun createContentView(
@@ -674,7 +674,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
     /**
      * 开始同步
      */
-    private fun startSync(isPendingExit: Boolean) {
+    fun startSync(isPendingExit: Boolean) {
         // Read by MeStartedFlowCollector after the sync finishes to decide whether to sign out.
         pendingExit = isPendingExit
         binding?.syncStatusText?.text = getString(R.string.sync_text)

@@ -134,7 +134,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                 // 登录失败
                 withContext(Dispatchers.Main) {
                     dismissLoading()
-                    ToastUtils.b(R.string.network_unavailable)
+                    ToastUtils.showShort(R.string.network_unavailable)
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -296,7 +296,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                 // Width is the screen width and height keeps the 1080:1548 ratio. For example, 720
                 // px wide gives 720 * 1548 / 1080 = 1032 px. Multiplying before dividing keeps
                 // integer truncation to under one pixel.
-                it.secondImage.layoutParams.width = ScreenUtils.b()
+                it.secondImage.layoutParams.width = ScreenUtils.getScreenWidth()
                 it.secondImage.layoutParams.height =
                     it.secondImage.layoutParams.width * 1548 / 1080
                 it.secondImage.requestLayout()
@@ -318,7 +318,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             // 同步数据
             secondPanel.setDebouncedClickListener {
                 if (!NetworkUtil.isNetworkAvailable(requireContext())) {
-                    ToastUtils.b(R.string.network_unavailable)
+                    ToastUtils.showShort(R.string.network_unavailable)
                     return@setDebouncedClickListener
                 }
                 // Disabling the panel, clearing the label and spinning are all undone in
@@ -870,7 +870,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
     private fun startGoogleSignIn() {
         // Stops before building the client when offline, so no loading dialog is left open.
         if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtils.b(R.string.network_unavailable)
+            ToastUtils.showShort(R.string.network_unavailable)
             return
         }
         val gso = GoogleSignInOptions
@@ -897,9 +897,9 @@ class MeFragment : BaseFragment<BaseViewModel>() {
 
         // 2 and 0 have their own toasts. Every other result code is shown as a failed sync.
         when (result) {
-            2 -> ToastUtils.b(R.string.local_include_cloud_data)
-            0 -> ToastUtils.b(R.string.sync_success)
-            else -> ToastUtils.b(R.string.sync_failed)
+            2 -> ToastUtils.showShort(R.string.local_include_cloud_data)
+            0 -> ToastUtils.showShort(R.string.sync_success)
+            else -> ToastUtils.showShort(R.string.sync_failed)
         }
         updateSyncTime()
         // Completes a sign-out that was deferred until a sync finished.

@@ -38,7 +38,7 @@ public final class MeSignInResultCallback implements ActivityResultCallback {
                     ActivityResult result = (ActivityResult) obj;
                     // Result code 0 means the sign-in was cancelled
                     if (result != null && result.getResultCode() == 0) {
-                        ToastUtils.b(2130774469);
+                        ToastUtils.showShort(2130774469);
                     } else if (result != null) {
                         try {
                             // getResult(ApiException.class) throws ApiException when sign-in
@@ -59,10 +59,10 @@ public final class MeSignInResultCallback implements ActivityResultCallback {
                                         new MeBaseFragment$mLaunchGoogleSignIn$1$1$1(id, idToken, photo, displayName,
                                                 fragment, null), 2);
                             } else {
-                                ToastUtils.b(2130771987);
+                                ToastUtils.showShort(2130771987);
                             }
                         } catch (Exception e) {
-                            ToastUtils.b(2130771987);
+                            ToastUtils.showShort(2130771987);
                         }
                     }
                     return;
@@ -74,7 +74,7 @@ public final class MeSignInResultCallback implements ActivityResultCallback {
                     // Same cancel check as kind 0, plus hiding the loading indicator.
                     if (result != null && result.getResultCode() == 0) {
                         fragment.dismissLoading();
-                        ToastUtils.b(2130774469);
+                        ToastUtils.showShort(2130774469);
                     } else if (result != null) {
                         try {
                             GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(result.getData())
@@ -92,11 +92,11 @@ public final class MeSignInResultCallback implements ActivityResultCallback {
                                 // Each failure branch hides the loading indicator before showing
                                 // the message.
                                 fragment.dismissLoading();
-                                ToastUtils.b(2130771987);
+                                ToastUtils.showShort(2130771987);
                             }
                         } catch (Exception e) {
                             fragment.dismissLoading();
-                            ToastUtils.b(2130771987);
+                            ToastUtils.showShort(2130771987);
                         }
                     }
                     return;

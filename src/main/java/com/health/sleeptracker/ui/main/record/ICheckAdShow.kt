@@ -22,6 +22,6 @@ interface ICheckAdShow {
 
     fun isAdHidden():Boolean
 
-    fun getArticlesType():ArticlesType
+    fun getArticlesType():ArticlesType?
 
 }

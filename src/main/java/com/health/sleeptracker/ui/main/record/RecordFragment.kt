@@ -68,9 +68,8 @@ class RecordFragment : BaseFragment<RecordViewModel>() {
             TrackerSwitch::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
-            false,
-            DispatchingLambda(this, 2)
-        )
+            false
+        ) { event: Any -> DispatchingLambda(this, 2).invoke(event) }
     }
 
     companion object {

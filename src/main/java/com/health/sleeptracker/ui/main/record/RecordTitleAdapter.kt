@@ -25,9 +25,9 @@ class RecordTitleAdapter(val fragment: RecordFragment, val binding: FragmentReco
         val indicator = LinePagerIndicator(context)
         // A tall line with a large round radius draws a rounded block behind the title instead of
         // a thin underline.
-        indicator.lineHeight = SizeUtils.a(35f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(35f).toFloat()
         indicator.roundRadius = 200f
-        indicator.yOffset = SizeUtils.a(0f).toFloat()
+        indicator.yOffset = SizeUtils.dp2px(0f).toFloat()
         indicator.setColors(ContextCompat.getColor(context, R.color.accent_color))
         return indicator
     }
@@ -36,9 +36,9 @@ class RecordTitleAdapter(val fragment: RecordFragment, val binding: FragmentReco
 
         val titleView = SimplePagerTitleView(context)
         val recordType = fragment.recordTypes[index]
-        titleView.text = Utils.a().resources.getString(recordType.titleRes)
+        titleView.text = Utils.getApp().resources.getString(recordType.titleRes)
         titleView.textSize = 16f
-        titleView.setPaddingRelative(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0)
+        titleView.setPaddingRelative(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0)
         titleView.normalColor = ContextCompat.getColor(context, R.color.text_color_99)
         titleView.selectedColor = ContextCompat.getColor(context, R.color.text_color_1d)
         // Smooth-scrolls the pager; the page-change callback then moves the indicator, so this

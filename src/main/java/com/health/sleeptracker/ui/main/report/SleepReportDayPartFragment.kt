@@ -79,8 +79,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             val result = getFakerRecordPlayList(s)
             return ArrayList(result.map {
                 SleepRecordData(
-                    dataType = BaseDataAdapter.DataType.DATA,
-                    sleepRecordPlayBean = it
+                    type = BaseDataAdapter.DataType.DATA,
+                    recordPlayBean = it
                 )
             })
         }
@@ -102,21 +102,21 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                                 id = j.toLong(),
                                 sleepId = -1L,
                                 volume = Random.nextInt(20, 90),
-                                index = i,
-                                timestamp = j * 1000 + start
+                                sleepIndex = i,
+                                time = j * 1000 + start
                             )
                         )
                     }
                     add(
                         SleepRecordPlayBean(
-                            playPath = Uri.fromFile(File("${i}faker_path")),
-                            start = start,
-                            end = end,
-                            playState = 0,
-                            volumeList = volumes,
-                            soundFile = SleepSoundFileEntity(
-                                sleepId = i.toLong(),
-                                timestamp = s + i
+                            uri = Uri.fromFile(File("${i}faker_path")),
+                            startTime = start,
+                            endTime = end,
+                            currentPlayMsec = 0,
+                            volumes = volumes,
+                            fileEntity = SleepSoundFileEntity(
+                                soundId = i.toLong(),
+                                createTime = s + i
                             ),
                             sleepId = -1L
                         )
@@ -152,10 +152,10 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    private val viewModel: DayReportViewModel by activityViewModels()
+    private val dayReportViewModel: DayReportViewModel by activityViewModels()
     private var dataLoaded = false
-    private lateinit var _binding: FragmentSleepReportDayPartBinding
-    private lateinit var iReportDayUIProxy: IReportDayUIProxy
+    lateinit var _binding: FragmentSleepReportDayPartBinding
+    lateinit var iReportDayUIProxy: IReportDayUIProxy
     private val sleepEntityLazy = lazy {
         arguments?.getParcelable<SleepEntity>("key_sleep_entity")
     }
@@ -400,7 +400,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 }
             }
         } else {
-            val cached = viewModel.cache[entity.id]
+            val cached = dayReportViewModel.cache[entity.id]
             // A null or empty cache entry falls back to the database, so an empty cached list
             // never hides stored events.
             val events = if (cached.isNullOrEmpty()) {
@@ -562,7 +562,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    private fun updateSelectTimeText(selectTime: Long) {
+    fun updateSelectTimeText(selectTime: Long) {
         // The binding may not exist yet when this is called, and then the label is left unchanged.
         if (!this::_binding.isInitialized) {
             return

@@ -44,11 +44,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 class SleepReportFragment(): BaseFragment<BaseViewModel>(), IReportUiProxy {
 
-    private lateinit var _binding: FragmentSleepReportBinding
+    lateinit var _binding: FragmentSleepReportBinding
 
-    private var fragments = arrayListOf<Fragment>()
+    var fragments = arrayListOf<Fragment>()
 
-    private val titles = N_2.y(CTX.context, R.array.sleep_tip_week)
+    val titles = N_2.y(CTX.context, R.array.sleep_tip_week)
 
     private lateinit var topTexts: Array<String>
 

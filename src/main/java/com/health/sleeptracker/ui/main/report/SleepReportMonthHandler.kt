@@ -37,32 +37,32 @@ class SleepReportMonthHandler(
                 // battery-permission flag. Both flags must be Booleans.
                 val (sleepEntries, isStartPermissionGranted, isBatteryPermissionGranted) = p1 as Triple<*, *, *>
 
-                fragment._binding.iconImage1.isEnabled = isStartPermissionGranted as Boolean
-                fragment._binding.iconImage2.isEnabled = isBatteryPermissionGranted as Boolean
+                fragment.binding.iconImage1.isEnabled = isStartPermissionGranted as Boolean
+                fragment.binding.iconImage2.isEnabled = isBatteryPermissionGranted as Boolean
 
                 // Both views are re-enabled on every pass because the empty-data path below
                 // disables them. Without this, they would stay disabled after data arrives.
-                fragment._binding.valueText2.isEnabled = true
-                fragment._binding.subtitleText.isEnabled = true
+                fragment.binding.valueText2.isEnabled = true
+                fragment.binding.subtitleText.isEnabled = true
 
                 // When the month has no data, the month view is fed the given entries as fake
                 // preview data, and the empty-state layout is shown over it.
                 if ((fragment.viewModel as ReportViewModel).monthHasNoData) {
-                    fragment._binding.reportMonthView.setFakerData(sleepEntries as List<List<ReportSleepEntity>>)
+                    fragment.binding.reportMonthView.setFakerData(sleepEntries as List<List<ReportSleepEntity>>)
                     // The title comes from the first entry's sleep start, or from 0L when the
                     // outer or inner list is empty.
                     val month = sleepEntries.firstOrNull()?.firstOrNull()?.sleepStartTime ?: 0L
-                    fragment._binding.titleText.text = DateUtils.formatTimestamp(month, DateUtils.yearMonthPattern)
+                    fragment.binding.titleText.text = DateUtils.formatTimestamp(month, DateUtils.yearMonthPattern)
                     fragment.updateContentState()
-                    fragment._binding.firstEmptyLayout.root.visibility = View.VISIBLE
+                    fragment.binding.firstEmptyLayout.root.visibility = View.VISIBLE
                     fragment.firstEmptyDelegate.updateEmptyVisibility()
                 } else {
-                    fragment._binding.firstEmptyLayout.root.visibility = View.GONE
+                    fragment.binding.firstEmptyLayout.root.visibility = View.GONE
                     // Leaving fake mode clears the flag and queries the real month report, so
                     // preview bars never stay in place once data exists.
-                    if (fragment._binding.reportMonthView.faker) {
-                        fragment._binding.reportMonthView.faker = false
-                        fragment._binding.reportMonthView.queryMonthReport()
+                    if (fragment.binding.reportMonthView.faker) {
+                        fragment.binding.reportMonthView.faker = false
+                        fragment.binding.reportMonthView.queryMonthReport()
                     }
                     fragment.firstEmptyDelegate.updateEmptyVisibility()
                     // With no real entities, every label is filled with "-" and valueText8 is
@@ -70,42 +70,22 @@ class SleepReportMonthHandler(
                     // all chart updates.
                     if ((fragment.viewModel as ReportViewModel).sleepEntities.isEmpty()) {
                         fragment.updateContentState()
-                        fragment._binding.valueText2.isEnabled = false
-                        fragment._binding.subtitleText.isEnabled = false
+                        fragment.binding.valueText2.isEnabled = false
+                        fragment.binding.subtitleText.isEnabled = false
                         val defaultValue = "-"
-                        fragment._binding.reportLabelLayout1.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                            N_2.k(getStringRes(2130773881), defaultValue, fragment._binding.reportLabelLayout1.maxValueText, 2130773882),
-                            defaultValue
-                        )
-                        fragment._binding.valueText1.text = androidx.camera.core.impl.utils.a_2.o(getStringRes(2130774439), defaultValue)
-                        fragment._binding.reportLabelLayout2.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                            N_2.k(getStringRes(2130774042), defaultValue, fragment._binding.reportLabelLayout2.maxValueText, 2130774043),
-                            defaultValue
-                        )
-                        fragment._binding.valueText3.text = androidx.camera.core.impl.utils.a_2.o(getStringRes(2130774439), defaultValue)
-                        fragment._binding.reportLabelLayout3.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                            N_2.k(getStringRes(2130774042), defaultValue, fragment._binding.reportLabelLayout3.maxValueText, 2130774043),
-                            defaultValue
-                        )
-                        fragment._binding.valueText5.text = androidx.camera.core.impl.utils.a_2.o(getStringRes(2130774439), defaultValue)
-                        fragment._binding.reportLabelLayout5.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                            N_2.k(getStringRes(2130774189), defaultValue, fragment._binding.reportLabelLayout5.maxValueText, 2130774190),
-                            defaultValue
-                        )
-                        fragment._binding.valueText6.text = androidx.camera.core.impl.utils.a_2.o(getStringRes(2130774439), defaultValue)
-                        fragment._binding.reportLabelLayout6.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                            N_2.k(getStringRes(2130774189), defaultValue, fragment._binding.reportLabelLayout6.maxValueText, 2130774190),
-                            defaultValue
-                        )
-                        fragment._binding.valueText7.text = androidx.camera.core.impl.utils.a_2.o(getStringRes(2130774439), defaultValue)
-                        fragment._binding.reportLabelLayout4.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                            N_2.k(getStringRes(2130773883), defaultValue, fragment._binding.reportLabelLayout4.maxValueText, 2130773884),
-                            defaultValue
-                        )
-                        fragment._binding.valueText4.text = androidx.camera.core.impl.utils.a_2.o(getStringRes(2130774439), defaultValue)
-                        fragment._binding.valueText8.text = android.support.v4.media.a_2.f(
-                            DateUtils.getDaysInMonth((fragment.viewModel as ReportViewModel).monthStartTime), "0/"
-                        )
+                        fragment.binding.reportLabelLayout1.minValueText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.maxValueText, 2130773882)) + defaultValue)
+                        fragment.binding.valueText1.text = (getStringRes(2130774439) + defaultValue)
+                        fragment.binding.reportLabelLayout2.minValueText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout2.maxValueText, 2130774043)) + defaultValue)
+                        fragment.binding.valueText3.text = (getStringRes(2130774439) + defaultValue)
+                        fragment.binding.reportLabelLayout3.minValueText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.maxValueText, 2130774043)) + defaultValue)
+                        fragment.binding.valueText5.text = (getStringRes(2130774439) + defaultValue)
+                        fragment.binding.reportLabelLayout5.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.maxValueText, 2130774190)) + defaultValue)
+                        fragment.binding.valueText6.text = (getStringRes(2130774439) + defaultValue)
+                        fragment.binding.reportLabelLayout6.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.maxValueText, 2130774190)) + defaultValue)
+                        fragment.binding.valueText7.text = (getStringRes(2130774439) + defaultValue)
+                        fragment.binding.reportLabelLayout4.minValueText.text = ((N_2.k(getStringRes(2130773883), defaultValue, fragment.binding.reportLabelLayout4.maxValueText, 2130773884)) + defaultValue)
+                        fragment.binding.valueText4.text = (getStringRes(2130774439) + defaultValue)
+                        fragment.binding.valueText8.text = ("0/" + DateUtils.getDaysInMonth((fragment.viewModel as ReportViewModel).monthStartTime))
                         // Fails fast when the report UI proxy has not been set up yet
                         fragment.iReportUIProxy
                         // Returning here skips the charts and the statistics that follow.
@@ -121,29 +101,22 @@ class SleepReportMonthHandler(
                 val statisticsScorePoint = ReportCharPoint.convSleepEntity2ScorePoint((sleepEntries as List<List<ReportSleepEntity>>), true)
                 val sleepMonthDays =
                     statisticsScorePoint.points.filter { point: ReportCharPoint -> !point.isEmpty && point.pointY.toInt() != 0 }.size
-                fragment._binding.valueText8.text = androidx.datastore.preferences.protobuf.a_2.g(
-                    sleepMonthDays, DateUtils.getDaysInMonth((fragment.viewModel as ReportViewModel).monthStartTime), "/"
-                )
-                fragment._binding.barChart3.setChartData(statisticsScorePoint.points, axisInfo)
+                fragment.binding.valueText8.text =
+                    "$sleepMonthDays/${DateUtils.getDaysInMonth((fragment.viewModel as ReportViewModel).monthStartTime)}"
+                fragment.binding.barChart3.setChartData(statisticsScorePoint.points, axisInfo)
                 // While the permission guide is shown, the chart still gets its data, but the max,
                 // min and average labels show "-" instead of values.
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment._binding.reportLabelLayout1.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130773881), defaultValue, fragment._binding.reportLabelLayout1.maxValueText, 2130773882),
-                        defaultValue
-                    )
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment._binding.valueText1)
+                    fragment.binding.reportLabelLayout1.minValueText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.maxValueText, 2130773882)) + defaultValue)
+                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText1)
                 } else {
-                    fragment._binding.reportLabelLayout1.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130773881), statisticsScorePoint.max, fragment._binding.reportLabelLayout1.maxValueText, 2130773882),
-                        statisticsScorePoint.min
-                    )
-                    N_2.r(getStringRes(2130773303), statisticsScorePoint.averge, fragment._binding.valueText1)
+                    fragment.binding.reportLabelLayout1.minValueText.text = ((N_2.k(getStringRes(2130773881), statisticsScorePoint.max, fragment.binding.reportLabelLayout1.maxValueText, 2130773882)) + statisticsScorePoint.min)
+                    N_2.r(getStringRes(2130773303), statisticsScorePoint.averge, fragment.binding.valueText1)
                 }
                 // Redraws using the selection state of valueText2, which the empty-data path may
                 // have disabled.
-                fragment.updateChart(fragment._binding.valueText2.isSelected)
+                fragment.updateChart(fragment.binding.valueText2.isSelected)
                 // The duration axis combines two resource sources. Selector 4 builds the same axis
                 // for the snore chart.
                 val durationAxisData = AxisInfo.convAxisInfo(
@@ -152,19 +125,13 @@ class SleepReportMonthHandler(
                     )
                 )
                 val durationScorePoint = ReportCharPoint.convSleepEntity2DurationPoint((sleepEntries as List<List<ReportSleepEntity>>), true)
-                fragment._binding.barChart4.setChartData(durationScorePoint.points, durationAxisData)
+                fragment.binding.barChart4.setChartData(durationScorePoint.points, durationAxisData)
                 if (fragment.shouldShowPermissionGuide()) {
-                    fragment._binding.reportLabelLayout2.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774042), "-", fragment._binding.reportLabelLayout2.maxValueText, 2130774043),
-                        "-"
-                    )
-                    N_2.r(getStringRes(2130773303), "-", fragment._binding.valueText3)
+                    fragment.binding.reportLabelLayout2.minValueText.text = ((N_2.k(getStringRes(2130774042), "-", fragment.binding.reportLabelLayout2.maxValueText, 2130774043)) + "-")
+                    N_2.r(getStringRes(2130773303), "-", fragment.binding.valueText3)
                 } else {
-                    fragment._binding.reportLabelLayout2.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774042), durationScorePoint.max, fragment._binding.reportLabelLayout2.maxValueText, 2130774043),
-                        durationScorePoint.min
-                    )
-                    N_2.r(getStringRes(2130773303), durationScorePoint.averge, fragment._binding.valueText3)
+                    fragment.binding.reportLabelLayout2.minValueText.text = ((N_2.k(getStringRes(2130774042), durationScorePoint.max, fragment.binding.reportLabelLayout2.maxValueText, 2130774043)) + durationScorePoint.min)
+                    N_2.r(getStringRes(2130773303), durationScorePoint.averge, fragment.binding.valueText3)
                 }
             }
 
@@ -206,58 +173,40 @@ class SleepReportMonthHandler(
                     )
                 )
                 val durationPoint = ReportCharPoint.convSnoreDurationPoint(list, true)
-                fragment._binding.barChart5.setChartData(durationPoint.points, axisInfo)
+                fragment.binding.barChart5.setChartData(durationPoint.points, axisInfo)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment._binding.reportLabelLayout3.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774042), defaultValue, fragment._binding.reportLabelLayout3.maxValueText, 2130774043),
-                        defaultValue
-                    )
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment._binding.valueText5)
+                    fragment.binding.reportLabelLayout3.minValueText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.maxValueText, 2130774043)) + defaultValue)
+                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText5)
                 } else {
-                    fragment._binding.reportLabelLayout3.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774042), durationPoint.max, fragment._binding.reportLabelLayout3.maxValueText, 2130774043),
-                        durationPoint.min
-                    )
-                    N_2.r(getStringRes(2130773303), durationPoint.averge, fragment._binding.valueText5)
+                    fragment.binding.reportLabelLayout3.minValueText.text = ((N_2.k(getStringRes(2130774042), durationPoint.max, fragment.binding.reportLabelLayout3.maxValueText, 2130774043)) + durationPoint.min)
+                    N_2.r(getStringRes(2130773303), durationPoint.averge, fragment.binding.valueText5)
                 }
                 val coughAxisPoint = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968587))
                 // Cough and noise both come from convDbEntity2DbPoint. Only the extra argument 1
                 // separates the cough series from the noise series built below.
                 val coughPoint = ReportCharPoint.convDbEntity2DbPoint(list, true, 1)
-                fragment._binding.barChart6.setChartData(coughPoint.points, coughAxisPoint)
+                fragment.binding.barChart6.setChartData(coughPoint.points, coughAxisPoint)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment._binding.reportLabelLayout5.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774189), defaultValue, fragment._binding.reportLabelLayout5.maxValueText, 2130774190),
-                        defaultValue
-                    )
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment._binding.valueText6)
+                    fragment.binding.reportLabelLayout5.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.maxValueText, 2130774190)) + defaultValue)
+                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText6)
                 } else {
-                    fragment._binding.reportLabelLayout5.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774189), coughPoint.max, fragment._binding.reportLabelLayout5.maxValueText, 2130774190),
-                        coughPoint.min
-                    )
-                    N_2.r(getStringRes(2130773303), coughPoint.averge, fragment._binding.valueText6)
+                    fragment.binding.reportLabelLayout5.minValueText.text = ((N_2.k(getStringRes(2130774189), coughPoint.max, fragment.binding.reportLabelLayout5.maxValueText, 2130774190)) + coughPoint.min)
+                    N_2.r(getStringRes(2130773303), coughPoint.averge, fragment.binding.valueText6)
                 }
                 val axisInfo2 = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968587))
                 // Uses the same axis source as the cough chart, so both decibel charts share one
                 // scale.
                 val noisePoint = ReportCharPoint.convDbEntity2DbPoint(list, true)
-                fragment._binding.barChart7.setChartData(noisePoint.points, axisInfo2)
+                fragment.binding.barChart7.setChartData(noisePoint.points, axisInfo2)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment._binding.reportLabelLayout6.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774189), defaultValue, fragment._binding.reportLabelLayout6.maxValueText, 2130774190),
-                        defaultValue
-                    )
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment._binding.valueText7)
+                    fragment.binding.reportLabelLayout6.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.maxValueText, 2130774190)) + defaultValue)
+                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText7)
                 } else {
-                    fragment._binding.reportLabelLayout6.minValueText.text = androidx.camera.core.impl.utils.a_2.o(
-                        N_2.k(getStringRes(2130774189), noisePoint.max, fragment._binding.reportLabelLayout6.maxValueText, 2130774190),
-                        noisePoint.min
-                    )
-                    N_2.r(getStringRes(2130773303), noisePoint.averge, fragment._binding.valueText7)
+                    fragment.binding.reportLabelLayout6.minValueText.text = ((N_2.k(getStringRes(2130774189), noisePoint.max, fragment.binding.reportLabelLayout6.maxValueText, 2130774190)) + noisePoint.min)
+                    N_2.r(getStringRes(2130773303), noisePoint.averge, fragment.binding.valueText7)
                 }
             }
 

@@ -59,7 +59,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
      * every later resume with RECORD_AUDIO granted posts ReportPermissionOpen again.
      */
     private var needsPermissionReturn = false
-    private lateinit var _binding: FragmentSleepReportWeekBinding
+    lateinit var _binding: FragmentSleepReportWeekBinding
     /**
      * Must be set before any event handler, checkCurrent or AccountChange reload runs. Only
      * newInstance assigns it, so an instance built any other way has it uninitialized.
@@ -279,7 +279,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
      * even without the microphone permission. The permission prompt (state 1) comes before the
      * empty-entities text (state 0).
      */
-    private fun updateVipView() {
+    fun updateVipView() {
         _binding.apply {
             when {
                 viewModel.weekHasNoData -> {
@@ -393,7 +393,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         }
     }
 
-    private fun needsRecordPermission(): Boolean {
+    fun needsRecordPermission(): Boolean {
         // This is exactly the condition under which updateVipView picks state 1. Card clicks and
         // the "-" placeholders therefore only apply while the prompt is on screen.
         return !viewModel.weekHasNoData && !XXPermissions.isGranted(context, Permission.RECORD_AUDIO)
@@ -436,7 +436,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         }
     }
 
-    private fun showDateRange(startTime: Long, endTime: Long) {
+    fun showDateRange(startTime: Long, endTime: Long) {
         val shortPattern = DateUtils.monthDayPattern
         val startStr = DateUtils.formatTimestamp(startTime, shortPattern)
         val calendar = Calendar.getInstance()
@@ -451,7 +451,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         _binding.textView11.text = year
     }
 
-    private fun updateChartMode(useSleepBased: Boolean) {
+    fun updateChartMode(useSleepBased: Boolean) {
         _binding.apply {
             textView4.isSelected = useSleepBased
             barChart2.visibility = if (useSleepBased) View.VISIBLE else View.GONE

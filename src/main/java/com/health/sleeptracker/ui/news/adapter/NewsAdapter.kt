@@ -129,15 +129,15 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
             Glide.d(newHolder.coverImage.context)
                 .m(info.listPreImage)
-                .y(newHolder.coverImage)
+                .into(newHolder.coverImage)
 
             // A second load of the same image with BlurTransformation(25, 2), radius 25 and
             // sampling 2, fills the blurred backdrop.
             Glide.d(newHolder.coverImage.context)
                 .m(info.listPreImage)
-                .p(BlurTransformation(25, 2), true)
-                .u(DealDataRequestListener())
-                .y(newHolder.blurredImage)
+                .transform(BlurTransformation(25, 2))
+                .listener(DealDataRequestListener())
+                .into(newHolder.blurredImage)
         } else {
             newHolder.imageGroup.visibility = View.GONE
             textGroup.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         if (info.mediaIcon.isNotBlank()) {
             Glide.d(newHolder.mediaLogo.context)
                 .m(info.mediaIcon)
-                .y(newHolder.mediaLogo)
+                .into(newHolder.mediaLogo)
         } else {
             newHolder.mediaLogo.setImageResource(2131296986)
         }

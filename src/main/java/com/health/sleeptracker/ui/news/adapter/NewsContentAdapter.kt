@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -27,21 +26,21 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
         addItemType(1, 2131624696)
     }
 
-    override fun h(holder: BaseViewHolder, item: NewsData.NewsContentMulti) {
+    override fun convert(holder: BaseViewHolder, item: NewsData.NewsContentMulti) {
         if (holder.itemViewType == 0) {
             holder.setText(2131430739, item.content)
         } else if (holder.itemViewType == 1) {
             // The image's dimensionRatio is derived from the decoded bitmap's width and height,
             // for example 1200 and 800, before the bitmap is shown. The view then keeps the
             // picture's proportions.
-            val builder = Glide.d(l()).h()
-                .C(item.content)
-            builder.z(object : CustomTarget<Bitmap>() {
-                    override fun f(placeholder: Drawable?) {}
-                    override fun g(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+            val builder = Glide.with(context).asBitmap()
+                .load(item.content)
+            builder.into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         val baseViewHolder = holder
 
-                        val wHProportion = a_2.g(bitmap.width, bitmap.height, ":")
+                        val wHProportion = "${bitmap.width}:${bitmap.height}"
                         val i = baseViewHolder.getView<ImageView>(2131429080)
                         val layoutParams =
                             i.layoutParams as ConstraintLayout.LayoutParams
@@ -51,7 +50,7 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
                         baseViewHolder.setImageBitmap(2131429080, bitmap)
 
                     }
-                }, null, builder, Executors.mainThreadExecutor())
+                })
         } else if (holder.itemViewType == 2) {
             // Spacer rows get equal top and bottom margins of SizeUtils.dp2px(10f). Reassigning
             // layoutParams makes the change take effect.

@@ -34,12 +34,12 @@ class RecordPressureClickHandler(
                 3 -> {
                     // This throws ClassCastException if p is not a VipChangeEvent.
                     val event = p as VipChangeEvent
-                    if (event.isChanged) {
+                    if (event.isVipChanged) {
                         // The placeholder is shown only to non-VIP users. Articles reload only
                         // when the VIP state actually changed.
                         binding?.nativePlaceholder?.root?.visibility =
                             if (!UserControl.isVip()) View.VISIBLE else View.GONE
-                        binding!!.articlesView.loadArticles(
+                        binding!!.articlesView.initData(
                             lifecycleScope,
                             ArticlesType.Pressure,
                             false,

@@ -57,15 +57,15 @@ class RecordPressureFragment(
         }
     }
 
-    private var binding: FragmentPressureRecordBinding? = null
+    var binding: FragmentPressureRecordBinding? = null
 
     private val recordPressureAdapter: RecordPressureAdapter by lazy {
-        RecordPressureAdapter(RecordPressureItemClickListener(this))
+        RecordPressureAdapter().apply { clickListener = RecordPressureItemClickListener(this@RecordPressureFragment) }
     }
 
     override fun createContentView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): View {
         binding = FragmentPressureRecordBinding
             .inflate(inflater, container, false)
@@ -218,7 +218,7 @@ class RecordPressureFragment(
                 ArticleDetailsActivity.Companion.Source.Tracker
             )
             articles.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
-                override fun moreClick(articlesType: ArticlesType) {
+                override fun onArticlesTypeChanged(articlesType: ArticlesType) {
                     EventReport.reportEventToAll("BP_InfoMore_Click")
                     CustomApp.flavor.showArticles(articlesType)
                     lifecycleScope.launch {
@@ -240,11 +240,11 @@ class RecordPressureFragment(
             }
 
             remind.isVisible = true
-            remind.setDataDefault(ArticlesType.Pressure)
+            remind.setData(ArticlesType.Pressure)
         })
     }
 
-    override fun resetNativeAdState() {
+    fun resetNativeAdState() {
         // Clearing the tag lets the next checkShowNative request an ad again.
         binding?.nativeAdPlaceholder?.root?.tag = false
     }
@@ -253,7 +253,7 @@ class RecordPressureFragment(
      * Runs on every scroll change, so the tag is what stops repeated requests for the same
      * placeholder.
      */
-    override fun checkShowNative() {
+    fun checkShowNative() {
         if (!canShowNative()) {
             return
         }
@@ -284,11 +284,11 @@ class RecordPressureFragment(
                             viewBinding.nativeAdPlaceholder.root.visibility = View.GONE
                         },
                         object : SimpleAdShowCallBack() {
-                            override fun onAdShow() {
+                            override fun onShowStart() {
                                 viewBinding.nativeAdPlaceholder.root.visibility = View.VISIBLE
                             }
 
-                            override fun onAdImpression(
+                            override fun onShown(
                                 platform: Platform,
                                 adUnitId: String,
                                 revenue: Double,
@@ -309,23 +309,30 @@ class RecordPressureFragment(
         placeholder.root.tag = false
     }
 
-    override fun canShowNative(): Boolean {
+    fun canShowNative(): Boolean {
         // Ads are allowed only while the empty-state layout is hidden.
         return binding!!.contentLayout.visibility != View.VISIBLE
     }
 
-    override val articlesType: ArticlesType
-        get() = ArticlesType.Pressure
+    override fun getArticlesType(): ArticlesType = ArticlesType.Pressure
 
-    override fun onVisibleChanged(visible: Boolean) {
+    fun onVisibleChanged(visible: Boolean) {
     }
+
+    override fun showAd() = checkShowNative()
+
+    override fun hideAd() = resetNativeAdState()
+
+    override fun setAdVisible(flag: Boolean) = onVisibleChanged(flag)
+
+    override fun isAdHidden(): Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The chart's scroll listener is removed while the binding still exists. After this the
         // binding is null and binding!! would throw.
         val chartView = binding!!.barChart
-        chartView.binding.chartList.removeOnScrollListener(chartView.scrollListener)
+        chartView.binding.chartList.removeOnScrollListener(chartView.onScrollListener)
         binding = null
     }
 

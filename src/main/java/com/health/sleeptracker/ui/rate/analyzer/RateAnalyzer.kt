@@ -112,7 +112,7 @@ class RateAnalyzer : HeartRateCallback, SurfaceHolder.Callback, Camera.PreviewCa
         lastVibrateTime = 0L
         vibrateInterval = 1000L
         vibrateDuration = 50L
-        vibrator = lazy(ServiceProvider(6))
+        vibrator = lazy { ServiceProvider(6).invoke() as Vibrator }
         isFingerPressed = false
         fingerNoCount = 0
         listener = null
@@ -194,7 +194,7 @@ class RateAnalyzer : HeartRateCallback, SurfaceHolder.Callback, Camera.PreviewCa
             val animator = ValueAnimator.ofInt(progress, 105)
             animator.duration = Math.min(duration, 5000L)
             animator.interpolator = LinearInterpolator()
-            animator.addUpdateListener(RateProgressListener(this, finish, animator))
+            animator.addUpdateListener(RateProgressListener(this, { finish() }, animator))
             animator.addListener(object: Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }

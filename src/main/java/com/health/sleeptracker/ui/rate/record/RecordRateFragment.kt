@@ -44,7 +44,7 @@ import poly.ad.model.Platform
  */
 class RecordRateFragment(val showListLayout: Boolean = false) :
     BaseFragment<RecordRateViewModel>(), ICheckAdShow {
-    private var binding: FragmentRateRecordBinding? = null
+    var binding: FragmentRateRecordBinding? = null
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -70,7 +70,7 @@ class RecordRateFragment(val showListLayout: Boolean = false) :
                     )
                 )
             }
-            remind.setDataDefault(ArticlesType.Rate)
+            remind.setData(ArticlesType.Rate)
 
             scrollView.setOnScrollChangeListener(RecordRateListener(this@RecordRateFragment, this))
         }
@@ -104,7 +104,7 @@ class RecordRateFragment(val showListLayout: Boolean = false) :
                 "Recommend_Track_",
                 ArticleDetailsActivity.Companion.Source.Tracker
             )
-            articles.setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+            articles.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
                 override fun onDataLoaded() {
                     EventReport.reportEventToAll("HR_Info_Click")
                 }
@@ -118,7 +118,7 @@ class RecordRateFragment(val showListLayout: Boolean = false) :
                         requireAppActivity().finish()
                     }
                 }
-            })
+            }
 
         }
     }
@@ -135,13 +135,13 @@ class RecordRateFragment(val showListLayout: Boolean = false) :
                             binding?.run {
                                 contentLayout.isVisible = true
                                 // The empty state locks scrolling and resets to the top.
-                                scrollView.isScrollEnabled = false
+                                scrollView.setScrollEnabled(false)
                                 scrollView.scrollTo(0, 0)
                             }
                         } else {
                             binding?.run {
                                 contentLayout.isVisible = false
-                                scrollView.isScrollEnabled = true
+                                scrollView.setScrollEnabled(true)
                             }
                             // Posted so layout completes before checkShowNative measures the ad's
                             // visible rect.
@@ -235,7 +235,9 @@ class RecordRateFragment(val showListLayout: Boolean = false) :
     /**
      * Tries to fill the native ad only while contentLayout (the empty state) is hidden.
      */
-    override fun checkShowNative() {
+    override fun showAd() = checkShowNative()
+
+    fun checkShowNative() {
         if (!isAdHidden()) {
             return // 主 View 没有展示，放弃视图更新逻辑
         }

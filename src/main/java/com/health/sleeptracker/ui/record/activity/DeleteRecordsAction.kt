@@ -70,7 +70,7 @@ internal suspend fun SleepMyRecordActivity.dealDel(records: ArrayList<SleepRecor
     SleepConfigRepository.instance.deleteSoundFileList(
         recordScope
     )
-    ToastUtils.c(R.string.deleted)
+    ToastUtils.showShort(R.string.deleted)
     resetView()
 
     (ApplicationScopeViewModelProvider.a() as EventBusCore).e(

@@ -114,7 +114,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
                 // Tapping a title sets the pager page and passes the same index to tabIndicator.
                 simplePagerTitleView.setDebouncedClickListener {
                     mViewBind.recordPager.currentItem = index
-                    mViewBind.tabIndicator.c(index)
+                    mViewBind.tabIndicator.onPageSelected(index)
                 }
                 simplePagerTitleView.setBackground(R.color.bg_shape_rec_auto_it)
                 return simplePagerTitleView
@@ -137,7 +137,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    mViewBind.tabIndicator.a(state)
+                    mViewBind.tabIndicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -146,12 +146,12 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
                     positionOffSetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffSetPixels)
-                    mViewBind.tabIndicator.b(position, positionOffset, positionOffSetPixels)
+                    mViewBind.tabIndicator.onPageScrolled(position, positionOffset, positionOffSetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    mViewBind.tabIndicator.c(position)
+                    mViewBind.tabIndicator.onPageSelected(position)
                     // Changing page leaves selection mode.
                     resetView()
                 }
@@ -167,7 +167,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         }
 
         // 延后到布局之后执行
-        mViewBind.rootLayout.post { enableSwipeBack() }
+        mViewBind.root.post { enableSwipeBack() }
     }
 
     fun resetView() {
@@ -191,9 +191,9 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
                     it.selectedRecords.clear()
                     it.refreshSizeItems()
                     it.recordNavigator?.invoke()
-                    it.mViewBind.titleText.text = ""
-                    it.mViewBind.linearLayout.visibility = View.GONE
-                    it.mViewBind.firstRecyclerView.visibility = View.VISIBLE
+                    it.mViewBind.tvRecSanning.text = ""
+                    it.mViewBind.recalendarLayout.visibility = View.GONE
+                    it.mViewBind.recyclerView.visibility = View.VISIBLE
                     it.updateVipVisibility(true)
                     // Full rebind, since every row's selection state was cleared.
                     it.getRecordAdapter().notifyDataSetChanged()
@@ -208,7 +208,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
      */
     override fun createContentView(): View {
         mViewBind = ActivitySleepMyRecordBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     override fun isImmersive() = true

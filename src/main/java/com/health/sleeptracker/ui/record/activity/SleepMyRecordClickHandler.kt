@@ -47,10 +47,10 @@ class SleepMyRecordClickHandler(
                                         selectionMode = true
                                         val label = viewModel.labelList.find { it.isSelect }
                                         if (label != null) {
-                                            mViewBind.titleText.text = "${label.name}(${label.count})"
+                                            mViewBind.tvRecSanning.text = "${label.name}(${label.count})"
                                         }
-                                        mViewBind.linearLayout.visibility = View.VISIBLE
-                                        mViewBind.firstRecyclerView.visibility = View.GONE
+                                        mViewBind.recalendarLayout.visibility = View.VISIBLE
+                                        mViewBind.recyclerView.visibility = View.GONE
                                         updateVipVisibility(false)
                                         getRecordAdapter().notifyDataSetChanged()
                                     }

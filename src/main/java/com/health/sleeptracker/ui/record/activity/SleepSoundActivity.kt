@@ -56,8 +56,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
 
     var selectType = -1
 
-    override val isAnimalRank: Boolean
-        get() = true
+    override fun isAnimalRank(): Boolean = true
 
     override val isImmersive: Boolean
         get() = true
@@ -191,7 +190,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
         // mViewBind is lateinit and every other member reads it, so nothing may use it before this
         // inflation.
         mViewBind = ActivitySleepSoundBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
 }

@@ -21,7 +21,7 @@ internal suspend fun SleepSoundActivity.dealDel(list: List<SleepRecordPlayBean>)
     }
     delay(200)
     SleepConfigRepository.deleteSoundFileList(list.map { it.fileEntity })
-    ToastUtils.c(2130772997)
+    ToastUtils.showShort(2130772997)
     enterEditMode()
     // The event is posted last, after the delete call returns.
     val event = RecordBatchDeleteEvent()

@@ -9,16 +9,17 @@ import com.health.sleeptracker.ui.sleep.mymusic.delegate.IDownloadAnimatorSet
  * 录音记录数据提供
  */
 interface IRecordData{
-    val recyclerView: RecyclerView
+    fun getRecyclerView(): RecyclerView
     /**
-     * Entries are untyped and may be null, so each one must be type-checked.
+     * The rows shown by the list, in adapter order.
      */
-    val data: List<Any?>
+    fun getData(): List<SleepRecordData>
     /**
      * Nullable, so callers must handle its absence.
      */
-    val downloadAnimator: IDownloadAnimatorSet?
+    fun getDownloadAnimator(): IDownloadAnimatorSet?
 
 
-    fun parseRecord(uri: Uri):SleepRecordData
+    /** The record whose play uri is [uri], or null when none is loaded. */
+    fun parseRecord(uri: Uri): SleepRecordData?
 }

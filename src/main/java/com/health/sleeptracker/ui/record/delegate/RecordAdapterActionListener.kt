@@ -28,7 +28,7 @@ class RecordAdapterActionListener(val recordAdapterSet:RecordAdapterSetImpl,val 
             0-> when(p1 as Int){
                 0->{
                     SnoreSingleSoundFeedbackActivity.open(
-                        recordAdapterSet.iRecordData.recyclerView.context,bean.sleepId,bean.audioTotalTimeMill.toInt(),bean.fileEntity
+                        recordAdapterSet.iRecordData.getRecyclerView().context,bean.sleepId,bean.audioTotalTimeMill.toInt(),bean.fileEntity
                     )
                 }
                 1->{
@@ -55,7 +55,7 @@ class RecordAdapterActionListener(val recordAdapterSet:RecordAdapterSetImpl,val 
                             )
                         )
                         // The cast throws if the list's context is not an AppCompatActivity.
-                        dialog.showIfNotAdded((recordAdapterSet.iRecordData.recyclerView.context as AppCompatActivity).supportFragmentManager)
+                        dialog.showIfNotAdded((recordAdapterSet.iRecordData.getRecyclerView().context as AppCompatActivity).supportFragmentManager)
                     }
                 }
                 3->{
@@ -65,7 +65,7 @@ class RecordAdapterActionListener(val recordAdapterSet:RecordAdapterSetImpl,val 
                         FileExposedUtils.shareAudioFile(bean.fileEntity.filePath?:"")
                     }else{
                         val dialog = CommonVipUnlockDialog.newInstance(OpenFrom.RecordingShare, getStringRes(R.string.vip_share_title),RecordUiUpdater(recordAdapterSet,bean,0))
-                        dialog.showIfNotAdded((recordAdapterSet.iRecordData.recyclerView.context as AppCompatActivity).supportFragmentManager)
+                        dialog.showIfNotAdded((recordAdapterSet.iRecordData.getRecyclerView().context as AppCompatActivity).supportFragmentManager)
                     }
                 }
                 else->{
@@ -90,7 +90,7 @@ class RecordAdapterActionListener(val recordAdapterSet:RecordAdapterSetImpl,val 
                     dialog.setCancel(getStringRes(
                         R.string.common_cancel
                     ), PressureDispatchAction(7))
-                    dialog.showIfNotAdded((recordAdapterSet.iRecordData.recyclerView.context as AppCompatActivity).supportFragmentManager)
+                    dialog.showIfNotAdded((recordAdapterSet.iRecordData.getRecyclerView().context as AppCompatActivity).supportFragmentManager)
                 }
             }
             else-> {

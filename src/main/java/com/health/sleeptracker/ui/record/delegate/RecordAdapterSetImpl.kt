@@ -38,9 +38,9 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
 
     private lateinit var lifecycleScope: LifecycleCoroutineScope
 
-    private var position: Int = 0
+    var position: Int = 0
 
-    private lateinit var iRecordData: IRecordData
+    lateinit var iRecordData: IRecordData
 
     /**
      * -1 means no item is playing. Otherwise it is the list position whose time text is drawn in
@@ -58,8 +58,8 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
      * Returns (-1, null) when no item's file id matches. With duplicate ids the first match wins.
      */
     private fun findRecordByFileId(fileId: Long): Pair<Int, SleepRecordData?> {
-        val index = iRecordData.data.indexOfFirst { it.recordPlayBean?.fileEntity?.id == fileId }
-        return if (index != -1) Pair(index, iRecordData.data[index]) else Pair(-1, null)
+        val index = iRecordData.getData().indexOfFirst { it.recordPlayBean?.fileEntity?.id == fileId }
+        return if (index != -1) Pair(index, iRecordData.getData()[index]) else Pair(-1, null)
     }
 
     /**
@@ -83,7 +83,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 // the new state when setRecordUi binds them again.
                 if (index != -1) {
                     val holder =
-                        iRecordData.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                        iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
                     if (holder != null) {
 
                         showDownloading(
@@ -101,13 +101,13 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 val (index, data) = findRecordByFileId(fileId)
                 if (index != -1) {
                     val holder =
-                        iRecordData.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                        iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
                     if (holder != null) {
                         data?.recordPlayBean?.let { bean ->
                             showPlayControls(holder, bean)
                             // The animator is keyed by the file id truncated to Int. It must match
                             // the key passed to startRotation.
-                            iRecordData.downloadAnimator.setAnimatorCancel((bean.fileEntity.id ?: 0L).toInt())
+                            iRecordData.getDownloadAnimator().setAnimatorCancel((bean.fileEntity.id ?: 0L).toInt())
                         }
                     }
                 }
@@ -115,14 +115,14 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 if (isAutoSync) {
                     // Auto-play only starts when nothing is playing, so a download never
                     // interrupts current playback.
-                    val isAnyPlaying = iRecordData.data.any { it.recordPlayBean?.isPlaying == true }
+                    val isAnyPlaying = iRecordData.getData().any { it.recordPlayBean?.isPlaying == true }
                     if (!isAnyPlaying) {
                         val (_, playData) = findRecordByFileId(fileId)
                         playData?.recordPlayBean?.let { earliest ->
                             AudioPlayManager.getInstance().stopPlayback()
                             AudioPlayManager.getInstance().seekTo(earliest.currentPlayMsec)
                             AudioPlayManager.getInstance()
-                                .play(iRecordData.recyclerView.context, earliest.uri, audioPlayListener)
+                                .play(iRecordData.getRecyclerView().context, earliest.uri, audioPlayListener)
                         }
                     }
                 }
@@ -144,7 +144,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         holder.setText(R.id.tv_play_time, getStringRes(R.string.downloading))
 
         val ivDownLoad = holder.getView<AppCompatImageView>(R.id.iv_download)
-        iRecordData.downloadAnimator.startRotation(ivDownLoad, fileId.toInt())
+        iRecordData.getDownloadAnimator().startRotation(ivDownLoad, fileId.toInt())
     }
 
     /**
@@ -254,7 +254,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 if (!bean.fileEntity.isDownloading()) {
                     bean.fileEntity.id?.let { SleepConfigRepository.instance.downloadSoundFile(it) }
                 } else {
-                    ToastUtils.c(2130772996)
+                    ToastUtils.showShort(2130772996)
                 }
             } else {
                 AudioPlayManager.getInstance().stopPlayback()
@@ -345,18 +345,18 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 var index = -1
                 // Scans a copy so the main thread can change the list during the scan. The size is
                 // re-checked below because the list may have shrunk.
-                for ((i, data) in ArrayList(iRecordData.data).withIndex()) {
+                for ((i, data) in ArrayList(iRecordData.getData()).withIndex()) {
                     if (data.recordPlayBean?.uri == uri) {
                         data.recordPlayBean?.currentPlayMsec = progressMsec
                         index = i
                         break
                     }
                 }
-                if (index != -1 && index < iRecordData.data.size) {
+                if (index != -1 && index < iRecordData.getData().size) {
                     val holder =
-                        iRecordData.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                        iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
                     holder ?: return@launch
-                    val bean = iRecordData.data[index].recordPlayBean
+                    val bean = iRecordData.getData()[index].recordPlayBean
                     withContext(Dispatchers.Main) {
                         if (bean != null) {
                             holder.getView<PlayVoiceButton>(R.id.view_volume).setProgress(bean.currentPlayMsec)
@@ -386,8 +386,8 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         // Drag is intercepted while audio plays. Only the item whose uri matches is marked
         // playing, and all visible rows are redrawn to clear stale pause icons.
         override fun onPlayStarted(uri: Uri?) {
-            (iRecordData.recyclerView.context as? MainActivity)?.setDragIntercept(true)
-            iRecordData.data.forEachIndexed { i, data ->
+            (iRecordData.getRecyclerView().context as? MainActivity)?.setDragIntercept(true)
+            iRecordData.getData().forEachIndexed { i, data ->
                 if (data.recordPlayBean?.uri == uri) {
                     data.recordPlayBean?.isPlaying = true
                     playingPosition = i
@@ -396,9 +396,9 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 }
             }
 
-            iRecordData.data.forEachIndexed { index, bean ->
+            iRecordData.getData().forEachIndexed { index, bean ->
                 val holder =
-                    iRecordData.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                    iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
                 holder?.apply {
                     updateRecordItem(holder, bean.recordPlayBean, false)
                 }
@@ -408,10 +408,10 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
 
         // Completion resets the position to 0, so the row shows its time range again.
         override fun onPlayCompleted(uri: Uri?) {
-            (iRecordData.recyclerView.context as? MainActivity)?.setDragIntercept(false)
+            (iRecordData.getRecyclerView().context as? MainActivity)?.setDragIntercept(false)
             // 播放完成后重置状态
             var index = -1
-            for ((i, data) in iRecordData.data.withIndex()) {
+            for ((i, data) in iRecordData.getData().withIndex()) {
                 if (data.recordPlayBean?.uri == uri) {
                     data.recordPlayBean?.isPlaying = false
                     data.recordPlayBean?.currentPlayMsec = 0 // 重置为0表示未播放
@@ -433,9 +433,9 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 return
             }
             val holder =
-                iRecordData.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
                     ?: return
-            val recordPlayBean = iRecordData.data[index].recordPlayBean
+            val recordPlayBean = iRecordData.getData()[index].recordPlayBean
             if (recordPlayBean != null) {
                 holder.getView<PlayVoiceButton>(R.id.view_volume).setProgress(recordPlayBean.currentPlayMsec)
                 updateRecordItem(holder, recordPlayBean, false)
@@ -445,9 +445,9 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         // Unlike completion, stopping keeps currentPlayMsec, so the waveform stays at the stopped
         // point.
         override fun onPlayStopped(uri: Uri?) {
-            (iRecordData.recyclerView.context as? MainActivity)?.setDragIntercept(false)
+            (iRecordData.getRecyclerView().context as? MainActivity)?.setDragIntercept(false)
             var index = -1
-            for ((i, data) in iRecordData.data.withIndex()) {
+            for ((i, data) in iRecordData.getData().withIndex()) {
                 if (data.recordPlayBean?.uri == uri) {
                     data.recordPlayBean?.isPlaying = false
                     index = i
@@ -465,8 +465,8 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 return
             }
             val holder =
-                iRecordData.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
-            val recordPlayBean = iRecordData.data[index].recordPlayBean
+                iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
+            val recordPlayBean = iRecordData.getData()[index].recordPlayBean
             playingPosition = -1
             if (holder != null) {
                 updateRecordItem(holder, recordPlayBean, false)

@@ -19,6 +19,6 @@ internal fun RecordAdapterSetImpl.notifyRecordCollect(bean: SleepRecordPlayBean)
     if (bean.fileEntity.isCollect) {
         // There may be no top activity, and then the toast text is null.
         val context = CtxActivityManger.getTopActivity()
-        ToastUtils.d(context?.getString(R.string.collection_success))
+        ToastUtils.showShort(context?.getString(R.string.collection_success))
     }
 }

@@ -27,7 +27,7 @@ internal suspend fun RecordAdapterSetImpl.deleteRecord(bean: SleepRecordPlayBean
     // The toast and delete event follow whenever this call returns normally. Playback state is
     // cleared only for a playing bean.
     SleepConfigRepository.instance.deleteSoundFile(bean.fileEntity, false)
-    ToastUtils.c(R.string.delete_success)
+    ToastUtils.showShort(R.string.delete_success)
     (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
         .postEvent(RecordDeleteEvent(bean), RecordDeleteEvent::class.java.name)
 }

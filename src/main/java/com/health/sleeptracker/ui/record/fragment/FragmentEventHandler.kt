@@ -52,12 +52,12 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
             1 -> {
                 val it = p as Boolean
                 val fragment = target as SleepMyRecordFragment
-                fragment.binding.apply {
-                    noContentBinding.rootLayout.visibility = if (it) View.VISIBLE else View.GONE
+                fragment.mViewBind.apply {
+                    noContentBinding.root.visibility = if (it) View.VISIBLE else View.GONE
                     // Visibility is read back after being set, so the record list and VIP views
                     // are hidden only when the empty state is shown.
-                    if (noContentBinding.rootLayout.visibility == View.VISIBLE) {
-                        secondRecyclerView.visibility = View.GONE
+                    if (noContentBinding.root.visibility == View.VISIBLE) {
+                        recyclerView2.visibility = View.GONE
                         fragment.updateVipVisibility(false)
                     }
                     if (fragment.requireAppActivity() is SleepMyRecordActivity) {
@@ -112,8 +112,8 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                     merged.addAll(records!!)
                     fragment.recordsByTime[currentTime] = merged
                 }
-                fragment.binding.apply {
-                    secondRecyclerView.visibility = View.VISIBLE
+                fragment.mViewBind.apply {
+                    recyclerView2.visibility = View.VISIBLE
                     fragment.updateVipVisibility(true)
                     if (isRefresh) {
                         // A refresh replaces the adapter data; otherwise the page is appended.
@@ -131,7 +131,7 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
 
             3 -> {
                 val fragment = target as SleepMyRecordFragment
-                fragment.binding.firstRecyclerView.apply {
+                fragment.mViewBind.recyclerView.apply {
                     val adapterLabel = SnoreLabelAdapter()
                     // The label list is copied, but the entities are shared, so selection changes
                     // made on viewModel.labelList show up after notifyDataSetChanged.
@@ -183,13 +183,13 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
             7 -> {
                 val it = p as Boolean
                 val fragment = target as SleepMyRecordFragment
-                fragment.binding.apply {
+                fragment.mViewBind.apply {
                     // p is true when permission is held. When it is false, the permission layout
                     // is shown and the empty state, record list and VIP views are hidden.
-                    permissionBinding.rootLayout.visibility = if (!it) View.VISIBLE else View.GONE
-                    if (permissionBinding.rootLayout.visibility == View.VISIBLE) {
-                        noContentBinding.rootLayout.visibility = View.GONE
-                        secondRecyclerView.visibility = View.GONE
+                    recordPermissionLayout.root.visibility = if (!it) View.VISIBLE else View.GONE
+                    if (recordPermissionLayout.root.visibility == View.VISIBLE) {
+                        noContentBinding.root.visibility = View.GONE
+                        recyclerView2.visibility = View.GONE
                         fragment.updateVipVisibility(false)
                     }
                 }
@@ -222,7 +222,7 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 val event = p as VipChangeEvent
                 val fragment = target as SleepMyRecordFragment
                 // The content layout is shown only to non-VIP users.
-                fragment.binding.contentLayout.visibility = if (!event.isVip) View.VISIBLE else View.GONE
+                fragment.mViewBind.contentLayout.visibility = if (!event.isVip) View.VISIBLE else View.GONE
                 return Unit
             }
 

@@ -127,7 +127,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         ) {
             // The permission prompt shows only while recording is not allowed. Records are
             // reloaded as soon as it is granted.
-            mViewBind.permissionBinding.root.isVisible = !recordPermissionGranted
+            mViewBind.recordPermissionLayout.root.isVisible = !recordPermissionGranted
             if (recordPermissionGranted) {
                 viewModel.loadMyRecord(recordType, -1)
             }
@@ -180,10 +180,10 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
     }
 
     override fun createContentView(
-        inflater: android.view.LayoutInflater, parent: android.view.ViewGroup
+        inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?
     ): android.view.View {
         mViewBind = FragmentSleepMyRecordBinding.inflate(inflater, parent, false)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     override fun onDestroy() {
@@ -220,21 +220,21 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         recordPermissionGranted = XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)
 
         mViewBind.apply {
-            secondRecyclerView.adapter = recordAdapter
+            recyclerView2.adapter = recordAdapter
 
             if (recordType == 1) {
 
                 CustomApp.flavor.let {
                     // contentLayout is shown only while UserControl.isUserFullInfo() is false.
-                    contentLayout.isVisible = !UserControl.isUserFullInfo()
+                    constraintLayout.isVisible = !UserControl.isUserFullInfo()
 
-                    linearLayoutCompat.setDebouncedClickListener {
+                    recmodifyLayout.setDebouncedClickListener {
                         homeNavigator?.selectPage(2)
                     }
                 }
             }
 
-            permissionBinding.btnOpenPermission.setDebouncedClickListener {
+            recordPermissionLayout.messageTextView.setDebouncedClickListener {
                 //打开系统录音或者麦克风权限
                 XXPermissions.with(requireActivity()).permission(Manifest.permission.RECORD_AUDIO)
                     .request(object : OnPermissionCallback {
@@ -250,7 +250,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                     })
             }
 
-            secondRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView2.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Direction 1 is downward. The next page is requested only once scrolling
                     // stops at the bottom, not on every scroll frame.
@@ -276,9 +276,9 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 // Passing false always hides contentLayout. Passing true shows it again only when
                 // UserControl.isUserFullInfo() is false.
                 if (isVisible) {
-                    mViewBind.contentLayout.isVisible = !UserControl.isUserFullInfo()
+                    mViewBind.constraintLayout.isVisible = !UserControl.isUserFullInfo()
                 } else {
-                    mViewBind.contentLayout.isGone = true
+                    mViewBind.constraintLayout.isGone = true
                 }
             }
         }
@@ -307,11 +307,11 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             addItemType(500, 2131624752)
             addItemType(540, 2131624749)
             recordAdapterSet.init(this@SleepMyRecordFragment.lifecycleScope, 99, object : IRecordData {
-                override fun findRecordData(uri: Uri): SleepRecordData? = null
+                override fun parseRecord(uri: Uri): SleepRecordData? = null
 
-                override fun getRecyclerView(): RecyclerView = mViewBind.secondRecyclerView
+                override fun getRecyclerView(): RecyclerView = mViewBind.recyclerView2
 
-                override fun getAnimatorSet(): IDownloadAnimatorSet = this@RvAdapter
+                override fun getDownloadAnimator(): IDownloadAnimatorSet = this@RvAdapter
 
                 override fun getData(): List<SleepRecordData> = this@RvAdapter.data
             })

@@ -55,16 +55,16 @@ object AlarmAndSplashResource {
         resp.soundList.forEach {
             if (!TextUtils.isEmpty(it.url)) {
                 DownLoadManager.download(it.name, it.url, getResourceDir("SoundAlarm"), getSoundFileName(it.url), false, object : OnDownLoadListener {
-                    override fun onCancel() {}
+                    override fun onDownLoadStart() {}
 
-                    override fun onProgress(progress: Int, totalSize: Long, currentSize: Long) {
+                    override fun onDownLoadProgress(progress: Int, current: Long, total: Long) {
 
                     }
 
-                    override fun onFailed(filePath: String, msg: Throwable?) {
+                    override fun onDownLoadError(url: String?, error: Throwable?) {
                     }
 
-                    override fun onFinish(fileSize: Long, filePath: String, fileName: String) {
+                    override fun onDownLoadSuccess(size: Long, localPath: String?, localName: String?) {
                         it.downloaded = true
                     }
                 })
@@ -74,16 +74,16 @@ object AlarmAndSplashResource {
             if (!it.imgUrl.isNullOrEmpty()) {
                 DownLoadManager.download(it.imgUrl, it.imgUrl, getResourceDir("ImgAlarm"), getImageFileName(it.typeParam, it.imgUrl!!), false, object :
                     OnDownLoadListener {
-                    override fun onCancel() {}
+                    override fun onDownLoadStart() {}
 
-                    override fun onProgress(progress: Int, totalSize: Long, currentSize: Long) {
+                    override fun onDownLoadProgress(progress: Int, current: Long, total: Long) {
 
                     }
 
-                    override fun onFailed(filePath: String, msg: Throwable?) {
+                    override fun onDownLoadError(url: String?, error: Throwable?) {
                     }
 
-                    override fun onFinish(fileSize: Long, filePath: String, fileName: String) {
+                    override fun onDownLoadSuccess(size: Long, localPath: String?, localName: String?) {
                         it.downloaded = true
                     }
                 })

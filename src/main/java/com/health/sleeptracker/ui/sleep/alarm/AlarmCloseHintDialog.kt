@@ -22,9 +22,9 @@ class AlarmCloseHintDialog(
     val cancelAction: (() -> Unit)? = null
 ) : BaseDialogFragment() {
     private var binding: DialogAlarmCloseHintBinding? = null
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogAlarmCloseHintBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

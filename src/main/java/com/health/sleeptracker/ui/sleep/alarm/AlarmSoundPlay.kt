@@ -51,7 +51,7 @@ object AlarmSoundPlay {
                 AlarmAndSplashResource.getResourceDir("SoundAlarm") + File.separator + AlarmAndSplashResource.getSoundFileName(sound ?: "")
             // If the sound file is missing, nothing plays, but music paused above stays paused
             // until stop().
-            if (!TextUtils.isEmpty(sound) && FileUtils.d(soundPath)) {
+            if (!TextUtils.isEmpty(sound) && FileUtils.isFileExists(soundPath)) {
                 mediaPlayer = MediaPlayer.create(
                     context, Uri.fromFile(File(soundPath))
                 )

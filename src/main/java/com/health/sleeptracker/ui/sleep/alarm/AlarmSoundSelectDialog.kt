@@ -22,7 +22,7 @@ class AlarmSoundSelectDialog(
     private lateinit var binding: DialogAlarmSoundSelectBinding
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = DialogAlarmSoundSelectBinding.inflate(layoutInflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

@@ -14,13 +14,13 @@ class PermissionFullscreenDialog : BaseBottomDialogFragment() {
     private lateinit var binding: DialogPermissionFullscreenBinding
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = DialogPermissionFullscreenBinding.inflate(inflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         // Index 0 is the icon and 1 is the message text.
-        binding.iconView.setDebouncedClickListener(PermissionFullscreenClickHandler(this, 0))
-        binding.messageTextView.setDebouncedClickListener(PermissionFullscreenClickHandler(this, 1))
+        binding.ivClose.setDebouncedClickListener(PermissionFullscreenClickHandler(this, 0))
+        binding.tvInfo.setDebouncedClickListener(PermissionFullscreenClickHandler(this, 1))
     }
 
     /**

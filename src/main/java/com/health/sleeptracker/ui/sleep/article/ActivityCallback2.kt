@@ -68,7 +68,7 @@ class ActivityCallback2(private val isArticles: Boolean, private val activity: B
           val splashDispatchTask = SplashDispatchTask(splashShowAction, 1)
           // After 5000 ms the splash task runs even if the UMP flow has not returned. The same
           // task is also handed to the handleUmp callback.
-          activity.binding.rootLayout.postDelayed(splashDispatchTask, 5000)
+          activity.binding.root.postDelayed(splashDispatchTask, 5000)
           Polymerization.handleUmp(activity, androidx.room.support.c(activity, splashDispatchTask, 21, splashShowAction))
         } else {
           splashShowAction.invoke()

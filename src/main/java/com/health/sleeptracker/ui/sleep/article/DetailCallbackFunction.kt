@@ -49,12 +49,12 @@ class DetailCallbackFunction(
 
             2 -> {
                 activity.mViewBind.swipeRefreshLayout?.isRefreshing = false
-                activity.mViewBind.noNetworkBinding?.rootLayout?.visibility = View.VISIBLE
+                activity.mViewBind.noNetworkBinding?.root?.visibility = View.VISIBLE
 
             }
 
             else -> {
-                activity.mViewBind.noNetworkBinding.rootLayout.visibility = View.GONE
+                activity.mViewBind.noNetworkBinding.root.visibility = View.GONE
                 val items = ArrayList<InfoDetailBean>()
                 // The list starts with a 510 tip row; RecommendLoadTask appends the article row
                 // after it.

@@ -28,10 +28,10 @@ public final class HideNoNetworkAndRetry implements Function1 {
   }
 
   public final void invoke(View it) {
-    LayoutCommonNoNetworkBinding noNetworkBinding = this.binding.noNetworkBinding;
+    LayoutCommonNoNetworkBinding noNetworkBinding = this.binding.noNetwork;
     // Either binding part may be null. The refresh still runs when nothing was hidden.
     if (noNetworkBinding != null) {
-      View rootLayout = noNetworkBinding.rootLayout;
+      View rootLayout = noNetworkBinding.getRoot();
       if (rootLayout != null) {
         // 8 is View.GONE, so the layout also stops taking up space.
         rootLayout.setVisibility(8);

@@ -23,8 +23,7 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override val isAnimalRankMode: Boolean
-        get() = true
+    override fun isAnimalRankMode(): Boolean = true
 
     lateinit var binding: ActivitySleepFaqBinding
 
@@ -52,10 +51,10 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
             .add(
                 R.id.fragmentFrame,
                 SleepFaqFragment(
-                    pageId = 6,
-                    position = if (isSleepArticles) 2 else 1,
-                    showNamePrefix = if (isSleepArticles) "SleepArticlesList_" else "FaqList_",
-                    isAnimalRank = with(CustomApp.flavor) {
+                    adInterval = 6,
+                    listType = if (isSleepArticles) 2 else 1,
+                    keyPrefix = if (isSleepArticles) "SleepArticlesList_" else "FaqList_",
+                    adFirst = with(CustomApp.flavor) {
                         true
                     },
                     faqNestedDepth = 5

@@ -61,8 +61,8 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         val back = onBackPressedDispatcher.addCallback(this) { DetailCallbackFunction(this@SleepFaqDetailActivity, 1).invoke(null) }
         mViewBind.imageView.setDebouncedClickListener { BackOrRefreshAction(back, 0).invoke(it) }
         mViewBind.swipeRefreshLayout.setOnRefreshListener(SleepFaqClickHandler(mViewBind, this))
-        mViewBind.noNetworkBinding.rootLayout.setDebouncedClickListener {
-            mViewBind.noNetworkBinding.rootLayout.visibility = View.GONE
+        mViewBind.noNetworkBinding.root.setDebouncedClickListener {
+            mViewBind.noNetworkBinding.root.visibility = View.GONE
             viewModel.loadDetail(current)
         }
     }

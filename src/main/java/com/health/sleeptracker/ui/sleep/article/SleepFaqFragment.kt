@@ -41,7 +41,9 @@ class SleepFaqFragment(
     private val adInterval: Int = 3,
     private val listType: Int = 1,
     private val keyPrefix: String = "",
-    private val adFirst: Boolean = false
+    private val adFirst: Boolean = false,
+    /** How deep FAQ pages may nest (SleepFaqActivity and HealthFragment pass 5). */
+    private val faqNestedDepth: Int = 0
 ) : BaseFragment<BaseViewModel>(), ICheckAdShow {
 
     /**
@@ -59,7 +61,7 @@ class SleepFaqFragment(
      */
     var bottomPadding = 0
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         viewBinding = FragmentSleepFaqBinding.inflate(layoutInflater)
         return viewBinding.root
     }
@@ -125,23 +127,23 @@ class SleepFaqFragment(
 
     fun refresh() {
         lifecycleScope.launch {
-            viewBinding.noNetworkBinding?.rootLayout?.visibility = View.GONE
+            viewBinding.noNetwork.root.visibility = View.GONE
             // An empty result shows the no-data layout and leaves the adapter's current list as it
             // is.
             val (oldList, _) = SleepArticlesRepository.getRecommendList(limit, listType)
             if (oldList.isEmpty()) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     viewBinding.swipeRefresh.isRefreshing = false
-                    viewBinding.noNetworkBinding?.rootLayout?.visibility = View.VISIBLE
+                    viewBinding.noNetwork.root.visibility = View.VISIBLE
                     // With a network, the layout is switched to a "no data" title, and tapping the
                     // message retries the load.
                     if (NetworkUtil.isNetworkAvailable(requireAppActivity())) {
-                        viewBinding.noNetworkBinding?.actionText?.visibility = View.GONE
-                        viewBinding.noNetworkBinding?.titleText?.text =
+                        viewBinding.noNetwork.actionText.visibility = View.GONE
+                        viewBinding.noNetwork.titleText.text =
                             CtxActivityManger.getTopActivity()?.getString(R.string.title_no_data)
-                        viewBinding.noNetworkBinding?.messageText?.visibility = View.VISIBLE
-                        viewBinding.noNetworkBinding?.messageText?.setDebouncedClickListener {
-                            viewBinding.noNetworkBinding?.rootLayout?.visibility = View.GONE
+                        viewBinding.noNetwork.messageText.visibility = View.VISIBLE
+                        viewBinding.noNetwork.messageText.setDebouncedClickListener {
+                            viewBinding.noNetwork.root.visibility = View.GONE
                             refresh()
                         }
                     }

@@ -78,7 +78,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View? {
         mViewBind = ActivityMonitorBgChooseBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
 
     }
 

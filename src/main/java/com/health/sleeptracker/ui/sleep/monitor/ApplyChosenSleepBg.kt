@@ -13,7 +13,7 @@ suspend fun applyChosenSleepBg(
     // The background comes from the activity's current material; the event supplies only the
     // dynamic flag.
     val rsEntity: SleepMaterialEntity? = activity.sleepMaterial
-    val isBgM = event.isRealDynamic
+    val isBgM = event.isSelected
     activity.playBgVideo(
         rsEntity,
         false,

@@ -4,7 +4,7 @@ import com.health.sleeptracker.player.multiple.MultiplePlayersManager
 import com.health.sleeptracker.ui.sleep.music.view.MusicPlayControlViewNew
 
 suspend fun collectControllerFlow(activity: SleepMonitorActivity) {
-    MultiplePlayersManager.getInstance().controllerFlow.collect {
+    MultiplePlayersManager.controllerFlow.collect {
         // Every emission refreshes with the current play type; the emitted value itself is
         // ignored.
         val chosenSleepMusicType =

@@ -4,7 +4,7 @@ import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.ui.sleep.music.view.MusicPlayControlViewNew
 
 suspend fun collectPlayFlag(activity: SleepMonitorActivity) {
-    MusicPlayerManager.getInstance().playFlagStateFlow.collect {
+    MusicPlayerManager.playerController.pauseFlow.collect {
         val chosenSleepMusicType =
             MusicPlayControlViewNew.playType
         activity.refreshPlayList(

@@ -4,7 +4,7 @@ import com.health.sleeptracker.player.MusicPlayerManager
 
 suspend fun collectPlayerStatus(activity: SleepMonitorActivity) {
     // Suspends until cancelled, forwarding every player status to the activity.
-    MusicPlayerManager.getInstance().playerStatusStateFlow.collect {
+    MusicPlayerManager.playerController.pauseFlow.collect {
         activity.refreshStatus(it)
     }
 }

@@ -33,13 +33,13 @@ class DevelopingActivity : BaseActivity<BaseViewModel>() {
         val isFromAdUser = CacheControl.isFromAdUser
         // The container is shown only to users flagged by CacheControl.isFromAdUser; everyone else
         // gets the good-sleep text instead.
-        binding.container.visibility = if (isFromAdUser) View.VISIBLE else View.GONE
+        binding.linearLayout.visibility = if (isFromAdUser) View.VISIBLE else View.GONE
         if (!isFromAdUser) {
-            binding.text.text = getString(R.string.text_have_a_good_sleep)
+            binding.textView0.text = getString(R.string.text_have_a_good_sleep)
         }
         // Setting a listener makes the container clickable, so taps on it are consumed rather than
         // reaching views behind it.
-        binding.container.setOnClickListener { }
+        binding.linearLayout.setOnClickListener { }
         lifecycleScope.launch(Dispatchers.IO) {
         }
     }

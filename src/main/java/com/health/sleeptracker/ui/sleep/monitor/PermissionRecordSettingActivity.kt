@@ -50,7 +50,7 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.descriptionText)
         EventReport.reportEventToAll("Recording_Permission_Show")
 

@@ -25,14 +25,14 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
  * Sets up the looping background video and, for a real material, decides whether to start, sync or
  * restore audio. Suspends only when isDelayInit is set.
  */
-private suspend fun SleepMonitorActivity.playBgVideo(
+internal suspend fun SleepMonitorActivity.playBgVideo(
     materialEntity: SleepMaterialEntity?,
     musicEnable: Boolean,
     noiseEnable: Boolean,
     isAutoPlay: Boolean,
     isDelayInit: Boolean,
 ): ActivitySleepMonitorBinding {
-    GSYVideoManager.e()
+    GSYVideoManager.releaseAllVideos()
     val fcmToken = CacheControl.fcmToken
 
     // A stored flag picks the engine. It defaults to false, which selects ExoPlayer; true selects
@@ -59,10 +59,10 @@ private suspend fun SleepMonitorActivity.playBgVideo(
         Glide.with(bedIcon).load(SleepMaterialEntity.emptyCover).into(bedIcon).apply {
             //计算当前视频所要显示的比例
             val scale = SleepMaterialEntity.calculateVideoScale(
-                SleepMaterialEntity.defaultVideoWidth,
-                SleepMaterialEntity.defaultVideoHeight,
-                getScreenWidth(),
-                videoView.height
+                SleepMaterialEntity.defaultVideoWidth.toFloat(),
+                SleepMaterialEntity.defaultVideoHeight.toFloat(),
+                getScreenWidth().toFloat(),
+                videoView.height.toFloat()
             )
             // One value for both axes keeps the video's aspect ratio.
             videoView.scaleX = scale
@@ -70,24 +70,24 @@ private suspend fun SleepMonitorActivity.playBgVideo(
         }
         videoView.apply {
             //播放完成是否释放surface，静音播放时建议false，可避免重新创建surface
-            setNotReleaseWhenComplete(true)
-            setNotRequestFocuse(true)
+            notReleaseWhenComplete = true
+            notRequestFocuse = true
             //是否不请求焦点
-            setNotRequestFocuse(true)
+            notRequestFocuse = true
             //是否启用拖动调整音量，这里关闭
             setIsTouchWiget(false)
             //这里使用循环播放，如果不是，可以使用setLooping(false);即可
             setLooping(true)
 
-            setUp(SleepMaterialEntity.emptyVideo, false, "")
+            setUp(SleepMaterialEntity.getEmptyVideo(), false, "")
         }.apply {
             setStartPlayCallback {
                 // The hint group shows or hides with the flag the player passes on start.
-                binding.sleepMonitorHintsGroup.isVisible = it
+                binding.sleepMonitorHintsGroup.isVisible = true
             }
             // On error playback is restarted. A second restart happens only when music and noise
             // are both off and activeTimeLeft is 0.
-            setErrorCallback { _, _, _, _, _ ->
+            setErrorCallback { _ ->
                 binding.videoPlayer.startPlayLogic()
                 println("视频播放失败——setErrorCallback: id:${materialEntity?.id} musicType:${materialEntity?.musicType}")
                 if (musicEnable || noiseEnable) {
@@ -121,7 +121,7 @@ private suspend fun SleepMonitorActivity.playBgVideo(
         if (musicEnable || noiseEnable) {
             // Something is already playing, so only the UI is synced to the manager's current play
             // type.
-            applyPlayType(MusicPlayerManager.instance.playType)
+            applyPlayType(MusicPlayerManager.playType)
         } else { // 那么判断上一次播放的
             // With music and noise both off, the last remembered item is restored.
             rememberMusicInfo?.let { music ->
@@ -151,10 +151,10 @@ private suspend fun SleepMonitorActivity.playBgVideo(
 
     // 计算视频在当前活动中的放缩比例
     val videoScaleX = SleepMaterialEntity.calculateVideoScale(
-        materialEntity.videoWidth,
-        materialEntity.videoHeight,
-        getScreenWidth(),
-        videoView.height
+        materialEntity.videoWidth.toFloat(),
+        materialEntity.videoHeight.toFloat(),
+        getScreenWidth().toFloat(),
+        videoView.height.toFloat()
     )
     videoView.scaleX = videoScaleX
     videoView.scaleY = videoScaleX
@@ -166,9 +166,9 @@ private suspend fun SleepMonitorActivity.playBgVideo(
 
     videoView.apply {
         //播放完成是否释放surface，静音播放时建议false，可避免重新创建surface
-        setNotReleaseWhenComplete(true)
+        notReleaseWhenComplete = true
         //是否不请求焦点
-        setNotRequestFocuse(true)
+        notRequestFocuse = true
         //是否启用拖动调整音量，这里关闭
         setIsTouchWiget(false)
         //这里使用循环播放，如果不是，可以使用setLooping(false);即可
@@ -182,9 +182,9 @@ private suspend fun SleepMonitorActivity.playBgVideo(
         setUp(materialEntity.getSleepVideoNameFile().absolutePath, false, "")
     }.apply {
         setStartPlayCallback {
-            binding.sleepMonitorHintsGroup.isVisible = it
+            binding.sleepMonitorHintsGroup.isVisible = true
         }
-        setErrorCallback { _, _, _, _, _ ->
+        setErrorCallback { _ ->
             binding.videoPlayer.startPlayLogic()
             println("视频播放失败——setErrorCallback: id:${materialEntity.id} musicType:${materialEntity.musicType}")
             if (musicEnable || noiseEnable) {

@@ -20,7 +20,7 @@ class SleepMonitorAction(
 
             1 -> {
                 // The refresh is queued one second ahead, whichever state is shown below.
-                sleepMonitorActivity.binding.rootLayout.postDelayed(sleepMonitorActivity.refreshRunnable, 1000L)
+                sleepMonitorActivity.binding.root.postDelayed(sleepMonitorActivity.refreshRunnable, 1000L)
                 if (!SleepMonitorController.isMonitoring()) {
                     sleepMonitorActivity.showWakeupDialog(false)
                 } else {
@@ -33,7 +33,7 @@ class SleepMonitorAction(
                 val binding = sleepMonitorActivity.binding
                 // A ViewStub can be inflated only once, so this case must not run twice on one
                 // activity.
-                val bind = LayoutSleepTipBinding.bind(binding.tipStub.inflate())
+                val bind = LayoutSleepTipBinding.bind(binding.inflatedStub.inflate())
                 bind.titleText.setDebouncedClickListener(SleepTipClickLambda(bind, sleepMonitorActivity, 0))
                 val contentClickHandler = SleepTipClickLambda(bind, sleepMonitorActivity, 1)
                 bind.contentText.setDebouncedClickListener(contentClickHandler)

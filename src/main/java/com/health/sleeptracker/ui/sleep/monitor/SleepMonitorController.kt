@@ -3,6 +3,9 @@ package com.health.sleeptracker.ui.sleep.monitor
 import android.app.Application
 import android.app.PendingIntent
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import com.health.sleeptracker.ui.sleep.monitor.dialog.SleepMonitoringAbortDialog
+import com.health.sleeptracker.ui.sleep.monitor.dialog.SleepMonitoringDialog
 import androidx.core.app.NotificationManagerCompat
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -46,7 +49,9 @@ object SleepMonitorController {
 
     private val appContext: Application = CTX.getAppContext()
 
-    private var timer: Timer? = null
+    /** The one-minute monitoring timer (startTimer); Java callers cancel it directly. */
+    @JvmField
+    var timer: Timer? = null
 
     var pendingEntityTime = 0L
 
@@ -128,20 +133,23 @@ object SleepMonitorController {
     }
 
     //开启睡眠监听，未授权则不开启
-    fun checkSleepMonitoring() {
+    /** True when a running night was picked up again (subscription and timer restarted). */
+    fun checkSleepMonitoring(): Boolean {
         if (!CacheControl.sleepMonitorRunning) {
-            return
+            return false
         }
         // Past the alarm the session ends instead of resubscribing. Without ACTIVITY_RECOGNITION,
         // neither the subscription nor the timer starts.
         if (isSleepTimeOver()) {
             recordEnd(false)
+            return false
         } else {
             if (!XXPermissions.isGranted(appContext, "android.permission.ACTIVITY_RECOGNITION")) {
-                return
+                return false
             }
             requestSleepSegmentUpdates2()
             startTimer()
+            return true
         }
     }
 
@@ -298,28 +306,20 @@ object SleepMonitorController {
         "0",
         "0",
         PushType.SLEEP_ABORT1,
-        0,
-        0,
-        0,
-        0,
-        0,
-        PushSource.ALL,
-        true,
-        24.hours.inWholeMinutes.toInt() * 2
+        sameTypeInterval = 24.hours.inWholeMinutes.toInt() * 2,
+        crossTypeInterval = 0,
+        source = PushSource.ALL,
+        ignoreVip = true,
     )
     val abortPloy3 = Ploy(
         1003,
         "0",
         "0",
         PushType.SLEEP_ABORT3,
-        0,
-        0,
-        0,
-        0,
-        0,
-        PushSource.ALL,
-        true,
-        24.hours.inWholeMinutes.toInt() * 2
+        sameTypeInterval = 24.hours.inWholeMinutes.toInt() * 2,
+        crossTypeInterval = 0,
+        source = PushSource.ALL,
+        ignoreVip = true,
     )
 
     val abortImpl1 = SleepAbortImpl(PushType.SLEEP_ABORT1, false)
@@ -489,6 +489,48 @@ object SleepMonitorController {
             } catch (e: Exception) {
             }
         }
+    }
+
+    /** Whether a night is being tracked now. */
+    @JvmStatic
+    fun isMonitoring(): Boolean = CacheControl.sleepMonitorRunning
+
+    /** Ends the night being tracked (see recordEnd). */
+    @JvmStatic
+    fun endSleepRecord(updateFlag: Boolean) = recordEnd(updateFlag)
+
+    /** Stops the sleep segment updates (see unsubscribeToSleepSegmentUpdates2). */
+    fun removeSleepSegmentUpdateSubscribe() = unsubscribeToSleepSegmentUpdates2()
+
+    /** Sets the interruption time counted for the current night (0 clears it). */
+    fun setInterruptTime(time: Long) {
+        MMKVUtils.putLongAsync(time, "KEY_SLEEP_SEGMENT_INTERRUPT_TIME", true)
+        if (time == 0L) MMKVUtils.putBooleanAsync("KEY_IS_SLEEP_SEGMENT_INTERRUPT", false, true)
+    }
+
+    /** Stores the sleep classification events of the current night (see recordSleepClassifyEvent). */
+    fun recordSleepClassifyEvents(sleepEvents: List<SleepClassifyEvent>, isUpdateStartTime: Boolean) =
+        recordSleepClassifyEvent(sleepEvents, isUpdateStartTime)
+
+    /** A night is running: offers to go back to the night screen. */
+    suspend fun showCurMonitorRecord(activity: AppCompatActivity) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        SleepMonitoringDialog.newInstance(
+            onConfirm = { SleepMonitorActivity.start(activity, SleepMonitorActivity.OpenFrom.ReStart) },
+        ).show(activity.supportFragmentManager, "SleepMonitoringDialog")
+    }
+
+    /** A night was interrupted: offers to resume it or end it. */
+    suspend fun showMonitorErrorRecord(activity: AppCompatActivity) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        SleepMonitoringAbortDialog.newInstance(
+            onConfirm = {
+                unsubscribeToSleepSegmentUpdates2()
+                timer?.cancel()
+                recordEnd(false)
+            },
+            onCancel = { SleepMonitorActivity.start(activity, SleepMonitorActivity.OpenFrom.ReStart) },
+        ).show(activity.supportFragmentManager, "SleepMonitoringAbortDialog")
     }
 
     //睡眠中断

@@ -28,7 +28,7 @@ import com.health.sleeptracker.ui.sleep.mymusic.fragment.MyMusicHistoryFragment;
 import com.health.sleeptracker.ui.sleep.noise.NoiseRepository;
 import com.health.sleeptracker.utils.MMKVUtils;
 import com.kunminx.player.PlayerController;
-import com.mitavio.sdk.m4;
+import com.mitavio.sdk.SdkState;
 import com.poly.control.Polymerization;
 
 import java.util.LinkedList;
@@ -213,8 +213,8 @@ public final class SleepMonitorEventCallback implements Function1 {
                 String second = (String) pair.getSecond();
                 // Both pair components are cast to String before being stored, so a non-String
                 // component throws before either field changes.
-                m4.e = first;
-                m4.f = second;
+                SdkState.gaid = first;
+                SdkState.afId = second;
                 return Unit.INSTANCE;
             }
             case 22:

@@ -71,9 +71,8 @@ class SleepMonitorEventHandler(
                     val categoryId: Int?
                     if (playType == MusicPlayControlViewNew.PLAY_TYPE_MUSIC) {
                         musicId = MusicPlayerManager.currentMusicId
-                        val music = MusicPlayerManager.getPlayList().firstOrNull() as MusicAlbumItem.Music?
-                        categoryId = music?.playResId ?: MusicCategory.ASMR.id
-                        activity.playingMusicId = MusicPlayerManager.controller.playingInfo.playingId
+                        categoryId = MusicPlayerManager.getCurrentAlbum()?.albumId?.toIntOrNull() ?: MusicCategory.ASMR.id
+                        activity.playingMusicId = MusicPlayerManager.getCurrentMusic()?.musicId?.toIntOrNull()
                         isSame = musicId == activity.sleepMaterial?.musicId
                     } else {
                         if (playType == MusicPlayControlViewNew.PLAY_TYPE_MULTIPLE) {

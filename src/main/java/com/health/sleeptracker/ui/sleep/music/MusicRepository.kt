@@ -42,7 +42,7 @@ object MusicRepository {
     val downloadFlow = mutableDownloadFlow.asSharedFlow()
 
 
-    private val downloadingIds = mutableSetOf<Int>()
+    val downloadingIds = mutableSetOf<Int>()
 
 
     /**
@@ -51,11 +51,11 @@ object MusicRepository {
      */
     private var showedIds: ArrayList<Int> = arrayListOf<Int>().also { list ->
         try {
-            val size = MMKVUtils.getInt("Key_MusicAssemblyView_Showed_List_array_index", immediate = true)
+            val size = MMKVUtils.getInt("Key_MusicAssemblyView_Showed_List_array_index", isCommon = true)
 
             for (i in 0 until size) {
                 val key = "Key_MusicAssemblyView_Showed_List$i"
-                val value = MMKVUtils.getString(key, immediate = true)
+                val value = MMKVUtils.getString(key, isCommon = true)
                 if (!TextUtils.isEmpty(value)) {
                     list.add(
                         GsonUtils.getGson().fromJson(value, object : TypeToken<Int>() {}.type), //泛型类型
@@ -69,11 +69,11 @@ object MusicRepository {
 
     private var homeTopShownIds: ArrayList<Int> = arrayListOf<Int>().also { list ->
         try {
-            val size = MMKVUtils.getInt("Key_MusicAssemblyView_HomeTopShowed_List_array_index", immediate = true)
+            val size = MMKVUtils.getInt("Key_MusicAssemblyView_HomeTopShowed_List_array_index", isCommon = true)
 
             for (i in 0 until size) {
                 val key = "Key_MusicAssemblyView_HomeTopShowed_List$i"
-                val value = MMKVUtils.getString(key, immediate = true)
+                val value = MMKVUtils.getString(key, isCommon = true)
                 if (!TextUtils.isEmpty(value)) {
                     list.add(
                         GsonUtils.getGson().fromJson(value, object : TypeToken<Int>() {}.type), //泛型类型
@@ -86,14 +86,14 @@ object MusicRepository {
     }
 
 
-    private var playedIds: ArrayList<Int> = arrayListOf<Int>().also { list ->
+    var playedIds: ArrayList<Int> = arrayListOf<Int>().also { list ->
         try {
-            val size = MMKVUtils.getInt("Key_MusicAssemblyView_Played_List_array_index", immediate = true)
+            val size = MMKVUtils.getInt("Key_MusicAssemblyView_Played_List_array_index", isCommon = true)
 
 
             for (i in 0 until size) {
                 val key = "Key_MusicAssemblyView_Played_List$i"
-                val value = MMKVUtils.getString(key, immediate = true)
+                val value = MMKVUtils.getString(key, isCommon = true)
                 if (!TextUtils.isEmpty(value)) {
                     list.add(
                         GsonUtils.getGson().fromJson(value, object : TypeToken<Int>() {}.type), //泛型类型
@@ -111,12 +111,18 @@ object MusicRepository {
         return MMKVUtils.getObject<ArrayList<MusicData>>(
             "MusicAssemblyView_Repository_CacheList_" + (category?.id ?: 0) + "_" + LanguageUtils.currentLanguage(),
             object : TypeToken<ArrayList<MusicData>>() {},
-            immediate = true,
+            isCommon = true,
         ) { arrayListOf() }
     }
 
 
     //注意，此时候选列表里的downloaded已经完成初始化
+    /** Another name callers use for [getList]. */
+    suspend fun getList3(category: MusicCategory?): ArrayList<MusicData>? = getList(category)
+
+    /** Another name callers use for [getList]. */
+    suspend fun getMusicListByCategory(category: MusicCategory?): ArrayList<MusicData>? = getList(category)
+
     suspend fun getList(category: MusicCategory?): ArrayList<MusicData>? {
         val cacheList = getCacheList(category)
 
@@ -124,7 +130,7 @@ object MusicRepository {
         // when empty or at least one day old (86,400,000 ms since the stored time).
         if (cacheList.isEmpty() || ((System.currentTimeMillis() - MMKVUtils.getLong(
                 "Key_MusicAssemblyView_last_cache_time_${category?.id ?: 0}_${LanguageUtils.currentLanguage()}",
-                immediate = true
+                isCommon = true
             )) >= TimeUnit.DAYS.toMillis(1))
         ) {
             val response = NetApi.getApi().getSoundEffectList(SoundEffectReq(category?.id ?: 0))
@@ -140,13 +146,13 @@ object MusicRepository {
                 MMKVUtils.putLong(
                     System.currentTimeMillis(),
                     "Key_MusicAssemblyView_last_cache_time_${category?.id ?: 0}_${LanguageUtils.currentLanguage()}",
-                    immediate = true,
+                    isCommon = true,
                 )
                 //添加缓存列表
                 MMKVUtils.commitObject(
                     ArrayList(response!!.data!!.list!!),
                     "MusicAssemblyView_Repository_CacheList_" + (category?.id ?: 0) + "_" + LanguageUtils.currentLanguage(),
-                    immediate = true,
+                    isCommon = true,
                 )
             }
         }
@@ -268,7 +274,7 @@ object MusicRepository {
                 homeTopShownIds = arrayListOf()
                 MMKVUtils.putArray("Key_MusicAssemblyView_HomeTopShowed_List",//数据Key
                     homeTopShownIds,//数据列表
-                    immediate = true,
+                    isCommon = true,
                 )
                 logDebug("showedStatus reset 2")
             }
@@ -318,7 +324,7 @@ object MusicRepository {
                         homeTopShownIds = list
                         MMKVUtils.putArray("Key_MusicAssemblyView_HomeTopShowed_List",//数据Key
                             list,//数据列表
-                            immediate = true,
+                            isCommon = true,
                         )
                     }
                 }
@@ -382,7 +388,7 @@ object MusicRepository {
                 MMKVUtils.putArray(
                     "Key_MusicAssemblyView_Showed_List",
                     showedIds,
-                    immediate = true,
+                    isCommon = true,
                 )
             }
 
@@ -419,7 +425,7 @@ object MusicRepository {
             showedIds = list
             MMKVUtils.putArray("Key_MusicAssemblyView_Showed_List",//数据Key
                 list,//数据列表
-                immediate = true,
+                isCommon = true,
             )
         }
     }
@@ -439,7 +445,7 @@ object MusicRepository {
 
             MMKVUtils.putArray("Key_MusicAssemblyView_Played_List",//数据Key
                 list,//数据列表
-                immediate = true,
+                isCommon = true,
             )
         }
     }
@@ -512,15 +518,15 @@ object MusicRepository {
             downloadingIds.add(musicData.id)
 
             DownLoadManager.download(
-                tag = musicData.downloadTag,
-                url = musicData.url,
-                filePath = BreatheSoundCacheUtil.getStorageDirPath("music_aids"),
-                fileName = musicData.saveName,
-                saveToDownloads = true,
-                onDownLoadListener = object : OnDownLoadListener {
+                musicData.downloadTag,
+                musicData.url,
+                BreatheSoundCacheUtil.getStorageDirPath("music_aids"),
+                musicData.saveName,
+                true,
+                object : OnDownLoadListener {
                     override fun onDownLoadStart() {}
 
-                    override fun onDownLoadError(errorMsg: String, throwable: Throwable) {
+                    override fun onDownLoadError(url: String?, error: Throwable?) {
                         downloadingIds.remove(musicData.id)
 
                         // The emit runs in its own coroutine because the callback is not
@@ -528,7 +534,7 @@ object MusicRepository {
                         // lost.
                         ioScope.launch {
                             withContext(Dispatchers.Main) {
-                                ToastUtils.d(
+                                ToastUtils.showShort(
                                     CtxActivityManger.getTopActivity()?.getString(R.string.string_download_failed)
                                 )
                             }
@@ -550,15 +556,15 @@ object MusicRepository {
                     }
 
                     override fun onDownLoadSuccess(
-                        fileSize: Long,
-                        downloadUrl: String,
-                        filePath: String,
+                        size: Long,
+                        localPath: String?,
+                        localName: String?,
                     ) {
                         downloadingIds.remove(musicData.id)
 
                         ioScope.launch {
                             withContext(Dispatchers.Main) {
-                                ToastUtils.d(
+                                ToastUtils.showShort(
                                     CtxActivityManger.getTopActivity()?.getString(R.string.string_download_completed)
                                 )
                             }

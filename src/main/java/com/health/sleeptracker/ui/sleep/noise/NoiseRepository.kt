@@ -178,8 +178,8 @@ object NoiseRepository {
     }
 
     suspend fun getMixedSort(
-        forceChange: Boolean = false, forceRefresh: Boolean, needOrigin: Int,
-        handle: (suspend (List<NoiseMixed>) -> MutableList<NoiseMixed>)?
+        forceChange: Boolean = false, forceRefresh: Boolean = false, needOrigin: Int = 0,
+        handle: (suspend (List<NoiseMixed>) -> MutableList<NoiseMixed>)? = null
     ): ArrayList<NoiseMixed> {
         val sorter = MeditationSorter(forceChange, needOrigin, 3)
         val list = getMixedNoiseList(

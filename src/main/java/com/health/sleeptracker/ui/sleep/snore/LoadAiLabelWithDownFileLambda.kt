@@ -32,28 +32,28 @@ class LoadAiLabelWithDownFileLambda(
         val downIndex = Ref.IntRef()
         needDownloadLabelList.forEach { snore ->
             DownLoadManager.download(
-                url = snore.animationUrl.orEmpty(),
-                savePath = snore.animationUrl.orEmpty(),
-                cachePath = SnoreLabelEntity.getSnoreLottieDir(),
-                fileName = snore.fileName.orEmpty(),
-                flag = true,
-                listener = object : OnDownLoadListener {
-                    override fun onDownloadStart() {
+                snore.animationUrl.orEmpty(),
+                snore.animationUrl.orEmpty(),
+                SnoreLabelEntity.getSnoreLottieDir(),
+                snore.getFileName().orEmpty(),
+                false,
+                object : OnDownLoadListener {
+                    override fun onDownLoadStart() {
                     }
 
-                    override fun onDownloadProgress(progress: Int, total: Long, speed: Long) {
+                    override fun onDownLoadProgress(progress: Int, current: Long, total: Long) {
                     }
 
                     // Fires once per failed file, so it can run several times. After any failure
                     // the count never reaches size, so the success callback never fires.
-                    override fun onDownloadFailed(url: String, error: Throwable?) {
+                    override fun onDownLoadError(url: String?, error: Throwable?) {
                         callback?.invoke(null, false)
                     }
 
-                    override fun onFileDownloaded(
+                    override fun onDownLoadSuccess(
                         size: Long,
-                        name: String,
-                        path: String?
+                        localPath: String?,
+                        localName: String?
                     ) {
                         downIndex.element = downIndex.element + 1
                         if (downIndex.element == needDownloadLabelList.size) {

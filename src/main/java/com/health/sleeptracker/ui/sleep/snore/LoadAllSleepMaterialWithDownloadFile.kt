@@ -79,7 +79,7 @@ suspend fun CoroutineScope.loadAllSleepMaterialWithDownloadFile(includeMusic: Bo
             }
         }
         //Calculate video size
-        VideoUtils.getVideoSize(material.sleepVideoNameFile.absolutePath)?.let {
+        VideoUtils.getVideoSize(material.getSleepVideoNameFile().absolutePath)?.let {
             material.videoWidth = it.first
             material.videoHeight = it.second
             // The first material with a readable size sets the shared default, and only while that
@@ -100,7 +100,7 @@ suspend fun CoroutineScope.loadAllSleepMaterialWithDownloadFile(includeMusic: Bo
                         duration = sound.duration
                     )
                 }.filter { sound ->
-                    !NoiseDownload.isDownloaded(sound.fileName)
+                    !NoiseDownload.isDownloaded(sound.getFileName())
                 }
                 val success = withContext(Dispatchers.IO) {
                     SleepConfigRepository.downWhiteNoiseBySleepMaterial(downloadSounds)
@@ -112,13 +112,13 @@ suspend fun CoroutineScope.loadAllSleepMaterialWithDownloadFile(includeMusic: Bo
         }
     }
     // Marked only after every material has its files, so an early null return leaves it unmarked.
-    selectedMaterial?.selected = true
+    selectedMaterial?.isSelected = true
 
     // If no material's video gave a size, fall back to the empty video; if that is also
     // unreadable, both stay zero.
     if (SleepMaterialEntity.defaultVideoWidth == 0 || SleepMaterialEntity.defaultVideoHeight == 0) {
         val (width, height) = VideoUtils.getVideoSize(
-            File(SleepMaterialEntity.emptyVideo).absolutePath
+            File(SleepMaterialEntity.getEmptyVideo()).absolutePath
         ) ?: Pair(0, 0)
         SleepMaterialEntity.defaultVideoWidth = width
         SleepMaterialEntity.defaultVideoHeight = height

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.loadCurrentSleepMaterial(includeMusic: Boolean): Slee
             SleepConfigRepository.launchSleepMaterialDownload()
         } else {
             //Calculate video size
-            VideoUtils.getVideoSize(material.sleepVideoNameFile.absolutePath)?.let {
+            VideoUtils.getVideoSize(material.getSleepVideoNameFile().absolutePath)?.let {
                 material.videoWidth = it.first
                 material.videoHeight = it.second
                 if (SleepMaterialEntity.defaultVideoWidth == 0 || SleepMaterialEntity.defaultVideoHeight == 0) {
@@ -37,7 +37,7 @@ suspend fun CoroutineScope.loadCurrentSleepMaterial(includeMusic: Boolean): Slee
                 }
             } ?: run {
                 if (includeMusic) {
-                    File(material.sleepVideoNameFile.absolutePath).let {
+                    File(material.getSleepVideoNameFile().absolutePath).let {
                         if (it.exists()) {
                             it.delete()
                         }
@@ -60,7 +60,7 @@ suspend fun CoroutineScope.loadCurrentSleepMaterial(includeMusic: Boolean): Slee
     // stay zero.
     if (SleepMaterialEntity.defaultVideoWidth == 0 || SleepMaterialEntity.defaultVideoHeight == 0) {
         val (width, height) = VideoUtils.getVideoSize(
-            File(SleepMaterialEntity.emptyVideo).absolutePath
+            File(SleepMaterialEntity.getEmptyVideo()).absolutePath
         ) ?: Pair(0, 0)
         SleepMaterialEntity.defaultVideoWidth = width
         SleepMaterialEntity.defaultVideoHeight = height

@@ -74,12 +74,11 @@ object UploadRepository {
                 // With duplicate fileKeys, the last file wins.
                 fileByKeyMap[it.fileKey] = File(it.filePath)
             }
-            val gcsBody = NetApi.instance.request {
-                this.getGcsToken(GcsTokenReq(1, bizType, files))
-            }.data
             val results = ArrayList<GcsFileSuccessItem>()
             // A missing response body returns an empty list before anything is uploaded.
-            val gcsResp: GcsResp = gcsBody?.data ?: return@withContext results
+            val gcsResp: GcsResp = NetApi.instance.request {
+                this.getGcsToken(GcsTokenReq(1, bizType, files))
+            }.data ?: return@withContext results
             // A literal "null" or an empty token keeps whatever gcsToken held before, and every
             // put uses that value.
             if (gcsResp.token != "null" && gcsResp.token?.isNotEmpty() == true) {

@@ -24,7 +24,7 @@ class ActionClickListener(val target: Any?, val kind: Int) : () -> Any {
                 adapter.addFooterView(View(that.requireContext()).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        SizeUtils.a(60f)
+                        SizeUtils.dp2px(60f)
                     )
                 }, -1, 1)
 
@@ -38,7 +38,7 @@ class ActionClickListener(val target: Any?, val kind: Int) : () -> Any {
                     )
                 }
 
-                adapter.onItemClickListener = CallbackRouter(adapter, that, 17)
+                adapter.setOnItemClickListener(CallbackRouter(adapter, that, 17))
                 adapter
             }
         }

@@ -47,9 +47,8 @@ public final class SubSleepMainEventHandler implements Function1 {
                     LogExtKt.log("==SubSleepMainFragment==getListData");
                     // The list is replaced synchronously. The article load then runs on IO in the
                     // fragment's lifecycle scope.
-                    adapter.y(CustomApp.Companion.getFlavor().getSleepMainListData(fragment.getHostContext()));
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null,
-                            new SubSleepMainFragment$loadSleepArticle$1(fragment, null), 2, null);
+                    adapter.setList(CustomApp.Companion.getFlavor().getSleepMainListData(fragment.getHostContext()));
+                    fragment.reloadArticles();
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -326,6 +326,6 @@ class SleepTutorialAbortActivity : BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View {
         mViewBind = ActivitySleepTutorialAbortBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 }

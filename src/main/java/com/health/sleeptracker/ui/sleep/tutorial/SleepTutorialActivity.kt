@@ -153,6 +153,6 @@ class SleepTutorialActivity : BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View {
         mViewBind = ActivitySleepTutorialBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 }

@@ -30,14 +30,10 @@ public final class LocationChooseClickHandler implements Function1 {
             case 0:
                 // Launching in the dialog's lifecycleScope cancels the job when that lifecycle is
                 // destroyed, so work does not outlive the dialog.
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(locationChooseDialog);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new LocationChooseDialog$initListener$1$1$1(locationChooseDialog, null), 2);
+                locationChooseDialog.onFirstCityClick();
                 return Unit.INSTANCE;
             default:
-                LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(locationChooseDialog);
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
-                BuildersKt.c(lifecycleScope2, MainDispatcherLoader.dispatcher, null, new LocationChooseDialog$initListener$1$2$1(locationChooseDialog, null), 2);
+                locationChooseDialog.onSecondCityClick();
                 return Unit.INSTANCE;
         }
     }

@@ -142,6 +142,16 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
         }
     }
 
+    /** Picks the first city: posts the choice, highlights it and closes the sheet. */
+    fun onFirstCityClick() {
+        lifecycleScope.launch(Dispatchers.Main) { selectFirstCity() }
+    }
+
+    /** Picks the second city. */
+    fun onSecondCityClick() {
+        lifecycleScope.launch(Dispatchers.Main) { selectSecondCity() }
+    }
+
     private suspend fun selectFirstCity() {
         // The event is posted only for a non-null city, but the highlight and dismiss always
         // happen.

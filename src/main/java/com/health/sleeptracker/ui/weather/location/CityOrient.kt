@@ -79,7 +79,7 @@ class CityOrient {
         // even on the path that never uses it.
         locator
         val permission = try {
-            PermissionManager.a(context.applicationContext)
+            PermissionManager.checkPermissionStatus(context.applicationContext)
         }catch (e: PermissionUndefinedException){
             e.printStackTrace()
             LocationPermission.denied
@@ -104,7 +104,7 @@ class CityOrient {
                     "$TAG startPositionUpdates 有定位权限",
                     TAG
                 )
-                locator.a(context, false, { location ->
+                locator.getCurrentPosition(context, false, { location ->
                     startGeocoder(location, listener)
                 }, { errorCode ->
                     reportLocateError(listener, errorCode.ordinal, errorCode.name)
@@ -324,7 +324,7 @@ class CityOrient {
                 return cityDisplayName
             }
             OrientConst.getDefaultCity().let {
-                return it.displayCityName
+                return it.getDisplayCityName()
             }
         }
 

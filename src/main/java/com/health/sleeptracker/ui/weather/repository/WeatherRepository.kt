@@ -1,6 +1,8 @@
 package com.health.sleeptracker.ui.weather.repository
 
+import android.content.Context
 import android.text.TextUtils
+import com.health.sleeptracker.ui.weather.model.City
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.health.sleeptracker.network.news.NewsApi
@@ -16,6 +18,25 @@ import kotlin.math.min
 class WeatherRepository {
     companion object {
         const val TAG = "WeatherRepository"
+
+        /** The repository the static callers share. */
+        private val shared by lazy { WeatherRepository() }
+
+        fun getCachedWeather(): WeatherInfo? = shared.getCachedWeather()
+
+        suspend fun getCurWeatherFromNet(): WeatherInfo? = shared.getCurWeatherFromNet()
+
+        suspend fun getWeatherForcastFromNet(todayList: ArrayList<WeatherInfo>, nextList: ArrayList<WeatherInfo>) =
+            shared.getWeatherForcastFromNet(todayList, nextList)
+
+        /** The cached hourly (today) and daily (next days) forecast. */
+        fun loadForecastFromLocal(todayList: ArrayList<WeatherInfo>, nextList: ArrayList<WeatherInfo>) =
+            shared.getWeatherForcastFromLocal(todayList, nextList)
+
+        /** Stores the city the user picked; [isCurrent] marks the located city. */
+        suspend fun saveCurrentCity(context: Context, city: City, isCurrent: Boolean) {
+            CityOrient.saveUserChoose(city, isCurrent)
+        }
     }
 
     suspend fun getCurWeatherFromNet(): WeatherInfo? {
@@ -176,7 +197,7 @@ class WeatherRepository {
      */
     fun getCachedWeather(): WeatherInfo? = runCatching {
         val cachedWeather = try {
-            GsonUtils.getGson().e(MMKVUtils.getString(
+            GsonUtils.getGson().fromJson(MMKVUtils.getString(
                 "mm_key_cache_weather_current"
             ), WeatherInfo::class.java)
         } catch (e: Exception) {

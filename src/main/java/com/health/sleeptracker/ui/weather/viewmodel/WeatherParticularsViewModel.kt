@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class WeatherParticularsViewModel : BaseViewModel() {
 
-    private val repository by lazy { WeatherRepository }
+    val repository by lazy { WeatherRepository }
 
     val uiObserver by lazy {
         UiObserver()

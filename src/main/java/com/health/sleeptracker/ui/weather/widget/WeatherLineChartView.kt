@@ -126,7 +126,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     private val xAxisHeight = SizeUtils.dp2px(25f)
     private val iconHalfSize = xAxisHeight shr 1
     private val columnWidth = SizeUtils.dp2px(64f).toFloat()
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     /**
      * Evaluated at construction, before init reads attributes, so it uses the initial chartPadding
      * rather than any XML value.

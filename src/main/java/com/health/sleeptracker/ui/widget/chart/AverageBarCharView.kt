@@ -136,4 +136,11 @@ class AverageBarCharView @JvmOverloads constructor(
         barDraw.corners = FloatArray(8) { cornerRadius }
         this.tipSelectWidth = tipWidth
     }
+
+    /** [updateData], once the view has its size. */
+    fun setData(points: MutableList<ReportCharPoint>, yAxisList: List<AxisInfo>) =
+        runWhenSized { updateData(points, yAxisList) }
+
+    fun setChartData(points: MutableList<ReportCharPoint>, yAxisList: List<AxisInfo>) =
+        setData(points, yAxisList)
 }

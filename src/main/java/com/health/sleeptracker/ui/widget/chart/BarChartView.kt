@@ -168,4 +168,11 @@ class BarChartView @JvmOverloads constructor(
         postInvalidate()
     }
 
+
+    /** [updateData], once the view has its size. */
+    fun setData(points: MutableList<ReportCharPoint>, yAxisList: List<AxisInfo>) =
+        runWhenSized { updateData(points, yAxisList) }
+
+    fun setChartData(points: MutableList<ReportCharPoint>, yAxisList: List<AxisInfo>) =
+        setData(points, yAxisList)
 }

@@ -6,14 +6,14 @@ import com.health.sleeptracker.utils.logDebugWithTag
 import java.util.TreeMap
 
 /**
- * @Des lru实现
+ * @Des lru实现 (at most maxSizeMb megabytes of bitmaps)
  *
  */
-class LruBitmapPool : LruCache<Int, Bitmap>(60 * 1024 * 1024), BitmapPool {
-    private val tag = "LruBitmapPool"
+class LruBitmapPool(maxSizeMb: Int = 60) : LruCache<Int, Bitmap>(maxSizeMb * 1024 * 1024), BitmapPool {
+    val tag = "LruBitmapPool"
 
     //排序匹配原则
-    private val sizeMap = TreeMap<Int, Bitmap>()
+    val sizeMap = TreeMap<Int, Bitmap?>()
 
     /**
      * Takes the smallest cached entry keyed from the requested byte size up to twice it. For

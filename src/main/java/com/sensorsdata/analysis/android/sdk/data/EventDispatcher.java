@@ -8,7 +8,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.health.sleeptracker.ui.main.health.DispatchRunnable;
 import com.sensorsdata.analysis.android.sdk.DataSourceHolder;
 import com.sensorsdata.analysis.android.sdk.EventRecord;
 import com.sensorsdata.analysis.android.sdk.FlushBatch;
@@ -49,6 +48,7 @@ public final class EventDispatcher {
     public int pendingDelay;
     public Future flushFuture;
     public boolean started = false;
+    public boolean initialized = false;
     public int resetCounter = 0;
 
     public final DataSourceHolder store = new DataSourceHolder();
@@ -91,7 +91,7 @@ public final class EventDispatcher {
             return;
         }
 
-        final androidx.camera.view.a_2 task = new androidx.camera.view.a_2(this, newCode, 9);
+        final Runnable task = () -> flushNow(newCode, false);
 
         if (null != flushFuture) {
             if (!flushFuture.isDone()) {
@@ -164,7 +164,7 @@ public final class EventDispatcher {
             cancelRetries(batch);
             if (GsonUtils.gson == null) {
                 final GsonBuilder builder = new GsonBuilder();
-                builder.k = true;
+                builder.setLenient();
                 GsonUtils.gson = builder.create();
             }
             final Gson gson = GsonUtils.gson;
@@ -196,7 +196,7 @@ public final class EventDispatcher {
     public final void trackWithRetry(JsonElement data, ReportTask task) {
         // Storage is queued first. A separate send is arranged only while a batch flush is
         // running; otherwise onFlushResult triggers the flush after storage.
-        final Runnable trackTask = new DispatchRunnable(this, data, 5, task);
+        final Runnable trackTask = () -> onFlushResult(data, task);
         executor.submit(trackTask);
         if (flushing.get()) {
             if (task != null && !task.isSkipRetry()) {
@@ -218,7 +218,7 @@ public final class EventDispatcher {
             try {
                 // submit throws after executor shutdown. In that case, and for an empty batch,
                 // flushing is cleared here.
-                executor.submit(new androidx.work.impl.a_2(this, onSaveSuccess, batch, 4));
+                executor.submit(() -> onBatchSent(batch, onSaveSuccess));
                 return;
             } catch (Throwable ignored) {
             }
@@ -364,6 +364,55 @@ public final class EventDispatcher {
      * 上次由入库触发立即发送的时间，用于 5 秒防抖。
      */
     public long lastFailureMs = 0;
+
+    /**
+     * After an upload: a taken batch leaves the table (and the next batch, if any, goes at once);
+     * a failed one stays cached and is tried again after 30 to 119 s.
+     */
+    private void onBatchSent(FlushBatch batch, boolean success) {
+        try {
+            if (success) {
+                store.eventStore.deleteEvents(batch.events);
+                if (cachedBatch == batch) {
+                    cachedBatch = null;
+                }
+            }
+            callbacks.dispatch(success);
+        } catch (Throwable ignored) {
+        } finally {
+            flushing.set(false);
+        }
+        if (success) {
+            if (store.eventStore.queryCount() > 0) {
+                flushNow(-102, false);
+            }
+        } else {
+            scheduleFlush((30 + HashUtils.random.nextInt(90)) * 1000, -108);
+        }
+    }
+
+    /** Runs [task] on the dispatcher's thread. */
+    public static void post(Runnable task) {
+        INSTANCE.executor.execute(task);
+    }
+
+    /**
+     * Stores an event built in (not a ReportTask): [properties] with "event" set to [event] when
+     * given. Nothing is recorded while analytics is opted out.
+     */
+    public final void trackBuildIn(String event, JsonObject properties, long time, boolean isCore) {
+        if (com.sensorsdata.analysis.android.sdk.SensorsDataAPI.optedOut) {
+            return;
+        }
+        final JsonObject data = properties != null ? properties.deepCopy() : new JsonObject();
+        if (!TextUtils.isEmpty(event)) {
+            data.addProperty("event", event);
+        }
+        if (!data.has("event")) {
+            return;
+        }
+        enqueue(null, data, time, isCore);
+    }
 
     public abstract static class Callback {}
 

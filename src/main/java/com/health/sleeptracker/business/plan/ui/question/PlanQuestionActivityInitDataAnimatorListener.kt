@@ -10,7 +10,7 @@ internal class PlanQuestionActivityInitDataAnimatorListener(private val activity
      * Set to GONE after the fade so the transparent start layer no longer takes space or touches.
      * Then the first step is reported.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         activity.binding.startBinding.root.visibility = View.GONE
         EventReport.reportEvent(arrayOf("From" to "Goal"), "SleepPlan_Step_Show", false)
     }

@@ -92,7 +92,7 @@ class PlanQuestionCallback(
                     .remove(cur)
                     .show(last).commit()
                 activity.currentFragment = last
-                (activity.getViewModel() as PlanQuestionViewModel).postNextEnabled(true)
+                (activity.viewModel as PlanQuestionViewModel).postNextEnabled(true)
             }
         }
     }
@@ -152,7 +152,7 @@ class PlanQuestionCallback(
             EventReport.reportEvent(
                 arrayOf("From" to "SleepQuality"), "SleepPlan_Step_Next_Click", false
             )
-            val viewModel = activity.getViewModel() as PlanQuestionViewModel
+            val viewModel = activity.viewModel
             // From Report28 the answer is saved but the plan step is left unchanged.
             val isCreate = activity.source != PlanQuestionActivity.Source.Report28
             val answer = PlanCurAnswer(

@@ -38,7 +38,7 @@ class PlanQuestionSleepTimeFragment : BaseFragment<BaseViewModel>() {
 
     override fun initData() {}
 
-    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentPlanQuestionSleepTimeBinding.inflate(layoutInflater)
         return binding.root
     }

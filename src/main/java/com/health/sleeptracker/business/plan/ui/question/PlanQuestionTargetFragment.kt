@@ -25,7 +25,7 @@ class PlanQuestionTargetFragment : BaseFragment<BaseViewModel>() {
 
     override fun initData() {}
 
-    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentPlanQuestionTargetBinding.inflate(layoutInflater)
         return binding.root
     }

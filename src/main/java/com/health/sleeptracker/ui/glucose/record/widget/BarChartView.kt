@@ -30,13 +30,13 @@ class BarChartView @JvmOverloads constructor(
         true
     )
 
-    private var scrollOffset = ZERO_OFFSET
+    var scrollOffset = ZERO_OFFSET
 
     /**
      * The footer marks a bar position that moves on scroll, so any scroll hides it. scrollOffset
      * sums dx since the last setData.
      */
-    private val scrollListener = object: RecyclerView.OnScrollListener() {
+    val scrollListener = object: RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             binding.footerLayout.isGone = true
@@ -130,6 +130,8 @@ class BarChartView @JvmOverloads constructor(
         var barWidth = SizeUtils.dp2px(30f)
         var fixedWidth = false
         var rcWidth = 0
+        val itemWidth: Int get() = barWidth
+        val recyclerWidth: Int get() = rcWidth
         var chartSpace = 0
 
         override fun getItemCount(): Int {

@@ -219,6 +219,15 @@ class ArticlesView @JvmOverloads constructor(
 
     }
 
+    /** Loads and shows the recommended articles of [articlesType] (see [Companion.initData]). */
+    fun initData(
+        lifecycleScope: LifecycleCoroutineScope,
+        articlesType: ArticlesType,
+        isExcludeRead: Boolean = true,
+        keyPrefix: String,
+        source: ArticleDetailsActivity.Companion.Source
+    ) = Companion.initData(this, lifecycleScope, articlesType, isExcludeRead, keyPrefix, source)
+
     companion object {
 
         /**

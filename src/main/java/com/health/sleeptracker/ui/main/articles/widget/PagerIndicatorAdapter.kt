@@ -17,10 +17,10 @@ class PagerIndicatorAdapter : CommonNavigatorAdapter() {
 
     override fun getIndicator(context: Context): LinePagerIndicator? {
         val indicator = LinePagerIndicator(context)
-        indicator.lineHeight = SizeUtils.a(35f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(35f).toFloat()
         // A 200 px radius fully rounds both line ends for any line height up to 400 px.
         indicator.roundRadius = 200f
-        indicator.yOffset = SizeUtils.a(0f).toFloat()
+        indicator.yOffset = SizeUtils.dp2px(0f).toFloat()
         // Only one color is passed, so every tab shares the same indicator color.
         indicator.setColors(ContextCompat.getColor(context, R.color.cool))
         return indicator

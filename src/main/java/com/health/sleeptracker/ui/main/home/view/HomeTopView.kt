@@ -49,7 +49,7 @@ class HomeTopView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), IDownloadAnimatorSet by AnimatorSetImpl() {
-    private var animalList: List<SleepAnimalEntity>? = null
+    var animalList: List<SleepAnimalEntity>? = null
     /**
      * Random ids key this view's two animators in the delegated map, so they are unlikely to clash
      * with other ids in it.
@@ -63,9 +63,9 @@ class HomeTopView @JvmOverloads constructor(
      */
     var curAnimalPos: Int = 0
 
-    private var carouselJob: Job? = null
-    private var sleepAnimal: SleepAnimalEntity? = null
-    private var lifecycleOwner: LifecycleOwner? = null
+    var carouselJob: Job? = null
+    var sleepAnimal: SleepAnimalEntity? = null
+    var lifecycleOwner: LifecycleOwner? = null
     val binding = LayoutHomeHeadBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -218,7 +218,7 @@ class HomeTopView @JvmOverloads constructor(
      */
     var loading : Boolean = false
 
-    private fun startCarousel(newData: Boolean) {
+    fun startCarousel(newData: Boolean) {
         var reload = newData
         val sleepAnimalV = sleepAnimal
         val sleep = sleepAnimalV != null && sleepAnimalV.dataType == 0

@@ -88,7 +88,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                 }
                 // 同时播放的白噪音数量上限
                 if (MultiplePlayersManager.playingList.size + MultiplePlayersManager.waitingList.size >= 7) {
-                    ToastUtils.c(R.string.noise_mix_limit)
+                    ToastUtils.showShort(R.string.noise_mix_limit)
                 } else {
                     // Each tap builds a fresh entity stamped with the current time as
                     // createTime.

@@ -14,7 +14,7 @@ import com.ui.basers.setDebouncedClickListener
 /**
  * Uses a single view type, so every holder this adapter creates is an ItemViewHolder.
  */
-class MineAdapter(private var items: ArrayList<MineItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MineAdapter(var items: ArrayList<MineItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnItemClick {
         fun onItemClick(position: Int)

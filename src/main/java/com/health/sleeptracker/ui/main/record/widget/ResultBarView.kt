@@ -74,7 +74,7 @@ class ResultBarView @JvmOverloads constructor(
             // The context must be an AppCompatActivity, otherwise this cast throws.
             AdControl.showAd(context as AppCompatActivity, placeId, object : SimpleAdShowCallBack() {
                 override fun a() {
-                    ToastUtils.b(2130771991)
+                    ToastUtils.showShort(2130771991)
                 }
 
                 override fun onReward() {

@@ -275,7 +275,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
         11 -> {
             val it = p1 as Boolean
             val sleepMaterialEntity = payload as SleepMaterialEntity
-            ToastUtils.c(R.string.sleep_bg_toast)
+            ToastUtils.showShort(R.string.sleep_bg_toast)
             val activity = owner as MonitorBgChooseActivity
             (activity.mViewBind.bannerView.adapter as BannerSleepBgChooseAdapter).pauseCurrentVideo()
             activity.isExiting = true
@@ -467,7 +467,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
 
             // The toast, the OK result and finish() run after whichever period branch wrote its
             // values, so the caller sees the result only once the settings are stored.
-            ToastUtils.b(R.string.saved)
+            ToastUtils.showShort(R.string.saved)
 
             activity.setResult(Activity.RESULT_OK, Intent())
             activity.finish()

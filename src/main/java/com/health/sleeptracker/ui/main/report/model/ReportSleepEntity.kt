@@ -1,16 +1,50 @@
 package com.health.sleeptracker.ui.main.report.model
 
 /**
- * Only the day fields are required; isEmpty defaults to false, everything else to null.
+ * One sleep record of a report day (or an empty placeholder for a day without one). Callers
+ * name the same values differently (sleepId/recordId, sleepStartTime/startTime,
+ * sleepEndTime/endTime, sleepDuration/duration/sleepTime, score/quality, dayOfWeek/isoDayOfWeek);
+ * each pair is one value, readable under either name. Only the day fields are usually given for a
+ * placeholder; isDefault marks a filler day of the sample week.
  */
-data class ReportSleepEntity(
-    val sleepId: Long? = null,
-    val dayOfWeek: Int,
-    val dayOfMonth: Int,
+class ReportSleepEntity(
+    sleepId: Long? = null,
+    dayOfWeek: Int = 0,
+    val dayOfMonth: Int = 0,
     val isEmpty: Boolean = false,
-    val sleepStartTime: Long? = null,
-    val sleepEndTime: Long? = null,
+    sleepStartTime: Long? = null,
+    sleepEndTime: Long? = null,
     val inBedDuration: Long? = null,
-    val sleepDuration: Long? = null,
-    val score: Int? = null
-)
+    sleepDuration: Long? = null,
+    score: Int? = null,
+    recordId: Long? = null,
+    isoDayOfWeek: Int? = null,
+    startTime: Long? = null,
+    endTime: Long? = null,
+    duration: Long? = null,
+    sleepTime: Long? = null,
+    quality: Int? = null,
+    val isDefault: Boolean = false
+) {
+    val sleepId: Long? = sleepId ?: recordId
+    val recordId: Long? get() = sleepId
+
+    val dayOfWeek: Int = isoDayOfWeek ?: dayOfWeek
+    val isoDayOfWeek: Int get() = dayOfWeek
+
+    val sleepStartTime: Long? = sleepStartTime ?: startTime
+    val startTime: Long get() = sleepStartTime ?: 0L
+
+    val sleepEndTime: Long? = sleepEndTime ?: endTime
+    val endTime: Long get() = sleepEndTime ?: 0L
+
+    val sleepDuration: Long? = sleepDuration ?: duration ?: sleepTime
+    val duration: Long get() = sleepDuration ?: 0L
+    val sleepTime: Long get() = duration
+
+    val score: Int? = score ?: quality
+    val quality: Int get() = score ?: 0
+
+    override fun toString(): String =
+        "ReportSleepEntity(sleepId=$sleepId, day=$dayOfMonth, isEmpty=$isEmpty, start=$sleepStartTime, end=$sleepEndTime, score=$score)"
+}

@@ -26,7 +26,7 @@ import kotlin.random.Random
 class ReportMonthView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = LayoutReportMonthBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutReportMonthBinding.inflate(LayoutInflater.from(context), this, true)
 
     // 第一与最后一条睡眠数据时间
     var first = 0L

@@ -30,7 +30,7 @@ class ReportWeekView @JvmOverloads constructor(
         const val zero = 0
     }
 
-    private val binding: LayoutReportWeekBinding =
+    val binding: LayoutReportWeekBinding =
         LayoutReportWeekBinding.inflate(LayoutInflater.from(context), this, true)
     var first: Long = System.currentTimeMillis()
     var lifecycleScope: LifecycleOwner? = null

@@ -58,13 +58,13 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
     attributeSet: AttributeSet?=null,
     defStyle:Int=0
 ):ConstraintLayout(context, attributeSet, defStyle){
-    private val binding:LayoutSleepRecordBinding = LayoutSleepRecordBinding.inflate(LayoutInflater.from(context),this,true)
+    val binding:LayoutSleepRecordBinding = LayoutSleepRecordBinding.inflate(LayoutInflater.from(context),this,true)
     val rvAdatper: RvAdapter= RvAdapter()
     /**
      * Cache of record lists, keyed by sleepId and then by label type. refreshRecordList reads only
      * from here, so a list must be stored before it can be shown. Empty lists are cached too.
      */
-    private val recordCache = linkedMapOf<Long,MutableMap<Int,List<SleepRecordData>>>()
+    val recordCache = linkedMapOf<Long,MutableMap<Int,List<SleepRecordData>>>()
     lateinit var labels:List<SnoreLabelEntity>
     var reverse:Boolean?=null//倒序
     var faker = false
@@ -186,7 +186,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         return labels.firstOrNull{ it.isSelect }?.type ?:1
     }
 
-    private suspend fun setDataByLabel(labelEntity: SnoreLabelEntity,reverse: Boolean){
+    suspend fun setDataByLabel(labelEntity: SnoreLabelEntity,reverse: Boolean){
         val type = labelEntity.type
         val beginTime = System.currentTimeMillis()
         logDebug("dev==============开始加载标签数据:$beginTime")

@@ -43,10 +43,10 @@ class SleepRecordLayoutTask(
                     // Example: screen 2400, recycler 800, top 300 and nav bar 100 give 1200. The
                     // result goes negative if the recycler extends past the screen.
                     view.emptyHeight =
-                        (ScreenUtils.a() - view.binding.firstRecycler.height - offsetY) - navBarHeight
+                        (ScreenUtils.getScreenHeight() - view.binding.firstRecycler.height - offsetY) - navBarHeight
                 } else {
                     view.emptyHeight =
-                        (ScreenUtils.a() - view.binding.firstRecycler.height) - offsetY
+                        (ScreenUtils.getScreenHeight() - view.binding.firstRecycler.height) - offsetY
                 }
 
                 targetLayoutParams.height = view.emptyHeight

@@ -50,7 +50,7 @@ class SleepSoundRecordClickHandler private constructor(
                 } else {
                     context.getString(R.string.event_Report_Click)
                 }
-                ToastUtils.d(source)
+                ToastUtils.showShort(source)
             }
         }
         // Both branches return Unit.

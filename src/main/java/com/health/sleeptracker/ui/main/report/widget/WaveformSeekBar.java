@@ -19,7 +19,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.math.MathUtils;
-import androidx.media3.datasource.cache.a_2;
 
 import com.health.sleeptracker.R;
 import com.health.sleeptracker.dp.table.SleepSoundVolumeEntity;
@@ -252,7 +251,7 @@ public class WaveformSeekBar extends View {
         this.pendingGeneration = false;
         int[] heights = null;
         if (volumeEntities != null && !volumeEntities.isEmpty()) {
-            Collections.sort(this.volumeEntities, new a_2(6));
+            Collections.sort(this.volumeEntities, (a, b) -> Long.compare(((SleepSoundVolumeEntity) a).getTime(), ((SleepSoundVolumeEntity) b).getTime()));
             // A width of 0 means "use the measured content width". Before the first measure pass
             // this is also 0, so no bars fit.
             if (width == 0) {
@@ -264,7 +263,7 @@ public class WaveformSeekBar extends View {
             int[] barHeights = new int[barCount];
             if (barCount != 0) {
                 long startTime = ((SleepSoundVolumeEntity) this.volumeEntities.get(0)).getTime();
-                long endTime = ((SleepSoundVolumeEntity) android.support.v4.media.a_2.d(1, this.volumeEntities)).getTime();
+                long endTime = ((SleepSoundVolumeEntity) this.volumeEntities.get(this.volumeEntities.size() - 1)).getTime();
                 long duration = endTime - startTime;
                 if (duration == 0) {
                     Arrays.fill(barHeights, ((SleepSoundVolumeEntity) this.volumeEntities.get(0)).getVolume());
@@ -460,7 +459,7 @@ public class WaveformSeekBar extends View {
                     }
                     // Remaining empty buckets are filled from their nearest filled neighbours
                     List fillEntities = this.volumeEntities;
-                    int lastVolume = ((SleepSoundVolumeEntity) android.support.v4.media.a_2.d(1, fillEntities)).getVolume();
+                    int lastVolume = ((SleepSoundVolumeEntity) fillEntities.get(fillEntities.size() - 1)).getVolume();
                     // Every bucket is copied into barHeights whether or not it needed filling
                     // here.
                     for (int bucketIndex = 0; bucketIndex < barCount; bucketIndex++) {
@@ -637,7 +636,7 @@ public class WaveformSeekBar extends View {
                         int[] heights = new int[count];
                         for (int index = 0; index < count; index++) {
                             float previousHeight = previous.getSample(index) * scale;
-                            heights[index] = (int) android.support.v4.media.a_2.b(current.getSample(index), previousHeight, fraction, previousHeight);
+                            heights[index] = (int) ((current.getSample(index) - previousHeight) * fraction + previousHeight);
                         }
                         current = new WaveformImpl(heights);
                     }

@@ -31,7 +31,7 @@ class BarChartView @JvmOverloads constructor(
     /**
      * Sum of horizontal scroll since the last setData, which resets it to 0.
      */
-    private var scrollOffset = 0
+    var scrollOffset = 0
 
     /**
      * Created once and reused by every setData call, which replaces its fields.
@@ -64,6 +64,7 @@ class BarChartView @JvmOverloads constructor(
          */
         var itemWidth = SizeUtils.dp2px(30f)
         var onBarClickListener: BarClickListener? = null
+        val barClickListener: BarClickListener? get() = onBarClickListener
 
         override fun getItemCount(): Int {
             return barDataList?.size ?: 0

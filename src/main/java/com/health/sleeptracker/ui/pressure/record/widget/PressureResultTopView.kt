@@ -23,7 +23,7 @@ constructor(
         binding.run {
             // The slots are not in field order: second is diastole, fourth is systolic, third is
             // pulse.
-            firstText.text = DateFormatUtil.formatHourMinute(data.addTime)
+            firstText.text = DateFormatUtil.formatDateHourMinute(data.addTime)
             secondText.text=data.diastole.toString()
             fourthText.text=data.systolic.toString()
             thirdText.text=data.pulse.toString()

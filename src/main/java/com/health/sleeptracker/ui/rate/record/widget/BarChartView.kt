@@ -37,7 +37,7 @@ class BarChartView @JvmOverloads constructor(
     /**
      * Any horizontal scroll hides the footer and adds the distance to scrollOffset.
      */
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             binding.footerLayout.visibility = View.GONE
@@ -53,7 +53,7 @@ class BarChartView @JvmOverloads constructor(
 
     private var compact = false
 
-    private var scrollOffset = 0
+    var scrollOffset = 0
 
     /**
      * 设置数据
@@ -106,12 +106,12 @@ class BarChartView @JvmOverloads constructor(
      */
     inner class BarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        private var items: List<BarData>? = null
+        var items: List<BarData>? = null
         private var minValue = 0
         private var maxValue = 0
-        private var viewWidth = 0
+        var viewWidth = 0
         private var viewHeight = 0
-        private var itemWidth = SizeUtils.dp2px(30f)
+        var itemWidth = SizeUtils.dp2px(30f)
         private var wideLayout = false
         var clickListener: BarClickHandler? = null
 

@@ -15,8 +15,7 @@ data class MultiItem(
     /**
      * The list adapter picks the row layout from the type's itemType. Rows default to DATA.
      */
-    override fun getItemType(): Int {
-        return type.itemType
-    }
+    override val itemType: Int
+        get() = type.itemType
 
 }

@@ -132,7 +132,7 @@ class BannerSleepBgChooseAdapter(
         if (!isPlay) {
             sleepMaterialEntity?.playStatus = 2
             (findViewHolderAt(banner, i) as? SleepBgHolder)?.let { holder ->
-                startVideo(holder, sleepMaterialEntity?.sleepVideoNameFile?.absolutePath ?: "")
+                startVideo(holder, sleepMaterialEntity?.getSleepVideoNameFile()?.absolutePath ?: "")
             }
         } else {
             // Status 1 is already showing loading, so nothing is redone.
@@ -166,16 +166,16 @@ class BannerSleepBgChooseAdapter(
         val holder =
             findViewHolderAt(banner, i) as? SleepBgHolder ?: return
         // A missing file yields an empty path.
-        startVideo(holder, sleepMaterialEntity?.sleepVideoNameFile?.absolutePath ?: "")
+        startVideo(holder, sleepMaterialEntity?.getSleepVideoNameFile()?.absolutePath ?: "")
     }
 
     fun startVideo(holder: SleepBgHolder, path: String) {
-        GSYVideoManager.e()
+        GSYVideoManager.releaseAllVideos()
         val videoPlayer = holder.videoPlayer
         videoPlayer.isVisible = true
         // The player is kept on completion and loops, takes no focus and shows no touch widgets.
-        videoPlayer.setNotReleaseWhenComplete(true)
-        videoPlayer.setNotRequestFocuse(true)
+        videoPlayer.notReleaseWhenComplete = true
+        videoPlayer.notRequestFocuse = true
         videoPlayer.setIsTouchWiget(false)
         videoPlayer.setLooping(true)
         videoPlayer.setUp(

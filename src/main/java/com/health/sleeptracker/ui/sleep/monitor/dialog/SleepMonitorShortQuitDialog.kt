@@ -33,12 +33,12 @@ class SleepMonitorShortQuitDialog(
             onContinue.invoke()
         }
 
-        binding.titleText.setDebouncedClickListener {
+        binding.tvTitle.setDebouncedClickListener {
             dismiss()
             onStay.invoke()
         }
 
-        binding.contentLayout.setDebouncedClickListener {
+        binding.content.setDebouncedClickListener {
             dismiss()
             onQuit.invoke()
         }

@@ -24,7 +24,7 @@ class SleepPermissionGuideDialog(val resultCallback: SleepMonitorClickLambda) :
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogSleepPermissionGuideBinding.inflate(inflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     /**

@@ -35,7 +35,7 @@ public final class ClickActionHandler implements Function1 {
             case 0: {
 
                 KProperty[] delegatedProperties = RecordMoodAssemblyView.delegatedProperties;
-                ((LayoutRecordMoodBinding)target).moodItem.rootLayout.performClick();
+                ((LayoutRecordMoodBinding)target).moodItem.getRoot().performClick();
                 return Unit.INSTANCE;
             }
             case 1: {

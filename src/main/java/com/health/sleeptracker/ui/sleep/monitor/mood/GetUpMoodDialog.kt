@@ -50,7 +50,7 @@ class GetUpMoodDialog(private val dismissCallback: (() -> Unit)? = null) : BaseB
         val layoutManager = GridLayoutManager(requireContext(), 3)
         _binding.recyclerView.layoutManager = layoutManager
 
-        _binding.shimmerLayout.setDebouncedClickListener {
+        _binding.sflRoot.setDebouncedClickListener {
             dismiss()
         }
         _binding.imageView.setDebouncedClickListener {

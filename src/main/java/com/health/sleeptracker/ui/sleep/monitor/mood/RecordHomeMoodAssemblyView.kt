@@ -84,10 +84,10 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
         // unflipped.
         binding.recordMoodItem.avatar.scaleX =
             if (N_2.d(CTX.context) == 1) -1f else  1f
-        binding.firstGroup.setDebouncedClickListener {
+        binding.firstImage.setDebouncedClickListener {
             (context as AppCompatActivity).start<NewRecordMoodActivity> { putValue(Constants.Extra.KEY_FROM_INFO, FROM_INFO_HOME_PAGE) }
         }
-        binding.secondGroup.setDebouncedClickListener {
+        binding.secondImage.setDebouncedClickListener {
             (context as AppCompatActivity).start<RecordMoodDetailsActivity> {
                 true
             }

@@ -46,7 +46,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.fitSystemBarWithMargin(0, this.binding.backImageView)
         EventReport.reportEventToAll("Mood_ICON_Show")

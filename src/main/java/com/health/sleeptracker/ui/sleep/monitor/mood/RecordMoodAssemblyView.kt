@@ -50,10 +50,10 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
 
     init {
         // Tapping the label forwards to the card, so both run the same sample-mode check.
-        binding.moodE1Text.setDebouncedClickListener {
-            binding.moodE1.root.performClick()
+        binding.moodText.setDebouncedClickListener {
+            binding.moodItem.root.performClick()
         }
-        binding.moodE1.root.setDebouncedClickListener {
+        binding.moodItem.root.setDebouncedClickListener {
             // In sample mode a toast is shown instead of the editor.
             if (fake) {
                 Toast.makeText(context, R.string.product_faker, Toast.LENGTH_SHORT).show()
@@ -161,15 +161,15 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun fn(it: RecordMoodEntity?) {
         if (it == null) {
-            binding.moodE1.moodE1Group.visibility = View.GONE
-            binding.moodE1.apply {
+            binding.moodItem.moodE1Group.visibility = View.GONE
+            binding.moodItem.apply {
                 titleGroup.visibility = View.VISIBLE
                 textLayout.visibility = View.GONE
                 secondaryText.text = getStringRes(R.string.no_mood)
             }
         } else {
-            binding.moodE1.moodE1Group.visibility = View.VISIBLE
-            binding.moodE1.apply {
+            binding.moodItem.moodE1Group.visibility = View.VISIBLE
+            binding.moodItem.apply {
                 titleGroup.visibility = View.GONE
                 textLayout.visibility = View.GONE
                 fiveteenNoteTextView.visibility = View.VISIBLE

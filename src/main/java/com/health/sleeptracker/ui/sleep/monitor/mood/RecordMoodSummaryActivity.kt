@@ -56,7 +56,7 @@ class RecordMoodSummaryActivity : BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View {
         mViewBind = ActivityRecordMoodSummaryBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     companion object {

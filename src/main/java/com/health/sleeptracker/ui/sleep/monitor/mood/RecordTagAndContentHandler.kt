@@ -127,12 +127,12 @@ class RecordTagAndContentHandler(
 
             10 -> with(activity) {
                 // The text comes from the top activity, so it is null when none is tracked.
-                ToastUtils.d(CtxActivityManger.topActivity?.getString(R.string.saved_successfully))
+                ToastUtils.showShort(CtxActivityManger.topActivity?.getString(R.string.saved_successfully))
                 finish()
             }
 
             11 -> with(activity) {
-                ToastUtils.d(CtxActivityManger.topActivity?.getString(R.string.delete_successfully))
+                ToastUtils.showShort(CtxActivityManger.topActivity?.getString(R.string.delete_successfully))
                 finish()
             }
 

@@ -24,7 +24,7 @@ class AddSleepTagBottomDialog(
         inflater: LayoutInflater, container: ViewGroup
     ): View {
         mViewBind = DialogAddSleepTagBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

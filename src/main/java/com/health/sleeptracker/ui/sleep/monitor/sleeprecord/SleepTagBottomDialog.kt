@@ -44,7 +44,7 @@ class SleepTagBottomDialog(
         inflater: LayoutInflater, container: ViewGroup
     ): View {
         mViewBind = DialogSleepTagBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

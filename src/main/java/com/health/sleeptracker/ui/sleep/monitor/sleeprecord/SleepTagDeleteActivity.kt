@@ -122,7 +122,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
     override fun createContentView(): View {
         // mViewBind is assigned only here, and initView reads it.
         mViewBind = ActivitySleepTagDeleteBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     /**

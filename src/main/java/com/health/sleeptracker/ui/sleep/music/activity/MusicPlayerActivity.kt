@@ -17,6 +17,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CustomApp
@@ -32,7 +34,7 @@ import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.ActivityMusicPlayerBinding
 import com.health.sleeptracker.event.MusicTimerChangeEvent
 import com.health.sleeptracker.event.UpdateMyMusicCollect
-import com.health.sleeptracker.ext.colorOf
+import androidx.core.content.ContextCompat
 import com.health.sleeptracker.ext.getScreenHeight
 import com.health.sleeptracker.ext.getScreenWidth
 import com.health.sleeptracker.lifecycle.CtxActivityManger
@@ -103,8 +105,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      * object that initData null-checked.
      */
     private val meditationEntityLazy by lazy {
-        return@lazy MeditationRepository.getMeditationById(meditationCategoryLazy?.typeId ?: 0,
-            categoryIdLazy)
+        return@lazy meditationCategoryLazy?.let { MeditationRepository.findMeditationById(categoryIdLazy, it) }
     }
 
     override fun createContentView(): View {
@@ -113,7 +114,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.fitSystemBarWithMargin(0, viewBinding.progressLayout)
         NewBarUtils.fitSystemBarWithMargin(0, viewBinding.artistText)
@@ -144,8 +145,8 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         viewBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seekBar?.apply {
-                    val current = PlayerController.c(this.progress / 1000)
-                    val total = PlayerController.c(max / 1000)
+                    val current = PlayerController.formatTime(this.progress / 1000)
+                    val total = PlayerController.formatTime(max / 1000)
                     viewBinding.titleText.text = current
                     viewBinding.durationText.text = " / $total"
                 }
@@ -161,7 +162,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 seekBarTracking = false
                 // Seeking happens once, on release, with the final progress value rather than on
                 // every drag step.
-                MediaPlayerHelper.c().g(seekBar!!.progress)
+                MediaPlayerHelper.getInstance().seekTo(seekBar!!.progress)
             }
 
         })
@@ -252,9 +253,9 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     private fun refreshPlayerUi() {
         refreshCollectIcon()
         val player = MusicPlayerManager.player
-        updateProgressInfo(player.s)
+        updateProgressInfo(player.playingMusic)
         refreshRepeatMode(PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode))
-        val changeMusic = player.f.value
+        val changeMusic = player.getChangeMusicLiveData().value
         refreshMusicInfo(changeMusic)
     }
 
@@ -270,21 +271,21 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      */
     override fun createObserver() {
         val player = MusicPlayerManager.player
-        player.f.observe(this,
+        player.getChangeMusicLiveData().observe(this,
             ObserverDispatcher(MusicPlayerCallback(this, 4), 19))
         lifecycleScope.launch {
             launch {
-                player.p.collect {
+                player.playModeFlow.collect {
                     refreshRepeatMode(it)
                 }
             }
             launch {
-                player.n.collect {
+                player.pauseFlow.collect {
                     if (it) {
                         currentMusicId = null
                     }
                     // The first argument is the inverse of the emitted value.
-                    updatePlayingState(!it, player.c)
+                    updatePlayingState(!it, player.paused)
                 }
             }
             launch {
@@ -295,10 +296,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     val musicId = it.data.id
                     setAnimatorCancel(musicId)
                     val currentMusic = MusicPlayerManager.getCurrentMusic()
-                    val musicData = currentMusic?.payload
+                    val musicData = currentMusic?.extra
                     if (musicData is MusicData) {
                         if (it.success) {
-                            musicData.setDownloaded(true)
+                            musicData.isDownloaded = true
                             viewBinding.controlImageViewTwo.setImageResource(R.drawable.vip)
                             viewBinding.controlImageViewTwo.postDelayed({
                                 viewBinding.controlImageViewTwo.visibility = View.GONE
@@ -310,18 +311,18 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 }
             }
             launch {
-                player.h.collect { playingMusic ->
+                player.progressFlow.collect { playingMusic ->
                     refreshCollectIcon()
                     updateProgressInfo(playingMusic)
-                    if (currentMusicId != playingMusic?.v) {
+                    if (currentMusicId != playingMusic?.musicId) {
                         if (PlayerController.isPlaying2()) {
-                            currentMusicId = playingMusic?.v
+                            currentMusicId = playingMusic?.musicId
                         }
                     }
                 }
             }
             launch {
-                player.l.collect {
+                player.loadingFlow.collect {
                     // 仅在页面至少处于 CREATED 状态时更新播放状态
                     withCreated {
                         updatePlayingState(PlayerController.isPlaying2(), it)
@@ -350,15 +351,15 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      */
     private fun refreshMusicInfo(changeMusic: ChangeMusic?) {
         val currentMusic = MusicPlayerManager.getCurrentMusic()
-        val payload = currentMusic?.payload
+        val payload = currentMusic?.extra
         viewBinding.controlImageViewTwo.let {
             if (payload is MusicData) {
                 when {
-                    payload.isDownloaded() -> {
+                    payload.isDownloaded -> {
                         it.visibility = View.GONE
                     }
 
-                    payload.isDownloading() -> {
+                    payload.isDownloading -> {
                         it.visibility = View.VISIBLE
                         it.setImageResource(R.drawable.ic_downaloding)
                         startRotation(it, payload.id)
@@ -391,42 +392,42 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             CustomApp.flavor!!.showCover(
                 shapeableImageView,
                 controlImageViewOne,
-                changeMusic.w
+                changeMusic.img
             )
 
             val imageView = viewBinding.primaryImageView
             // The blur target keeps the screen's aspect ratio. On a 1080×2400 screen with a width
             // of 525, the height is 525 × 2400 / 1080 ≈ 1166. The divider appears only after the
             // blurred image loads.
-            Glide.c(imageView.context)
-                .g(imageView)
-                .m(changeMusic.w)
-                .i(
-                    DisplayUtil.a(200f),
-                    (DisplayUtil.a(200f).toFloat() * getScreenHeight() / getScreenWidth()).toInt()
+            Glide.with(imageView.context)
+                .load(changeMusic.img)
+                .override(
+                    DisplayUtil.dp2px(200f),
+                    (DisplayUtil.dp2px(200f).toFloat() * getScreenHeight() / getScreenWidth()).toInt()
                 )
-                .p(BlurTransformation(25, 2), true)
-                .u(object : RequestListener<Drawable> {
-                    override fun b(resource: Drawable?) {
+                .transform(BlurTransformation(25, 2))
+                .listener(object : RequestListener<Drawable> {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         viewBinding.dividerView.visibility = View.VISIBLE
+                        return false
                     }
 
-                    override fun h(e: GlideException?) {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         viewBinding.dividerView.visibility = View.GONE
+                        return false
                     }
-
                 })
-                .y(imageView)
+                .into(imageView)
 
             val currentAlbumItem = MusicPlayerManager.getCurrentAlbumItem()
 
             // For STORY albums the title comes from the album item's u, falling back to
             // changeMusic.n when that is null.
-            val musicTitle = if ((currentAlbumItem?.n
+            val musicTitle = if ((currentAlbumItem?.albumId?.toIntOrNull()
                     ?: 0) == MusicCategory.STORY.id) {
-                currentAlbumItem?.u
-                    ?: changeMusic.n
-            } else changeMusic.n
+                currentAlbumItem?.title
+                    ?: changeMusic.title
+            } else changeMusic.title
 
             adImageView.text = musicTitle
         }
@@ -461,7 +462,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      */
     private fun refreshTimerText(binding: ActivityMusicPlayerBinding) {
         var timerText = getString(2130774010)
-        when (CacheControl.musicTimerMode) {
+        when (CacheControl.musicTimerType) {
             "MIN15" -> timerText = getString(2130774007, "15")
             "MIN30" -> timerText = getString(2130774007, "30")
             "MIN60" -> timerText = getString(2130774007, "60")
@@ -480,10 +481,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             collectImageView.visibility = View.GONE
         } else {
             collectImageView.visibility = View.VISIBLE
-            if (MyMusicRepository.findCollected(false) != null) {
-                collectImageView.setColorFilter(colorOf(2131165405))
+            if (MyMusicRepository.findCurrentCollect(false) != null) {
+                collectImageView.setColorFilter(ContextCompat.getColor(this, 2131165405))
             } else {
-                collectImageView.setColorFilter(colorOf(2131166384))
+                collectImageView.setColorFilter(ContextCompat.getColor(this, 2131166384))
             }
             collectImageView.setDebouncedClickListener(MusicPlayerCallback(this, 0))
         }
@@ -508,10 +509,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             adImageView.text = " / 00:00"
             seekBar.progress = 0
         } else {
-            controlImageViewOne.text = playingMusic.x
-            adImageView.text = " / ${playingMusic.y}"
-            seekBar.progress = playingMusic.A
-            seekBar.max = playingMusic.z
+            controlImageViewOne.text = playingMusic.nowTime
+            adImageView.text = " / ${playingMusic.allTime}"
+            seekBar.progress = playingMusic.playerPosition
+            seekBar.max = playingMusic.duration
         }
     }
 
@@ -576,13 +577,13 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      */
     override fun onBackPressed() {
         val currentMusic = MusicPlayerManager.getCurrentMusic()
-        val scene = when (currentMusic?.payload) {
+        val scene = when (currentMusic?.extra) {
             is MeditationBarEntity -> "MediationShow_Back"
             is ChapterEntity -> "StoryShow_Back"
             else -> "MusicBack"
         }
         // 解锁后 10 分钟内返回不再展示广告
-        when (val payload = MusicPlayerManager.getCurrentMusic()?.payload) {
+        when (val payload = MusicPlayerManager.getCurrentMusic()?.extra) {
             is MusicData -> {
                 // Paid items (payStatus != 0) unlocked within the last 10 minutes go back without
                 // an ad. For example, unlocked 9 minutes ago means no ad, and 11 minutes ago means
@@ -623,11 +624,11 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         // When an ad path is taken, super.onBackPressed is skipped. Both callbacks finish the
         // screen, so it closes whether or not the ad shows.
         AdControl.showInterstitialAd(this, scene, object : SimpleAdShowCallBack() {
-            override fun a() {
+            override fun onShowStart() {
                 finish()
             }
 
-            override fun e(result: Boolean) {
+            override fun onResult(result: Boolean) {
                 finish()
             }
         })
@@ -650,7 +651,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         if (rotationAnimator?.isRunning == true) {
             rotationAnimator?.cancel()
         }
-        animatorSetImpl.onAnimatorSetDestroy()
+        animatorSetImpl.cancelAll()
     }
 
     /**
@@ -668,15 +669,15 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         // SKIP or the payload is of another type. Only MusicData items are marked as played on
         // that path.
         MusicPlayerManager.player.lockCallback = object : ILockCallback {
-            override fun a(
+            override fun isLocked(
                 currentPlaying: Boolean,
-                onUnlockSuccess: Runnable?,
+                onUnlockSuccess: Runnable,
             ): Boolean {
                 val meditationLockHandler = MeditationLockHandler(currentPlaying,
                     this@MusicPlayerActivity,
                     onUnlockSuccess,
                     2)
-                val musicData = MusicPlayerManager.getCurrentMusic()?.payload
+                val musicData = MusicPlayerManager.getCurrentMusic()?.extra
                 when (musicData) {
                     is MusicData -> {
                         if (musicData.lock() != LockType.SKIP) {
@@ -725,7 +726,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         fun isPlaylistNotEmpty(): Boolean {
             val notEmpty = MusicPlayerManager.getPlaylist().isNotEmpty()
             if (!notEmpty) {
-                ToastUtils.c(R.string.no_audio)
+                ToastUtils.showShort(R.string.no_audio)
             }
             return notEmpty
         }

@@ -65,7 +65,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     ): View {
         viewBinding =
             FragmentMusicBinding.inflate(inflater, container, false)
-        return viewBinding.rootLayout
+        return viewBinding.root
     }
 
     override fun onResume() {
@@ -154,7 +154,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    tabIndicator.a(state)
+                    tabIndicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -166,7 +166,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    tabIndicator.c(position)
+                    tabIndicator.onPageSelected(position)
                     // CLASSICAL has no click event.
                     if (categories[position] == MusicCategory.SOOTHING) {
                         EventReport.reportEventToAll("Aid_HealingMusic_Relaxing_Click")

@@ -149,7 +149,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = FragmentMusicListBinding.inflate(inflater, container, false)
         return mViewBind.root
     }

@@ -29,17 +29,17 @@ class CardAnimationRunnable(
                     // Computed once and then cached. Only a value of zero or less triggers a
                     // recompute, so later container size changes are not picked up.
                     if (collapsedHeight <= 0) {
-                        // Container height minus SizeUtils.a(14f) and minus the gap between
-                        // SizeUtils.a(80f) and SizeUtils.a(50f). If those return 14, 80 and 50 and
+                        // Container height minus SizeUtils.dp2px(14f) and minus the gap between
+                        // SizeUtils.dp2px(80f) and SizeUtils.dp2px(50f). If those return 14, 80 and 50 and
                         // the container is 200, this gives 200 - 14 - 30 = 156.
-                        collapsedHeight = binding.container.height - SizeUtils.a(14f) - (SizeUtils.a(80f) - SizeUtils.a(50f))
+                        collapsedHeight = binding.container.height - SizeUtils.dp2px(14f) - (SizeUtils.dp2px(80f) - SizeUtils.dp2px(50f))
                     }
                     // The height target shrinks the card by the chooser's height plus the same two
                     // amounts used for collapsedHeight. The expand branch adds them back.
                     val animatorSet = AnimatorSet()
                     //高度
                     val animator = ValueAnimator.ofInt(
-                        binding.containerCard.height, binding.containerCard.height - binding.flChooseSing.height - SizeUtils.a(14f) - (SizeUtils.a(80f) - SizeUtils.a(50f))
+                        binding.containerCard.height, binding.containerCard.height - binding.flChooseSing.height - SizeUtils.dp2px(14f) - (SizeUtils.dp2px(80f) - SizeUtils.dp2px(50f))
                     )
                     animator.duration = 300
                     animator.interpolator = DecelerateInterpolator()
@@ -49,11 +49,11 @@ class CardAnimationRunnable(
                     // listener.
                     animator.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 0))
                     animator.addListener(CollapseAnimatorListener(outerThis))
-                    val animatorCardHeight = ValueAnimator.ofInt(SizeUtils.a(80f), SizeUtils.a(50f))
+                    val animatorCardHeight = ValueAnimator.ofInt(SizeUtils.dp2px(80f), SizeUtils.dp2px(50f))
                     animatorCardHeight.duration = 300
                     animatorCardHeight.interpolator = DecelerateInterpolator()
                     animatorCardHeight.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 1))
-                    val animatorCardTop = ValueAnimator.ofFloat(SizeUtils.a(14f).toFloat(), SizeUtils.a(25f).toFloat())
+                    val animatorCardTop = ValueAnimator.ofFloat(SizeUtils.dp2px(14f).toFloat(), SizeUtils.dp2px(25f).toFloat())
                     animatorCardTop.duration = 300
                     animatorCardTop.interpolator = DecelerateInterpolator()
                     animatorCardTop.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 2))
@@ -61,9 +61,9 @@ class CardAnimationRunnable(
                     //顶部间距
                     val animatorTopChoose = ValueAnimator.ofInt(
                         (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).topMargin,
-                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).topMargin - SizeUtils.a(14f)
+                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).topMargin - SizeUtils.dp2px(14f)
                     )
-                    // Top and left margins move by SizeUtils.a(14f) and SizeUtils.a(12f) from
+                    // Top and left margins move by SizeUtils.dp2px(14f) and SizeUtils.dp2px(12f) from
                     // their current values. They only return to where they started when each
                     // collapse is paired with one expand.
                     animatorTopChoose.duration = 300
@@ -71,7 +71,7 @@ class CardAnimationRunnable(
                     animatorTopChoose.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 3))
                     val animatorLeftChoose = ValueAnimator.ofInt(
                         (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).leftMargin,
-                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).leftMargin - SizeUtils.a(12f)
+                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).leftMargin - SizeUtils.dp2px(12f)
                     )
                     animatorLeftChoose.duration = 300
                     animatorLeftChoose.interpolator = DecelerateInterpolator()
@@ -93,7 +93,7 @@ class CardAnimationRunnable(
                     //控制按钮间距
                     val animatorSingEndStart = ValueAnimator.ofInt(
                         (binding.imgSing.layoutParams as ConstraintLayout.LayoutParams).marginEnd,
-                        SizeUtils.a(134f)
+                        SizeUtils.dp2px(134f)
                     )
                     animatorSingEndStart.duration = 300
                     animatorSingEndStart.interpolator = DecelerateInterpolator()
@@ -110,12 +110,12 @@ class CardAnimationRunnable(
                     animatorExpand.interpolator = DecelerateInterpolator()
                     val animatorExpandTrans = ObjectAnimator.ofFloat(
                         binding.imgExpandDown,
-                        "translationY", -SizeUtils.a(9f).toFloat(), 0f
+                        "translationY", -SizeUtils.dp2px(9f).toFloat(), 0f
                     )
                     animatorExpandTrans.duration = 300
                     animatorExpandTrans.interpolator = DecelerateInterpolator()
                     val animatorSongName =
-                        ObjectAnimator.ofFloat(binding.tvSongName, "translationY", -SizeUtils.a(9f).toFloat(), 0f)
+                        ObjectAnimator.ofFloat(binding.tvSongName, "translationY", -SizeUtils.dp2px(9f).toFloat(), 0f)
                     animatorSongName.duration = 300
                     animatorSongName.interpolator = DecelerateInterpolator()
 
@@ -130,8 +130,8 @@ class CardAnimationRunnable(
                     animatorListHide3.duration = 200
                     animatorListHide3.interpolator = DecelerateInterpolator()
                     // Reads collapsedHeight, so it must stay after the check above. With
-                    // collapsedHeight 156 it animates from SizeUtils.a(20f) to 78.
-                    val animatorListHide4 = ValueAnimator.ofFloat(SizeUtils.a(20f).toFloat(), collapsedHeight / 2f)
+                    // collapsedHeight 156 it animates from SizeUtils.dp2px(20f) to 78.
+                    val animatorListHide4 = ValueAnimator.ofFloat(SizeUtils.dp2px(20f).toFloat(), collapsedHeight / 2f)
                     animatorListHide4.duration = 300
                     animatorListHide4.interpolator = DecelerateInterpolator()
                     animatorListHide4.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 7))
@@ -172,15 +172,15 @@ class CardAnimationRunnable(
                         binding.container.measure(0, 0)
                         collapsedHeight = binding.container.measuredHeight
                     }
-                    // If measuring still gives 0, this falls back to SizeUtils.a(62f) so the
+                    // If measuring still gives 0, this falls back to SizeUtils.dp2px(62f) so the
                     // animations below never start from zero height.
                     if (collapsedHeight <= 0) {
-                        collapsedHeight = SizeUtils.a(62f)
+                        collapsedHeight = SizeUtils.dp2px(62f)
                     }
                     val animatorSet = AnimatorSet()
                     //高度
                     val animator = ValueAnimator.ofInt(
-                        collapsedHeight, collapsedHeight + (SizeUtils.a(14f) + binding.flChooseSing.apply {
+                        collapsedHeight, collapsedHeight + (SizeUtils.dp2px(14f) + binding.flChooseSing.apply {
                             // Made visible before measuring so the chooser shows during expand. A
                             // prior collapse leaves its alpha at 0, and the alpha animator below
                             // fades it back in.
@@ -189,19 +189,19 @@ class CardAnimationRunnable(
                             // Measured unspecified because its laid-out height can be 0 while it
                             // was not visible.
                             measure(0, 0)
-                        }.measuredHeight) + (SizeUtils.a(80f) - SizeUtils.a(50f))
+                        }.measuredHeight) + (SizeUtils.dp2px(80f) - SizeUtils.dp2px(50f))
                     )
-                    // Reverse of the collapse target: collapsedHeight plus SizeUtils.a(14f), the
+                    // Reverse of the collapse target: collapsedHeight plus SizeUtils.dp2px(14f), the
                     // chooser's measured height, and the 80/50 difference. With a chooser of 40
                     // that gives 156 + 14 + 40 + 30 = 240.
                     animator.duration = 300
                     animator.interpolator = DecelerateInterpolator()
                     animator.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 8))
-                    val animatorCardHeight = ValueAnimator.ofInt(SizeUtils.a(50f), SizeUtils.a(80f))
+                    val animatorCardHeight = ValueAnimator.ofInt(SizeUtils.dp2px(50f), SizeUtils.dp2px(80f))
                     animatorCardHeight.duration = 300
                     animatorCardHeight.interpolator = DecelerateInterpolator()
                     animatorCardHeight.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 9))
-                    val animatorCardTop = ValueAnimator.ofFloat(SizeUtils.a(25f).toFloat(), SizeUtils.a(14f).toFloat())
+                    val animatorCardTop = ValueAnimator.ofFloat(SizeUtils.dp2px(25f).toFloat(), SizeUtils.dp2px(14f).toFloat())
                     animatorCardTop.duration = 300
                     animatorCardTop.interpolator = DecelerateInterpolator()
                     animatorCardTop.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 10))
@@ -209,14 +209,14 @@ class CardAnimationRunnable(
                     //顶部间距
                     val animatorTopChoose = ValueAnimator.ofInt(
                         (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).topMargin,
-                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).topMargin + SizeUtils.a(14f)
+                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).topMargin + SizeUtils.dp2px(14f)
                     )
                     animatorTopChoose.duration = 300
                     animatorTopChoose.interpolator = DecelerateInterpolator()
                     animatorTopChoose.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 11))
                     val animatorLeftChoose = ValueAnimator.ofInt(
                         (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).leftMargin,
-                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).leftMargin + SizeUtils.a(12f)
+                        (binding.playCard.layoutParams as ConstraintLayout.LayoutParams).leftMargin + SizeUtils.dp2px(12f)
                     )
                     animatorLeftChoose.duration = 300
                     animatorLeftChoose.interpolator = DecelerateInterpolator()
@@ -233,10 +233,10 @@ class CardAnimationRunnable(
                     //控制按钮间距
                     val animatorSingEndStart = ValueAnimator.ofInt(
                         (binding.imgSing.layoutParams as ConstraintLayout.LayoutParams).marginEnd,
-                        SizeUtils.a(20f)
+                        SizeUtils.dp2px(20f)
                     )
-                    // Starts from whatever marginEnd is in place and ends at SizeUtils.a(20f),
-                    // against SizeUtils.a(134f) when collapsed.
+                    // Starts from whatever marginEnd is in place and ends at SizeUtils.dp2px(20f),
+                    // against SizeUtils.dp2px(134f) when collapsed.
                     animatorSingEndStart.duration = 300
                     animatorSingEndStart.interpolator = DecelerateInterpolator()
                     animatorSingEndStart.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 13))
@@ -252,12 +252,12 @@ class CardAnimationRunnable(
                     animatorExpand.interpolator = DecelerateInterpolator()
                     val animatorExpandTrans = ObjectAnimator.ofFloat(
                         binding.imgExpandDown,
-                        "translationY", 0f, -SizeUtils.a(9f).toFloat()
+                        "translationY", 0f, -SizeUtils.dp2px(9f).toFloat()
                     )
                     animatorExpandTrans.duration = 300
                     animatorExpandTrans.interpolator = DecelerateInterpolator()
                     val animatorSongName =
-                        ObjectAnimator.ofFloat(binding.tvSongName, "translationY", 0f, -SizeUtils.a(9f).toFloat())
+                        ObjectAnimator.ofFloat(binding.tvSongName, "translationY", 0f, -SizeUtils.dp2px(9f).toFloat())
                     animatorSongName.duration = 300
                     animatorSongName.interpolator = DecelerateInterpolator()
 
@@ -271,7 +271,7 @@ class CardAnimationRunnable(
                     val animatorListHide3 = ObjectAnimator.ofFloat(binding.flChooseSing, "alpha", 0f, 1f)
                     animatorListHide3.duration = 300
                     animatorListHide3.interpolator = DecelerateInterpolator()
-                    val animatorListHide4 = ValueAnimator.ofFloat(collapsedHeight / 2f, SizeUtils.a(20f).toFloat())
+                    val animatorListHide4 = ValueAnimator.ofFloat(collapsedHeight / 2f, SizeUtils.dp2px(20f).toFloat())
                     animatorListHide4.duration = 300
                     animatorListHide4.interpolator = DecelerateInterpolator()
                     animatorListHide4.addUpdateListener(MusicPlayControlAnimatorListener(outerThis, 15))

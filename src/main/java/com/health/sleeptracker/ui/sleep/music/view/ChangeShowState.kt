@@ -34,36 +34,36 @@ internal suspend fun MusicPlayControlViewNew.changeShowState(visible: Boolean, o
             // Measured once with unspecified specs and cached; a result of 0 falls back to 62dp
             // below.
             if (cardHeight <= 0) { binding.layoutCollapsed.measure(0, 0); cardHeight = binding.layoutCollapsed.measuredHeight }
-            if (cardHeight <= 0) { cardHeight = SizeUtils.a(62f) }
+            if (cardHeight <= 0) { cardHeight = SizeUtils.dp2px(62f) }
             val collapsedHeight = cardHeight
             binding.layoutExpanded.visibility = View.VISIBLE
             binding.layoutExpanded.measure(0, 0)
             // expanded height: collapsed card + expanded panel + extra room for the enlarged cover
-            val targetHeight = binding.layoutExpanded.measuredHeight + collapsedHeight + SizeUtils.a(14f) + SizeUtils.a(80f) - SizeUtils.a(50f)
+            val targetHeight = binding.layoutExpanded.measuredHeight + collapsedHeight + SizeUtils.dp2px(14f) + SizeUtils.dp2px(80f) - SizeUtils.dp2px(50f)
             binding.cardContainer.layoutParams.height = targetHeight
             binding.cardContainer.requestLayout()
-            binding.ivCover.layoutParams.width = SizeUtils.a(80f); binding.ivCover.layoutParams.height = SizeUtils.a(80f); binding.ivCover.requestLayout()
-            binding.ivCover.shapeAppearanceModel = binding.ivCover.shapeAppearanceModel.toBuilder().setAllCornerSizes(SizeUtils.a(14f).toFloat()).build()
+            binding.ivCover.layoutParams.width = SizeUtils.dp2px(80f); binding.ivCover.layoutParams.height = SizeUtils.dp2px(80f); binding.ivCover.requestLayout()
+            binding.ivCover.shapeAppearanceModel = binding.ivCover.shapeAppearanceModel.toBuilder().setAllCornerSizes(SizeUtils.dp2px(14f).toFloat()).build()
             val coverTopParams = binding.ivCover.layoutParams as ConstraintLayout.LayoutParams
             // The margins are added to the current values, so each expansion adds another 14dp on
             // top and 12dp on the left.
-            coverTopParams.topMargin = SizeUtils.a(14f) + coverTopParams.topMargin
+            coverTopParams.topMargin = SizeUtils.dp2px(14f) + coverTopParams.topMargin
             binding.ivCover.layoutParams = coverTopParams
             val coverLeftParams = binding.ivCover.layoutParams as ConstraintLayout.LayoutParams
-            coverLeftParams.leftMargin = SizeUtils.a(12f) + coverLeftParams.leftMargin
+            coverLeftParams.leftMargin = SizeUtils.dp2px(12f) + coverLeftParams.leftMargin
             binding.ivCover.layoutParams = coverLeftParams
             val controlsParams = binding.layoutControls.layoutParams as ConstraintLayout.LayoutParams
-            controlsParams.setMarginEnd(SizeUtils.a(20f))
+            controlsParams.setMarginEnd(SizeUtils.dp2px(20f))
             binding.layoutControls.layoutParams = controlsParams
             binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             binding.ivArrow.setRotation(180f)
-            binding.ivArrow.setTranslationY(-SizeUtils.a(9f).toFloat())
-            binding.ivTopAction.setTranslationY(-SizeUtils.a(9f).toFloat())
+            binding.ivArrow.setTranslationY(-SizeUtils.dp2px(9f).toFloat())
+            binding.ivTopAction.setTranslationY(-SizeUtils.dp2px(9f).toFloat())
             binding.viewCollapsedMask.setAlpha(0f)
             if (MultiplePlayersManager.playingCount > 0) { val url = MultiplePlayersManager.currentIconUrl; if (url.isNullOrEmpty()) binding.ivDefaultIcon.setAlpha(1f) }
             binding.collapsedInfoView.setAlpha(0f); binding.collapsedActionView.setAlpha(0f); binding.layoutExpanded.setAlpha(1f)
-            binding.ivCardBg.shapeAppearanceModel = binding.ivCardBg.shapeAppearanceModel.toBuilder().setAllCornerSizes(SizeUtils.a(20f).toFloat()).build()
-            binding.ivCardBgCover.shapeAppearanceModel = binding.ivCardBgCover.shapeAppearanceModel.toBuilder().setAllCornerSizes(SizeUtils.a(20f).toFloat()).build()
+            binding.ivCardBg.shapeAppearanceModel = binding.ivCardBg.shapeAppearanceModel.toBuilder().setAllCornerSizes(SizeUtils.dp2px(20f).toFloat()).build()
+            binding.ivCardBgCover.shapeAppearanceModel = binding.ivCardBgCover.shapeAppearanceModel.toBuilder().setAllCornerSizes(SizeUtils.dp2px(20f).toFloat()).build()
             // Queued on the container rather than run inline, so it comes after the layout changes
             // above.
             binding.cardContainer.post(CardAnimationRunnable(this, 3))

@@ -127,7 +127,7 @@ class MusicAssemblyView @JvmOverloads constructor(
             })
         }
         // Clicks on the first text are debounced before navigation.
-        binding.firstText.setDebouncedClickListener(WidgetNavigationHandler(context, 4))
+        binding.tvMore.setDebouncedClickListener(WidgetNavigationHandler(context, 4))
     }
 
     // True once real items are shown and no loading placeholder is left

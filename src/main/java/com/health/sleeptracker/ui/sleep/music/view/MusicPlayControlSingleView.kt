@@ -74,11 +74,11 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
                 val isPlayPage = g()
                 if (isPlayPage) {
                     this@MusicPlayControlSingleView.visibility = VISIBLE
-                    imageView2.visibility = GONE
-                    imageView1.apply {
+                    ivNext.visibility = GONE
+                    ivMusicPlay.apply {
                         // Clears the 8dp padding the stories branch may have set on the same view.
                         setPadding(0, 0, 0, 0)
-                        Glide.with(imageView2)
+                        Glide.with(ivNext)
                             .load(MusicPlayerManager.getCurrentItem()?.u)
                             .into(this)
                         // Replaces any running animation, so each update restarts the spin from
@@ -93,10 +93,10 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
             val result = MultiplePlayersManager.controller.cancelJobs()
             if (result) {
                 this@MusicPlayControlSingleView.visibility = VISIBLE
-                imageView2.visibility = VISIBLE
+                ivNext.visibility = VISIBLE
                 // For example, 8dp becomes 16px at a density of 2.
                 val padding = DisplayUtil.dpToPx(8f)
-                imageView1.apply {
+                ivMusicPlay.apply {
                     setPadding(padding, padding, padding, padding)
                     setImageResource(R.drawable.user_ic_stories_play)
                     startAnimation(createRotateAnimation())
@@ -104,14 +104,14 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
             } else {
                 this@MusicPlayControlSingleView.visibility = GONE
                 // Stops the spin so a hidden view does not keep animating.
-                imageView1.clearAnimation()
+                ivMusicPlay.clearAnimation()
             }
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        this@MusicPlayControlSingleView.binding.imageView2.clearAnimation()
+        this@MusicPlayControlSingleView.binding.ivNext.clearAnimation()
     }
 
 

@@ -358,7 +358,7 @@ class MusicPlayControlView @JvmOverloads constructor(
             val empty = musicList.isEmpty()
             // An empty playlist shows a toast instead of the dialog.
             if (empty) {
-                ToastUtils.c(R.string.music_no_data)
+                ToastUtils.showShort(R.string.music_no_data)
             }
             if (!empty) {
                 MusicPlaylistBottomDialog().apply {

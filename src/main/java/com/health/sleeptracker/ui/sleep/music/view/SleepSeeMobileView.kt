@@ -189,7 +189,7 @@ class SleepSeeMobileView @JvmOverloads constructor(
     class SleepSeeMobileInitializer(private val context: Context?, private val holder: SleepSeeMobileView) : Function0<DataAdapter> {
 
         override fun invoke(): DataAdapter {
-            val rv = holder.binding.dataRV
+            val rv = holder.binding.recyclerView
             rv.setHasFixedSize(true)
             val rvLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             rv.layoutManager = rvLayoutManager

@@ -101,7 +101,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = FragmentMyMusicCollectBinding.inflate(inflater, container, false)
         return mViewBind.root
     }

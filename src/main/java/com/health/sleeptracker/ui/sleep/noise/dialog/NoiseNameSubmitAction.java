@@ -38,7 +38,7 @@ public final class NoiseNameSubmitAction implements Function1 {
         Unit result1;
         // When the processed input text is empty, a toast is shown and no coroutine is launched.
         if (searchTitle.length() == 0) {
-            ToastUtils.b(2130773003);
+            ToastUtils.showShort(2130773003);
             result1 = Unit.INSTANCE;
         } else {
             ArrayList existMixIds = new ArrayList();

@@ -43,7 +43,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = DialogWhiteNoiseBinding.inflate(inflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -207,7 +207,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
             val target = NoiseRepository.createAllCache(NoiseCategory.ALL.id).getNoiseList().firstOrNull {
                 it.id == item.id
             }
-            holder.setText(R.id.tvNoiseName, item.nameWithLanguage)
+            holder.setText(R.id.tvNoiseName, item.getNameWithLanguage())
             // Volume comes from playingEntities by id. A missing entry defaults to 0.5, which
             // gives progress 50.
             val volume = MultiplePlayersManager.playingEntities.firstOrNull {
@@ -229,7 +229,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
                     // Maps progress 0..100 to 0..1, e.g. 75 gives 0.75.
                     val progress = min(1f, seekBar.progress / 100f)
                     item.volume = progress
-                    val pathOrUrl = item.pathOrUrl
+                    val pathOrUrl = item.getPathOrUrl()
                     val newVolume = item.volume
                     // Apply the volume to every player bound to this noise's source
                     for ((key, player) in MultipleMediaPlayersHelper.players) {
@@ -240,7 +240,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
                 }
             })
             holder.getView<View>(R.id.btnDeleteNoise).setDebouncedClickListener {
-                MultiplePlayersManager.removePlayerByPathOrUrl(item.pathOrUrl)
+                MultiplePlayersManager.removePlayerByPathOrUrl(item.getPathOrUrl())
                 // setValue on the click thread redraws the list immediately, with no posting
                 // delay.
                 updateLiveData.value = null

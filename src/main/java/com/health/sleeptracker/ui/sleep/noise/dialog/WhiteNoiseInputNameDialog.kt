@@ -34,7 +34,7 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = DialogInputNoiseNameBinding.inflate(inflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
         }
         // More than 7 noises shows a tip and saves nothing. The dialog stays open.
         if (list.size > 7) {
-            ToastUtils.c(R.string.noise_max_tip)
+            ToastUtils.showShort(R.string.noise_max_tip)
             return
         }
         val captureTimeStamp = System.currentTimeMillis()

@@ -38,7 +38,7 @@ public final class CategoryArgumentProvider implements Function0 {
                 // Missing arguments, a missing key and an empty string all give null. Unlike
                 // MixesCategoryProvider, an exception from the conversion is not caught here.
                 return category.length() == 0 ? null
-                        : (NoiseCategoryInfo) GsonUtils.b().e(category, NoiseCategoryInfo.class);
+                        : (NoiseCategoryInfo) GsonUtils.getGson().fromJson(category, NoiseCategoryInfo.class);
             }
             default: {
                 WhiteNoiseAllFragment.Companion companion = WhiteNoiseAllFragment.companion;

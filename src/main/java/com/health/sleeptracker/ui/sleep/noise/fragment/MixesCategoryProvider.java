@@ -54,7 +54,7 @@ public final class MixesCategoryProvider implements Function0 {
                 // Any exception from the conversion gives null, so an unreadable stored value
                 // reads the same as no category.
                 try {
-                    temp = category.length() == 0 ? null : (NoiseCategoryInfo) GsonUtils.b().e(category, NoiseCategoryInfo.class);
+                    temp = category.length() == 0 ? null : (NoiseCategoryInfo) GsonUtils.getGson().fromJson(category, NoiseCategoryInfo.class);
                 } catch (Exception e) {
                 }
                 return temp;

@@ -33,7 +33,7 @@ class WhiteNoiseActionHandler(
                     // Adding is blocked once playing plus played entries reach 7. For example, 4
                     // playing and 3 played shows the limit toast.
                     if (MultiplePlayersManager.playedKeys.size + size >= 7) {
-                        ToastUtils.c(R.string.combination_limit_toast)
+                        ToastUtils.showShort(R.string.combination_limit_toast)
                     } else {
                         (owner as WhiteNoiseAllFragment).lifecycleScope.launch {
                             WhiteNoiseAllFragment.downloadNoise(noiseData, isLoaded)

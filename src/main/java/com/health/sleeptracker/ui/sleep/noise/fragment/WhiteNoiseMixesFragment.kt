@@ -313,7 +313,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
             val itemMix = item.noiseMixed ?: return
             val ivIcon = holder.getView<CoverShimmerView>(R.id.ivIcon)
             ivIcon.loadUrl(itemMix.iconUrl, null)
-            holder.setText(R.id.tvTitle, itemMix.nameWithLanguage)
+            holder.setText(R.id.tvTitle, itemMix.getNameWithLanguage())
             holder.setVisible(R.id.ivNew, itemMix.isShowNew)
             val progressView = holder.getView<View>(R.id.progress)
             val mixRefreshView = holder.getView<AppCompatImageView>(R.id.ivRefresh)

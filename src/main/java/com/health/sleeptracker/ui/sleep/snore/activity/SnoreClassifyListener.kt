@@ -5,6 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.record.snore.AudioClassifyListener
 import org.tensorflow.lite.support.label.Category
 
+/** The name ad/ClickHandler (kind 4) builds this listener by. */
+typealias ConvertCallback = SnoreClassifyListener
+
 class SnoreClassifyListener(
     private val viewHolder: BaseViewHolder,
     private val textView: TextView
@@ -16,7 +19,7 @@ class SnoreClassifyListener(
      */
     override fun onClassified(classifications: List<Category?>) {
         if (!classifications.isEmpty() &&
-            "snoring".equals(classifications[0]!!.b, ignoreCase = true)
+            "snoring".equals(classifications[0]!!.label, ignoreCase = true)
         ) {
             val runnable = SnoringTextRunnable(tvResult = textView)
             // Updates go through itemView.post so the TextView changes on the UI thread, whatever

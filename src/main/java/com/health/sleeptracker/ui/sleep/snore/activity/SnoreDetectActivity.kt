@@ -53,7 +53,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View {
         binding = ActivitySnoreAiDetectBinding.inflate(layoutInflater)
-        return binding.rootScroll
+        return binding.root
     }
 
     override fun isAnimalRankMode(): Boolean {
@@ -81,7 +81,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
             SleepConfigRepository.loadSnoreModel(null) {
                 it?.let {
                     if (!it.snoreModelUrl.isNullOrEmpty() && it.snoreFileExist()) {
-                        modelFile = it.snoreFile
+                        modelFile = it.getSnoreFile()
                     }
                 }
             }
@@ -109,8 +109,8 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         val snoreDir = File(baseDir, "/pcm/snore")
                         val otherDir = File(baseDir, "/pcm/other")
-                        val snoreFiles = FileUtils.e(snoreDir)
-                        val otherFiles = FileUtils.e(otherDir)
+                        val snoreFiles = FileUtils.listFilesInDir(snoreDir)
+                        val otherFiles = FileUtils.listFilesInDir(otherDir)
 
                         val result: Pair<List<File>, List<File>> = Pair(snoreFiles, otherFiles)
 
@@ -120,13 +120,13 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                             if(result.first.isNotEmpty()) {
                                 snoreAdapter.y(result.first)
                             }else{
-                                ToastUtils.d("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
+                                ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
 
                             if(result.second.isNotEmpty()){
                                 otherAdapter.y(result.second)
                             }else{
-                                ToastUtils.d("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
+                                ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
                         }
                     }

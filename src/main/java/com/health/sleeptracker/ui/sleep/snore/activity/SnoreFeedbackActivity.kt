@@ -68,7 +68,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
 
                 if (!isSuccess) {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.d(
+                        ToastUtils.showShort(
                             CtxActivityManger.getTopActivity()?.getString(
                                 R.string.tool_net_err
                             )
@@ -113,7 +113,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
                 // Dialog, toast and finish() touch the UI, so they run on the main thread.
                 withContext(Dispatchers.Main) {
                     dismissLoading()
-                    ToastUtils.d(
+                    ToastUtils.showShort(
                         CtxActivityManger.getTopActivity()
                             ?.getString(R.string.se_sd_submit_scc)
                     )
@@ -139,7 +139,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
      */
     override fun createContentView(): View {
         mViewBind = ActivitySleepSoundFeedbackBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
 

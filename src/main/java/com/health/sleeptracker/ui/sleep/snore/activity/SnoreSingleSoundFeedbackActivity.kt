@@ -74,7 +74,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View {
         mViewBind = ActivitySnoreSingleSoundFeedbackBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     override fun isAnimalRankMode(): Boolean {
@@ -90,7 +90,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
         // to retry.
         if (!isOk) {
             withContext(Dispatchers.Main) {
-                ToastUtils.d(CtxActivityManger.getCurrentContext()?.getString(R.string.megaview_callback_minute_failure))
+                ToastUtils.showShort(CtxActivityManger.getCurrentContext()?.getString(R.string.megaview_callback_minute_failure))
                 dismissLoading()
             }
             return
@@ -123,7 +123,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
 
         withContext(Dispatchers.Main) {
             dismissLoading()
-            ToastUtils.d(CtxActivityManger.getCurrentContext()?.getString(R.string.setup_btn_feedback_toast_tip2))
+            ToastUtils.showShort(CtxActivityManger.getCurrentContext()?.getString(R.string.setup_btn_feedback_toast_tip2))
             finish()
         }
     }

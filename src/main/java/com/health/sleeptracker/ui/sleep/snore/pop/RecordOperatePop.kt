@@ -72,7 +72,7 @@ class RecordOperatePop(
              listener.onRecordDelete(this)
         }
 
-        contentView = binding.rootLayout
+        contentView = binding.root
         // 设置PopupWindow的背景为透明
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // 设置宽度和高度
@@ -95,8 +95,8 @@ class RecordOperatePop(
             val xy = IntArray(2)
             attachView.getLocationOnScreen(xy)
             val (_, y) = xy.toTypedArray()
-            val screenWidth = ScreenUtils.a()
-            val screenHeight = ScreenUtils.b()
+            val screenWidth = ScreenUtils.getScreenWidth()
+            val screenHeight = ScreenUtils.getScreenHeight()
             if (y < screenWidth / 2) {
                 //正常显示下方
                 popWindow.showAsDropDown(

@@ -5,13 +5,17 @@ data class AxisInfo(
     val value: Float = 0f,
     var valueInChar: Float = 0f,
     val showText: String = value.toString(),
-    val isShow: Boolean = true
+    val isShow: Boolean = true,
+    /** Date label of a point's x position (e.g. "03.21"). */
+    val dateStr: String = "",
+    /** Whether a guide line is drawn at this x position. */
+    val needLine: Boolean = false
 ) {
     /**
      * Builds a new instance from the same fields, so changing valueInChar on the copy leaves the
      * original as it was.
      */
-    fun clone(): AxisInfo = AxisInfo(index, value, valueInChar, showText, isShow)
+    fun clone(): AxisInfo = AxisInfo(index, value, valueInChar, showText, isShow, dateStr, needLine)
 
     companion object {
         /**

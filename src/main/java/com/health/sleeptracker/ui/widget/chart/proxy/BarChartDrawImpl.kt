@@ -13,10 +13,10 @@ import com.health.sleeptracker.ui.widget.chart.ChartView
 class BarChartDrawImpl : ICharDraw {
     private lateinit var chartView: ChartView
     private lateinit var barPaint: Paint
-    private var barWidth = dpToPxAppContext(4f)
+    var barWidth = dpToPxAppContext(4f)
     private val barPath = Path()
-    private lateinit var corners: FloatArray
-    private var cornerRadius = dpToPxAppContext(2f)
+    lateinit var corners: FloatArray
+    var cornerRadius = dpToPxAppContext(2f)
 
     /**
      * XML attributes override the dp defaults only when attrs is given; the typed array is
@@ -47,7 +47,7 @@ class BarChartDrawImpl : ICharDraw {
 
     fun draw(canvas: Canvas) {
         // Points with no data are skipped, and nothing is drawn if every point is empty.
-        val filter = chartView.mPoints.filter { !it.isEmpty() }
+        val filter = chartView.mPoints.filter { !it.isEmpty }
         if (filter.isEmpty()) {
             return
         }

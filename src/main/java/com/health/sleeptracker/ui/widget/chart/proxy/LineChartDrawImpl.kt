@@ -55,7 +55,7 @@ class LineChartDrawImpl : ICharDraw {
     fun draw(canvas: Canvas) {
         // Only non-empty points join the line, so a gap is bridged by a straight segment between
         // its neighbours.
-        val filter = chartView.mPoints.filter { !it.isEmpty() }
+        val filter = chartView.mPoints.filter { !it.isEmpty }
         if (filter.isNotEmpty()) {
             linePath.reset()
             // The shadow path follows the same vertices as the line, so the fill sits directly
@@ -101,7 +101,7 @@ class LineChartDrawImpl : ICharDraw {
         // Dots are drawn after the line so they sit on top. The index runs over all of mPoints,
         // empty ones included, so selectedIndex refers to mPoints positions.
         chartView.mPoints.forEachIndexed { index, it ->
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 return@forEachIndexed
             }
             val currentX = chartView.pointXToCanvas(it.pointX)

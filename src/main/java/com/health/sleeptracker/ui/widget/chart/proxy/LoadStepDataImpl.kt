@@ -9,5 +9,5 @@ class LoadStepDataImpl : ILoadData {
     /**
      * Must be assigned before first access, or the lateinit read throws.
      */
-    private lateinit var chartView: ChartView
+    lateinit var chartView: ChartView
 }

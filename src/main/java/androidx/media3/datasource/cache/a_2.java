@@ -1,0 +1,20 @@
+package androidx.media3.datasource.cache;
+
+import java.util.Comparator;
+
+/**
+ * The comparator dispatcher under the name R8 gave it in the app (WaveformSeekBar sorts volume
+ * entries with kind 6): same orderings as {@link SwitchComparator}.
+ */
+public final class a_2 implements Comparator<Object> {
+    private final SwitchComparator comparator;
+
+    public a_2(int kind) {
+        this.comparator = new SwitchComparator(kind);
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return comparator.compare(o1, o2);
+    }
+}

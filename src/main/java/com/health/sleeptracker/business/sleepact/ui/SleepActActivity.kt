@@ -1,0 +1,92 @@
+package com.health.sleeptracker.business.sleepact.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.health.sleeptracker.databinding.ActivitySleepActBinding
+import com.health.sleeptracker.ui.base.BaseActivity
+import com.health.sleeptracker.ui.base.BaseViewModel
+import com.ui.basers.setDebouncedClickListener
+
+/**
+ * The monthly sleep check-in event: the sleep ranking page and the sleeping-animal ranking page,
+ * switched in one container. Back shows the "Ranking_Back" interstitial (or, once a day, the
+ * permission dialog when reminders or sleep monitoring are not set up).
+ */
+class SleepActActivity : BaseActivity<BaseViewModel>() {
+
+    /** Where the page was opened from; travels in the intent as [value]. */
+    enum class Source(@JvmField val value: Int) {
+        Home(0), PUSH(1), IntroPopup(2), FloatWindow(3), Me(4)
+    }
+
+    lateinit var binding: ActivitySleepActBinding
+
+    val sleepRankFragment: Fragment by lazy { SleepActFragment() }
+    val animalRankFragment: Fragment by lazy { AnimalActFragment() }
+
+    var onBackPressedCallback: OnBackPressedCallback? = null
+
+    val hasAnimalAct: Boolean by lazy { SleepActExtrasProvider(this, 0).invoke() as Boolean }
+    val hasSleepAct: Boolean by lazy { SleepActExtrasProvider(this, 1).invoke() as Boolean }
+    val requestActId: Long by lazy { SleepActExtrasProvider(this, 2).invoke() as Long }
+    val source: Source? by lazy { SleepActExtrasProvider(this, 3).invoke() as Source? }
+
+    override fun needsViewModel() = false
+
+    override fun isAnimalRank() = true
+
+    override fun createContentView(): View {
+        binding = ActivitySleepActBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val showAnimal = hasAnimalAct && !hasSleepAct
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .add(binding.flyContainer.id, sleepRankFragment)
+            .add(binding.flyContainer.id, animalRankFragment)
+            .hide(if (showAnimal) sleepRankFragment else animalRankFragment)
+            .commit()
+        onBackPressedCallback = onBackPressedDispatcher.addCallback(this) {
+            SleepActActivityCallback(this@SleepActActivity, 1).invoke(null)
+        }
+        binding.imageView.setDebouncedClickListener { SleepActActivityCallback(this, 2).invoke(it) }
+    }
+
+    /** Shows the sleeping-animal ranking (this week's or this month's). */
+    fun switchAnimalPage(fromNotification: Boolean, isCurrentWeek: Boolean) {
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .hide(sleepRankFragment)
+            .show(animalRankFragment)
+            .commit()
+    }
+
+    companion object {
+        /**
+         * [isEnter] opens on the animal ranking, [isPro] on the sleep ranking; [requestActId] asks
+         * for a past event's ranking.
+         */
+        fun start(
+            fragmentActivity: FragmentActivity,
+            isEnter: Boolean,
+            isPro: Boolean,
+            requestActId: Long? = null,
+            source: Source = Source.Home,
+        ) {
+            fragmentActivity.startActivity(
+                Intent(fragmentActivity, SleepActActivity::class.java)
+                    .putExtra("hasAnimalAct", isEnter)
+                    .putExtra("hasSleepAct", isPro)
+                    .putExtra("requestActId", requestActId ?: 0L)
+                    .putExtra("actSource", source.value)
+            )
+        }
+    }
+}

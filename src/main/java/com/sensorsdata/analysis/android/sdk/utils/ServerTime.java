@@ -1,0 +1,28 @@
+package com.sensorsdata.analysis.android.sdk.utils;
+
+/**
+ * The server's clock as this device best knows it: the local clock plus the offset learnt from the
+ * last server reply. a() is the name the SDK's callers use for now().
+ */
+public final class ServerTime {
+
+    private static volatile long offsetMs = 0L;
+
+    private ServerTime() {
+    }
+
+    public static long now() {
+        return System.currentTimeMillis() + offsetMs;
+    }
+
+    public static long a() {
+        return now();
+    }
+
+    /** Called with the time a server reply carried (ms); ignored when 0 or less. */
+    public static void update(long serverTimeMs) {
+        if (serverTimeMs > 0) {
+            offsetMs = serverTimeMs - System.currentTimeMillis();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX CameraX (served, but not on this build's class path). Only the members
+// that the merged dispatcher classes of the app name are here; the app has no camera screen that
+// runs through CameraX, so these carry no behaviour.
+package androidx.camera.core.impl;
+
+public final class CameraStateRegistry {
+    public interface OnOpenAvailableListener {
+        void onOpenAvailable();
+    }
+}

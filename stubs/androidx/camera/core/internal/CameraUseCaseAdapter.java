@@ -1,0 +1,11 @@
+// Stand-in for AndroidX CameraX (served, but not on this build's class path). Only the members
+// that the merged dispatcher classes of the app name are here; the app has no camera screen that
+// runs through CameraX, so these carry no behaviour.
+package androidx.camera.core.internal;
+
+import java.util.List;
+
+public final class CameraUseCaseAdapter {
+    public static void a(List useCases) {
+    }
+}

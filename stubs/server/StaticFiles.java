@@ -1,0 +1,44 @@
+// Part of the local stand-in for the app's servers (see LocalServer): the static host's pictures
+// and sounds. The content data names picture and sound addresses; no such files exist here, so a
+// picture is drawn (a plain tile whose colour follows from its path) and a sound is one second of
+// silence, enough for the app to load and show or play them.
+package server;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import javax.imageio.ImageIO;
+
+final class StaticFiles {
+
+    private StaticFiles() {
+    }
+
+    static byte[] image(String path) throws IOException {
+        int h = path.hashCode();
+        Color color = Color.getHSBColor((h & 0xff) / 255f, 0.35f, 0.85f);
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) img.setRGB(x, y, color.getRGB());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** One second of 8 kHz, 8-bit mono silence as a WAV file. */
+    static byte[] silence() {
+        int samples = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
+                .putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) b.put((byte) 0x80);
+        return b.array();
+    }
+}
