@@ -151,6 +151,9 @@ VIEW_ATTRS = {  # (layout, view id or binding field): attributes the view's clas
                                             ' app:calendar_show_mode="only_week_view"',
     ('layout_record_mood_month', 'calendarView'): 'app:month_view="com.health.sleeptracker.ui.sleep.monitor.mood.ScMoodMonthView"',
 }
+NEST = {  # (layout, view id): (parent view id, attributes) where the code needs a view inside another
+    ('fragment_animal_act', 'u'): ('w', 'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"'),
+}
 EXTRA_ATTRS = {'month_view': 'string', 'week_view': 'string', 'calendar_show_mode': 'string', 'calendar_height': 'dimension'}
 MENU_TABS = [('navigation_home', 'Sleep'), ('navigation_play', 'Sounds'), ('navigation_heart', 'Health'),
              ('navigation_report', 'Report'), ('navigation_me', 'Me')]  # unless the code maps its own tabs
@@ -388,7 +391,11 @@ def parse_binding(path):
     var2field = {a: (assign.get(params[i][1], params[i][1]), params[i][0]) for i, a in enumerate(args) if i < len(params)}
     views, seen = [], set()
     for l in looks:
-        if l['id'] in seen:
+        if l['id'] in seen:  # looked up twice: keep one view, of the more specific class
+            first = next(v for v in views if v['id'] == l['id'])
+            t2 = imports.get(l['type'], l['type'])
+            if t2.split('.')[-1].endswith(first['type'].split('.')[-1]) and t2 != first['type']:
+                first['type'] = t2
             continue
         seen.add(l['id'])
         f, t = var2field.get(l['var'], (None, l['type']))
@@ -755,6 +762,8 @@ def view_xml(t, vid, ind, parent, prev, include=None, root=False, extra=None):
         h = '240dp' if big else '1dp' if short == 'View' and vid and re.search(r'line|divider', vid, re.I) \
             else '24dp' if short == 'View' else 'wrap_content'
     a += ['android:layout_width="%s"' % w, 'android:layout_height="%s"' % h]
+    if short == 'ProgressBar':
+        a += ['style="?android:attr/progressBarStyleHorizontal"', 'android:max="100"']
     if short == 'Guideline':
         a += ['android:orientation="horizontal"', 'app:layout_constraintGuide_percent="0.5"']
     elif short == 'Barrier':
@@ -796,9 +805,17 @@ def layout_xml(name, root_type, children):
                    '\n        android:orientation="vertical">')
         ind, parent = '        ', 'linear'
     prev = None
+    inner = {c[1]: c for c in children if (name, c[1]) in NEST}
     for t, vid, inc, *field in children:
+        if vid in inner:
+            continue
         extra = VIEW_ATTRS.get((name, vid)) or (field and VIEW_ATTRS.get((name, field[0])))
-        out.append(view_xml(t, vid, ind, parent, prev, include=inc, extra=extra) + ' />')
+        kids = [c for c in inner.values() if NEST[(name, c[1])][0] == vid]
+        out.append(view_xml(t, vid, ind, parent, prev, include=inc, extra=extra) + (' />' if not kids else '>'))
+        for c in kids:
+            out.append(view_xml(c[0], c[1], ind + '    ', kind(t), None, extra=NEST[(name, c[1])][1]) + ' />')
+        if kids:
+            out.append(ind + '</%s>' % tag(t))
         if t.split('.')[-1] not in HELPERS:
             prev = vid
     if rk == 'scroll':
@@ -866,7 +883,7 @@ for p, s in FILES.items():
         continue
     for m in re.finditer(r'R\.layout\.(\w+)|(?<![\w.])(%s)(?![\w.])' % lay_lit, s):
         lname = m.group(1) or names[0xe][int(m.group(2)) & 0xffff]
-        if lname in bind_layouts or lname in lib['layout']:
+        if lname in lib['layout']:
             continue
         views = plain_layouts[lname]
         for text in scope_texts(p, m.start()):
@@ -1110,8 +1127,16 @@ for b in bindings:
     for v in b['views']:
         vid = v['id'] if isinstance(v['id'], str) else names[0xb][v['id']]
         inc = bind_by_cls[v['include']]['layout'] if v.get('include') in bind_by_cls else None
+        same = [i for i, c in enumerate(ch) if c[1] == vid]
+        if same:  # one id looked up twice (a literal and its name): one view, of the more specific class
+            if v['type'].split('.')[-1].endswith(ch[same[0]][0].split('.')[-1]):
+                ch[same[0]] = (v['type'],) + ch[same[0]][1:]
+            continue
         ch.append((v['type'], vid, inc, v['field']))
         all_ids.add(vid)
+    # views the code finds by id in this layout besides the binding's (e.g. an adapter's holder.getView)
+    ch += [(t, v, None, None) for v, t in sorted(plain_layouts.get(b['layout'], {}).items()) if v not in {c[1] for c in ch}]
+    all_ids |= {c[1] for c in ch}
     write(os.path.join(L, b['layout'] + '.xml'), layout_xml(b['layout'], b['root'], ch))
 for lname, views in sorted(plain_layouts.items()):
     if lname in bind_layouts:

@@ -85,7 +85,7 @@ class ActionDispatcher(
             // empty.
             SleepAnimalActivity.Companion.start(
                 1,
-                (target as DialogLastAnimalRankBinding).rootLayout.context,
+                (target as DialogLastAnimalRankBinding).root.context,
                 (arg as LastAnimalRankDialog).curAnimal?.sleepEntities?.firstOrNull()?.endTime
                     ?: System.currentTimeMillis()
             )
@@ -100,7 +100,7 @@ class ActionDispatcher(
 
         2 -> {
             val view = p1 as View
-            ResultBarView.showTrendAd(target as ResultBarView, arg as Context)
+            (target as ResultBarView).showTrendAd(arg as Context)
         }
 
         3 -> {
@@ -109,25 +109,25 @@ class ActionDispatcher(
             // text or the resource it is compared with changes the branch taken.
             if (getStringRes(2130772730) == (target as ActivityAchieveTypeBinding).secondaryText.text) {
                 val activity = arg as AchieveTypeActivity
-                if (activity.getAchieveType() == ReportAchieveEntity.Companion.AchieveType.SleepEarly) {
+                if (activity.achieveType == ReportAchieveEntity.Companion.AchieveType.SleepEarly) {
                     EventReport.reportEventToAll("NoLateNights_Share_Click")
-                } else if (activity.getAchieveType() == ReportAchieveEntity.Companion.AchieveType.GetupEarly) {
+                } else if (activity.achieveType == ReportAchieveEntity.Companion.AchieveType.GetupEarly) {
                     EventReport.reportEventToAll("EarlyRise_Share_Click")
                 }
                 // With no selected item, the click only reports the event and no share dialog
                 // opens.
                 if (activity.selectedItem != null) {
                     AchieveShareDialog(
-                        activity.getAchieveType(),
+                        activity.achieveType,
                         activity.selectedItem!!.aLevel,
                         null
                     ).show(activity.supportFragmentManager)
                 }
             } else {
                 val activity = arg as AchieveTypeActivity
-                if (activity.getAchieveType() == ReportAchieveEntity.Companion.AchieveType.SleepEarly) {
+                if (activity.achieveType == ReportAchieveEntity.Companion.AchieveType.SleepEarly) {
                     EventReport.reportEventToAll("NoLateNights_SleepMonitoring_Click")
-                } else if (activity.getAchieveType() == ReportAchieveEntity.Companion.AchieveType.GetupEarly) {
+                } else if (activity.achieveType == ReportAchieveEntity.Companion.AchieveType.GetupEarly) {
                     EventReport.reportEventToAll("EarlyRise_SleepMonitoring_Click")
                 }
                 val appContext: Application = CTX.instance.appContext
@@ -216,7 +216,8 @@ class ActionDispatcher(
             // For all database kinds, p1 is the connection the caller already holds, target is the
             // DAO and arg is the captured payload. The work runs on that connection rather than
             // opening another.
-            val list = arg as List<*>
+            @Suppress("UNCHECKED_CAST")
+            val list = arg as List<com.health.sleeptracker.dp.table.TorviMexFaqEntity>
             val con = p1 as SQLiteConnection
             val faqDao = target as TorviMexFaqDao_Impl
             // 转发到 DAO 的静态方法，在给定连接上执行。

@@ -125,18 +125,18 @@ class ActionFunction0(@JvmField val target: Any?, @JvmField val actionId: Int) :
              16 -> {  (target as HeartRateImpl).run {
                      // Ids 16 to 19 apply the same change, setting suppleMute, to four
                      // notification types.
-                     this.suppleMute = true }
+                     this.setSuppleMute(true) }
              }
              17 -> {  (target as PressureImpl).run {
-                                    this.suppleMute = true
+                                    this.setSuppleMute(true)
                  }
              }
              18 -> {  (target as SleepAbortImpl).run {
-                                    this.suppleMute = true
+                                    this.setSuppleMute(true)
                  }
              }
              19 -> {  (target as SugarImpl).run {
-                                    this.suppleMute = true
+                                    this.setSuppleMute(true)
                  }
              }
              20 -> {  (target as PayUtil.RestoreListener?).run {
@@ -167,17 +167,17 @@ class ActionFunction0(@JvmField val target: Any?, @JvmField val actionId: Int) :
                  Unit}
              25 -> {  (target as GlucoseHistoryActivity).run {
                  GlucoseHistoryAdapter().apply {
-                     this.c(View(target).apply {
-                         // The spacer is full width and has a fixed height. It is passed to c with
+                     this.addFooterView(View(target).apply {
+                         // The spacer is full width and has a fixed height. It is passed to addFooterView with
                          // -1 and 1.
                          layoutParams = android.view.ViewGroup.LayoutParams(-1, SizeUtils.dp2px(120f))
                      }, -1, 1)
-                     this.z = CallbackRouter(target, this, 3)
+                     this.setOnItemClickListener(CallbackRouter(target, this, 3))
                  }
                  }
              }
              26 -> {  (target as ActivityGlucoseResultBinding).run {
-                 placeholder.rootLayout.isVisible = false
+                 placeholder.root.isVisible = false
                  }
              }
              27 -> {  (target as FragmentGlucoseRecordBinding).run {

@@ -1,5 +1,6 @@
 package app.action
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import android.Manifest
 import androidx.core.view.isVisible
 import androidx.room.RoomSQLiteQuery
@@ -167,13 +168,13 @@ class ActionFunction1(@JvmField val target: Any?, @JvmField val actionId: Int) :
                  Unit
                  }
              }
-             18 -> {  (target as BaseActivity).run {
+             18 -> {  (target as BaseActivity<*>).run {
                  (t as NetState?)!!
                  // t must be non-null, or `!!` throws NullPointerException. Its value is not
                  // otherwise used.
                  Unit}
              }
-             19 -> {  (target as BaseFragment).run {
+             19 -> {  (target as BaseFragment<*>).run {
                  val state = t as NetState?
                  if (!canLoad) {
                      state!!
@@ -181,7 +182,7 @@ class ActionFunction1(@JvmField val target: Any?, @JvmField val actionId: Int) :
                  Unit
                  }
              }
-             20 -> {  (target as CommonInputDialog).run {
+             20 -> {  (target as CommonInputDialog<*>).run {
                  dismiss()}
              }
              21 -> {  (target as NotifyConfirmGuideDialog).run {
@@ -208,7 +209,7 @@ class ActionFunction1(@JvmField val target: Any?, @JvmField val actionId: Int) :
                                         EventReport.reportEventToAll("Home_DreamList_More_Click")
                      // The click event is reported even when owner is null, but the music page
                      // opens only when owner is set.
-                     if (owner != null) {
+                     if (findViewTreeLifecycleOwner() != null) {
                          MusicMainActivity.Companion.start(
                              context, MusicPageLocation(
                                  MusicMainCategory.DREAM, "Home"
@@ -227,12 +228,12 @@ class ActionFunction1(@JvmField val target: Any?, @JvmField val actionId: Int) :
              }
              28 -> {  (target as ArticlesGridView).run {
                  // A missing listener makes this a no-op that still returns Unit.
-                 articlesViewListener?.onLoadMore()
+                 onArticlesViewListener?.onLoadMore()
                  Unit
                  }
              }
             else -> {  (target as ArticlesPagerView).run {
-                 listener?.onArticlesAction()
+                 onArticlesViewListener?.onArticlesAction()
                  Unit
                  }
              }

@@ -36,12 +36,12 @@ import com.health.sleeptracker.ui.glucose.GlucoseAddActivity
 import com.health.sleeptracker.ui.glucose.viewmodel.BloodGlucoseAddViewModel
 import com.health.sleeptracker.ui.healthtest.CacheRepository
 import com.health.sleeptracker.ui.main.articles.ArticlesActivity
-import com.health.sleeptracker.ui.main.articles.widget.ArticlesGridAdapterCallback
-import com.health.sleeptracker.ui.main.articles.widget.ArticlesGridItemDecoration
+import com.health.sleeptracker.ui.main.articles.widget.ArticlesGridViewItemChildListener
+import com.health.sleeptracker.ui.main.articles.widget.ArticlesGridViewItemDecoration
 import com.health.sleeptracker.ui.main.articles.widget.ArticlesGridView
-import com.health.sleeptracker.ui.main.articles.widget.ArticlesItemDecoration
+import com.health.sleeptracker.ui.main.articles.widget.ArticlesViewItemDecoration
 import com.health.sleeptracker.ui.main.articles.widget.ArticlesView
-import com.health.sleeptracker.ui.main.articles.widget.ArticlesViewAdapterCallback
+import com.health.sleeptracker.ui.main.articles.widget.ArticlesViewItemChildClickListener
 import com.health.sleeptracker.ui.main.report.delegate.UiActionHandler
 import com.health.sleeptracker.ui.news.NewsDetailsActivity2
 import com.health.sleeptracker.ui.news.adapter.NewsAdapter
@@ -133,13 +133,15 @@ class ActionDispatcher(
 
             2 -> {
                 val breakIntent = second as Intent
-                return BreatheOverActivity.startAndFinish(first as AppCompatActivity, breakIntent)
+                // BreatheOverActivity.start's shared step: open the result screen and close this one.
+                (first as AppCompatActivity).startActivity(breakIntent)
+                return (first as AppCompatActivity).finish()
             }
 
             3 -> {
                 val meditationView = first as MeditationView
                 val adapter = meditationView.MeditationAdapter()
-                adapter.z = A0(adapter, second as Context, 5, meditationView)
+                adapter.setOnItemClickListener(A0(adapter, second as Context, 5, meditationView))
                 adapter.bindRecyclerView(
                     meditationView.binding.recyclerView,
                     MeditationStateHandler(meditationView, 1)
@@ -192,7 +194,7 @@ class ActionDispatcher(
                     EventReport.reportEventToAll("BS_EditePage_Save_Click")
                 }
                 // Returns null when there is no entity, and nothing is saved.
-                return gluecoseAddActivity.bloodGlucoseEntity?.let { entity ->
+                return gluecoseAddActivity.entity?.let { entity ->
                     (gluecoseAddActivity.viewModel as BloodGlucoseAddViewModel).save(entity)
                     Unit
                 }
@@ -255,7 +257,7 @@ class ActionDispatcher(
             }
 
             8 -> {
-                return ArticlesActivity.createIntent(first as Context, second as ArticlesType)
+                return ArticlesActivity.start(first as Context, second as ArticlesType)
             }
 
             9 -> {
@@ -265,10 +267,10 @@ class ActionDispatcher(
                 // The grid decoration is added only when none is present, so rebuilding the
                 // adapter does not stack spacing.
                 if (gridDivider.gridList.itemDecorationCount <= 0) {
-                    gridDivider.gridList.addItemDecoration(ArticlesGridItemDecoration())
+                    gridDivider.gridList.addItemDecoration(ArticlesGridViewItemDecoration())
                 }
-                articlesAdapter.z =
-                    ArticlesGridAdapterCallback(articlesAdapter, articlesGridView, second as Context)
+                articlesAdapter.setOnItemChildClickListener(
+                    ArticlesGridViewItemChildListener(articlesAdapter, articlesGridView, second as Context))
                 return articlesAdapter
             }
 
@@ -278,14 +280,14 @@ class ActionDispatcher(
                 val gridDivider = DisplayUtil.dpToPx(16.0f)
                 val listDivider = DisplayUtil.dpToPx(8.0f)
                 articlesView.binding?.articlesList?.addItemDecoration(
-                    ArticlesItemDecoration(
+                    ArticlesViewItemDecoration(
                         articlesView,
                         listDivider,
                         gridDivider
                     )
                 )
-                articlesAdapter.z =
-                    ArticlesViewAdapterCallback(articlesAdapter, articlesView, second as Context)
+                articlesAdapter.setOnItemChildClickListener(
+                    ArticlesViewItemChildClickListener(articlesAdapter, articlesView, second as Context))
                 return articlesAdapter
             }
 
@@ -298,13 +300,13 @@ class ActionDispatcher(
             }
 
             12 -> {
-                val newsAdapter = NewsAdapter(0)
+                val newsAdapter = NewsAdapter()
                 val bottomMoreBinding =
                     LayoutNewsBottomMoreBinding.inflate(LayoutInflater.from(first as Context))
                 val newsView = second as NewsView
                 bottomMoreBinding.moreText.setDebouncedClickListener(NewsViewClickAction(newsView, 1))
-                newsAdapter.a(bottomMoreBinding.root)
-                newsAdapter.H = NewsItemChildClickListener(
+                newsAdapter.addHeaderView(bottomMoreBinding.root)
+                newsAdapter.itemChildClickListener = NewsItemChildClickListener(
                     newsAdapter,
                     first as Context,
                     newsView
@@ -350,12 +352,12 @@ class ActionDispatcher(
 
             14 -> {
                 val recipeAdapter = RecipeView.RecipeAdapter()
-                recipeAdapter.z = A0(
+                recipeAdapter.setOnItemClickListener(A0(
                     first as Context,
                     recipeAdapter,
                     7,
                     second as RecipeView
-                )
+                ))
                 return recipeAdapter
             }
 
@@ -390,8 +392,8 @@ class ActionDispatcher(
                         }
                         val tip = activity.getString(2130774471, activity.getString(modeNameRes))
                         val dialog = SleepMusicUnSingleCycleTipDialog(tip)
-                        dialog.confirmAction = RepeatModeToggle(onRepeatChosen, 0)
-                        dialog.cancelAction = RepeatModeToggle(onRepeatChosen, 1)
+                        dialog.pendingCallback = RepeatModeToggle(onRepeatChosen, 0)
+                        dialog.onDismissCallback = RepeatModeToggle(onRepeatChosen, 1)
                         dialog.showDialog(activity.supportFragmentManager)
                     } else {
                         // The key defaults to true when unset. This branch only persists

@@ -130,7 +130,7 @@ class ViewClickHandler(
             1 -> {
                 val listener = (target as com.health.sleeptracker.ui.pressure.record.widget.BarChartView.BarAdapter).barClickListener ?: return
                 val bar = payload as com.health.sleeptracker.ui.pressure.record.widget.BarData
-                val clickedView = listener.view
+                val clickedView = listener.chart
                 // This branch always shows the popup and does not adjust the top margin
                 // afterwards.
                 clickedView.binding.container.isVisible = true

@@ -25,6 +25,7 @@ public class DateTimePicker extends LinearLayout {
     private int[] displayType = {DateTimeConfig.YEAR, DateTimeConfig.MONTH, DateTimeConfig.DAY,
             DateTimeConfig.HOUR, DateTimeConfig.MIN};
     private DateTimeMaskView.OnDateTimeChangedListener listener;
+    private kotlin.jvm.functions.Function2<android.view.View, Long, kotlin.Unit> millisListener;
 
     public DateTimePicker(Context context) {
         super(context);
@@ -111,6 +112,15 @@ public class DateTimePicker extends LinearLayout {
         this.listener = listener;
     }
 
+    /** Called with (this picker, the picked time in ms) on every wheel change. */
+    public void setOnDateTimeChangedListener(kotlin.jvm.functions.Function2<android.view.View, Long, kotlin.Unit> listener) {
+        this.millisListener = listener;
+    }
+
+    /** The library's layouts have arrow images beside the wheels; the platform wheels have none. */
+    public void hideArrowImages() {
+    }
+
     private void onWheelChanged(int field, int value) {
         switch (field) {
             case DateTimeConfig.YEAR: calendar.set(Calendar.YEAR, value); break;
@@ -124,6 +134,9 @@ public class DateTimePicker extends LinearLayout {
         if (listener != null) {
             listener.onDateTimeChanged(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+        }
+        if (millisListener != null) {
+            millisListener.invoke(this, getMillisecond());
         }
     }
 

@@ -9,6 +9,7 @@ import com.android.billingclient.api.Purchase
 import com.brisarex.googlepay.GooglePayManager
 import com.brisarex.googlepay.listener.IOnPurchases
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.ump.FormError
 import com.health.sleeptracker.CustomApp
@@ -41,7 +42,10 @@ class A0(
     private val second: Any?,
     private val kind: Int,
     private val third: Any?
-) : OnItemClickListener, IOnPurchases {
+) : OnItemClickListener, OnItemChildClickListener, IOnPurchases {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+        onItemClick(adapter, view, position)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {

@@ -1,32 +1,29 @@
 package com.applovin.impl.mediation
 
-import com.health.sleeptracker.utils.logDebug
-import com.health.sleeptracker.track.EventReport
+import android.app.Activity
+import com.lxj.xpopup.XPopup
 
 /**
- * App code the shrinker placed under an SDK name: the follow-up a subscription page posts after a
- * confirmed one-time purchase (product type 2). It reports the purchase (product, price, currency,
- * order) to AppsFlyer. Kind 3 is posted by the sale page (SaleSubscribeActivity), kind 4 by
- * SubscribeActivity; both report the same way. [owner] is the posting page.
+ * App code the shrinker placed under an SDK name: the note a subscription page posts after a
+ * confirmed one-time (lifetime, product type 2) purchase. It shows a confirm popup on [owner]
+ * (the page) with [title], [content] and the two button texts; the buttons only close it.
+ * [currentItemId] is the product the user held before (empty when none). Kind 3 comes from the
+ * sale page (SaleSubscribePayCallback), kind 4 from SubscribeActivity (DoPayCallback).
  */
 class i(
-    @JvmField val productId: String?,
-    @JvmField val price: String?,
-    @JvmField val currency: String?,
+    @JvmField val currentItemId: String?,
     @JvmField val title: String?,
-    @JvmField val orderId: String?,
+    @JvmField val content: String?,
+    @JvmField val cancelText: String?,
+    @JvmField val confirmText: String?,
     @JvmField val owner: Any?,
     @JvmField val kind: Int
 ) : Runnable {
     override fun run() {
-        logDebug("purchase follow-up kind=$kind product=$productId")
-        EventReport.logAppsFlyerEvent(
-            "af_purchase",
-            "af_content_id" to (productId ?: ""),
-            "af_revenue" to (price ?: ""),
-            "af_currency" to (currency ?: ""),
-            "af_content" to (title ?: ""),
-            "af_order_id" to (orderId ?: "")
-        )
+        val activity = owner as? Activity ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        XPopup.Builder(activity)
+            .asConfirm(title, content, cancelText, confirmText, null, null, false)
+            .show()
     }
 }

@@ -40,7 +40,10 @@ internal class RequestNewsInfoRet(val newsId : Long, completion : Continuation<A
                 val req = NewsInfoReq(this.newsId)
                 // Set before the call so that a suspended request resumes in branch 1.
                 label = 1
-                return service.newsInfo(req, this)
+                // A suspend function reference is at run time a function taking the continuation last.
+                @Suppress("UNCHECKED_CAST")
+                val call = ApiNewsService::newsInfo as (ApiNewsService, NewsInfoReq, Continuation<Any?>) -> Any?
+                return call(service, req, this)
             }
             1 -> return result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

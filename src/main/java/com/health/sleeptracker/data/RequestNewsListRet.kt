@@ -40,7 +40,10 @@ internal class RequestNewsListRet(val keyword: String, val newsType : NewsData.N
                 // Set before the call so that a suspended request resumes in branch 1 instead of
                 // sending again.
                 label = 1
-                return service.recommendNews(req, this)
+                // A suspend function reference is at run time a function taking the continuation last.
+                @Suppress("UNCHECKED_CAST")
+                val call = ApiNewsService::recommendNews as (ApiNewsService, RecommendNewsReq, Continuation<Any?>) -> Any?
+                return call(service, req, this)
             }
             1 -> return result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -39,7 +39,10 @@ internal class RequestNewsPushListRet(val pushKey : String, completion : Continu
                 // Set before the call so that a suspended request resumes in branch 1 instead of
                 // sending again.
                 label = 1
-                return service.newsForPush(req, this)
+                // A suspend function reference is at run time a function taking the continuation last.
+                @Suppress("UNCHECKED_CAST")
+                val call = ApiNewsService::newsForPush as (ApiNewsService, NewsInfoList, Continuation<Any?>) -> Any?
+                return call(service, req, this)
             }
             1 -> return result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

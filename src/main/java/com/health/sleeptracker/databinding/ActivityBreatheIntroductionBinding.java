@@ -127,14 +127,14 @@ public final class ActivityBreatheIntroductionBinding implements ViewBinding {
         break missingId;
       }
 
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      AppCompatImageView imageViewView = ViewBindings.findChildViewById(rootView, R.id.imageView);
 
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
 
       TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
 
       return new ActivityBreatheIntroductionBinding((LinearLayout) rootView, imageView, nextBtn,
-          linearNav, recyclerView, skipBtn, imageView, linearLayout, textView);
+          linearNav, recyclerView, skipBtn, imageViewView, linearLayout, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

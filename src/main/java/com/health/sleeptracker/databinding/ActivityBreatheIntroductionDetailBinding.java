@@ -232,20 +232,20 @@ public final class ActivityBreatheIntroductionDetailBinding implements ViewBindi
 
       // rootView must be a RelativeLayout. The cast runs only after all eleven lookups have
       // passed.
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      AppCompatImageView imageViewView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       FrameLayout linearLayout1 = ViewBindings.findChildViewById(rootView, R.id.linearLayout1);
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.linearLayout2);
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
       AppCompatImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.shapeableImageView);
       TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.textView1);
-      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
-      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
-      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
+      TextView textView2View = ViewBindings.findChildViewById(rootView, R.id.textView2);
+      TextView textView3View = ViewBindings.findChildViewById(rootView, R.id.textView3);
+      TextView textView4View = ViewBindings.findChildViewById(rootView, R.id.textView4);
       TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.textView5);
       TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.textView6);
       return new ActivityBreatheIntroductionDetailBinding((RelativeLayout) rootView, imageView,
           imageViewItem, linearNav, linearNav1, textView, textView2, textView3, textView4,
-          textView7, textView8, breatheDetailLayout, imageView, linearLayout1, linearLayout2, relativeLayout, shapeableImageView, textView1, textView2, textView3, textView4, textView5, textView6);
+          textView7, textView8, breatheDetailLayout, imageViewView, linearLayout1, linearLayout2, relativeLayout, shapeableImageView, textView1, textView2View, textView3View, textView4View, textView5, textView6);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

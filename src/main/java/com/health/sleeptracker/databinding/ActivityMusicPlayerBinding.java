@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import android.widget.FrameLayout;
 import com.health.sleeptracker.R;
 
 /**
@@ -85,6 +86,63 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout widgetContainer27;
 
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final TextView artistText;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewOne;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewTwo;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewThree;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewFour;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewFive;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewSix;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewSeven;
+
+  @NonNull
+  public final AppCompatImageView controlImageViewEight;
+
+  @NonNull
+  public final ShapeableImageView shapeableImageView;
+
+  @NonNull
+  public final TextView elapsedTimeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final AppCompatSeekBar seekBar;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final AppCompatImageView primaryImageView;
+
+  @NonNull
+  public final AppCompatImageView collectImageView;
+
   /**
    * Stores the views as given, with no lookup or check; only bind verifies that each one exists in
    * the layout.
@@ -100,8 +158,27 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
       @NonNull TextView tvAuthor, @NonNull TextView tvSongDuration,
       @NonNull AppCompatTextView tvSongName, @NonNull TextView tvSongProcess,
       @NonNull View view8,
-      @NonNull RelativeLayout widgetContainer27) {
+      @NonNull RelativeLayout widgetContainer27, @NonNull LinearLayout progressLayout, @NonNull TextView artistText, @NonNull AppCompatImageView controlImageViewOne, @NonNull AppCompatImageView controlImageViewTwo, @NonNull AppCompatImageView controlImageViewThree, @NonNull AppCompatImageView controlImageViewFour, @NonNull AppCompatImageView controlImageViewFive, @NonNull AppCompatImageView controlImageViewSix, @NonNull AppCompatImageView controlImageViewSeven, @NonNull AppCompatImageView controlImageViewEight, @NonNull ShapeableImageView shapeableImageView, @NonNull TextView elapsedTimeText, @NonNull TextView titleText, @NonNull TextView durationText, @NonNull AppCompatSeekBar seekBar, @NonNull FrameLayout contentLayout, @NonNull View dividerView, @NonNull AppCompatImageView primaryImageView, @NonNull AppCompatImageView collectImageView) {
     this.rootView = rootView;
+    this.collectImageView = collectImageView;
+    this.primaryImageView = primaryImageView;
+    this.dividerView = dividerView;
+    this.contentLayout = contentLayout;
+    this.seekBar = seekBar;
+    this.durationText = durationText;
+    this.titleText = titleText;
+    this.elapsedTimeText = elapsedTimeText;
+    this.shapeableImageView = shapeableImageView;
+    this.controlImageViewEight = controlImageViewEight;
+    this.controlImageViewSeven = controlImageViewSeven;
+    this.controlImageViewSix = controlImageViewSix;
+    this.controlImageViewFive = controlImageViewFive;
+    this.controlImageViewFour = controlImageViewFour;
+    this.controlImageViewThree = controlImageViewThree;
+    this.controlImageViewTwo = controlImageViewTwo;
+    this.controlImageViewOne = controlImageViewOne;
+    this.artistText = artistText;
+    this.progressLayout = progressLayout;
     this.btnPlayOrPause = btnPlayOrPause;
     this.btnRepeat = btnRepeat;
     this.btnSongPic = btnSongPic;
@@ -277,10 +354,29 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout's top view is not a ConstraintLayout.
       // That can only happen after every lookup has succeeded.
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
+      TextView artistText = ViewBindings.findChildViewById(rootView, R.id.artistText);
+      AppCompatImageView controlImageViewOne = ViewBindings.findChildViewById(rootView, R.id.controlImageViewOne);
+      AppCompatImageView controlImageViewTwo = ViewBindings.findChildViewById(rootView, R.id.controlImageViewTwo);
+      AppCompatImageView controlImageViewThree = ViewBindings.findChildViewById(rootView, R.id.controlImageViewThree);
+      AppCompatImageView controlImageViewFour = ViewBindings.findChildViewById(rootView, R.id.controlImageViewFour);
+      AppCompatImageView controlImageViewFive = ViewBindings.findChildViewById(rootView, R.id.controlImageViewFive);
+      AppCompatImageView controlImageViewSix = ViewBindings.findChildViewById(rootView, R.id.controlImageViewSix);
+      AppCompatImageView controlImageViewSeven = ViewBindings.findChildViewById(rootView, R.id.controlImageViewSeven);
+      AppCompatImageView controlImageViewEight = ViewBindings.findChildViewById(rootView, R.id.controlImageViewEight);
+      ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.shapeableImageView);
+      TextView elapsedTimeText = ViewBindings.findChildViewById(rootView, R.id.elapsedTimeText);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+      TextView durationText = ViewBindings.findChildViewById(rootView, R.id.durationText);
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seekBar);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+      AppCompatImageView primaryImageView = ViewBindings.findChildViewById(rootView, R.id.primaryImageView);
+      AppCompatImageView collectImageView = ViewBindings.findChildViewById(rootView, R.id.collectImageView);
       return new ActivityMusicPlayerBinding((ConstraintLayout) rootView, btnPlayOrPause, btnRepeat,
           btnSongPic, btnSongPicBg, controView1, controView2, controll1, controll2, controll3,
           controll4, controll5, llSeekBar, seekbarSong, tvAuthor, tvSongDuration, tvSongName,
-          tvSongProcess, view8, widgetContainer27);
+          tvSongProcess, view8, widgetContainer27, progressLayout, artistText, controlImageViewOne, controlImageViewTwo, controlImageViewThree, controlImageViewFour, controlImageViewFive, controlImageViewSix, controlImageViewSeven, controlImageViewEight, shapeableImageView, elapsedTimeText, titleText, durationText, seekBar, contentLayout, dividerView, primaryImageView, collectImageView);
     }
     // getResourceName yields the full "package:type/entry" name, so the message names the view as
     // it is written in the layout.

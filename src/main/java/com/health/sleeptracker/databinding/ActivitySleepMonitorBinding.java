@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBindings;
 import com.health.sleeptracker.R;
 import com.health.sleeptracker.ui.widget.EmptyControlVideo;
 import com.health.sleeptracker.ui.widget.TouchCircleView;
+import android.widget.ProgressBar;
+import androidx.constraintlayout.widget.Group;
 import com.ui.basers.widget.BoldTextView;
 
 /**
@@ -134,6 +136,15 @@ public final class ActivitySleepMonitorBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final AppCompatImageView btnSetting;
+
+  @NonNull
+  public final ProgressBar progressSleep;
+
+  @NonNull
+  public final Group sleepMonitorHintsGroup;
+
   /**
    * Takes views that were already found and does no lookup or checking of its own. The parameter
    * order differs from the field order, so the call in bind must match this signature, not the
@@ -154,8 +165,11 @@ public final class ActivitySleepMonitorBinding implements ViewBinding {
       @NonNull AppCompatTextView subtitleText, @NonNull TextView labelOne, @NonNull TextView labelTwo,
       @NonNull TextView labelThree, @NonNull TextView labelFour,
       @NonNull AppCompatTextView footerText, @NonNull TextView footerHint,
-      @NonNull EmptyControlVideo videoPlayer, @NonNull RelativeLayout videoContainer) {
+      @NonNull EmptyControlVideo videoPlayer, @NonNull RelativeLayout videoContainer, @NonNull AppCompatImageView btnSetting, @NonNull ProgressBar progressSleep, @NonNull Group sleepMonitorHintsGroup) {
     this.rootView = rootView;
+    this.sleepMonitorHintsGroup = sleepMonitorHintsGroup;
+    this.progressSleep = progressSleep;
+    this.btnSetting = btnSetting;
     this.contentLayout = contentLayout;
     this.leftCover = leftCover;
     this.rightCover = rightCover;
@@ -459,12 +473,18 @@ public final class ActivitySleepMonitorBinding implements ViewBinding {
         break missingId;
       }
 
+      AppCompatImageView btnSetting = ViewBindings.findChildViewById(rootView, R.id.btnSetting);
+
+      ProgressBar progressSleep = ViewBindings.findChildViewById(rootView, R.id.progressSleep);
+
+      Group sleepMonitorHintsGroup = ViewBindings.findChildViewById(rootView, R.id.sleepMonitorHintsGroup);
+
       return new ActivitySleepMonitorBinding((ConstraintLayout) rootView, contentLayout,
           binding_leftCover, binding_rightCover, closeIcon, infoIcon, moonIcon, starIcon, bedIcon,
           alarmIcon, bottomPanel, sleepStatusLayout, sleepInfoLayout, recordPanel, actionPanel,
           touchCircle, inflatedStub, timeText, durationText, dateText, scoreText, titleText, boldTitle,
           boldSubtitle, subtitleText, labelOne, labelTwo, labelThree, labelFour, footerText, footerHint,
-          videoPlayer, videoContainer);
+          videoPlayer, videoContainer, btnSetting, progressSleep, sleepMonitorHintsGroup);
     }
     // getResourceName turns the numeric id into its package:id/name form, so the message names the
     // missing view by its layout id. The exception type is NullPointerException, matching the

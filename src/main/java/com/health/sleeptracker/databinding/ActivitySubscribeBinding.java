@@ -69,6 +69,9 @@ public final class ActivitySubscribeBinding implements ViewBinding {
   @NonNull
   public final ThinTextView descText;
 
+  @NonNull
+  public final NestedScrollView rootScrollView;
+
   /**
    * Parameter order, not field order, decides the mapping; see bind for which lookup fills each
    * field.
@@ -80,8 +83,9 @@ public final class ActivitySubscribeBinding implements ViewBinding {
       @NonNull RelativeLayout secondRelative, @NonNull RecyclerView recyclerView,
       @NonNull BoldTextView titleText, @NonNull ThinTextView priceText,
       @NonNull ThinTextView descText, @NonNull TextView actionText,
-      @NonNull ThinTextView footerText) {
+      @NonNull ThinTextView footerText, @NonNull NestedScrollView rootScrollView) {
     this.rootView = rootView;
+    this.rootScrollView = rootScrollView;
     this.headerLayout = headerLayout;
     this.backImage = backImage;
     this.closeImage = closeImage;
@@ -218,9 +222,10 @@ public final class ActivitySubscribeBinding implements ViewBinding {
       // firstRelative, titleText1 to priceText, textView to descText, titleText2 to actionText,
       // titleText3 to footerText. A root that is not a NestedScrollView throws ClassCastException
       // here.
+      NestedScrollView rootScrollView = ViewBindings.findChildViewById(rootView, R.id.rootScrollView);
       return new ActivitySubscribeBinding((NestedScrollView) rootView, appMessageLayout, backImage,
           closeImage, ll01, ll02, listLayout, nestedScrollView, recyclerView, titleText,
-          titleText1, textView, titleText2, titleText3);
+          titleText1, textView, titleText2, titleText3, rootScrollView);
     }
     // getResourceName throws Resources.NotFoundException instead if id is unknown.
     String missingId = rootView.getResources().getResourceName(id);

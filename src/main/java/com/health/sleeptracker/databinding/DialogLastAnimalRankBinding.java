@@ -46,11 +46,15 @@ public final class DialogLastAnimalRankBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rankList;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public DialogLastAnimalRankBinding(@NonNull ConstraintLayout rootView, @NonNull Group rankGroup,
       @NonNull LayoutCurAnimalMatchingBinding curAnimalMatching, @NonNull LayoutTopAnimalBinding topAnimalFirst,
       @NonNull LayoutTopAnimalBinding topAnimalSecond, @NonNull LayoutTopAnimalBinding topAnimalThird,
-      @NonNull AppCompatImageView badgeImage, @NonNull RecyclerView rankList) {
+      @NonNull AppCompatImageView badgeImage, @NonNull RecyclerView rankList, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.rankGroup = rankGroup;
     this.curAnimalMatching = curAnimalMatching;
     this.topAnimalFirst = topAnimalFirst;
@@ -170,7 +174,7 @@ public final class DialogLastAnimalRankBinding implements ViewBinding {
       // The root must be a ConstraintLayout for this cast to succeed.
       return new DialogLastAnimalRankBinding((ConstraintLayout) rootView, rankGroup,
           binding_curAnimalMatching, binding_topAnimalFirst, binding_topAnimalSecond,
-          binding_topAnimalThird, badgeImage, rankList);
+          binding_topAnimalThird, badgeImage, rankList, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // For example, "Missing required view with ID: com.health.sleeptracker:id/top_week".

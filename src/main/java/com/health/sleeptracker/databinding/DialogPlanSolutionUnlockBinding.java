@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.health.sleeptracker.R;
 import com.ui.basers.widget.BoldTextView;
+import android.widget.TextView;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -50,6 +51,27 @@ public final class DialogPlanSolutionUnlockBinding implements ViewBinding {
   @NonNull
   public final View vStep2;
 
+  @NonNull
+  public final TextView originalPriceTextView;
+
+  @NonNull
+  public final View primaryActionView;
+
+  @NonNull
+  public final View secondaryActionView;
+
+  @NonNull
+  public final TextView subtitleTextView;
+
+  @NonNull
+  public final View tertiaryActionView;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   /**
    * tvPrice2 and tvPlanTitle are both BoldTextView, and tvPriceDescription and tvTitleDescription
    * are both ThinTextView. Swapping either pair at a call site still compiles.
@@ -58,8 +80,15 @@ public final class DialogPlanSolutionUnlockBinding implements ViewBinding {
       @NonNull AppCompatImageView ivClose, @NonNull LinearLayoutCompat llFixed,
       @NonNull BoldTextView tvPrice2, @NonNull ThinTextView tvPriceDescription,
       @NonNull BoldTextView tvPlanTitle, @NonNull ThinTextView tvTitleDescription,
-      @NonNull View vStep2) {
+      @NonNull View vStep2, @NonNull TextView originalPriceTextView, @NonNull View primaryActionView, @NonNull View secondaryActionView, @NonNull TextView subtitleTextView, @NonNull View tertiaryActionView, @NonNull TextView titleTextView, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.titleTextView = titleTextView;
+    this.tertiaryActionView = tertiaryActionView;
+    this.subtitleTextView = subtitleTextView;
+    this.secondaryActionView = secondaryActionView;
+    this.primaryActionView = primaryActionView;
+    this.originalPriceTextView = originalPriceTextView;
     this.ivClose = ivClose;
     this.llFixed = llFixed;
     this.tvPrice2 = tvPrice2;
@@ -191,8 +220,14 @@ public final class DialogPlanSolutionUnlockBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      TextView originalPriceTextView = ViewBindings.findChildViewById(rootView, R.id.originalPriceTextView);
+      View primaryActionView = ViewBindings.findChildViewById(rootView, R.id.primaryActionView);
+      View secondaryActionView = ViewBindings.findChildViewById(rootView, R.id.secondaryActionView);
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitleTextView);
+      View tertiaryActionView = ViewBindings.findChildViewById(rootView, R.id.tertiaryActionView);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       return new DialogPlanSolutionUnlockBinding((ConstraintLayout) rootView, ivClose, llFixed,
-          tvPrice2, tvPriceDescription, tvPlanTitle, tvTitleDescription, vStep2);
+          tvPrice2, tvPriceDescription, tvPlanTitle, tvTitleDescription, vStep2, originalPriceTextView, primaryActionView, secondaryActionView, subtitleTextView, tertiaryActionView, titleTextView, (ConstraintLayout) rootView);
     }
     // getResourceName throws Resources.NotFoundException if the ID has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ui.basers.widget.BoldTextView;
+import android.widget.TextView;
+import com.health.sleeptracker.R;
+import android.widget.FrameLayout;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -45,11 +48,31 @@ public final class DialogRewardNoAdBinding implements ViewBinding {
   @NonNull
   public final View line;
 
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final TextView titleText;
+
   public DialogRewardNoAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView close, @NonNull LinearLayoutCompat content,
       @NonNull BoldTextView desc, @NonNull ThinTextView desc1, @NonNull BoldTextView dialogTitle,
-      @NonNull View line) {
+      @NonNull View line, @NonNull TextView confirmText, @NonNull FrameLayout container, @NonNull TextView descriptionText, @NonNull AppCompatImageView imageView, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.imageView = imageView;
+    this.descriptionText = descriptionText;
+    this.container = container;
+    this.confirmText = confirmText;
     this.close = close;
     this.content = content;
     this.desc = desc;
@@ -163,8 +186,13 @@ public final class DialogRewardNoAdBinding implements ViewBinding {
 
       // The root cast is unchecked; a root that is not a ConstraintLayout throws
       // ClassCastException after every lookup passes.
+      TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.confirmText);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       return new DialogRewardNoAdBinding((ConstraintLayout) rootView, close, content, desc, desc1,
-          dialogTitle, line);
+          dialogTitle, line, confirmText, container, descriptionText, imageView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

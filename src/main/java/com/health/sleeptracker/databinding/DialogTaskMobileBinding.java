@@ -46,6 +46,9 @@ public final class DialogTaskMobileBinding implements ViewBinding {
     @NonNull
     public final ThinTextView secondThinText;
 
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     /**
      * Stores the views as given, with no null or type checks of its own.
      */
@@ -53,8 +56,9 @@ public final class DialogTaskMobileBinding implements ViewBinding {
                                    @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
                                    @NonNull LinearLayout contentLayout, @NonNull BoldTextView firstBoldText,
                                    @NonNull BoldTextView secondBoldText, @NonNull ThinTextView firstThinText,
-                                   @NonNull ThinTextView secondThinText) {
+                                   @NonNull ThinTextView secondThinText, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.contentLayout = contentLayout;
@@ -150,7 +154,7 @@ public final class DialogTaskMobileBinding implements ViewBinding {
                                                         != null) {
                                                     return new DialogTaskMobileBinding(constraintLayout2,
                                                             firstImage, secondImage, secondLayout, firstBoldText,
-                                                            secondBoldText, firstThinText, secondThinText);
+                                                            secondBoldText, firstThinText, secondThinText, (ConstraintLayout) rootView);
                                                 }
                                             }
                                         }

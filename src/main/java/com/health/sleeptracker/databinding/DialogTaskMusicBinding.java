@@ -52,6 +52,9 @@ public final class DialogTaskMusicBinding implements ViewBinding {
     @NonNull
     public final ThinTextView thinText;
 
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     /**
      * Assigns the views as passed; nothing here checks them for null or type.
      */
@@ -60,8 +63,9 @@ public final class DialogTaskMusicBinding implements ViewBinding {
                                   @NonNull AppCompatImageView firstImage, @NonNull CoverImageView coverImage,
                                   @NonNull AppCompatImageView secondImage, @NonNull BoldTextView firstBoldText,
                                   @NonNull BoldTextView secondBoldText, @NonNull BoldTextView thirdBoldText,
-                                  @NonNull ThinTextView thinText) {
+                                  @NonNull ThinTextView thinText, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.innerLayout = innerLayout;
         this.musicGroup = musicGroup;
         this.firstImage = firstImage;
@@ -172,7 +176,7 @@ public final class DialogTaskMusicBinding implements ViewBinding {
                                                                     return new DialogTaskMusicBinding(constraintLayout2,
                                                                             innerLayout, musicGroup, firstImage, musicCover,
                                                                             secondImage, firstBoldText, secondBoldText,
-                                                                            thirdBoldText, thinText);
+                                                                            thirdBoldText, thinText, (ConstraintLayout) rootView);
                                                                 }
                                                             }
                                                         }

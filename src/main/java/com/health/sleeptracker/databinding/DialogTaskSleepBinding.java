@@ -55,6 +55,9 @@ public final class DialogTaskSleepBinding implements ViewBinding {
     @NonNull
     public final ThinTextView secondThinText;
 
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     /**
      * Takes the views as given; no null or type checks happen here.
      */
@@ -63,8 +66,9 @@ public final class DialogTaskSleepBinding implements ViewBinding {
             @NonNull AppCompatImageView thirdImage, @NonNull LinearLayout firstLayout,
             @NonNull LinearLayout secondLayout, @NonNull ThinTextView firstThinText,
             @NonNull BoldTextView firstBoldText, @NonNull BoldTextView secondBoldText,
-            @NonNull BoldTextView thirdBoldText, @NonNull ThinTextView secondThinText) {
+            @NonNull BoldTextView thirdBoldText, @NonNull ThinTextView secondThinText, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
@@ -170,7 +174,7 @@ public final class DialogTaskSleepBinding implements ViewBinding {
                                                                             firstImage, secondImage, thirdImage, firstLayout,
                                                                             secondLayout, firstThinText,
                                                                             firstBoldText, secondBoldText,
-                                                                            thirdBoldText, secondThinText);
+                                                                            thirdBoldText, secondThinText, (ConstraintLayout) rootView);
                                                                 }
                                                             }
                                                         }

@@ -55,6 +55,9 @@ public final class DialogTaskWakeUpBinding implements ViewBinding {
     @NonNull
     public final ThinTextView thinText;
 
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     /**
      * Copies the references in as given, with no null or type checks.
      */
@@ -63,8 +66,9 @@ public final class DialogTaskWakeUpBinding implements ViewBinding {
             @NonNull AppCompatImageView thirdImage, @NonNull LinearLayout firstLayout,
             @NonNull LinearLayout secondLayout, @NonNull LinearLayout thirdLayout,
             @NonNull LinearLayout fourthLayout, @NonNull BoldTextView firstBoldText,
-            @NonNull BoldTextView secondBoldText, @NonNull ThinTextView thinText) {
+            @NonNull BoldTextView secondBoldText, @NonNull ThinTextView thinText, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
@@ -169,7 +173,7 @@ public final class DialogTaskWakeUpBinding implements ViewBinding {
                                                                             firstImage, secondImage, thirdImage, firstLayout,
                                                                             secondLayout, thirdLayout,
                                                                             fourthLayout, firstBoldText,
-                                                                            secondBoldText, thinText);
+                                                                            secondBoldText, thinText, (ConstraintLayout) rootView);
                                                                 }
                                                             }
                                                         }

@@ -35,13 +35,17 @@ public final class DialogTimePickerBinding implements ViewBinding {
     @NonNull
     public final CustomWheelView wheelView;
 
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
     /**
      * Assigns the views with no checks.
      */
     public DialogTimePickerBinding(@NonNull ConstraintLayout rootView,
                                    @NonNull AppCompatImageView imageView, @NonNull BoldTextView firstBoldText,
-                                   @NonNull BoldTextView secondBoldText, @NonNull CustomWheelView wheelView) {
+                                   @NonNull BoldTextView secondBoldText, @NonNull CustomWheelView wheelView, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.firstBoldText = firstBoldText;
         this.secondBoldText = secondBoldText;
@@ -100,7 +104,7 @@ public final class DialogTimePickerBinding implements ViewBinding {
                                 (CustomWheelView) ViewBindings.findChildViewById(rootView, 2131431278);
                         if (wheelView != null) {
                             return new DialogTimePickerBinding((ConstraintLayout) rootView, imageView, firstBoldText,
-                                                               secondBoldText, wheelView);
+                                                               secondBoldText, wheelView, (ConstraintLayout) rootView);
                         }
                     }
                 }

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.health.sleeptracker.R;
 import com.ui.basers.widget.BoldTextView;
+import android.widget.FrameLayout;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -86,6 +87,45 @@ public final class FragmentAnimalActBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final View A;
+
+  @NonNull
+  public final AppCompatImageView B;
+
+  @NonNull
+  public final ConstraintLayout C;
+
+  @NonNull
+  public final View D;
+
+  @NonNull
+  public final TextView F;
+
+  @NonNull
+  public final TextView G;
+
+  @NonNull
+  public final TextView K;
+
+  @NonNull
+  public final View L;
+
+  @NonNull
+  public final View M;
+
+  @NonNull
+  public final View v;
+
+  @NonNull
+  public final View x;
+
+  @NonNull
+  public final CoordinatorLayout w;
+
+  @NonNull
+  public final FrameLayout u;
+
   public FragmentAnimalActBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout header, @NonNull ConstraintLayout content,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull AppCompatImageView iconStart,
@@ -95,8 +135,21 @@ public final class FragmentAnimalActBinding implements ViewBinding {
       @NonNull TextView titleText, @NonNull ThinTextView subtitleText,
       @NonNull ThinTextView captionText, @NonNull TextView valueText, @NonNull BoldTextView boldText,
       @NonNull TextView unitText, @NonNull ThinTextView hintText, @NonNull TextView footerText,
-      @NonNull View divider) {
+      @NonNull View divider, @NonNull View A, @NonNull AppCompatImageView B, @NonNull ConstraintLayout C, @NonNull View D, @NonNull TextView F, @NonNull TextView G, @NonNull TextView K, @NonNull View L, @NonNull View M, @NonNull View v, @NonNull View x, @NonNull CoordinatorLayout w, @NonNull FrameLayout u) {
     this.rootView = rootView;
+    this.u = u;
+    this.w = w;
+    this.x = x;
+    this.v = v;
+    this.M = M;
+    this.L = L;
+    this.K = K;
+    this.G = G;
+    this.F = F;
+    this.D = D;
+    this.C = C;
+    this.B = B;
+    this.A = A;
     this.header = header;
     this.content = content;
     this.coordinatorLayout = coordinatorLayout;
@@ -332,10 +385,23 @@ public final class FragmentAnimalActBinding implements ViewBinding {
       // Argument order must match the constructor's parameter list. Several neighbours share a
       // type (TextView, ThinTextView, LinearLayout), so a swap would still compile and bind the
       // wrong view to a field.
+      View A = ViewBindings.findChildViewById(rootView, R.id.A);
+      AppCompatImageView B = ViewBindings.findChildViewById(rootView, R.id.B);
+      ConstraintLayout C = ViewBindings.findChildViewById(rootView, R.id.C);
+      View D = ViewBindings.findChildViewById(rootView, R.id.D);
+      TextView F = ViewBindings.findChildViewById(rootView, R.id.F);
+      TextView G = ViewBindings.findChildViewById(rootView, R.id.G);
+      TextView K = ViewBindings.findChildViewById(rootView, R.id.K);
+      View L = ViewBindings.findChildViewById(rootView, R.id.L);
+      View M = ViewBindings.findChildViewById(rootView, R.id.M);
+      View v = ViewBindings.findChildViewById(rootView, R.id.v);
+      View x = ViewBindings.findChildViewById(rootView, R.id.x);
+      CoordinatorLayout w = ViewBindings.findChildViewById(rootView, R.id.w);
+      FrameLayout u = ViewBindings.findChildViewById(rootView, R.id.u);
       return new FragmentAnimalActBinding((CoordinatorLayout) rootView, header, content,
           coordinatorLayout, iconStart, avatar, iconEnd, sectionFirst, sectionSecond, sectionThird,
           recyclerView, titleText, subtitleText, captionText, valueText, boldText, unitText,
-          hintText, footerText, divider);
+          hintText, footerText, divider, A, B, C, D, F, G, K, L, M, v, x, w, u);
     }
     // Only reached through a break, with id holding the unresolved lookup.
     String missingId = rootView.getResources().getResourceName(id);

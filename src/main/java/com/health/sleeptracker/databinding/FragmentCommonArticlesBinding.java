@@ -36,10 +36,14 @@ public final class FragmentCommonArticlesBinding implements ViewBinding {
   @NonNull
   public final NetErrorView netErrorView;
 
+  @NonNull
+  public final View content;
+
   public FragmentCommonArticlesBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout container, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull NetErrorView netErrorView) {
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull NetErrorView netErrorView, @NonNull View content) {
     this.rootView = rootView;
+    this.content = content;
     this.container = container;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -103,8 +107,9 @@ public final class FragmentCommonArticlesBinding implements ViewBinding {
 
       // The root cast follows every lookup, so a missing child is reported before a root of the
       // wrong type.
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       return new FragmentCommonArticlesBinding((LinearLayout) rootView, container, recyclerView,
-          refreshLayout, netErrorView);
+          refreshLayout, netErrorView, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

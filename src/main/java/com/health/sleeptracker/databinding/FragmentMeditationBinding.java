@@ -29,9 +29,13 @@ public final class FragmentMeditationBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final LinearLayout rootLayout;
+
   public FragmentMeditationBinding(@NonNull LinearLayout rootView,
-      @NonNull MagicIndicator tabIndicator, @NonNull ViewPager2 viewPager) {
+      @NonNull MagicIndicator tabIndicator, @NonNull ViewPager2 viewPager, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.tabIndicator = tabIndicator;
     this.viewPager = viewPager;
   }
@@ -72,7 +76,7 @@ public final class FragmentMeditationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMeditationBinding((LinearLayout) rootView, tabIndicator, viewPager);
+      return new FragmentMeditationBinding((LinearLayout) rootView, tabIndicator, viewPager, (LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,9 +28,13 @@ public final class FragmentMeditationListBinding implements ViewBinding {
   @NonNull
   public final MeditationView meditationList;
 
+  @NonNull
+  public final FrameLayout rootLayout;
+
   public FragmentMeditationListBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout listContainer, @NonNull MeditationView meditationList) {
+      @NonNull LinearLayout listContainer, @NonNull MeditationView meditationList, @NonNull FrameLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.listContainer = listContainer;
     this.meditationList = meditationList;
   }
@@ -74,7 +78,7 @@ public final class FragmentMeditationListBinding implements ViewBinding {
       }
 
       return new FragmentMeditationListBinding((FrameLayout) rootView, listContainer,
-          meditationList);
+          meditationList, (FrameLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

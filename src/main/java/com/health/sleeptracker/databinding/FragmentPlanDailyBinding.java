@@ -24,6 +24,9 @@ public final class FragmentPlanDailyBinding implements ViewBinding {
   public final RecyclerView planRecyclerView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public static FragmentPlanDailyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -41,8 +44,9 @@ public final class FragmentPlanDailyBinding implements ViewBinding {
   }
 
   public FragmentPlanDailyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView planRecyclerView) {
+      @NonNull RecyclerView planRecyclerView, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.planRecyclerView = planRecyclerView;
   }
 
@@ -59,7 +63,7 @@ public final class FragmentPlanDailyBinding implements ViewBinding {
 
       // The cast happens only after the lookup succeeds. A root that is not a ConstraintLayout
       // throws ClassCastException, not the missing-id error.
-      return new FragmentPlanDailyBinding((ConstraintLayout) rootView, planRecyclerView);
+      return new FragmentPlanDailyBinding((ConstraintLayout) rootView, planRecyclerView, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,9 @@ public final class FragmentPlanQuestionSleepHardBinding implements ViewBinding {
   public final LayoutPlanQuestionItemBinding questionItemThird;
 
   @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
   public static FragmentPlanQuestionSleepHardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -47,8 +50,9 @@ public final class FragmentPlanQuestionSleepHardBinding implements ViewBinding {
   public FragmentPlanQuestionSleepHardBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutPlanQuestionItemBinding questionItemFirst,
       @NonNull LayoutPlanQuestionItemBinding questionItemSecond,
-      @NonNull LayoutPlanQuestionItemBinding questionItemThird) {
+      @NonNull LayoutPlanQuestionItemBinding questionItemThird, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.questionItemFirst = questionItemFirst;
     this.questionItemSecond = questionItemSecond;
     this.questionItemThird = questionItemThird;
@@ -89,7 +93,7 @@ public final class FragmentPlanQuestionSleepHardBinding implements ViewBinding {
       // Each binding goes to the field of the same position. Since all three share a type, a swap
       // here would compile unnoticed.
       return new FragmentPlanQuestionSleepHardBinding(rootLayout,
-          binding_questionItemFirst, binding_questionItemSecond, binding_questionItemThird);
+          binding_questionItemFirst, binding_questionItemSecond, binding_questionItemThird, (LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import com.health.sleeptracker.R;
 import com.health.sleeptracker.ui.widget.GradientLineView;
 import com.library.picker.number.NumberPicker;
 import com.ui.basers.widget.BoldTextView;
+import android.widget.TextView;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -42,6 +43,15 @@ public final class FragmentPlanQuestionSleepLongBinding implements ViewBinding {
   public final View wrapVertical;
 
   @NonNull
+  public final NumberPicker durationPicker;
+
+  @NonNull
+  public final View gradientLine;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
   public static FragmentPlanQuestionSleepLongBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -59,8 +69,11 @@ public final class FragmentPlanQuestionSleepLongBinding implements ViewBinding {
   public FragmentPlanQuestionSleepLongBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconImage, @NonNull NumberPicker numberPicker,
       @NonNull ThinTextView textSecond, @NonNull GradientLineView wrapHorizontal,
-      @NonNull View wrapVertical) {
+      @NonNull View wrapVertical, @NonNull NumberPicker durationPicker, @NonNull View gradientLine, @NonNull TextView valueText) {
     this.rootView = rootView;
+    this.valueText = valueText;
+    this.gradientLine = gradientLine;
+    this.durationPicker = durationPicker;
     this.iconImage = iconImage;
     this.numberPicker = numberPicker;
     this.textSecond = textSecond;
@@ -161,8 +174,11 @@ public final class FragmentPlanQuestionSleepLongBinding implements ViewBinding {
 
       // Argument order follows the constructor. wrapHorizontal and wrapVertical differ in type, so
       // the compiler would reject a swap between those two.
+      NumberPicker durationPicker = ViewBindings.findChildViewById(rootView, R.id.durationPicker);
+      View gradientLine = ViewBindings.findChildViewById(rootView, R.id.gradientLine);
+      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
       return new FragmentPlanQuestionSleepLongBinding(rootLayout, iconImage, numberPicker,
-          textSecond, wrapHorizontal, wrapVertical);
+          textSecond, wrapHorizontal, wrapVertical, durationPicker, gradientLine, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

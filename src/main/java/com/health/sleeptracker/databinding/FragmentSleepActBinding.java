@@ -101,6 +101,60 @@ public final class FragmentSleepActBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  @NonNull
+  public final AppCompatImageView appCompatImage;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final TextView firstBoldText;
+
+  @NonNull
+  public final ConstraintLayout firstLinearLayout;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView firstThinText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final ConstraintLayout lastRankLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final CoordinatorLayout rootLayout;
+
+  @NonNull
+  public final TextView secondBoldText;
+
+  @NonNull
+  public final ConstraintLayout secondLinearLayout;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView secondThinText;
+
+  @NonNull
+  public final TextView sixthText;
+
+  @NonNull
+  public final ConstraintLayout thirdLinearLayout;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView thirdThinText;
+
   public FragmentSleepActBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull AppCompatImageView imageView,
@@ -111,8 +165,26 @@ public final class FragmentSleepActBinding implements ViewBinding {
       @NonNull ThinTextView thinTextView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull BoldTextView textView5, @NonNull TextView textView6,
       @NonNull ThinTextView thinTextView3, @NonNull TextView textView7,
-      @NonNull BoldTextView textView8, @NonNull View view) {
+      @NonNull BoldTextView textView8, @NonNull View view, @NonNull AppCompatImageView appCompatImage, @NonNull TextView fifthText, @NonNull TextView firstBoldText, @NonNull ConstraintLayout firstLinearLayout, @NonNull TextView firstText, @NonNull TextView firstThinText, @NonNull TextView fourthText, @NonNull ConstraintLayout lastRankLayout, @NonNull RecyclerView recyclerView, @NonNull CoordinatorLayout rootLayout, @NonNull TextView secondBoldText, @NonNull ConstraintLayout secondLinearLayout, @NonNull TextView secondText, @NonNull TextView secondThinText, @NonNull TextView sixthText, @NonNull ConstraintLayout thirdLinearLayout, @NonNull TextView thirdText, @NonNull TextView thirdThinText) {
     this.rootView = rootView;
+    this.thirdThinText = thirdThinText;
+    this.thirdText = thirdText;
+    this.thirdLinearLayout = thirdLinearLayout;
+    this.sixthText = sixthText;
+    this.secondThinText = secondThinText;
+    this.secondText = secondText;
+    this.secondLinearLayout = secondLinearLayout;
+    this.secondBoldText = secondBoldText;
+    this.rootLayout = rootLayout;
+    this.recyclerView = recyclerView;
+    this.lastRankLayout = lastRankLayout;
+    this.fourthText = fourthText;
+    this.firstThinText = firstThinText;
+    this.firstText = firstText;
+    this.firstLinearLayout = firstLinearLayout;
+    this.firstBoldText = firstBoldText;
+    this.fifthText = fifthText;
+    this.appCompatImage = appCompatImage;
     this.linearLayout = linearLayout;
     this.constraintLayout = constraintLayout;
     this.coordinatorLayout = coordinatorLayout;
@@ -349,11 +421,28 @@ public final class FragmentSleepActBinding implements ViewBinding {
       // thinTextView1←textView1_1, thinTextView2←textViewHour2_1, textView4←textView3_1,
       // textView5←textView4, textView6←textView4_1, thinTextView3←textView1_2,
       // textView7←textView2_2. Many share a type, so reordering compiles and silently swaps views.
+      AppCompatImageView appCompatImage = ViewBindings.findChildViewById(rootView, R.id.appCompatImage);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, R.id.fifthText);
+      TextView firstBoldText = ViewBindings.findChildViewById(rootView, R.id.firstBoldText);
+      ConstraintLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, R.id.firstLinearLayout);
+      TextView firstText = ViewBindings.findChildViewById(rootView, R.id.firstText);
+      TextView firstThinText = ViewBindings.findChildViewById(rootView, R.id.firstThinText);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, R.id.fourthText);
+      ConstraintLayout lastRankLayout = ViewBindings.findChildViewById(rootView, R.id.lastRankLayout);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+      TextView secondBoldText = ViewBindings.findChildViewById(rootView, R.id.secondBoldText);
+      ConstraintLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, R.id.secondLinearLayout);
+      TextView secondText = ViewBindings.findChildViewById(rootView, R.id.secondText);
+      TextView secondThinText = ViewBindings.findChildViewById(rootView, R.id.secondThinText);
+      TextView sixthText = ViewBindings.findChildViewById(rootView, R.id.sixthText);
+      ConstraintLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, R.id.thirdLinearLayout);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, R.id.thirdText);
+      TextView thirdThinText = ViewBindings.findChildViewById(rootView, R.id.thirdThinText);
       return new FragmentSleepActBinding(coordinatorLayout, linearLayout,
           constraintLayout, coordinatorLayout, imageView, primaryImage, secondaryImage,
           slLinearLayout, slLinearLayout2, slLinearLayout3, slRecyclerView, textView, textView1_1,
           textView2, textViewHour2_1, textView3, textView4, textView5, textView4_1, textView1_2,
-          textViewHour2_2, textView8, view);
+          textViewHour2_2, textView8, view, appCompatImage, fifthText, firstBoldText, firstLinearLayout, firstText, firstThinText, fourthText, lastRankLayout, recyclerView, (CoordinatorLayout) rootView, secondBoldText, secondLinearLayout, secondText, secondThinText, sixthText, thirdLinearLayout, thirdText, thirdThinText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

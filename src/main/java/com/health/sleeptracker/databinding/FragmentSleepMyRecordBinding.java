@@ -52,14 +52,18 @@ public final class FragmentSleepMyRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecSanning;
 
+  @NonNull
+  public final LayoutCommonNoContentBinding noContentBinding;
+
   public FragmentSleepMyRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout,
       @NonNull LayoutCommonNoContent2Binding nocontentLayout,
       @NonNull LinearLayout recalendarLayout, @NonNull LinearLayoutCompat recmodifyLayout,
       @NonNull LayoutRecordPermissionBinding recordPermissionLayout,
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2,
-      @NonNull TextView tvRecSanning) {
+      @NonNull TextView tvRecSanning, @NonNull LayoutCommonNoContentBinding noContentBinding) {
     this.rootView = rootView;
+    this.noContentBinding = noContentBinding;
     this.constraintLayout = constraintLayout;
     this.nocontentLayout = nocontentLayout;
     this.recalendarLayout = recalendarLayout;
@@ -181,9 +185,11 @@ public final class FragmentSleepMyRecordBinding implements ViewBinding {
 
       // Argument order must match the constructor. recyclerView and recyclerView2 share a type, so
       // swapping them compiles and binds each list to the other's view.
+      View noContentBindingView = ViewBindings.findChildViewById(rootView, R.id.noContentBinding);
+      LayoutCommonNoContentBinding noContentBinding = LayoutCommonNoContentBinding.bind(noContentBindingView);
       return new FragmentSleepMyRecordBinding((ConstraintLayout) rootView, constraintLayout,
           binding_nocontentLayout, recalendarLayout, recmodifyLayout,
-          binding_recordPermissionLayout, recyclerView, recyclerView2, tvRecSanning);
+          binding_recordPermissionLayout, recyclerView, recyclerView2, tvRecSanning, noContentBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,12 +18,12 @@ import com.health.sleeptracker.R;
 import com.health.sleeptracker.ui.main.report.view.ReportWeekView;
 
 /**
- * Binding for fragment_sleep_report_day. Some field names differ from their ids: t40 is
- * text_day_first, t41 is text_day_second, and viewPager is view_pager_day.
+ * Binding for fragment_sleep_report_day. Some field names differ from their ids: firstTextView is
+ * text_day_first, secondTextView is text_day_second, and viewPager is view_pager_day.
  */
 public final class FragmentSleepReportDayBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final LayoutReportFirstEmptyBinding firstEmptyBinding;
@@ -38,10 +38,10 @@ public final class FragmentSleepReportDayBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final TextView t40;
+    public final TextView firstTextView;
 
     @NonNull
-    public final TextView t41;
+    public final TextView secondTextView;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -55,13 +55,13 @@ public final class FragmentSleepReportDayBinding implements ViewBinding {
             @NonNull AppCompatImageView imageViewSecond, @NonNull NestedScrollView scrollView,
             @NonNull TextView t40, @NonNull TextView t41, @NonNull ViewPager2 viewPager,
             @NonNull ReportWeekView weekView) {
-        this.rootView = rootView;
+        this.rootLayout = rootView;
         this.firstEmptyBinding = firstEmptyBinding;
         this.imageViewFirst = imageViewFirst;
         this.imageViewSecond = imageViewSecond;
         this.scrollView = scrollView;
-        this.t40 = t40;
-        this.t41 = t41;
+        this.firstTextView = t40;
+        this.secondTextView = t41;
         this.viewPager = viewPager;
         this.weekView = weekView;
     }
@@ -69,7 +69,7 @@ public final class FragmentSleepReportDayBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     @NonNull

@@ -25,66 +25,66 @@ import com.health.sleeptracker.ui.sleep.music.view.SleepSeeMobileView;
 
 /**
  * Binding for fragment_sleep_report_day_part, rooted at a LinearLayout. Several fields are named
- * apart from their ids: contentLayout is ll_content, recordView is record_view_1, firstSoundView
- * is record_view_2, stagesView is record_view_3, and secondSoundView is record_view_4.
+ * apart from their ids: contentLayout is ll_content, sleepRecordView is record_view_1, sleepSoundView
+ * is record_view_2, sleepStagesView is record_view_3, and extraSoundView is record_view_4.
  */
 public final class FragmentSleepReportDayPartBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView shareView;
 
     @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final SleepRecordAssemblyView recordView;
+    public final SleepRecordAssemblyView sleepRecordView;
 
     @NonNull
-    public final SleepSoundAssemblyView firstSoundView;
+    public final SleepSoundAssemblyView sleepSoundView;
 
     @NonNull
-    public final SleepStagesAssemblyView stagesView;
+    public final SleepStagesAssemblyView sleepStagesView;
 
     @NonNull
-    public final SleepSoundAssemblyView secondSoundView;
+    public final SleepSoundAssemblyView extraSoundView;
 
     @NonNull
-    public final TextView t40;
+    public final TextView durationText;
 
     @NonNull
-    public final TextView t41;
+    public final TextView scoreText;
 
     @NonNull
-    public final AppCompatTextView t42;
+    public final AppCompatTextView selectTimeText;
 
     @NonNull
-    public final TextView t43;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView t44;
+    public final TextView tipView;
 
     /**
      * Holds a nested binding built from an included layout, not a plain view.
      */
     @NonNull
-    public final LayoutNativeBig1PlaceholderBinding nativeBinding;
+    public final LayoutNativeBig1PlaceholderBinding nativeAdLayout;
 
     @NonNull
-    public final RecordMoodAssemblyView moodAssemblyView;
+    public final RecordMoodAssemblyView recordMoodView;
 
     @NonNull
-    public final LayoutReportShortBinding shortBinding;
+    public final LayoutReportShortBinding reportShortLayout;
 
     @NonNull
-    public final SleepSeeMobileView seeMobileView;
+    public final SleepSeeMobileView sleepSeeMobileView;
 
     @NonNull
-    public final SleepTagRecordView tagsRecordView;
+    public final SleepTagRecordView reportDataView;
 
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout footerLayout;
 
     /**
      * Takes views that have already been found and checks nothing itself; the non-null guarantee
@@ -103,23 +103,23 @@ public final class FragmentSleepReportDayPartBinding implements ViewBinding {
             @NonNull SleepSeeMobileView seeMobileView,
             @NonNull SleepTagRecordView tagsRecordView, @NonNull ConstraintLayout bottomLayout) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.shareView = imageView;
         this.contentLayout = contentLayout;
-        this.recordView = recordView;
-        this.firstSoundView = firstSoundView;
-        this.stagesView = stagesView;
-        this.secondSoundView = secondSoundView;
-        this.t40 = t40;
-        this.t41 = t41;
-        this.t42 = t42;
-        this.t43 = t43;
-        this.t44 = t44;
-        this.nativeBinding = nativeBinding;
-        this.moodAssemblyView = moodAssemblyView;
-        this.shortBinding = shortBinding;
-        this.seeMobileView = seeMobileView;
-        this.tagsRecordView = tagsRecordView;
-        this.bottomLayout = bottomLayout;
+        this.sleepRecordView = recordView;
+        this.sleepSoundView = firstSoundView;
+        this.sleepStagesView = stagesView;
+        this.extraSoundView = secondSoundView;
+        this.durationText = t40;
+        this.scoreText = t41;
+        this.selectTimeText = t42;
+        this.titleText = t43;
+        this.tipView = t44;
+        this.nativeAdLayout = nativeBinding;
+        this.recordMoodView = moodAssemblyView;
+        this.reportShortLayout = shortBinding;
+        this.sleepSeeMobileView = seeMobileView;
+        this.reportDataView = tagsRecordView;
+        this.footerLayout = bottomLayout;
     }
 
     @Override
@@ -284,8 +284,8 @@ public final class FragmentSleepReportDayPartBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The root must be a LinearLayout. recordView2 and recordView4 fill firstSoundView and
-            // secondSoundView; both are SleepSoundAssemblyView, so swapping them here would still
+            // The root must be a LinearLayout. recordView2 and recordView4 fill sleepSoundView and
+            // extraSoundView; both are SleepSoundAssemblyView, so swapping them here would still
             // compile.
             return new FragmentSleepReportDayPartBinding((LinearLayout) rootView, imageView,
                     llContent, recordView, recordView2, recordView3, recordView4, t40, t41, t42,

@@ -47,13 +47,17 @@ public final class LayoutAnimalRankHeaderBinding implements ViewBinding {
   @NonNull
   public final BoldTextView valueText;
 
+  @NonNull
+  public final ConstraintLayout rankHeaderLayout;
+
   public LayoutAnimalRankHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutTopAnimalBinding firstRankRow,
       @NonNull LayoutTopAnimalBinding secondRankRow,
       @NonNull LayoutTopAnimalBinding thirdRankRow, @NonNull AppCompatImageView rankIcon,
       @NonNull LinearLayout headerLayout, @NonNull BoldTextView titleText,
-      @NonNull BoldTextView subtitleText, @NonNull BoldTextView valueText) {
+      @NonNull BoldTextView subtitleText, @NonNull BoldTextView valueText, @NonNull ConstraintLayout rankHeaderLayout) {
     this.rootView = rootView;
+    this.rankHeaderLayout = rankHeaderLayout;
     this.firstRankRow = firstRankRow;
     this.secondRankRow = secondRankRow;
     this.thirdRankRow = thirdRankRow;
@@ -168,9 +172,10 @@ public final class LayoutAnimalRankHeaderBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws.
+      ConstraintLayout rankHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.rankHeaderLayout);
       return new LayoutAnimalRankHeaderBinding((ConstraintLayout) rootView, binding_firstRankRow,
           binding_secondRankRow, binding_thirdRankRow, rankIcon, headerLayout, titleText,
-          subtitleText, valueText);
+          subtitleText, valueText, rankHeaderLayout);
     }
     // id holds the first ID not found, including the row IDs above.
     String missingId = rootView.getResources().getResourceName(id);

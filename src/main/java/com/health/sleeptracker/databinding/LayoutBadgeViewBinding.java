@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
+import com.health.sleeptracker.R;
+import android.widget.TextView;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -42,11 +44,23 @@ public final class LayoutBadgeViewBinding implements ViewBinding {
   @NonNull
   public final View view4;
 
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView valueText;
+
   public LayoutBadgeViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgBadge, @NonNull ThinTextView txtCount,
       @NonNull BoldTextView txtRate, @NonNull View view1, @NonNull View view2, @NonNull View view3,
-      @NonNull View view4) {
+      @NonNull View view4, @NonNull AppCompatImageView iconView, @NonNull TextView labelText, @NonNull TextView valueText) {
     this.rootView = rootView;
+    this.valueText = valueText;
+    this.labelText = labelText;
+    this.iconView = iconView;
     this.imgBadge = imgBadge;
     this.txtCount = txtCount;
     this.txtRate = txtRate;
@@ -130,8 +144,11 @@ public final class LayoutBadgeViewBinding implements ViewBinding {
 
       // The cast runs only after all seven children are found, so a wrong root type surfaces as
       // ClassCastException, not as the missing-view error.
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, R.id.iconView);
+      TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
+      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
       return new LayoutBadgeViewBinding((ConstraintLayout) rootView, imgBadge, txtCount, txtRate,
-          view1, view2, view3, view4);
+          view1, view2, view3, view4, iconView, labelText, valueText);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,13 +30,43 @@ public final class LayoutMusicPlayControlMiniViewBinding implements ViewBinding 
 
   public final ConstraintLayout infoContainer;
 
+
+  @NonNull
+
+  public final AppCompatImageView imageView1;
+
+
+  @NonNull
+
+  public final ShapeableImageView imageView2;
+
+
+  @NonNull
+
+  public final AppCompatImageView imageView3;
+
+
+  @NonNull
+
+  public final AppCompatImageView imageView4;
+
+
+  @NonNull
+
+  public final ConstraintLayout controlsLayout;
+
   /**
    * The arguments follow the lookup order in bind, with ivImg left out.
    */
   public LayoutMusicPlayControlMiniViewBinding(ConstraintLayout rootView,
       AppCompatImageView ivLoop, ShapeableImageView ivNext, ShapeableImageView ivNextMini,
-      AppCompatImageView ivPlay, ConstraintLayout infoContainer) {
+      AppCompatImageView ivPlay, ConstraintLayout infoContainer, @NonNull AppCompatImageView imageView1, @NonNull ShapeableImageView imageView2, @NonNull AppCompatImageView imageView3, @NonNull AppCompatImageView imageView4, @NonNull ConstraintLayout controlsLayout) {
     this.rootView = rootView;
+    this.controlsLayout = controlsLayout;
+    this.imageView4 = imageView4;
+    this.imageView3 = imageView3;
+    this.imageView2 = imageView2;
+    this.imageView1 = imageView1;
     this.ivLoop = ivLoop;
     this.ivNext = ivNext;
     this.ivNextMini = ivNextMini;
@@ -112,8 +142,13 @@ public final class LayoutMusicPlayControlMiniViewBinding implements ViewBinding 
 
       // The root is cast only after all six lookups succeed. A non-ConstraintLayout root throws
       // ClassCastException.
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
+      ShapeableImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imageView2);
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
+      AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
+      ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, R.id.controlsLayout);
       return new LayoutMusicPlayControlMiniViewBinding((ConstraintLayout) rootView, ivLoop, ivNext,
-          ivNextMini, ivPlay, infoContainer);
+          ivNextMini, ivPlay, infoContainer, imageView1, imageView2, imageView3, imageView4, controlsLayout);
     }
     // Names the first of ivImg, ivLoop, ivNext, ivNextMini, ivPlay and info_container that was not
     // found.

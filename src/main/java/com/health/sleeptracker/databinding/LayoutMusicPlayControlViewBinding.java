@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import android.widget.TextView;
 import com.health.sleeptracker.R;
 
 /**
@@ -42,6 +43,56 @@ public final class LayoutMusicPlayControlViewBinding implements ViewBinding {
 
   public final ConstraintLayout infoContainer;
 
+
+  @NonNull
+
+  public final AppCompatImageView imageView1;
+
+
+  @NonNull
+
+  public final AppCompatImageView imageView2;
+
+
+  @NonNull
+
+  public final ShapeableImageView imageView3;
+
+
+  @NonNull
+
+  public final AppCompatImageView imageView4;
+
+
+  @NonNull
+
+  public final AppCompatImageView imageView5;
+
+
+  @NonNull
+
+  public final TextView textView1;
+
+
+  @NonNull
+
+  public final TextView textView2;
+
+
+  @NonNull
+
+  public final TextView textView3;
+
+
+  @NonNull
+
+  public final LinearLayout container;
+
+
+  @NonNull
+
+  public final ConstraintLayout controlsLayout;
+
   /**
    * The eleven arguments follow the lookup order in bind, with ivImg omitted. Swapping two
    * parameters of the same type would compile but bind the wrong views.
@@ -50,8 +101,18 @@ public final class LayoutMusicPlayControlViewBinding implements ViewBinding {
       AppCompatImageView ivLoop, AppCompatImageView ivMore, ShapeableImageView ivNext,
       AppCompatImageView ivNextSpeed, AppCompatImageView ivPlay, LinearLayout rg,
       AppCompatTextView tbLoop, AppCompatTextView tbPlay, AppCompatTextView tbPlaySpeed,
-      ConstraintLayout infoContainer) {
+      ConstraintLayout infoContainer, @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2, @NonNull ShapeableImageView imageView3, @NonNull AppCompatImageView imageView4, @NonNull AppCompatImageView imageView5, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull LinearLayout container, @NonNull ConstraintLayout controlsLayout) {
     this.rootView = rootView;
+    this.controlsLayout = controlsLayout;
+    this.container = container;
+    this.textView3 = textView3;
+    this.textView2 = textView2;
+    this.textView1 = textView1;
+    this.imageView5 = imageView5;
+    this.imageView4 = imageView4;
+    this.imageView3 = imageView3;
+    this.imageView2 = imageView2;
+    this.imageView1 = imageView1;
     this.ivLoop = ivLoop;
     this.ivMore = ivMore;
     this.ivNext = ivNext;
@@ -164,8 +225,18 @@ public final class LayoutMusicPlayControlViewBinding implements ViewBinding {
       }
 
       // The root is cast to ConstraintLayout only after all eleven lookups succeed.
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imageView2);
+      ShapeableImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
+      AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
+      AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.textView1);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+      ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, R.id.controlsLayout);
       return new LayoutMusicPlayControlViewBinding((ConstraintLayout) rootView, ivLoop, ivMore,
-          ivNext, ivNextSpeed, ivPlay, rg, tbLoop, tbPlay, tbPlaySpeed, infoContainer);
+          ivNext, ivNextSpeed, ivPlay, rg, tbLoop, tbPlay, tbPlaySpeed, infoContainer, imageView1, imageView2, imageView3, imageView4, imageView5, textView1, textView2, textView3, container, controlsLayout);
     }
     // id holds the first of the eleven ids that could not be found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -419,8 +419,12 @@ object PayUtil {
         getGoods(showDiscount) { call?.invoke(it) }
     }
 
-    suspend fun loadGoods(call: (List<ProductGoods>?) -> Unit) {
-        getGoods(false) { call(it) }
+    /**
+     * The one product the unlock dialogs offer: the first subscription (not the one-time,
+     * product type 2) of the goods list; null when there is none or the list failed to load.
+     */
+    suspend fun loadGoods(call: (ProductGoods?) -> Any?) {
+        getGoods(false) { list -> call(list?.firstOrNull { it.productType != 2 }) }
     }
 
     suspend fun getGoods(showDiscount: Boolean, call: ((List<ProductGoods>?) -> Unit)?) {

@@ -18,7 +18,7 @@ class PayVerifyCallback(
     override fun invoke(power: UserPower) {
         // Success needs an active VIP flag for the exact product bought; otherwise retry or time
         // out.
-        if (power.isVip() == 1 && params.productId == power.itemId) {
+        if (power.isVip == 1 && params.productId == power.itemId) {
             AdControl.resetAds()
             onSuccess?.invoke(power)
             // Lifetime purchases are acknowledged as consumable in-app items, everything else as

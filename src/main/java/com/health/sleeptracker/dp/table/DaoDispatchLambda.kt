@@ -117,8 +117,8 @@ class DaoDispatchLambda : Function1<Any?, Any?> {
                 // The BooleanRef holds the last handled connectivity state, so repeated events
                 // with the same state do nothing.
                 if ((target as Ref.BooleanRef).element != state.connected) {
-                    val ctActivity = value as BaseActivity
-                    if (state.connected || NetworkUtils.c()) {
+                    val ctActivity = value as BaseActivity<*>
+                    if (state.connected || NetworkUtils.isConnected()) {
                         // When MainActivity still exists, closing NotNetActivity is enough;
                         // otherwise the app restarts from SplashActivity.
                         if (CtxActivityManger.hasActivity(MainActivity::class.java.getName())) {
@@ -131,7 +131,7 @@ class DaoDispatchLambda : Function1<Any?, Any?> {
                     }
 
                     // Storing this value here gates the next event.
-                    target.element = NetworkUtils.c()
+                    target.element = NetworkUtils.isConnected()
                 }
 
                 return Unit

@@ -156,6 +156,30 @@ abstract class BaseNotification(notifyContext: Context?) {
         post(this, type, tag, headsUp = headsUp, eventReport = reporter)
     }
 
+    /**
+     * Posts this push on [tag]; with [continuousTag] and a [continuousCount] above 1 the first one
+     * rings on [tag] and the repeats follow on the quiet [continuousTag] channel,
+     * [continuousInterval] seconds apart. [onGot] receives the first posted notification.
+     */
+    fun sendNotification(
+        type: PushType,
+        source: PushSource,
+        tag: String,
+        continuousTag: String? = null,
+        continuousCount: Int = 1,
+        continuousInterval: Int = 1,
+        onGot: ((Notification) -> Unit)? = null
+    ) {
+        logDebugWithTag("send ${type.name} from ${source.name}", TAG)
+        if (continuousCount > 1 && continuousTag != null) {
+            // the first one rings on the normal channel, the repeats on the quiet one
+            post(this, type, tag, onGot = onGot)
+            post(this, type, continuousTag, eventReport = false, count = continuousCount - 1, interval = continuousInterval)
+        } else {
+            post(this, type, tag, count = continuousCount, interval = continuousInterval, onGot = onGot)
+        }
+    }
+
     companion object {
         private const val TAG = "BaseNotification"
 
@@ -176,7 +200,7 @@ abstract class BaseNotification(notifyContext: Context?) {
             count: Int = 1,
             interval: Int = 1,
             activityToClose: Class<out Activity>? = null,
-            onGot: (() -> Unit)? = null
+            onGot: ((Notification) -> Unit)? = null
         ) {
             val app: Application = CTX.appContext
             NotificationUtils.getOrCreateChannel(
@@ -193,14 +217,14 @@ abstract class BaseNotification(notifyContext: Context?) {
                 NotificationHelper.sendNotificationWithDefaults(
                     app, type, notification, activityToClose, null, eventReport
                 )
-                onGot?.invoke()
+                onGot?.invoke(notification)
             } else {
                 scope.launch {
                     NotificationHelper.notify(
                         app, type, notification, notification, activityToClose,
                         eventReport = eventReport, repeatCount = count, intervalSeconds = interval
                     )
-                    onGot?.invoke()
+                    onGot?.invoke(notification)
                 }
             }
         }
@@ -228,14 +252,8 @@ abstract class BaseNotification(notifyContext: Context?) {
             interval: Int = 1,
             onGot: (() -> Unit)? = null
         ) {
-            logDebugWithTag("send ${pushType.name} from ${source.name}", TAG)
-            if (count > 1 && notifyTag2 != null) {
-                // the first one rings on the normal channel, the repeats on the quiet one
-                post(push, pushType, notifyTag, onGot = null)
-                post(push, pushType, notifyTag2, eventReport = false, count = count - 1, interval = interval, onGot = onGot)
-            } else {
-                post(push, pushType, notifyTag, count = count, interval = interval, onGot = onGot)
-            }
+            push.sendNotification(pushType, source, notifyTag, notifyTag2, count, interval,
+                onGot?.let { got -> { _: Notification -> got() } })
         }
 
         fun sendPush(

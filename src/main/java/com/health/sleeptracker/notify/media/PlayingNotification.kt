@@ -7,7 +7,6 @@ import android.app.Service
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
-import android.support.v4.media.a_2
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import com.health.sleeptracker.notify.model.PushType
@@ -32,9 +31,9 @@ abstract class PlayingNotification(
 
     companion object {
         var NOTIFICATION_CHANNEL_ID: String =
-            a_2.f(PushType.MEDIA_MUSIC.notifyId, "media_notification_")
+            "media_notification_${PushType.MEDIA_MUSIC.notifyId}"
         var NOTIFICATION_CHANNEL_NAME: String =
-            a_2.i("media_notification_", PushType.MEDIA_MUSIC.reportName)
+            "media_notification_${PushType.MEDIA_MUSIC.reportName}"
 
         // Callers must run on API 26 or later.
         @RequiresApi(Build.VERSION_CODES.O)

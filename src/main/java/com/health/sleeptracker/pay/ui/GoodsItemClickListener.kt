@@ -3,6 +3,6 @@ package com.health.sleeptracker.pay.ui
 /**
  * Bound to one SubscribeActivity and implements the adapter's click contract.
  */
-class GoodsItemClickListener(private val activity: SubscribeActivity) : SubscribeActivity.GoodsAdapter.OnItemClickListener {
+class GoodsItemClickListener(override val activity: SubscribeActivity) : SubscribeActivity.GoodsAdapter.OnItemClickListener {
 
 }

@@ -1,6 +1,6 @@
 package com.health.sleeptracker.pay.ui
 
-class GoodsUpdateTask(private val activity: SubscribeActivity, private val goods: List<Goods>?) {
+class GoodsUpdateTask(private val activity: SubscribeActivity, private val goods: List<com.health.sleeptracker.network.entity.resp.ProductGoods>?) {
     fun run() {
         activity.dismissLoading()
         // Marks loading done so DelayedEmptyStateJob leaves the result alone.

@@ -28,11 +28,11 @@ class GuideSubscribeDialog : BaseBottomDialogFragment() {
         MMKVUtils.putLong(
             CacheControl.subscribeGuideTime,
             "key_subscribe_guide_time",
-            ifCommit = false
+            false
         )
         binding?.apply {
             contentLayout.setOnClickListener(SubscribeGuideClickListener(this@GuideSubscribeDialog))
-            ivCancel.setDebouncedClickListener {
+            imageView.setDebouncedClickListener {
                 dismissAllowingStateLoss()
             }
         }

@@ -34,11 +34,11 @@ internal class RewardNoAdClickListener(
                         if (dialog.context is AppCompatActivity) {
                             // Starts empty and is shared with RewardNoAdPayCallback as the single
                             // loading-popup slot.
-                            val loadingRef = Ref.ObjectRef<BasePopupView>()
+                            val loadingRef = Ref.ObjectRef<BasePopupView?>()
                             PayUtil.startPay(
                                 dialog.context as AppCompatActivity,
                                 goods,
-                                RewardNoAdPayCallback(dialog, loadingRef)
+                                RewardPayCallback(dialog, loadingRef)
                             )
                         }
                     }

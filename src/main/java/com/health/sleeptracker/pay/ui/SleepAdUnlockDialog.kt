@@ -80,7 +80,7 @@ class SleepAdUnlockDialog :
 
         binding?.apply {
             // The flavor hook gets the binding before the click listeners are attached.
-            CustomApp.flavor.onSleepUnlockDialogSetupViews(binding!!, mActivity)
+            CustomApp.flavor.onSleepUnlockDialogSetupViews(binding!!, requireActivity())
             // Each view gets its own action code, and SleepAdUnlockDialogClick dispatches on that
             // number.
             primaryButton.setDebouncedClickListener(

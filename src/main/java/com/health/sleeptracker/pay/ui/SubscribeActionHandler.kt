@@ -26,7 +26,7 @@ class SubscribeActionHandler(
                 activity.binding.recyclerView.setLayoutManager(gridLayoutManager)
                 activity.binding.recyclerView.setAdapter(adapter)
                 // The listener is set after the adapter is attached, and receives the activity.
-                adapter.clickListener = `SubscribeActivity$goodsAdapter$2$1$1`(activity)
+                adapter.clickListener = GoodsItemClickListener(activity)
                 return adapter
             }
             else -> {

@@ -66,6 +66,8 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
 
     lateinit var binding: ActivitySubscribeBinding
     var isPaying = false
+    /** Set once a goods result has arrived; DelayedEmptyStateJob then leaves the list alone. */
+    var dataLoaded = false
     /**
      * Source tag sent with every event. It falls back to "Home" when the extra is missing.
      */
@@ -103,7 +105,7 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
         binding.actionText.setDebouncedClickListener(SubscribeClickHandler(this, 1))
         refreshSubscriptionState()
         val imageLayoutParams = binding.backImage.layoutParams
-        imageLayoutParams.width = ScreenUtils.b()
+        imageLayoutParams.width = ScreenUtils.getScreenWidth()
         // Multiplying before dividing keeps integer precision. For example, width 720 gives 720 *
         // 1140 / 1080 = 760.
         imageLayoutParams.height = imageLayoutParams.width * 1140 / 1080  //图片高宽比
@@ -156,6 +158,12 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
         }
     }
 
+    /** Shows the empty state if no goods have arrived after 5 s. */
+    suspend fun loadInitData() = DelayedEmptyStateJob(this).run()
+
+    /** Loads the goods; the result comes back through SubscribeClickHandler kind 2. */
+    suspend fun loadGoodsList() = GoodsLoadJob(this).run()
+
     override fun onDestroy() {
         PayUtil.clearCache()
         super.onDestroy()
@@ -173,6 +181,8 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
     class GoodsAdapter :
         RecyclerView.Adapter<GoodsAdapter.ItemViewHolder>() {
         val goods = ArrayList<ProductGoods>()
+        /** The name GoodsUpdateTask fills the list by. */
+        val items: ArrayList<ProductGoods> get() = goods
         var clickListener: OnItemClickListener? = null
 
         interface OnItemClickListener {

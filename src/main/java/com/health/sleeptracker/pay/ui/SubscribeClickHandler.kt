@@ -37,23 +37,20 @@ class SubscribeClickHandler(
                 // both the activity and the loading popup.
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = `SubscribeActivity$doRestore$1`(installDialog, null)
-                            as suspend CoroutineScope.() -> Unit
+                    block = { RestoreTimeoutJob(installDialog).run() }
                 )
-                PayUtil.doRepairTask(`SubscribeActivity$doRestore$2`(activity, installDialog), true)
+                PayUtil.doRepairTask(RestoreCallback(activity, installDialog), true)
             }
             1 -> {
                 // These two IO jobs are launched independently; neither waits for the other.
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = `SubscribeActivity$initView$1$4$1`(activity, null)
-                            as suspend CoroutineScope.() -> Unit
+                    block = { DelayedDismissLoadingJob(activity).run() }
                 )
                 activity.showLoading("")
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = `SubscribeActivity$getGoods$1`(activity, null)
-                            as suspend CoroutineScope.() -> Unit
+                    block = { GoodsLoadJob(activity).run() }
                 )
             }
             2 -> {
@@ -62,8 +59,7 @@ class SubscribeClickHandler(
                 // main thread.
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = `SubscribeActivity$getGoods$1$1$1`(activity, list, null)
-                            as suspend CoroutineScope.() -> Unit
+                    block = { GoodsUpdateTask(activity, list as List<com.health.sleeptracker.network.entity.resp.ProductGoods>?).run() }
                 )
             }
             3 -> {
@@ -90,14 +86,14 @@ class SubscribeClickHandler(
                     "SubscriptionPage_Buy_Click",
                     false
                 )
-                val goodsAdapter = activity.goodsAdapter
+                val goodsAdapter = activity.goodsAdapter.value
                 val adapterGoods = goodsAdapter.goods
                 val selectedIndex = goodsAdapter.selectedIndex
                 // An index not below the list size yields no goods, so no event beyond the click
                 // is sent and no purchase starts.
                 val selectedGoods = if (adapterGoods.size > selectedIndex) adapterGoods[selectedIndex] else null
                 if (selectedGoods != null) {
-                    val ref = Ref.ObjectRef<Any>()
+                    val ref = Ref.ObjectRef<com.lxj.xpopup.impl.LoadingPopupView?>()
                     // Non-subscribers keep the empty string. Subscribers take the current power's
                     // itemId, or null when there is no power.
                     var itemId: String? = ""
@@ -129,11 +125,11 @@ class SubscribeClickHandler(
                     PayUtil.startPay(
                         activity,
                         selectedGoods,
-                        `SubscribeActivity$doPay$1`(
+                        DoPayCallback(
                             activity,
                             ref,
                             selectedGoods,
-                            itemId,
+                            itemId ?: "",
                             payTip,
                             periodTip,
                             agreeStr,

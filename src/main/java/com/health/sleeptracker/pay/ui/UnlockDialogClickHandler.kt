@@ -59,11 +59,11 @@ class UnlockDialogClickHandler(
                 } else {
                     val context2 = dialog.context
                     if (context2 is AppCompatActivity) {
-                        val ref = Ref.ObjectRef<Any>()
+                        val ref = Ref.ObjectRef<com.lxj.xpopup.impl.LoadingPopupView>()
                         PayUtil.startPay(
                             dialog.context as AppCompatActivity,
                             productGoods,
-                            `SleepAdUnlockDialog$doPay$1$1`(dialog, ref)
+                            SleepAdUnlockPayCallback(dialog, ref)
                         )
                     }
                 }

@@ -164,6 +164,12 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         recyclerView.addOnScrollListener(callback.getScrollListener())
     }
 
+    /** View id of each row's cover image (CoverShimmerView); 0 when the rows have none. */
+    var coverViewId: Int = 0
+
+    /** View id inside an ad row that receives the native ad; 0 = R.id.adContainer. */
+    var adContainerId: Int = 0
+
     /** Drops the requested ads, so every ad row asks again when it is next shown. */
     fun notifyAdChanged() {
         requestedAds.clear()
@@ -183,7 +189,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         holder as VH
         val placement = placementOf(item, dataPosition)
         if (!requestedAds.add(placement + "#" + dataPosition)) return
-        val container = holder.getViewOrNull<ViewGroup>(R.id.adContainer) ?: holder.itemView as? ViewGroup ?: return
+        val container = holder.getViewOrNull<ViewGroup>(if (adContainerId != 0) adContainerId else R.id.adContainer) ?: holder.itemView as? ViewGroup ?: return
         val type = if (item.itemType == DataType.ADBIG1.itemType) NativeType.Native2 else NativeType.Native1
         if (!AdControl.canShowAd(ADType.NATIVE, placement)) {
             hideAdRow(holder)

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.base
 
+import com.health.sleeptracker.CustomApp
+
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -51,6 +53,12 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     /** False for screens that have no view model of their own (the type argument is ignored). */
     open fun needsViewModel(): Boolean = true
+
+    /** Lets the flavor attach to this activity before its views are set up; always passes. */
+    fun isFlavorCheckPassed(): Boolean {
+        CustomApp.flavor.attachActivity(this)
+        return true
+    }
 
     /** True: the status bar is transparent and the content is laid out under it. */
     open fun isAnimalRank(): Boolean = false

@@ -67,6 +67,16 @@ abstract class BaseDialogFragment : DialogFragment() {
         return true
     }
 
+    /** Shows the dialog when it is not already added (tag = class simple name). */
+    fun showDialog(fragmentManager: FragmentManager?) {
+        showIfNotAdded(fragmentManager)
+    }
+
+    /** Shows the dialog with the class simple name as tag. */
+    fun show(manager: FragmentManager) {
+        show(manager, javaClass.simpleName)
+    }
+
     /** Dismissal allows state loss, so dismissing after onSaveInstanceState does not throw. */
     override fun dismiss() {
         if (isAdded) {

@@ -46,7 +46,7 @@ class BMIHistoryListHandler(@JvmField val activity: BMIHistoryListActivity, @Jvm
                                 titleText.text = activity.getString(R.string.bmi_tip)
                             }
                         }
-                        (activity.adapter).setList(it)
+                        (activity.adapter).setList(it as ArrayList<BMIViewModel.MultiItem>)
                     }
                 }
             }

@@ -35,7 +35,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
         container: ViewGroup?,
     ): View {
         binding = DialogAdUnlockBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class AgeEditDialog : BaseBottomDialogFragment() {
         container: ViewGroup?
     ): View {
         binding = DialogAgeSelectBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class AgeEditDialog : BaseBottomDialogFragment() {
                     hideArrowImages()
                 }
                 setDefaultMillisecond(selectedMillis)
-                setRange(24, 26)
+                setTextSize(24, 26)
                 setOnDateTimeChangedListener { _, millis ->
                      selectedMillis = millis
                 }

@@ -35,7 +35,7 @@ class NoticeFullGuideDialog(
         parent: ViewGroup?
     ): View {
         binding = DialogNoticeFullGuideBinding.inflate(inflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class NoticeFullGuideDialog(
      */
     override fun onResume() {
         super.onResume()
-        val isEnable = NotificationManagerCompat.from(requireContext()).canUseFullScreenIntent()
+        val isEnable = com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(requireContext())
         if (isEnable) {
             PermissionReportHelper.uploadPermission(requireContext(), true)
             dismiss()

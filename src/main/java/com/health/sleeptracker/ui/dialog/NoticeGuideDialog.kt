@@ -71,7 +71,7 @@ class NoticeGuideDialog(
         parent: ViewGroup?
     ): View {
         binding = DialogNoticeGuideBinding.inflate(inflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class NotifyConfirmGuideDialog : BaseBottomDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = DialogNoticeConfirmBinding.inflate(inflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -56,8 +56,8 @@ class NotifyConfirmGuideDialog : BaseBottomDialogFragment() {
             )
 
             positiveButton.setOnClickListener {
-                // The tap does nothing while mActivity is null.
-                mActivity?.let {
+                // The tap does nothing while the activity is null.
+                activity?.let {
                     NotificationUtils.requestEnabledNotification(it)
                 }
             }

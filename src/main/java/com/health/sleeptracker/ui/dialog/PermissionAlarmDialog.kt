@@ -26,7 +26,7 @@ class PermissionAlarmDialog(val titleRes: Int = R.string.rp_482_allow_alert) : B
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = DialogPermissionAlarmBinding.inflate(inflater, parent, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     /**

@@ -47,7 +47,7 @@ class PermissionDialog(val onAllGranted: (() -> Unit)? = null) : BaseBottomDialo
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = DialogPermissionBinding.inflate(inflater, parent, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

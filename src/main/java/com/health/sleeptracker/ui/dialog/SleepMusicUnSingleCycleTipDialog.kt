@@ -8,13 +8,14 @@ import androidx.fragment.app.DialogFragment
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.DialogSleepMusicUnSingleCycleTipBinding
 import com.health.sleeptracker.ui.base.BaseDialogFragment
+import com.health.sleeptracker.ui.sleep.bg.RepeatModeToggle
 import com.ui.basers.setDebouncedClickListener
 
 class SleepMusicUnSingleCycleTipDialog(private val tipText: String) : BaseDialogFragment() {
     private lateinit var mViewBind: DialogSleepMusicUnSingleCycleTipBinding
 
-    var pendingCallback: ((Boolean) -> Unit)? = null
-    var onDismissCallback: ((Boolean) -> Unit)? = null
+    var pendingCallback: RepeatModeToggle? = null
+    var onDismissCallback: RepeatModeToggle? = null
 
     /**
      * The parent dismiss runs first, then the callback gets closeImage's selected state, which

@@ -39,7 +39,7 @@ class StaringDialog : BaseDialogFragment() {
     override fun initView(savedInstanceState: Bundle?) {
 
         dialog?.window?.let { window ->
-            KeyboardUtils.b(window)
+            KeyboardUtils.fixAndroidBug5497(window)
         }
 
         binding?.apply {

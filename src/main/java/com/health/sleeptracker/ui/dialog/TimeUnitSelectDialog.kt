@@ -25,7 +25,7 @@ class TimeUnitSelectDialog : BaseBottomDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         mViewBind = DialogTimeUnitSelectBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class WalkFinishShareDialog(val onDismissCallback: (() -> Unit)? = null) :
                 MMKVUtils.getLong("WalkFinishShareDialogTime", false)
             // The comparison is strictly greater, so a step count exactly equal to the target does
             // not show the dialog.
-            if (StepCountControl.getControl().stepCount > CacheControl.dailyTargetSteps) {
+            if (StepCountControl.control.stepCount > CacheControl.dailyTargetSteps) {
                 // 今天还未弹出过才弹出
                 val isSameDay = DateUtils.isSameDay(System.currentTimeMillis(), exerciseDate)
                 // The timestamp is saved before show(), so a second call on the same day skips the
@@ -70,13 +70,13 @@ class WalkFinishShareDialog(val onDismissCallback: (() -> Unit)? = null) :
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         viewBinding = DialogWalkFinishShareBinding.inflate(inflater)
         // Not null here because it was assigned on the line above.
-        return viewBinding!!.rootLayout
+        return viewBinding!!.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         viewBinding?.let { binding ->
             EventReport.reportEventToAll("Sum_StepGoalAchieveDialoge_Show")
-            val stepCountControl = StepCountControl.getControl()
+            val stepCountControl = StepCountControl.control
             val stepCount = stepCountControl.stepCount
             binding.boldText.text = stepCount.toString()
             // The step count is passed as a Float to calcDistanceKm.

@@ -27,7 +27,7 @@ class WaterFinishShareDialog(val amount: Float, val onFinishCallback: WaterActio
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         viewBinding = DialogWaterFinishShareBinding.inflate(inflater)
-        return viewBinding!!.rootLayout
+        return viewBinding!!.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

@@ -59,7 +59,8 @@ class DreamView @JvmOverloads constructor(
     lateinit var source: Source
     var iAdCheck: IAdCheck? = null
     var onScroll: ((Int, Int) -> Unit)? = null
-    private var position: Int = 0
+    var position: Int = 0
+        private set
 
     init {
         // Only a view hosted directly in an AppCompatActivity subscribes to RefreshHomeAudioEvent.
@@ -151,6 +152,10 @@ class DreamView @JvmOverloads constructor(
             }
         }
     }
+
+    /** Reloads the list for [source] at [position] (see the companion refreshData). */
+    fun refreshData(lifecycleScope: LifecycleCoroutineScope, source: Source, position: Int) =
+        refreshData(this, lifecycleScope, source, position)
 
     companion object {
 

@@ -83,7 +83,7 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 
 	override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
 		binding = FragmentFuncAidsBinding.inflate(inflater, container, false)
-		return binding!!.rootLayout
+		return binding!!.root
 	}
 
 	/**
@@ -175,7 +175,7 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 					}
 					val onStoryList = FuncResultHandler(this@FuncAidsFragment, setDataUI, 2)
 					onStoryList.invoke(
-						StoryRepository.getSortStoryListOrDefault(false, 0, FuncActionHandler(onStoryList, 5))
+						StoryRepository.getSortStoryList(false, listener = FuncActionHandler(onStoryList, 5))
 					)
 				}
 

@@ -30,7 +30,7 @@ class FuncAnswerFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         // itself.
         val binding = FragmentFuncAnswerBinding.inflate(inflater, container, false)
         viewBinding = binding
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

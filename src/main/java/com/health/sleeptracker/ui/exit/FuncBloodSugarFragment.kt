@@ -27,7 +27,7 @@ class FuncBloodSugarFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         // added.
         val binding = FragmentFuncBloodSugarBinding.inflate(inflater, container, false)
         viewBinding = binding
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class FuncBpFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     ): View {
         val binding = FragmentFuncBpBinding.inflate(inflater, container, false)
         viewBinding = binding
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

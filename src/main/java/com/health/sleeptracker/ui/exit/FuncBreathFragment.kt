@@ -81,7 +81,7 @@ class FuncBreathFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
                 .transform(CenterCrop(), BlurTransformation(25, 1))
                 .into(it)
         }
-        val name = type.labelRes.getStringRes()
+        val name = type.titleRes.getStringRes()
         binding.titleText.text = name
 
     }

@@ -42,7 +42,7 @@ class FuncDreamsFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFuncDreamsBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onResume() {
@@ -75,7 +75,7 @@ class FuncDreamsFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
                 // The view can be gone by the time the IO work finishes; then nothing is bound.
                 binding?.apply {
                     viewModel.dream?.let { dream ->
-                        emptyState.rootLayout.isGone = true
+                        emptyState.root.isGone = true
                         Glide.with(secondImage).load(dream.imgUrl).into(secondImage)
                         // Blur radius 25 with sampling 1, so the image is not downscaled before
                         // blurring.

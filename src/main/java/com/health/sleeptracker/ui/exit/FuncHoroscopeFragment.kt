@@ -26,7 +26,7 @@ class FuncHoroscopeFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFuncHoroscopeBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun initView(savedViewState: Bundle?) {

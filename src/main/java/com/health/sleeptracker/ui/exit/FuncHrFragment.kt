@@ -31,7 +31,7 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFuncHrBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     /**
@@ -44,7 +44,7 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun onResume() {
         super.onResume()
-        binding?.heartAnimation?.d()
+        binding?.heartAnimation?.resumeAnimation()
     }
 
     override fun initView(savedViewState: Bundle?) {

@@ -45,7 +45,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     ): View {
         val root=FragmentFuncScienceBinding.inflate(inflater,container,false)
         binding=root
-        return root.rootLayout
+        return root.root
     }
 
     override fun onResume() {
@@ -63,7 +63,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
             withContext(Dispatchers.Main){
                 binding?.let {c->
                     viewModel.sleepArticle?.let{ a->
-                        c.emptyState.rootLayout.visibility=View.GONE
+                        c.emptyState.root.visibility=View.GONE
                         Glide.with(c.imageView)
                             .load(a.imgUrl)
                             .into(c.imageView)
@@ -92,7 +92,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
             withContext(Dispatchers.Main){
                 binding?.let {c->
                     viewModel.sleepArticle?.let{ a->
-                        c.emptyState.rootLayout.visibility=View.GONE
+                        c.emptyState.root.visibility=View.GONE
                         Glide.with(c.imageView)
                             .load(a.imgUrl)
                             .into(c.imageView)

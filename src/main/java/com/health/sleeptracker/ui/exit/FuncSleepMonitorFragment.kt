@@ -40,7 +40,7 @@ class FuncSleepMonitorFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction
     ): View {
         val root=FragmentFuncSleepMonitorBinding.inflate(inflater,container,false)
         binding=root
-        return root.rootLayout
+        return root.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

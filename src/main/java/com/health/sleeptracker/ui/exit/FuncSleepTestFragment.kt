@@ -41,14 +41,14 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     ): View {
         val root= FragmentFuncSleepTestBinding.inflate(inflater,container,false)
         binding=root
-        return root.rootLayout
+        return root.root
     }
 
     // Updates the views on the main thread
     private fun FuncSleepTestFragment.setDataUi() {
         lifecycleScope.launch(Dispatchers.Main) {
             binding?.let{b->
-                b.emptyBinding.rootLayout.visibility=View.GONE
+                b.emptyBinding.root.visibility=View.GONE
                 viewModel.quizModule?.let {q->
                     Glide.with(b.sleepImage)
                         .load(q.imgUrl)
@@ -80,7 +80,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
                 // The lambda is called directly with the returned list and is also handed to
                 // FuncActionHandler with code 13. Every call replaces quizModule with a new random
                 // pick.
-                onQuizList(HealthTestRepository.quizDataSource.fetchQuizModules(FuncActionHandler(onQuizList,13), false))
+                onQuizList(HealthTestRepository.quizCache.getList(FuncActionHandler(onQuizList,13), false))
             }
         }
     }
@@ -101,7 +101,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
                     viewModel.quizModule = list.randomOrNull()
                     setDataUi()
                 }
-                onQuizList(HealthTestRepository.quizDataSource.fetchQuizModules(FuncActionHandler(onQuizList,13), false))
+                onQuizList(HealthTestRepository.quizCache.getList(FuncActionHandler(onQuizList,13), false))
             }
         }
 

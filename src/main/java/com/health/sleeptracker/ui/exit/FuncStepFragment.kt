@@ -30,7 +30,7 @@ class FuncStepFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     ): View {
         val root=FragmentFuncStepBinding.inflate(inflater,container,false)
         binding=root
-        return root.rootLayout
+        return root.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class FuncWaterFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     ): View {
         val root=FragmentFuncWaterBinding.inflate(inflater, container, false)
         binding=root
-        return root.rootLayout
+        return root.root
 
     }
 

@@ -42,6 +42,12 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
 
     var needsReset = false
     var canLoadMore = true
+
+    /** When the screen was opened; list-frame taps in the first second are ignored. */
+    private val enterTime = System.currentTimeMillis()
+
+    /** Set once the list-frame interstitial has been shown. */
+    var clickAd = false
     override fun initView(savedInstanceState: Bundle?) {
         NewBarUtils.fitSystemBarWithMargin(0, binding.emptyLayout)
         EventReport.reportEventToAll("BS_HistoryPage_Show")

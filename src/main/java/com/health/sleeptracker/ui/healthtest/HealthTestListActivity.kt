@@ -84,7 +84,7 @@ class HealthTestListActivity : BaseActivity<BaseViewModel>() {
             binding.recyclerView.isNestedScrollingEnabled = false
         }
 
-        val onResult: (MutableList<QuizModuleList>?) -> Unit = { bangList ->
+        val onResult: (List<QuizModuleList>?) -> Unit = { bangList ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // A null or empty result only shows the empty view; the adapter keeps whatever it
                 // already holds.

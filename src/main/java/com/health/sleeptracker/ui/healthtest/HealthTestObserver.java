@@ -27,12 +27,12 @@ public final class HealthTestObserver implements Observer {
         switch (i) {
             case 0: {
                 HealthTestResultActivity.Companion companion = HealthTestResultActivity.Companion;
-                ((HealthTestResultListener) function1).invoke(obj);
+                ((HealthTestResultCallback) function1).invoke(obj);
                 return;
             }
             case 1: {
                 HealthTestResultMBTIActivity.Companion companion = HealthTestResultMBTIActivity.Companion;
-                ((HealthTestResultMbtiListener) function1).invoke(obj);
+                ((MbtiResultCallback) function1).invoke(obj);
                 return;
             }
             // Types 2 through 6 all forward to the same HealthTestingListener. Negative values and
@@ -42,12 +42,12 @@ public final class HealthTestObserver implements Observer {
             case 4:
             case 5:
             case 6: {
-                ((HealthTestingListener) function1).invoke(obj);
+                ((HealthTestingCallback) function1).invoke(obj);
                 return;
             }
             default: {
                 HealthTestingFragment.Companion companion = HealthTestingFragment.Companion;
-                ((HealthTestingFragmentListener) function1).invoke(obj);
+                ((HealthTestingFragmentCallback) function1).invoke(obj);
                 return;
             }
         }

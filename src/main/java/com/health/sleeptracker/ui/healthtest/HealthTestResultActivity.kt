@@ -16,7 +16,7 @@ import androidx.core.view.updateLayoutParams
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.databinding.ActivityHealthTestResultBinding
-import com.health.sleeptracker.ext.getColorRes
+import com.health.sleeptracker.ext.getColor
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.network.entity.resp.QuizModuleList
 import com.health.sleeptracker.track.EventReport
@@ -79,7 +79,7 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = true
-                        ds.color = getColorRes(R.color.color_indigo_400)
+                        ds.color = getColor(R.color.color_indigo_400)
                     }
                 }
                 val sourceText = getStringRes(R.string.test_source)

@@ -13,7 +13,7 @@ class HealthTestResultCallback(val host: HealthTestResultActivity, val branch: I
     override fun invoke(value: Any?) {
         when(branch){
             0 -> {
-                val d: QuizResult = (host.viewModel as HealthTestResultViewModel).quizResult
+                val d: QuizResult = (host.viewModel as HealthTestResultViewModel).quizResult ?: return
                 val binding = host.mViewBind
             
                 try {

@@ -110,9 +110,9 @@ class HealthTestResultViewModel : BaseViewModel() {
                     resultRsp.data?.let {
                         // All four entries are rewritten under one type suffix so later loads read
                         // a consistent set.
-                        MMKVUtils.putObject<QuizModuleList>(quizTopicInfo, "key_quiz_topic_info_${quizTopicInfo.type}")
-                        MMKVUtils.putObject<QuestionList>(questionList, "key_quiz_question_${quizTopicInfo.type}")
-                        MMKVUtils.putObject<QuizResult>(it.result, "key_quiz_result_${quizTopicInfo.type}")
+                        MMKVUtils.putObject(quizTopicInfo, "key_quiz_topic_info_${quizTopicInfo.type}")
+                        MMKVUtils.putObject(questionList, "key_quiz_question_${quizTopicInfo.type}")
+                        MMKVUtils.putObject(it.result, "key_quiz_result_${quizTopicInfo.type}")
                         MMKVUtils.putString("key_quiz_lang_${quizTopicInfo.type}", LanguageUtils.currentLanguage())
                         quizResult = it.result
 

@@ -125,7 +125,7 @@ class HealthTestTopicInfoActivity : BaseActivity<BaseViewModel>() {
         // finish() only schedules closing, so this activity is still a valid context for open().
         binding.rightImage.setDebouncedClickListener {
             finish()
-            val info = quizModuleInfo ?: return@setDebouncedClickListener
+            val info = quizModuleInfo ?: return@setDebouncedClickListener Unit
             HealthTestResultActivity.open(this@HealthTestTopicInfoActivity, "Test_QuizHome", info)
         }
         binding.subtitleText.setDebouncedClickListener {

@@ -134,7 +134,7 @@ class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
         super.observeNetworkState()
         // All observers here follow the activity lifecycle. The page-switch bus event is delivered
         // from CREATED onward on the immediate main dispatcher.
-        viewModel.uiObserver.dataChanges.observe(
+        viewModel.uiObserver.questionListLive.observe(
             this,
             HealthTestObserver(5, HealthTestingCallback(this, 5))
         )
@@ -146,19 +146,19 @@ class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
             false,
             HealthTestingCallback(this, 6)
         )
-        viewModel.uiObserver.loadingChanges.observe(
+        viewModel.uiObserver.submitSuccess.observe(
             this,
             HealthTestObserver(6, HealthTestingCallback(this, 7))
         )
-        viewModel.uiObserver.netErrorChanges.observe(
+        viewModel.uiObserver.loadingState.observe(
             this,
             HealthTestObserver(2, HealthTestingCallback(this, 8))
         )
-        viewModel.uiObserver.submitChanges.observe(
+        viewModel.uiObserver.submitStarted.observe(
             this,
             HealthTestObserver(3, HealthTestingCallback(this, 1))
         )
-        viewModel.uiObserver.resultChanges.observe(
+        viewModel.uiObserver.submitFinished.observe(
             this,
             HealthTestObserver(4, HealthTestingCallback(this, 2))
         )

@@ -21,14 +21,14 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
             0 -> {
                 (host.viewModel as HealthTestingViewModel).also { vm ->
                     vm.viewModelScope.launch(Dispatchers.IO) {
-                        vm.loadServerData()
+                        vm.loadDataFromServer()
                     }
                 }
                 return
             }
             1 -> {
                 // Branches 1 and 2 form a pair that shows and dismisses the loading dialog.
-                host.showDefaultLoading(host.getString(R.string.loading_data))
+                host.showLoading(host.getString(R.string.loading_data))
                 return
             }
             2 -> {
@@ -87,12 +87,12 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
                 host.finish()
                 (ApplicationScopeViewModelProvider.a() as EventBusCore)
                     .e(CloseHealthTestTopicPage(), CloseHealthTestTopicPage::class.java.name)
-                if ((host.viewModel as HealthTestingViewModel).quizTopicInfo.isMBTI()) {
+                if ((host.viewModel as HealthTestingViewModel).quizTopicInfo.isMBTI) {
                     HealthTestResultMBTIActivity.open(host)
                 } else {
                     HealthTestResultActivity.open(
                         host,
-                        quizModuleList = host.quizModuleInfo!!,
+                        quizModuleInfo = host.quizModuleInfo!!,
                         type = (host.viewModel as HealthTestingViewModel).quizTopicInfo.type
                     )
                 }

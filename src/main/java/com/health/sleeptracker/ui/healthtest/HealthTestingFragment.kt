@@ -83,7 +83,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
         mViewBind.recyclerView.requestLayout()
         // On the last question, the overlay is shown again if loading is still under way. An empty
         // or null list gives -1, which never matches.
-        if (index == (getQuizViewModel().getQuestionList().list?.size ?: 0) - 1 &&
+        if (index == (getQuizViewModel().questionList.list?.size ?: 0) - 1 &&
             getQuizViewModel().isLoading) {
             mViewBind.frameLayout.isVisible = true
         }
@@ -98,11 +98,11 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
         // Missing arguments fall back to the first question.
         index = arguments?.getInt(KEY, 0) ?: 0
         // data is null when the list is null.
-        val data = getQuizViewModel().getQuestionList().list?.get(index)
+        val data = getQuizViewModel().questionList.list?.get(index)
         mViewBind.let { vb ->
             vb.secondText.text = data?.content
             // The adapter is told whether this page holds the last question.
-            adapter = RvQuizAdapter(index == (getQuizViewModel().getQuestionList().list?.size ?: 0) - 1)
+            adapter = RvQuizAdapter(index == (getQuizViewModel().questionList.list?.size ?: 0) - 1)
             vb.recyclerView.adapter = adapter
             adapter?.setList(data?.list?.toMutableList())
             vb.recyclerView.addItemDecoration(
@@ -116,7 +116,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
             // Numbers are padded to two digits, so question 3 of 12 reads "03/12". At 100 or more
             // they show three digits.
             val real = if (index1 < 10) "0$index1" else "$index1"
-            getQuizViewModel().getQuestionList().list?.let {
+            getQuizViewModel().questionList.list?.let {
                 val total = if (it.size < 10) "0${it.size}" else "${it.size}"
                 val spannableStringBuilder = SpannableStringBuilder("$real/$total")
                 // Only the current number, from 0 to real.length, is coloured.
@@ -169,7 +169,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
         private val isLastItem: Boolean
     ) : BaseQuickAdapter<Option, BaseViewHolder>(R.layout.item_quiz, null) {
 
-        val uiObserver: UIAdapterObserver? by lazy(BMILazyFactory(11))
+        val uiObserver: UIAdapterObserver? by lazy { BMILazyFactory(11).invoke() as UIAdapterObserver? }
 
         /**
          * isSelect drives both the check image and the card's selected state, so they always

@@ -7,13 +7,13 @@ class HealthTestingFragmentAdCallback(private val fragment: HealthTestingFragmen
      * Submission is requested as soon as the ad starts to show.
      */
     override fun onShowStart() {
-        fragment.getQuizViewModel().submitQuiz()
+        fragment.getQuizViewModel().submitToServer()
     }
 
     /**
      * Submission is also requested when the ad reports a result, whatever the value of success.
      */
     override fun onResult(success: Boolean) {
-        fragment.getQuizViewModel().submitQuiz()
+        fragment.getQuizViewModel().submitToServer()
     }
 }

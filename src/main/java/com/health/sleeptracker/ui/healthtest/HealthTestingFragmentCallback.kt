@@ -12,7 +12,7 @@ class HealthTestingFragmentCallback(val host: HealthTestingFragment, val branch:
         when(branch){
             0 -> {
                 // isLoading is set before the panel is shown.
-                host.viewModel.isLoading = true
+                host.getQuizViewModel().isLoading = true
                 host.mViewBind.frameLayout.apply {
                     // The animation only runs when the panel is not yet visible, so repeated calls
                     // do not restart the slide.

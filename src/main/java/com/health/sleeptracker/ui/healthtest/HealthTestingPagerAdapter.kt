@@ -9,7 +9,7 @@ import com.health.sleeptracker.network.entity.resp.Question
  */
 class HealthTestingPagerAdapter(
     private val activity: HealthTestingActivity,
-    private val items: MutableList<Question>
+    private val items: List<Question>
 ) :
     FragmentStateAdapter(activity) {
 

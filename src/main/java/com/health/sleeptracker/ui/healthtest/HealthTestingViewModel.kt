@@ -99,7 +99,7 @@ class HealthTestingViewModel: BaseViewModel() {
         val cache = HealthTestRepository.quizCache
         // The items are copied into a new list before appending, and the same id is added again on
         // each submit.
-        val items = ArrayList(cache.getReadItems())
+        val items = ArrayList(cache.readItems)
         items.add(topicId)
         cache.setReadItems(items)
         // submitFinished follows on both success and failure, pairing with this start signal.
@@ -129,7 +129,7 @@ class HealthTestingViewModel: BaseViewModel() {
                 MMKVUtils.putObject(quizTopicInfo, "key_quiz_topic_info_${quizTopicInfo.type}", false)
                 MMKVUtils.putObject(questionList, "key_quiz_question_${quizTopicInfo.type}", false)
                 MMKVUtils.putObject(it.result, "key_quiz_result_${quizTopicInfo.type}", false)
-                MMKVUtils.putString("key_quiz_lang_${quizTopicInfo.type}", LanguageUtils.currentLanguage, false)
+                MMKVUtils.putString("key_quiz_lang_${quizTopicInfo.type}", LanguageUtils.currentLanguage(), false)
                 uiObserver.submitSuccess.postValue(null)
             }
             req.fail {

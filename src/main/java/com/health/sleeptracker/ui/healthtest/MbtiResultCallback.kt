@@ -21,7 +21,7 @@ class MbtiResultCallback(val host: HealthTestResultMBTIActivity, val branch: Int
                     false
                 )
             
-                val d = (host.viewModel as HealthTestResultViewModel).quizResult
+                val d = (host.viewModel as HealthTestResultViewModel).quizResult ?: return
                 val binding = host.mViewBind
             
                 Glide.with(binding.iconImage).load(d.imgUrl).into(binding.iconImage)
@@ -32,7 +32,7 @@ class MbtiResultCallback(val host: HealthTestResultMBTIActivity, val branch: Int
             
                 // When analysis is null, the type adapter is left untouched.
                 d.analysis?.let {
-                    host.typeAdapter.value.y(it)
+                    host.typeAdapter.setList(it)
                 }
             
                 // A null or blank feature leaves the feature adapter untouched.
@@ -42,10 +42,10 @@ class MbtiResultCallback(val host: HealthTestResultMBTIActivity, val branch: Int
                         // Each piece between separators loses only its first character, and only
                         // when it starts with featureChar. Empty pieces, such as one after a
                         // trailing separator, are kept as entries.
-                        if (it.contains(HealthTestResultMBTIActivity.splitChar)) {
-                            it.split(HealthTestResultMBTIActivity.splitChar)
+                        if (it.contains(HealthTestResultMBTIActivity.SPLITC_CHAR)) {
+                            it.split(HealthTestResultMBTIActivity.SPLITC_CHAR)
                                 .map {
-                                    if (it.startsWith(HealthTestResultMBTIActivity.featureChar)) {
+                                    if (it.startsWith(HealthTestResultMBTIActivity.FEATURE_CHAR)) {
                                         it.substring(1)
                                     } else {
                                         it
@@ -57,7 +57,7 @@ class MbtiResultCallback(val host: HealthTestResultMBTIActivity, val branch: Int
                         } else {
                             // With no separator, the whole text becomes one entry, handled the
                             // same way.
-                            if (it.startsWith(HealthTestResultMBTIActivity.featureChar)) {
+                            if (it.startsWith(HealthTestResultMBTIActivity.FEATURE_CHAR)) {
                                 it.substring(1).also {
                                     datas.add(it)
                                 }
@@ -65,7 +65,7 @@ class MbtiResultCallback(val host: HealthTestResultMBTIActivity, val branch: Int
                                 datas.add(it)
                             }
                         }
-                        host.featureAdapter.value.y(datas)
+                        host.featureAdapter.setList(datas)
                     }
                 }
                 return

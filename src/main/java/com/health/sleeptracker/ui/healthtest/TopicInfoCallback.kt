@@ -26,7 +26,7 @@ class TopicInfoCallback(val host: HealthTestTopicInfoActivity, val branch: Int) 
                 EventReport.reportEventToAll("HealthTest_QuizHome_LastResult_Click")
                 // Nothing opens while quizModuleInfo is null.
                 host.quizModuleInfo?.also {
-                    if (it.isMBTI()) {
+                    if (it.isMBTI) {
                         // The MBTI result screen is opened without the module info, while other
                         // types need the module and its type.
                         HealthTestResultMBTIActivity.open(host, "Test_QuizHome")

@@ -2,6 +2,8 @@ package com.health.sleeptracker.ui.horoscope
 
 import com.health.sleeptracker.business.answer.ui.AnswerActivity
 import com.health.sleeptracker.track.EventReport
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * What p1 means depends on kind. Only kind 0 returns true, which tells the choose dialog to skip
@@ -14,7 +16,7 @@ class HoroscopeActionHandler(private val activity: HoroscopeActivity, private va
             0 -> {
                 // p1 must be an Int sign index here, or the cast throws.
                 val selectIndex = p1 as Int
-                activity.loadOneDayHoroscope(selectIndex)
+                activity.lifecycleScope.launch { activity.loadOneDayHoroscope(selectIndex) }
                 true
             }
             1 -> {

@@ -23,6 +23,8 @@ import com.health.sleeptracker.business.animal.activity.ToolbarScrollListener
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.ActivityConstellationHoroscopeBinding
 import com.health.sleeptracker.network.Api
+import com.health.sleeptracker.ui.horoscope.loadOneDayHoroscope as loadOneDayHoroscopeOf
+import com.health.sleeptracker.ui.horoscope.loadRecommendList as loadRecommendListOf
 import com.health.sleeptracker.network.entity.resp.Recommend
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.adapter.BaseDataAdapter
@@ -66,7 +68,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         MMKVUtils.putBoolean("key_use_Horoscope", true, true)
         EventReport.reportEvent(tag = "Horoscope", force = true)
         EventReport.reportEvent(Pair("from", from), tag = "Horoscope_Home_Show", force = false)
-        NewBarUtils.fitSystemBarWithMargin(topMargin = 0, mViewBind.secondRelativeLayout)
+        NewBarUtils.fitSystemBarWithMargin(0, mViewBind.secondRelativeLayout)
         NewBarUtils.fitSystemBar(48, mViewBind.firstLayout)
         val index = CacheControl.constellationSelectIndex
 
@@ -113,7 +115,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         mViewBind.scrollView.setOnScrollState {
             checkShowNativeAd()
         }
-        mViewBind.scrollView.setOnScrollChangeListener(ToolbarScrollListener(maxMoveDis = currentHeight, this, mViewBind))
+        mViewBind.scrollView.setOnScrollChangeListener(ToolbarScrollListener(toolbarHeight = currentHeight, activity = this, binding = mViewBind))
         mAdapter = RvAdapter()
         mViewBind.recyclerView.adapter = mAdapter
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -142,14 +144,21 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
     }
 
     private suspend fun loadOneDayHoroscope(index: Int) {
-        Api.request { requestHoroscopeDay(index) }
+        loadOneDayHoroscopeOf(index)
     }
 
     private suspend fun loadRecommendList() {
-        // Every recommendation becomes a type-500 row with an empty header.
-        val list = HoroscopeRepository.getRecommendList().map { CombineBean(500, it) }
-        withContext(Dispatchers.Main) {
-            mAdapter.setList(list)
+        // Every recommendation becomes a type-500 row (with ad rows between), see the extension.
+        loadRecommendListOf()
+    }
+
+    /** Close transition: overrideActivityTransition on Android 14+, overridePendingTransition before. */
+    private fun overrideActivityTransitionCompat(enterAnim: Int, exitAnim: Int) {
+        if (android.os.Build.VERSION.SDK_INT >= 34) {
+            overrideActivityTransition(android.app.Activity.OVERRIDE_TRANSITION_CLOSE, enterAnim, exitAnim)
+        } else {
+            @Suppress("DEPRECATION")
+            overridePendingTransition(enterAnim, exitAnim)
         }
     }
 
@@ -271,7 +280,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                 mViewBind.recyclerView.layoutManager?.findViewByPosition(index)?.let { view ->
                     if (view.getLocalVisibleRect(Rect())) {
                         mAdapter.run {
-                            onItemVisible(
+                            tryShowAd(
                                 index,
                                 mViewBind.recyclerView,
                                 false

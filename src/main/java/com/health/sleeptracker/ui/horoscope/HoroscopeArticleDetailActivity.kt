@@ -134,6 +134,9 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
 
     /** Cover and title (500), a page of text (510 with text, or a header), recommendations (530). */
     class FaqDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean<Any>, BaseViewHolder>() {
+        /** Registers a row type from outside (addItemType is protected). */
+        fun addType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
+
         override fun convert(holder: BaseViewHolder, item: InfoDetailBean<Any>) {
             when (item.itemType) {
                 500 -> {

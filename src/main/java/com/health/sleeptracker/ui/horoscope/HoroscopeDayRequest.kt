@@ -6,12 +6,12 @@ import com.health.sleeptracker.network.entity.req.HoroscopeDataResp
 import com.health.sleeptracker.network.entity.req.HoroscopeReq
 
 /**
- * The constellation index is passed unchanged as the request's type.
+ * The constellation index is passed unchanged as the request's constellation (type stays 1).
  */
 suspend fun ApiService.requestHoroscopeDay(type: Int): ApiResponse<HoroscopeDataResp> {
     return getHoroscope(
         HoroscopeReq(
-            type = type
+            constellation = type
         )
     )
 }

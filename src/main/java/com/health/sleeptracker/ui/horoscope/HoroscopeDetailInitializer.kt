@@ -17,10 +17,10 @@ class HoroscopeDetailInitializer(
         if (kind == 0) {
             HoroscopeArticleDetailActivity.FaqDetailAdapter().apply {
                 addChildClickViewIds(2131428153)
-                addItemType(500, 2131624723)
+                addType(500, 2131624723)
                 // Item type 530 is the only one FaqItemClickListener acts on.
-                addItemType(510, 2131624743)
-                addItemType(530, 2131624744)
+                addType(510, 2131624743)
+                addType(530, 2131624744)
                 activity.mViewBind.rv.adapter = this
                 val padding = DisplayUtil.dpToPx(14f)
                 // The bottom gap is the integer half of the side padding, e.g. 42 px gives 21 px.

@@ -34,12 +34,12 @@ class HoroscopeItemClickListener(private val activity: HoroscopeActivity) : OnIt
                             // Marked read before navigating, so the next fetchRecommendList sends
                             // it as a filter.
                             HoroscopeRepository.markAsRead(recommend)
-                            // isSelect is always 0 for articles opened from here.
+                            // orderNum is always 0 for articles opened from here.
                             val article = SleepArticles(
                                 content = recommend.content,
                                 id = recommend.id,
                                 imgUrl = recommend.imgUrl,
-                                isSelect = 0,
+                                orderNum = 0,
                                 title = recommend.title,
                                 type = recommend.type,
                                 updateTime = recommend.updateTime
@@ -71,7 +71,7 @@ class HoroscopeItemClickListener(private val activity: HoroscopeActivity) : OnIt
                             // This branch does not mark the item read here. openRecommendDetail
                             // runs on the IO dispatcher, off the main thread.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                activity.openRecommendDetail(recommend)
+                                openRecommendNews(recommend, activity)
                             }
                         }
                         4 -> {

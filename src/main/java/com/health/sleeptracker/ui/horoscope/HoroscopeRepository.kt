@@ -38,6 +38,9 @@ object HoroscopeRepository {
         }
     }
 
+    /** One day's horoscope of the constellation at sign index [index] (the horoscope request). */
+    suspend fun fetchOneDayHoroscope(index: Int) = NetApi.getApi().requestHoroscopeDay(index)
+
     /**
      * 从服务器拉取荐文列表，已读的荐文作为过滤条件一并发送。
      */
@@ -55,7 +58,7 @@ object HoroscopeRepository {
         // execute() is a blocking call, so it must run off the main thread. Network errors
         // propagate to the caller. A missing body or data returns null.
         val response =
-            NetApi.getApi().getRecommendList(RecommendListReq(type = 1, filters = filters))
+            NetApi.getApi().getRecommendList(RecommendListReq(type = 1, filterList = filters))
                 .execute()
         return response.body()?.data?.list
     }

@@ -120,8 +120,8 @@ class MainTaskHandler(
                                     } else {
                                         MusicMainActivity.start(this.activity,
                                                 MusicPageLocation(
-                                                        classifyType = MusicMainCategory.AIDS_MUSIC,
-                                                        source = "MusicPush"))
+                                                        mainCategory = MusicMainCategory.AIDS_MUSIC,
+                                                        fromType = "MusicPush"))
                                     }
                                 }
                                 PushType.MUSIC_STORY.notifyId -> {
@@ -131,8 +131,8 @@ class MainTaskHandler(
                                     } else {
                                         MusicMainActivity.start(this.activity,
                                                 MusicPageLocation(
-                                                        classifyType = MusicMainCategory.STORY,
-                                                        source = "MusicPush"))
+                                                        mainCategory = MusicMainCategory.STORY,
+                                                        fromType = "MusicPush"))
                                     }
                                 }
                                 PushType.MUSIC_MEDITATION.notifyId -> {
@@ -141,8 +141,8 @@ class MainTaskHandler(
                                         SleepMonitorActivity.start(activity, SleepMonitorActivity.OpenFrom.Push)
                                     } else {
                                         MusicMainActivity.start(this.activity,
-                                                MusicPageLocation(classifyType = MusicMainCategory.MEDITATION,
-                                                        source = "MusicPush"))
+                                                MusicPageLocation(mainCategory = MusicMainCategory.MEDITATION,
+                                                        fromType = "MusicPush"))
                                     }
                                 }
                                 PushType.WHITE_NOISE.notifyId -> {
@@ -152,23 +152,23 @@ class MainTaskHandler(
                                     } else {
                                         MusicMainActivity.start(this.activity,
                                                 MusicPageLocation(
-                                                        classifyType = MusicMainCategory.WHITE_NOISE,
-                                                        source = "MusicPush"))
+                                                        mainCategory = MusicMainCategory.WHITE_NOISE,
+                                                        fromType = "MusicPush"))
                                     }
                                 }
                                 PushType.WHITE_NOISE_LIST.notifyId -> {
                                     EventReport.reportEvent(arrayOf("From" to "WhiteNoise"), "Sum_Play_Click", false)
                                     // Unlike the WHITE_NOISE branch, this one opens the player
                                     // even while the sleep monitor runs.
-                                    MusicMainActivity.start(this.activity, MusicPageLocation(classifyType = MusicMainCategory.WHITE_NOISE,
-                                            source = "MusicPush",
-                                            jumpWhiteNoiseDialogShow = "ext_white_noise_dialog_show"))
+                                    MusicMainActivity.start(this.activity, MusicPageLocation(mainCategory = MusicMainCategory.WHITE_NOISE,
+                                            fromType = "MusicPush",
+                                            ext = "ext_white_noise_dialog_show"))
                                 }
                                 PushType.MEDIA_FAKE_STORY.notifyId -> {
                                     // Each media push cancels its own notification by notifyId and
                                     // records the media batch on the IO dispatcher before
                                     // navigating.
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_STORY.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_STORY.notifyId)
                                     activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
                                     val id = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
                                     if (id.isNullOrBlank().not()) {
@@ -178,7 +178,7 @@ class MainTaskHandler(
                                     }
                                 }
                                 PushType.MEDIA_FAKE_MEDITATION.notifyId -> {
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_MEDITATION.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_MEDITATION.notifyId)
                                     activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
 
                                     val id = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
@@ -222,7 +222,7 @@ class MainTaskHandler(
 
                                 }
                                 PushType.MEDIA_FAKE_MUSIC.notifyId -> {
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_MUSIC.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_MUSIC.notifyId)
                                     activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
 
                                     val id = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
@@ -242,7 +242,7 @@ class MainTaskHandler(
                                     }
                                 }
                                 PushType.MEDIA_FAKE_LUCK.notifyId -> {
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_LUCK.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_LUCK.notifyId)
                                     activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
 
                                     val constellationIndex = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
@@ -263,7 +263,7 @@ class MainTaskHandler(
                                     }
                                 }
                                 PushType.MEDIA_SLEEP_REPORT.notifyId -> {
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_SLEEP_REPORT.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_SLEEP_REPORT.notifyId)
                                     activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
 
                                     val mainSwitch = MainSwitch(2131429833, 2130772863, 2, null)
@@ -273,8 +273,8 @@ class MainTaskHandler(
 
                                     // Both answer notifications are cancelled whichever one was
                                     // clicked; the ANSWER_2 branch does the same.
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_ANSWER_1.notifyId)
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_ANSWER_2.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_1.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_2.notifyId)
 
                                     activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
 
@@ -284,8 +284,8 @@ class MainTaskHandler(
                                 }
                                 PushType.MEDIA_FAKE_ANSWER_2.notifyId -> {
 
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_ANSWER_1.notifyId)
-                                    getNotificationManager(this.activity)?.cancel(PushType.MEDIA_FAKE_ANSWER_2.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_1.notifyId)
+                                    this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_2.notifyId)
 
                                     activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
 
@@ -300,15 +300,15 @@ class MainTaskHandler(
                                 PushType.SHORT_WHITE_NOISE.notifyId -> {
                                     EventReport.reportEvent(arrayOf("From" to "WhiteNoise"), "Sum_Short_Click", false)
                                     MusicMainActivity.start(this.activity, MusicPageLocation(
-                                            classifyType = MusicMainCategory.WHITE_NOISE,
-                                            source = "DesktopIcon",
+                                            mainCategory = MusicMainCategory.WHITE_NOISE,
+                                            fromType = "DesktopIcon",
                                             noiseCategory = NoiseCategory.ALL))
                                 }
                                 PushType.SHORT_MEDITATION.notifyId -> {
                                     EventReport.reportEvent(arrayOf("From" to "Meditation"), "Sum_Short_Click", false)
                                     MusicMainActivity.start(this.activity, MusicPageLocation(
-                                            classifyType = MusicMainCategory.MEDITATION,
-                                            source = "DesktopIcon"))
+                                            mainCategory = MusicMainCategory.MEDITATION,
+                                            fromType = "DesktopIcon"))
                                 }
                                 PushType.SHORT_LUCK.notifyId -> {
                                     val mainSwitch = MainSwitch(R.id.main_navigation, 0, 6, null)
@@ -321,7 +321,7 @@ class MainTaskHandler(
                                     } else {
                                         CtxActivityManger.getTopActivity().apply {
                                             if (this is FragmentActivity) {
-                                                ChooseConstellationDialog().also { it.source = "DesktopIcon" }
+                                                ChooseConstellationDialog().also { it.fromType = "DesktopIcon" }
                                                         .show(this.supportFragmentManager, "")
                                             }
                                         }

@@ -52,7 +52,7 @@ internal fun dealPageData(
     // The split list replaces the input so the caller sees it.
     contentRef.element = resultList
 
-    activity.contentAdapter.setData(contentRef.element)
+    activity.contentAdapter.setList(contentRef.element)
     activity.binding.viewContentLayout.post(
         NewsActionRunnable(
             activity, 1

@@ -54,8 +54,8 @@ public final class NewsDetailsCallback implements Function1 {
                 viewBinding.seekBar.setProgress(progress);
                 SimpleDateFormat dateFormat = DateUtils.dateFormat;
                 // Shows "elapsed/total" playback time
-                String timeText = androidx.camera.core.impl.utils.a_2.p(DateUtils.formatMinutesSeconds(progress * 1000L), "/",
-                        DateUtils.formatMinutesSeconds(viewBinding.seekBar.getMax() * 1000L));
+                String timeText = DateUtils.formatMinutesSeconds(progress * 1000L) + "/"
+                        + DateUtils.formatMinutesSeconds(viewBinding.seekBar.getMax() * 1000L);
                 viewBinding.titleText.setText(timeText);
                 return Unit.INSTANCE;
         }

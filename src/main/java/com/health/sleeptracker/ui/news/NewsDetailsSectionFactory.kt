@@ -58,7 +58,7 @@ class NewsDetailsSectionFactory(
                 // once per activity.
                 val video = LayoutNewsDetailsVideoBinding.bind(activity.binding.viewStub4.inflate())
                 Glide.with(activity)
-                    .load(activity.newsInfo!!.listPreImage).into(video.thumbnail)
+                    .load(activity.newsInfo!!.getListPreImage()).into(video.thumbnail)
                 // newsInfo must be set before cases 2 to 4 run; the !! throws otherwise.
                 val videoUrl = activity.newsInfo!!.videoUrl
                 video.webView.loadUrl(videoUrl)
@@ -75,8 +75,8 @@ class NewsDetailsSectionFactory(
                     activity.mediaPlayer?.play(
                         activity.newsInfo!!.voiceUrl,
                         UiActionHandler(this, activity, 4),
-                        NewsDetailsCallback(this, 2),
-                        ActionDispatcher(activity, this, 11)
+                        { NewsDetailsCallback(this, 2).invoke(it) },
+                        { ActionDispatcher(activity, this, 11).invoke() }
                     )
                     // Tags 0 and 1 tell the voice icon click apart from the avatar click.
                     icon.setDebouncedClickListener(NewsDetailsClickAction(activity, 0))
@@ -96,7 +96,7 @@ class NewsDetailsSectionFactory(
                     // A non-null wHProportion is applied directly as the image's dimensionRatio.
                     // When it is null, the bitmap is handed to ImageResourceTarget with this
                     // binding instead.
-                    val wHProportion = activity.newsInfo!!.wHProportion
+                    val wHProportion = activity.newsInfo!!.getWHProportion()
 
                     if (wHProportion != null) {
                         with(it.image.layoutParams as ConstraintLayout.LayoutParams) {
@@ -106,10 +106,10 @@ class NewsDetailsSectionFactory(
                             it.image.layoutParams = this
                         }
 
-                        Glide.with(activity).load(activity.newsInfo!!.listPreImage).into(it.image)
+                        Glide.with(activity).load(activity.newsInfo!!.getListPreImage()).into(it.image)
 
                     } else {
-                        Glide.with(activity).asBitmap().load(activity.newsInfo!!.listPreImage)
+                        Glide.with(activity).asBitmap().load(activity.newsInfo!!.getListPreImage())
                             .into(NewsImageTarget(it))
                     }
                 }

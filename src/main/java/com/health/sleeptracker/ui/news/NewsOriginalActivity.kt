@@ -96,6 +96,15 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel>() {
          */
         val KEY_DADA = "key_data"
 
+        /**
+         * The original page has no list of its own: the adapter is returned unattached, with taps
+         * opening the tapped article's details.
+         */
+        fun createRecommendAdapter(activity: NewsOriginalActivity): com.health.sleeptracker.ui.news.adapter.NewsRecommendAdapter =
+            com.health.sleeptracker.ui.news.adapter.NewsRecommendAdapter().apply {
+                onItemChildClickListener = RecommendItemClickListener(activity)
+            }
+
         fun start(context: Context, originalUrl: String) {
             val intent = Intent(context, NewsOriginalActivity::class.java)
             intent.putExtra(KEY_DADA, originalUrl)

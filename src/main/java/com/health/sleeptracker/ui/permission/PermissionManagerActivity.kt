@@ -85,7 +85,7 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
                 }
             }
             // Each reported item updates the first row with the same name. Only a change from 0 to
-            // 1 is saved through updatePermission. return@forEach moves on to the next reported
+            // 1 is saved through resetPermission. return@forEach moves on to the next reported
             // item.
             permissionStatus.observe(this@PermissionManagerActivity) { list ->
                 list?.forEach { info ->
@@ -97,7 +97,7 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
                             item.status = info.status
                             adapter.notifyItemChanged(index)
                             if (oldStatus == 0 && info.status == 1) {
-                                viewModel.updatePermission(item)
+                                viewModel.resetPermission(item, true)
                             }
                             return@forEach
                         }

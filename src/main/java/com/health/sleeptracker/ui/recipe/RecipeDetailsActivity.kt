@@ -107,7 +107,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                 binding.boldTextView2.text = it.name
 
                 // Calories are rounded to one decimal place before they are formatted for display.
-                val calories = it.calories roundTo 1
+                val calories = it.calories.roundTo(1)
                 binding.boldTextView1.text = calories.floatToTrimmedString()
 
                 val pP = it.proteinProp()

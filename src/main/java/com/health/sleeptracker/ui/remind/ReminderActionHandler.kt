@@ -23,26 +23,26 @@ class ReminderActionHandler constructor(private val activity: ReminderEditActivi
             0 -> {
                 val it = action1 as View
                 // The back event is reported only for the water screen.
-                if (activity.getArticlesType() == ArticlesType.Water) {
+                if (activity.articlesType == ArticlesType.Water) {
                     EventReport.reportEventToAll("Sum_Drank_SetReminder_Back_Click")
                 }
                 activity.finish()
             }
             1 -> {
                 val it = action1 as View
-                // Throws if the current type has no entry in reportRemindTypeMap.
-                ReminderEditActivity.reportRemindTypeMap[activity.getArticlesType()]!!.let { type ->
+                // Throws if the current type has no entry in reportRemindType.
+                ReminderEditActivity.reportRemindType[activity.articlesType]!!.let { type ->
                     EventReport.reportEvent("Me_NoticeSetting_Add_Click", "Function" to type)
                 }
                 DateTimeDialog(
                     System.currentTimeMillis(),
                     DateTimeDialog.Type.TimeHM,
-                    action = ReminderActionHandler(activity, 2)
+                    onConfirm = ReminderActionHandler(activity, 2)
                 ).show(activity.supportFragmentManager, "DateTimeDialog")
             }
             else -> {
                 val time = action1 as Long
-                when (activity.getArticlesType()) {
+                when (activity.articlesType) {
                     ArticlesType.Sugar -> {
                         // A time that is already listed shows a toast and returns, so the list is
                         // left unchanged.

@@ -130,11 +130,12 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
         super.observeNetworkState()
         lifecycleScope.launch {
             launch {
-                viewModel.sharedFlow.collect {
+                viewModel.eventFlow.collect {
                     // Waits until the lifecycle is at least STARTED, so views are not updated
                     // while stopped. Every emission is reported as an add.
                     lifecycle.withStarted {
-                        showReminders(it, true)
+                        @Suppress("UNCHECKED_CAST")
+                        showReminders(it as ArrayList<RemindTime>, true)
                     }
                 }
             }

@@ -173,6 +173,11 @@ class ScoreGuideSecondDialog(
         }
     }
 
+    /** Short haptic tick for a tap on one of the guide's steps. */
+    private fun playInert() {
+        binding.root.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // 调用关闭的回调

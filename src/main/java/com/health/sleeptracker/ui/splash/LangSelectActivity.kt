@@ -75,7 +75,7 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
         window.statusBarColor = 0xFFF6F7FA.toInt()
         initStatusBar()
         applyImmersiveBar(andSetContentView = false)
-        NewBarUtils.fitSystemBarWithMargin(statusBar = true, titleTextView)
+        NewBarUtils.fitSystemBarWithMargin(0, titleTextView)
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.apply {
             this.layoutManager = layoutManager
@@ -85,7 +85,7 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
         val adapter = LanAdapter()
         val footerView = View(this)
         footerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(20f))
-        adapter.c(footerView, -1, 1)
+        adapter.addFooterView(footerView, -1, 1)
 
         binding.recyclerView.adapter = adapter
 
@@ -119,7 +119,7 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
             list.add(this)
         }
         list.addAll(originList)
-        adapter.y(list)
+        adapter.setList(list)
         AdControl.showNative(binding.nativeAdPlaceholder.infoLayout,NativeType.NativeBig1,"Language", {
             binding.nativeAdPlaceholder.root.visibility = View.GONE
         }, object : SimpleAdShowCallBack(){

@@ -43,7 +43,7 @@ class NewUserGuideActivity: BaseActivity<BaseViewModel>() {
         CacheControl.isFirstShowNewUserGuide = false
         // The same "seen" state is also persisted under this MMKV key.
         MMKVUtils.putBoolean("key_new_user_guide", false, true)
-        NewBarUtils.fitSystemBarWithMargin(statusBar = true, binding.descriptionText, 34)
+        NewBarUtils.fitSystemBarWithMargin(34, binding.descriptionText)
         // These assets are animated PNGs, so each one is wrapped in its own APNGDrawable instead
         // of being decoded as a plain image.
         val Loader = AssetStreamLoader(this,"guide/snoring.png")

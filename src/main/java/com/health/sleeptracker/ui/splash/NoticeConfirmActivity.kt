@@ -39,7 +39,7 @@ class NoticeConfirmActivity: BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         applyImmersiveBar(andSetContentView = false)
         val textView = binding.textView
-        NewBarUtils.fitSystemBarWithMargin(statusBar = true, targetView = textView)
+        NewBarUtils.fitSystemBarWithMargin(0, textView)
         binding.contentText.text = getString(R.string.notice_confirm_content, "6", "59")
         // 延迟显示按钮
         textView.visibility = View.INVISIBLE

@@ -17,7 +17,7 @@ class TorviMexFaqDialog : BaseBottomDialogFragment() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = DialogTorviMexFaqBinding.inflate(layoutInflater)
-        return mViewBind.rootLayout
+        return mViewBind.root
     }
 
     var inputClickListener: TorviMexInputClickListener? = null

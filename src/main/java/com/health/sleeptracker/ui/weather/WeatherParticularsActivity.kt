@@ -69,6 +69,29 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
 
     private var locationDialog: LocationChooseDialog? = null
 
+    /** True while the shown city is the located one (no city picked from the list: -1 stored). */
+    val isCurrent: Boolean
+        get() = MMKVUtils.getIntWithDefault(-1, WeatherConstants.KEY_CURRENT_SELECT_CITY, false) == -1
+
+    /** Set when another city was chosen; the page then moves to WeatherTabAdapter.movePosition. */
+    var isNeedMoveToPosition = false
+
+    /** Adapter of the weekly forecast list. */
+    val lazyHelper = lazy {
+        RvWeahterWeeklyForecastAdapter(R.layout.item_weather_week_row, mutableListOf())
+    }
+
+    /** The views of the refreshable page. */
+    val bindingDelegate: ActivityWeatherParticularsBinding get() = binding
+
+    /** Shows the current city's name in the title. */
+    suspend fun showCityName() {
+        binding.textViewThree.text = CityOrient.getCurrentCityDisplayName()
+    }
+
+    /** Requests the weather of the current city again. */
+    fun requestData() = viewModel.requestWeather()
+
     companion object {
         /**
          * A null activity starts nothing.
@@ -94,9 +117,9 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
-        NewBarUtils.fitSystemBar(margin = 48, binding.constraintLayoutTwo)
-        NewBarUtils.fitSystemBarWithMargin(margin = 0, binding.constraintLayoutFour)
+        BarUtils.setStatusBarLightMode(this, false)
+        NewBarUtils.fitSystemBar(48, binding.constraintLayoutTwo)
+        NewBarUtils.fitSystemBarWithMargin(0, binding.constraintLayoutFour)
         val from = intent?.getStringExtra("from") ?: ""
         // The same source is reported under two event names with different final flags.
         EventReport.reportEvent(arrayOf("From" to from), "WeatherDetail_Show", false)

@@ -182,7 +182,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
             }
             7->{
                 val activity = target as WeatherParticularsActivity
-                val unit: String = WeatherInfo.unit
+                val unit: String = WeatherInfo.getUnit()
                 activity.binding.textViewUnit.text = unit
                 activity.binding.textViewTemp.text = activity.cachedWeather?.main?.tempDes
 
@@ -232,7 +232,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 }
 
                 val abnormalVisible: Boolean
-                if (weatherinfo.isAbnormalWeather) {
+                if (weatherinfo.isAbnormalWeather()) {
                     activity.binding.imageViewOne.visibility = View.VISIBLE
                     activity.binding.textViewAbnormal.visibility = View.VISIBLE
                     abnormalVisible = true
@@ -268,11 +268,11 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                     activity.binding.viewTwo.visibility = View.GONE
                 }
 
-                activity.binding.textViewSunrise.text = weatherinfo.sunRiseTime
-                activity.binding.constraintLayoutTwo.setBackgroundResource(weatherinfo.bgResId)
-                activity.binding.constraintLayoutOne.setBackgroundResource(weatherinfo.bgColorId)
+                activity.binding.textViewSunrise.text = weatherinfo.getSunRiseTime()
+                activity.binding.constraintLayoutTwo.setBackgroundResource(weatherinfo.getBgResId())
+                activity.binding.constraintLayoutOne.setBackgroundResource(weatherinfo.getBgColorId())
 
-                val resId = weatherinfo.resId
+                val resId = weatherinfo.getResId()
                 // A resId of 0 means there is no icon, and the previous image stays.
                 if (resId != 0) {
                     activity.binding.imageViewTwo.setImageResource(resId)

@@ -32,16 +32,18 @@ class SaleSubscribeDispatcher(
                 // The loading dialog must exist before the repair task starts, because the task's
                 // completion callback is what dismisses it.
                 val loadingDialog = XPopup.Builder(activity)
-                    .asLoading(activity.getResources().getString(com.health.sleeptracker.R.string.record_alert_default_title), 0)
+                    .asLoading(activity.resources.getString(com.health.sleeptracker.R.string.record_alert_default_title), 0)
                 loadingDialog.show()
                 activity.lifecycleScope.launch(Dispatchers.IO) {
+                    awaitLoadingTimeout(loadingDialog)
                 }
-                PayUtil.doRepairTask({ loadingDialog.dismiss() }, true)
+                PayUtil.doRepairTask(SaleSubscribeRestoreListener(activity, loadingDialog), true)
             }
 
             1 -> {
                 val activity = owner as SaleSubscribeActivity
                 activity.lifecycleScope.launch(Dispatchers.Main) {
+                    activity.applyGoods(value as MutableList<com.health.sleeptracker.network.entity.resp.ProductGoods>?)
                 }
             }
 
@@ -79,11 +81,12 @@ class SaleSubscribeDispatcher(
                         val negative = activity.getString(com.health.sleeptracker.R.string.cancel)
                         // The confirm dialog is built only inside the pay callback and kept in the
                         // ref holder.
-                        PayUtil.startPay(activity, it) {
-                            proTouristDialog.element = XPopup.Builder(activity)
-                                .asConfirm(title, desc, negative, positive, null, null, false)
-                                .show()
-                        }
+                        // The confirm note (title, desc, negative, positive) is shown by the pay
+                        // callback once the purchase is confirmed.
+                        PayUtil.startPay(activity, it, SaleSubscribePayCallback(
+                            activity, proTouristDialog as Ref.ObjectRef<BasePopupView>,
+                            proProductId ?: "", title, desc, negative, positive
+                        ))
                     }
                 }
             }

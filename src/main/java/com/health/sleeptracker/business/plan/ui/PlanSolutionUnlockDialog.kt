@@ -64,7 +64,7 @@ class PlanSolutionUnlockDialog(
         // The goods refresh runs on the IO dispatcher, and its result goes to a
         // PlanDialogActionHandler with index 0.
         lifecycleScope.launch(Dispatchers.IO) {
-            PayUtil.refreshGoods(PlanDialogActionHandler(this@PlanSolutionUnlockDialog, mViewBind, 0))
+            PayUtil.loadGoods(PlanDialogActionHandler(this@PlanSolutionUnlockDialog, mViewBind, 0))
         }
         EventReport.reportEventToAll("SleepPlan_UnlockWay_Show")
     }

@@ -98,7 +98,7 @@ class PlanSolutionUnlockingDialog(
         lifecycleScope.launch(Dispatchers.IO) {
             PayUtil.refreshGoods {
                 productGoods = it?.firstOrNull { goods ->
-                    goods.type == PayUtil.PRODUCT_TYPE_SUBS
+                    goods.productType == PayUtil.PRODUCT_TYPE_SUBS
                 }
             }
         }

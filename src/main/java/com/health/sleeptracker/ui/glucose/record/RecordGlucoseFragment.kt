@@ -173,7 +173,7 @@ class RecordGlucoseFragment(
                                 lifecycleScope,
                                 ArticlesType.Sugar,
                                 false,
-                                eventPrefix = "Recommend_Track_",
+                                keyPrefix = "Recommend_Track_",
                                 source = ArticleDetailsActivity.Companion.Source.Result
                             )
 

@@ -190,7 +190,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.tabIndicator.a(state)
+                binding.tabIndicator.onPageScrollStateChanged(state)
             }
 
 
@@ -205,7 +205,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.tabIndicator.c(position)
+                binding.tabIndicator.onPageSelected(position)
                 val type = articleTypes[position]
                 currentType = type.typeId
                 // Shows the ad on child pages of the selected type and hides it on all others.

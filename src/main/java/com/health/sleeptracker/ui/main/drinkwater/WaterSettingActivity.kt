@@ -188,7 +188,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
             CacheControl.waterCapacity = capacity
            // A failed MMKV write is only logged. CacheControl already holds the new value.
            try {
-               MMKVUtils.getMMKV(false).m(
+               MMKVUtils.getMMKV(false).encode(
                    "KEY_WATER_CAPACITY_NEW", capacity
                )
            } catch (e: Exception) {

@@ -92,7 +92,7 @@ class WaterSettingClickListener(private val activity: WaterSettingActivity, priv
                     // from the text. In OZ it has passed through the Half rounding.
                     CacheControl.waterCapacity = activity.capacity
                     try {
-                        MMKVUtils.getMMKV(false).m(
+                        MMKVUtils.getMMKV(false).encode(
                             "KEY_WATER_CAPACITY_NEW", activity.capacity
                         )
                     } catch (e: Exception) {
@@ -110,7 +110,7 @@ class WaterSettingClickListener(private val activity: WaterSettingActivity, priv
                     )
                     CacheControl.waterCapacity = activity.capacity
                     try {
-                        MMKVUtils.getMMKV(false).m(
+                        MMKVUtils.getMMKV(false).encode(
                             "KEY_WATER_CAPACITY_NEW", activity.capacity
                         )
                     } catch (e: Exception) {

@@ -30,19 +30,19 @@ class HealthClickListener(val fragment: HealthFragment, val type: Int) : (Any?) 
                 EventReport.reportEventToAll("Health_BloodPressure_Click")
                 // The load runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
-                fragment.lifecycleScope.launch(Dispatchers.c) {
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
                     loadBloodPressure(fragment)
                 }
             }
             1 -> {
                 EventReport.reportEventToAll("Health_BloodSugar_Click")
-                fragment.lifecycleScope.launch(Dispatchers.c) {
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
                     loadBloodSugar(fragment)
                 }
             }
             2 -> {
                 EventReport.reportEventToAll("Health_HeartRate_Click")
-                fragment.lifecycleScope.launch(Dispatchers.c) {
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
                     loadHeartRate(fragment)
                 }
             }

@@ -7,24 +7,21 @@ class ExitSyncCheck(
     private val fragment: MeBaseFragment
 ) {
     fun run() {
-        val sleepCount = SQLDatabase
-            .getInstance()
-            .sleepDao().countUnSynced()
+        val database = SQLDatabase.getInstance()
+        val sleepCount = database.sleepDao().countSleepUnSynced()
 
-        val measureCount = SQLDatabase
-            .getInstance()
-            .measureDao().countUnSynced()
+        // Measurements are the blood pressure, blood glucose and heart-rate records this screen
+        // syncs.
+        val measureCount = database.pressureDao().countUnSynced() +
+            database.bloodGlucoseDao().countUnSynced() +
+            database.heartRateDao().countUnSynced()
 
-        val beehiveCount = SQLDatabase
-            .getInstance()
-            .beehiveDao().countUnSynced()
-
-        // Any unsynced sleep, measure or beehive record shows the warning dialog; sign-out
-        // proceeds directly only when all three counts are zero.
-        if (sleepCount > 0 || measureCount > 0 || beehiveCount > 0) {
+        // Any unsynced sleep or measurement record shows the warning dialog; sign-out proceeds
+        // directly only when both counts are zero.
+        if (sleepCount > 0 || measureCount > 0) {
             ExitSyncHintDialog(
-                MeFragmentActionHandler(fragment, 3),
-                MeFragmentActionHandler(fragment, 4)
+                { MeFragmentActionHandler(fragment, 3).invoke() },
+                { MeFragmentActionHandler(fragment, 4).invoke() }
             ).show(
                 fragment.parentFragmentManager,
                 "ExitSyncHintDialog"

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -181,7 +182,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         // Sync results are handled only while the view is at least STARTED; MeStartedFlowCollector
         // re-enables the header and may finish a pending sign-out.
         lifecycleScope.launch {
-            viewModel.syncResult.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            viewModel.syncEventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect(MeStartedFlowCollector(this@MeBaseFragment))
 
         }
@@ -367,8 +368,9 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
 
         binding!!.firstList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.firstList.adapter = headerAdapter
-        headerAdapter?.onItemClick = { item ->
-            when (item!!.name) {
+        headerAdapter?.onItemClick = object : MineAdapter.OnItemClick {
+          override fun onItemClick(position: Int) {
+            when (position) {
                 R.string.data_cache -> {
                     ARouter.getInstance()
                         .build(RoutePath.DataCache.ACTIVITY)
@@ -379,7 +381,8 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                 R.string.header_heart_value_x -> {
 
                     ARouter.getInstance()
-                        .navigation(MedalInterceptorFactory::class.java)
+                        .build(RoutePath.Correction.ACTIVITY)
+                        .navigation()
                     EventReport.reportEvent("Me_Correction_Click")
                 }
 
@@ -387,7 +390,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                     ARouter.getInstance()
                         .build(RoutePath.VIP.VIP_ACTIVITY)
                         .navigation()
-                    Track.reportEventToAll(EventValue.MeVip)
+                    EventReport.reportEventToAll("Me_Vip_Click")
                 }
 
                 R.string.about_us -> {
@@ -400,6 +403,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                     EventReport.reportEvent("Me_Feedback_Click")
                 }
             }
+          }
         }
 
         mineItems.clear()
@@ -499,35 +503,20 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         binding!!.secondList.adapter = itemAdapter
 
 
-        // Consent failure still runs this callback; on success it runs only when canRequestAds()
-        // is true.
-        val onConsentUpdated: () -> Unit = {
-            if (ChannelInfo.Extra.IS_FOR_ONLINE) {
-                lifecycleScope.launch {
-                    AppOpenManager.refreshIfCan()
-
-                }
-            }
-        }
-        // 请求更新用户授权信息，结束后回调
+        // Refreshes the user's consent information (UMP); the ad SDKs read the result themselves.
         val hostActivity = requireActivity()
         val consentInformation = UserMessagingPlatform.getConsentInformation(hostActivity)
         consentInformation.requestConsentInfoUpdate(
             hostActivity,
             ConsentRequestParameters.Builder().build(),
-            {
-                if (consentInformation.canRequestAds()) {
-                    onConsentUpdated()
-                }
-            },
-            { _ ->
-                onConsentUpdated()
-            }
+            {},
+            { _ -> }
         )
 
 
-        itemAdapter?.onItemClick = { it ->
-            when (it!!.name) {
+        itemAdapter?.onItemClick = object : MineAdapter.OnItemClick {
+          override fun onItemClick(position: Int) {
+            when (position) {
                 R.string.account_settings -> {
                     ARouter.getInstance()
                         .build(RoutePath.SettingAccount.ACTIVITY)
@@ -547,15 +536,15 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                             .build(RoutePath.Device.ACTIVITY)
                             .navigation()
                     } else {
-                        XXPermissions.with(this)
+                        XXPermissions.with(this@MeBaseFragment)
                             .permission(Permission.BLUETOOTH_SCAN)
                             .permission(Permission.BLUETOOTH_CONNECT)
                             .permission(Permission.ACCESS_COARSE_LOCATION)
                             .permission(Permission.ACCESS_FINE_LOCATION)
                             .request(object : OnPermissionCallback {
-                                override fun onResult(
-                                    grantedList: List<String>,
-                                    deniedList: List<String>
+                                override fun onGranted(
+                                    permissions: List<String>,
+                                    allGranted: Boolean
                                 ) {
                                     ARouter.getInstance()
                                         .build(RoutePath.Device.ACTIVITY)
@@ -576,7 +565,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                 }
 
                 R.string.exit -> {
-                    activity?.AlertDialog(
+                    showAlertDialog(
                         titleResId = R.string.tip,
                         messageResId = R.string.exit_confirm,
                         confirmTextResId = R.string.ok,
@@ -589,7 +578,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                             if (NetworkUtil.isNetworkAvailable(this@MeBaseFragment.context)) {
                                 if (CacheControl.needsSync) {
 
-                                    AlertDialog(
+                                    showAlertDialog(
                                         titleResId = R.string.exit_login,
                                         messageResId = R.string.exit_sync_confirm,
                                         confirmTextResId = R.string.ok,
@@ -623,9 +612,32 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                 }
 
             }
+          }
         }
 
 
+    }
+
+    /**
+     * Confirmation dialog: title, message, a confirm button that runs [onConfirm] and, when
+     * [cancelTextResId] is given, a cancel button that only closes it.
+     */
+    private fun showAlertDialog(
+        titleResId: Int,
+        messageResId: Int,
+        confirmTextResId: Int,
+        cancelTextResId: Int? = null,
+        onConfirm: () -> Unit
+    ) {
+        val ctx = context ?: return
+        val builder = AlertDialog.Builder(ctx)
+            .setTitle(titleResId)
+            .setMessage(messageResId)
+            .setPositiveButton(confirmTextResId) { _, _ -> onConfirm() }
+        if (cancelTextResId != null) {
+            builder.setNegativeButton(cancelTextResId, null)
+        }
+        builder.show()
     }
 
     /**
@@ -648,6 +660,30 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
             withContext(Dispatchers.Main) {
                 initListItem()
 
+            }
+        }
+    }
+
+    /** Logs out on the server (the logout confirm dialog), then rebuilds the lists. */
+    fun signOut2() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            UserControl.logout {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    initListItem()
+                    refreshAccountState()
+                }
+            }
+        }
+    }
+
+    /** Deletes the account on the server, then rebuilds the lists. */
+    fun exitAccount() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            UserControl.exitAccount {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    initListItem()
+                    refreshAccountState()
+                }
             }
         }
     }

@@ -82,7 +82,7 @@ import kotlinx.coroutines.withContext
 
 class MeFragment : BaseFragment<BaseViewModel>() {
 
-    private var binding: FragmentMeSleepBinding? = null
+    var binding: FragmentMeSleepBinding? = null
     private var headerAdapter: MineSleepAdapter? = null
     private var settingsAdapter: MineSleepAdapter? = null
 
@@ -93,7 +93,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
      * Created on first use, on the first sync tap. It rotates one full turn every 1500 ms,
      * linearly and without end, until handleSignInResult cancels it.
      */
-    private val spinAnimator by lazy {
+    val spinAnimator: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(binding!!.imageSync, "rotation", 0f, 360f).apply {
             duration = 1500
             repeatCount = ObjectAnimator.INFINITE
@@ -144,9 +144,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                     updateSyncTime()
                     SyncDataChooseDialog(
                         MeSyncStarter(this@MeFragment, false)
-                    ).showIfNotAdded(
-                        fm = parentFragmentManager
-                    )
+                    ).showIfNotAdded(parentFragmentManager)
                 }
                 //登录成功
                 EventReport.reportEventToAll("Me_Login_Success")
@@ -287,10 +285,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                 imageView.setDebouncedClickListener { }
             }
 
-            NewBarUtils.fitSystemBarWithMargin(
-                systemBars = 0,
-                targetView = firstPanel
-            )
+            NewBarUtils.fitSystemBarWithMargin(0, firstPanel)
             //按屏幕宽度和 1080x1548 的比例调整图片宽高
             binding?.let {
                 // Width is the screen width and height keeps the 1080:1548 ratio. For example, 720
@@ -319,7 +314,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             secondPanel.setDebouncedClickListener {
                 if (!NetworkUtil.isNetworkAvailable(requireContext())) {
                     ToastUtils.showShort(R.string.network_unavailable)
-                    return@setDebouncedClickListener
+                    return@setDebouncedClickListener Unit
                 }
                 // Disabling the panel, clearing the label and spinning are all undone in
                 // handleSignInResult when SyncRepository emits a result.
@@ -513,8 +508,8 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                         MusicMainActivity.start(
                             requireContext(),
                             MusicPageLocation(
-                                category = MusicMainCategory.MY_MUSIC,
-                                customCategory = MyMusicCategory.PLAY_HISTORY
+                                mainCategory = MusicMainCategory.MY_MUSIC,
+                                myMusicCategory = MyMusicCategory.PLAY_HISTORY
                             )
                         )
                     }
@@ -908,7 +903,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    private var signOutPending = false
+    var signOutPending = false
 
     private fun doExit() {
         val gso = GoogleSignInOptions

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -14,8 +13,6 @@ import com.health.sleeptracker.track.EventReport;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * No-argument actions for the Me screen, chosen by kind. kind 2 returns an ObjectAnimator; the
@@ -39,21 +36,19 @@ public final class MeFragmentActionHandler implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,
-                            new MeBaseFragment$initListItem$3$itemClick$5$1(fragment, null), 2);
+                    fragment.signOut2();
                     // The logout event is reported after the logout block is handed off.
-                    EventReport.reportEventToAll(EventReport.Companion, "Me_Logout_Dialoge_Logout_Click");
+                    EventReport.reportEventToAll("Me_Logout_Dialoge_Logout_Click");
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                            .requestIdToken(fragment.getString(2130772380)).requestEmail().build();
+                            .requestIdToken(fragment.getString(com.health.sleeptracker.R.string.default_web_client_id)).requestEmail().build();
                     // signOut returns a Task that is not awaited, so the block below may start
                     // before Google sign-out completes.
                     GoogleSignIn.getClient(fragment.requireAppActivity(), options).signOut();
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,
-                            new MeBaseFragment$initListItem$3$itemClick$7$1(fragment, null), 2);
+                    fragment.exitAccount();
                     return Unit.INSTANCE;
                 }
             case 2:

@@ -60,7 +60,7 @@ class MeItemClickActions(
             R.string.txt_privacy_preference -> {
                 Polymerization.handleUmp(
                     fragment.requireActivity(),
-                    MainDialogActionHandler(20)
+                    { granted: Boolean -> MainDialogActionHandler(20).invoke(granted); Unit }
                 )
             }
 
@@ -135,29 +135,29 @@ class MeItemClickActions(
 
             R.string.txt_sc_logout -> {
                 // Taps are ignored while a sync is running, and no event is reported.
-                if ((fragment.getViewModel() as MeViewModel).syncing) {
+                if (fragment.viewModel.syncing) {
                     return
                 }
                 EventReport.reportEventToAll("Me_Logout_Dialoge_Show")
 
                 SignOutDialog(
                     R.string.txt_sc_logout,
-                    MeFragmentActionHandler(fragment, 0),
-                    BMILazyFactory(18)
+                    { MeFragmentActionHandler(fragment, 0).invoke() },
+                    { BMILazyFactory(18).invoke() }
                 )
                     .showIfNotAdded(fragment.parentFragmentManager)
             }
 
             R.string.ds_not_sign_out -> {
                 // Same sync guard as logout; this path sends no report event.
-                if ((fragment.getViewModel() as MeViewModel).syncing) {
+                if (fragment.viewModel.syncing) {
                     return
                 }
 
                 SignOutDialog(
                     R.string.ds_not_sign_out,
-                    MeFragmentActionHandler(fragment, 1),
-                    BMILazyFactory(19)
+                    { MeFragmentActionHandler(fragment, 1).invoke() },
+                    { BMILazyFactory(19).invoke() }
                 )
                     .showIfNotAdded(fragment.parentFragmentManager)
             }

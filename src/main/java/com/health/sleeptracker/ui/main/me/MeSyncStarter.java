@@ -3,14 +3,10 @@ package com.health.sleeptracker.ui.main.me;
 import android.animation.ObjectAnimator;
 
 import com.health.sleeptracker.databinding.FragmentMeSleepBinding;
-import com.ui.basers.CoroutineExtKt;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import kotlinx.coroutines.AbstractCoroutine;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
 /**
@@ -36,23 +32,23 @@ public final class MeSyncStarter implements Function4 {
         boolean flag = this.flag;
         MeFragment fragment = this.fragment;
         // The constructor flag is stored on the fragment before the sync is checked.
-        fragment.signOutPending = flag;
-        FragmentMeSleepBinding binding = fragment.binding;
+        fragment.setSignOutPending(flag);
+        FragmentMeSleepBinding binding = fragment.getBinding();
         if (binding != null) {
             // The label and panel update even if a sync is already running.
-            binding.valueText.setText(fragment.getString(2130774265));
+            binding.valueText.setText(fragment.getString(com.health.sleeptracker.R.string.tst_syncing));
         }
 
-        FragmentMeSleepBinding panelBinding = fragment.binding;
+        FragmentMeSleepBinding panelBinding = fragment.getBinding();
         if (panelBinding != null) {
             panelBinding.secondPanel.setEnabled(false);
         }
 
-        Lazy spinAnimator = fragment.spinAnimator;
+        ObjectAnimator spinAnimator = fragment.getSpinAnimator();
         // The Lazy builds the animator on first use; the isRunning check keeps a second call from
         // starting it again.
-        if (!((ObjectAnimator) spinAnimator.getValue()).isRunning()) {
-            ((ObjectAnimator) spinAnimator.getValue()).start();
+        if (!spinAnimator.isRunning()) {
+            spinAnimator.start();
         }
 
         // Start a new sync only when none is running
@@ -61,13 +57,12 @@ public final class MeSyncStarter implements Function4 {
         // The flags are written just before the new job is created, so the job sees them. A call
         // made while a sync is active leaves the running job and its flags as they are, and this
         // call's flags are dropped.
-        if (syncJob == null || !((AbstractCoroutine) syncJob).isActive()) {
+        if (syncJob == null || !syncJob.isActive()) {
             SyncRepository.sleepChanged = sleepChanged;
             SyncRepository.pressureEnabled = pressureEnabled;
             SyncRepository.forceUpload = forceUpload;
             SyncRepository.verbose = verbose;
-            SyncRepository.syncJob = BuildersKt.c(CoroutineExtKt.appScope, SyncRepository.syncDispatcher, null,
-                    new SyncRepository$syncData$1(2, null), 2);
+            repository.launchSync();
         }
 
         return Unit.INSTANCE;

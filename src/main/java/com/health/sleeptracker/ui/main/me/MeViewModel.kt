@@ -96,7 +96,7 @@ class MeViewModel : ViewModel() {
                     2
                 )
             }.toTypedArray()
-            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(*bsInfoList)
+            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(bsInfoList)
 
             val deleteBsInfoList = bsInfo.filter {
                 it.delStatus == 2
@@ -209,10 +209,10 @@ class MeViewModel : ViewModel() {
         val result = NetApi.instance.request {
             uploadUserData(
                 UploadDataReq(
-                    bpListData,
-                    bsListData,
-                    hrListData,
-                    emptyList()
+                    bpListData.toMutableList(),
+                    bsListData.toMutableList(),
+                    hrListData.toMutableList(),
+                    mutableListOf()
                 )
             )
         }
@@ -245,7 +245,7 @@ class MeViewModel : ViewModel() {
                 val bsData = bsList.filter {
                     it.delStatus != 2
                 }.toTypedArray()
-                SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(*bsData)
+                SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(bsData)
                 //处理需要删除的本地数据
                 val bsDeleteCid = bsList.filter {
                     it.delStatus == 2

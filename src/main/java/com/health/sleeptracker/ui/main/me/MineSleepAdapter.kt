@@ -18,8 +18,9 @@ import java.util.ArrayList
  */
 class MineSleepAdapter(private var items: ArrayList<MineItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** Row taps; [itemClick] receives the row's name string resource id. */
     interface OnItemClick {
-        fun onItemClick(position: Int)
+        fun itemClick(name: Int)
     }
 
     /**
@@ -47,9 +48,8 @@ class MineSleepAdapter(private var items: ArrayList<MineItem>) :
 
         viewHolder.iconView.setImageResource(item.resId)
         viewHolder.itemView.setDebouncedClickListener {
-            // The position is looked up at click time, so it follows list replacements. indexOf
-            // gives the first equal item, or -1 if the item is gone.
-            listener?.onItemClick(items.indexOf(item))
+            // Rows are told apart by their name resource, which is unique within a list.
+            listener?.itemClick(item.name)
         }
         // The hint row is hidden when the hint is null or empty.
         if (!TextUtils.isEmpty(item.hint)) {

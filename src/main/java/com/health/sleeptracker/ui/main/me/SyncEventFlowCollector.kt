@@ -7,8 +7,8 @@ class SyncEventFlowCollector(
      * Suspends while collecting; the view model must be a MeViewModel or the cast throws.
      */
     suspend fun run() {
-        (fragment.getViewModel() as MeViewModel).syncEventFlow.collect(
-            SyncEventCollector(fragment)
+        fragment.viewModel.syncEventFlow.collect(
+            MeStartedFlowCollector(fragment)
         )
     }
 }

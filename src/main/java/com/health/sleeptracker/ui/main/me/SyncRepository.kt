@@ -1,29 +1,306 @@
 package com.health.sleeptracker.ui.main.me
 
+import android.util.Log
 import com.health.sleeptracker.cache.CacheControl
+import com.health.sleeptracker.dp.SQLDatabase
+import com.health.sleeptracker.dp.table.BloodGlucoseEntity
+import com.health.sleeptracker.dp.table.HeartRateEntity
+import com.health.sleeptracker.dp.table.PressureEntity
 import com.health.sleeptracker.dp.table.SleepDbSyncEntity
 import com.health.sleeptracker.dp.table.SleepSoundFileEntity
 import com.health.sleeptracker.network.ApiService
+import com.health.sleeptracker.network.NetApi
+import com.health.sleeptracker.network.UserControl
 import com.health.sleeptracker.network.download.DownLoadManager
 import com.health.sleeptracker.network.download.OnDownLoadListener
 import com.health.sleeptracker.network.entity.BaseResponse
+import com.health.sleeptracker.network.entity.model.SyncDataBloodGlucoseItem
+import com.health.sleeptracker.network.entity.model.SyncDataHeartRateInfo
+import com.health.sleeptracker.network.entity.model.SyncDataPressureInfo
 import com.health.sleeptracker.network.entity.req.DownDataReq
+import com.health.sleeptracker.network.entity.req.UploadDataReq
 import com.health.sleeptracker.network.entity.resp.DownDataResp
+import com.health.sleeptracker.network.entity.resp.SyncData
 import com.health.sleeptracker.utils.logErrorWithTag
+import com.ui.basers.appScope
 import com.ui.basers.defaultScope
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.CancellationException
 
+/**
+ * Cloud backup of the user's data. A sync first uploads what is pending locally (blood pressure,
+ * glucose and heart-rate rows, the per-day sleep databases and, for VIP users, the recorded sound
+ * files), then pulls the server's changes page by page from [CacheControl.lastSyncDataSequence].
+ * The result code ([SYN_RESULT]) goes out on [dbEventFlow] / [syncStateFlow].
+ *
+ * Sound files that exist only in the cloud are fetched one by one with [downloadFile]; their
+ * progress goes out on [soundEvents] (file id, download started) and [errorFlow]
+ * (success flag to file id, download finished).
+ */
 object SyncRepository {
+    private const val TAG = "SyncRepository"
+
+    /** Rows sent per upload request. */
+    private const val UPLOAD_PAGE = 30
+
+    /** The running sync, null when none runs. */
+    @JvmField
+    var syncJob: Job? = null
+
+    /** The running single sound-file download. */
+    var syncJob2: Job? = null
+
+    /** Flags of the next sync (set by [MeSyncStarter] before it starts one). */
+    @JvmField
+    var sleepChanged: Boolean = true
+    @JvmField
+    var pressureEnabled: Boolean = true
+    @JvmField
+    var forceUpload: Boolean = false
+    @JvmField
+    var verbose: Boolean = false
+
+    @JvmField
+    val syncDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Sync result codes ([SYN_RESULT]). */
+    val dbEventFlow = MutableSharedFlow<Int>(extraBufferCapacity = 4)
+    val syncStateFlow: SharedFlow<Int> = dbEventFlow.asSharedFlow()
+
+    private val mutableSyncEvents = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+
+    /** Id of a sound file whose download has started. */
+    val soundEvents: SharedFlow<Long> = mutableSyncEvents.asSharedFlow()
+
+    private val errorEvents = MutableSharedFlow<Pair<Boolean, Long>>(extraBufferCapacity = 16)
+
+    /** (downloaded, file id) once a sound file download ends. */
+    val errorFlow: SharedFlow<Pair<Boolean, Long>> = errorEvents.asSharedFlow()
+
     /**
      * Reads the sequence on every call, so each request resumes from the latest stored value.
      */
     private val downloadDataRet: suspend ApiService.() -> BaseResponse<DownDataResp> = {
         this.syncUserData(DownDataReq(CacheControl.lastSyncDataSequence))
+    }
+
+    /** Starts a sync in the app scope unless one is running; returns the running job. */
+    fun launchSync(): Job {
+        syncJob?.takeIf { it.isActive }?.let { return it }
+        val job = appScope.launch(syncDispatcher) { syncData() }
+        syncJob = job
+        return job
+    }
+
+    /**
+     * Sync started from the Me screen's sync panel: everything is synced. The sync runs in the app
+     * scope, so leaving the screen does not cancel it; [scope] is the caller's scope.
+     */
+    fun startSyncFlow(scope: CoroutineScope, isManual: Boolean, from: String) {
+        if (syncJob?.isActive == true) return
+        sleepChanged = true
+        pressureEnabled = true
+        forceUpload = false
+        verbose = isManual
+        if (verbose) Log.d(TAG, "sync started from $from")
+        launchSync()
+    }
+
+    /**
+     * One whole sync: upload, then download. Returns [SYN_RESULT.SUCCESS], [SYN_RESULT.FAILTURE]
+     * or [SYN_RESULT.LOCAL_DB_VERSION_MIN] (a local day database is newer than the cloud's copy,
+     * which was kept out).
+     */
+    suspend fun downloadData(): Int = withContext(Dispatchers.IO) {
+        if (!UserControl.isLoggedIn()) return@withContext SYN_RESULT.FAILTURE
+        try {
+            if (!uploadLocalData()) return@withContext SYN_RESULT.FAILTURE
+            if (UserControl.isVip() && !uploadLocalSoundFiles()) return@withContext SYN_RESULT.FAILTURE
+            var localNewer = false
+            while (true) {
+                val result = NetApi.instance.request { downloadDataRet(this) }
+                val body = result.body
+                val data = body?.data
+                if (result.error != null || data == null || !body.isCodeOk()) {
+                    return@withContext SYN_RESULT.FAILTURE
+                }
+                if (!applyDownloaded(data.syncData)) localNewer = true
+                CacheControl.lastSyncDataSequence = data.maxSequence
+                if (data.more != 1) break
+            }
+            CacheControl.lastSyncTime = System.currentTimeMillis()
+            CacheControl.needsSync = false
+            if (localNewer) SYN_RESULT.LOCAL_DB_VERSION_MIN else SYN_RESULT.SUCCESS
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logErrorWithTag("sync failed: ${e.message}", TAG)
+            SYN_RESULT.FAILTURE
+        }
+    }
+
+    /** Uploads pending rows page by page; false when a request fails. */
+    private suspend fun uploadLocalData(): Boolean {
+        val db = SQLDatabase.getInstance()
+        while (true) {
+            val bpList = if (pressureEnabled) db.pressureDao().queryPressureBySyncStatus(1, UPLOAD_PAGE) else emptyList()
+            var left = UPLOAD_PAGE - bpList.size
+            val bsList = if (pressureEnabled && left > 0) db.bloodGlucoseDao().queryBySyncStatus(1, left) else emptyList()
+            left -= bsList.size
+            val hrList = if (pressureEnabled && left > 0) db.heartRateDao().queryRateBySyncStatus(1, left) else emptyList()
+            left -= hrList.size
+            val sleepList: MutableList<SleepDbSyncEntity> = if (sleepChanged && left > 0) {
+                val candidates = if (forceUpload) db.sleepDbSyncDao().queryAllEffective(left)
+                else db.sleepDbSyncDao().queryUnSynData(left)
+                candidates.filter {
+                    it.syncStatus != -1 || forceUpload
+                }.filter {
+                    File(SleepDbSyncEntity.getSleepSyncDir(), it.dbName()).exists()
+                }.toMutableList()
+            } else mutableListOf()
+
+            if (bpList.isEmpty() && bsList.isEmpty() && hrList.isEmpty() && sleepList.isEmpty()) return true
+
+            if (sleepList.isNotEmpty() && !uploadDbFiles(defaultScope, ArrayList(sleepList))) return false
+
+            val req = UploadDataReq(
+                bpList.map {
+                    SyncDataPressureInfo(it.sid, it.cid, it.diastole, it.systolic, it.pulse, 0, it.delStatus, it.addTime, "", 18)
+                }.toMutableList(),
+                bsList.map {
+                    SyncDataBloodGlucoseItem(it.sid, it.cid, it.value, it.statusId, it.delStatus, it.addTime, "", 18)
+                }.toMutableList(),
+                hrList.map {
+                    SyncDataHeartRateInfo(it.sid, it.cid, it.bpm, it.status, it.delStatus, it.addTime, "", 0.0f, 18)
+                }.toMutableList(),
+                sleepList
+            )
+            val result = NetApi.instance.request { uploadUserData(req) }
+            if (result.error != null || result.body == null || !result.body!!.isCodeOk()) return false
+
+            // Accepted rows: synced ones are stored as such, removed ones leave the device.
+            bpList.forEach { it.syncStatus = 2 }
+            db.pressureDao().insertOrUpdate(*bpList.filter { it.delStatus != 2 }.toTypedArray())
+            db.pressureDao().deleteByCids(*bpList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
+            bsList.forEach { it.syncStatus = 2 }
+            db.bloodGlucoseDao().insertOrUpdate(bsList.filter { it.delStatus != 2 }.toTypedArray())
+            db.bloodGlucoseDao().deleteByCids(*bsList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
+            hrList.forEach { it.syncStatus = 2 }
+            db.heartRateDao().insertOrUpdate(*hrList.filter { it.delStatus != 2 }.toTypedArray())
+            db.heartRateDao().deleteByCids(*hrList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
+            if (sleepList.isNotEmpty()) {
+                sleepList.forEach { it.syncStatus = -1 }
+                db.sleepDbSyncDao().updateBatch(sleepList)
+            }
+            if (verbose) Log.d(TAG, "uploaded ${bpList.size}/${bsList.size}/${hrList.size}/${sleepList.size}")
+            // Forced uploads send each day once.
+            if (forceUpload) forceUpload = false
+        }
+    }
+
+    /** Uploads the recorded sound files not yet in the cloud (VIP); false when an upload fails. */
+    private suspend fun uploadLocalSoundFiles(): Boolean {
+        val dao = SQLDatabase.getInstance().soundDao()
+        val pending = dao.queryUnSyncSoundFileData(UPLOAD_PAGE).filter { it.fileExistLocal() }
+        if (pending.isEmpty()) return true
+        val files = ArrayList(pending)
+        if (!uploadSoundFiles(defaultScope, files)) return false
+        files.forEach {
+            it.isUpload = true
+            it.syncStatus = -1
+        }
+        dao.insertSleepSoundFiles(files)
+        return true
+    }
+
+    /**
+     * Stores one downloaded page. Returns false when a local day database was newer than the
+     * cloud's and was kept.
+     */
+    private suspend fun applyDownloaded(data: SyncData): Boolean {
+        val db = SQLDatabase.getInstance()
+        // Downloaded rows carry sync status 2, so they are never queued for upload again.
+        db.pressureDao().insertOrUpdate(*data.bpList.filter { it.delStatus != 2 }.map {
+            PressureEntity(it.cid, it.sid, it.contract, it.diastole, it.pulse, it.dataTime, it.delStatus, 2)
+        }.toTypedArray())
+        db.pressureDao().deleteByCids(*data.bpList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
+        db.bloodGlucoseDao().insertOrUpdate(data.bsList.filter { it.delStatus != 2 }.map {
+            BloodGlucoseEntity(it.cid, it.sid, it.bloodSugar, it.status, it.dataTime, it.delStatus, 2)
+        }.toTypedArray())
+        db.bloodGlucoseDao().deleteByCids(*data.bsList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
+        db.heartRateDao().insertOrUpdate(*data.hrList.filter { it.delStatus != 2 }.map {
+            HeartRateEntity(it.cid, it.sid, it.hartRate, it.status, it.dataTime, it.delStatus, 2)
+        }.toTypedArray())
+        db.heartRateDao().deleteByCids(*data.hrList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
+
+        var keptLocal = false
+        val dbDao = db.sleepDbSyncDao()
+        val removed = ArrayList<SleepDbSyncEntity>()
+        for (remote in data.sleepList) {
+            val local = dbDao.queryByDate(remote.date)
+            if (remote.delStatus == 2) {
+                local?.let { removed.add(it) }
+                continue
+            }
+            if (local != null && (local.version ?: 0) > (remote.version ?: 0)) {
+                keptLocal = true
+                continue
+            }
+            if (local != null) remote.cid = local.cid
+            remote.syncStatus = -1
+            if (remote.dataUrl.isNotBlank()) {
+                remote.downloadStatus = 2
+                if (!downloadDbFile(remote)) remote.syncStatus = 0
+            }
+            dbDao.insertOrUpdate(remote)
+        }
+        if (removed.isNotEmpty()) {
+            delDbFile(removed)
+            dbDao.delete(*removed.toTypedArray())
+        }
+        return !keptLocal
+    }
+
+    /** Downloads one day database into [SleepDbSyncEntity.getSleepSyncDir]. */
+    private suspend fun downloadDbFile(entity: SleepDbSyncEntity): Boolean = withContext(Dispatchers.IO) {
+        try {
+            val deferred = CompletableDeferred<Boolean>()
+            DownLoadManager.download(
+                entity.cid.toString(),
+                entity.dataUrl,
+                SleepDbSyncEntity.getSleepSyncDir(),
+                entity.dbName(),
+                false,
+                SingleDbDownloadListener(entity, deferred)
+            )
+            deferred.await()
+        } catch (e: CancellationException) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /** Fetches one cloud-only sound file (tap on a recording); see [soundEvents] and [errorFlow]. */
+    fun downloadFile(entity: SleepSoundFileEntity) = downloadSoundFile(entity)
+
+    /** Fetches several cloud-only sound files one after the other; false when one fails. */
+    suspend fun downloadSoundFiles(entities: List<SleepSoundFileEntity>): Boolean {
+        for (entity in entities) {
+            val ok = downloadSingleSoundFile(entity, false)
+            entity.downloadStatus = if (ok) 0 else 1
+            if (!ok) return false
+        }
+        return true
     }
 
     /**********************************************************文件下载 *****************************************/
@@ -52,9 +329,9 @@ object SyncRepository {
      */
     private suspend fun delDbFile(entitys: List<SleepDbSyncEntity>) = withContext(Dispatchers.IO) {
         entitys.forEach {
-            val currentFile = File(SleepDbSyncEntity.sleepSyncDir, it.dbName())
-            val shmFile = File(SleepDbSyncEntity.sleepSyncDir, it.dbShmName())
-            val walFile = File(SleepDbSyncEntity.sleepSyncDir, it.dbWalName())
+            val currentFile = File(SleepDbSyncEntity.getSleepSyncDir(), it.dbName())
+            val shmFile = File(SleepDbSyncEntity.getSleepSyncDir(), it.dbShmName())
+            val walFile = File(SleepDbSyncEntity.getSleepSyncDir(), it.dbWalName())
             if (currentFile.exists()) {
                 currentFile.delete()
             }
@@ -67,7 +344,7 @@ object SyncRepository {
         }
     }
 
-    private suspend fun downloadSingleSoundFile(entity: SleepSoundFileEntity, needUpdateProgress: Boolean): Boolean =
+    suspend fun downloadSingleSoundFile(entity: SleepSoundFileEntity, needUpdateProgress: Boolean = true): Boolean =
         withContext(Dispatchers.IO) {
             // A blank URL fails before any status change or progress event.
             if (entity.syncUploadUrl.isNullOrBlank()) {

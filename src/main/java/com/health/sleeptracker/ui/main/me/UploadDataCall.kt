@@ -1,5 +1,11 @@
 package com.health.sleeptracker.ui.main.me
 
+import com.health.sleeptracker.dp.table.SleepDbSyncEntity
+import com.health.sleeptracker.network.entity.model.SyncDataBloodGlucoseItem
+import com.health.sleeptracker.network.entity.model.SyncDataHeartRateInfo
+import com.health.sleeptracker.network.entity.model.SyncDataPressureInfo
+
+@Suppress("UNCHECKED_CAST")
 suspend fun uploadDataCall(api: Any?, sleepRefs: Any?, snoreRefs: Any?, eventRefs: Any?, extraRefs: Any?): Any? {
     // api: ApiService
     // sleepRefs/snoreRefs/eventRefs/extraRefs: Ref.ObjectRef<List<...>> (obj.element)
@@ -13,10 +19,10 @@ suspend fun uploadDataCall(api: Any?, sleepRefs: Any?, snoreRefs: Any?, eventRef
     // the cast and throws instead of sending the request.
     return raw.uploadUserData(
         com.health.sleeptracker.network.entity.req.UploadDataReq(
-            sleepObj.element as List<*>,
-            snoreObj.element as List<*>,
-            eventObj.element as List<*>,
-            extraObj.element as List<*>
+            (sleepObj.element as List<SyncDataPressureInfo>).toMutableList(),
+            (snoreObj.element as List<SyncDataBloodGlucoseItem>).toMutableList(),
+            (eventObj.element as List<SyncDataHeartRateInfo>).toMutableList(),
+            (extraObj.element as List<SleepDbSyncEntity>).toMutableList()
         )
     )
 }

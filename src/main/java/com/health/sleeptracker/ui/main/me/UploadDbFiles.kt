@@ -14,7 +14,7 @@ suspend fun uploadDbFiles(scope: CoroutineScope, entities: ArrayList<SleepDbSync
 
     for (entity in entities) {
         val dbFile = File(SleepDbSyncEntity.getSleepSyncDir(), entity.dbName())
-        val hash = UploadRepository.computeFileHash(FileInputStream(dbFile))
+        val hash = UploadRepository.sha256OfStream(FileInputStream(dbFile))
         // Hash text plus byte length, e.g. "ab12" and 2048 give "ab122048".
         var key = hash + dbFile.length()
         // Identical files give equal keys, so random digits are appended until unique, keeping one
@@ -26,20 +26,20 @@ suspend fun uploadDbFiles(scope: CoroutineScope, entities: ArrayList<SleepDbSync
         uploadFiles.add(
             GcsUploadFileInfo(
                 fileKey = key,
-                fileName = dbFile.name,
-                localFilePath = dbFile.absolutePath
+                name = dbFile.name,
+                filePath = dbFile.absolutePath
             )
         )
     }
 
-    val resultInfos = UploadRepository.uploadFiles(101, uploadFiles)
+    val resultInfos = UploadRepository.upLoadFile(101, uploadFiles)
     // Unless every file comes back, no URL is written and false is returned.
     return if (resultInfos.size == entities.size) {
         for (info in resultInfos) {
             // uploadFiles was filled in entity order, so its index addresses the matching entity.
             for ((index, g) in uploadFiles.withIndex()) {
                 if (g.fileKey == info.fileKey) {
-                    entities[index].dataUrl = info.url
+                    entities[index].dataUrl = info.filePath
                     break
                 }
             }

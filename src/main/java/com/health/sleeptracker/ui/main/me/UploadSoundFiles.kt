@@ -15,7 +15,7 @@ suspend fun uploadSoundFiles(scope: CoroutineScope, entities: ArrayList<SleepSou
     for (entity in entities) {
         val filePathString = entity.filePath ?: ""
         val audioFile = File(filePathString)
-        val hash = UploadRepository.computeFileHash(FileInputStream(audioFile))
+        val hash = UploadRepository.sha256OfStream(FileInputStream(audioFile))
         // Key is the hash text followed by the byte length, so identical recordings produce equal
         // keys.
         var key = hash + audioFile.length()
@@ -27,20 +27,20 @@ suspend fun uploadSoundFiles(scope: CoroutineScope, entities: ArrayList<SleepSou
         uploadFiles.add(
             GcsUploadFileInfo(
                 fileKey = key,
-                fileName = audioFile.name,
-                localFilePath = audioFile.absolutePath
+                name = audioFile.name,
+                filePath = audioFile.absolutePath
             )
         )
     }
 
-    val resultInfos = UploadRepository.uploadFiles(102, uploadFiles)
+    val resultInfos = UploadRepository.upLoadFile(102, uploadFiles)
     // A partial result writes no URLs and reports false.
     return if (resultInfos.size == entities.size) {
         for (info in resultInfos) {
             // One entry was added per entity in order, so this index is also the entity's index.
             for ((index, g) in uploadFiles.withIndex()) {
                 if (g.fileKey == info.fileKey) {
-                    entities[index].syncUploadUrl = info.url
+                    entities[index].syncUploadUrl = info.filePath
                     break
                 }
             }

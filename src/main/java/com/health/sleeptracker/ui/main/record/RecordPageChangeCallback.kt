@@ -20,17 +20,17 @@ class RecordPageChangeCallback(
         super.onPageScrollStateChanged(state)
         // These three overrides forward pager events to the indicator so it follows swipes as well
         // as taps.
-        binding.magicIndicator.a(state)
+        binding.magicIndicator.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+        binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        binding.magicIndicator.c(position)
+        binding.magicIndicator.onPageSelected(position)
 
         // Only ordinals 0 to 2 report a show event; any other ordinal reports nothing.
         val selectedRecordTypes = fragment.recordTypes[position]

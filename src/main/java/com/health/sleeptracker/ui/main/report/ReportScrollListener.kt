@@ -9,7 +9,7 @@ import com.health.sleeptracker.ui.main.MainActivity
  * fragment is of another class, the cast throws ClassCastException.
  */
 class ReportScrollListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val type: Int
 ) : View.OnScrollChangeListener {
     override fun onScrollChange(

@@ -33,14 +33,14 @@ class SleepReportDayCallback(
                 // task starts again. On any other tab, the tag on the current page's ad record
                 // view is cleared.
                 if (switcherTag == R.id.nav_report) {
-                    fragment.binding.scrollView.scrollTo(0, 0)
+                    fragment._binding.scrollView.scrollTo(0, 0)
                     fragment.lifecycleScope.launch {
-                        fragment.createObserverTask()
+                        fragment.createObserver()
                     }
                 } else {
-                    val part = fragment.partFragments[fragment.binding.viewPager.currentItem]
+                    val part = fragment.partFragments[fragment._binding.viewPager.currentItem]
                     val b = part as SleepReportDayPartFragment
-                    b.binding?.nativeAdBinding?.recordView?.setTag(null)
+                    b._binding.nativeAdLayout.contentLayout.setTag(null)
                 }
             }
             1 -> {
@@ -94,7 +94,7 @@ class SleepReportDayCallback(
                 // sleepEntities is indexed by pager position, so it needs an entry at currentItem.
                 // The report reloads only when that page's record is among the re-detected ids.
                 if (!recordIds.contains(
-                        fragment.sleepEntities[fragment.binding.viewPager.currentItem].id
+                        fragment.sleepEntities[fragment._binding.viewPager.currentItem].id
                     )
                 ) {
                     return

@@ -60,9 +60,9 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
     val sleepEntities = ArrayList<SleepEntity>()
     private val dayReportViewModel: DayReportViewModel by activityViewModels()
     var selectedTime = System.currentTimeMillis()
-    val delayTime = 300L
-    val mainHandler = Handler(Looper.getMainLooper())
-    val refreshRunnable = SleepReportRunnable(this, 0)
+    val debounceDelayMs = 300L
+    val handler3 = Handler(Looper.getMainLooper())
+    val refreshRunnable = SleepReportDayRefresher(this, 0)
 
     val reportDayUIProxy = object : IReportDayUIProxy {
         override fun refreshDayUi() {
@@ -75,7 +75,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
                 DateTimeDialog.Type.Date,
                 maxTime = System.currentTimeMillis(),
                 limitMaxTime = _binding.weekView.first,
-                callback = SleepReportCallback(this@SleepReportDayFragment, 13)
+                callback = SleepReportDayCallback(this@SleepReportDayFragment, 13)
             ).show(parentFragmentManager)
         }
 
@@ -226,7 +226,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             val entities = listOf(entity)
             // Uses the week view's selected date rather than selectedTime for the placeholder
             // page.
-            populatePages(entities, _binding.weekView.currentSelectTime)
+            populatePages(entities, _binding.weekView.getCurrentSelectTime())
             if (CacheControl.sleepMonitorRunning) {
                 _binding.firstEmptyBinding?.valueView?.text = getString(R.string.txt_empty_title_monitoring)
             } else {
@@ -344,7 +344,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 0)
+            SleepReportDayCallback(this@SleepReportDayFragment, 0)
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -352,7 +352,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 6)
+            SleepReportDayCallback(this@SleepReportDayFragment, 6)
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -360,7 +360,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 7)
+            SleepReportDayCallback(this@SleepReportDayFragment, 7)
         )
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
@@ -369,7 +369,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 8)
+            SleepReportDayCallback(this@SleepReportDayFragment, 8)
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -377,7 +377,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 9)
+            SleepReportDayCallback(this@SleepReportDayFragment, 9)
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -385,7 +385,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 10)
+            SleepReportDayCallback(this@SleepReportDayFragment, 10)
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -393,7 +393,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 11)
+            SleepReportDayCallback(this@SleepReportDayFragment, 11)
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -401,7 +401,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 12)
+            SleepReportDayCallback(this@SleepReportDayFragment, 12)
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -409,7 +409,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false,
-            SleepReportCallback(this@SleepReportDayFragment, 1)
+            SleepReportDayCallback(this@SleepReportDayFragment, 1)
         )
     }
 
@@ -464,13 +464,13 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             weekView.queryWeekReport(this@SleepReportDayFragment)
 
 
-            weekView.setCalendarSelectCallback(SleepReportCallback(this@SleepReportDayFragment, 2))
+            weekView.calendarSelectCallback = SleepReportDayCallback(this@SleepReportDayFragment, 2)
 
-            scrollView.setOnScrollChangeListener(ScrollChangeListener(this@SleepReportDayFragment, 0))
-            scrollView.postDelayed(SleepReportRunnable(this@SleepReportDayFragment, 1), 1000L)
+            scrollView.setOnScrollChangeListener(ReportScrollListener(this@SleepReportDayFragment, 0))
+            scrollView.postDelayed(SleepReportDayRefresher(this@SleepReportDayFragment, 1), 1000L)
 
-            imageViewFirst.setDebouncedClickListener(SleepReportCallback(this@SleepReportDayFragment, 3))
-            imageViewSecond.setDebouncedClickListener(SleepReportCallback(this@SleepReportDayFragment, 4))
+            imageViewFirst.setDebouncedClickListener(SleepReportDayCallback(this@SleepReportDayFragment, 3))
+            imageViewSecond.setDebouncedClickListener(SleepReportDayCallback(this@SleepReportDayFragment, 4))
 
             "sleepOut".contains("In", ignoreCase = false)
             // Runs on lifecycleScope, so the delayed scroll is cancelled if the fragment is
@@ -516,7 +516,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             } else {
                 kotlin.math.min(viewPager.currentItem + 1, partFragments.size - 1)
             }
-            _binding.rootLayout.postDelayed(SleepReportRunnable(this@SleepReportDayFragment, 2), 1000)
+            _binding.rootLayout.postDelayed(SleepReportDayRefresher(this@SleepReportDayFragment, 2), 1000)
         }
     }
 }

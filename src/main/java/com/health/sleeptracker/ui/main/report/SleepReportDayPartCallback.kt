@@ -69,17 +69,17 @@ class SleepReportDayPartCallback(
                 value as ReportPermissionOpen
                 // Once permission opens, the recordings for the current entity are reloaded and
                 // both sound views drop their denied state and redraw.
-                fragment.binding.recordView.refreshData(
-                    sleepRecordId = fragment.getEntity()?.id,
-                    isFirstShow = false
+                fragment._binding.sleepRecordView.refreshData(
+                    onlyExitEdit = false,
+                    l = fragment.getEntity()?.id
                 )
-                fragment.binding.firstSoundView.also {
-                    it.permissionDenied = false
-                    it.updateView()
+                fragment._binding.sleepSoundView.also {
+                    it.requestAudioPermission = false
+                    it.updateViewState()
                 }
-                fragment.binding.secondSoundView.also {
-                    it.permissionDenied = false
-                    it.updateView()
+                fragment._binding.extraSoundView.also {
+                    it.requestAudioPermission = false
+                    it.updateViewState()
                 }
             }
             else -> {

@@ -148,7 +148,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         }
 
         fun getTimeStr(timestamp: Long): String {
-            return DateFormatUtil.formatTimestampShort(timestamp)
+            return DateFormatUtil.formatTimeShort(timestamp)
         }
     }
 
@@ -181,10 +181,10 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             false
         ) { _: ReportPermissionOpen ->
             _binding.root.postDelayed({
-                _binding.sleepStagesView.onPermissionChanged()
-                _binding.sleepRecordView.onPermissionChanged()
-                _binding.sleepSoundView.onPermissionChanged()
-                _binding.extraSoundView.onPermissionChanged()
+                _binding.sleepStagesView.setBarAnimation()
+                _binding.sleepRecordView.refreshData(false)
+                _binding.sleepSoundView.updateViewState()
+                _binding.extraSoundView.updateViewState()
             }, 2000)
         }
         // The view is captured once here, and both mood listeners use this reference.
@@ -196,7 +196,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { event: RecordMoodChangeEvent ->
-            recordMoodView.onMoodChange(event)
+            recordMoodView.setup(recordMoodView.sleepId, recordMoodView.fake)
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -205,11 +205,11 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { event: RecordMoodSyncSuccessEvent ->
-            recordMoodView.onMoodSyncSuccess(event)
+            recordMoodView.setup(recordMoodView.sleepId, recordMoodView.fake)
         }
-        _binding.extraSoundView.registerSleepSeeMobile(this)
-        _binding.sleepSoundView.registerSleepSeeMobile(this)
-        _binding.sleepRecordView.registerPlayControl(this)
+        _binding.extraSoundView.observeRecordDelete(this)
+        _binding.sleepSoundView.observeRecordDelete(this)
+        _binding.sleepRecordView.createObserveEvent(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -219,22 +219,12 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         }
         selectTime = selectTimeLazy.value
         updateSelectTimeText(selectTime)
-        _binding.extraSoundView.setSource(3)
+        _binding.extraSoundView.applySource(3)
 
-        _binding.selectTimeText.setDebouncedClickListener {
-            // A pick updates only the field and the label. The loaded report data is left as it
-            // is.
-            iReportDayUIProxy.onSelectTimeClick(_binding.root, selectTime) { selectTime, date ->
-                this@SleepReportDayPartFragment.selectTime = selectTime
-                updateSelectTimeText(selectTime)
-            }
-        }
-        _binding.tipView.setDebouncedClickListener {
-            iReportDayUIProxy.onViewTipClick(_binding.root)
-        }
-        _binding.shareView.setDebouncedClickListener {
-            iReportDayUIProxy.onShareClick(_binding.root)
-        }
+        // A pick goes through the day report's date dialog, which refreshes this page's label.
+        _binding.selectTimeText.setDebouncedClickListener(SleepReportDayPartCallback(this, 0))
+        _binding.tipView.setDebouncedClickListener(SleepReportDayPartCallback(this, 1))
+        _binding.shareView.setDebouncedClickListener(SleepReportDayPartCallback(this, 2))
     }
 
     /**
@@ -302,16 +292,16 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 binding.tipView.visibility = View.GONE
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.footerLayout.visibility = View.VISIBLE
-                binding.sleepRecordView.onRefreshData(true)
+                binding.sleepRecordView.refreshData(true)
                 val entity = getEntity()
                 if (entity != null) {
-                    binding.sleepRecordView.runShowData(
-                        sleepId = entity.id,
+                    binding.sleepRecordView.setData(
+                        l = entity.id,
                         startTime = entity.startTime,
                         endTime = entity.endTime,
-                        isFaker = entity.isFaker
+                        fake = entity.isFaker
                     )
-                    binding.sleepSoundView.runShowSound(
+                    binding.sleepSoundView.setData(
                         lifecycleScope,
                         0,
                         entity.id,
@@ -321,21 +311,21 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     )
                     // Stages chart without events: durations unknown, only the start and end times are shown
                     val stagesBinding = binding.sleepStagesView.binding
-                    stagesBinding.emptyLayout.visibility = View.VISIBLE
+                    stagesBinding.iconView.visibility = View.VISIBLE
                     stagesBinding.chartView.visibility = View.INVISIBLE
-                    stagesBinding.emptyTipView.visibility = View.VISIBLE
-                    stagesBinding.firstStageTimeText.text = "--:--"
-                    stagesBinding.secondStageTimeText.text = "--:--"
-                    stagesBinding.thirdStageTimeText.text = "--:--"
-                    stagesBinding.fourthStageTimeText.text = "--:--"
-                    stagesBinding.fifthStageTimeText.text = "--:--"
-                    stagesBinding.sixthStageTimeText.text = "--:--"
-                    stagesBinding.startTimeText.text = getTimeStr(entity.startTime)
-                    stagesBinding.chartStartTimeText.text = stagesBinding.startTimeText.text
-                    stagesBinding.endTimeText.text = getTimeStr(entity.endTime)
-                    stagesBinding.chartEndTimeText.text = stagesBinding.endTimeText.text
+                    stagesBinding.remLabel.visibility = View.VISIBLE
+                    stagesBinding.lightLabel.text = "--:--"
+                    stagesBinding.deepValue.text = "--:--"
+                    stagesBinding.lightValue.text = "--:--"
+                    stagesBinding.deepLabel.text = "--:--"
+                    stagesBinding.lightPercent.text = "--:--"
+                    stagesBinding.remValue.text = "--:--"
+                    stagesBinding.awakeValue.text = getTimeStr(entity.startTime)
+                    stagesBinding.deepPercent.text = stagesBinding.awakeValue.text
+                    stagesBinding.remPercent.text = getTimeStr(entity.endTime)
+                    stagesBinding.awakeLabel.text = stagesBinding.remPercent.text
                     binding.recordMoodView.setup(entity.id)
-                    binding.reportDataView.runShowData(this, -1L, false)
+                    binding.reportDataView.attach(this, -1L, false)
                     // The span is clamped at zero so a reversed span shows "0M", not a negative
                     // value.
                     val reportTime = max(0L, entity.endTime - entity.startTime)
@@ -357,20 +347,20 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 }
             }
 
-            _binding.sleepStagesView.runShowPart(viewLifecycleOwner, selectTimeLazy.value, isFaker)
+            _binding.sleepStagesView.setupAnimal(viewLifecycleOwner, selectTimeLazy.value, isFaker)
             dataLoaded = true
         } else {
             val stagesView = _binding.sleepStagesView
-            if (!stagesView.hasResumed) {
-                stagesView.hasResumed = true
+            if (!stagesView.hasData) {
+                stagesView.hasData = true
                 // The refresh is posted to the chart view so it runs on a later main-loop pass,
                 // and the hasResumed flag limits it to once.
                 stagesView.binding.chartView.post {
-                    stagesView.refreshChart()
+                    stagesView.setBarAnimation()
                 }
             }
-            _binding.sleepSoundView.onResume()
-            _binding.extraSoundView.onResume()
+            _binding.sleepSoundView.updateViewState()
+            _binding.extraSoundView.updateViewState()
             // If a section asked for audio permission or the record list changed a title, and
             // RECORD_AUDIO is now granted, this posts ReportPermissionOpen. The listener in
             // initListeners then refreshes all four sections 2 s later, in this fragment and in
@@ -400,7 +390,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 }
             }
         } else {
-            val cached = dayReportViewModel.cache[entity.id]
+            val cached = dayReportViewModel.cache[entity.id] as List<SleepClassifyEventEntity>?
             // A null or empty cache entry falls back to the database, so an empty cached list
             // never hides stored events.
             val events = if (cached.isNullOrEmpty()) {
@@ -426,36 +416,36 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         showData(entity, events)
         _binding.contentLayout.visibility = View.VISIBLE
         _binding.footerLayout.visibility = View.VISIBLE
-        _binding.sleepSeeMobileView.updateCache(-1L, true)
+        _binding.sleepSeeMobileView.setup(-1L, true)
 
         _binding.titleText.text = getStringRes(R.string.rapid_sleep_evaluation_today)
-        _binding.reportDataView.runShowData(this, -1L, true)
+        _binding.reportDataView.attach(this, -1L, true)
         _binding.recordMoodView.setup(isFaker = true)
     }
 
     private fun showShortReport(entity: SleepEntity) {
-        _binding.reportShortLayout.tipText.text =
+        _binding.reportShortLayout.firstText.text =
             getString(R.string.there_is_not_enough_sleep) + getString(R.string.sleep_time_minute_format,
                 (max(
                     1L,
                     ((entity.endTime - entity.startTime) / TimeUnit.MINUTES.toMillis(1)))).toString()
             )
-        _binding.reportShortLayout.startTimeText.text = DateFormatUtil.formatTimestampShort(entity.startTime)
-        _binding.reportShortLayout.endTimeText.text = DateFormatUtil.formatTimestampShort(entity.endTime)
+        _binding.reportShortLayout.secondText.text = DateFormatUtil.formatTimeShort(entity.startTime)
+        _binding.reportShortLayout.thirdText.text = DateFormatUtil.formatTimeShort(entity.endTime)
         updateDateTitle(selectTimeLazy.value)
         _binding.contentLayout.visibility = View.VISIBLE
         _binding.footerLayout.visibility = View.VISIBLE
         _binding.scoreText.text = "--"
         _binding.tipView.visibility = View.VISIBLE
         _binding.durationText.text = getHourAndMinute((entity.endTime - entity.startTime).coerceAtLeast(0L))
-        _binding.sleepStagesView.runShowEmpty()
-        _binding.sleepRecordView.onRefreshData(true)
-        _binding.sleepSoundView.resetData()
-        _binding.sleepSoundView.runShowEmpty()
-        _binding.sleepSeeMobileView.updateCache(entity.id, false)
-        _binding.extraSoundView.resetData()
-        _binding.extraSoundView.runShowSourceEmpty(3)
-        _binding.reportDataView.runShowData(this, entity.id, false)
+        _binding.sleepStagesView.resetTimes()
+        _binding.sleepRecordView.refreshData(true)
+        _binding.sleepSoundView.reset()
+        _binding.sleepSoundView.showEmptyPlaceholders()
+        _binding.sleepSeeMobileView.setup(entity.id, false)
+        _binding.extraSoundView.reset()
+        _binding.extraSoundView.applySource(3)
+        _binding.reportDataView.attach(this, entity.id, false)
         _binding.recordMoodView.setup(entity.id)
     }
 
@@ -465,15 +455,15 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         _binding.contentLayout.visibility = View.VISIBLE
         _binding.footerLayout.visibility = View.VISIBLE
 
-        _binding.sleepRecordView.onRefreshData(true)
+        _binding.sleepRecordView.refreshData(true)
         val entity = getEntity()
         if (entity == null) {
-            _binding.sleepSoundView.resetData()
-            _binding.sleepSoundView.runShowEmpty()
-            _binding.extraSoundView.resetData()
-            _binding.extraSoundView.runShowSourceEmpty(3)
+            _binding.sleepSoundView.reset()
+            _binding.sleepSoundView.showEmptyPlaceholders()
+            _binding.extraSoundView.reset()
+            _binding.extraSoundView.applySource(3)
         } else {
-            _binding.sleepSoundView.runShowSound(
+            _binding.sleepSoundView.setData(
                 lifecycleScope,
                 0,
                 entity.id,
@@ -481,7 +471,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 entity.endTime,
                 false
             )
-            _binding.extraSoundView.runShowSound(
+            _binding.extraSoundView.setData(
                 lifecycleScope,
                 3,
                 entity.id,
@@ -490,10 +480,10 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 false
             )
         }
-        _binding.sleepStagesView.runShowEmpty()
-        _binding.sleepSeeMobileView.updateCache(-1L, false)
+        _binding.sleepStagesView.resetTimes()
+        _binding.sleepSeeMobileView.setup(-1L, false)
         _binding.recordMoodView.setup(-1L)
-        _binding.reportDataView.runShowData(this, -1L, false)
+        _binding.reportDataView.attach(this, -1L, false)
         val showEmptyText = getString(R.string.sleep_time_h_m_format, "--", "--")
 
         _binding.durationText.text = showEmptyText
@@ -518,28 +508,22 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             // given order.
             val events = originEvents.sortedBy { it.timestamp }
             val sleepScore = originEvents.toScore()
-            _binding.sleepRecordView.runShowData(
-                sleepId = entity.id,
+            _binding.sleepRecordView.setData(
+                l = entity.id,
                 startTime = entity.startTime,
                 endTime = entity.endTime,
-                isFaker = entity.isFaker,
-                onTipClick = {
-                    iReportDayUIProxy.onViewTipClick(it)
-                },
-                selectTimeProvider = {
-                    selectTimeLazy.value
-                }
+                fake = entity.isFaker
             )
-            _binding.sleepSoundView.runShowSound(lifecycleScope, 0, entity.id, entity.startTime, entity.endTime, entity.isFaker)
-            _binding.extraSoundView.runShowSound(lifecycleScope, 3, entity.id, entity.startTime, entity.endTime, entity.isFaker)
-            _binding.sleepStagesView.runShowData(
+            _binding.sleepSoundView.setData(lifecycleScope, 0, entity.id, entity.startTime, entity.endTime, entity.isFaker)
+            _binding.extraSoundView.setData(lifecycleScope, 3, entity.id, entity.startTime, entity.endTime, entity.isFaker)
+            _binding.sleepStagesView.setData(
                 lifecycleScope,
                 events,
                 entity.startTime,
                 entity.endTime
             )
-            _binding.sleepSeeMobileView.updateCache(entity.id, false)
-            _binding.reportDataView.runShowData(this@SleepReportDayPartFragment,
+            _binding.sleepSeeMobileView.setup(entity.id, false)
+            _binding.reportDataView.attach(this@SleepReportDayPartFragment,
                 entity.id,
                 entity.isFaker
             )
@@ -576,7 +560,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
     fun updateDateTitle(selectTime: Long?) {
         // Today's date gets the "today" title, and any other date gets the "tonight" title.
-        val isToday = DateUtils.isSameDate(selectTime, System.currentTimeMillis())
+        val isToday = DateUtils.isSameDate(selectTime ?: 0L, System.currentTimeMillis())
         _binding.titleText.text = if (isToday) {
             getStringRes(R.string.rapid_sleep_evaluation_today)
         } else {
@@ -588,7 +572,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         return sleepEntityLazy.value
     }
 
-    private fun setAddStatistics(addStatistics: Int) {
+    fun setAddStatistics(addStatistics: Int) {
         lifecycleScope.launch {
             val entity = getEntity() ?: return@launch
             entity.addStatistics = addStatistics
@@ -607,8 +591,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         if (!this::_binding.isInitialized) {
             return
         }
-        // A visible banner always hides the native ad, whatever AdControl allows.
-        if (!iReportDayUIProxy.getBottomBar().bannerLayout.root.isGone) {
+        // While the report is off screen the native ad stays hidden, whatever AdControl allows.
+        if (!iReportDayUIProxy.getBinding().scrollView.isShown) {
             _binding.nativeAdLayout.root.isVisible = false
         } else if (!AdControl.canShow(ADType.NATIVE, "Report")) {
             _binding.nativeAdLayout.root.isVisible = false
@@ -616,28 +600,28 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             _binding.nativeAdLayout.root.isVisible = true
             logDebug("report checkShowNative 1")
             val visible = Rect()
-            iReportDayUIProxy.getBottomBar().scrollView.getHitRect(visible)
+            iReportDayUIProxy.getBinding().scrollView.getHitRect(visible)
             // getLocalVisibleRect overwrites the rect and returns false when no part of the ad
             // layout is on screen. A call with immediate set skips this check. When the check
             // fails, the tag is reset, so a later call after scrolling it into view loads the ad
             // again.
             if (!_binding.nativeAdLayout.root.getLocalVisibleRect(visible) && !immediate) {
-                _binding.nativeAdLayout.adContainer.tag = false
+                _binding.nativeAdLayout.contentLayout.tag = false
             } else {
                 logDebug("report checkShowNative 2")
                 val binding = _binding
                 // The tag marks an ad as requested or shown, so repeated calls never load a second
-                // one. A new load needs the banner gone and either the placeholder still showing
+                // one. A new load needs the report on screen and either the placeholder still showing
                 // or a cached native ad. Once onShown hides the placeholder, only a cached ad
                 // passes this check.
-                if (binding.nativeAdLayout.adContainer.tag != true && iReportDayUIProxy.getBottomBar().bannerLayout.root.isGone && (binding.nativeAdLayout.placeholderView.isVisible || AdControl.hasCache(
+                if (binding.nativeAdLayout.contentLayout.tag != true && iReportDayUIProxy.getBinding().scrollView.isShown && (binding.nativeAdLayout.infoLayout.isVisible || AdControl.hasCache(
                         ADType.NATIVE
                     ))
                 ) {
-                    binding.nativeAdLayout.adContainer.tag = true
+                    binding.nativeAdLayout.contentLayout.tag = true
                     logDebug("report checkShowNative 3")
                     AdControl.showNative(
-                        binding.nativeAdLayout.adContainer,
+                        binding.nativeAdLayout.contentLayout,
                         NativeType.NativeBig1,
                         "Report",
                         {
@@ -653,7 +637,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                                 isDefaultAd: Boolean,
                                 type: ADType
                             ) {
-                                binding.nativeAdLayout.placeholderView.visibility = View.GONE
+                                binding.nativeAdLayout.infoLayout.visibility = View.GONE
                             }
 
                         }

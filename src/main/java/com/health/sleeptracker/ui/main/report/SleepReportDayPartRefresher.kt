@@ -20,14 +20,14 @@ class SleepReportDayPartRefresher(
                 // Nothing runs unless the fragment is resumed. The hasData flag makes sure the
                 // stages view posts its work only once.
                 if (fragment.isResumed) {
-                    fragment.binding.stagesView.also {
+                    fragment._binding.sleepStagesView.also {
                         if (!it.hasData) {
                             it.hasData = true
-                            it.binding.frameLayout.post(e_2(it, 18))
+                            it.binding.chartView.post(e_2(it, 18))
                         }
                     }
-                    fragment.binding.firstSoundView.scheduleBarAnimation()
-                    fragment.binding.secondSoundView.scheduleBarAnimation()
+                    fragment._binding.sleepSoundView.setBarAnimation()
+                    fragment._binding.extraSoundView.setBarAnimation()
                 }
             }
         }

@@ -84,9 +84,9 @@ class SleepReportFragment(): BaseFragment<BaseViewModel>(), IReportUiProxy {
         // the result is not used
         TextUtils.isEmpty(UserControl.authResp?.token ?: "")
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            this, MainSwitched::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
-        ) {
-        }
+            this, MainSwitched::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false,
+            SleepReportFragmentCallback(this, 0)
+        )
         _binding.let { sleepReport ->
             if(!isBarHidden) {
                 NewBarUtils.fitSystemBarWithMargin(0, sleepReport.linearLayout)
@@ -174,26 +174,25 @@ class SleepReportFragment(): BaseFragment<BaseViewModel>(), IReportUiProxy {
 
     override fun initListeners() {
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            this, SleepReportSwitch::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
-        ) {
-        }
+            this, SleepReportSwitch::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false,
+            SleepReportFragmentCallback(this, 1)
+        )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            this, MainSwitched::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
-        ) {
-        }
-        _binding.textView.setDebouncedClickListener {
-        }
+            this, MainSwitched::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false,
+            SleepReportFragmentCallback(this, 2)
+        )
+        _binding.textView.setDebouncedClickListener(SleepReportFragmentCallback(this, 3))
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            this, SleepReportTipShowEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
-        ) {
-        }
+            this, SleepReportTipShowEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false,
+            SleepReportFragmentCallback(this, 4)
+        )
     }
 
     companion object {
         /**
          * Kept in the companion object because it uses no fragment state.
          */
-        private fun resetRedDot() {
+        fun resetRedDot() {
             CacheControl.sleepReportRed = false
             MMKVUtils.putBoolean("key_sleep_report_red", false, false)
             val redDotEvent = RedDotEvent()

@@ -19,7 +19,7 @@ class SleepReportFragmentCallback(
             0 -> {
                 val nextId = (value as MainSwitched).switchType
                 if (nextId == R.id.nav_report) {
-                    fragment.resetRedDot()
+                    SleepReportFragment.resetRedDot()
                 }
             }
             1 -> {
@@ -29,7 +29,7 @@ class SleepReportFragmentCallback(
                     false,
                     "From" to "Push"
                 )
-                val binding = fragment.binding
+                val binding = fragment._binding
                 // The switch is handed to the pager's message queue instead of being dispatched
                 // inline.
                 binding.viewPager.post(DispatchRunnable(binding, fragment, 2, switch))
@@ -37,13 +37,13 @@ class SleepReportFragmentCallback(
             2 -> {
                 val id = (value as MainSwitched).switchType
                 if (id == R.id.nav_report) {
-                    fragment.resetRedDot()
+                    SleepReportFragment.resetRedDot()
                 }
             }
             3 -> {
                 // Every page in fragments has to implement ICheckScrollCurrent, or the cast
                 // throws.
-                val index = fragment.binding.viewPager.currentItem
+                val index = fragment._binding.viewPager.currentItem
                 val f = fragment.fragments[index]
                 (f as ICheckScrollCurrent).let {
                     it.setCurrentScrollable(true)
@@ -56,7 +56,7 @@ class SleepReportFragmentCallback(
                     // other page gets false.
                     fragment.fragments.forEachIndexed { index, f ->
                         (f as ICheckScrollCurrent).let {
-                            it.setCurrentScrollable(index == fragment.binding.viewPager.currentItem)
+                            it.setCurrentScrollable(index == fragment._binding.viewPager.currentItem)
                         }
                     }
                 }

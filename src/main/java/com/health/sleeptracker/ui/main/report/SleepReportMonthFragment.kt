@@ -71,7 +71,7 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentSleepReportMonthBinding.inflate(inflater,container,false)
         return binding.root
     }
@@ -96,7 +96,7 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
 
     override fun initListeners() {
         viewModel.uiObserver.monthSleepData.observe(this) {
-            binding.reportMonthView.setAllData(it)
+            binding.reportMonthView.queryMonthReport()
         }
         viewModel.uiObserver.monthAverageData.observe(this) {
             // updateContentState must run before updateChart. In the data state applyReportState
@@ -191,29 +191,29 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
         // to keep the user's tab.
         tvAvgDuration.isSelected = true
         val maxLayout = binding.reportLabelLayout5
-        val maxLayoutMaxText = maxLayout.maxValueText
+        val maxLayoutMaxText = maxLayout.secondaryText
         ContextCompat.getDrawable(maxLayoutMaxText.context, 2131298569)?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             maxLayoutMaxText.setCompoundDrawables(drawable, null, null, null)
         }
-        val maxLayoutMinText = maxLayout.minValueText
+        val maxLayoutMinText = maxLayout.primaryText
         ContextCompat.getDrawable(maxLayoutMinText.context, 2131298568)?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             maxLayoutMinText.setCompoundDrawables(drawable, null, null, null)
         }
         val minLayout = binding.reportLabelLayout6
-        val minLayoutMaxText = minLayout.maxValueText
+        val minLayoutMaxText = minLayout.secondaryText
         ContextCompat.getDrawable(minLayoutMaxText.context, 2131298569)?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             minLayoutMaxText.setCompoundDrawables(drawable, null, null, null)
         }
-        val minLayoutMinText = minLayout.minValueText
+        val minLayoutMinText = minLayout.primaryText
         ContextCompat.getDrawable(minLayoutMinText.context, 2131298568)?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             minLayoutMinText.setCompoundDrawables(drawable, null, null, null)
         }
 
-        binding.reportMonthView.setCalendarSelectCallback { timeInMillis ->
+        binding.reportMonthView.calendarSelectCallback = { timeInMillis ->
             loadMonthData(timeInMillis, true, false)
         }
         binding.iconImage1.setDebouncedClickListener {
@@ -354,7 +354,7 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
     override fun scrollToCurrent(checkCurrent: Boolean) {
         // The calendar is not scrolled here. resetToToday moves it instead.
         loadMonthData(System.currentTimeMillis(), checkCurrent, false)
-        binding.reportMonthView.resetToToday()
+        binding.reportMonthView.binding.calendarView.scrollToCurrent()
     }
 
     fun updateChart(  singleSelectType: Boolean) {
@@ -409,12 +409,12 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
         // While the permission guide is showing, a dash is shown for max, min and average, not the
         // computed values.
         if (showPermissionGuide) {
-            labelLayout.maxValueText.text = getStringRes(2130773883) + "-"
-            labelLayout.minValueText.text = getStringRes(2130773884) + "-"
+            labelLayout.secondaryText.text = getStringRes(2130773883) + "-"
+            labelLayout.primaryText.text = getStringRes(2130773884) + "-"
             averageValueView.text = getStringRes(2130773303) + "-"
         } else {
-            labelLayout.maxValueText.text = getStringRes(2130773883) + reportUiInfo.max
-            labelLayout.minValueText.text = getStringRes(2130773884) + reportUiInfo.min
+            labelLayout.secondaryText.text = getStringRes(2130773883) + reportUiInfo.max
+            labelLayout.primaryText.text = getStringRes(2130773884) + reportUiInfo.min
             averageValueView.text = getStringRes(2130773303) + reportUiInfo.averge
         }
     }

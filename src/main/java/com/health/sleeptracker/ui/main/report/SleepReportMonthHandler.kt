@@ -73,21 +73,21 @@ class SleepReportMonthHandler(
                         fragment.binding.valueText2.isEnabled = false
                         fragment.binding.subtitleText.isEnabled = false
                         val defaultValue = "-"
-                        fragment.binding.reportLabelLayout1.minValueText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.maxValueText, 2130773882)) + defaultValue)
+                        fragment.binding.reportLabelLayout1.primaryText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + defaultValue)
                         fragment.binding.valueText1.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout2.minValueText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout2.maxValueText, 2130774043)) + defaultValue)
+                        fragment.binding.reportLabelLayout2.primaryText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + defaultValue)
                         fragment.binding.valueText3.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout3.minValueText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.maxValueText, 2130774043)) + defaultValue)
+                        fragment.binding.reportLabelLayout3.primaryText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + defaultValue)
                         fragment.binding.valueText5.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout5.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.maxValueText, 2130774190)) + defaultValue)
+                        fragment.binding.reportLabelLayout5.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + defaultValue)
                         fragment.binding.valueText6.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout6.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.maxValueText, 2130774190)) + defaultValue)
+                        fragment.binding.reportLabelLayout6.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + defaultValue)
                         fragment.binding.valueText7.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout4.minValueText.text = ((N_2.k(getStringRes(2130773883), defaultValue, fragment.binding.reportLabelLayout4.maxValueText, 2130773884)) + defaultValue)
+                        fragment.binding.reportLabelLayout4.primaryText.text = ((N_2.k(getStringRes(2130773883), defaultValue, fragment.binding.reportLabelLayout4.secondaryText, 2130773884)) + defaultValue)
                         fragment.binding.valueText4.text = (getStringRes(2130774439) + defaultValue)
                         fragment.binding.valueText8.text = ("0/" + DateUtils.getDaysInMonth((fragment.viewModel as ReportViewModel).monthStartTime))
                         // Fails fast when the report UI proxy has not been set up yet
-                        fragment.iReportUIProxy
+                        fragment.reportUiProxy
                         // Returning here skips the charts and the statistics that follow.
                         return Unit
                     } else {
@@ -95,7 +95,7 @@ class SleepReportMonthHandler(
                     }
                 }
                 // Fails fast when the report UI proxy has not been set up yet
-                fragment.iReportUIProxy
+                fragment.reportUiProxy
                 // Axis for the score chart, read from app resources.
                 val axisInfo = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968590))
                 val statisticsScorePoint = ReportCharPoint.convSleepEntity2ScorePoint((sleepEntries as List<List<ReportSleepEntity>>), true)
@@ -108,10 +108,10 @@ class SleepReportMonthHandler(
                 // min and average labels show "-" instead of values.
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout1.minValueText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.maxValueText, 2130773882)) + defaultValue)
+                    fragment.binding.reportLabelLayout1.primaryText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + defaultValue)
                     N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText1)
                 } else {
-                    fragment.binding.reportLabelLayout1.minValueText.text = ((N_2.k(getStringRes(2130773881), statisticsScorePoint.max, fragment.binding.reportLabelLayout1.maxValueText, 2130773882)) + statisticsScorePoint.min)
+                    fragment.binding.reportLabelLayout1.primaryText.text = ((N_2.k(getStringRes(2130773881), statisticsScorePoint.max, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + statisticsScorePoint.min)
                     N_2.r(getStringRes(2130773303), statisticsScorePoint.averge, fragment.binding.valueText1)
                 }
                 // Redraws using the selection state of valueText2, which the empty-data path may
@@ -127,10 +127,10 @@ class SleepReportMonthHandler(
                 val durationScorePoint = ReportCharPoint.convSleepEntity2DurationPoint((sleepEntries as List<List<ReportSleepEntity>>), true)
                 fragment.binding.barChart4.setChartData(durationScorePoint.points, durationAxisData)
                 if (fragment.shouldShowPermissionGuide()) {
-                    fragment.binding.reportLabelLayout2.minValueText.text = ((N_2.k(getStringRes(2130774042), "-", fragment.binding.reportLabelLayout2.maxValueText, 2130774043)) + "-")
+                    fragment.binding.reportLabelLayout2.primaryText.text = ((N_2.k(getStringRes(2130774042), "-", fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + "-")
                     N_2.r(getStringRes(2130773303), "-", fragment.binding.valueText3)
                 } else {
-                    fragment.binding.reportLabelLayout2.minValueText.text = ((N_2.k(getStringRes(2130774042), durationScorePoint.max, fragment.binding.reportLabelLayout2.maxValueText, 2130774043)) + durationScorePoint.min)
+                    fragment.binding.reportLabelLayout2.primaryText.text = ((N_2.k(getStringRes(2130774042), durationScorePoint.max, fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + durationScorePoint.min)
                     N_2.r(getStringRes(2130773303), durationScorePoint.averge, fragment.binding.valueText3)
                 }
             }
@@ -139,14 +139,14 @@ class SleepReportMonthHandler(
             // all trigger a full data refresh.
             1 -> {
                 (p1 as ReportAddStatisticsEvent)
-                fragment.refreshData(true)
+                fragment.loadMonthData((fragment.viewModel as ReportViewModel).monthStartTime.takeIf { it != 0L } ?: System.currentTimeMillis(), true, false)
             }
 
             2 -> {
                 (p1 as DataSyncSuccess)
                 // Sync success, re-detection and a date-format change all reload the month that
                 // contains the current time.
-                SleepReportMonthFragment.refreshCurrentMonth(fragment, System.currentTimeMillis(), 6)
+                fragment.loadMonthData(System.currentTimeMillis())
             }
 
             3 -> {
@@ -176,10 +176,10 @@ class SleepReportMonthHandler(
                 fragment.binding.barChart5.setChartData(durationPoint.points, axisInfo)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout3.minValueText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.maxValueText, 2130774043)) + defaultValue)
+                    fragment.binding.reportLabelLayout3.primaryText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + defaultValue)
                     N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText5)
                 } else {
-                    fragment.binding.reportLabelLayout3.minValueText.text = ((N_2.k(getStringRes(2130774042), durationPoint.max, fragment.binding.reportLabelLayout3.maxValueText, 2130774043)) + durationPoint.min)
+                    fragment.binding.reportLabelLayout3.primaryText.text = ((N_2.k(getStringRes(2130774042), durationPoint.max, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + durationPoint.min)
                     N_2.r(getStringRes(2130773303), durationPoint.averge, fragment.binding.valueText5)
                 }
                 val coughAxisPoint = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968587))
@@ -189,10 +189,10 @@ class SleepReportMonthHandler(
                 fragment.binding.barChart6.setChartData(coughPoint.points, coughAxisPoint)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout5.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.maxValueText, 2130774190)) + defaultValue)
+                    fragment.binding.reportLabelLayout5.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + defaultValue)
                     N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText6)
                 } else {
-                    fragment.binding.reportLabelLayout5.minValueText.text = ((N_2.k(getStringRes(2130774189), coughPoint.max, fragment.binding.reportLabelLayout5.maxValueText, 2130774190)) + coughPoint.min)
+                    fragment.binding.reportLabelLayout5.primaryText.text = ((N_2.k(getStringRes(2130774189), coughPoint.max, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + coughPoint.min)
                     N_2.r(getStringRes(2130773303), coughPoint.averge, fragment.binding.valueText6)
                 }
                 val axisInfo2 = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968587))
@@ -202,10 +202,10 @@ class SleepReportMonthHandler(
                 fragment.binding.barChart7.setChartData(noisePoint.points, axisInfo2)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout6.minValueText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.maxValueText, 2130774190)) + defaultValue)
+                    fragment.binding.reportLabelLayout6.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + defaultValue)
                     N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText7)
                 } else {
-                    fragment.binding.reportLabelLayout6.minValueText.text = ((N_2.k(getStringRes(2130774189), noisePoint.max, fragment.binding.reportLabelLayout6.maxValueText, 2130774190)) + noisePoint.min)
+                    fragment.binding.reportLabelLayout6.primaryText.text = ((N_2.k(getStringRes(2130774189), noisePoint.max, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + noisePoint.min)
                     N_2.r(getStringRes(2130773303), noisePoint.averge, fragment.binding.valueText7)
                 }
             }
@@ -215,13 +215,13 @@ class SleepReportMonthHandler(
                 // Refreshes only when VIP status actually changed, which avoids reloading on a
                 // repeated event.
                 if (changeEvent.isVipChanged) {
-                    fragment.refreshData(true)
+                    fragment.loadMonthData((fragment.viewModel as ReportViewModel).monthStartTime.takeIf { it != 0L } ?: System.currentTimeMillis(), true, false)
                 }
             }
 
             6 -> {
                 (p1 as SoundRecordCompleteEvent)
-                fragment.refreshData(true)
+                fragment.loadMonthData((fragment.viewModel as ReportViewModel).monthStartTime.takeIf { it != 0L } ?: System.currentTimeMillis(), true, false)
             }
 
             7 -> {
@@ -233,17 +233,17 @@ class SleepReportMonthHandler(
 
             8 -> {
                 (p1 as ReportPermissionOpen)
-                fragment.refreshData(true)
+                fragment.loadMonthData((fragment.viewModel as ReportViewModel).monthStartTime.takeIf { it != 0L } ?: System.currentTimeMillis(), true, false)
             }
 
             9 -> {
                 (p1 as ReDetectedRecordSuccess)
-                SleepReportMonthFragment.refreshCurrentMonth(fragment, System.currentTimeMillis(), 6)
+                fragment.loadMonthData(System.currentTimeMillis())
             }
 
             10 -> {
                 (p1 as DateFormatChangeEvent)
-                SleepReportMonthFragment.refreshCurrentMonth(fragment, System.currentTimeMillis(), 6)
+                fragment.loadMonthData(System.currentTimeMillis())
             }
 
             11 -> {
@@ -251,7 +251,7 @@ class SleepReportMonthHandler(
                 // leaves the current month as shown.
                 val isLoggedIn = p1 as Boolean
                 if (isLoggedIn) {
-                    SleepReportMonthFragment.refreshCurrentMonth(fragment, System.currentTimeMillis(), 6)
+                    fragment.loadMonthData(System.currentTimeMillis())
                 }
             }
 
@@ -271,9 +271,9 @@ class SleepReportMonthHandler(
             }
 
             15 -> {
-                // This is the only branch that takes a caller-supplied timestamp and passes mode
-                // 2. Every other refresh starts from the current time with mode 6.
-                SleepReportMonthFragment.refreshCurrentMonth(fragment, p1 as Long, 2)
+                // This is the only branch that takes a caller-supplied timestamp. Every other
+                // refresh starts from the current time.
+                fragment.loadMonthData(p1 as Long)
             }
 
             else -> {
@@ -281,10 +281,8 @@ class SleepReportMonthHandler(
                 // A monthEndTime of 0 means no month has been loaded yet, so there is nothing to
                 // shift from and the click is ignored.
                 if ((fragment.viewModel as ReportViewModel).monthEndTime != 0L) {
-                    SleepReportMonthFragment.refreshCurrentMonth(
-                        fragment,
-                        DateUtils.shiftTime((fragment.viewModel as ReportViewModel).monthEndTime, 2, 0L, false),
-                        6
+                    fragment.loadMonthData(
+                        DateUtils.shiftTime((fragment.viewModel as ReportViewModel).monthEndTime, 2, 0L, false)
                     )
                 }
             }

@@ -50,6 +50,8 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     var titleColor = ContextCompat.getColor(CTX.appContext, 2131166382)
     var highlightTitleColor = ContextCompat.getColor(CTX.appContext, 2131166385)
     var metaColor = ContextCompat.getColor(CTX.appContext, 2131166383)
+    /** Colour of the text-only rows' content; null keeps the layout's colour. */
+    var descColor: Int? = null
 
     var footerContainer: LinearLayout? = null
     val items = ArrayList<NewsData.NewsLocalBean>()
@@ -123,18 +125,18 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         
         // Both groups are set on every bind because holders are recycled between image and text
         // items.
-        if (info.isHasImage) {
+        if (info.isHasImage()) {
             newHolder.imageGroup.visibility = View.VISIBLE
             textGroup.visibility = View.GONE
 
-            Glide.d(newHolder.coverImage.context)
-                .m(info.listPreImage)
+            Glide.with(newHolder.coverImage.context)
+                .load(info.getListPreImage())
                 .into(newHolder.coverImage)
 
             // A second load of the same image with BlurTransformation(25, 2), radius 25 and
             // sampling 2, fills the blurred backdrop.
-            Glide.d(newHolder.coverImage.context)
-                .m(info.listPreImage)
+            Glide.with(newHolder.coverImage.context)
+                .load(info.getListPreImage())
                 .transform(BlurTransformation(25, 2))
                 .listener(DealDataRequestListener())
                 .into(newHolder.blurredImage)
@@ -146,22 +148,23 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
             val iconRes = NewsData.placeholderIcons[newHolder.adapterPosition % 3] ?: 2131298218
             newHolder.placeholderIcon.setImageResource(iconRes)
             newHolder.contentText.text = info.content
+            descColor?.let { newHolder.contentText.setTextColor(it) }
         }
         
-        if (info.isHasMedia) {
+        if (info.isHasMedia()) {
             newHolder.mediaTypeIcon.visibility = View.VISIBLE
-            newHolder.mediaTypeIcon.setImageResource(info.mediaIconRes)
+            newHolder.mediaTypeIcon.setImageResource(info.getMediaIconRes())
         } else {
             newHolder.mediaTypeIcon.visibility = View.GONE
         }
 
         newHolder.titleText.text = info.title
-        newHolder.titleText.setTextColor(if (item.highlighted) highlightTitleColor else titleColor)
+        newHolder.titleText.setTextColor(if (item.isRead) highlightTitleColor else titleColor)
         
         // An empty or whitespace-only mediaIcon uses the fixed logo instead of a load.
         if (info.mediaIcon.isNotBlank()) {
-            Glide.d(newHolder.mediaLogo.context)
-                .m(info.mediaIcon)
+            Glide.with(newHolder.mediaLogo.context)
+                .load(info.mediaIcon)
                 .into(newHolder.mediaLogo)
         } else {
             newHolder.mediaLogo.setImageResource(2131296986)

@@ -85,10 +85,10 @@ class NewsRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val info: NewsInfo = item.info ?: return
                 // Visibility is set in both branches because holders are recycled and may still
                 // show the previous row's image state.
-                if (info.isHasImage) {
+                if (info.isHasImage()) {
                     holder.imageContainer.visibility = View.VISIBLE
                     holder.imageView.also {
-                        Glide.with(it.context).load(info.listPreImage).into(it)
+                        Glide.with(it.context).load(info.getListPreImage()).into(it)
                     }
                 } else {
                     holder.imageContainer.visibility = View.GONE

@@ -12,7 +12,7 @@ class NewsItemChildClickListener(
 ) : NewsAdapter.OnItemChildClickListener {
     override fun onItemChildClick(position: Int, bean: NewsData.NewsLocalBean) {
         // Marked read and rebound before opening, so the row shows as read on return.
-        bean.read = true
+        bean.isRead = true
         familyAdapter.notifyItemChanged(position)
         // The details screen opens only for beans with info; others are still marked read.
         bean.info?.let {

@@ -45,7 +45,7 @@ class NewsView @JvmOverloads constructor(
      */
     val binding = LayoutNewsBinding.inflate(LayoutInflater.from(context), this, true)
     private var newsTag = ""
-    var clickMore: (() -> Unit)? = null
+    var clickMore: (() -> Any?)? = null
 
     init {
         binding.primaryText.setDebouncedClickListener {
@@ -58,8 +58,8 @@ class NewsView @JvmOverloads constructor(
      * the adapter's callback.
      */
     private val newsAdapter by lazy {
-        NewsAdapter(context, this::showAd).also {
-            it.setOnItemChildClickListener(NewsItemChildClickListener(it, context, this))
+        NewsAdapter().also {
+            it.itemChildClickListener = NewsItemChildClickListener(it, context, this)
         }
     }
     private var hitView: View? = null
@@ -137,6 +137,27 @@ class NewsView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Fills the list from the cached health news, with native ads between items (see the companion
+     * initData); [initHidden] shows the single-line header instead of the titled one.
+     */
+    fun initData(
+        owner: LifecycleCoroutineScope,
+        initHidden: Boolean = false,
+        placeRes: Int = R.drawable.ic_loading,
+        titleColor: Int = ContextCompat.getColor(context, R.color.primary),
+        metaColor: Int = ContextCompat.getColor(context, R.color.newsMetaText),
+        descColor: Int = ContextCompat.getColor(context, R.color.newsDescText),
+        eventPrefix: String,
+        seqIndex: Int = 3,
+        source: NewsDetailsActivity.Companion.Source,
+        vMore: (() -> Any?)? = null,
+        adControl: Boolean = false,
+    ) = Companion.initData(
+        this, owner, initHidden, placeRes, titleColor, metaColor, descColor, eventPrefix, seqIndex,
+        source, vMore, adControl
+    )
+
     companion object {
         fun initData(
             view: NewsView,
@@ -149,7 +170,7 @@ class NewsView @JvmOverloads constructor(
             tag: String,
             seqIndex: Int = 3,
             source: NewsDetailsActivity.Companion.Source,
-            vMore: WeatherParticularsAction? = null,
+            vMore: (() -> Any?)? = null,
             adControl: Boolean = false,
         ) {
             val dp_18 = SizeUtils.dp2px(18f)

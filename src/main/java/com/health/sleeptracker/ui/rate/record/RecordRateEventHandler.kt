@@ -45,8 +45,8 @@ class RecordRateEventHandler(private val target: RecordRateFragment, private val
                     binding.articles.initData(
                         target.lifecycleScope,
                         articlesType = ArticlesType.Sugar,
-                        adPlacement = false,
-                        eventCategory = "Recommend_Track_",
+                        isExcludeRead = false,
+                        keyPrefix = "Recommend_Track_",
                         source = ArticleDetailsActivity.Companion.Source.Result
                     )
                 }

@@ -32,8 +32,8 @@ class RecordRateListener(
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val fragment = owner as RecordRateFragment
         // Throws if a scroll arrives after the fragment's binding has been cleared.
-        fragment.binding!!.articles.onParentScroll((target as FragmentRateRecordBinding).scrollView)
-        fragment.onContentScrolled()
+        fragment.binding!!.articles.showVisibleAds((target as FragmentRateRecordBinding).scrollView)
+        fragment.checkShowNative()
     }
 
 }

@@ -76,7 +76,7 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 if (isRefresh) {
                     // On refresh, the grouping map is rebuilt from scratch, because the merge
                     // below appends to existing buckets and would otherwise keep stale rows.
-                    fragment.recordsByTime.clear()
+                    fragment.recordsByDate.clear()
                     fragment.dismissLoading()
                 }
                 var records: ArrayList<SleepRecordPlayBean>? = null
@@ -92,9 +92,9 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                             // seen again on a later page extends it. For example, stored [a, b]
                             // under key 100 plus new [c] gives [a, b, c].
                             val merged = ArrayList<SleepRecordPlayBean>()
-                            fragment.recordsByTime[currentTime]?.let { merged.addAll(it) }
+                            fragment.recordsByDate[currentTime]?.let { merged.addAll(it) }
                             merged.addAll(records!!)
-                            fragment.recordsByTime[currentTime] = merged
+                            fragment.recordsByDate[currentTime] = merged
                         }
                         // 开始新分组
                         currentTime = data.myRecordSizeBean?.time ?: 0L
@@ -108,16 +108,16 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 // The last group has no following header to close it, so it is flushed here.
                 if (currentTime > 0 && records != null && records?.isNotEmpty() == true) {
                     val merged = ArrayList<SleepRecordPlayBean>()
-                    fragment.recordsByTime[currentTime]?.let { merged.addAll(it) }
+                    fragment.recordsByDate[currentTime]?.let { merged.addAll(it) }
                     merged.addAll(records!!)
-                    fragment.recordsByTime[currentTime] = merged
+                    fragment.recordsByDate[currentTime] = merged
                 }
                 fragment.mViewBind.apply {
                     recyclerView2.visibility = View.VISIBLE
                     fragment.updateVipVisibility(true)
                     if (isRefresh) {
                         // A refresh replaces the adapter data; otherwise the page is appended.
-                        fragment.recordAdapter.setNewData(list)
+                        fragment.recordAdapter.setNewData(list.toMutableList())
                     } else {
                         fragment.recordAdapter.addData(list)
                     }
@@ -135,12 +135,10 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                     val adapterLabel = SnoreLabelAdapter()
                     // The label list is copied, but the entities are shared, so selection changes
                     // made on viewModel.labelList show up after notifyDataSetChanged.
-                    adapterLabel.setLabels(
-                        ArrayList(fragment.viewModel.labelList),
-                        null
-                    )
-                    adapterLabel.onItemChildClickListener =
-                        LabelItemClickListener(fragment, adapterLabel)
+                    adapterLabel.setList(
+                        ArrayList(fragment.viewModel.labelList)
+                        )
+                    adapterLabel.setOnItemChildClickListener(LabelItemClickListener(fragment, adapterLabel))
                     adapter = adapterLabel
                 }
                 return Unit
@@ -201,7 +199,7 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 val fragment = target as SleepMyRecordFragment
                 // The selected position is cleared, then the current label filter is reloaded, or
                 // all types (-1) if no label is selected.
-                fragment.recordAdapter.selectState.position = -1
+                fragment.recordAdapter.recordAdapterSet.position = -1
                 val type =
                     fragment.viewModel.labelList.firstOrNull { it.isSelect }?.type ?: -1
                 fragment.viewModel.loadMyRecord(fragment.recordType, type)
@@ -211,7 +209,7 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
             9 -> {
                 val event = p as ResetFeedbackEvent
                 val fragment = target as SleepMyRecordFragment
-                fragment.recordAdapter.selectState.position = -1
+                fragment.recordAdapter.recordAdapterSet.position = -1
                 val type =
                     fragment.viewModel.labelList.firstOrNull { it.isSelect }?.type ?: -1
                 fragment.viewModel.loadMyRecord(fragment.recordType, type)
@@ -222,7 +220,7 @@ class FragmentEventHandler(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 val event = p as VipChangeEvent
                 val fragment = target as SleepMyRecordFragment
                 // The content layout is shown only to non-VIP users.
-                fragment.mViewBind.contentLayout.visibility = if (!event.isVip) View.VISIBLE else View.GONE
+                fragment.mViewBind.constraintLayout.visibility = if (!event.isVip) View.VISIBLE else View.GONE
                 return Unit
             }
 

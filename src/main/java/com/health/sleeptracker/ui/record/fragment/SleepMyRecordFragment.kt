@@ -78,10 +78,10 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
      * Missing arguments give 0. Only 1 takes the favorites paths in this class.
      */
     val recordType by lazy { arguments?.getInt("key_page_size", 0) ?: 0 }
-    private val recordAdapter by lazy { RvAdapter() }
+    val recordAdapter by lazy { RvAdapter() }
 
     // Records of each day, keyed by the day's time
-    private val recordsByDate = LinkedHashMap<Long, List<SleepRecordPlayBean>>()
+    val recordsByDate = LinkedHashMap<Long, List<SleepRecordPlayBean>>()
 
     // Payload used to refresh only the selection state of the day header items
     private val refreshPayload = 1

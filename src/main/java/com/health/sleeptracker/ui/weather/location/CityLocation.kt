@@ -21,7 +21,7 @@ object CityLocation {
      */
     var locateState = 0
     private val weatherRepository: WeatherRepository by lazy {
-        WeatherLocationFactory().weatherRepository
+        WeatherLocationFactory(0).invoke() as WeatherRepository
     }
 
     /*
@@ -78,7 +78,7 @@ object CityLocation {
      * Both lists are passed empty; the refresh event is posted only after the request returns.
      */
     private suspend fun getWeatherFromServer() {
-        weatherRepository.requestWeatherConfirmations(ArrayList(), ArrayList())
+        weatherRepository.getWeatherForcastFromNet(ArrayList(), ArrayList())
         refreshEntity()
     }
 

@@ -111,7 +111,7 @@ class CityOrient {
                 })
         }
     }
-    private fun startGeocoder(location: Location,listener: OnLocateListener){
+    internal fun startGeocoder(location: Location,listener: OnLocateListener){
         CoroutineScope(Dispatchers.IO).launch {
             // The raw coordinates are stored before either lookup, so they persist even when both
             // lookups fail.

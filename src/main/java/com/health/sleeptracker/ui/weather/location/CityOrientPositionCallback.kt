@@ -16,7 +16,7 @@ class CityOrientPositionCallback(private val orient: CityOrient, private val loc
         // Each callback creates its own scope, so the geocoder work is not tied to any lifecycle
         // and is not cancelled with one.
         CoroutineScope(Dispatchers.Main).launch {
-            startGeocoder(currentLocation, orient, locateCallback)
+            orient.startGeocoder(currentLocation, locateCallback)
         }
     }
 }

@@ -57,7 +57,7 @@ public final class WeatherLocationFactory implements Function0 {
                 return new LruBitmapPool();
             default:
                 // Maps each directionality's value to its enum entry
-                EnumEntries entries = CharDirectionality.x;
+                EnumEntries entries = CharDirectionality.getEntries();
                 // Capacity comes from the entry count, with 10 used when the size is unknown, and
                 // is then raised to at least 16. For example, 10 entries give mapCapacity 14,
                 // which is raised to 16.
@@ -69,7 +69,7 @@ public final class WeatherLocationFactory implements Function0 {
                 for (Object charDirectionality : (AbstractList) entries) {
                     // Entries are keyed by n in enum order. A later entry with the same n replaces
                     // the earlier one.
-                    linkedHashMap.put(((CharDirectionality) charDirectionality).n, charDirectionality);
+                    linkedHashMap.put(((CharDirectionality) charDirectionality).getValue(), charDirectionality);
                 }
                 return linkedHashMap;
         }

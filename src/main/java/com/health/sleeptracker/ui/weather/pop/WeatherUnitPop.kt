@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.SizeUtils
 import com.health.sleeptracker.R
+import com.health.sleeptracker.network.news.entity.WeatherInfo
 import com.health.sleeptracker.ui.weather.WeatherParticularsHandler
 import com.ui.basers.setDebouncedClickListener
 
@@ -35,11 +36,15 @@ internal class WeatherUnitPop(
         val unit2 = parent.findViewById<AppCompatTextView>(R.id.unit_c_f)
 
         unit1.setDebouncedClickListener {
-            handler.onUnitSelected(0)
+            // The unit is stored first, then the page redraws its texts in it.
+            WeatherInfo.changeUnit(0)
+            handler.invoke(0)
             dismiss()
         }
         unit2.setDebouncedClickListener {
-            handler.onUnitSelected(1)
+            // The unit is stored first, then the page redraws its texts in it.
+            WeatherInfo.changeUnit(1)
+            handler.invoke(1)
             dismiss()
         }
 

@@ -20,6 +20,29 @@ class WeatherParticularsViewModel : BaseViewModel() {
         val currentWeather = MutableLiveData<WeatherInfo>()
         val weatherList = MutableLiveData<ArrayList<WeatherInfo>>()
         val forecastList = MutableLiveData<ArrayList<WeatherInfo>>()
+
+        /** A weather request started (the header card shows loading). */
+        val uiRequestStartLiveData = MutableLiveData<Any?>()
+
+        /** A weather request brought the current weather. */
+        val uiRequestSuccessLiveData = MutableLiveData<RequestResult>()
+
+        /** A weather request brought nothing. */
+        val uiRequestErrorLiveData = MutableLiveData<Any?>()
+    }
+
+    /** The outcome of one request: the current weather it brought. */
+    class RequestResult(private val data: WeatherInfo?) {
+        fun getSuccessData(): WeatherInfo? = data
+    }
+
+    /** Tells the header card how the request ended. */
+    private fun postRequestResult(weatherInfo: WeatherInfo?) {
+        if (weatherInfo != null) {
+            uiObserver.uiRequestSuccessLiveData.postValue(RequestResult(weatherInfo))
+        } else {
+            uiObserver.uiRequestErrorLiveData.postValue(null)
+        }
     }
 
     /**
@@ -27,12 +50,14 @@ class WeatherParticularsViewModel : BaseViewModel() {
      * throw off the main thread.
      */
     fun requestWeather() {
+        uiObserver.uiRequestStartLiveData.postValue(null)
         viewModelScope.launch(Dispatchers.IO) {
             val weatherList = ArrayList<WeatherInfo>()
             val forecastList = ArrayList<WeatherInfo>()
             repository.getWeatherForcastFromNet(weatherList, forecastList)
             val weatherInfo = repository.getCachedWeather()
             weatherInfo?.let { uiObserver.currentWeather.postValue(weatherInfo) }
+            postRequestResult(weatherInfo)
             // Empty lists are never posted, so observers keep their last data when a load returns
             // nothing.
             if (weatherList.isNotEmpty()) uiObserver.weatherList.postValue(weatherList)
@@ -55,6 +80,7 @@ class WeatherParticularsViewModel : BaseViewModel() {
             val forecastList = ArrayList<WeatherInfo>()
             val weatherInfo = repository.getCachedWeather()
             weatherInfo?.let { uiObserver.currentWeather.postValue(weatherInfo) }
+            postRequestResult(weatherInfo)
             repository.loadForecastFromLocal(weatherList, forecastList)
             if (weatherList.isNotEmpty()) uiObserver.weatherList.postValue(weatherList)
             if (forecastList.isNotEmpty()) {

@@ -95,7 +95,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     var textVerticalPadding = SizeUtils.dp2px(3f)
     var primaryTextColor = -1
     var floatTextColor = -1
-    var floatTextSize = ConvertUtils.a(16f)
+    var floatTextSize = ConvertUtils.sp2px(16f)
     private var lineChartPaint: Paint
     var pointPaint: Paint
     var pointStrokePaint: Paint
@@ -214,7 +214,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
 
         textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         textPaint.color = labelColor
-        textPaint.setTextSize(ConvertUtils.a(13f).toFloat())
+        textPaint.setTextSize(ConvertUtils.sp2px(13f).toFloat())
         textPaint.textAlign = Paint.Align.CENTER
 
         floatTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -229,7 +229,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         // 顶部标题
         tipTitlePaint.color = ContextCompat.getColor(context, R.color.color_label_1)
         tipTitlePaint.isAntiAlias = true
-        tipTitlePaint.textSize = ConvertUtils.a(16f).toFloat()
+        tipTitlePaint.textSize = ConvertUtils.sp2px(16f).toFloat()
         // Right alignment makes tooltip text grow leftward from the anchor x chosen in onDraw.
         tipTitlePaint.textAlign = if (N_2.d(CTX) == 1) Paint.Align.RIGHT else Paint.Align.LEFT
         tipTitlePaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
@@ -237,14 +237,14 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         // 底部内容
         tipDetailPaint.color = ContextCompat.getColor(context, R.color.color_label_1)
         tipDetailPaint.isAntiAlias = true
-        tipDetailPaint.textSize = ConvertUtils.a(16f).toFloat()
+        tipDetailPaint.textSize = ConvertUtils.sp2px(16f).toFloat()
         // Layout direction 1 is right-to-left.
         tipDetailPaint.textAlign = if (CTX.appContext.resources.configuration.layoutDirection == 1) Paint.Align.RIGHT else Paint.Align.LEFT
         tipDetailPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 
         tempTextPaint.color = ContextCompat.getColor(context, R.color.color_label_1)
         tempTextPaint.isAntiAlias = true
-        tempTextPaint.textSize = ConvertUtils.a(13f).toFloat()
+        tempTextPaint.textSize = ConvertUtils.sp2px(13f).toFloat()
         tempTextPaint.textAlign = if (CTX.appContext.resources.configuration.layoutDirection == 1) Paint.Align.RIGHT else Paint.Align.LEFT
 
         tipBackPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -352,7 +352,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
 
             val windSpeed = weatherInfo.wind?.speed?.toInt() ?: 0
             val windDes = weatherInfo.wind?.getWindDes(context) ?: ""
-            val weatherPoint = DayWeatherPoint(showHour, weatherInfo.resId, weatherDes, temp, windSpeed, windDes, amText )
+            val weatherPoint = DayWeatherPoint(showHour, weatherInfo.getResId(), weatherDes, temp, windSpeed, windDes, amText )
             // minTemperature holds this column's x centre: index i gets i * columnWidth +
             // columnWidth / 2. With a 160 px column, index 2 sits at 400.
             weatherPoint.minTemperature = currentX + columnWidthOld / 2
@@ -571,7 +571,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
                 canvas.drawCircle(cx, cy, pointRadius, pointStrokePaint)
             }
             // unitType 0 shows the Fahrenheit text, anything else the Celsius text.
-            val text = if(WeatherInfo.unitType == 0) item.windText else item.temperatureText
+            val text = if(WeatherInfo.getUnitType() == 0) item.windText else item.temperatureText
             // 画角标的温度数据
             val textBounds = Rect()
             floatTextPaint.getTextBounds(text, 0, text.length, textBounds);
@@ -639,7 +639,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
             canvas.drawText("${item.time}${item.dateFormat?.let { " $it" } ?: ""}", currentX, currentY, tipTitlePaint)
 
             canvas.drawText(item.weather, currentX, weatherTop + currentY, tipDetailPaint)
-            canvas.drawText(if(WeatherInfo.unitType == 0) item.timeText else item.weatherText, currentX, currentY + tempTop, tempTextPaint)
+            canvas.drawText(if(WeatherInfo.getUnitType() == 0) item.timeText else item.weatherText, currentX, currentY + tempTop, tempTextPaint)
         }
 
         // Ends the offscreen layer saved with clipRect before the curve and composites it.

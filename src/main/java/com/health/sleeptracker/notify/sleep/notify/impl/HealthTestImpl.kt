@@ -85,7 +85,7 @@ class HealthTestImpl : BaseImpl() {
             HealthTestRepository.getNoShowAndNoTest() ?: return Pair(false, true)
         // The quiz is marked shown before the cover download, so a failed download still leaves it
         // marked.
-        HealthTestRepository.quizCache.markShown(qm.id.toString())
+        HealthTestRepository.quizCache.markShowed(qm.id.toString())
         try {
             // The blocking get() runs on the caller's dispatcher before the switch to Main, where
             // Glide rejects it. The SoftReference may be cleared under memory pressure.

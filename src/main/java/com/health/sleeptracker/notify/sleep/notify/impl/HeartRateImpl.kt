@@ -1,5 +1,6 @@
 package com.health.sleeptracker.notify.sleep.notify.impl
 
+import com.health.sleeptracker.notify.item.BaseNotification
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build

@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit
 
 class PressureImpl : BaseImpl() {
 
-    override fun click(intent: Intent): Boolean {
-        super.click(intent)
+    override fun onClick(intent: Intent): Boolean {
+        super.onClick(intent)
         ioScope.launch {
             // Records are counted over the last 30 days, measured from now.
             val start = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
@@ -76,7 +76,7 @@ class PressureImpl : BaseImpl() {
         time: Long,
         ploy: Ploy
     ): Pair<Boolean, Boolean> {
-        val canPush = super.canPush(source, time, ploy)
+        val canPush = executeCheck(source, time, ploy)
         val waitOver = if (getWaitPushTime() == 0L) {
             false
         } else {
@@ -179,7 +179,7 @@ class PressureImpl : BaseImpl() {
                         notification!!,
                         certainNotification,
                         count = continuousPush.count,
-                        repeatSec = continuousPush.interval,
+                        interval = continuousPush.interval,
                     )
                 } else if(suppleWindowLow) {
                     showLowPriority(ploy,data)

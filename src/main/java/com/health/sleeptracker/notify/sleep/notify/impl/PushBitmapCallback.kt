@@ -14,14 +14,14 @@ class PushBitmapCallback(
     private val report: SleepReportImpl,
     private val ploy: Ploy,
     private val reported: Boolean,
-    private val items: ArrayList<SleepReportDetailInfo>,
+    private val items: ArrayList<String>,
     private val source: PushSource
 ) : (Bitmap) -> Unit {
     override fun invoke(it: Bitmap) {
-        // runBlocking blocks the calling thread until sleepReportPushAction completes, so a plain
-        // (Bitmap) -> Unit callback can run suspend code.
+        // runBlocking blocks the calling thread until the recording push is handed over, so a
+        // plain (Bitmap) -> Unit callback can run suspend code. items are the label texts.
         runBlocking {
-            sleepReportPushAction(type, counter, report, ploy, reported, it, items, source)
+            ActionPushWork(type, counter, report, ploy, reported, items, source).run(it)
         }
     }
 }

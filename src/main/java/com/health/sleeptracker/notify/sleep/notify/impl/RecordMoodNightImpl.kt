@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  */
 class RecordMoodNightImpl : BaseImpl() {
 
-    override val pushTag = "InPushControl"
+    override fun getLogTag() = "InPushControl"
 
     override fun isGoingToBed() = true
 
@@ -40,7 +40,7 @@ class RecordMoodNightImpl : BaseImpl() {
         CtxActivityManger.getTopActivity()?.let {
             RecordMoodActivity.start(
                 it,
-                fromType = RecordTagAndContentActivity.AgentFromType.Push
+                agentFrom = RecordTagAndContentActivity.AgentFromType.Push
             )
         }
         // Returns true whether or not there was a top activity to start the mood screen from.
@@ -127,7 +127,7 @@ class RecordMoodNightImpl : BaseImpl() {
                 val notificationData = NotificationHelper.NotificationData(
                     text2,
                     content = text3,
-                    action = buttonAction,
+                    btnAction1 = buttonAction,
                     icon = 2131298259
                 )
 
@@ -143,7 +143,7 @@ class RecordMoodNightImpl : BaseImpl() {
                 val recordMoodReminderPush =
                     RecordMoodReminderPush(CTX.appContext)
                 val buildNotifyTag = buildNotifyTag(false, true)
-                recordMoodReminderPush.buildNotification(type2, source, buildNotifyTag)
+                recordMoodReminderPush.sendNotification(type2, source, buildNotifyTag)
             }
             // record the scheduled reminder time of today as the last push time
             schedule(ploy.pushId, parse)

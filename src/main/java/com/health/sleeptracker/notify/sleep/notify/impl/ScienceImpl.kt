@@ -97,7 +97,7 @@ class ScienceImpl : BaseImpl() {
                     text,
                     title = title,
                     content = loadPushArticles.content,
-                    action = buttonAction,
+                    btnAction1 = buttonAction,
                     icon = 2131298262,
                     cover = loadBitmap
                 )

@@ -52,7 +52,7 @@ class SleepAchieveImpl(val pushType: PushType) : BaseImpl() {
         } else {
             // The record is marked shown and saved before its level is resolved. A null level
             // below still leaves it marked shown.
-            reportAchieveEntity.setShowPush(true)
+            reportAchieveEntity.isShowPush = true
             SQLDatabase.getInstance().achieveDao().insertOrUpdate(reportAchieveEntity)
         }
 

@@ -56,7 +56,7 @@ class SleepActEndImpl(private val type: PushType) :
             return false to false
         }
         val info =
-            SleepActRepository.requestLastSleepActReward()
+            SleepActRepository.lastSleepActReward()
         if (info == null) {
             logDebugWithTag(type.name + " 上个月活动数据是空的", "PushControl")
             // An empty result is still recorded, so the request is not repeated until the month

@@ -65,7 +65,7 @@ class SleepActStartImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             val btnAction = NotificationHelper.BtnAction(CTX.appContext.getString(R.string.act_push_btn), null)
             val dataVO = NotificationHelper.NotificationData(
-                title,
+                title ?: "",
                 null,
                 content, btnAction, null, R.drawable.ic_placeholder
             )

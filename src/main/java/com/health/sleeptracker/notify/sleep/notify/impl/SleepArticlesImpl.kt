@@ -43,7 +43,7 @@ class SleepArticlesImpl : BaseImpl() {
         // 记录显示
         val showList2 = SleepArticlesRepository.showedList.toMutableList()
         showList2.add(articleID.toString())
-        SleepArticlesRepository.showedList = showList2
+        SleepArticlesRepository.showedList = ArrayList(showList2)
         MMKVUtils.putArray("SleepRepository_Showed_List", showList2, true)
         withContext(Dispatchers.Main) {
             val flavor = CustomApp.flavor

@@ -89,8 +89,8 @@ class SleepFaqImpl : BaseImpl() {
                     articlesDetail.title,
                     articlesDetail.content,
                     btn,
-                    iconResId = R.drawable.ic_let_notify_icon,
-                    imgUrl = articlesDetail.imageBmp?.get()
+                    icon = R.drawable.ic_let_notify_icon,
+                    cover = articlesDetail.imageBmp?.get()
                 )
 
                 val builtNotification = NotificationHelper.buildNotification(

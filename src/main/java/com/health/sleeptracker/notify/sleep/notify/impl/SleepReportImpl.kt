@@ -301,7 +301,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
         val labelTexts = ArrayList<String>()
         labels.forEach {
             if (it.count > 0) {
-                labelTexts.add("${it.soundTypeText}(${it.count})")
+                labelTexts.add("${it.getSoundTypeText()}(${it.count})")
             }
         }
 

@@ -20,8 +20,7 @@ import java.util.Date
  * calendar day.
  */
 class SleepReportMonthImpl : BaseImpl() {
-    override val isGoingToBed: Boolean
-        get() {
+    override fun isGoingToBed(): Boolean {
             return false
         }
 

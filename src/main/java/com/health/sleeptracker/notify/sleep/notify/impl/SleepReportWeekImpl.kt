@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Date
 
 class SleepReportWeekImpl : BaseImpl() {
-    override val isGoingToBed: Boolean = false
+    override fun isGoingToBed(): Boolean = false
     override val type2 = PushType.SLEEP_REPORT_WEEK
 
     override suspend fun execute(type: PushSource, sleepBetween: Long, ploy: Ploy): Pair<Boolean, Boolean> {
@@ -33,7 +33,7 @@ class SleepReportWeekImpl : BaseImpl() {
         if (CustomApp.flavor.shouldShowPush(type2)) {
             val btnAction =
                 NotificationHelper.BtnAction(CTX.appContext.getString(R.string.push_button_text_3), null)
-            val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.week_push_slogan), content = CTX.appContext.getString(R.string.week_push_tip), btnAction2 = btnAction, icon = com.health.sleeptracker.R.drawable.ic_sleep, cover = com.sleep2.sleep.tracker.R.drawable.ic_main)
+            val notificationData = NotificationHelper.NotificationData(name = CTX.appContext.getString(R.string.week_push_slogan), content = CTX.appContext.getString(R.string.week_push_tip), btnAction2 = btnAction, icon = com.health.sleeptracker.R.drawable.ic_sleep, cover = android.graphics.BitmapFactory.decodeResource(CTX.appContext.resources, com.sleep2.sleep.tracker.R.drawable.ic_main))
             notification = NotificationHelper.buildNotification(
                 CTX.appContext,
                 type2,
@@ -52,8 +52,8 @@ class SleepReportWeekImpl : BaseImpl() {
             NotificationHelper.notifyRepeatedly(
                 context = CTX.appContext,
                 type = type2,
-                notification = notification!!,
-                pausePlay = pausePlay,
+                first = notification!!,
+                second = pausePlay,
                 interval = InPushControl.interval()
             )
         }

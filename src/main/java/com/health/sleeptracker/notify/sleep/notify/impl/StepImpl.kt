@@ -45,7 +45,7 @@ class StepImpl : BaseImpl() {
     override suspend fun execute(type: PushSource, sleepBetween: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val executeCheck = executeCheck(type, sleepBetween, ploy)
         if (!executeCheck.first) return executeCheck
-        val stepCount = StepCountControl.getControl().stepCount
+        val stepCount = StepCountControl.control.stepCount
         var sc = stepCount
         // 实时步数为0时从数据库汇总当天步数
         if (sc == 0) {

@@ -169,7 +169,7 @@ class WaterImpl : BaseImpl() {
         // The flavor decides between a system notification, which is also kept in the notification
         // field, and the WaterPush view.
         val showNotification = suspend {
-            val local = CustomApp.flavor.shouldShowPush(type)
+            val local = CustomApp.flavor.shouldShowPush(type2)
 
             if (local) {
                 val btnAction = NotificationHelper.BtnAction(
@@ -188,7 +188,7 @@ class WaterImpl : BaseImpl() {
 
                 val builtNotification = NotificationHelper.buildNotification(
                     CTX.appContext,
-                    type,
+                    type2,
                     notificationData,
                     null,
                     channelId = buildNotifyTag(false, true))
@@ -196,12 +196,12 @@ class WaterImpl : BaseImpl() {
 
                 NotificationHelper.sendNotificationWithDefaults(
                     CTX.appContext,
-                    type,
+                    type2,
                     builtNotification
                 )
             } else {
                 val water = WaterPush(CTX.appContext, content)
-                water.show(type, pushSource, buildNotifyTag(false, true))
+                water.show(type2, pushSource, buildNotifyTag(false, true))
             }
         }
 

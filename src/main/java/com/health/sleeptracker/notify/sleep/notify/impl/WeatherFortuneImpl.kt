@@ -3,8 +3,7 @@ package com.health.sleeptracker.notify.sleep.notify.impl
 import android.content.Intent
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.lifecycle.CtxActivityManger
-import com.health.sleeptracker.network.news.entity.WeatherDailyBean
-import com.health.sleeptracker.network.news.entity.WeatherIndexBean
+import com.health.sleeptracker.network.news.entity.WeatherInfo
 import com.health.sleeptracker.notify.model.PushSource
 import com.health.sleeptracker.notify.model.PushType
 import com.health.sleeptracker.notify.sleep.notify.Ploy
@@ -44,8 +43,8 @@ class WeatherFortuneImpl : BaseImpl() {
         // If there is no current weather, nothing is shown and the result is not counted. The
         // forecast call fills both lists in place, and the push is still shown if they stay empty.
         val realTimeBean = repository.getCurWeatherFromNet() ?: return Pair(false, false)
-        val weatherDailyBeans = ArrayList<WeatherDailyBean>()
-        val weatherIndexBeans = ArrayList<WeatherIndexBean>()
+        val weatherDailyBeans = ArrayList<WeatherInfo>()
+        val weatherIndexBeans = ArrayList<WeatherInfo>()
         repository.getWeatherForcastFromNet(weatherIndexBeans, weatherDailyBeans)
 
         withContext(Dispatchers.Main) {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.health.sleeptracker.utils.logDebug
 
 class BarItemPreDrawRunnable(
-    view: LinearLayout,
+    view: android.view.View,
     val trans: Int,
     val chartView: BarChartView,
     val adapter: BarChartView.BarAdapter

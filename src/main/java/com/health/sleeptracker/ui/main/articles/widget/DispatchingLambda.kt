@@ -66,7 +66,7 @@ import kotlin.collections.AbstractCollection
 class DispatchingLambda(
     val target: Any,
     val kind: Int,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
     /**
      * Each branch casts target and p1 to the types its kind expects, so a kind paired with the
      * wrong target or argument throws ClassCastException. Every branch returns Unit except 23,

@@ -54,7 +54,7 @@ class InfoArticleView @JvmOverloads constructor(
 
         // Skip positions past the last data row; one more row is excluded when dataAdapter.p() is
         // true.
-        if (position > dataAdapter.itemCount - 1 - if (dataAdapter.p()) 1 else 0) {
+        if (position > dataAdapter.itemCount - 1 - if (dataAdapter.hasFooterLayout()) 1 else 0) {
             return
         }
         val item = dataAdapter.u.getOrNull(position) ?: return
@@ -231,7 +231,7 @@ class InfoArticleView @JvmOverloads constructor(
     class DataAdapter : BaseMultiItemQuickAdapter<MultiItem, BaseViewHolder>() {
 
         init {
-            a(2131429977)
+            addChildClickViewIds(2131429977)
             addItemType(100,
                 R.layout.item_record_article_lin)
 
@@ -248,48 +248,39 @@ class InfoArticleView @JvmOverloads constructor(
                 // The shimmer runs while the image loads and is stopped and hidden when the image
                 // is ready or fails.
                 holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.VISIBLE
-                holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).u.apply {
-                    if (e?.isStarted != true && callback != null) {
-                        e?.start()
-                    }
-                }
+                holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).startShimmer()
 
                 val url = imgUrl
-
-                val requester = Glide
-                    .d(l())
-                    .m(url)
-                    .E(DrawableTransitionOptions.b())
-
                 val target = holder.getView<ImageView>(R.id.articleImg)
+                Glide.with(context)
+                    .load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(object : ImageViewTarget<Drawable>(target) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            super.onResourceReady(resource, transition)
+                            // The name is shown only once the image or its error drawable is in
+                            // place. It stays hidden while the placeholder shows.
+                            holder.setVisible(R.id.ad_SimpleArticleName, true)
+                            holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).stopShimmer()
+                            holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.GONE
+                        }
 
-                requester.z(object : ImageViewTarget<Drawable>(target) {
-                    override fun g(resource: Drawable, transition: Transition<in Drawable>?) {
-                        super.g(resource, transition)
-                        // The name is shown only once the image or its error drawable is in place.
-                        // It stays hidden while the placeholder shows.
-                        holder.setVisible(R.id.ad_SimpleArticleName, true)
-                        holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).c()
-                        holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.GONE
-                    }
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
+                            holder.setVisible(R.id.ad_SimpleArticleName, true)
+                            holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).stopShimmer()
+                            holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.GONE
+                        }
 
-                    override fun j(errorDrawable: Drawable?) {
-                        super.j(errorDrawable)
-                        holder.setVisible(R.id.ad_SimpleArticleName, true)
-                        holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).c()
-                        holder.getView<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.GONE
-                    }
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            super.onLoadStarted(placeholder)
+                            holder.setVisible(R.id.ad_SimpleArticleName, false)
+                        }
 
-                    override fun d(placeholder: Drawable?) {
-                        super.d(placeholder)
-                        holder.setVisible(R.id.ad_SimpleArticleName, false)
-                    }
-
-
-                    override fun h(drawable: Drawable?) {
-                        holder.setImageDrawable(R.id.articleImg, drawable)
-                    }
-                }, null, requester, Executors.a)
+                        override fun setResource(drawable: Drawable?) {
+                            holder.setImageDrawable(R.id.articleImg, drawable)
+                        }
+                    })
 
             }
         }

@@ -39,7 +39,7 @@ class MineAdapter(var items: ArrayList<MineItem>) : RecyclerView.Adapter<Recycle
         }
         // Both branches set visibility because holders are recycled; otherwise a hint from an
         // earlier item could stay visible.
-        if (item.hint.isNotEmpty()) {
+        if (!item.hint.isNullOrEmpty()) {
             holder.hintView.isVisible = true
             holder.hintView.text = item.hint
         } else {

@@ -6,5 +6,5 @@ import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity
  * Supplies where the monitor screen was opened from, as OpenFrom.
  */
 interface IEmptyReport {
-  val openFrom: SleepMonitorActivity.OpenFrom
+  fun getOpenFrom(): SleepMonitorActivity.OpenFrom
 }

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.health.sleeptracker.CTX
@@ -57,7 +59,7 @@ class ReportAnimalSetupLoader(
                     binding.secondGroup.visibility = View.GONE
                     binding.secondImageView.visibility = View.GONE
 
-                    Glide.d(view.context).m(animal.iconUrl1).j(R.drawable.gray_image_place_holder).y(binding.firstImageView)
+                    Glide.with(view.context).load(animal.iconUrl1).placeholder(R.drawable.gray_image_place_holder).into(binding.firstImageView)
 
                     val spanTxt = animal.diffDay.toString()
                     val tips = view.context.getString(R.string.report_next_animal_tip, spanTxt)
@@ -73,20 +75,27 @@ class ReportAnimalSetupLoader(
                     binding.secondImageView.visibility = View.VISIBLE
                     binding.secondGroup.visibility = View.VISIBLE
 
-                    Glide.d(view.context)
-                        .m(animal.iconUrl2)
-                        .A(object : RequestListener<Drawable> {
-                            override fun h(e: GlideException?) {}
-                            override fun b(resource: Drawable?) {
+                    Glide.with(view.context)
+                        .load(animal.iconUrl2)
+                        .listener(object : RequestListener<Drawable> {
+                            override fun onLoadFailed(
+                                e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
+                            ): Boolean = false
+
+                            override fun onResourceReady(
+                                resource: Drawable, model: Any, target: Target<Drawable>?,
+                                dataSource: DataSource, isFirstResource: Boolean
+                            ): Boolean {
                                 binding.secondGroup.visibility = View.GONE
+                                return false
                             }
                         })
-                        .y(binding.secondImageView)
+                        .into(binding.secondImageView)
 
                     // Empty events are dropped first. At least one must remain, since first() and
                     // last() throw on an empty list. The result reads as "name (start-end)" with
                     // month-day dates.
-                    val dates = animal.sleepEntities.filterNot { it.isEmptyEvent() }
+                    val dates = animal.sleepEntities.filterNot { it.isEmptyEvent }
                     val startTime = DateUtils.formatToStr(dates.first().endTime, DateUtils.monthDayPattern)
                     val endTime = DateUtils.formatToStr(dates.last().endTime, DateUtils.monthDayPattern)
                     val animalName = animal.name
@@ -97,8 +106,8 @@ class ReportAnimalSetupLoader(
                 binding.recyclerView.visibility = View.VISIBLE
 
                 val adapter = RvAdapter()
-                adapter.y(animal.sleepEntities)
-                adapter.z = com.google.android.material.carousel.b_2(view, 18)
+                adapter.setList(animal.sleepEntities)
+                adapter.setOnItemClickListener(com.google.android.material.carousel.b_2(view, 18))
                 binding.recyclerView.adapter = adapter
 
             } else {
@@ -117,7 +126,7 @@ class ReportAnimalSetupLoader(
 
                 binding.recyclerView.visibility = View.GONE
 
-                Glide.d(view.context).l(R.drawable.gray_image_place_holder).y(binding.firstImageView)
+                Glide.with(view.context).load(R.drawable.gray_image_place_holder).into(binding.firstImageView)
 
                 // Even on this branch, a dataType 3 entry that has a previous animal still shows
                 // the previous-animal link.

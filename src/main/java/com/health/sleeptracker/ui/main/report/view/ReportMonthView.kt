@@ -35,7 +35,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     var last = System.currentTimeMillis()
     // 提供的模拟数据
-    private var faker = false
+    var faker = false
 
     fun setFaker(faker: Boolean) {
         this.faker = faker
@@ -74,7 +74,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
         queryMonthReport()
     }
 
-    private fun queryMonthReport() {
+    fun queryMonthReport() {
         // Without an AppCompatActivity context no query runs, and the calendar keeps its default
         // range.
         val activity = context as? AppCompatActivity ?: return

@@ -33,7 +33,7 @@ class ReportWeekView @JvmOverloads constructor(
     val binding: LayoutReportWeekBinding =
         LayoutReportWeekBinding.inflate(LayoutInflater.from(context), this, true)
     var first: Long = System.currentTimeMillis()
-    var lifecycleScope: LifecycleOwner? = null
+    var lifecycleOwner: LifecycleOwner? = null
     var calendarSelectCallback: ((Long) -> Unit)? = null
     var faker: Boolean = false
 
@@ -135,7 +135,7 @@ class ReportWeekView @JvmOverloads constructor(
                                 // A sleep counts toward the day its endTime falls in, with both
                                 // day bounds inclusive. Short sleeps are never counted.
                                 if (it.endTime >= l && it.endTime <= l1) {
-                                    if (!it.isShort()) {
+                                    if (!it.isShort) {
                                         realCalendar.add(it)
                                     }
                                 }
@@ -157,7 +157,7 @@ class ReportWeekView @JvmOverloads constructor(
                                         }
                                     }
                                     val sleepTime = it.endTime - it.startTime
-                                    val todayScore1 = toScore(classify)
+                                    val todayScore1 = classify.toScore()
                                     // Keeps the score of the longest sleep that has a positive
                                     // score. With a 7h sleep scoring 0 and a 5h sleep scoring 80,
                                     // the day shows 80. On equal durations, the earlier entry

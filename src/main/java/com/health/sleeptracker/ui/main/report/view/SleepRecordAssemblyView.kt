@@ -449,8 +449,8 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
     fun initLabelAdapter(){
         val recyclerView = binding.firstRecycler
         val firstAdapter = SnoreLabelAdapter()
-        firstAdapter.x(ArrayList(labels),null)
-        firstAdapter.z= b_2(this,19)
+        firstAdapter.setDiffNewData(ArrayList(labels), null)
+        firstAdapter.setOnItemChildClickListener(b_2(this, 19))
         recyclerView.adapter=firstAdapter
     }
     fun showAllEmpty(showList:Boolean){
