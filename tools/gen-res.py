@@ -11,6 +11,7 @@ Names for literal ids: binding field names, else the tables below (written from 
 else a plain name after its lower neighbour. Texts: plain English from the use or the name.
 
 usage: tools/gen-res.py [OUT_RES_DIR [OUT_MANIFEST]]   (default: src/main/res, src/main/AndroidManifest.xml)
+Run it after a build has unpacked the AARs (target/aar): names the libraries define are not redefined.
 """
 import os, re, sys, glob, shutil, struct, zlib, collections
 

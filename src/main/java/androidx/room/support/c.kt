@@ -32,7 +32,7 @@ import com.health.sleeptracker.databinding.LayoutHomeFunctionBinding
 import com.health.sleeptracker.dp.table.BloodGlucoseEntity
 import com.health.sleeptracker.dp.table.NoisePlayEntity
 import com.health.sleeptracker.dp.table.ReportAchieveEntity
-import com.health.sleeptracker.ext.`ResourceExtKt$toToastShortDelay$1`
+import com.health.sleeptracker.ext.toToastShortDelay
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.model.SleepRecordPlayBean
 import com.health.sleeptracker.network.entity.UserInfoManager
@@ -51,7 +51,7 @@ import com.health.sleeptracker.ui.glucose.GlucoseAddActivity
 import com.health.sleeptracker.ui.healthtest.HealthTestingFragment
 import com.health.sleeptracker.ui.healthtest.QuizSelectRunnable
 import com.health.sleeptracker.ui.main.home.view.HomeFunView
-import com.health.sleeptracker.ui.main.home.view.`HomeFunView$lambda$14$lambda$10$$inlined$viewIoLaunch$default$1`
+import com.health.sleeptracker.ui.sleep.music.view.MusicPlayAction
 import com.health.sleeptracker.ui.main.me.SyncRepository
 import com.health.sleeptracker.ui.main.report.view.SleepRecordAssemblyView
 import com.health.sleeptracker.ui.main.report.view.SleepRecordFeedbackAssemblyView
@@ -73,6 +73,7 @@ import com.ui.basers.appScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Single Function1 used for many callbacks. The field n picks the behaviour, and u, v and w hold
@@ -98,12 +99,7 @@ class c(
                 val database = p as SupportSQLiteDatabase
                 // Passes u, v and the argument array w through to the auto-closing database
                 // helper, together with the database handed in as p.
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f(
-                    u as String?,
-                    v as String?,
-                    args,
-                    database
-                )
+                return database.delete(u as String, v as String?, args)
             }
 
             /***
@@ -205,7 +201,7 @@ class c(
                 // Without an entity the status id is not stored, but the label and onStatusChanged
                 // still run.
                 if (bloodGlucoseEntity != null) {
-                    bloodGlucoseEntity.setStatusId((v as Array<BloodGlucoseData.Status>)[index].id)
+                    bloodGlucoseEntity.statusId = (v as Array<BloodGlucoseData.Status>)[index].id
                 }
                 val binding: ActivityGlucoseAddBinding = activity.binding
                 binding.tvStatus.text = (w as ArrayList<String>)[index]
@@ -225,9 +221,9 @@ class c(
                 // Every option is cleared before the tapped one is set, so exactly one option in
                 // the list is selected.
                 for (option in adapter.data) {
-                    option.setSelect(false)
+                    option.isSelect = false
                 }
-                (w as Option).setSelect(true)
+                (w as Option).isSelect = true
                 adapter.notifyDataSetChanged()
                 return Unit
             }
@@ -244,15 +240,13 @@ class c(
                 // The IO launch runs only when the view's context is an AppCompatActivity.
                 if (musicData != null) {
                     val activity = homeFunView.context as? AppCompatActivity
-                    activity?.lifecycleScope?.launch(
-                        Dispatchers.IO,
-                        block = `HomeFunView$lambda$14$lambda$10$$inlined$viewIoLaunch$default$1`(
-                            null,
-                            homeFunView,
-                            binding,
-                            w as Context
-                        ) as suspend CoroutineScope.() -> Unit
-                    )
+                    val context = w as Context
+                    activity?.lifecycleScope?.launch(Dispatchers.IO) {
+                        // Plays the recommended track the card shows, with it as the queue.
+                        withContext(Dispatchers.Main) {
+                            MusicPlayAction(musicData, arrayListOf(musicData), context).invoke()
+                        }
+                    }
                 } else {
                     binding.musicContainer.performClick()
                 }
@@ -304,7 +298,7 @@ class c(
                 val view = p as View
                 val p2 = u as SleepRecordPlayBean
                 // Taps on a file that is still downloading are ignored.
-                if (p2.fileEntity.isDownloading) return Unit
+                if (p2.fileEntity.isDownloading()) return Unit
                 // A file that exists only remotely is downloaded rather than played. A later tap
                 // plays it once it is local.
                 if (p2.fileEntity.fileOnlyExistNet()) {
@@ -332,7 +326,7 @@ class c(
                 val view = p as View
                 val p2 = u as SleepRecordPlayBean
                 // Same flow as branch 10, but it reports to the RecordAdapterSetImpl listener.
-                if (p2.fileEntity.isDownloading) return Unit
+                if (p2.fileEntity.isDownloading()) return Unit
                 if (p2.fileEntity.fileOnlyExistNet()) {
                     SyncRepository.downloadFile(p2.fileEntity)
                 } else if (p2.isPlaying) {
@@ -385,7 +379,7 @@ class c(
                 // the RemindTime.
                 if (listener != null) {
                     val checked = (w as ReminderEditActivity.RemindAdapter.RemindHolder).switchOpen.isChecked
-                    (v as RemindTime).setOpen(checked)
+                    (v as RemindTime).isOpen = checked
                     val ordinal = listener.activity.remindType.ordinal
                     val adapter = listener.adapter
                     // Remind type ordinals 1 to 4 select the list to persist. Any other ordinal
@@ -435,22 +429,22 @@ class c(
                     // refreshed below.
                     when (ordinal) {
                         1 -> {
-                            time2.setTime(p1)
+                            time2.time = p1
                             CacheControl.saveSleepRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
                         2 -> {
-                            time2.setTime(p1)
+                            time2.time = p1
                             CacheControl.saveBloodPressureRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
                         3 -> {
-                            time2.setTime(p1)
+                            time2.time = p1
                             CacheControl.saveBloodGlucoseRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
                         4 -> {
-                            time2.setTime(p1)
+                            time2.time = p1
                             CacheControl.saveDrinkRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
@@ -537,21 +531,14 @@ class c(
                 val data = u as MusicData
 
                 // Nothing happens for music that is already downloaded.
-                if (data.isUnDownload()) {
+                if (data.isUnDownload) {
                     val coverView: AppCompatImageView = (w as ActivityMusicPlayerBinding).ivCover
                     val id = data.id
                     (v as MusicPlayerActivity).loadCover(coverView, id)
                     // With p true the toast is delayed 3000 ms; with p false it shows at once. The
                     // download starts immediately in both cases.
                     val delay = if (struct) 3000L else 0L
-                    appScope.launch(
-                        Dispatchers.Main.immediate,
-                        block = `ResourceExtKt$toToastShortDelay$1`(
-                            delay,
-                            2130774194,
-                            null
-                        ) as suspend CoroutineScope.() -> Unit
-                    )
+                    2130774194.toToastShortDelay(delay)
                     MusicRepository.download(data)
                 }
 

@@ -85,3 +85,7 @@ fun Float.floatToTrimmedString(): String {
 /** [value] dp in pixels of the app's display, in the form that takes the value as an argument. */
 @JvmName("dpToPxAppContextOf")
 fun dpToPxAppContext(value: Number): Float = value.dpToPxAppContext()
+
+/** [value] dp in pixels, in the form that takes the value as an argument. */
+@JvmName("dpToPxOf")
+fun dpToPx(value: Number): Float = value.dpToPx()

@@ -74,7 +74,7 @@ object MeditationRepository {
      * execute() blocks, so call this off the main thread. Returns null when the body, data or list
      * is missing, otherwise a new ArrayList.
      */
-    fun fetchMeditationBar(id: Int): ArrayList<MeditationEntity>? {
+    fun fetchMeditationBar(id: Int): ArrayList<com.health.sleeptracker.network.entity.resp.MeditationBarEntity>? {
         val response = NetApi.getApi().getMeditationBar(MeditationBarReq(id)).execute().body()
         return response?.data?.list?.let { ArrayList(it) }
     }

@@ -121,6 +121,24 @@ object StoryRepository {
         ServiceProvider(25)
     )
 
+    /** Stories the user opened; getStoryList moves them to the end. */
+    class ReadStoryMarker(private val cache: CacheRepository<StoryEntity>) {
+        fun put(storyId: String) {
+            if (cache.readItems.indexOf(storyId) == -1) {
+                cache.setReadItems(ArrayList(cache.readItems).apply { add(storyId) })
+            }
+        }
+    }
+
+    val recentStoryCache = ReadStoryMarker(storyCache)
+
+    /** The id StoryDetailsActivity.start was last called with. */
+    @Volatile
+    var fetchStoryId: Int = -1
+
+    /** The story StoryDetailsActivity shows: the cached story of [fetchStoryId]. */
+    fun getFetchStoryData(): StoryEntity? = findStoryById(fetchStoryId)
+
     fun fetchChapterList(storyId: Int): ArrayList<ChapterEntity>? {
         val baseResponse = NetApi.instance.getChapterList(
             ChapterListReq(storyId)

@@ -119,7 +119,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
 
     fun isAdType(itemType: Int): Boolean =
         itemType == DataType.AD1.itemType || itemType == DataType.ADBIG1.itemType ||
-            itemType == AD_SEARCH || itemType == AD_SEARCH_2
+            itemType == AD_SEARCH || itemType == AD_SEARCH_2 || itemType == AD_IN_TEXT || itemType == AD_TOP
 
     // ---- binding -------------------------------------------------------------------------------
 
@@ -210,5 +210,11 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         /** Ad row of the search-style lists (FAQ, articles). */
         const val AD_SEARCH = 10010 + 2
         const val AD_SEARCH_2 = 10010 + 3
+
+        /** Ad row between the pages of an article's text. */
+        const val AD_IN_TEXT = 10060
+
+        /** Ad row above a detail page's recommendations. */
+        const val AD_TOP = 10121
     }
 }

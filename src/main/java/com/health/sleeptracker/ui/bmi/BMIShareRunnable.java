@@ -37,11 +37,11 @@ public final class BMIShareRunnable implements Runnable {
                 Context context = this.activity;
                 // The name has the form <name>_BMI_<epoch millis>.png, so shares made in different
                 // milliseconds never collide.
-                String pathAks = StringsKt.H(context.getString(2130772214)).toString() + "_BMI_" + System.currentTimeMillis() + ".png";
+                String pathAks = context.getString(2130772214).trim() + "_BMI_" + System.currentTimeMillis() + ".png";
                 File file = new File(context.getExternalCacheDir(), pathAks);
                 // Remove any leftover file or directory with the same name
                 if (file.isDirectory()) {
-                    FileUtils.b(file);
+                    FileUtils.delete(file);
                 } else if (file.exists() && file.isFile()) {
                     file.delete();
                 }

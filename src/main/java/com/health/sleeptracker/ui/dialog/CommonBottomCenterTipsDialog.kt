@@ -31,8 +31,8 @@ class CommonBottomCenterTipsDialog(
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
-            actionText.text = title
-            thinText.text = content
+            primaryText.text = title
+            secondaryText.text = content
             icon.setImageResource(iconRes)
         }
     }
@@ -46,9 +46,9 @@ class CommonBottomCenterTipsDialog(
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {
-                    primaryText.isVisible = true
-                    primaryText.text = text
-                    primaryText.setDebouncedClickListener {
+                    tertiaryText.isVisible = true
+                    tertiaryText.text = text
+                    tertiaryText.setDebouncedClickListener {
                         // The caller's action runs before the sheet is dismissed.
                         onClick.invoke()
                         dismiss()
@@ -66,9 +66,9 @@ class CommonBottomCenterTipsDialog(
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {
-                    secondaryText.isVisible = true
-                    secondaryText.text = text
-                    secondaryText.setDebouncedClickListener {
+                    quaternaryText.isVisible = true
+                    quaternaryText.text = text
+                    quaternaryText.setDebouncedClickListener {
                         onClick.invoke()
                         dismiss()
                     }

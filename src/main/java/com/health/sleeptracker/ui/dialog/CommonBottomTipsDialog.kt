@@ -31,7 +31,7 @@ class CommonBottomTipsDialog(
         binding?.apply {
             // The qualified this is needed because the binding has its own titleText view, which
             // would otherwise shadow this property.
-            this.secondaryText.text = this@CommonBottomTipsDialog.titleText
+            this.secondTV.text = this@CommonBottomTipsDialog.titleText
             this.text.text = confirmText
             this.icon.setImageResource(iconRes)
 
@@ -44,10 +44,10 @@ class CommonBottomTipsDialog(
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {
-                    this.titleText.visibility = View.VISIBLE
-                    this.titleText.text = text
+                    this.buttonTV.visibility = View.VISIBLE
+                    this.buttonTV.text = text
                     // The confirm callback runs first, then the dialog is dismissed.
-                    this.titleText.setDebouncedClickListener {
+                    this.buttonTV.setDebouncedClickListener {
                         onConfirm.invoke()
                         dismiss()
                     }

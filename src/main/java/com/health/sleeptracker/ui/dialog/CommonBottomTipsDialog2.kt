@@ -31,9 +31,9 @@ class CommonBottomTipsDialog2(
         binding?.apply {
             // An empty subtitle hides the action text entirely rather than showing a blank row.
             if (subtitle.isEmpty()) {
-                actionText.visibility = View.GONE
+                titleTV.visibility = View.GONE
             }
-            actionText.text = subtitle
+            titleTV.text = subtitle
             text.text = title
             iconRes?.let {
                 icon.setImageResource(it)
@@ -47,10 +47,10 @@ class CommonBottomTipsDialog2(
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {
-                    titleText.visibility = View.VISIBLE
-                    titleText.text = text
+                    secondTV.visibility = View.VISIBLE
+                    secondTV.text = text
                     // The listener runs before dismiss, so it still sees the dialog attached.
-                    titleText.setDebouncedClickListener {
+                    secondTV.setDebouncedClickListener {
                         listener()
                         dismiss()
                     }
@@ -63,9 +63,9 @@ class CommonBottomTipsDialog2(
         lifecycleScope.launch {
             lifecycle.withStarted {
                 binding?.apply {
-                    secondaryText.visibility = View.VISIBLE
-                    secondaryText.text = text
-                    secondaryText.setDebouncedClickListener {
+                    buttonTV.visibility = View.VISIBLE
+                    buttonTV.text = text
+                    buttonTV.setDebouncedClickListener {
                         listener()
                         dismiss()
                     }

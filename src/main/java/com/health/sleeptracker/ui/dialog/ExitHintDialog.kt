@@ -42,19 +42,19 @@ class ExitHintDialog private constructor() : BaseDialogFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.apply {
-            messageText.setDebouncedClickListener {
+            message.setDebouncedClickListener {
                 dismiss()
             }
 
-            // titleText is the confirm action: dismiss first, then run onConfirm. messageText only
+            // subTitle is the confirm action: dismiss first, then run onConfirm. message only
             // dismisses.
-            titleText.setDebouncedClickListener {
+            subTitle.setDebouncedClickListener {
                 dismiss()
                 onConfirm?.invoke()
             }
 
             nativePlaceholder.apply {
-                NewBarUtils.fitNavigationBar(root)
+                NewBarUtils.fitNavigationBarWithMargin(root, 0, 0)
                 background.setBackgroundColor(getColor(R.color.textGray))
                 // The lambda hides the whole placeholder root. onClose and onShown hide only
                 // adView inside it, so the rest of the placeholder stays visible.

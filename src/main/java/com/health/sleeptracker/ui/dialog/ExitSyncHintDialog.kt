@@ -24,11 +24,11 @@ class ExitSyncHintDialog(
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            titleText.setDebouncedClickListener {
+            subTitle.setDebouncedClickListener {
                 onCancelClick?.invoke()
                 dismiss()
             }
-            messageText.setDebouncedClickListener {
+            message.setDebouncedClickListener {
                 onSyncClick?.invoke()
                 dismiss()
             }

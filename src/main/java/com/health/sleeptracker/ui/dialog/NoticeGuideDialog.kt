@@ -22,7 +22,7 @@ import com.ui.basers.setDebouncedClickListener
 
 /**
  * Bottom sheet that leads the user to this app's notification settings. onResult(true) fires from
- * onResume once notifications are active; secondTextView closes it without a callback.
+ * onResume once notifications are active; tvSecondItemTitle closes it without a callback.
  */
 class NoticeGuideDialog(
     private val onResult: (success: Boolean) -> Unit,
@@ -77,14 +77,14 @@ class NoticeGuideDialog(
     override fun setupViews(savedInstanceState: Bundle?) {
         with(binding) {
             EventReport.reportEventToAll("AllowNotice_Dialog_Show")
-            firstTextView.setDebouncedClickListener {
+            tvFirstItemTitle.setDebouncedClickListener {
                 requireContext().startActivity(
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
                 )
             }
 
-            secondTextView.setDebouncedClickListener {
+            tvSecondItemTitle.setDebouncedClickListener {
                 dismiss()
             }
         }

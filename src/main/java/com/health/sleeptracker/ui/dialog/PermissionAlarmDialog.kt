@@ -48,13 +48,13 @@ class PermissionAlarmDialog(val titleRes: Int = R.string.rp_482_allow_alert) : B
     override fun setupViews(savedInstanceState: Bundle?) {
         EventReport.reportEventToAll("AllowAlert_PopUp_Show")
         binding?.run {
-            titleTextView.setText(titleRes)
-            iconView.setDebouncedClickListener {
+            tvInfo.setText(titleRes)
+            ivClose.setDebouncedClickListener {
                 dismiss()
             }
             // The outcome is handled in PermissionAlarmCallback, which closes the sheet whether
             // the permission is granted or denied.
-            messageTextView.setDebouncedClickListener {
+            tvGoSetting.setDebouncedClickListener {
                 XXPermissions.with(it.context)
                     .permission(Permission.SCHEDULE_EXACT_ALARM)
                     .request(PermissionAlarmCallback(this@PermissionAlarmDialog))
@@ -68,11 +68,7 @@ class PermissionAlarmDialog(val titleRes: Int = R.string.rp_482_allow_alert) : B
         super.onStart()
         // setFullScreen is skipped when the dialog has no window.
         dialog?.let {
-            setFullScreen(
-                it.window ?: return@let,
-                statusDifferentColor = true,
-                navigationDifferentColor = false
-            )
+            (it.window ?: return@let).setFullScreen(true, false)
         }
     }
 

@@ -67,23 +67,23 @@ class PermissionDialog(val onAllGranted: (() -> Unit)? = null) : BaseBottomDialo
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            descriptionTextView.text = spannableText
-            iconView.setDebouncedClickListener {
+            tvContinue.text = spannableText
+            ivClose.setDebouncedClickListener {
                 dismiss()
             }
             // Refreshes whatever the outcome. The other two requests refresh only on grant and
             // leave denials to onResume.
-            optionLayout3.setDebouncedClickListener {
+            tvNotify.setDebouncedClickListener {
                 XXPermissions.with(it.context)
                     .permission(Permission.POST_NOTIFICATIONS)
                     .request { _, _ -> refreshState() }
             }
-            optionLayout2.setDebouncedClickListener {
+            tvLocation.setDebouncedClickListener {
                 XXPermissions.with(it.context)
                     .permission(Permission.ACTIVITY_RECOGNITION)
                     .request(PermissionRecognitionCallback(this@PermissionDialog))
             }
-            optionLayout4.setDebouncedClickListener {
+            tvMicrophone.setDebouncedClickListener {
                 XXPermissions.with(it.context)
                     .permission(Permission.RECORD_AUDIO)
                     .request(PermissionRecordAudioCallback(this@PermissionDialog))
@@ -91,7 +91,7 @@ class PermissionDialog(val onAllGranted: (() -> Unit)? = null) : BaseBottomDialo
 
             // Bedtime-alarm row (visible when needBedtimeAlarm). NO_HISTORY keeps the clock app's
             // new-alarm screen out of the back stack once the user leaves it.
-            optionLayout1.setDebouncedClickListener {
+            tvLocation1.setDebouncedClickListener {
                 requireActivity().startActivity(
                     Intent().apply {
                         action = AlarmClock.ACTION_SET_ALARM
@@ -102,7 +102,7 @@ class PermissionDialog(val onAllGranted: (() -> Unit)? = null) : BaseBottomDialo
             }
 
             // Wake-up alarm row (visible when needWakeAlarm); opens the clock app's alarm list.
-            optionLayout5.setDebouncedClickListener {
+            tvLocation2.setDebouncedClickListener {
                 requireActivity().startActivity(
                     Intent().apply {
                         action = AlarmClock.ACTION_SHOW_ALARMS
@@ -200,18 +200,18 @@ class PermissionDialog(val onAllGranted: (() -> Unit)? = null) : BaseBottomDialo
                     )
                 }
 
-                toggleSwitch3.isChecked = notificationEnabled
+                tvToggle3.isChecked = notificationEnabled
                 // These two switches mirror CacheControl flags, not a system permission.
-                toggleSwitch5.isChecked = siriOpenNotification
-                toggleSwitch1.isChecked = appCloseNotification
+                tvToggle5.isChecked = siriOpenNotification
+                tvToggle1.isChecked = appCloseNotification
 
-                toggleSwitch2.isChecked = activityGranted
-                toggleSwitch4.isChecked = recordAudioGranted
-                optionLayout3.isVisible = needNotification
-                optionLayout2.isVisible = needHealth
-                optionLayout4.isVisible = needRecording
-                optionLayout5.isVisible = needWakeAlarm
-                optionLayout1.isVisible = needBedtimeAlarm
+                tvToggle2.isChecked = activityGranted
+                tvToggle4.isChecked = recordAudioGranted
+                tvNotify.isVisible = needNotification
+                tvLocation.isVisible = needHealth
+                tvMicrophone.isVisible = needRecording
+                tvLocation2.isVisible = needWakeAlarm
+                tvLocation1.isVisible = needBedtimeAlarm
                 // Checks all five states regardless of the need flags, and runs on every refresh
                 // while they all hold, so each later onResume calls onAllGranted again.
                 if (notificationEnabled && activityGranted && recordAudioGranted && siriOpenNotification && appCloseNotification) {

@@ -112,11 +112,11 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
 
             rightIcon.setDebouncedClickListener {
                 // Wraps from the last page back to the first. The modulo needs at least one page.
-                viewPager.currentItem = (viewPager.currentItem + 1) % pages.size
+                vp.currentItem = (vp.currentItem + 1) % pages.size
             }
 
             bottomIcon.setDebouncedClickListener {
-                viewPager.currentItem = (viewPager.currentItem + 1) % pages.size
+                vp.currentItem = (vp.currentItem + 1) % pages.size
             }
         }
         // Locals shadow the fields, so the fields stay empty until they are assigned below.
@@ -265,9 +265,9 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
         this@FuncDialog.pageItems = pageItems
 
         binding?.run {
-            viewPager.decreaseSwipeSensitivity()
+            vp.decreaseSwipeSensitivity()
             // Keeps one neighbouring page on each side created.
-            viewPager.offscreenPageLimit = 1
+            vp.offscreenPageLimit = 1
             val adapter = object : FragmentStateAdapter(requireActivity()) {
                 // Fragments are built up front and returned as-is. The adapter uses the activity's
                 // fragment manager.
@@ -277,8 +277,8 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
 
                 override fun createFragment(position: Int): Fragment = fragments[position]
             }
-            viewPager.isUserInputEnabled = true
-            viewPager.adapter = adapter
+            vp.isUserInputEnabled = true
+            vp.adapter = adapter
 
             // With a single page, the next arrows would only reselect the same page.
             if (pages.size == 1) {
@@ -286,7 +286,7 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
                 bottomIcon.visibility = View.GONE
             }
 
-            viewPager.registerOnPageChangeCallback(object :
+            vp.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 // Stores the page after the current one, so the next open moves one step on. The
                 // last page wraps to the first.
@@ -303,9 +303,9 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
             })
             // No animation. The callback is registered before this jump, so the jump updates
             // funcPage and leftIcon.
-            viewPager.setCurrentItem(curIndex, false)
+            vp.setCurrentItem(curIndex, false)
 
-            NewBarUtils.fitNavigationBar(container)
+            NewBarUtils.fitNavigationBarWithMargin(ciFetch, 0, 0)
             val ui = nativePlaceholder
             ui.headerLayout.setBackgroundColor(R.color.colorAlreadyTake.getColor())
             // If the ad fails, the placeholder is hidden. Both overrides below hide contentLayout.

@@ -81,6 +81,9 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
                 CustomApp.flavor.openArticles(type)
                 finish()
             }
+
+            override fun onDataLoaded() {
+            }
         }
     }
 

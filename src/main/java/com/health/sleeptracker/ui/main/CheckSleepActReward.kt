@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun checkSleepActReward(activity: MainActivity) {
-    val reward = SleepActRepository.requestLastSleepActReward()
+    val reward = SleepActRepository.lastSleepActReward()
     // A null reward or any isSettlement other than 2 returns here.
     if (reward?.isSettlement != 2) return
     val now = System.currentTimeMillis()
@@ -17,11 +17,11 @@ suspend fun checkSleepActReward(activity: MainActivity) {
     // The check time is kept in memory and persisted under a key per user ID.
     MMKVUtils.putLong(now, "KEY_LAST_REWARD_CHECK_TIME_${UserControl.getUserId()}", false)
     // A granted VIP time requires the user data to be reloaded
-    if ((reward?.vipTime ?: 0L) > 0) UserControl.refreshUserInfo()
+    if (reward.vipTime > 0) UserControl.refreshUserInfo()
     withContext(Dispatchers.Main) {
         // A rank of zero or below shows no dialog and advances the chain.
         if (reward != null && reward.rank > 0) {
-            SleepActRewardDialog(reward, onDismissCallback = BMILazyFactory(17))
+            SleepActRewardDialog(reward, dismissAction = { BMILazyFactory(17).invoke() })
                 .showSafely(activity.getSupportFragmentManager())
         } else {
             MainAction.next()

@@ -7,6 +7,6 @@ import com.health.sleeptracker.notify.model.PushType
 /**
  * Passes a media push click to the helper with the app context and the MEDIA_FAKE_STORY type.
  */
-private suspend fun MainActivity.dealPushClickMedia() {
+internal suspend fun MainActivity.dealPushClickMedia() {
     MediaNotificationHelper.checkPush(CTX.app, PushType.MEDIA_FAKE_STORY)
 }

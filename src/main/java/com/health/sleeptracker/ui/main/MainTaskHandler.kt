@@ -169,7 +169,7 @@ class MainTaskHandler(
                                     // records the media batch on the IO dispatcher before
                                     // navigating.
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_STORY.notifyId)
-                                    activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.dealPushClickMedia() }
                                     val id = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
                                     if (id.isNullOrBlank().not()) {
                                         StoryDetailsActivity.start(this.activity, id!!.toInt())
@@ -179,7 +179,7 @@ class MainTaskHandler(
                                 }
                                 PushType.MEDIA_FAKE_MEDITATION.notifyId -> {
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_MEDITATION.notifyId)
-                                    activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushFakeMeditation() }
 
                                     val id = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
 
@@ -223,19 +223,14 @@ class MainTaskHandler(
                                 }
                                 PushType.MEDIA_FAKE_MUSIC.notifyId -> {
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_MUSIC.notifyId)
-                                    activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushFakeMusic() }
 
                                     val id = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
                                     if (id.isNullOrBlank().not()) {
                                         // The music lookup runs on the IO dispatcher. A missing or
                                         // locked item falls back to the music list.
                                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                                            val musicInfo = MusicInfoManager.findMusicInfoById(id!!.toInt())
-                                            if (musicInfo != null && musicInfo.lock() == LockType.SKIP) {
-                                                MusicMainActivity.start(activity, MusicMainCategory.AIDS_MUSIC, musicInfo)
-                                            } else {
-                                                MusicMainActivity.start(activity, MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "Media"))
-                                            }
+                                            activity.pushMusicLookup(id!!)
                                         }
                                     } else {
                                         MusicMainActivity.start(this.activity, MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "Media"))
@@ -243,7 +238,7 @@ class MainTaskHandler(
                                 }
                                 PushType.MEDIA_FAKE_LUCK.notifyId -> {
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_LUCK.notifyId)
-                                    activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushFakeLuck() }
 
                                     val constellationIndex = this.activity.intent.getStringExtra("KEY_PUSH_CONTENT")
                                     // "-1" is the content that asks for the constellation chooser;
@@ -264,7 +259,7 @@ class MainTaskHandler(
                                 }
                                 PushType.MEDIA_SLEEP_REPORT.notifyId -> {
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_SLEEP_REPORT.notifyId)
-                                    activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushSleepReport() }
 
                                     val mainSwitch = MainSwitch(2131429833, 2130772863, 2, null)
                                     (ApplicationScopeViewModelProvider.a() as EventBusCore).e(mainSwitch, MainSwitch::class.java.name)
@@ -276,7 +271,7 @@ class MainTaskHandler(
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_1.notifyId)
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_2.notifyId)
 
-                                    activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushFakeAnswer1() }
 
                                     val mainSwitch = MainSwitch(R.id.main_navigation, 0, 6, null)
                                     (ApplicationScopeViewModelProvider.a() as EventBusCore).e(mainSwitch, MainSwitch::class.java.name)
@@ -287,7 +282,7 @@ class MainTaskHandler(
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_1.notifyId)
                                     this.activity.getNotificationManager()?.cancel(PushType.MEDIA_FAKE_ANSWER_2.notifyId)
 
-                                    activity.lifecycleScope.launch(Dispatchers.IO) { batchInsertToMediaRecord() }
+                                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushFakeAnswer2() }
 
                                     val mainSwitch = MainSwitch(R.id.main_navigation, 0, 6, null)
                                     (ApplicationScopeViewModelProvider.a() as EventBusCore).e(mainSwitch, MainSwitch::class.java.name)
@@ -397,7 +392,7 @@ class MainTaskHandler(
                                         // The news lookup and navigation run on the IO dispatcher;
                                         // the content was already overwritten before launch.
                                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                                            openNewsFromPush(newsId, activity)
+                                            activity.dealPushClickNews(newsId)
                                         }
                                     }
                                 }
@@ -415,7 +410,7 @@ class MainTaskHandler(
                                         WeatherParticularsActivity.start(activity, "Push")
                                     } else {
                                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                                            openWeatherFromPush(weatherContent, activity)
+                                            activity.dealPushClickNewsAlt(weatherContent)
                                         }
                                     }
                                 }
@@ -461,7 +456,7 @@ class MainTaskHandler(
                     }
                     4 -> {
                         // Unlike its neighbours, this step does not call MainAction.next() here.
-                        WalkFinishShareDialog.checkToShow(activity.supportFragmentManager, BMILazyFactory(15))
+                        WalkFinishShareDialog.checkToShow(activity.supportFragmentManager) { BMILazyFactory(15).invoke() }
                     }
                     5 -> {
                         MainAction.next()

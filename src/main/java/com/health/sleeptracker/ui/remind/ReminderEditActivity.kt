@@ -46,19 +46,19 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBarWithMargin(0, binding.secondLayout)
+        NewBarUtils.fitSystemBarWithMargin(0, binding.mLlt2)
         // start() writes articlesType.value under this key. If the extra is missing, type 1 is
         // used.
         articlesType = ArticlesType.fromType(intent.getIntExtra("articlesType", 1))
         binding.imageView.setDebouncedClickListener{
             finish()
         }
-        binding.firstLayout.setDebouncedClickListener{
+        binding.mLlt1.setDebouncedClickListener{
             finish()
         }
         val layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        binding.mRy.layoutManager = layoutManager
+        binding.mRy.adapter = adapter
 
         when (articlesType) {
             ArticlesType.Pressure -> {
@@ -71,8 +71,8 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
             }
 
             ArticlesType.Water -> {
-                binding.subtitleView.text = getString(R.string.reminder_text_1)
-                binding.titleView.text = getString(R.string.drink_reminders)
+                binding.mTv4.text = getString(R.string.reminder_text_1)
+                binding.mTv.text = getString(R.string.drink_reminders)
                 if (!NotificationUtils.areNotificationsActive(this@ReminderEditActivity)) {
                     NotifyRemindDialog(
                         NotifyRemindDialog.FromType.SETTING_WATER
@@ -106,11 +106,11 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
      */
     fun showReminders(times: ArrayList<RemindTime>, isAdd: Boolean) {
         if (times.isEmpty()) {
-            binding.emptyView.visibility = View.VISIBLE
-            binding.recyclerView.visibility = View.GONE
+            binding.mVew.visibility = View.VISIBLE
+            binding.mRy.visibility = View.GONE
         } else {
-            binding.emptyView.visibility = View.GONE
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.mVew.visibility = View.GONE
+            binding.mRy.visibility = View.VISIBLE
         }
         adapter.items = times
         adapter.notifyDataSetChanged()

@@ -27,16 +27,16 @@ class ReminderSettingActivity : BaseActivity<RemindViewModel>() {
     lateinit var binding: ActivityReminderSettingBinding
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBarWithMargin(0, binding.linearLayout)
+        NewBarUtils.fitSystemBarWithMargin(0, binding.mLlt)
 
-        binding.imageView.setDebouncedClickListener {
+        binding.mIv.setDebouncedClickListener {
             finish()
         }
         // The water row shows only when the flavor's record types include Water; otherwise it is
         // hidden.
-        binding.fourthRemindView.isVisible = (CustomApp.flavor.getRecordTypes()
+        binding.mVew4.isVisible = (CustomApp.flavor.getRecordTypes()
             .indexOf(RecordFragment.RecordType.Water) != -1)
-        binding.fourthRemindView.setData(
+        binding.mVew4.setData(
             ArticlesType.Water,
             true,
             getString(R.string.water),
@@ -44,33 +44,33 @@ class ReminderSettingActivity : BaseActivity<RemindViewModel>() {
             MainDialogActionHandler(27),
             PressureDispatchAction(this)
         )
-        binding.secondRemindView.setData(
+        binding.mVew2.setData(
             ArticlesType.Pressure,
             true, getString(R.string.blood_pressure)
         )
-        binding.thirdRemindView.setData(
+        binding.mVew3.setData(
             ArticlesType.Rate,
             true, getString(R.string.heart_rate)
         )
-        binding.firstRemindView.setData(
+        binding.mVew1.setData(
             ArticlesType.Sugar,
             true, getString(R.string.blood_glucose)
         )
         val set = ConstraintSet()
         // Cloning copies the layout's existing constraints, so only the TOP edges set below
         // change.
-        set.clone(binding.contentLayout)
+        set.clone(binding.mCly)
         CustomApp.flavor.getRemindTypes()
         CustomApp.flavor.getRemindTypes()
         // Stacks the rows top to bottom: fourth (water), third (rate), second (pressure), first
         // (sugar). Nothing takes effect until applyTo.
-        set.connect(binding.thirdRemindView.id, ConstraintSet.TOP, binding.fourthRemindView.id, ConstraintSet.BOTTOM)
-        set.connect(binding.secondRemindView.id, ConstraintSet.TOP, binding.thirdRemindView.id, ConstraintSet.BOTTOM)
-        set.connect(binding.firstRemindView.id, ConstraintSet.TOP, binding.secondRemindView.id, ConstraintSet.BOTTOM)
-        set.applyTo(binding.contentLayout)
+        set.connect(binding.mVew3.id, ConstraintSet.TOP, binding.mVew4.id, ConstraintSet.BOTTOM)
+        set.connect(binding.mVew2.id, ConstraintSet.TOP, binding.mVew3.id, ConstraintSet.BOTTOM)
+        set.connect(binding.mVew1.id, ConstraintSet.TOP, binding.mVew2.id, ConstraintSet.BOTTOM)
+        set.applyTo(binding.mCly)
         // The sugar row stays last in the chain but is hidden, so the rows above keep their
         // places.
-        binding.firstRemindView.visibility = View.GONE
+        binding.mVew1.visibility = View.GONE
 
     }
 

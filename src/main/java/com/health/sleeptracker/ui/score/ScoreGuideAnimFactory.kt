@@ -18,11 +18,11 @@ class ScoreGuideAnimFactory(
                 // index.
                 ArrayList<ImageView>().apply {
                     dialog.mViewBind.apply {
-                        add(star3)
-                        add(star4)
-                        add(star5)
-                        add(star6)
-                        add(star7)
+                        add(item3)
+                        add(item4)
+                        add(item5)
+                        add(item6)
+                        add(item7)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class ScoreGuideAnimFactory(
                     // Floats star2 up 20 dp and back every 1440 ms. A repeatCount of -1 repeats
                     // forever, so it runs until cancelled.
                     val star2Animator = ObjectAnimator.ofFloat(
-                        dialog.mViewBind.star2,
+                        dialog.mViewBind.item2,
                         View.TRANSLATION_Y,
                         0f,
                         (0f - DisplayUtil.dpToPx(20f)),
@@ -88,7 +88,7 @@ class ScoreGuideAnimFactory(
                     // Same duration and interpolator as the float, so star2 shrinks to 88% exactly
                     // at the top of each bob.
                     val star2AnimatorX = ObjectAnimator.ofFloat(
-                        dialog.mViewBind.star2,
+                        dialog.mViewBind.item2,
                         View.SCALE_X,
                         1f,
                         0.88f,
@@ -100,7 +100,7 @@ class ScoreGuideAnimFactory(
                     }
 
                     val star2AnimatorY = ObjectAnimator.ofFloat(
-                        dialog.mViewBind.star2,
+                        dialog.mViewBind.item2,
                         View.SCALE_Y,
                         1f,
                         0.88f,

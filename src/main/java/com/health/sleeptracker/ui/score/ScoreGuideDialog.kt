@@ -35,13 +35,13 @@ class ScoreGuideDialog(
     // list of star views for easy access
     val starViews: ArrayList<ImageView> by lazy {
         arrayListOf(
-            mViewBind.star1,
-            mViewBind.star2,
-            mViewBind.star3,
-            mViewBind.star4,
-            mViewBind.star5,
-            mViewBind.star6,
-            mViewBind.star7
+            mViewBind.item1,
+            mViewBind.item2,
+            mViewBind.item3,
+            mViewBind.item4,
+            mViewBind.item5,
+            mViewBind.item6,
+            mViewBind.item7
         )
     }
     // list of animators for each star
@@ -49,17 +49,17 @@ class ScoreGuideDialog(
         // star2 is left out, so entry n-1 belongs to the star that sends clickStar(n); star2 only
         // flashes.
         arrayListOf(
-            createSpringAnimator(mViewBind.star1),
-            createSpringAnimator(mViewBind.star3),
-            createSpringAnimator(mViewBind.star4),
-            createSpringAnimator(mViewBind.star5),
-            createSpringAnimator(mViewBind.star6),
-            createSpringAnimator(mViewBind.star7)
+            createSpringAnimator(mViewBind.item1),
+            createSpringAnimator(mViewBind.item3),
+            createSpringAnimator(mViewBind.item4),
+            createSpringAnimator(mViewBind.item5),
+            createSpringAnimator(mViewBind.item6),
+            createSpringAnimator(mViewBind.item7)
         )
     }
     // animator for the flashing effect shown after the intro animation
     private val flashAnimator: AnimatorSet by lazy {
-        createFlashingAnimator(mViewBind.star2)
+        createFlashingAnimator(mViewBind.item2)
     }
 
     // creates the layout from the binding
@@ -85,23 +85,23 @@ class ScoreGuideDialog(
     override fun setupViews(savedInstanceState: Bundle?) {
         // The dialog closes only through a star selection or a direct dismiss call.
         isCancelable = false
-        mViewBind.titleText.text = getString(R.string.score_guide_title, getString(R.string.app_name))
-        mViewBind.star1.setDebouncedClickListener { clickStar(1) }
-        mViewBind.star3.setDebouncedClickListener { clickStar(2) }
-        mViewBind.star4.setDebouncedClickListener { clickStar(3) }
-        mViewBind.star5.setDebouncedClickListener { clickStar(4) }
-        mViewBind.star6.setDebouncedClickListener { clickStar(5) }
-        mViewBind.star7.setDebouncedClickListener { clickStar(6) }
+        mViewBind.tvContent.text = getString(R.string.score_guide_title, getString(R.string.app_name))
+        mViewBind.item1.setDebouncedClickListener { clickStar(1) }
+        mViewBind.item3.setDebouncedClickListener { clickStar(2) }
+        mViewBind.item4.setDebouncedClickListener { clickStar(3) }
+        mViewBind.item5.setDebouncedClickListener { clickStar(4) }
+        mViewBind.item6.setDebouncedClickListener { clickStar(5) }
+        mViewBind.item7.setDebouncedClickListener { clickStar(6) }
         // Runs once, before star7 is first drawn, to play the five-star intro.
-        OneShotPreDrawListener.add(mViewBind.star7) {
+        OneShotPreDrawListener.add(mViewBind.item7) {
             playAnim(5) {
                 lifecycleScope.launch {
                     try {
                         // star2 appears and flashes only after the intro ends, and subtitleText is
                         // enabled at that point.
-                        mViewBind.star2.visibility = View.VISIBLE
+                        mViewBind.item2.visibility = View.VISIBLE
                         flashAnimator.start()
-                        mViewBind.subtitleText.isEnabled = true
+                        mViewBind.tip2.isEnabled = true
                     } catch (_: Exception) {}
                 }
             }
@@ -125,23 +125,24 @@ class ScoreGuideDialog(
         // pulses.
         if (flashAnimator.isRunning) {
             flashAnimator.cancel()
-            mViewBind.star2.visibility = View.GONE
+            mViewBind.item2.visibility = View.GONE
         }
-        playAnim(i) {
-            lifecycleScope.launch {
-                // The dialog stays open 400 ms after onEnd, on top of the 600 ms wait in playAnim.
-                delay(400)
-                // the dismiss listener is not called for a dismissal caused by a selection
-                dismissListener = null
-                // inform caller about the selected score.
-                try {
-                    scoreListener?.invoke(starCount)
-                } catch (_: Exception) {
-                }
-                // close the dialog fragment.
-                dismiss()
-            }
+        playAnim(i, ScoreGuideRunnable(this, 0))
+    }
+
+    /** Runs (in lifecycleScope, from ScoreGuideRunnable) once the selection pulses have ended. */
+    suspend fun onStarClicked() {
+        // The dialog stays open 400 ms after onEnd, on top of the 600 ms wait in playAnim.
+        delay(400)
+        // the dismiss listener is not called for a dismissal caused by a selection
+        dismissListener = null
+        // inform caller about the selected score.
+        try {
+            scoreListener?.invoke(starCount)
+        } catch (_: Exception) {
         }
+        // close the dialog fragment.
+        dismiss()
     }
 
     // plays the animation for the stars

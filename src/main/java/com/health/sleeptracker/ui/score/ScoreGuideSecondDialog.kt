@@ -27,11 +27,12 @@ class ScoreGuideSecondDialog(
     private var onDismissCallback: MainDialogActionHandler?
 ) : BaseBottomDialogFragment() {
 
-    private lateinit var binding: DialogScoreSecondGuideBinding
+    lateinit var mViewBind: DialogScoreSecondGuideBinding
+    private val binding get() = mViewBind
     /**
      * Read only after createContentView has assigned binding. The order matches animators.
      */
-    private val imageViews: ArrayList<ImageView> by lazy {
+    val imageViews: ArrayList<ImageView> by lazy {
         arrayListOf(
             binding.iconOne,
             binding.iconTwo,
@@ -91,7 +92,7 @@ class ScoreGuideSecondDialog(
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        binding = DialogScoreSecondGuideBinding.inflate(layoutInflater)
+        mViewBind = DialogScoreSecondGuideBinding.inflate(layoutInflater)
         return binding.root
     }
 

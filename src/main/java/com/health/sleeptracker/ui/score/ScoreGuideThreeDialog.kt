@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
 
 class ScoreGuideThreeDialog(
     private val mode: Int,
-    private val listener: MainEventHandler,
-    private var dismissListener: MainDialogActionHandler?,
+    val listener: MainEventHandler,
+    var dismissListener: MainDialogActionHandler?,
 ) :
     BaseBottomDialogFragment() {
 

@@ -38,14 +38,14 @@ class TorviMexFaqActivity : BaseActivity<TorviMexFaqViewModel>() {
         })
         mViewBind.recyclerView.adapter = adapter
 
-        getViewModel().requestData(lifecycleScope)
+        viewModel.requestData(lifecycleScope)
     }
 
     override fun observeNetworkState() {
         super.observeNetworkState()
 
         //加载faq列表
-        getViewModel().uiObserver.liveData.observe(this) {
+        viewModel.uiObserver.liveData.observe(this) {
             adapter.setList(it)
         }
 

@@ -43,7 +43,7 @@ class TorviMexHistoryActivity : BaseActivity<TorviMexHistoryViewModel>() {
 
         // onResume requests again, so on first start data loads twice. The later result replaces
         // the list.
-        getViewModel().requestData(lifecycleScope)
+        viewModel.requestData(lifecycleScope)
 
         //add header
         adapter.addHeaderView(
@@ -61,14 +61,14 @@ class TorviMexHistoryActivity : BaseActivity<TorviMexHistoryViewModel>() {
     override fun onResume() {
         super.onResume()
         // Reloads on every return, so conversations changed on other screens show up here.
-        getViewModel().requestData(lifecycleScope)
+        viewModel.requestData(lifecycleScope)
     }
 
     override fun observeNetworkState() {
         super.observeNetworkState()
 
         //加载本地聊天历史记录
-        getViewModel().uiObserver.conversations.observe(this) {
+        viewModel.uiObserver.conversations.observe(this) {
             adapter.setList(it)
         }
 
@@ -76,7 +76,7 @@ class TorviMexHistoryActivity : BaseActivity<TorviMexHistoryViewModel>() {
         adapter.conversationObserver.deleteResult.observe(this) {
             // After a delete the whole list is reloaded, rather than removing the row locally, so
             // the list follows what is stored.
-            getViewModel().requestData(lifecycleScope)
+            viewModel.requestData(lifecycleScope)
         }
 
         //Conversation的条点击

@@ -33,7 +33,7 @@ public final class DecimalRangeFilter implements InputFilter {
             sb.append((Object) charSequence2);
             sb.append(string3);
             String input = sb.toString();
-            int p = StringsKt.p(input, ".", 0, false, 6);
+            int p = input.indexOf(".");
 
             // Number of digits after the decimal point
             if (p != -1) {

@@ -20,6 +20,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -101,7 +103,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     adapter.setList(data)
                     // The bar is shown only when the multi-player bar is enabled, g() is false,
                     // playback isn't paused and there is at least one chapter.
-                    if (MultiplePlayersManager.state.showBar && !PlayerController.g() && !MusicPlayerManager.isPaused() && data.isNotEmpty()) {
+                    if (MultiplePlayersManager.controller.isAnyPlaying() && !PlayerController.isPlaying2() && !MusicPlayerManager.isPaused() && data.isNotEmpty()) {
                         mViewBind.nViewBar.setVisibility(View.VISIBLE)
                     }
                 }
@@ -144,14 +146,22 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     .addListener(object : RequestListener<Drawable> {
                         // Waits before snapshotting so ivBlur has drawn the loaded image. Copying
                         // at once could capture the view before the blurred resource is shown.
-                        override fun b(resource: Drawable?) {
+                        override fun onResourceReady(
+                            resource: Drawable, model: Any, target: Target<Drawable>?,
+                            dataSource: DataSource, isFirstResource: Boolean
+                        ): Boolean {
                             lifecycleScope.launch {
                                 delay(600)
                                 ivBg.setImageBitmap(BitmapUtils.convertViewToBitmap(ivBlur))
                             }
+                            return false
                         }
 
-                        override fun h(e: GlideException?) {
+                        override fun onLoadFailed(
+                            e: GlideException?, model: Any?, target: Target<Drawable>,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            return false
                         }
                     })
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(50, 1)))
@@ -262,7 +272,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             AdUnlockDialog.newInstance(
                 "Meditation",
                 false,
-                callback = { success ->
+                onComplete = {
                     isPlaying = false
                     rvAdapter.notifyDataSetChanged()
                 }, openFrom = OpenFrom.Meditation
@@ -345,7 +355,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
     inner class RvAdapter :
         BaseQuickAdapter<MeditationBarEntity, BaseViewHolder>(R.layout.item_view_music_bar_child) {
-        override fun h(holder: BaseViewHolder, item: MeditationBarEntity) {
+        override fun convert(holder: BaseViewHolder, item: MeditationBarEntity) {
             val pClock = holder.getView<View>(R.id.imgPlayButton)
             // Recycled holders may still carry the rotation started for another row.
             pClock.clearAnimation()
@@ -362,10 +372,10 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             lottieAnimationView.setAnimation("audio_frequency.json")
             // The current track must match both the url and the idx as a string. Rows that share a
             // url but differ in idx are not marked as playing.
-            if (MusicPlayerManager.getCurrentMusic()?.v == item.url && MusicPlayerManager.getCurrentMusic()?.n == item.idx.toString()) {
+            if (MusicPlayerManager.getCurrentMusic()?.url == item.url && MusicPlayerManager.getCurrentMusic()?.musicId == item.idx.toString()) {
                 // Three row states: animated lottie while g() is true, a spinning icon while a
                 // play was started and not paused, otherwise the lock or play icon.
-                if (PlayerController.g()) {
+                if (PlayerController.isPlaying2()) {
                     holder.setVisible(R.id.imgPlayButton, false)
                     lottieAnimationView.setVisibility(View.VISIBLE)
                 } else {
@@ -436,8 +446,8 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         super.onResume()
         // Returning true means a lock was found and an unlock flow started. false lets playback
         // continue. For AD locks, runnable runs only after the dialog's callback.
-        MusicPlayerManager.controller.r = object : ILockCallback {
-            override fun a(
+        MusicPlayerManager.controller.lockCallback = object : ILockCallback {
+            override fun isLocked(
                 auto: Boolean,
                 runnable: Runnable?
             ): Boolean {
@@ -446,7 +456,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                         AdUnlockDialog.newInstance(
                             source,
                             auto,
-                            callback = { _ ->
+                            onComplete = {
                                 onUnlocked()
                                 runnable?.run()
                             }, openFrom = openFrom
@@ -497,46 +507,46 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         var playingId: Any? = null
         lifecycleScope.launch {
             launch {
-                MusicPlayerManager.controller.n.collect {
+                MusicPlayerManager.controller.pauseFlow.collect {
                     isPlaying = false
                     playingId = null
                     adapter.notifyDataSetChanged()
                 }
             }
             launch {
-                MusicPlayerManager.controller.j.collect {
+                MusicPlayerManager.controller.clearFlow.collect {
                     // UI work waits until the activity is at least STARTED.
                     lifecycle.withStarted {
                         isPlaying = false
                         playingId = null
                         adapter.notifyDataSetChanged()
                         mViewBind.nViewBar.setVisibility(
-                            if (adapter.data.isEmpty() || !MusicPlayerManager.controller.d) View.GONE else View.VISIBLE
+                            if (adapter.data.isEmpty() || !MusicPlayerManager.controller.stopped) View.GONE else View.VISIBLE
                         )
                     }
                 }
             }
             launch {
-                MusicPlayerManager.controller.h.collect {
+                MusicPlayerManager.controller.progressFlow.collect {
                     // Redraws only when the playing id changes, not on every emission of h.
-                    if (playingId != it.v) {
-                        playingId = it.v
+                    if (playingId != it.musicId) {
+                        playingId = it.musicId
                         adapter.notifyDataSetChanged()
-                        if (PlayerController.g()) {
+                        if (PlayerController.isPlaying2()) {
                             isPlaying = false
                         }
                     }
                     // Playback states where the bar stays hidden.
-                    if (PlayerController.g() || MusicPlayerManager.isPaused()) {
+                    if (PlayerController.isPlaying2() || MusicPlayerManager.isPaused()) {
                         mViewBind.nViewBar.setVisibility(View.GONE)
                     }
                 }
             }
             launch {
-                MultiplePlayersManager.playingFlow().collect {
+                MultiplePlayersManager.controllerFlow.collect {
                     with(mViewBind) {
                         nViewBar.setVisibility(
-                            if (MultiplePlayersManager.state.showBar && MusicPlayerManager.controller.d) View.VISIBLE else View.GONE
+                            if (MultiplePlayersManager.controller.isAnyPlaying() && MusicPlayerManager.controller.stopped) View.VISIBLE else View.GONE
                         )
                     }
                 }

@@ -105,7 +105,7 @@ class ObserverDispatcher(
 
                         // Play versus pause comes from the player's global state, not from the
                         // changed item.
-                        if (PlayerController.g()) {
+                        if (PlayerController.isPlaying2()) {
                             view.setPlayState(MusicPlayControlViewNew.PlayState.PLAY)
                         } else {
                             view.setPlayState(MusicPlayControlViewNew.PlayState.PAUSE)

@@ -21,6 +21,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -143,11 +145,17 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                                 / getScreenWidth()).toInt()
                     )
                     .listener(object : RequestListener<Drawable> {
-                        override fun h(e: GlideException?) {
-
+                        override fun onLoadFailed(
+                            e: GlideException?, model: Any?, target: Target<Drawable>,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            return false
                         }
 
-                        override fun b(resource: Drawable?) {
+                        override fun onResourceReady(
+                            resource: Drawable, model: Any, target: Target<Drawable>?,
+                            dataSource: DataSource, isFirstResource: Boolean
+                        ): Boolean {
                             lifecycleScope.launch {
                                 // The view is given time to show the loaded drawable before it is
                                 // captured, since the listener runs before the image is set on
@@ -155,6 +163,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                                 delay(600)
                                 cropImage.setImageBitmap(BitmapUtils.captureView(coverImage))
                             }
+                            return false
                         }
                     })
                     .apply(
@@ -250,7 +259,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                     adapter.setList(data)
                     // The second-player bar is shown only when the second player is active, the
                     // main player is idle, and the chapter list is not empty.
-                    if (MultiplePlayersManager.controller.isSecondPlaying &&
+                    if (MultiplePlayersManager.controller.isAnyPlaying() &&
                         !MusicPlayerManager.playerController.isPlaying() && !MusicPlayerManager.isAnyPlaying
                         && data.isNotEmpty()
                     ) {
@@ -266,8 +275,8 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         // An AD lock plays the chapter only after the unlock dialog's listener marks it unlocked.
         // A VIP lock opens the VIP page and never plays the chapter.
         if (data.lock() == LockType.AD) {
-            AdUnlockDialog.newInstance("Story", false, listener = {
-                data.isUnlocked = true
+            AdUnlockDialog.newInstance("Story", false, onComplete = {
+                data.saveUnlockTime()
                 adapter.notifyItemChanged(position)
                 playChapter(adapter, position)
             }, openFrom = OpenFrom.StoryDetails).showIfNotAdded(supportFragmentManager)
@@ -299,7 +308,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         // If the tapped chapter is already the current track and `d` is false, the player page
         // opens without restarting the album.
         if (currentMusic?.url == adapter.data[position].soundUrl
-            && !MusicPlayerManager.playerController.d
+            && !MusicPlayerManager.playerController.stopped
         ) {
             MusicPlayerActivity.start(this, OpenFrom.StoryDetails)
             return
@@ -336,14 +345,14 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         var playingMusic: String? = null
         lifecycleScope.launch {
             launch {
-                MusicPlayerManager.playerController.n.collect {
+                MusicPlayerManager.playerController.pauseFlow.collect {
                     isStoryPlaying = false
                     playingMusic = null
                     adapter.notifyDataSetChanged()
                 }
             }
             launch {
-                MusicPlayerManager.playerController.j.collect {
+                MusicPlayerManager.playerController.clearFlow.collect {
                     // The body is deferred until the lifecycle is at least STARTED, so UI updates
                     // never run while the activity is stopped.
                     lifecycle.withStarted {
@@ -353,15 +362,15 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                         // The second-player bar stays hidden when there are no chapters or `d` is
                         // false.
                         mViewBind.secondLayout.isGone = adapter.data.isEmpty() ||
-                                !MusicPlayerManager.playerController.d
+                                !MusicPlayerManager.playerController.stopped
                     }
                 }
             }
             launch {
-                MusicPlayerManager.playerController.h.collect {
+                MusicPlayerManager.playerController.progressFlow.collect {
                     // Rows are redrawn only when the track changes, not on every emission.
-                    if (playingMusic != it.v) {
-                        playingMusic = it.v
+                    if (playingMusic != it.musicId) {
+                        playingMusic = it.musicId
                         adapter.notifyDataSetChanged()
                         if (MusicPlayerManager.playerController.isPlaying()) {
                             isStoryPlaying = false
@@ -376,8 +385,8 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             launch {
                 MultiplePlayersManager.controllerFlow.collect {
                     mViewBind.secondLayout.isGone =
-                        !MultiplePlayersManager.controller.isSecondPlaying ||
-                                !MusicPlayerManager.playerController.d
+                        !MultiplePlayersManager.controller.isAnyPlaying() ||
+                                !MusicPlayerManager.playerController.stopped
                 }
             }
         }
@@ -431,9 +440,9 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         // This lock callback is installed on every resume and replaced by the default in onPause,
         // so only the foreground activity handles locked items. It returns true when the current
         // item is locked and has been passed to the lock handler, and false to let playback go on.
-        MusicPlayerManager.playerController.r = object : ILockCallback {
-            override fun a(unlocking: Boolean, runnable: Runnable?): Boolean {
-                val lockHandle = MeditationLockHandler(unlocking, this@StoryDetailsActivity, runnable)
+        MusicPlayerManager.playerController.lockCallback = object : ILockCallback {
+            override fun isLocked(unlocking: Boolean, runnable: Runnable?): Boolean {
+                val lockHandle = MeditationLockHandler(unlocking, this@StoryDetailsActivity, runnable ?: Runnable {}, 1)
 
                 val data = MusicPlayerManager.currentMusic?.origin
                 if (data is MusicData) {
@@ -443,7 +452,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                             data.lock(),
                             OpenFrom.HealingMuisc
                         ) {
-                            data.isUnlocked = true
+                            data.saveUnlockTime()
                             MusicRepository.updateData(data.id)
                         }
                         return true
@@ -458,7 +467,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                             data.lock(),
                             OpenFrom.StoryDetails
                         ) {
-                            data.isUnlocked = true
+                            data.saveUnlockTime()
                         }
                         return true
                     }
@@ -469,7 +478,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                             data.lock(),
                             OpenFrom.Meditation
                         ) {
-                            data.isUnlocked = true
+                            data.saveUnlockTime()
                         }
                         return true
                     }
@@ -561,6 +570,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
          * extra, so the repository must already hold the story before this is called.
          */
         fun start(context: Context, storiesId: Int) {
+            StoryRepository.fetchStoryId = storiesId
             val intent = Intent(context, StoryDetailsActivity::class.java)
             intent.putExtra("key_story_id", storiesId)
             context.startActivity(intent)

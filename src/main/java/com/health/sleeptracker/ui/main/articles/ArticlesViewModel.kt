@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.health.sleeptracker.data.ArticlesData
 import com.health.sleeptracker.data.ArticlesType
+import com.health.sleeptracker.network.entity.resp.Articles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,7 +36,7 @@ class ArticlesViewModel(): ViewModel() {
     /**
      * Nullable, so a details lookup that finds nothing is still emitted.
      */
-    private val detailsMutableFlow = MutableSharedFlow<Any?>()
+    private val detailsMutableFlow = MutableSharedFlow<Articles?>()
 
     val detailsFlow = detailsMutableFlow.asSharedFlow()
 

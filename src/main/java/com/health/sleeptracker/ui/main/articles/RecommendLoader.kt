@@ -68,7 +68,7 @@ suspend fun ArticleDetailsActivity.loadRecommend(data: ArrayList<ArticlesDetails
         }
         // The adapter is only updated on the main thread.
         withContext(Dispatchers.Main) {
-            contentAdapter.value.y(data)
+            contentAdapter.setList(data)
         }
     }
 }

@@ -23,14 +23,13 @@ public final class SciencePostClickAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ArticleDetailsActivity.Companion companion = ArticleDetailsActivity.companion;
         // The item at position must be an ArticlesDetailsMulti or the cast fails. An item with no
         // article does nothing and logs no event.
-        Articles articles = ((ArticleDetailsActivity.ArticlesDetailsMulti) this.adapter.items.get(this.position)).articles;
+        Articles articles = ((ArticleDetailsActivity.ArticlesDetailsMulti) this.adapter.getData().get(this.position)).articles;
         if (articles != null) {
-            EventReport.logEvent(EventReport.INSTANCE, "Sum_SciencePostDetail_Click");
+            EventReport.logEvent("Sum_SciencePostDetail_Click");
             ArticleDetailsActivity.Companion.Source source = ArticleDetailsActivity.Companion.Source.SciencePostDetail;
-            ArticleDetailsActivity.companion.start(this.activity, articles, source);
+            ArticleDetailsActivity.Companion.start(this.activity, articles, source);
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class WaterFinishHandler implements Function0 {
                 activity.runAfter("Drink_Complete", new WaterActionHandler(activity, 1));
             }
             // Logged whenever the goal is met, dialog or not.
-            EventReport.logEvent(EventReport.INSTANCE, "Sum_WaterGoalAchieveDialoge_Show");
+            EventReport.logEvent("Sum_WaterGoalAchieveDialoge_Show");
         } else {
             WaterActivity.Companion companion = WaterActivity.companion;
             activity.runAfter("Drink_Complete", new WaterActionHandler(activity, 1));

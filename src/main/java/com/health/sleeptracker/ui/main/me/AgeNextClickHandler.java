@@ -59,7 +59,7 @@ public final class AgeNextClickHandler implements Function1 {
                     // Guide events are reported only while no MainActivity is tracked by
                     // CtxActivityManger, so the event is left out once the main screen exists.
                     if (!CtxActivityManger.hasActivity(MainActivity.class.getName())) {
-                        EventReport.reportEventToAll(EventReport.Companion, "NewUserGuide_Age_Continue_Click");
+                        EventReport.reportEventToAll("NewUserGuide_Age_Continue_Click");
                     }
 
                     long selectedMillis = activity.selectedMillis;
@@ -83,7 +83,7 @@ public final class AgeNextClickHandler implements Function1 {
                 {
                     LinkedList activities = CtxActivityManger.resumedActivities;
                     if (!CtxActivityManger.hasActivity(MainActivity.class.getName())) {
-                        EventReport.reportEventToAll(EventReport.Companion, "NewUserGuide_Age_Skip_Clik");
+                        EventReport.reportEventToAll("NewUserGuide_Age_Skip_Clik");
                     }
 
                     if (fromType == GenderActivity.Companion.FromType.SPLASH) {

@@ -65,7 +65,7 @@ public final class GenderNextClickHandler implements Function1 {
                     LinkedList activities = CtxActivityManger.resumedActivities;
                     // Guide events are reported only while no MainActivity is tracked.
                     if (!CtxActivityManger.hasActivity(MainActivity.class.getName())) {
-                        EventReport.reportEventToAll(EventReport.Companion, "NewUserGuide_Gender_Continue_Click");
+                        EventReport.reportEventToAll("NewUserGuide_Gender_Continue_Click");
                     }
 
                     String token = CacheControl.fcmToken;
@@ -83,7 +83,7 @@ public final class GenderNextClickHandler implements Function1 {
                 {
                     LinkedList activities = CtxActivityManger.resumedActivities;
                     if (!CtxActivityManger.hasActivity(MainActivity.class.getName())) {
-                        EventReport.reportEventToAll(EventReport.Companion, "NewUserGuide_Gender_Skip_Clik");
+                        EventReport.reportEventToAll("NewUserGuide_Gender_Skip_Clik");
                     }
 
                     if (fromType == GenderActivity.Companion.FromType.SPLASH) {

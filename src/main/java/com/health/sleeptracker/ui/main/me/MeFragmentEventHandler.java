@@ -138,7 +138,7 @@ public final class MeFragmentEventHandler implements Function1 {
             case 7:
                 {
                     View view = (View) obj;
-                    EventReport.reportEventToAll(EventReport.Companion, "Me_DataSyn_Click");
+                    EventReport.reportEventToAll("Me_DataSyn_Click");
                     UserControl userControl = UserControl.INSTANCE;
                     // Logged-in users sync at once; others are sent to sign in first.
                     if (UserControl.isLoggedIn()) {

@@ -23,11 +23,11 @@ public final class MeLoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                EventReport.reportEventToAll(EventReport.Companion, "Me_Login_Click");
+                EventReport.reportEventToAll("Me_Login_Click");
                 ((MeBaseFragment) fragment).signIn(false);
                 return;
             default:
-                EventReport.reportEventToAll(EventReport.Companion, "Me_Login_Click");
+                EventReport.reportEventToAll("Me_Login_Click");
                 ((MeFragment) fragment).startGoogleSignIn();
                 return;
         }

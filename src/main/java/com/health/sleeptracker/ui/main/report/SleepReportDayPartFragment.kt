@@ -361,11 +361,11 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             }
             _binding.sleepSoundView.updateViewState()
             _binding.extraSoundView.updateViewState()
-            // If a section asked for audio permission or the record list changed a title, and
+            // If a sound section asked for audio permission, and
             // RECORD_AUDIO is now granted, this posts ReportPermissionOpen. The listener in
             // initListeners then refreshes all four sections 2 s later, in this fragment and in
             // any other observer.
-            if (_binding.sleepRecordView.rvAdatper.hasModifyTitle || _binding.sleepSoundView.requestAudioPermission || _binding.extraSoundView.requestAudioPermission) {
+            if (_binding.sleepSoundView.requestAudioPermission || _binding.extraSoundView.requestAudioPermission) {
                 if (XXPermissions.isGranted(context, "android.permission.RECORD_AUDIO")) {
                     (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                         ReportPermissionOpen(),

@@ -66,7 +66,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
      * Must run before setRecordUi or any listener callback, because the lateinit fields are read
      * there. Each call starts two more collectors that live until the scope is cancelled.
      */
-    fun bind(
+    override fun bind(
         lifecycleScope: LifecycleCoroutineScope,
         position: Int,
         iRecordData: IRecordData

@@ -306,7 +306,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             // 500: record item, 540: day header with record count
             addItemType(500, 2131624752)
             addItemType(540, 2131624749)
-            recordAdapterSet.init(this@SleepMyRecordFragment.lifecycleScope, 99, object : IRecordData {
+            recordAdapterSet.bind(this@SleepMyRecordFragment.lifecycleScope, 99, object : IRecordData {
                 override fun parseRecord(uri: Uri): SleepRecordData? = null
 
                 override fun getRecyclerView(): RecyclerView = mViewBind.recyclerView2
@@ -327,7 +327,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 // A record row without a bean always uses the non-edit layout, whatever isEditMode
                 // is.
                 if (recordPlayBean != null) {
-                    recordAdapterSet.bindRecord(holder, recordPlayBean)
+                    recordAdapterSet.setRecordUi(holder, recordPlayBean)
                     if (recordPlayBean.isLast) {
                         holder.setBackgroundResource(2131428086, 2131296946)
                     } else {

@@ -70,7 +70,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
     private var useLongDelay = false
     private var loadDataJob: Job? = null
 
-    private var isExiting = false  // 标记是否正在退出
+    var isExiting = false  // 标记是否正在退出
     private var lastPageIndex: Int? = null
 
     private var playUiJob: Job? = null

@@ -51,7 +51,8 @@ import com.health.sleeptracker.ui.main.home.HomeSetupAction
 import com.health.sleeptracker.ui.main.report.SleepReportDayPartFragment
 import com.health.sleeptracker.ui.main.report.view.SleepRecordAssemblyView
 import com.health.sleeptracker.ui.main.report.view.SleepSoundAssemblyView
-import com.health.sleeptracker.ui.main.report.view.ViewIoLaunchBlock
+import com.health.sleeptracker.ui.main.report.view.expandSelectedLabel
+import com.health.sleeptracker.network.entity.resp.NoiseMixed
 import com.health.sleeptracker.ui.news.NewsDetailsActivity2
 import com.health.sleeptracker.ui.permission.PermissionInfo
 import com.health.sleeptracker.ui.permission.PermissionManagerAdapter
@@ -102,7 +103,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             // The label is refreshed only while the body is not GONE. requireActivity() throws if
             // the fragment is no longer attached.
             if (owner.body.visibility != View.GONE) {
-                val obj = payload as BaseFragment
+                val obj = payload as BaseFragment<*>
                 if (CacheControl.sleepMonitorRunning) {
                     owner.valueView.text = obj.requireActivity().getString(R.string.record_sleeping)
                 } else {
@@ -124,7 +125,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             activity.context.let { context -> if (context is AppCompatActivity) context else null }?.let { a ->
                 a.lifecycleScope.launch(
                     theDispatcher,
-                    block = ViewIoLaunchBlock(activity, callType)
+                    block = { activity.expandSelectedLabel(callType) }
                 )
             }
             Unit
@@ -299,7 +300,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             if (mood == null) {
                 RecordMoodActivity.start(mContext, 1, RecordTagAndContentActivity.AgentFromType.Home)
             } else {
-                RecordTagAndContentActivity.open(mContext as Activity, 2, RecordTagAndContentActivity.AgentFromType.Home, mood.localId)
+                RecordTagAndContentActivity.open(mContext as Activity, 2, RecordTagAndContentActivity.AgentFromType.Home, mood.localId ?: 0)
             }
             Unit
         }
@@ -325,7 +326,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
                     context as AppCompatActivity,
                     2,
                     RecordTagAndContentActivity.AgentFromType.WakeUpMood,
-                    mood!!.localId
+                    mood!!.localId ?: 0
                 )
             }
             Unit
@@ -525,7 +526,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
                     val from = OpenFrom.Home
                     val string: String = getStringRes(R.string.sleep_vip_mo_bile)
                     val activity = owner
-                    flavor.runWithPermission(activity, DispatchingLambda(intentfun, 20))
+                    flavor.runWithPermission(activity) { DispatchingLambda(intentfun, 20).invoke(it) }
                 } else {
                     intentfun.invoke(false)
                 }
@@ -545,7 +546,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             val it = p1 as List<*>
             // Duplicate mixes are removed before sorting, so the sorter and the callback never see
             // them.
-            val newlist = NoiseRepository.removeDuplicateMixes(it)
+            val newlist = NoiseRepository.removeDuplicateMixes(it as List<NoiseMixed>)
             (owner as ((Any?) -> Any?)?)?.invoke(
                 (payload as MeditationSorter).invoke(newlist)
             )

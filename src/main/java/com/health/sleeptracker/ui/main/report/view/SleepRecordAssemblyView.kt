@@ -3,6 +3,7 @@ package com.health.sleeptracker.ui.main.report.view
 import android.Manifest
 import android.content.Context
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,7 @@ import com.health.sleeptracker.ui.main.report.delegate.UiActionHandler
 import com.health.sleeptracker.ui.record.activity.SleepSoundActions
 import com.health.sleeptracker.ui.record.activity.SleepSoundRefreshAction
 import com.health.sleeptracker.ui.record.delegate.IRecordAdapterSet
+import com.health.sleeptracker.ui.record.delegate.IRecordData
 import com.health.sleeptracker.ui.record.delegate.RecordAdapterSetImpl
 import com.health.sleeptracker.ui.sleep.mymusic.delegate.AnimatorSetImpl
 import com.health.sleeptracker.ui.sleep.mymusic.delegate.IDownloadAnimatorSet
@@ -134,7 +136,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             loadLabelData(reverse, type) {
                 if(otherClick){
-                    clickAction?.changeNav(true)
+                    clickAction?.invoke()
                 }
             }
         }
@@ -172,12 +174,12 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // nextAction runs once for the list returned here and again each time this callback fires.
         // onLabelLoaded is only called from the callback, so the changeNav step in setData depends
         // on it firing.
-        val list = SleepConfigRepository.loadAiLabelWithDownFile { downList ->
-            nextAction(downList)
-            onLabelLoaded(downList)
+        val list = SleepConfigRepository.loadAiLabelWithDownFile { downList, _ ->
+            (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) { nextAction(downList.orEmpty()) }
+            onLabelLoaded(downList.orEmpty())
         }
         logDebug("dev==============结束查询标签:${System.currentTimeMillis()-start}")
-        return nextAction(list)
+        return nextAction(list.orEmpty())
     }
 
     private fun getCurrentLabel(): Int {
@@ -271,7 +273,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
             if(end > start){
                 val uri = Uri.fromFile(File(file.filePath ?: ""))
                 val bean = SleepRecordPlayBean(start, end, 0, uri,
-                    fileEntity = file, volumeList = volumes!!, sleepId = sleepId)
+                    fileEntity = file, volumes = volumes!!, sleepId = sleepId)
                 records.add(SleepRecordData(BaseDataAdapter.DataType.DATA, bean))
             }
         }
@@ -309,7 +311,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         binding.firstRecycler.adapter?.notifyDataSetChanged()
         SnoreLabelEntity.checkReportRecordingClickTags(sleepId,labels[position].type)
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            SQLDatabase.instance.sleepSoundDao().updateSnoreLabel(*labels.toTypedArray())
+            SQLDatabase.instance.snoreLabelDao().insertSnoreLabelEntity(labels.toTypedArray())
             val labelEntity = labels[position]
             val type = labelEntity.type
             val typeMap = recordCache[sleepId]
@@ -333,17 +335,20 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
     fun createObserveEvent(owner: LifecycleOwner){
         val state = Lifecycle.State.STARTED
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(owner,
-            RecordDeleteEvent::class.java.name, state, Dispatchers.Main.immediate, false, RecordEventHandler(this, 0))
+            RecordDeleteEvent::class.java.name, state, Dispatchers.Main.immediate, false, SleepRecordEventHandler(this, 0))
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(owner,
-            RecordBatchDeleteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, RecordEventHandler(this, 1))
+            RecordBatchDeleteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SleepRecordEventHandler(this, 1))
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(owner,
-            RecordCollectChangeEvent::class.java.name, state, Dispatchers.Main.immediate, false, RecordEventHandler(this, 2))
+            RecordCollectChangeEvent::class.java.name, state, Dispatchers.Main.immediate, false, SleepRecordEventHandler(this, 2))
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(owner,
-            ResetFeedbackEvent::class.java.name, state, Dispatchers.Main.immediate, false, RecordEventHandler(this, 3))
-        // Adapter record events redraw the selected label's list from the cache.
-        rvAdatper.observeRecordEvent(owner.lifecycleScope, source) {
-            refreshRecordList(null)
-        }
+            ResetFeedbackEvent::class.java.name, state, Dispatchers.Main.immediate, false, SleepRecordEventHandler(this, 3))
+        // Adapter record events (downloads, playback) update the rows of this list.
+        rvAdatper.bind(owner.lifecycleScope, source, object : IRecordData {
+            override fun getRecyclerView(): RecyclerView = binding.secondRecycler
+            override fun getData(): List<SleepRecordData> = rvAdatper.data
+            override fun getDownloadAnimator(): IDownloadAnimatorSet = rvAdatper
+            override fun parseRecord(uri: Uri): SleepRecordData? = null
+        })
     }
     /**
      * Returns the play beans of the selected label from the cache, or an empty list if that label
@@ -378,7 +383,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Running animators are cancelled so they stop once the view leaves the window.
-        rvAdatper.cancelAllAnimator()
+        rvAdatper.setAnimatorCancel()
     }
     inner class RvAdapter:BaseMultiItemQuickAdapter<SleepRecordData,BaseViewHolder>(),
         IRecordAdapterSet by RecordAdapterSetImpl(),
@@ -402,7 +407,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                     select.isSelected = false
                     val recordPlayBean = item.recordPlayBean
                     recordPlayBean?.let { bean ->
-                        bindRecordItem(helper,bean)
+                        setRecordUi(helper,bean)
                         if(showDel){
                             select.isSelected = selectRecordList.contains(bean)
                             select.setDebouncedClickListener(androidx.room.support.c(select,this@SleepRecordAssemblyView, 8, bean))
@@ -488,11 +493,11 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // The hint is chosen from the RECORD_AUDIO permission state every time the empty view is
         // shown.
         if(!XXPermissions.isGranted(context,Manifest.permission.RECORD_AUDIO)){
-            binding.emptyBinding.noPermissionView.visibility=View.VISIBLE
-            binding.emptyBinding.hintText.text= getStringRes(R.string.empty_no_per_hint)
+            binding.emptyBinding.emptyImageView.visibility=View.VISIBLE
+            binding.emptyBinding.emptyTextView.text= getStringRes(R.string.empty_no_per_hint)
         }else{
-            binding.emptyBinding.noPermissionView.visibility=View.GONE
-            binding.emptyBinding.hintText.text= getStringRes(R.string.empty_hint)
+            binding.emptyBinding.emptyImageView.visibility=View.GONE
+            binding.emptyBinding.emptyTextView.text= getStringRes(R.string.empty_hint)
         }
         binding.secondRecycler.visibility=View.GONE
     }

@@ -16,10 +16,10 @@ import com.ui.basers.setDebouncedClickListener
  */
 class VipTipDialog(
     private val dismissCallback: (() -> Unit)? = null,
-    private val reporter: IAgentReport? = null
+    val reporter: IAgentReport? = null
 ) : BaseBottomDialogFragment() {
     private lateinit var binding: DialogVipTipBinding
-    private var shown = false
+    var shown = false
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogVipTipBinding.inflate(layoutInflater)

@@ -54,7 +54,7 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
      */
     private val locationLazy = lazy { arguments?.getSerializable("key_location_page") as? MusicPageLocation }
 
-    private lateinit var mViewBind: FragmentMusicMainBinding
+    lateinit var mViewBind: FragmentMusicMainBinding
     private val location by locationLazy
     override fun onAdCheckFinished() {
         // An ad-check result can arrive before createContentView has run. Returning here avoids
@@ -83,7 +83,7 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     private val categories = arrayListOf(
         MusicMainCategory.MY_MUSIC, MusicMainCategory.WHITE_NOISE, MusicMainCategory.AIDS_MUSIC
     )
-    private var pages = ArrayList<Fragment>()
+    var pages = ArrayList<Fragment>()
 
     override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup?
