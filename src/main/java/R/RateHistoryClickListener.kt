@@ -7,7 +7,7 @@ import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.ui.rate.HeartRateActivity
 import com.health.sleeptracker.ui.rate.record.RecordRateHistoryActivity
 import com.health.sleeptracker.ui.rate.widget.RateHistoryView
-import com.health.sleeptracker.ui.rate.widget.RateHistoryViewAdCallback
+import com.health.sleeptracker.ui.rate.widget.RateHistoryAdCallback
 
 class RateHistoryClickListener private constructor(
     val kind: Int,
@@ -40,7 +40,7 @@ class RateHistoryClickListener private constructor(
                 AdControl.showInter(
                     (context as AppCompatActivity),
                     eventName,
-                    RateHistoryViewAdCallback(context, view)
+                    RateHistoryAdCallback(context, view)
                 )
             }
         }

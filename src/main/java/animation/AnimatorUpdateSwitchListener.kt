@@ -20,10 +20,11 @@ class AnimatorUpdateSwitchListener(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) = when (kind) {
         0 -> updateRateProgress(animation)
-        1 -> AppBarLayout.a(
-            target as AppBarLayout,
-            extra as MaterialShapeDrawable, animation
-        )
+        // AppBarLayout's elevation-overlay update: the background follows the animated elevation
+        1 -> {
+            target as AppBarLayout
+            (extra as MaterialShapeDrawable).elevation = animation.animatedValue as Float
+        }
 
         else -> ExpandCollapseAnimationHelper.a(
             target as ExpandCollapseAnimationHelper,

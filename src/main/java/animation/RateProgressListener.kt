@@ -12,7 +12,7 @@ class RateProgressListener(
         val progress = (animation.animatedValue as Int)
         rateAnalyzer.progress = progress
         // Progress is always stored, but shown only while a finger is pressed.
-        if (rateAnalyzer.fingerPressed) {
+        if (rateAnalyzer.isFingerPressed) {
             this.rateAnalyzer.listener?.showProgress(progress)
         }
         // At 100 or above, completion runs before the animator is cancelled.

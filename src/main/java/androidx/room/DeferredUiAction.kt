@@ -22,11 +22,8 @@ class c(val first : Any?,
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> BaseRoomConnectionManager.DriverWrapper.a(
-                first as BaseRoomConnectionManager,
-                second as BaseRoomConnectionManager.DriverWrapper,
-                third as String,
-            )
+            // Opens the database file through the connection manager's driver.
+            0 -> (second as androidx.sqlite.SQLiteDriver).open(third as String)
 
             1 -> {
                 first as MessageContent.AiTextMessage

@@ -11,10 +11,11 @@ class StoryFilterFunction(val holder: Ref.ObjectRef<List<Any>>, val kind: Int) :
 
     override fun invoke(o: Any): Any {
         return when (kind) {
-            0 -> AmbiguousColumnResolver.c(
-                holder,
-                o as List<*>,
-            )
+            // Keeps the list handed in as the holder's current value.
+            0 -> {
+                holder.element = o as List<Any>
+                Unit
+            }
 
             else -> {
                 val entity = o as StoryEntity

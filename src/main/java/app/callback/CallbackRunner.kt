@@ -26,6 +26,7 @@ import com.health.sleeptracker.ui.widget.chart.ChartView
 import com.health.sleeptracker.ui.widget.ellipsis.ShowExpandTextView
 import com.health.sleeptracker.ui.widget.spring.ImageSpringButton
 import com.health.sleeptracker.ui.widget.spring.LinerSpringButton
+import com.health.sleeptracker.utils.AnimationUtil
 
 /**
  * type picks the branch and fixes what target must be, and a mismatched pair throws
@@ -60,8 +61,9 @@ class CallbackRunner(@JvmField val target: Any?, @JvmField val type: Int): Runna
                 }
             }
             2 -> ShowExpandTextView.runnableInvoke(target as ShowExpandTextView)
-            3 -> ImageSpringButton.runnableInvoke(target as ImageSpringButton)
-            4 -> LinerSpringButton.runnableInvoke(target as LinerSpringButton)
+            // the delayed spring-back posted by the button on release
+            3 -> AnimationUtil.springScale(target as ImageSpringButton)
+            4 -> AnimationUtil.springScale(target as LinerSpringButton)
             5 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
             6 -> DeferrableSurfaces.d(target as ListenableFuture<*>)
             7 -> CameraUseCaseAdapter.a(target as List<*>)

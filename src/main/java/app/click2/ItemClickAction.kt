@@ -3,7 +3,6 @@ package app.click2
 import android.content.ContentValues
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.data.NewsData
@@ -70,11 +69,11 @@ class ItemClickAction(
             2 -> {
                 val values = this.data as ContentValues
                 val database = arg as SupportSQLiteDatabase
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(
+                // Room's auto-closing database insert: table, conflict algorithm, values
+                database.insert(
                     this.target as String,
                     this.position,
-                    values,
-                    database
+                    values
                 )
             }
             else -> {

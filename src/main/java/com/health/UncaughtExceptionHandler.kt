@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
     companion object {
-        private const val TAG = "ColorUncaughtException"
+        const val TAG = "ColorUncaughtException"
 
         /**
          * Checks the throwable, then each cause in turn. It matches on the simple class name or on
@@ -80,8 +80,9 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
             // Any failure while describing the native library directory is printed and swallowed,
             // so this never throws to its caller.
             try {
-                val nativeLibs = if (FileUtils.d(Utils.getApp().applicationInfo.nativeLibraryDir)) {
-                    "so_lib_files: " + FileUtils.e(FileUtils.c(Utils.getApp().applicationInfo.nativeLibraryDir))
+                val nativeLibs = if (FileUtils.isDir(Utils.getApp().applicationInfo.nativeLibraryDir)) {
+                    "so_lib_files: " + FileUtils.listFilesInDir(Utils.getApp().applicationInfo.nativeLibraryDir)
+                        .joinToString { it.name }
                 } else {
                     "so_lib_files:${Utils.getApp().applicationInfo.nativeLibraryDir} not exist"
                 }
@@ -103,6 +104,26 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
     init {
         hookHandleMessage()
+    }
+
+    /**
+     * True when [t] or one of its causes has a message containing one of [messages] or is an
+     * instance of one of [classes] (null sets and null entries match nothing).
+     */
+    fun safeCatch(t: Throwable, messages: Set<String?>?, classes: Set<Class<*>?>?): Boolean {
+        var current: Throwable? = t
+        while (current != null) {
+            val message = current.message
+            if (message != null && messages?.any { it != null && message.contains(it) } == true) {
+                return true
+            }
+            val candidate = current
+            if (classes?.any { it != null && it.isInstance(candidate) } == true) {
+                return true
+            }
+            current = current.cause?.takeIf { it !== current }
+        }
+        return false
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {

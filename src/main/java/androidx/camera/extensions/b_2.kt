@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.work.impl.WorkDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.health.sleeptracker.business.plan.entity.PlanTabType
@@ -23,9 +23,15 @@ class b_2(val n: Context) :
     }
 
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return WorkDatabase.Companion.a(
-            n,
-            configuration
+        // WorkManager's WorkDatabase open-helper factory: same name and callback, no-backup
+        // directory, data loss allowed on recovery, on the framework SQLite helper.
+        return FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(n)
+                .name(configuration.name)
+                .callback(configuration.callback)
+                .noBackupDirectory(true)
+                .allowDataLossOnRecovery(true)
+                .build()
         )
     }
 

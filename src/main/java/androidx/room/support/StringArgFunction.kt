@@ -14,7 +14,6 @@ import com.health.sleeptracker.dp.table.WalkDao_Impl
 import com.health.sleeptracker.dp.table.WaterDao_Impl
 import com.health.sleeptracker.dp.table.WeightDao_Impl
 import kotlin.jvm.functions.Function1
-import kotlin.text.StringsKt
 
 /** Function bound to [text] whose behavior is selected by [kind]. */
 class f(val text: String, val kind : Int) : Function1<Any, Any?> {
@@ -36,7 +35,7 @@ class f(val text: String, val kind : Int) : Function1<Any, Any?> {
             12 -> WaterDao_Impl.querySomeDayRecords(text, item as SQLiteConnection)
             13 -> WeightDao_Impl.queryByDate(text, item as SQLiteConnection)
             14 -> WeightDao_Impl.removeByDate(text, item as SQLiteConnection)
-            0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.n(text, item as SupportSQLiteDatabase)
+            0 -> (item as SupportSQLiteDatabase).execSQL(text)
             8 -> SleepSoundDao_Impl.querySleepSoundFileByPathStatement(text, item as SQLiteConnection)
             1 -> {
                 item as String
@@ -47,7 +46,7 @@ class f(val text: String, val kind : Int) : Function1<Any, Any?> {
             
             else -> {
                 item as String
-                if (StringsKt.q(item)) {
+                if (item.isBlank()) {
                     // Keeps the longer string, and item wins on equal length: with item "ab" and
                     // text "cd", "ab" is returned.
                     if (item.length >= text.length) {

@@ -25,7 +25,8 @@ class StepCountControl : SensorEventListener {
 
     private var sensorRegistered = false
 
-    private var stepCount = 0
+    var stepCount = 0
+        private set
 
     private var lastSaveTime=0L
 

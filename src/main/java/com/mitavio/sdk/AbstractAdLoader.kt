@@ -42,6 +42,12 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
     val candidates = ArrayList<OMAdInfoInner>()
     var retryTimer: Timer? = null
 
+    /** Bid winners waiting to be loaded, each with the time it was added (they expire after 10 minutes). */
+    val pendingAds = ArrayList<Pair<Long, OMAdInfoInner>>()
+
+    /** Fires when the oldest entry of [pendingAds] expires. */
+    var expireTimer: Timer? = null
+
     init {
         this.placementId = placementId
         this.manager = manager

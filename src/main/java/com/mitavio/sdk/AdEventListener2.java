@@ -33,6 +33,11 @@ public interface AdEventListener2 {
     default void onLoadedWithInfo(BaseAdInstance ad, OMAdInfoInner adInfo) {
         onLoadSuccess(ad, adInfo);
         onSuccess(ad, adInfo);
+        onAdLoadSuccess(ad, adInfo, adInfo.rank, adInfo.unitId);
+    }
+
+    /** Loaded, with the instance number (the ad's rank) and unit id of the source. */
+    default void onAdLoadSuccess(BaseAdInstance ad, OMAdInfoInner adInfo, int instanceId, String adUnitId) {
     }
 
     default void onLoadSuccess(BaseAdInstance ad, OMAdInfoInner adInfo) {
@@ -57,6 +62,10 @@ public interface AdEventListener2 {
     // ---- shown
     default void onShowStart(BaseAdInstance ad, OMAdInfoInner adInfo) {
         onShow(ad, adInfo);
+        onAdShown(ad, adInfo);
+    }
+
+    default void onAdShown(BaseAdInstance ad, OMAdInfoInner adInfo) {
     }
 
     default void onShow(BaseAdInstance ad, OMAdInfoInner adInfo) {
@@ -102,6 +111,7 @@ public interface AdEventListener2 {
         onRevenueAndStatus(price, status);
         onPriceUpdate(price, status);
         onBidResult(price, status);
+        onBidSuccess(price, status);
     }
 
     default void onBidFailed(double price, int status) {
@@ -129,6 +139,14 @@ public interface AdEventListener2 {
     // ---- load progress of one source
     default void onProgress(int state) {
         onRetry(state);
+        onWaterfallStep(state);
+    }
+
+    default void onWaterfallStep(int state) {
+    }
+
+    /** A waterfall instance started loading; no SDK path raises it at present. */
+    default void onStart(int instanceId) {
     }
 
     default void onRetry(int state) {
@@ -220,6 +238,9 @@ public interface AdEventListener2 {
     default void onBidPrice(double cost) {
     }
 
+    default void onBidSuccess(double price, int instanceId) {
+    }
+
     default void onRevenue(double cost) {
     }
 
@@ -228,6 +249,10 @@ public interface AdEventListener2 {
         onBiddingState(verified);
         onFlagChanged(verified);
         onBiddingChanged(verified);
+        onBidResult(verified);
+    }
+
+    default void onBidResult(boolean success) {
     }
 
     default void onBiddingState(boolean verified) {

@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Ref
  * Behaviour is fixed by the constructor used: the state form is mode 1 (revenue filter that
  * forwards to next), and the result form is mode 0 (starts an async load).
  */
-internal class AdInfoHandler private constructor(
+class AdInfoHandler private constructor(
     private val mode: Int,
     private val state: Ref.BooleanRef?,
     private val result: Ref.ObjectRef<Deferred<*>?>?,
     private val scope: CoroutineScope?,
-    private val config: AdLoaderWorker,
+    private val config: AdLoaderWorker<*>,
     private val next: AdInfoHandler?
 ) : (OMAdInfoInner) -> Unit {
 
-    constructor(state: Ref.BooleanRef, config: AdLoaderWorker, next: AdInfoHandler) :
+    constructor(state: Ref.BooleanRef, config: AdLoaderWorker<*>, next: AdInfoHandler) :
         this(1, state, null, null, config, next)
 
-    constructor(result: Ref.ObjectRef<Deferred<*>?>, scope: CoroutineScope, config: AdLoaderWorker) :
+    constructor(result: Ref.ObjectRef<Deferred<*>?>, scope: CoroutineScope, config: AdLoaderWorker<*>) :
         this(0, null, result, scope, config, null)
 
     override fun invoke(inner: OMAdInfoInner) {
@@ -39,7 +39,7 @@ internal class AdInfoHandler private constructor(
                     val rev = inner.source?.revenue ?: return
                     // Must be strictly above the threshold, so revenue equal to it is not
                     // forwarded.
-                    if (rev > config.threshold) {
+                    if (rev > config.toponPrice) {
                         next!!.invoke(inner)
                     }
                 }

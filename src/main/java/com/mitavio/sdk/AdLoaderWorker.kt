@@ -1,5 +1,6 @@
 package com.mitavio.sdk
 
+import com.mitavio.sdk.ConditionalRunKt.runIfTrue
 import com.mitavio.sdk.api.OMAdSdk
 import com.mitavio.sdk.api.bean.OMAdConfig
 import com.mitavio.sdk.api.bean.OMAdError
@@ -36,13 +37,14 @@ private const val BID_TIMEOUT = 5000L
 private const val CHECKCACHE_DELAY = 500L
 private const val CHECK_STATUS_DELAY = 100L
 
-internal class AdLoaderWorker<T : AdHolder>(
+class AdLoaderWorker<T : AdHolder>(
     val placement: OMAdConfig.OMAdPlacement,
     val loader: AbstractAdLoader<*>
 ) : AdStrategy(placement.strategyConfig) {
 
     val placementId: String = loader.placementId
-    val manager: AdCacheQueue = loader.manager
+    @Suppress("UNCHECKED_CAST")
+    val manager: AdCacheQueue<BaseAdInstance> = loader.manager as AdCacheQueue<BaseAdInstance>
     var maxPrice: Double = -1.0
     var toponPrice: Double = 0.0
     var loadJob: Deferred<OMAdInfoInner?>? = null
@@ -57,7 +59,7 @@ internal class AdLoaderWorker<T : AdHolder>(
     val c22Ads: ArrayList<OMAdInfoInner> = ArrayList()
 
     val toponNotifies : LinkedHashMap<String, ToponStrategy1Notify> = LinkedHashMap()
-    val bidJobs: ArrayList<JobDelegate<*>> = ArrayList()
+    val bidJobs: ArrayList<JobDelegate<Unit>> = ArrayList()
 
     val tradplusNotifies: LinkedHashMap<String, TradplusBidNotify> = LinkedHashMap()
 
@@ -67,11 +69,21 @@ internal class AdLoaderWorker<T : AdHolder>(
 
     private var cacheNum: Int by Delegates.notNull()
 
-    open inner class LoaderListener : AdLoadCallback {
+    open class LoaderListener(private val owner: AdLoaderWorker<*>) : AdLoadCallback {
+        // The worker's members this listener works on.
+        private val manager get() = owner.manager
+        private val placementId get() = owner.placementId
+        private val loader get() = owner.loader
+        private val placement get() = owner.placement
+        private val toponNotifies get() = owner.toponNotifies
+        private val tradplusNotifies get() = owner.tradplusNotifies
+        private fun recordOffer(price: Double, requestID: String, token: String) = owner.recordOffer(price, requestID, token)
+        private fun removeOffer(requestID: String, token: String) = owner.removeOffer(requestID, token)
+
 
         final override fun onAdCached(ad: AdHolder) {
             // This is an unchecked cast. The holder must be of the worker's type T.
-            manager.addAd(placementId, ad as T)
+            manager.enqueueAd(placementId, ad)
         }
 
         override fun onLoadFailed(ad: AdHolder, info: OMAdInfoInner, code: Int, message: String) {
@@ -79,21 +91,21 @@ internal class AdLoaderWorker<T : AdHolder>(
             // the caller's thread.
             GlobalScope.launch(Dispatchers.Main) {
                 loader.listener?.let {
-                    (it as OMAdLoadListener).onLoadResult(OMStatus.OM_FAILED, ad.adInfo, OMAdError(code, message))
+                    it.onAdLoadFailed(OMStatus.OM_FAILED, ad.publicInfo, OMAdError(code, message))
                 }
             }
-            manager.refresh()
+            manager.clearExpired()
 
             if (placement.adType == 2) {
-                val adInfo = ad.info
+                val adInfo = ad.adInfo
                 // This token must match the one recordOffer used in onLoadSuccess, or removeOffer
-                // will not find the offer. When loadedAd is null, the sourceType-11 branch yields
+                // will not find the offer. When source is null, the sourceType-11 branch yields
                 // the string "null".
                 val str =
-                    if (adInfo.sourceType == 4) {
+                    if (adInfo.format == 4) {
                         ad.hashCode().toString()
-                    } else if (adInfo.sourceType == 11) {
-                        adInfo.loadedAd?.hashCode().toString()
+                    } else if (adInfo.format == 11) {
+                        adInfo.source?.hashCode().toString()
                     } else {
                         ""
                     }
@@ -103,12 +115,12 @@ internal class AdLoaderWorker<T : AdHolder>(
 
         override fun onAdInvalid(ad: AdHolder, info: OMAdInfoInner) {
             if (placement.adType == 2) {
-                val adInfo = ad.info
+                val adInfo = ad.adInfo
                 val str =
-                    if (adInfo.sourceType == 4) {
+                    if (adInfo.format == 4) {
                         ad.hashCode().toString()
-                    } else if (adInfo.sourceType == 11) {
-                        adInfo.loadedAd?.hashCode().toString()
+                    } else if (adInfo.format == 11) {
+                        adInfo.source?.hashCode().toString()
                     } else {
                         ""
                     }
@@ -117,27 +129,27 @@ internal class AdLoaderWorker<T : AdHolder>(
         }
 
         override fun onLoadSuccess(ad: AdHolder, info: OMAdInfoInner) {
-            manager.addAd(placementId, ad as T)
+            manager.enqueueAd(placementId, ad)
             GlobalScope.launch(Dispatchers.Main) {
                 loader.listener?.let {
-                    (it as OMAdLoadListener).onLoadResult(OMStatus.OM_SUCCESS, ad.adInfo, null)
+                    it.onAdLoadFailed(OMStatus.OM_SUCCESS, ad.publicInfo, null)
                 }
             }
             // The flag is set on the first successful load.
-            loader.hasLoaded = true
-            manager.refresh()
+            loader.pendingLoad = true
+            manager.clearExpired()
 
-            ConditionUtils.runIf(placement.adType == 2) {
-                val adInfo = ad.info
+            runIfTrue(placement.adType == 2) {
+                val adInfo = ad.adInfo
                 val token =
-                    if (adInfo.sourceType == 4) {
+                    if (adInfo.format == 4) {
                         ad.hashCode().toString()
-                    } else if (adInfo.sourceType == 11) {
-                        adInfo.loadedAd?.hashCode().toString()
+                    } else if (adInfo.format == 11) {
+                        adInfo.source?.hashCode().toString()
                     } else {
                         ""
                     }
-                recordOffer(adInfo.loadedAd?.price ?: 0.0, adInfo.requestId, token)
+                recordOffer(adInfo.source?.revenue ?: 0.0, adInfo.requestId, token)
             }
         }
 
@@ -228,34 +240,34 @@ internal class AdLoaderWorker<T : AdHolder>(
     override fun updateAdList(list: ArrayList<OMAdInfoInner>) {
         c4Ads.clear()
         c4Ads.addAll(
-            list.filter { ad -> ad.sourceType == 4 && ad.isBidding }
+            list.filter { ad -> ad.format == 4 && ad.isBidding }
         )
         c4WaterfallAds.clear()
         c4WaterfallAds.addAll(
-            list.filter { ad -> ad.sourceType == 4 && !ad.isBidding }
+            list.filter { ad -> ad.format == 4 && !ad.isBidding }
         )
         c11Ads.clear()
         if (AdapterRegistry.isAdsAllowed()) {
             c11Ads.addAll(
-                list.filter { ad -> ad.sourceType == 11 }
+                list.filter { ad -> ad.format == 11 }
             )
         }
 
         adxAds.clear()
         adxAds.addAll(
-            list.filter { ad -> ad.sourceType == 26 && !ad.isBackup }
+            list.filter { ad -> ad.format == 26 && !ad.isCache }
         )
         c26Ads.clear()
         c26Ads.addAll(
-            list.filter { ad -> ad.sourceType == 26 && ad.isBackup }
+            list.filter { ad -> ad.format == 26 && ad.isCache }
         )
         c22Ads.clear()
         c22Ads.addAll(
-            list.filter { ad -> ad.sourceType == 22 }
+            list.filter { ad -> ad.format == 22 }
         )
         c6Ads.clear()
         c6Ads.addAll(
-            list.filter { ad -> ad.sourceType == 6 }
+            list.filter { ad -> ad.format == 6 }
         )
 
         // c4 和 c11 各占 5 个名额，adx 和 c22 按数量计，上限为 cacheSize + 1
@@ -280,9 +292,9 @@ internal class AdLoaderWorker<T : AdHolder>(
      * cacheNum is built.
      */
     override fun isCacheFull(): Boolean {
-        val list = manager.getAds(placementId)//加载器里用到的缓存
+        val list = manager.getAdQueue(placementId)//加载器里用到的缓存
         val num = list.count { ad ->
-            !ad.info.isBackup && ad.info.sourceType != 6
+            !ad.adInfo.isCache && ad.adInfo.format != 6
         }
         return num >= cacheNum
     }
@@ -299,7 +311,7 @@ internal class AdLoaderWorker<T : AdHolder>(
                 // cache is already full.
                 val onLoaded: (OMAdInfoInner) -> Unit = { inner ->
                     reloadJob = async {
-                        inner.loadedAd?.let { it.callback.release(inner) }
+                        inner.source?.let { it.callback.onBidWin(inner) }
                         loader.pendingAds.removeIf { it.second == inner }
                         scheduleExpireCheck()
                         loadAd(inner, checkFull = true)
@@ -311,7 +323,7 @@ internal class AdLoaderWorker<T : AdHolder>(
                         if (adxAds.isNotEmpty()) {
                             coroutineScope {
                                 adxAds.firstOrNull()?.let { ad ->
-                                    if (loadAd(ad)) Pair(ad.loadedAd?.price ?: 0.0, ad.requestId) else null
+                                    if (loadAd(ad)) Pair(ad.source?.revenue ?: 0.0, ad.requestId) else null
                                 }
                             }
                         } else {
@@ -333,7 +345,7 @@ internal class AdLoaderWorker<T : AdHolder>(
                             // With two or more pending ads, the highest-priced one is reused and
                             // nothing new is loaded.
                             if (loader.pendingAds.size >= 2) {
-                                loader.pendingAds.maxBy { it.second.loadedAd?.price ?: 0.0 }.second
+                                loader.pendingAds.maxBy { it.second.source?.revenue ?: 0.0 }.second
                             } else {
                                 // NonCancellable lets this load outlive the timeout. loadJob keeps
                                 // a handle on it so the end of clearState can await it.
@@ -354,20 +366,20 @@ internal class AdLoaderWorker<T : AdHolder>(
                     async {
                         runCatching {
                             withTimeout(BID_TIMEOUT) {
-                                var price = BidCacheHolder.cache.getMaxPrice(2)
-                                val loadedIds = manager.getAds(placementId).map { it.info.requestId }
+                                var price = EmptyAdapter2.INSTANCE.getMaxValue(2)
+                                val loadedIds = manager.getAdQueue(placementId).map { it.adInfo.requestId }
                                 if (adxAds.count { it.requestId !in loadedIds } > 0) {
                                     // 等待竞价任务全部完成且缓存价格有效
                                     do {
                                         delay(CHECKCACHE_DELAY)
-                                        price = BidCacheHolder.cache.getMaxPrice(2)
+                                        price = EmptyAdapter2.INSTANCE.getMaxValue(2)
                                     } while (!(bidJobs.isNotEmpty() && bidJobs.all { it.completed } && price > 0.0))
                                 }
                                 price
                             }
                         }.getOrElse {
                             // 超时或异常时取缓存价格
-                            BidCacheHolder.cache.getMaxPrice(2)
+                            EmptyAdapter2.INSTANCE.getMaxValue(2)
                         }
                     }
                 } else {
@@ -376,7 +388,7 @@ internal class AdLoaderWorker<T : AdHolder>(
 
                 val c22Job = async {
                     coroutineScope {
-                        c22Ads.firstOrNull()?.let { ad -> if (loadAd(ad)) ad.loadedAd?.price else null } ?: 0.0
+                        c22Ads.firstOrNull()?.let { ad -> if (loadAd(ad)) ad.source?.revenue else null } ?: 0.0
                     }
                 }
 
@@ -395,7 +407,7 @@ internal class AdLoaderWorker<T : AdHolder>(
                     }
                 } else {
                     val inner = mixedJob.await()
-                    val bidPrice = inner?.loadedAd?.price ?: 0.0
+                    val bidPrice = inner?.source?.revenue ?: 0.0
                     bestPrice = max(adxPrice, bidPrice)
                     if (bestPrice > 0.0) {
                         // The bid price is checked first, so on a tie with adx the bid wins and
@@ -455,13 +467,13 @@ internal class AdLoaderWorker<T : AdHolder>(
             val c26Job = async {
                 // A backup ad is loaded only when the cache holds no backup ad.
                 c26Ads.firstOrNull()?.let { ad ->
-                    if (manager.getAds(placementId).count { it.info.isBackup } == 0) loadAd(ad) else Unit
+                    if (manager.getAdQueue(placementId).count { it.adInfo.isCache } == 0) loadAd(ad) else Unit
                 }
             }
             // 只加载第一条备用广告，且缓存中没有同类广告时才加载
             val c6Job = async {
                 c6Ads.firstOrNull()?.let { ad ->
-                    if (manager.getAds(placementId).count { it.info.sourceType == 6 } == 0) loadAd(ad) else Unit
+                    if (manager.getAdQueue(placementId).count { it.adInfo.format == 6 } == 0) loadAd(ad) else Unit
                 }
             }
             listOf(c4WaterfallJob, c26Job, c6Job, bidJob).awaitAll()
@@ -506,7 +518,7 @@ internal class AdLoaderWorker<T : AdHolder>(
                 // 缓存已满，直接结束加载
                 continuation.resume(false)
             } else {
-                val listener = object : LoaderListener() {
+                val listener = object : LoaderListener(this@AdLoaderWorker) {
                     override fun onLoadSuccess(ad: AdHolder, info: OMAdInfoInner) {
                         super.onLoadSuccess(ad, info)
                         // The flag stops a second success or failure callback from resuming the
@@ -523,25 +535,25 @@ internal class AdLoaderWorker<T : AdHolder>(
                         }
                     }
                 }
-                loader.createLoader(inner, price, listener).start()
+                loader.createAd(inner, price, listener).initPlatform()
             }
         }
 
     fun recordOffer(price: Double, requestID: String, token: String) {
         if (placement.adType == 2) {
-            BidCacheHolder.cache.addOffer(requestID, placementId, token, placement.adType, price, false)
+            EmptyAdapter2.INSTANCE.addRecord(requestID, placementId, token, placement.adType, price, false)
         }
     }
 
     fun removeOffer(requestID: String, token: String) {
         if (placement.adType == 2) {
-            val cache = BidCacheHolder.cache
+            val cache = EmptyAdapter2.INSTANCE
             val poolKey = placementId
             val adType = placement.adType
             // The cache's monitor is held while the offer is removed.
             synchronized(cache) {
-                val offerKey = BidOffer(adType, requestID, poolKey, 0.0, token)
-                cache.offers.remove(offerKey)
+                val offerKey = PlacementKey2(adType, requestID, poolKey, 0.0, token)
+                cache.records.remove(offerKey)
             }
         }
     }
@@ -558,11 +570,11 @@ internal class AdLoaderWorker<T : AdHolder>(
             if (cache.pendingAds.remove(it)) {
                 if (placement.adType == 2) {
                     val info = it.second
-                    removeOffer(info.requestId, info.loadedAd?.hashCode().toString())
+                    removeOffer(info.requestId, info.source?.hashCode().toString())
                 }
 
                 val info = it.second
-                info.loadedAd?.let { result -> result.callback.destroy(info, null, null) }
+                info.source?.let { result -> result.callback.onBidLoss(info, null, null) }
             }
         }
         // The check is re-armed for the next oldest entry. No timer is left when pendingAds is
@@ -608,5 +620,8 @@ internal class AdLoaderWorker<T : AdHolder>(
          * true on every bid job.
          */
         var completed = false
+
+        /** The unit the job was made for: bid jobs are created with the unit id as their id. */
+        val unitId: String get() = requestId
     }
 }

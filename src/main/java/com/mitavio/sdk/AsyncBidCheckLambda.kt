@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlin.math.max
 
 class AsyncBidCheckLambda(
-    private val bidder: AdLoaderWorker,
+    private val bidder: AdLoaderWorker<*>,
     private val floor: Double
 ) {
     /**
@@ -15,15 +15,15 @@ class AsyncBidCheckLambda(
      */
     operator fun invoke(scope: CoroutineScope): Deferred<Boolean> {
         return scope.async {
-            val adInfo = bidder.adInfoList.firstOrNull() ?: return@async false
+            val adInfo = bidder.c4Ads.firstOrNull() ?: return@async false
             val target = if (adInfo.isBidding) adInfo else null
             if (target == null) return@async false
-            val best = PriceManager.getPriceInfo(target.unitId)
+            val best = PriceManager.get(target.unitId)
             // Bids 10% above the larger of the stored price (0.01 if none) and floor. For example,
             // stored 2.0 and floor 1.5 give a bid of 2.2.
-            val basePrice = max(best?.price ?: 0.01, floor)
+            val basePrice = max(best?.price() ?: 0.01, floor)
 
-            return@async bidder.bid(target, basePrice * 1.1, true)
+            return@async bidder.loadAd(target, basePrice * 1.1, true)
         }
     }
 

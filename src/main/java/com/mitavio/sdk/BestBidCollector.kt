@@ -20,10 +20,10 @@ class BestBidCollector(private val worker: AdLoaderWorker<*>) {
     suspend fun collect(): Double {
         // Only ads that are not already cached for this placement are asked for a bid
         val candidates = ArrayList<OMAdInfoInner>()
-        for (ad in worker.biddingAds) {
+        for (ad in worker.c4Ads) {
             var isAvailable = true
-            for (avail in worker.adCache.getAds(worker.placementId)) {
-                if (avail.adInfo.id == ad.id) {
+            for (avail in worker.manager.getAdQueue(worker.placementId)) {
+                if (avail.adInfo.unitId == ad.unitId) {
                     isAvailable = false
                     break
                 }
@@ -61,7 +61,7 @@ class BestBidCollector(private val worker: AdLoaderWorker<*>) {
                 val completed = AtomicBoolean(false)
 
                 // Added before loadAd so the record exists when any callback runs.
-                worker.bidRecords.add(AdLoaderWorker.BidRecord(ad.id))
+                worker.bidJobs.add(AdLoaderWorker.JobDelegate(ad.unitId))
 
                 val listener = BidEventListener(worker, completed, session, cont, bidPrice, ad, resultCode)
                 worker.loader.createAd(ad, -1.0, listener).loadAd()

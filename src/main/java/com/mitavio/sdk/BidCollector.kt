@@ -16,12 +16,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Loads every new unit for the placement at once and returns the highest (price, text) pair, or
  * null if none answered.
  */
-internal class BidCollector(private val loader: AdLoaderWorker) {
+internal class BidCollector(private val loader: AdLoaderWorker<*>) {
     suspend fun collect(): Pair<Double, String>? {
         // Only units with no instance yet under this placement are loaded. If none remain, or
         // every load times out, the result is null.
-        val newUnits = loader.infos.filter { unit ->
-            loader.manager.getInstances(loader.placementId).none {
+        val newUnits = loader.adxAds.filter { unit ->
+            loader.manager.getAdQueue(loader.placementId).none {
                 it.adInfo.unitId == unit.unitId
             }
         }
@@ -38,9 +38,9 @@ internal class BidCollector(private val loader: AdLoaderWorker) {
                         suspendCoroutine { cont ->
                             val completed = Ref.BooleanRef()
                             val instance = UnitSupplier()
-                            loader.jobs.add(AdLoaderWorker.JobDelegate(unit.unitId))
-                            val adBean = Ref.ObjectRef<BaseAdInstance?>()
-                            val instLoader = loader.factory.createInstance(
+                            loader.bidJobs.add(AdLoaderWorker.JobDelegate(unit.unitId))
+                            val adBean = Ref.ObjectRef<BaseAdInstance>()
+                            val instLoader = loader.loader.createAd(
                                 unit,
                                 -1.0,
                                 WaterfallBidListener(loader, completed, instance, unit, cont, adBean)

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.LongSparseArray
 import com.mitavio.sdk.api.bean.OMAdInfo
+import com.mitavio.sdk.DbidApi.DbidApiFactory
 import com.mitavio.sdk.api.bean.OMAdInfoInner
 
 /**
@@ -21,7 +22,7 @@ object BidRequestBuilder {
      * Returns only the ads that got a bid, highest price first. A null context, a null or empty
      * list, no usable token, or a failed fetch all return an empty list.
      */
-    suspend fun loadBiddingTokens(context: Context?, adList: ArrayList<OMAdInfoInner>?): ArrayList<OMAdInfoInner> {
+    suspend fun loadBiddingTokens(context: Context?, adList: List<OMAdInfoInner>?): ArrayList<OMAdInfoInner> {
         val resultList = ArrayList<OMAdInfoInner>()
         if (context == null || adList == null || adList.isEmpty()) {
             return resultList

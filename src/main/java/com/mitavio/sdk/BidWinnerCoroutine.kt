@@ -3,14 +3,14 @@ package com.mitavio.sdk
 import android.content.Context
 
 class BidWinnerCoroutine(
-    private val owner: CachedAdWorker,
+    private val owner: CachedAdWorker<*>,
     private val context: Context
 ) {
 
     suspend fun run() {
         // With no hybrid ads, expired candidates are not swept either.
         if (owner.hybridAds.isEmpty()) return
-        val list = owner.loadContext.candidates
+        val list = owner.loadContext.pendingAds
         // 移除缓存超过 10 分钟的候选广告
         val timedOutCandidates = list.filter {
             // first is the time the candidate was added, and 600000 ms is 10 minutes.
@@ -19,7 +19,7 @@ class BidWinnerCoroutine(
         timedOutCandidates.forEach {
             // Only a candidate that was actually removed is notified, so each expiry is reported
             // once, with a null reason.
-            if (owner.loadContext.candidates.remove(it)) {
+            if (owner.loadContext.pendingAds.remove(it)) {
                 owner.notifyInner(it.second, null)
             }
         }
@@ -32,31 +32,31 @@ class BidWinnerCoroutine(
             val inner = owner.loadContext
             // The new bid is compared with the top existing candidate, and a missing revenue
             // counts as 0.0.
-            val existingAd = inner.candidates.maxByOrNull { it.second.revenueInfo?.revenue ?: 0.0 }?.second
+            val existingAd = inner.pendingAds.maxByOrNull { it.second.source?.revenue ?: 0.0 }?.second
             if (existingAd != null) {
-                val existingRevenue = existingAd.revenueInfo?.revenue ?: 0.0
-                val newRevenue = highestBid.revenueInfo?.revenue ?: 0.0
+                val existingRevenue = existingAd.source?.revenue ?: 0.0
+                val newRevenue = highestBid.source?.revenue ?: 0.0
                 if (existingRevenue < newRevenue) {
-                    inner.candidates.removeIf { it.second == existingAd }
-                    inner.candidates.add(System.currentTimeMillis() to highestBid)
-                    highestBid.revenueInfo?.let {
-                        owner.reportLoadResult(highestBid.unitId,it.hashCode().toString(),it.revenue)
+                    inner.pendingAds.removeIf { it.second == existingAd }
+                    inner.pendingAds.add(System.currentTimeMillis() to highestBid)
+                    highestBid.source?.let {
+                        CachedAdWorker.reportLoadResult(owner, highestBid.unitId,it.hashCode().toString(),it.revenue)
                     }
                     owner.notifyInner(existingAd,LossReason.LOST_TO_HIGHER_BIDDER)
                 }
                 if (newRevenue > existingRevenue) {
-                    inner.candidates.add(System.currentTimeMillis() to highestBid)
-                    highestBid.revenueInfo?.let {
-                        owner.reportLoadResult(highestBid.unitId,it.hashCode().toString(),it.revenue)
+                    inner.pendingAds.add(System.currentTimeMillis() to highestBid)
+                    highestBid.source?.let {
+                        CachedAdWorker.reportLoadResult(owner, highestBid.unitId,it.hashCode().toString(),it.revenue)
                     }
                     // 从竞价缓存中移除被替换的广告
-                    val cache = BidCacheManager.cache
+                    val cache = EmptyAdapter2.INSTANCE
                     synchronized(cache) {
-                        cache.entries.remove(
-                            BidCacheKey(owner.placementConfig.adType, existingAd.unitId, owner.placementId, 0.0, "")
+                        cache.records.remove(
+                            PlacementKey2(owner.placement.bidType, existingAd.unitId, owner.placementId, 0.0, "")
                         )
                     }
-                    inner.candidates.removeIf { it.second == existingAd }
+                    inner.pendingAds.removeIf { it.second == existingAd }
                     owner.notifyInner(existingAd,LossReason.LOST_TO_HIGHER_BIDDER)
                 } else {
                     owner.notifyInner(highestBid,LossReason.LOST_TO_HIGHER_BIDDER)
@@ -64,9 +64,9 @@ class BidWinnerCoroutine(
             } else {
                 // With no candidates, the highest bid is added directly, and no one is notified of
                 // a loss.
-                inner.candidates.add(System.currentTimeMillis() to highestBid)
-                highestBid.revenueInfo?.let {
-                    owner.reportLoadResult(highestBid.unitId,it.hashCode().toString(),it.revenue)
+                inner.pendingAds.add(System.currentTimeMillis() to highestBid)
+                highestBid.source?.let {
+                    CachedAdWorker.reportLoadResult(owner, highestBid.unitId,it.hashCode().toString(),it.revenue)
                 }
             }
         }

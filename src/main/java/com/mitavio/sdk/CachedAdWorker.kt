@@ -428,7 +428,7 @@ class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement,
     }
 
 
-    fun notifyInner(source: OMAdInfoInner, reason: LossReason) {
+    fun notifyInner(source: OMAdInfoInner, reason: LossReason?) {
         val adSource = source.source
         if (adSource != null) {
             adSource.callback.onBidLoss(source, null, reason)

@@ -15,6 +15,12 @@ internal object DeviceUtils2 {
     var versionName: String = ""
     var versionCode: Int = 0
 
+    // Looked up once and kept; 0 or empty means not looked up yet.
+    var screenWidth: Int = 0
+    var screenHeight: Int = 0
+    var appPackageName: String = ""
+    var carrierName: String? = ""
+
     /**
      * Queries the TelephonyManager only while the cached value is empty. The first non-empty
      * result is kept for the life of the process.

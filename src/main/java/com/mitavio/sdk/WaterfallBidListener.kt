@@ -1,5 +1,7 @@
 package com.mitavio.sdk
 
+import com.mitavio.sdk.ConditionalRunKt.runIfFalse
+import com.mitavio.sdk.ConditionalRunKt.runIfTrue
 import com.mitavio.sdk.api.bean.OMAdInfoInner
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
@@ -18,7 +20,7 @@ class WaterfallBidListener(
     private val adInfo: OMAdInfoInner,
     continuation: Continuation<Pair<Double, String>>,
     private val adBean: Ref.ObjectRef<BaseAdInstance>
-) : AdLoaderWorker<BaseAdInstance>.LoaderListener() {
+) : AdLoaderWorker.LoaderListener(manager) {
     var bidPrice: Double = 0.0
     var pendingCount: Int = 0
     private val continuation: Continuation<Pair<Double, String>> = continuation
@@ -33,11 +35,11 @@ class WaterfallBidListener(
             this.bidPrice = max(this.bidPrice, unitPrice)
             this.pendingCount--
             val unitId = this.adInfo.unitId
-            this.manager.reportBid(unitPrice, unitId, "")
+            this.manager.recordOffer(unitPrice, unitId, "")
             // Resumes only after the last pending instance reports, with the best price and the
             // bean's requestId.
             if (this.pendingCount == 0) {
-                this.manager.delegates.firstOrNull { it.unitId == this.adInfo.unitId }?.loaded = true
+                this.manager.bidJobs.firstOrNull { it.unitId == this.adInfo.unitId }?.completed = true
                 runIfFalse(this.resumed.getAndSet(true)) {
                     val bean = this.adBean.element
                         ?: throw UninitializedPropertyAccessException("lateinit property adBean has not been initialized")
@@ -55,8 +57,8 @@ class WaterfallBidListener(
             // Sets the flag that the other callbacks check before running the callback.
             loadedFlag.element = true
             val unitId = adInfo.unitId
-            val delegate = manager.delegates.firstOrNull { it.unitId == unitId }
-            delegate?.signal?.q(Unit)
+            val delegate = manager.bidJobs.firstOrNull { it.unitId == unitId }
+            delegate?.complete(Unit)
         }
     }
 
@@ -64,7 +66,7 @@ class WaterfallBidListener(
         if (stepIndex < 100) {
             this.pendingCount--
             if (this.pendingCount == 0) {
-                this.manager.delegates.firstOrNull { it.unitId == this.adInfo.unitId }?.loaded = true
+                this.manager.bidJobs.firstOrNull { it.unitId == this.adInfo.unitId }?.completed = true
                 runIfFalse(this.resumed.getAndSet(true)) {
                     val bean = this.adBean.element
                         ?: throw UninitializedPropertyAccessException("lateinit property adBean has not been initialized")
@@ -79,9 +81,9 @@ class WaterfallBidListener(
         if (instanceId < 100) {
             this.pendingCount++
             val unitId = this.adInfo.unitId
-            val found = this.manager.delegates.any { it.unitId == unitId }
+            val found = this.manager.bidJobs.any { it.unitId == unitId }
             runIfFalse(found) {
-                this.manager.delegates.add(AdLoaderWorker.JobDelegate(this.adInfo.unitId))
+                this.manager.bidJobs.add(AdLoaderWorker.JobDelegate(this.adInfo.unitId))
             }
         }
         runIfTrue(this.loadedFlag.element, this.callback)
@@ -97,8 +99,8 @@ class WaterfallBidListener(
         
         // 补齐信号
         val unitId = ad.adInfo.unitId
-        manager.delegates.firstOrNull { it.unitId == unitId }?.signal?.q(Unit)
-        manager.pendingDelegates.firstOrNull { it.unitId == unitId }?.signal?.q(Unit)
+        manager.bidJobs.firstOrNull { it.unitId == unitId }?.complete(Unit)
+        manager.bidJobs.firstOrNull { it.unitId == unitId }?.complete(Unit)
     }
 
     override fun onAdShown(ad: BaseAdInstance, adInfo: OMAdInfoInner) {
@@ -109,7 +111,7 @@ class WaterfallBidListener(
         
         // 补齐信号
         val unitId = ad.adInfo.unitId
-        manager.delegates.firstOrNull { it.unitId == unitId }?.signal?.q(Unit)
-        manager.pendingDelegates.firstOrNull { it.unitId == unitId }?.signal?.q(Unit)
+        manager.bidJobs.firstOrNull { it.unitId == unitId }?.complete(Unit)
+        manager.bidJobs.firstOrNull { it.unitId == unitId }?.complete(Unit)
     }
 }

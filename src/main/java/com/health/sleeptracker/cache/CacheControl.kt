@@ -887,8 +887,12 @@ object CacheControl {
   val isFirstShowNewUserGuide: Boolean
     get() = newUserGuideShown
 
-  val isFirstAddGlucose: Boolean
+  var isFirstAddGlucose: Boolean
     get() = firstAddGlucose
+    set(value) {
+      firstAddGlucose = value
+      MMKVUtils.putBoolean("KEY_FIRST_ADD_GLUCOSE", value, false)
+    }
 
   val isSleepAlarmOn: Boolean
     get() = sleepAlarmOn

@@ -37,8 +37,20 @@ public final class LayoutNative1PlaceholderBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView placeholderImage;
 
-    public LayoutNative1PlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adContent, @NonNull View loadingView, @NonNull FrameLayout adContentLayout, @NonNull AppCompatImageView placeholderImage) {
+    @NonNull
+    public final View background;
+
+    @NonNull
+    public final FrameLayout adContainer;
+
+    @NonNull
+    public final View adView;
+
+    public LayoutNative1PlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adContent, @NonNull View loadingView, @NonNull FrameLayout adContentLayout, @NonNull AppCompatImageView placeholderImage, @NonNull View background, @NonNull FrameLayout adContainer, @NonNull View adView) {
         this.rootView = rootView;
+        this.adView = adView;
+        this.adContainer = adContainer;
+        this.background = background;
         this.placeholderImage = placeholderImage;
         this.adContentLayout = adContentLayout;
         this.rootLayout = rootLayout;
@@ -87,7 +99,13 @@ public final class LayoutNative1PlaceholderBinding implements ViewBinding {
 
             AppCompatImageView placeholderImage = ViewBindings.findChildViewById(rootView, R.id.placeholderImage);
 
-            return new LayoutNative1PlaceholderBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adContent, loadingView, adContentLayout, placeholderImage);
+            View background = ViewBindings.findChildViewById(rootView, R.id.background);
+
+            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
+
+            View adView = ViewBindings.findChildViewById(rootView, R.id.adView);
+
+            return new LayoutNative1PlaceholderBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adContent, loadingView, adContentLayout, placeholderImage, background, adContainer, adView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public class BaseLangUtils {
     // Stored as language, "$", country, e.g. Locale("pt", "BR") becomes "pt$BR"; an empty country
     // leaves a trailing "$".
     String languageTag = locale.getLanguage() + "$" + locale.getCountry();
-    SPUtils.getInstance().a.edit().putString(KEY_LOCALE, languageTag).commit();
+    SPUtils.getInstance().put(KEY_LOCALE, languageTag, true);
 
     // The choice is written before the locale is applied, so it stays stored whatever the retries
     // report.
@@ -48,7 +48,7 @@ public class BaseLangUtils {
       consumer.accept(true);
     } else {
       if (attemptCount < 20) {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
           @Override
           public final void run() {
             applyLocale(locale, attemptCount + 1, consumer);

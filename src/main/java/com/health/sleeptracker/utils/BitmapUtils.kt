@@ -16,6 +16,10 @@ import kotlin.math.max
 
 object BitmapUtils {
     @JvmStatic
+    /** [captureView]. */
+    fun convertViewToBitmap(view: View): Bitmap? = captureView(view)
+
+    @JvmStatic
     fun captureView(view: View?): Bitmap? {
         return try {
             // A zero-sized view would make createBitmap throw, so null is returned instead. Any

@@ -69,6 +69,12 @@ object LanguageUtils {
      * Tries the stored user choice first, then the device locale. The result is always a member of
      * supportedLanguages or "en".
      */
+    /** Stores [code] as the user's language choice (applied with [BaseLangUtils.setAppLocale]). */
+    fun saveLanguage(code: String) {
+        CacheControl.selectLanguage = code
+        MMKVUtils.putString("key_select_lang", code, true)
+    }
+
     public fun currentLanguage(): String {
         var curLanguage = CacheControl.selectLanguage
         // A null or empty stored choice means follow the device locale.
@@ -122,6 +128,10 @@ object LanguageUtils {
      * Converts the app code into a Locale. Most cases keep the device country, while zh_TW, zh_CN
      * and ru pin their country.
      */
+    /** [currentLocale] as a property. */
+    val currentLocale: Locale
+        get() = currentLocale()
+
     public fun currentLocale(): Locale {
         val language = currentLanguage()
         return when (language) {
@@ -224,5 +234,11 @@ object LanguageUtils {
     data class LanBean(
         val lan: String,  // en, zh_CN, zh_TW
         @StringRes val name: Int
-    )
+    ) {
+        /** The language code ([lan]). */
+        val code: String get() = lan
+
+        /** The language code ([lan]). */
+        val language: String get() = lan
+    }
 }

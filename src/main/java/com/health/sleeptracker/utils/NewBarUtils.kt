@@ -128,6 +128,9 @@ object NewBarUtils {
         }
     }
 
+    /** [fitSystemBarWithMargin]: the top margin becomes the status bar height plus [offsetDp]. */
+    fun setStatusBarMargin(offsetDp: Int, view: View) = fitSystemBarWithMargin(offsetDp, view)
+
     /**
      * 从context找到所属的Activity，找不到时返回null
      * @param [context] View对应的context

@@ -126,6 +126,14 @@ object SleepActRepository {
      * the new-issue flag and the cached reward, resets this user's stored rank to 0, and stamps
      * the fetch time. Any failure returns null and leaves all of this untouched.
      */
+    /**
+     * Puts the user into the one-to-one (1v1) group: a user who was ranked on the last visit and
+     * is unranked now. The membership is kept per user in MMKV; the check-in notices read it.
+     */
+    suspend fun addGroup1v1Member() {
+        MMKVUtils.putBoolean("KEY_SLEEP_ACT_GROUP_1V1_" + UserControl.getUserId(), true, false)
+    }
+
     suspend fun curSleepAct(): SleepActResp? {
         val reqResult = NetApi.instance.request { it.getCurlActivity() }
         val result = reqResult.data as BaseResponse<SleepActResp>?

@@ -122,4 +122,8 @@ public final class MusicListenDao_Impl implements MusicListenDao {
       final MusicListenEntity entity, final SQLiteConnection connection) {
     return insertOrUpdateLambda(dao, entity, connection);
   }
+
+  public static MusicListenEntity queryByDateEntity(final String date, final SQLiteConnection connection) {
+    return queryByDateLambda(date, connection);
+  }
 }

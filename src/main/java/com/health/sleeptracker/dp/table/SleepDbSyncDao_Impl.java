@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -320,65 +321,7 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
   @Override
   public Object queryByDate(final String date,
       final Continuation<? super SleepDbSyncEntity> $completion) {
-    final String _sql = "SELECT * FROM SleepDbSyncEntity WHERE date=?";
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        // A null date binds NULL, and date = NULL is never true in SQL, so the result is then
-        // always null.
-        if (date == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, date);
-        }
-        final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
-        final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
-        final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
-        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-        final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
-        final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
-        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
-        final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
-        final SleepDbSyncEntity _result;
-        if (_stmt.step()) {
-          final long _tmpCid;
-          _tmpCid = _stmt.getLong(_columnIndexOfCid);
-          final long _tmpSid;
-          _tmpSid = _stmt.getLong(_columnIndexOfSid);
-          final long _tmpDataTime;
-          _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
-          final String _tmpDate;
-          if (_stmt.isNull(_columnIndexOfDate)) {
-            _tmpDate = null;
-          } else {
-            _tmpDate = _stmt.getText(_columnIndexOfDate);
-          }
-          final String _tmpDataUrl;
-          if (_stmt.isNull(_columnIndexOfDataUrl)) {
-            _tmpDataUrl = null;
-          } else {
-            _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
-          }
-          final int _tmpDelStatus;
-          _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
-          final int _tmpSyncStatus;
-          _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
-          final Integer _tmpVersion;
-          if (_stmt.isNull(_columnIndexOfVersion)) {
-            _tmpVersion = null;
-          } else {
-            _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
-          }
-          _result = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
-        } else {
-          _result = null;
-        }
-        return _result;
-      } finally {
-        _stmt.close();
-      }
-    }, $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> queryByDateEntity(date, _connection), $completion);
   }
 
   // Loads every row whose date is in the list, in no guaranteed order. A null list throws before
@@ -577,63 +520,7 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
   @Override
   public Object querySleepDataByDate(final String date,
       final Continuation<? super SleepDbSyncEntity> $completion) {
-    final String _sql = "select * from SleepDbSyncEntity  where date=?";
-    return DBUtil.performSuspending(__db, true, true, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (date == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, date);
-        }
-        final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
-        final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
-        final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
-        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-        final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
-        final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
-        final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
-        final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
-        final SleepDbSyncEntity _result;
-        if (_stmt.step()) {
-          final long _tmpCid;
-          _tmpCid = _stmt.getLong(_columnIndexOfCid);
-          final long _tmpSid;
-          _tmpSid = _stmt.getLong(_columnIndexOfSid);
-          final long _tmpDataTime;
-          _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
-          final String _tmpDate;
-          if (_stmt.isNull(_columnIndexOfDate)) {
-            _tmpDate = null;
-          } else {
-            _tmpDate = _stmt.getText(_columnIndexOfDate);
-          }
-          final String _tmpDataUrl;
-          if (_stmt.isNull(_columnIndexOfDataUrl)) {
-            _tmpDataUrl = null;
-          } else {
-            _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
-          }
-          final int _tmpDelStatus;
-          _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
-          final int _tmpSyncStatus;
-          _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
-          final Integer _tmpVersion;
-          if (_stmt.isNull(_columnIndexOfVersion)) {
-            _tmpVersion = null;
-          } else {
-            _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
-          }
-          _result = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
-        } else {
-          _result = null;
-        }
-        return _result;
-      } finally {
-        _stmt.close();
-      }
-    }, $completion);
+    return DBUtil.performSuspending(__db, true, true, (_connection) -> querySleepDataByDateEntity(date, _connection), $completion);
   }
 
   // Deletes the rows whose cid is in the list; cids with no row are skipped. Placeholders are
@@ -872,5 +759,123 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  public static SleepDbSyncEntity queryByDateEntity(final String date, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepDbSyncEntity WHERE date=?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      // A null date binds NULL, and date = NULL is never true in SQL, so the result is then
+      // always null.
+      if (date == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, date);
+      }
+      final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+      final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+      final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
+      final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+      final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
+      final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+      final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+      final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+      final SleepDbSyncEntity _result;
+      if (_stmt.step()) {
+        final long _tmpCid;
+        _tmpCid = _stmt.getLong(_columnIndexOfCid);
+        final long _tmpSid;
+        _tmpSid = _stmt.getLong(_columnIndexOfSid);
+        final long _tmpDataTime;
+        _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
+        final String _tmpDate;
+        if (_stmt.isNull(_columnIndexOfDate)) {
+          _tmpDate = null;
+        } else {
+          _tmpDate = _stmt.getText(_columnIndexOfDate);
+        }
+        final String _tmpDataUrl;
+        if (_stmt.isNull(_columnIndexOfDataUrl)) {
+          _tmpDataUrl = null;
+        } else {
+          _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
+        }
+        final int _tmpDelStatus;
+        _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+        final int _tmpSyncStatus;
+        _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+        final Integer _tmpVersion;
+        if (_stmt.isNull(_columnIndexOfVersion)) {
+          _tmpVersion = null;
+        } else {
+          _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
+        }
+        _result = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  public static SleepDbSyncEntity querySleepDataByDateEntity(final String date, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepDbSyncEntity  where date=?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (date == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, date);
+      }
+      final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+      final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+      final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
+      final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+      final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
+      final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+      final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+      final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+      final SleepDbSyncEntity _result;
+      if (_stmt.step()) {
+        final long _tmpCid;
+        _tmpCid = _stmt.getLong(_columnIndexOfCid);
+        final long _tmpSid;
+        _tmpSid = _stmt.getLong(_columnIndexOfSid);
+        final long _tmpDataTime;
+        _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
+        final String _tmpDate;
+        if (_stmt.isNull(_columnIndexOfDate)) {
+          _tmpDate = null;
+        } else {
+          _tmpDate = _stmt.getText(_columnIndexOfDate);
+        }
+        final String _tmpDataUrl;
+        if (_stmt.isNull(_columnIndexOfDataUrl)) {
+          _tmpDataUrl = null;
+        } else {
+          _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
+        }
+        final int _tmpDelStatus;
+        _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+        final int _tmpSyncStatus;
+        _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+        final Integer _tmpVersion;
+        if (_stmt.isNull(_columnIndexOfVersion)) {
+          _tmpVersion = null;
+        } else {
+          _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
+        }
+        _result = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
   }
 }

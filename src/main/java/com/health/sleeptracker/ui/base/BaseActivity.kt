@@ -71,6 +71,18 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     open fun isImmersiveStatusBar(): Boolean = false
 
+    /**
+     * Makes the status bar transparent with the content drawn under it; [light] selects dark
+     * status bar icons (for a light top area).
+     */
+    fun hideStatusBar(light: Boolean) {
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, light)
+    }
+
+    /** [hideStatusBar]. */
+    fun applyImmersiveBar(light: Boolean) = hideStatusBar(light)
+
     open fun isImmersiveMode(): Boolean = false
 
     open fun isFullScreen(): Boolean = false

@@ -23,7 +23,7 @@ import java.lang.reflect.ParameterizedType
  * The view setup order is fixed: view model, initView, initListeners, then observeData.
  */
 abstract class BaseFragment<VM : ViewModel> : Fragment() {
-    private var canLoad = true
+    internal var canLoad = true
     private val handler = Handler(Looper.getMainLooper())
     open var loadingPopup : LoadingPopupView? = null
 

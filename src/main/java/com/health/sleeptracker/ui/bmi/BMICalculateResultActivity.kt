@@ -69,7 +69,7 @@ class BMICalculateResultActivity :
         // UninitializedPropertyAccessException.
         binding = ActivityBmiCalculateResultBinding.inflate(layoutInflater)
 
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun createObserver() {
@@ -86,10 +86,10 @@ class BMICalculateResultActivity :
                 Entry(index.toFloat(), item.weight.toFloat(), item)
             }
             // Each chart gets its own LineDataSet and LineData built over the same entry list.
-            binding.healthyWeightBinding.chart.data = LineData(LineDataSet(listData, "lineData1"))
-            binding.healthyWeightBinding.chart.invalidate()
-            binding.healthyResultBinding.chart.data = LineData(LineDataSet(listData, "lineData1"))
-            binding.healthyResultBinding.chart.invalidate()
+            binding.healthyWeight.chart.data = LineData(LineDataSet(listData, "lineData1"))
+            binding.healthyWeight.chart.invalidate()
+            binding.healthyResultBmi.chart.data = LineData(LineDataSet(listData, "lineData1"))
+            binding.healthyResultBmi.chart.invalidate()
         })
     }
 
@@ -105,23 +105,23 @@ class BMICalculateResultActivity :
             toolbar.setNavigationOnClickListener {
                 finish()
             }
-            linearLayout.setDebouncedClickListener {
+            adBanner.setDebouncedClickListener {
 
             }
             // The highlighted row is the level of the BMI computed from this entity's weight.
             val adapter = LevelAdapter(viewModel.getBmiLevel(BMIViewModel.calculateBmi(weightEntity.weight)))
-            recyclerView.adapter = adapter
+            bmi.adapter = adapter
 
             adapter.setList(viewModel.bmiLevels)
 
-            healthyWeightBinding.primaryText.visibility = View.GONE
+            healthyWeight.primaryText.visibility = View.GONE
 
             val bmiLevel = viewModel.getBmiLevel(BMIViewModel.calculateBmi(weightEntity.weight))
-            bmiLevelBinding.descriptionText.text = BMIViewModel.calculateBmi(weightEntity.weight).toString()
+            bmiLevel.descriptionText.text = BMIViewModel.calculateBmi(weightEntity.weight).toString()
             // Color.parseColor throws IllegalArgumentException if colorHex is not a valid colour
             // string.
             val levelTextColor = Color.parseColor(bmiLevel.colorHex)
-            bmiLevelBinding.descriptionText.setTextColor(levelTextColor)
+            bmiLevel.descriptionText.setTextColor(levelTextColor)
 
             // Colours follow BMILevel entry order, so the index passed to setLevel below points at
             // the matching colour.
@@ -131,16 +131,16 @@ class BMICalculateResultActivity :
             }
             // A company value of 0 shows the metric unit label, and any other value shows the
             // imperial formula.
-            bmiLevelBinding.primaryText.text = if (CacheControl.company == 0) {
+            bmiLevel.primaryText.text = if (CacheControl.company == 0) {
                 "(kg/m²)"
             } else {
                 "(lbs/in²*703)"
             }
             // The title shows the date of the weight being displayed, not the current date.
-            bmiLevelBinding.titleText.text = DateUtils.formatTimestamp(weightEntity.timestamp, "MM-dd yyyy")
-            bmiLevelBinding.levelView.setLevel(BMIViewModel.BMILevel.entries.indexOf(bmiLevel), getString(bmiLevel.labelRes), colors)
+            bmiLevel.titleText.text = DateUtils.formatTimestamp(weightEntity.timestamp, "MM-dd yyyy")
+            bmiLevel.levelView.setLevel(BMIViewModel.BMILevel.entries.indexOf(bmiLevel), getString(bmiLevel.labelRes), colors)
 
-            healthyWeightBinding.chart.description.isEnabled = false
+            healthyWeight.chart.description.isEnabled = false
 
             val app = CTX.Companion
 
@@ -150,17 +150,17 @@ class BMICalculateResultActivity :
             // the chart's left axis, otherwise its right one, and rightAxis is always the opposite
             // side.
             if (orientation == 1) {
-                leftAxis = healthyWeightBinding.chart.getAxisLeft()
+                leftAxis = healthyWeight.chart.getAxisLeft()
             } else {
-                leftAxis = healthyWeightBinding.chart.getAxisRight()
+                leftAxis = healthyWeight.chart.getAxisRight()
             }
             leftAxis.isEnabled = false
             leftAxis.spaceTop = 30f
             val rightAxis: YAxis
             if (app.getAppContext().getResources().getConfiguration().getLayoutDirection() == 1) {
-                rightAxis = healthyWeightBinding.chart.getAxisRight()
+                rightAxis = healthyWeight.chart.getAxisRight()
             } else {
-                rightAxis = healthyWeightBinding.chart.getAxisLeft()
+                rightAxis = healthyWeight.chart.getAxisLeft()
             }
 
             rightAxis.setLabelCount(5)
@@ -170,7 +170,7 @@ class BMICalculateResultActivity :
             rightAxis.textColor = getResources().getColor(R.color.white)
             rightAxis.gridColor = getResources().getColor(R.color.white_25)
             rightAxis.spaceBottom = 35f
-            val xAxis: XAxis = healthyWeightBinding.chart.getXAxis()
+            val xAxis: XAxis = healthyWeight.chart.getXAxis()
             xAxis.removeAllLimitLines()
             xAxis.textColor = getResources().getColor(R.color.white)
             xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -193,26 +193,26 @@ class BMICalculateResultActivity :
                 }
             }
             // No legend form
-            healthyWeightBinding.chart.legend.form = Legend.LegendForm.NONE
+            healthyWeight.chart.legend.form = Legend.LegendForm.NONE
 
             // Custom marker view
             val markerView = CustomMarkerView(this@BMICalculateResultActivity) { index ->
                 // The marker's x is the position in weightMap; it shows that record's date.
                 val data = weightMap.values.elementAt(index.toInt())
-                healthyWeightBinding.secondaryText.text = data.weight.toString()
-                DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy").also { healthyWeightBinding.captionText.text = it }
+                healthyWeight.secondaryText.text = data.weight.toString()
+                DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy").also { healthyWeight.captionText.text = it }
             }
-            markerView.setChartView(healthyWeightBinding.chart) // For bounds control
-            healthyWeightBinding.chart.setMarker(markerView) // Set custom marker view
+            markerView.setChartView(healthyWeight.chart) // For bounds control
+            healthyWeight.chart.setMarker(markerView) // Set custom marker view
 
             // The current year is shown until a chart value is selected.
-            healthyWeightBinding.unitText.text = DateUtils.getYear(System.currentTimeMillis()).toString()
-            healthyWeightBinding.chart.setOnChartValueSelectedListener(this@BMICalculateResultActivity)
-            healthyWeightBinding.chart.setVisibleXRangeMinimum(8.64E7f)
-            healthyWeightBinding.chart.setVisibleXRangeMaximum(8.64E7f)
+            healthyWeight.unitText.text = DateUtils.getYear(System.currentTimeMillis()).toString()
+            healthyWeight.chart.setOnChartValueSelectedListener(this@BMICalculateResultActivity)
+            healthyWeight.chart.setVisibleXRangeMinimum(8.64E7f)
+            healthyWeight.chart.setVisibleXRangeMaximum(8.64E7f)
 
-            healthyResultBinding.chart.description.isEnabled = false
-            healthyResultBinding.primaryText.text = if (CacheControl.company == 0) {
+            healthyResultBmi.chart.description.isEnabled = false
+            healthyResultBmi.primaryText.text = if (CacheControl.company == 0) {
                 "(kg/m²)"
             } else {
                 "(lbs/in²*703)"
@@ -223,17 +223,17 @@ class BMICalculateResultActivity :
             val orientation2 = app.getAppContext().getResources().getConfiguration().getLayoutDirection()
             val leftAxis2: YAxis
             if (orientation2 == 1) {
-                leftAxis2 = healthyResultBinding.chart.getAxisLeft()
+                leftAxis2 = healthyResultBmi.chart.getAxisLeft()
             } else {
-                leftAxis2 = healthyResultBinding.chart.getAxisRight()
+                leftAxis2 = healthyResultBmi.chart.getAxisRight()
             }
             leftAxis2.isEnabled = false
             leftAxis2.spaceTop = 30f
             val rightAxis2: YAxis
             if (app2.getAppContext().getResources().getConfiguration().getLayoutDirection() == 1) {
-                rightAxis2 = healthyResultBinding.chart.getAxisRight()
+                rightAxis2 = healthyResultBmi.chart.getAxisRight()
             } else {
-                rightAxis2 = healthyResultBinding.chart.getAxisLeft()
+                rightAxis2 = healthyResultBmi.chart.getAxisLeft()
             }
 
             rightAxis2.setLabelCount(5)
@@ -243,7 +243,7 @@ class BMICalculateResultActivity :
             rightAxis2.textColor = getResources().getColor(R.color.white)
             rightAxis2.gridColor = getResources().getColor(R.color.white_25)
             rightAxis2.spaceBottom = 35f
-            val xAxis2: XAxis = healthyResultBinding.chart.getXAxis()
+            val xAxis2: XAxis = healthyResultBmi.chart.getXAxis()
             xAxis2.removeAllLimitLines()
             xAxis2.textColor = getResources().getColor(R.color.white)
             xAxis2.position = XAxis.XAxisPosition.BOTTOM
@@ -259,22 +259,22 @@ class BMICalculateResultActivity :
                 }
             }
             // No legend form
-            healthyResultBinding.chart.legend.form = Legend.LegendForm.NONE
+            healthyResultBmi.chart.legend.form = Legend.LegendForm.NONE
 
             // Custom marker view
             val markerView2 = CustomMarkerView(this@BMICalculateResultActivity) { index ->
                 // The marker's x is the position in weightMap; it shows that record's date.
                 val data = weightMap.values.elementAt(index.toInt())
-                healthyResultBinding.secondaryText.text = data.weight.toString()
-                DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy").also { healthyResultBinding.captionText.text = it }
+                healthyResultBmi.secondaryText.text = data.weight.toString()
+                DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy").also { healthyResultBmi.captionText.text = it }
             }
-            markerView2.setChartView(healthyResultBinding.chart) // For bounds control
-            healthyResultBinding.chart.setMarker(markerView2) // Set custom marker view
+            markerView2.setChartView(healthyResultBmi.chart) // For bounds control
+            healthyResultBmi.chart.setMarker(markerView2) // Set custom marker view
 
-            healthyResultBinding.captionText.text = DateUtils.getYear(System.currentTimeMillis()).toString()
-            healthyResultBinding.chart.setOnChartValueSelectedListener(this@BMICalculateResultActivity)
-            healthyResultBinding.chart.setVisibleXRangeMinimum(8.64E7f)
-            healthyResultBinding.chart.setVisibleXRangeMaximum(8.64E7f)
+            healthyResultBmi.captionText.text = DateUtils.getYear(System.currentTimeMillis()).toString()
+            healthyResultBmi.chart.setOnChartValueSelectedListener(this@BMICalculateResultActivity)
+            healthyResultBmi.chart.setVisibleXRangeMinimum(8.64E7f)
+            healthyResultBmi.chart.setVisibleXRangeMaximum(8.64E7f)
 
             binding.titleText.setDebouncedClickListener {
                 BMICreateNoteActivity.start(this@BMICalculateResultActivity)
@@ -287,7 +287,7 @@ class BMICalculateResultActivity :
             })
             // Posting waits for the first layout pass, so the visibility check sees real bounds
             // before any scroll happens.
-            rootLayout.post {
+            root.post {
                 checkShowNative()
             }
         }
@@ -301,21 +301,21 @@ class BMICalculateResultActivity :
             nestedScrollView.getHitRect(rect)
             // True when any part of the placeholder is on screen. The rect is overwritten with the
             // visible area.
-            val localVisibleRect = nativePlaceholderBinding.rootLayout.getLocalVisibleRect(rect)
+            val localVisibleRect = top.rootLayout.getLocalVisibleRect(rect)
             if (localVisibleRect) {
                 // A request is made only if the ad layout is still showing or a native ad is
                 // already ready.
-                if (nativePlaceholderBinding.adLayout.visibility == View.VISIBLE || AdControl.isAdReady(ADType.NATIVE)) {
+                if (top.adLayout.visibility == View.VISIBLE || AdControl.isAdReady(ADType.NATIVE)) {
                     // The tag works as a latch. It is set on the first request while the slot is
                     // visible and cleared once the slot leaves view, so each new appearance makes
                     // exactly one request.
-                    if (nativePlaceholderBinding.rootLayout.getTag() != true) {
-                        nativePlaceholderBinding.rootLayout.setTag(true)
+                    if (top.rootLayout.getTag() != true) {
+                        top.rootLayout.setTag(true)
                         AdControl.showNative(
-                            nativePlaceholderBinding.adContainer,
+                            top.adContainer,
                             NativeType.Native1,
                             "BMI_Result",
-                            { nativePlaceholderBinding.rootLayout.visibility = View.GONE },
+                            { top.rootLayout.visibility = View.GONE },
                             object : SimpleAdShowCallBack() {
                                 override fun onShown(
                                     adPlatform: Platform,
@@ -324,18 +324,18 @@ class BMICalculateResultActivity :
                                     fromCache: Boolean,
                                     adType: ADType,
                                 ) {
-                                    nativePlaceholderBinding.adLayout.visibility = View.GONE
+                                    top.adLayout.visibility = View.GONE
                                 }
 
                                 override fun onClose() {
-                                    nativePlaceholderBinding.rootLayout.visibility = View.VISIBLE
+                                    top.rootLayout.visibility = View.VISIBLE
                                 }
                             },
                         )
                     }
                 }
             } else {
-                nativePlaceholderBinding.rootLayout.setTag(false)
+                top.rootLayout.setTag(false)
             }
         }
     }
@@ -373,7 +373,7 @@ class BMICalculateResultActivity :
     }
 
     override fun onValueSelected(entry: Entry, h: Highlight) {
-        binding.healthyWeightBinding?.unitText?.text = DateUtils.getYear(entry.x.toLong()).toString()
+        binding.healthyWeight?.unitText?.text = DateUtils.getYear(entry.x.toLong()).toString()
     }
 
     override fun onNothingSelected() {

@@ -69,7 +69,7 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                 "yyyy-MM-dd"
                             )
                         )
-                        healthyWeightBinding.run {
+                        healthyWeight.run {
                             todayWeight?.apply {
                                 // company 0 means kilograms, otherwise pounds. The value is
                                 // rounded to one decimal, and primaryText below shows the matching
@@ -153,7 +153,7 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                     "yyyy-MM-dd"
                                 )
                             )
-                            healthyResultBinding.run {
+                            healthyResultBmi.run {
                                 todayWeight?.apply {
                                     // The BMI text changes only when today has a record.
                                     secondaryText.text = BMIViewModel.calculateBmi(weight).toString()
@@ -216,23 +216,23 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                         )
                         // Clearing the container first keeps repeated share clicks from stacking
                         // cards on top of each other.
-                        activity.binding.frameLayout.removeAllViewsInLayout()
+                        activity.binding.ic.removeAllViewsInLayout()
                         com.health.sleeptracker.databinding.LayoutBmiShareBinding.inflate(activity.layoutInflater)
                             .run {
-                                activity.binding.frameLayout.addView(rootLayout)
-                                valueLevelBinding.containerLayout.setBackgroundResource(R.drawable.primary_radius_2_bg)
+                                activity.binding.ic.addView(root)
+                                viewBmiValue.containerLayout.setBackgroundResource(R.drawable.primary_radius_2_bg)
                                 val todayDate = activity.weightEntity.date
-                                todayDateText.text = todayDate
+                                tvRlTitle.text = todayDate
                                 val todayWeight = com.health.sleeptracker.cache.CacheControl.formatWeight(
                                     activity.weightEntity.weight
                                 )
-                                todayWeightText.text =
+                                tvSubTitle.text =
                                     activity.getString(R.string.weight) + ":" + todayWeight
                                 val bmiLevel =
                                     activity.viewModel.getBmiLevel(BMIViewModel.calculateBmi(activity.weightEntity.weight))
                                 val bmiValue =
                                     BMIViewModel.calculateBmi(activity.weightEntity.weight).toString()
-                                valueLevelBinding.run {
+                                viewBmiValue.run {
                                     secondaryText.run {
                                         text = bmiValue
                                         setTextColor(Color.parseColor(bmiLevel.colorHex))
@@ -244,7 +244,7 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                     for (level in BMIViewModel.BMILevel.values()) {
                                         bmiColors.add(Color.parseColor(level.colorHex))
                                     }
-                                    todayDateText.text =
+                                    tvRlTitle.text =
                                         DateUtils.formatTimestamp(
                                             activity.weightEntity.timestamp,
                                             " yyyy-MM-dd"
@@ -266,7 +266,7 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                 // Posting on rootLayout runs the share on the UI thread one second
                                 // later, after the card added above has been attached and laid
                                 // out.
-                                rootLayout.apply {
+                                root.apply {
                                     postDelayed(
                                         BMIShareRunnable(
                                             this@run,

@@ -23,14 +23,14 @@ class BMIDeferredAction(private val instance: Any, private val type: Int) : () -
             }
 
             1 -> {
-                (instance as ActivityBmiCalculateResultBinding).nativePlaceholderBinding.rootLayout.visibility = View.GONE
+                (instance as ActivityBmiCalculateResultBinding).top.rootLayout.visibility = View.GONE
             }
 
             2 ->{
                 // Builds a fresh adapter, attaches it to the list and sets its click listener,
                 // just as the activity's lazy adapter does.
                 BMIHistoryListActivity.HistoryAdapter().apply {
-                    (instance as BMIHistoryListActivity).binding.recyclerView.adapter = this
+                    (instance as BMIHistoryListActivity).binding.bmi.adapter = this
                     setOnItemChildClickListener(BMIHistoryItemClickListener(this, instance))
                 }
             }

@@ -35,7 +35,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
      */
     val adapter by lazy {
         HistoryAdapter().apply {
-            binding.recyclerView.adapter = this
+            binding.bmi.adapter = this
             setOnItemChildClickListener(BMIHistoryItemClickListener(this, this@BMIHistoryListActivity))
         }
     }
@@ -48,7 +48,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
         NewBarUtils.fitSystemBarWithMargin(0, binding.toolbar)
         binding.toolbar.setDebouncedClickListener(BMIHistoryListHandler(this, 0))
         binding.titleText.setDebouncedClickListener(BMIHistoryListHandler(this, 1))
-        binding.recyclerView.setOnScrollChangeListener(BMIScrollChangeListener(this,1)) // 注意： 使用的是 setOnScrollChangeListener
+        binding.bmi.setOnScrollChangeListener(BMIScrollChangeListener(this,1)) // 注意： 使用的是 setOnScrollChangeListener
     }
 
     /**
@@ -59,10 +59,10 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
         val visibleRect = Rect()
         recyclerView.getHitRect(visibleRect)
         // Stops early when the list is fully clipped, since then no row can be visible.
-        if (!binding.recyclerView.getLocalVisibleRect(visibleRect)) {
+        if (!binding.bmi.getLocalVisibleRect(visibleRect)) {
             return
         }
-        val layoutManager = binding.recyclerView.layoutManager
+        val layoutManager = binding.bmi.layoutManager
         for ((index, item) in adapter.data.withIndex()) {
             item.type ?: continue
             // Returns null for positions that are not laid out, so only rows on screen are
@@ -73,7 +73,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
                 if (currentViewAdItem.tag == true) {
                     continue
                 }
-                val itemHolder = binding.recyclerView.findViewHolderForLayoutPosition(index) as BaseViewHolder
+                val itemHolder = binding.bmi.findViewHolderForLayoutPosition(index) as BaseViewHolder
                 val clNoAd: View? = itemHolder.getView(R.id.cl_no_ad)
                 // If no native ad is ready and the placeholder is hidden, the tag stays unset, so
                 // a later scroll tries again.
@@ -140,7 +140,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
 
     override fun createContentView(): View {
         binding = ActivityBmiHistoryBinding.inflate(layoutInflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     class HistoryAdapter : BaseMultiItemQuickAdapter<BMIViewModel.MultiItem, BaseViewHolder>() {

@@ -21,7 +21,7 @@ class BMIScrollChangeListener(@JvmField val activity: BaseActivity<*>, @JvmField
                 // Lets the history screen decide whether to show an ad while scrolling
                 return v.run {
                     (activity as BMIHistoryListActivity).run {
-                        checkShowAdFromScroll(binding.recyclerView)
+                        checkShowAdFromScroll(binding.bmi)
                     }
 
                 }

@@ -44,7 +44,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
                         CTX.app.getString(labelRes) + ".csv"
                     )
                 FileUtils.createFileByDeleteOldFile(file)
-                val csvWriter = CsvWriter(file.absolutePath, StandardCharsets.UTF_8)
+                val csvWriter = CsvWriter(file.absolutePath, ',', StandardCharsets.UTF_8)
                 // The header is written on the first iteration. The empty-list return above means
                 // a header is never written without rows. The first column is the 1-based
                 // position, not a stored id: the third entity gets "3".
@@ -71,7 +71,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
                             pressureEntity.systolic.toString(),
                             pressureEntity.diastole.toString(),
                             pressureEntity.pulse.toString(),
-                            PressureData.statusText(dialog.context, evaluate),
+                            PressureData.statusText(dialog.requireContext(), evaluate),
                             DateFormatUtil.formatDateTime(pressureEntity.addTime)
                         )
                     )
@@ -98,7 +98,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
                         CTX.app.getString(labelRes) + ".csv"
                     )
                 FileUtils.createFileByDeleteOldFile(file)
-                val csvWriter = CsvWriter(file.absolutePath, StandardCharsets.UTF_8)
+                val csvWriter = CsvWriter(file.absolutePath, ',', StandardCharsets.UTF_8)
                 forEachIndexed { index, pressureEntity ->
                     val row = index + 1
                     if (index == 0) {
@@ -148,7 +148,7 @@ internal suspend fun writeExport(type: ExportDialog.ExportType, dialog: ExportDi
                         CTX.app.getString(labelRes) + ".csv"
                     )
                 FileUtils.createFileByDeleteOldFile(file)
-                val csvWriter = CsvWriter(file.absolutePath, StandardCharsets.UTF_8)
+                val csvWriter = CsvWriter(file.absolutePath, ',', StandardCharsets.UTF_8)
                 forEachIndexed { index, entity ->
                     val row = index + 1
                     if (index == 0) {

@@ -34,10 +34,11 @@ object SettingDialogManager {
     fun showSleepTemplateDialogWithTemplateList(activity: FragmentActivity, onApplied: (Bundle?) -> Unit) {
         val items = ArrayList(templates.map { label(it) })
         TextPickerDialog(1, items) { index ->
-            val t = templates.getOrNull(index) ?: return@TextPickerDialog
+            val t = templates.getOrNull(index) ?: return@TextPickerDialog null
             CacheControl.sleepAlarmTime = timeOf(t[0], t[1])
             CacheControl.wakeupAlarmTime = timeOf(t[2], t[3])
             onApplied(null)
+            null
         }.show(activity.supportFragmentManager, "SleepTemplateDialog")
     }
 }

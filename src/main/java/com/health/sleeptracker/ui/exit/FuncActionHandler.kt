@@ -133,7 +133,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
 
             1 -> {
                 with(target as FuncBloodSugarFragment) {
-                    // Cases 1–3 only rebuild the card's view and never call closeAction.
+                    // Cases 1-3 run the card click (query, open a screen, closeAction) off the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
                         bloodSugarInitView()
                     }
@@ -191,7 +191,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                             BreatheReadyActivity.start(requireActivity())
                         }
                     }
-                    closeAction.invoke()
+                    onExitCallback?.invoke()
                 }
             }
 
@@ -253,7 +253,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                         )
                     }
 
-                    closeAction.invoke()
+                    callback?.invoke()
                 }
             }
 
@@ -263,7 +263,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                         requireActivity() as AppCompatActivity,
                         SleepMonitorActivity.OpenFrom.Func
                     )
-                    closeAction.invoke()
+                    callback?.invoke()
                 }
             }
 
@@ -286,7 +286,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                             HealthTestTopicInfoActivity.open(requireActivity(), it)
                         }
                     }
-                    closeAction.invoke()
+                    callback?.invoke()
                 }
             }
 
@@ -297,7 +297,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
             14 -> {
                 with(target as FuncStepFragment) {
                     WalkActivity.start(requireAppActivity(), WalkActivity.Source.Health)
-                    closeAction.invoke()
+                    callback?.invoke()
                 }
             }
 
@@ -305,7 +305,7 @@ class FuncActionHandler(val target: Any?, val caseIndex: Int) : (Any?) -> Unit {
                 with(target as FuncWaterFragment) {
                     // Started without a context argument, unlike the other branches.
                     WaterActivity.start(fromType = WaterFromType.HEALTH)
-                    closeAction.invoke()
+                    callback?.invoke()
                 }
             }
 

@@ -6,6 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.health.sleeptracker.databinding.FragmentFuncBloodSugarBinding
 import com.health.sleeptracker.ui.base.BaseFragment
+import com.health.sleeptracker.dp.SQLDatabase
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.health.sleeptracker.ui.glucose.GlucoseAddActivity
+import com.health.sleeptracker.ui.glucose.GlucoseTrackerActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.ui.basers.setDebouncedClickListener
 
@@ -34,6 +40,27 @@ class FuncBloodSugarFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         viewBinding?.run {
             // Handler index 1 selects this screen's click action. Clicks are debounced.
             contentLayout.setDebouncedClickListener(FuncActionHandler(this@FuncBloodSugarFragment, 1))
+        }
+    }
+
+    /**
+     * The card's click (FuncActionHandler case 1, on the IO dispatcher): readings from the last
+     * 30 days open the glucose tracker, none open the add page; the dialog closes either way.
+     */
+    suspend fun bloodSugarInitView() {
+        val startTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
+        val list = SQLDatabase.getInstance().bloodGlucoseDao().queryByTime(startTime)
+        withContext(Dispatchers.Main) {
+            if (list.isNotEmpty()) {
+                GlucoseTrackerActivity.start(requireActivity())
+            } else {
+                GlucoseAddActivity.start(
+                    requireActivity(),
+                    GlucoseAddActivity.Companion.DealType.ADD,
+                    GlucoseAddActivity.Companion.FromType.HOME
+                )
+            }
+            closeAction.invoke()
         }
     }
 

@@ -22,7 +22,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  */
 class FuncBreathFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     private var binding: FragmentFuncBreathBinding? = null
-    private var onExitCallback: (() -> Unit)? = null
+    var onExitCallback: (() -> Unit)? = null
 
     companion object {
         /**

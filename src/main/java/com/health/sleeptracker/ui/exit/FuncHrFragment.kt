@@ -48,26 +48,27 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     }
 
     override fun initView(savedViewState: Bundle?) {
-        binding?.contentLayout?.setDebouncedClickListener {
-            // The database query runs off the main thread; screen changes switch back to Main.
-            lifecycleScope.launch(Dispatchers.IO) {
-                // Readings from the last 30 days decide which heart rate screen opens
-                val startTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
-                val heartRateDao = SQLDatabase.getInstance().heartRateDao()
-                // Range is now minus 2,592,000,000 ms (30 days) up to now.
-                val list = heartRateDao.query(startTime, System.currentTimeMillis())
-                withContext(Dispatchers.Main) {
-                    // Null or empty means no recent readings, so the measuring screen opens
-                    // instead of the tracker.
-                    if (!list.isNullOrEmpty()) {
-                        HeartRateTrackerActivity.start(requireActivity())
-                    } else {
-                        HeartRateActivity.start(requireActivity(), source = HeartRateActivity.Companion.Source.Health)
-                    }
-                    // Closes after either screen is started.
-                    closeAction.invoke()
-                }
+        // Handler index 3 selects this screen's click action (hrInitView off the main thread).
+        binding?.contentLayout?.setDebouncedClickListener(FuncActionHandler(this@FuncHrFragment, 3))
+    }
+
+    /** The card's click; the database query runs off the main thread, screen changes on Main. */
+    suspend fun hrInitView() {
+        // Readings from the last 30 days decide which heart rate screen opens
+        val startTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
+        val heartRateDao = SQLDatabase.getInstance().heartRateDao()
+        // Range is now minus 2,592,000,000 ms (30 days) up to now.
+        val list = heartRateDao.query(startTime, System.currentTimeMillis())
+        withContext(Dispatchers.Main) {
+            // Null or empty means no recent readings, so the measuring screen opens
+            // instead of the tracker.
+            if (!list.isNullOrEmpty()) {
+                HeartRateTrackerActivity.start(requireActivity())
+            } else {
+                HeartRateActivity.start(requireActivity(), source = HeartRateActivity.Companion.Source.Health)
             }
+            // Closes after either screen is started.
+            closeAction.invoke()
         }
     }
 

@@ -81,7 +81,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             contentLayout.setDebouncedClickListener(
-                listener = FuncActionHandler(this@FuncScienceFragment,10)
+                action = FuncActionHandler(this@FuncScienceFragment,10)
             )
         }
 

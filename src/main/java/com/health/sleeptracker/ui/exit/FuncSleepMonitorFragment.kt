@@ -47,7 +47,7 @@ class FuncSleepMonitorFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction
         binding?.apply {
             // Click handling is set on the footer only, not the whole card, and uses code 11.
             footerView.setDebouncedClickListener(
-                listener = FuncActionHandler(this@FuncSleepMonitorFragment,11)
+                action = FuncActionHandler(this@FuncSleepMonitorFragment,11)
             )
         }
         // The waveform is set only if the map holds a WeakReference whose target has not been
@@ -59,7 +59,7 @@ class FuncSleepMonitorFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction
             val assetLoader = AssetStreamLoader(requireActivity(), "guide/snoring.png")
             val apngDrawable = APNGDrawable(assetLoader)
             c.iconImage.setImageDrawable(apngDrawable)
-            apngDrawable.B = false
+            apngDrawable.setAutoPlay(false)
             // Playback starts only after the drawable is attached to the image view.
             apngDrawable.start()
             (RecordAdapterSetImpl.waveformMap[waveformKey] as? WeakReference<*>)?.get()?.let { waveform ->

@@ -89,7 +89,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
         binding?.apply {
             contentLayout.setDebouncedClickListener(
-                listener = FuncActionHandler(this@FuncSleepTestFragment,12)
+                action = FuncActionHandler(this@FuncSleepTestFragment,12)
             )
         }
 

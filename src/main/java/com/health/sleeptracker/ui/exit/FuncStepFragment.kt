@@ -37,7 +37,7 @@ class FuncStepFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         binding?.apply {
             // The whole content area is clickable, and repeated taps are debounced.
             contentLayout.setDebouncedClickListener(
-                listener = FuncActionHandler(this@FuncStepFragment,14)
+                action = FuncActionHandler(this@FuncStepFragment,14)
             )
         }
     }

@@ -38,7 +38,7 @@ class FuncWaterFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         binding?.apply {
             // The whole content area is clickable, and repeated taps are debounced.
             contentLayout.setDebouncedClickListener(
-                listener = FuncActionHandler(this@FuncWaterFragment,15)
+                action = FuncActionHandler(this@FuncWaterFragment,15)
             )
         }
     }

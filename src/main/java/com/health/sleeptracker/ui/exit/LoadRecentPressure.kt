@@ -21,9 +21,9 @@ suspend fun FuncBpFragment.loadRecentPressure() {
             PressureRecordActivity.start(requireActivity())
         } else {
             PressureAddActivity.start(
-                activity = requireActivity(),
-                type = PressureAddActivity.Companion.DealType.ADD,
-                from = PressureAddActivity.Companion.FromType.Health
+                context = requireActivity(),
+                dealType = PressureAddActivity.Companion.DealType.ADD,
+                fromType = PressureAddActivity.Companion.FromType.Health
             )
         }
         // Called last, on Main, after the next screen has been started.

@@ -32,8 +32,8 @@ class PlayAction(val bean: BaseSortBean, val host: Any, val category: Enum<*>, v
                 // If the same item is already playing, only the player page is reopened, so
                 // playback does not restart. The ids are compared as strings, so data.id 12
                 // matches musicId "12".
-                if (!MusicPlayerManager.controller.isPaused) {
-                    val item: BaseMusicItem? = MusicPlayerManager.currentMusic()
+                if (!MusicPlayerManager.controller.paused) {
+                    val item: BaseMusicItem<*>? = MusicPlayerManager.currentMusic()
                     if (item?.musicId == data.id.toString()) {
                         MusicPlayerActivity.start(fragment.requireAppActivity(), OpenFrom.HealingMusic)
                         return

@@ -27,8 +27,8 @@ internal class WhiteNoiseQueueTask(
         })
         MultiplePlayersManager.playWhiteNoises(
             noises,
-            autoPlay = true,
-            mixId = mixed.id
+            isReset = true,
+            currentId = mixed.id
         )
     }
 }

@@ -49,15 +49,15 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
     /** Set once the list-frame interstitial has been shown. */
     var clickAd = false
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBarWithMargin(0, binding.emptyLayout)
+        NewBarUtils.fitSystemBarWithMargin(0, binding.titleView)
         EventReport.reportEventToAll("BS_HistoryPage_Show")
 
         binding.backIcon.setDebouncedClickListener { finish() }
 
-        binding.historyList.layoutManager = LinearLayoutManager(this)
-        binding.historyList.adapter = adapter
+        binding.recordRecycler.layoutManager = LinearLayoutManager(this)
+        binding.recordRecycler.adapter = adapter
 
-        binding.historyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recordRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Load the next page only once scrolling has settled, the list cannot scroll
@@ -69,7 +69,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
         })
         binding.titleText.text = "${DateUtils.formatTimestamp(startTime, "yyyy.MM.dd")}-${DateUtils.formatTimestamp(endTime, "yyyy.MM.dd")}"
 
-        binding.listLayout.setDebouncedClickListener {
+        binding.historyView.setDebouncedClickListener {
             // Clicks within 1000 ms of enterTime are ignored.
             if ((System.currentTimeMillis() - enterTime) > 1000) {
                 EventReport.reportEventToAll("BS_HistoryPage_ListFrame_Click")
@@ -84,13 +84,13 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
             }
         }
 
-        binding.headerLayout.setDebouncedClickListener {
+        binding.emptyView.setDebouncedClickListener {
             EventReport.reportEventToAll("BS_HistoryPage_HeaderFrame_Click")
             if (AdControl.isAdReady(poly.ad.core.ADType.INTERSTITIAL)) {
                 AdControl.show(this,"BS_HistoryPageFrameClick")
             }
         }
-        binding.historyList.setOnScrollChangeListener { recyclerView, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.recordRecycler.setOnScrollChangeListener { recyclerView, scrollX, scrollY, oldScrollX, oldScrollY ->
             checkShowAdFromScroll(recyclerView)
         }
     }
@@ -100,8 +100,8 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
         val rect = Rect()
         view.getHitRect(rect)
         // If no part of the list is on screen, no slot is checked.
-        if (binding.historyList.getLocalVisibleRect(rect)) {
-            val layoutManager = binding.historyList.layoutManager
+        if (binding.recordRecycler.getLocalVisibleRect(rect)) {
+            val layoutManager = binding.recordRecycler.layoutManager
             adapter.data.forEachIndexed { index, item ->
                 if (item.nativeType != null) {
                     val viewByPosition = layoutManager?.findViewByPosition(index)
@@ -109,7 +109,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                         // A true tag means this slot was already filled while in view, so it is
                         // not filled twice.
                         if (viewByPosition.tag != true) {
-                            val viewHolder = binding.historyList.findViewHolderForLayoutPosition(index) as BaseViewHolder
+                            val viewHolder = binding.recordRecycler.findViewHolderForLayoutPosition(index) as BaseViewHolder
                             viewHolder.let {
                                 val fallBackAdView = it.getView<View>(R.id.fill_ad)
                                 // Fill the slot only if a native ad is ready or the fallback view
@@ -189,10 +189,10 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                         if (it.isNullOrEmpty()) {
                             EventReport.reportEventToAll("BS_HistoryPage_NoData_Show")
                             binding.contentFrame.visibility = View.VISIBLE
-                            binding.historyList.visibility = View.GONE
+                            binding.recordRecycler.visibility = View.GONE
                         } else {
                             binding.contentFrame.visibility = View.GONE
-                            binding.historyList.visibility = View.VISIBLE
+                            binding.recordRecycler.visibility = View.VISIBLE
                             // The first page replaces the list contents, and later pages are
                             // appended.
                             adapter.setList(it)

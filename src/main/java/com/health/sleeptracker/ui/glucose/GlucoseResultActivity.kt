@@ -55,15 +55,15 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
 
         private fun showPageData(activity: GlucoseResultActivity, data: RecordGlucoseViewModel.PageData) {
             val binding = activity.binding
-            binding.resultBar.setGlucoseData(data.barData)
+            binding.viewResultRule.setGlucoseData(data.barData)
 
             if (data.records.isEmpty()) {
-                binding.dataRecord.recordContainer.visibility = View.GONE
+                binding.viewDataRecord.recordContainer.visibility = View.GONE
             } else {
-                binding.dataRecord.recordContainer.visibility = View.VISIBLE
+                binding.viewDataRecord.recordContainer.visibility = View.VISIBLE
                 val items = data.records
-                binding.dataRecord.recordList.layoutManager = LinearLayoutManager(activity)
-                binding.dataRecord.recordList.adapter = activity.recordPressureAdapter
+                binding.viewDataRecord.recordList.layoutManager = LinearLayoutManager(activity)
+                binding.viewDataRecord.recordList.adapter = activity.recordPressureAdapter
                 // Only the latest three records are shown on the result page
                 activity.recordPressureAdapter.apply {
                     // With five records only the first three are shown; with two, both are.
@@ -75,8 +75,8 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
     }
 
     override fun initData() {
-        binding.articlesView.initData(lifecycleScope, ArticlesType.Sugar, true, "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result)
-        binding.articlesView.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
+        binding.viewDynamicRecommend.initData(lifecycleScope, ArticlesType.Sugar, true, "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result)
+        binding.viewDynamicRecommend.onArticlesViewListener = object : ArticlesView.OnArticlesViewListener {
             override fun onArticlesTypeChanged(type: ArticlesType) {
                 CustomApp.flavor.openArticles(type)
                 finish()
@@ -106,7 +106,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
                     this@GlucoseResultActivity.lifecycle.withStarted {
                         val type = ArticlesType.Sugar
                         // The triple is passed in the order second, third, first.
-                        binding.indexView.setIndexData(it.second, it.third, it.first, type)
+                        binding.viewMeasureIndex.setIndexData(it.second, it.third, it.first, type)
                     }
                 }
             }
@@ -114,7 +114,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBar(0, binding.contentLayout)
+        NewBarUtils.fitSystemBar(0, binding.titleView)
 
         EventReport.reportEventToAll("BS_Result_Show")
 
@@ -129,21 +129,21 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             onBackPressedCallback.handleOnBackPressed()
         }
 
-        binding.dataRecord.moreView.setDebouncedClickListener {
+        binding.viewDataRecord.moreView.setDebouncedClickListener {
             this.startActivity(Intent(this, GlucoseHistoryActivity::class.java))
         }
 
-        binding.dataRecord.hintView.setDebouncedClickListener {
-            binding.dataRecord.hintView.visibility = View.GONE
+        binding.viewDataRecord.hintView.setDebouncedClickListener {
+            binding.viewDataRecord.hintView.visibility = View.GONE
         }
         // Hidden at start, so its click listener matters only if something shows it again.
-        binding.dataRecord.hintView.visibility = View.GONE
+        binding.viewDataRecord.hintView.visibility = View.GONE
 
-        binding.titleText.setDebouncedClickListener {
+        binding.resultText.setDebouncedClickListener {
             this.onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.scrollView.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->
+        binding.topScroll.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->
             checkShowNative()
         }
 
@@ -153,14 +153,14 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             checkShowNative()
         }
 
-        AdControl.showDefaultBanner(binding.headerLayout, "BS_Result")
+        AdControl.showDefaultBanner(binding.viewMeasureResult, "BS_Result")
         logDebug("GlucoseResultActivity====================initView")
 
     }
 
     private fun checkShowNative() {
         val scrollRect = Rect()
-        binding.scrollView.getHitRect(scrollRect)
+        binding.topScroll.getHitRect(scrollRect)
         // getLocalVisibleRect overwrites the hit rect just filled and returns true while any part
         // of the placeholder is on screen, so the native ad is requested only once it scrolls into
         // view.
@@ -215,7 +215,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             val level = BloodGlucoseData.getLevel(it.value, it.statusId)
             // Throws if levelMap has no entry for the computed level.
             val resId = BloodGlucoseData.levelMap[level]!!.second
-            binding.analysisView.showAnalysis(ArticlesType.Sugar, level.titleRes, resId)
+            binding.viewMeasureResultAnalysis.showAnalysis(ArticlesType.Sugar, level.titleRes, resId)
         }
     }
 
@@ -230,7 +230,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
     override fun onResume() {
         // Runs on every resume so edits made from the history or add pages show up on return.
         super.onResume()
-        binding.articlesView.initData(lifecycleScope, ArticlesType.Sugar, true, "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result)
+        binding.viewDynamicRecommend.initData(lifecycleScope, ArticlesType.Sugar, true, "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result)
         viewModel.loadPage(8, 8, isResult = false)
         viewModel.refresh()
     }

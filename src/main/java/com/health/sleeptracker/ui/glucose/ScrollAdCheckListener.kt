@@ -15,7 +15,7 @@ class ScrollAdCheckListener(private val activity: BaseActivity<*>, private val s
         when (selector) {
             0 -> {
                 with(activity as GlucoseHistoryActivity) {
-                    checkShowAdFromScroll(binding.historyList)
+                    checkShowAdFromScroll(binding.recordRecycler)
                 }
             }
             1 -> (activity as WaterHistoryActivity).checkShowNative()

@@ -72,8 +72,8 @@ class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
         // Assigned before loadDataFromServer is called in the block below.
         viewModel.quizTopicInfo = quizModuleInfo!!
         mViewBind.let { vb ->
-            vb.notNetBinding.textView.text = R.string.pull_down_retry.getStringRes()
-            vb.notNetBinding.textView.setDebouncedClickListener(HealthTestingCallback(this, 0))
+            vb.notNetBinding.actionText.text = R.string.pull_down_retry.getStringRes()
+            vb.notNetBinding.actionText.setDebouncedClickListener(HealthTestingCallback(this, 0))
             viewModel.loadDataFromServer()
             vb.statusText.setDebouncedClickListener(HealthTestingCallback(this, 3))
             vb.iconImage.setDebouncedClickListener(HealthTestingCallback(this, 4))

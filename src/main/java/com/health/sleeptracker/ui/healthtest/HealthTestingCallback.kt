@@ -48,7 +48,7 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
                 // Branch 5 expects a QuestionList, and any other value throws a
                 // ClassCastException. Receiving data hides the no-network layout.
                 val it = value as QuestionList
-                host.mViewBind.notNetBinding.rootLayout.visibility = View.GONE
+                host.mViewBind.notNetBinding.root.visibility = View.GONE
                 it.list?.also { questions ->
                     host.mViewBind.progressBar.setMax(questions.size - 1)
                     host.mViewBind.pager.let {
@@ -100,7 +100,7 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
             }
             else -> {
                 // Any unlisted branch shows the no-network layout, which branch 5 hides again.
-                host.mViewBind.notNetBinding.rootLayout.visibility = View.VISIBLE
+                host.mViewBind.notNetBinding.root.visibility = View.VISIBLE
                 return
             }
         }

@@ -24,7 +24,7 @@ class MbtiResultCallback(val host: HealthTestResultMBTIActivity, val branch: Int
                 val d = (host.viewModel as HealthTestResultViewModel).quizResult ?: return
                 val binding = host.mViewBind
             
-                Glide.with(binding.iconImage).load(d.imgUrl).into(binding.iconImage)
+                Glide.with(binding.imageView).load(d.imgUrl).into(binding.imageView)
                 binding.footerText.text = d.score
                 binding.descriptionText.text = d.personality
                 binding.titleText.text = d.testConclusion

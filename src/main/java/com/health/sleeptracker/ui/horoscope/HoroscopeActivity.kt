@@ -68,15 +68,15 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         MMKVUtils.putBoolean("key_use_Horoscope", true, true)
         EventReport.reportEvent(tag = "Horoscope", force = true)
         EventReport.reportEvent(Pair("from", from), tag = "Horoscope_Home_Show", force = false)
-        NewBarUtils.fitSystemBarWithMargin(0, mViewBind.secondRelativeLayout)
-        NewBarUtils.fitSystemBar(48, mViewBind.firstLayout)
+        NewBarUtils.fitSystemBarWithMargin(0, mViewBind.relativeLayout1)
+        NewBarUtils.fitSystemBar(48, mViewBind.linearLayout0)
         val index = CacheControl.constellationSelectIndex
 
         this.lifecycleScope.launch {
             loadOneDayHoroscope(index)
         }
 
-        mViewBind.shapeImage.apply {
+        mViewBind.shapeableImage.apply {
             // Width is ScreenUtils.getScreenWidth() minus 24dp; height keeps a 1008:222 ratio with integer
             // division. For example, a width of 1056 px gives a height of 232.
             layoutParams.width = ScreenUtils.getScreenWidth() - DisplayUtil.dpToPx(24f)
@@ -84,7 +84,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             requestLayout()
         }
 
-        mViewBind.firstRelativeLayout.setDebouncedClickListener { v ->
+        mViewBind.relativeLayout0.setDebouncedClickListener { v ->
             when (v.id) {
                 R.id.first_relative_layout -> {
                     finish()
@@ -100,11 +100,11 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             finish()
             overrideActivityTransitionCompat(R.anim.activity_open_enter, R.anim.activity_open_exit)
         }
-        mViewBind.topImage.setDebouncedClickListener {
+        mViewBind.image.setDebouncedClickListener {
             callback.handleOnBackPressed()
         }
 
-        mViewBind.compatLayout.setDebouncedClickListener {
+        mViewBind.linearLayoutCompat.setDebouncedClickListener {
             PageMatchActivity.open(this@HoroscopeActivity)
         }
         // Passed as a reference so the scroll listener reads the shared 500f distance instead of a
@@ -112,10 +112,10 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         val currentHeight = Ref.FloatRef()
         currentHeight.element = 500f
         // Every scroll-state change re-checks whether the ad slot is on screen.
-        mViewBind.scrollView.setOnScrollState {
+        mViewBind.nestedScrollView.setOnScrollState {
             checkShowNativeAd()
         }
-        mViewBind.scrollView.setOnScrollChangeListener(ToolbarScrollListener(toolbarHeight = currentHeight, activity = this, binding = mViewBind))
+        mViewBind.nestedScrollView.setOnScrollChangeListener(ToolbarScrollListener(toolbarHeight = currentHeight, activity = this, binding = mViewBind))
         mAdapter = RvAdapter()
         mViewBind.recyclerView.adapter = mAdapter
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -233,7 +233,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             }
             mViewBind.nativeBannerPlaceholder.root.tag = true
             AdControl.showNative(
-                mViewBind.nativeBannerPlaceholder.adContainer,
+                mViewBind.nativeBannerPlaceholder.infoLayout,
                 NativeType.NativeBanner,
                 "TodayFortune_Top",
                 {
@@ -247,18 +247,18 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                         isMediation: Boolean,
                         type: ADType
                     ) {
-                        mViewBind.nativeBannerPlaceholder.loadingView.visibility = View.GONE
+                        mViewBind.nativeBannerPlaceholder.contentLayout.visibility = View.GONE
                         // A BANNER sits flush with the page background. Other ad types get a
                         // rounded white card with 8dp margins on top and both sides.
                         if (type == ADType.BANNER) {
-                            mViewBind.nativeBannerPlaceholder.backgroundView.setBackgroundColor(getColor(R.color.c_F8F8FF))
+                            mViewBind.nativeBannerPlaceholder.root.setBackgroundColor(getColor(R.color.c_F8F8FF))
                             mViewBind.nativeBannerPlaceholder.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                                 topMargin = 0
                                 marginStart = 0
                                 marginEnd = 0
                             }
                         } else {
-                            mViewBind.nativeBannerPlaceholder.backgroundView.setBackgroundResource(R.drawable.bg_8dp_white)
+                            mViewBind.nativeBannerPlaceholder.root.setBackgroundResource(R.drawable.bg_8dp_white)
                             mViewBind.nativeBannerPlaceholder.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                                 topMargin = DisplayUtil.dpToPx(8f)
                                 marginStart = DisplayUtil.dpToPx(8f)

@@ -47,7 +47,7 @@ suspend fun HoroscopeActivity.loadOneDayHoroscope(currentTab: Int) {
                         false
                     )
                     spannable.setSpan(spanSize, 0, data.content!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    mViewBind.secondaryText.setText(spannable)
+                    mViewBind.textView1.setText(spannable)
                 }
                 //来源
                 if (data.source?.isNotBlank() == true) {
@@ -58,13 +58,13 @@ suspend fun HoroscopeActivity.loadOneDayHoroscope(currentTab: Int) {
                     // The span starts after the prefix, so only the appended source is clickable.
                     // A 5-char prefix plus a 10-char source gives a span from 5 to 15.
                     spannable.setSpan(span, source.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    mViewBind.tertiaryText.setText(spannable)
+                    mViewBind.textView2.setText(spannable)
                     // Without LinkMovementMethod, taps never reach the ClickableSpan.
-                    mViewBind.tertiaryText.setMovementMethod(LinkMovementMethod.getInstance())
+                    mViewBind.textView2.setMovementMethod(LinkMovementMethod.getInstance())
                 }
-                mViewBind.primaryText.setText(constellationBean.label)
+                mViewBind.textView0.setText(constellationBean.label)
                 val constellationAndDate = "--- ${getStringRes(R.string.alert_title_delete)} ---"
-                mViewBind.quinaryText.setText(constellationAndDate)
+                mViewBind.textView4.setText(constellationAndDate)
                 // Values 1–11 pick their own icon. Any other value, including 0, 12 or a negative
                 // number, falls through to icon 12.
                 val image = when (data.constellation) {
@@ -82,7 +82,7 @@ suspend fun HoroscopeActivity.loadOneDayHoroscope(currentTab: Int) {
                     else -> R.drawable.ic_constellation_12
                 }
                 mViewBind.image.setImageResource(image)
-                mViewBind.quaternaryText.setText(constellationBean.label)
+                mViewBind.textView3.setText(constellationBean.label)
             }
         }
     }

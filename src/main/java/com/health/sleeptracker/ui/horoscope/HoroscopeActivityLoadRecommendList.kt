@@ -13,7 +13,7 @@ import poly.ad.core.ADType
 suspend fun HoroscopeActivity.loadRecommendList() {
     val recommendList = HoroscopeRepository.fetchRecommendList()
     withContext(Dispatchers.Main) {
-        mViewBind.secondLayout.setVisibility(
+        mViewBind.linearLayout1.setVisibility(
             if (recommendList.isNullOrEmpty()) {
                 View.GONE
             } else {

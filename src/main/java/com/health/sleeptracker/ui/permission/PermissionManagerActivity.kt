@@ -30,7 +30,7 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
 
     private lateinit var mViewBind: ActivityPermissionManagerBinding
 
-    private val adapter by lazy { PermissionManagerAdapter() }
+    val adapter by lazy { PermissionManagerAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, false)

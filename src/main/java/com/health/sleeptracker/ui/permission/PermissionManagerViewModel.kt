@@ -225,7 +225,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                     }
 
                     "FullScreen" -> {
-                        val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || CTX.appContext.getSystemService(android.app.NotificationManager::class.java).canUseFullScreenIntent())
+                        val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(CTX.appContext))
                         ) 1 else 0
                         canNo
                     }
@@ -252,7 +252,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                 val model = PermissionInfo(
                     type,
                     s,
-                    permissions,
+                    arrayOf(*permissions),
                     System.currentTimeMillis()
                 )
                 MMKVUtils.putObject(model, model.name, true)
@@ -270,7 +270,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                 }
 
                 "FullScreen" -> {
-                    val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || CTX.appContext.getSystemService(android.app.NotificationManager::class.java).canUseFullScreenIntent())
+                    val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(CTX.appContext))
                     ) 1 else 0
                     canNo
                 }

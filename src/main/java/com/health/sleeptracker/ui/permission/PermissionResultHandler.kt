@@ -10,7 +10,7 @@ import com.hjq.permissions.XXPermissions
  *
  * [kind] tells [invoke] what its argument is and what to do with it.
  */
-class PermissionResultHandler(
+internal class PermissionResultHandler(
     private val activity: PermissionManagerActivity,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -43,7 +43,7 @@ class PermissionResultHandler(
             // open the system settings page of the permission
             2 -> {
                 val permissionInfo = o as PermissionInfo
-                XXPermissions.startPermissionActivity(activity, permissionInfo.permissions)
+                XXPermissions.startPermissionActivity(activity, *permissionInfo.permissions)
             }
 
             // item click
@@ -68,7 +68,7 @@ class PermissionResultHandler(
                         // All other entries go through a runtime request, and the result is
                         // handled by PermissionRequestCallback.
                         XXPermissions.with(activity)
-                            .permission(permissionInfo.permissions)
+                            .permission(*permissionInfo.permissions)
                             .request(PermissionGrantCallback(permissionInfo, activity))
                     }
                 }

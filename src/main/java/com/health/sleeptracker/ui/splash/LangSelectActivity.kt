@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.splash
 
+import com.blankj.utilcode.util.BarUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -45,6 +46,13 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
      */
     var currentLanguage: String = LanguageUtils.currentLanguage()
 
+    /** The pending selection ([currentLanguage]). */
+    var selectLanguage: String
+        get() = currentLanguage
+        set(value) {
+            currentLanguage = value
+        }
+
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.reportEventToAll("Language_Select_Show")
         // A missing extra counts as the splash route. Only KEY_FROM_ME shows the back arrow and
@@ -73,8 +81,7 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // 状态栏背景色
         window.statusBarColor = 0xFFF6F7FA.toInt()
-        initStatusBar()
-        applyImmersiveBar(andSetContentView = false)
+        BarUtils.setStatusBarLightMode(this, true)
         NewBarUtils.fitSystemBarWithMargin(0, titleTextView)
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.apply {
@@ -95,7 +102,7 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
         val list = mutableListOf<LanguageUtils.LanBean>()
         // Copies the shared lanBeans so the removals below never reorder or shrink the global
         // list.
-        val originList = ArrayList<LanguageUtils.LanBean>(LanguageUtils.lanBeans)
+        val originList = ArrayList<LanguageUtils.LanBean>(LanguageUtils.lanBeans.filterNotNull())
         logDebug("getLanguageList current:${current}")
         var chineseBean: LanguageUtils.LanBean? = null
         var currentBean: LanguageUtils.LanBean? = null
@@ -139,10 +146,9 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
                 binding.nativeAdPlaceholder.contentLayout.visibility = View.GONE
             }
         })
-        binding.imageView.setDebouncedClickListener{
-            // Saves the highlighted language and leaves.
-            LanguageUtils.saveLanguage(currentLanguage)
-            finish()
+        binding.imageView.setDebouncedClickListener {
+            // Saves the highlighted language, applies it and moves on.
+            LangSelectAction(this, 1).invoke()
         }
 
     }
@@ -153,17 +159,17 @@ class LangSelectActivity: BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View {
         binding = ActivityLanSelectBinding.inflate(layoutInflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     inner class LanAdapter : BaseQuickAdapter<LanguageUtils.LanBean, BaseViewHolder>(R.layout.item_lang_item, null) {
         override fun convert(holder: BaseViewHolder, item: LanguageUtils.LanBean) {
-            holder.setText(R.id.text_view, item.nameResId)
+            holder.setText(R.id.text_view, item.name)
             // Highlight comes from currentLanguage, not from the item, so rebinding any row
             // reflects the latest tap.
             holder.itemView.isSelected = currentLanguage == item.language
             holder.itemView.setDebouncedClickListener {
-                logDebug("选择语言：  ${item.nameResId}  ${item.language}")
+                logDebug("选择语言：  ${item.name}  ${item.language}")
                 currentLanguage = item.language
                 // A full refresh is needed because both the newly tapped row and the previously
                 // highlighted row change state.

@@ -78,9 +78,6 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
     protected var startTimeMillis: Long = 0
     var callback: SplashCallback? = null
 
-    // 获取 Binding 实例
-    fun getBinding(): ActivitySplashBinding = binding
-
     // 获取广告位 ID（子类可覆盖）
     protected open fun getAdPlacement(): String = "SplashScreen"
 

@@ -90,66 +90,66 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBarView.setTitle(getString(R.string.body_title))
+        binding.body_title_bar.setTitle(getString(R.string.body_title))
         EventReport.reportEventToAll("Sum_StepSetting_Show")
-        NewBarUtils.fitSystemBarWithMargin(0, binding.titleBarView)
+        NewBarUtils.fitSystemBarWithMargin(0, binding.body_title_bar)
         // Preset step targets from 2000 to 18000 in steps of 2000.
         val adapter =
             StepTargetAdapter(arrayListOf(2000, 4000, 6000, 8000, 10000, 12000, 14000, 16000, 18000))
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.body_familyRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.body_familyRecyclerView.adapter = adapter
         // This runs before any TextWatcher is attached, so the first setText calls here do not
         // feed back into weightKg or heightCm.
         refreshUnitViews()
-        binding.boldTextView2.setDebouncedClickListener(
+        binding.saveText.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 0
             )
         )
-        binding.boldTextView1.setDebouncedClickListener(
+        binding.deleteText.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 15
             )
         )
-        binding.linearLayout10.setDebouncedClickListener(
+        binding.yaowuLayout5.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 16
             )
         )
-        binding.linearLayout9.setDebouncedClickListener(
+        binding.yaowuLayout4.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 1
             )
         )
-        binding.imageView9.setDebouncedClickListener(
+        binding.zhongdushiwangEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 2
             )
         )
-        binding.imageView10.setDebouncedClickListener(
+        binding.zhongduyouhuanmieEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 3
             )
         )
-        binding.imageView7.setDebouncedClickListener(
+        binding.youwuhuanmieEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 4
             )
         )
-        binding.imageView8.setDebouncedClickListener(
+        binding.zhongdushiheEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 5
             )
         )
-        val secondEditText: EditText = binding.fifthEditText
+        val secondEditText: EditText = binding.weightEt
         val maxWeightKgKg = maxWeightKg
         // Both weight fields share a range of 0 to maxWeightKg. The pound field's bounds are that
         // same range converted, so either unit caps at the same weight.
@@ -192,7 +192,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
 
         // The lower pound bound is 0 kg converted with the same flags as the upper bound.
         val minWeightLb = convertKgLb(0f, 0, 1)
-        val firstEditText: EditText = binding.fourthEditText
+        val firstEditText: EditText = binding.broodSuagrEt
         firstEditText.filters =
             arrayOf<InputFilter>(DecimalRangeFilter(this, minWeightLb, maxWeightKgLb))
         firstEditText.addTextChangedListener(object : TextWatcher {
@@ -231,61 +231,61 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
                 minWeightLb,
                 maxWeightKgLb
             )
-        binding.linearLayout7.setDebouncedClickListener(
+        binding.yaowuLayout2.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 6
             )
         )
-        binding.linearLayout6.setDebouncedClickListener(
+        binding.yaowuLayout1.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 7
             )
         )
-        binding.linearLayout8.setDebouncedClickListener(
+        binding.yaowuLayout3.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 8
             )
         )
-        binding.imageView3.setDebouncedClickListener(
+        binding.xueyangEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 9
             )
         )
-        binding.imageView4.setDebouncedClickListener(
+        binding.xueyaBt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 10
             )
         )
-        binding.imageView1.setDebouncedClickListener(
+        binding.xiaoliangEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 11
             )
         )
-        binding.imageView2.setDebouncedClickListener(
+        binding.xueliangEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 12
             )
         )
-        binding.imageView5.setDebouncedClickListener(
+        binding.xueyaEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 13
             )
         )
-        binding.imageView6.setDebouncedClickListener(
+        binding.younuohuanmieEt.setDebouncedClickListener(
             BodyClickHandler(
                 this,
                 14
             )
         )
-        val thirdEditText: EditText = binding.secondEditText
+        val thirdEditText: EditText = binding.heightEt
         thirdEditText.filters = arrayOf<InputFilter>(
             DecimalRangeFilter(
                 this,
@@ -323,7 +323,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
         })
         thirdEditText.onFocusChangeListener =
             BodyFocusListener(thirdEditText, this, maxHeightCm, 1)
-        val feetControl: EditText = binding.firstEditText
+        val feetControl: EditText = binding.ageEt
         feetControl.filters =
             arrayOf<InputFilter>(DecimalRangeFilter(this, 0f, maxFeet.toFloat()))
         feetControl.addTextChangedListener(
@@ -368,7 +368,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
             // Leaving an empty feet field fills in 0, as the inches field does.
             if (!hasFocus && feetControl.text.isNullOrEmpty()) feetControl.setText("0")
         }
-        val inControl: EditText = binding.thirdEditText
+        val inControl: EditText = binding.broodPressureEt
         inControl.filters =
             arrayOf<InputFilter>(DecimalRangeFilter(this, 0f, maxInches))
         inControl.addTextChangedListener(
@@ -410,7 +410,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
             })
         inControl.onFocusChangeListener =
             BodyFocusListener(inControl, this, maxInches, 0)
-        AdControl.showDefaultBanner(binding.relativeLayout, "Walk_Setting")
+        AdControl.showDefaultBanner(binding.addBloodPressureLayout, "Walk_Setting")
     }
 
     /**
@@ -419,14 +419,14 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
      */
     fun refreshUnitViews() {
         val company: Int = CacheControl.company
-        val secondEditText: TextView = binding.secondEditText
-        val linearLayout4 = binding.linearLayout4
-        val linearLayout3 = binding.linearLayout3
-        val linearLayout = binding.linearLayout1
-        val linearLayout5 = binding.linearLayout5
-        val linearLayout2 = binding.linearLayout2
-        val boldTextView1: BoldTextView = binding.boldTextView1
-        val boldTextView2: BoldTextView = binding.boldTextView2
+        val secondEditText: TextView = binding.heightEt
+        val linearLayout4 = binding.yinjjiuLayout
+        val linearLayout3 = binding.yanwuLayout
+        val linearLayout = binding.drugsLayout
+        val linearLayout5 = binding.zhenjiuLaye
+        val linearLayout2 = binding.sexLinearlayout
+        val boldTextView1: BoldTextView = binding.deleteText
+        val boldTextView2: BoldTextView = binding.saveText
         if (company == 0) {
             boldTextView2.setBackgroundResource(R.drawable.bg_btn_selected)
             boldTextView2.elevation = SizeUtils.dp2px(1f).toFloat()
@@ -442,7 +442,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
 
             // After initView has run, these setText calls trigger the watchers above and rewrite
             // weightKg and heightCm from the shown text.
-            binding.fifthEditText.setText(weightKg.toString())
+            binding.weightEt.setText(weightKg.toString())
             secondEditText.setText(heightCm.toString())
         } else {
             boldTextView2.setBackgroundResource(R.drawable.bg_btn_un_select)
@@ -457,7 +457,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
             linearLayout3.visibility = View.VISIBLE
             linearLayout4.visibility = View.VISIBLE
             // Weight is always held in kg and converted only for display in this branch.
-            binding.fourthEditText.setText(convertKgLb(weightKg, 0, 1).toString())
+            binding.broodSuagrEt.setText(convertKgLb(weightKg, 0, 1).toString())
             secondEditText.text = heightCm.toString()
             // Maximum height is 304.8 cm, which is exactly 10 ft, but the feet field only accepts
             // up to maxFeet (9). An exact 10 ft is therefore shown as 9 ft 12 in, the largest pair
@@ -466,9 +466,9 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
                 feet = 9
                 inches = 12f
             }
-            binding.firstEditText.setText(
+            binding.ageEt.setText(
                 feet.toString())
-            binding.thirdEditText.setText(inches.toString())
+            binding.broodPressureEt.setText(inches.toString())
         }
     }
 

@@ -28,7 +28,7 @@ class BodyClickHandler(
             1 -> {
                 // The field takes focus while the keyboard stays hidden, so it is selected without
                 // opening typing.
-                activity.binding.fourthEditText.requestFocus()
+                activity.binding.broodSuagrEt.requestFocus()
                 DeviceUtils.hideKeyboard(activity)
             }
             2 -> {
@@ -36,7 +36,7 @@ class BodyClickHandler(
                 // stepUp takes the field, the current value, the upper bound and the step size;
                 // stepDown takes no bound.
                 stepUp(
-                    activity.binding.fifthEditText,
+                    activity.binding.weightEt,
                     activity.weightKg,
                     activity.maxWeightKg,
                     activity.feetCarryLimit
@@ -45,7 +45,7 @@ class BodyClickHandler(
             3 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Weight_Click")
                 stepDown(
-                    activity.binding.fifthEditText,
+                    activity.binding.weightEt,
                     activity.weightKg,
                     activity.feetCarryLimit
                 )
@@ -58,7 +58,7 @@ class BodyClickHandler(
                     var i = activity.weightKg + activity.feetCarryLimit
                     i = if (i > activity.maxWeightKg) activity.maxWeightKg else i
                     // Writes to fourthEditText, while actions 2 and 3 change fifthEditText.
-                    activity.binding.fourthEditText.setText(
+                    activity.binding.broodSuagrEt.setText(
                         convertKgLb(i, 0, 1).toString()
                     )
                 }
@@ -69,27 +69,27 @@ class BodyClickHandler(
                 if (activity.weightKg > 0) {
                     var i = activity.weightKg - activity.feetCarryLimit
                     i = if (i < 0) 0f else i
-                    activity.binding.fourthEditText.setText(
+                    activity.binding.broodSuagrEt.setText(
                         convertKgLb(i, 0, 1).toString()
                     )
                 }
             }
             6 -> {
-                activity.binding.secondEditText.requestFocus()
+                activity.binding.heightEt.requestFocus()
                 DeviceUtils.hideKeyboard(activity)
             }
             7 -> {
-                activity.binding.firstEditText.requestFocus()
+                activity.binding.ageEt.requestFocus()
                 DeviceUtils.hideKeyboard(activity)
             }
             8 -> {
-                activity.binding.thirdEditText.requestFocus()
+                activity.binding.broodPressureEt.requestFocus()
                 DeviceUtils.hideKeyboard(activity)
             }
             9 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
                 stepUp(
-                    activity.binding.secondEditText,
+                    activity.binding.heightEt,
                     activity.heightCm,
                     activity.maxHeightCm,
                     activity.stepAmount
@@ -98,7 +98,7 @@ class BodyClickHandler(
             10 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
                 stepDown(
-                    activity.binding.secondEditText,
+                    activity.binding.heightEt,
                     activity.heightCm,
                     activity.stepAmount
                 )
@@ -109,7 +109,7 @@ class BodyClickHandler(
                 // nothing changes.
                 if (activity.feet < activity.maxFeet) {
                     val i = activity.feet + activity.stepAmount
-                    activity.binding.firstEditText.setText(
+                    activity.binding.ageEt.setText(
                         (if (i > activity.maxFeet) activity.maxFeet else i).toString()
                     )
                 }
@@ -119,7 +119,7 @@ class BodyClickHandler(
                 // A step below zero is written as 0, e.g. feet 1 with step 2 gives 0.
                 if (activity.feet > 0) {
                     val i = activity.feet - activity.stepAmount
-                    activity.binding.firstEditText.setText(
+                    activity.binding.ageEt.setText(
                         (if (i < 0) 0 else i).toString()
                     )
                 }
@@ -127,7 +127,7 @@ class BodyClickHandler(
             13 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
                 stepUp(
-                    activity.binding.thirdEditText,
+                    activity.binding.broodPressureEt,
                     activity.inches,
                     activity.maxInches,
                     activity.stepAmount
@@ -136,7 +136,7 @@ class BodyClickHandler(
             14 -> {
                 EventReport.reportEventToAll("Sum_StepSetting_Height_Click")
                 stepDown(
-                    activity.binding.thirdEditText,
+                    activity.binding.broodPressureEt,
                     activity.inches,
                     activity.stepAmount
                 )
@@ -148,7 +148,7 @@ class BodyClickHandler(
             }
             else -> {
                 // Every unlisted code lands here and focuses fifthEditText.
-                activity.binding.fifthEditText.requestFocus()
+                activity.binding.weightEt.requestFocus()
                 DeviceUtils.hideKeyboard(activity)
             }
         }

@@ -183,16 +183,16 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
             7->{
                 val activity = target as WeatherParticularsActivity
                 val unit: String = WeatherInfo.getUnit()
-                activity.binding.textViewUnit.text = unit
-                activity.binding.textViewTemp.text = activity.cachedWeather?.main?.tempDes
+                activity.binding.appTextViewThree.text = unit
+                activity.binding.appTextViewTwo.text = activity.cachedWeather?.main?.tempDes
 
                 // The tomorrow range comes from currentWeather, set by index 10. The other texts
                 // come from cachedWeather, set by index 8, so they redraw with the unit now in
                 // WeatherInfo.unit.
-                activity.binding.textViewTomorrowTempRange.text = activity.currentWeather?.main?.getRangTempDes()
-                activity.binding.textViewWeatherDesc.text = activity.cachedWeather?.weather?.getMainDesc(activity) ?: ""
-                activity.binding.textViewTempRange.text = activity.cachedWeather?.main?.getRangTempDes()
-                activity.binding.weatherChartView.postInvalidate()
+                activity.binding.textViewFive.text = activity.currentWeather?.main?.getRangTempDes()
+                activity.binding.textViewOne.text = activity.cachedWeather?.weather?.getMainDesc(activity) ?: ""
+                activity.binding.textViewTwo.text = activity.cachedWeather?.main?.getRangTempDes()
+                activity.binding.lineChartView.postInvalidate()
                 activity.lazyHelper.value.notifyDataSetChanged()
             }
             8->{
@@ -203,7 +203,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 val windVisible = if (weatherWind != null) {
                     weatherDetail = weatherWind.getWindDes(activity)
                     if (weatherDetail != null) {
-                        activity.binding.textViewWind.text = weatherDetail
+                        activity.binding.appTextViewOne.text = weatherDetail
                         true
                     } else {
                         false
@@ -215,14 +215,14 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 val main1: WeatherMain? = weatherinfo.main
                 if (main1 != null) {
                     val tempDesDes = main1.tempDes
-                    activity.binding.textViewTemp.text = tempDesDes
+                    activity.binding.appTextViewTwo.text = tempDesDes
                     val rangTempDesDes = main1.getRangTempDes()
-                    activity.binding.textViewTempRange.text = rangTempDesDes
+                    activity.binding.textViewTwo.text = rangTempDesDes
                     val weatherDesDes = weatherinfo.weather?.getMainDesc(activity) ?: ""
-                    activity.binding.textViewWeatherDesc.text = weatherDesDes
+                    activity.binding.textViewOne.text = weatherDesDes
                     val humidityDes = main1.getHumidityDes(activity)
                     if (humidityDes != null) {
-                        activity.binding.textViewHumidity.text = humidityDes
+                        activity.binding.appTextViewFour.text = humidityDes
                         humidityVisible = true
                     } else {
                         humidityVisible = false
@@ -234,14 +234,14 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 val abnormalVisible: Boolean
                 if (weatherinfo.isAbnormalWeather()) {
                     activity.binding.imageViewOne.visibility = View.VISIBLE
-                    activity.binding.textViewAbnormal.visibility = View.VISIBLE
+                    activity.binding.appTextViewFive.visibility = View.VISIBLE
                     abnormalVisible = true
                     weatherDetail = weatherinfo.weather?.getMainDesc(activity)
                     val stringDes = activity.getString(R.string.air_quality_better, weatherDetail ?: "")
-                    activity.binding.textViewAbnormal.text = stringDes
+                    activity.binding.appTextViewFive.text = stringDes
                 } else {
                     activity.binding.imageViewOne.visibility = View.GONE
-                    activity.binding.textViewAbnormal.visibility = View.GONE
+                    activity.binding.appTextViewFive.visibility = View.GONE
                     abnormalVisible = false
                 }
 
@@ -268,7 +268,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                     activity.binding.viewTwo.visibility = View.GONE
                 }
 
-                activity.binding.textViewSunrise.text = weatherinfo.getSunRiseTime()
+                activity.binding.appTextViewSix.text = weatherinfo.getSunRiseTime()
                 activity.binding.constraintLayoutTwo.setBackgroundResource(weatherinfo.getBgResId())
                 activity.binding.constraintLayoutOne.setBackgroundResource(weatherinfo.getBgColorId())
 
@@ -280,7 +280,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 // The description is set here whether or not main is null, so it never keeps a
                 // value from an earlier load.
                 weatherDetail = weatherinfo.weather?.getMainDesc(activity) ?: ""
-                activity.binding.textViewWeatherDesc.text = weatherDetail
+                activity.binding.textViewOne.text = weatherDetail
                 // This is stored last so the unit-change branch can redraw from the same data.
                 activity.cachedWeather = weatherinfo
             }
@@ -288,8 +288,8 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 // Precondition: data is a non-null list. The !! below throws otherwise.
                 val weatherWeekInfoList=(data as List<WeatherWeeklyInfo?>?)
                 val activity = target as WeatherParticularsActivity
-                activity.binding.layoutChart.visibility = View.VISIBLE
-                activity.binding.weatherChartView.setData(weatherWeekInfoList!!)
+                activity.binding.linearLayoutThree.visibility = View.VISIBLE
+                activity.binding.lineChartView.initData(weatherWeekInfoList!!.mapNotNull { it?.weatherInfo }.toMutableList())
             }
             10->{
                 val activity = target as WeatherParticularsActivity
@@ -300,10 +300,10 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                     val todayWeather: WeatherInfo?= weatherList[1]
                     if (todayWeather != null) {
                         activity.currentWeather = todayWeather
-                        activity.binding.textViewTomorrowDesc.text = todayWeather.weather?.getMainDesc(activity) ?: ""
+                        activity.binding.textViewFour.text = todayWeather.weather?.getMainDesc(activity) ?: ""
                         todayWeather.main?.run {
                             val rangTempDes = getRangTempDes("~")
-                            activity.binding.textViewTomorrowTempRange.text = rangTempDes
+                            activity.binding.textViewFive.text = rangTempDes
                         }
                     }
                 }
@@ -400,8 +400,8 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                                             R.color.common_lightGrey
                                     )
                             )
-                    activity.binding.recyclerViewWeekly.addItemDecoration(decoration)
-                    activity.binding.recyclerViewWeekly.adapter = activity.lazyHelper.value
+                    activity.binding.recyclerView.addItemDecoration(decoration)
+                    activity.binding.recyclerView.adapter = activity.lazyHelper.value
                     activity.lazyHelper.value.setList(weatherWeekInfoList)
                 }
                 // This runs whether or not the weekly list was filled.

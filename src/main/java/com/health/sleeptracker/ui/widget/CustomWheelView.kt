@@ -41,11 +41,11 @@ class CustomWheelView @JvmOverloads constructor(
                             // Only taps above or below the band end here. A tap inside it falls
                             // through to the wheel's own handling.
                             event.y < b1 -> {
-                                n(y - 1)
+                                scrollTo(currentPosition - 1)
                                 return true
                             }
                             event.y > b2 -> {
-                                n(y + 1)
+                                scrollTo(currentPosition + 1)
                                 return true
                             }
                         }

@@ -52,7 +52,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
             if (versionInfo != null) {
                 // Kept in a field because onKeyDown reads it long after initView has returned.
                 forceUpdate = versionInfo.isFullForce
-                binding.versionNameText.text = "V." + versionInfo.version
+                binding.descriptionText.text = "V." + versionInfo.version
                 if (versionInfo.title != null) {
                     binding.updateHintText.text = versionInfo.title
                 }

@@ -34,8 +34,8 @@ class AchieveUserInfoView @JvmOverloads constructor(
         if (iconUrl.isEmpty()){
             binding.imageView.setImageResource(R.drawable.default_head)
         }else{
-            Glide.with(context).m(iconUrl).p(CircleCrop(), true).j(R.drawable.default_head)
-                .f(R.drawable.default_head).y(binding.imageView)
+            Glide.with(context).load(iconUrl).p(CircleCrop(), true).j(R.drawable.default_head)
+                .placeholder(R.drawable.default_head).into(binding.imageView)
         }
     }
 }

@@ -32,7 +32,6 @@ import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.base.BaseFragment
 import com.health.sleeptracker.utils.MMKVUtils
 import com.health.sleeptracker.utils.NewBarUtils
-import com.health.sleeptracker.utils.SystemUtils
 import com.health.sleeptracker.utils.logDebug
 import com.ui.basers.setDebouncedClickListener
 
@@ -40,30 +39,20 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
     var isTipAnimating = false
     private var isBottomSheetInitialized = false
     lateinit var binding: FragmentAnimalActBinding
-    val isHeaderHidden by lazy { SystemUtils.isRTL() }
-    val headerBinding by lazy { LayoutAnimalActHeaderBinding.bind(binding.root) }
+    /** True when the page hides its own header (the "key_show_switch" argument). */
+    val isHeaderHidden: Lazy<Boolean> = lazy { AnimalActFunction(this, 1).invoke() as Boolean }
+    /** The top-three header, inflated once and added to the ranking list. */
+    val headerBinding by lazy { AnimalActFunction(this, 2).invoke() as LayoutAnimalActHeaderBinding }
     var countDownTimer: CountDownTimer? = null
 
-    val rankListHeaderLazy = lazy {
-
-
-    }
+    /** The ranking list's adapter, built and attached on first use. */
+    val rankListHeaderLazy = lazy { AnimalActFunction(this, 0).invoke() as RvAdapter }
 
     override fun initListeners() {
 
-        viewModel.pageLiveData.observe(this) { viewState ->
-
-            viewState.onSuccess {
-
-
-            }.onEmpty {
-
-            }.onError {
-
-            }.onPageEmpty {
-
-            }
-        }
+        // Each page emission is applied by AnimalActFragmentCallback type 0.
+        val onPage = AnimalActFragmentCallback(this, 0)
+        viewModel.pageLiveData.observe(this) { onPage.invoke(it) }
     }
 
 
@@ -86,7 +75,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
 
     var lastRankData: AnimalViewModel.LastRankData? = null
     var animalEntity: SleepAnimalEntity? = null
-    var animalList: List<AnimalRankInfo>? = null
+    var animalList: List<SleepAnimalEntity>? = null
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -98,11 +87,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
                 lastRankData?.let {
                     SleepAnimalRepository.isAutoShowedLastDialog = true
                     MMKVUtils.put(true, "KEY_IS_AUTO_SHOWED_LAST_DIALOG", true)
-                    LastAnimalRankDialog(
-                        lastRankData = it,
-                        animalList = animalList,
-                        nowAnimalEntity = animalEntity
-                    ).showDialog(parentFragmentManager)
+                    LastAnimalRankDialog(it, animalList, animalEntity).showDialog(parentFragmentManager)
                 }
             }
             // Marks the page as entered and posts SleepRedDotRefresh only the first time. initView
@@ -148,8 +133,8 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
             }
         }
 
-        binding.C.visibility = if (isHeaderHidden) View.VISIBLE else View.GONE
-        if (!isHeaderHidden) {
+        binding.C.visibility = if (isHeaderHidden.value) View.VISIBLE else View.GONE
+        if (!isHeaderHidden.value) {
             if (!SleepAnimalRepository.hasEnterAnimalAct) {
                 SleepAnimalRepository.hasEnterAnimalAct = true
                 MMKVUtils.putBoolean("LAST_HAS_ENTER_ANIMAL_ACT", true, false)
@@ -169,6 +154,11 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
         binding.A.animate().alpha(0f).setDuration(500).withEndAction {
             isTipAnimating = false
         }
+    }
+
+    /** Leaves the page (back). */
+    fun popBackStack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     fun toggleTipView() {
@@ -257,13 +247,13 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
         }
     }
 
-    private inner class RvAdapter :
+    inner class RvAdapter :
         BaseDataAdapter<AnimalViewModel.RankMulti, BaseViewHolder>() {
 
         /**
          * Items with the same spanSize produce the same key.
          */
-        override fun getItemKey(item: MultiItemEntity): String {
+        override fun getKey(item: MultiItemEntity): String {
             return (item as AnimalViewModel.RankMulti).spanSize.toString()
         }
 
@@ -316,8 +306,6 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
         }
     }
 
-    companion object
-
     /** Counts down to the end of the animal ranking, redrawing the day/hour/minute fields each minute. */
     inner class AnimalCountDown(millisInFuture: Long) : android.os.CountDownTimer(millisInFuture, 60_000) {
         override fun onTick(millisUntilFinished: Long) {
@@ -328,4 +316,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
             setCountDownText(0L)
         }
     }
+
+    companion object
+
 }

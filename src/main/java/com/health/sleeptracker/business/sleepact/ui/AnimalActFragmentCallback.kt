@@ -58,8 +58,8 @@ class AnimalActFragmentCallback(
                         // A realSize below 7 means the animal is still unlocking; at 7 or more the
                         // name and date range are shown instead.
                         if (entity.realSize < 7) {
-                            Glide.with(context).h(this).m(entity.iconUrl1)
-                                .y(binding.avatar)
+                            Glide.with(this).load(entity.iconUrl1)
+                                .into(binding.avatar)
                             binding.iconEnd.visibility = View.VISIBLE
                             binding.boldText.text =
                                 resources.getString(R.string.home_data_unlock_progress)
@@ -79,8 +79,8 @@ class AnimalActFragmentCallback(
                                     )
                                 }
                         } else {
-                            Glide.with(context).h(this).m(entity.iconUrl2)
-                                .y(binding.avatar)
+                            Glide.with(this).load(entity.iconUrl2)
+                                .into(binding.avatar)
                             binding.iconEnd.visibility = View.GONE
                             binding.boldText.text = resources.getString(R.string.home_data_self_alone)
                             // Empty events are dropped first, and first() and last() throw
@@ -106,7 +106,7 @@ class AnimalActFragmentCallback(
                                 resources.getString(R.string.home_data_self_alone)
                         }
                     } else {
-                        Glide.with(context).h(this).l(R.drawable.icon_animal_edit).y(binding.avatar)
+                        Glide.with(this).load(R.drawable.icon_animal_edit).into(binding.avatar)
                         binding.iconEnd.visibility = View.VISIBLE
                         binding.boldText.text =
                             resources.getString(R.string.home_data_unlock_progress)
@@ -163,12 +163,12 @@ class AnimalActFragmentCallback(
                     if (animalRankData != null) {
                         val others = animalRankData.others
                         if (others != null) {
-                            rankListHeaderLazy.value.y(others)
+                            rankListHeaderLazy.value.setList(others)
                         }
                         val rankFirst = animalRankData.first
                         if (rankFirst != null) {
-                            Glide.with(context).h(this).m(rankFirst.iconUrl)
-                                .y(headerBinding.first.avatar)
+                            Glide.with(this).load(rankFirst.iconUrl)
+                                .into(headerBinding.first.avatar)
                             headerBinding.first.nameText.text = rankFirst.name
                             headerBinding.first.countText.text = rankFirst.count.toString()
                             headerBinding.first.rankText.text = rankFirst.rank.toString()
@@ -185,16 +185,16 @@ class AnimalActFragmentCallback(
                         }
                         val rankSecond = animalRankData.second
                         if (rankSecond != null) {
-                            Glide.with(context).h(this).m(rankSecond.iconUrl)
-                                .y(headerBinding.second.avatar)
+                            Glide.with(this).load(rankSecond.iconUrl)
+                                .into(headerBinding.second.avatar)
                             headerBinding.second.nameText.text = rankSecond.name
                             headerBinding.second.countText.text = rankSecond.count.toString()
                             headerBinding.second.rankText.text = rankSecond.rank.toString()
                         }
                         val rankThird = animalRankData.third
                         if (rankThird != null) {
-                            Glide.with(context).h(this).m(rankThird.iconUrl)
-                                .y(headerBinding.third.avatar)
+                            Glide.with(this).load(rankThird.iconUrl)
+                                .into(headerBinding.third.avatar)
                             headerBinding.third.nameText.text = rankThird.name
                             headerBinding.third.countText.text = rankThird.count.toString()
                             headerBinding.third.rankText.text = rankThird.rank.toString()

@@ -18,7 +18,7 @@ internal class AnimalActFunction(private val fragment: AnimalActFragment, privat
         when (mode) {
             0 ->{
                 // 初始化 RecyclerView
-                val rvAdapter = AnimalActFragment.RvAdapter()
+                val rvAdapter = fragment.RvAdapter()
                 // 配置空状态视图
                 rvAdapter.setEmptyLayout(500, R.layout.layout_empty_no_act)
                 // 设置布局管理器
@@ -30,7 +30,7 @@ internal class AnimalActFunction(private val fragment: AnimalActFragment, privat
                 }
                 fragment.binding.recyclerView.adapter = rvAdapter
                 // fragment.headerBinding must already hold the inflated header before mode 0 runs.
-                rvAdapter.e(fragment.headerBinding.root, -1, LinearLayout.VERTICAL)
+                rvAdapter.addHeaderView(fragment.headerBinding.root, -1, LinearLayout.VERTICAL)
                 // 绑定 RecyclerView，其余参数使用默认值
                 rvAdapter.attachToRecyclerView(fragment.binding.recyclerView)
                 // 返回配置好的适配器

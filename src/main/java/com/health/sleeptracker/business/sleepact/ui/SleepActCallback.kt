@@ -87,8 +87,8 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
                 }
                 o.userActData?.let { userActData ->
                     userActData.userActInfo?.let {
-                        Glide.with(fragment.context).h(fragment)
-                            .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
+                        Glide.with(fragment)
+                            .load(it.userPhoto ?: "").placeholder(R.drawable.ic_default_avatar)
                             .into(binding.primaryImage)
 
                         // A rank of zero or less means the user is unranked. While the activity
@@ -159,8 +159,8 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
                     // can still open a dialog for data from a previous load.
                     rankInfo.firstRank?.let {
                         fragment.firstRankInfo = it
-                        Glide.with(fragment.context).h(fragment)
-                            .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
+                        Glide.with(fragment)
+                            .load(it.userPhoto ?: "").placeholder(R.drawable.ic_default_avatar)
                             .into(fragment.getHeaderBinding().topFirst.imageView)
                         // The header views are reused on every load, so both branches set the text
                         // color; otherwise the highlight from an earlier load would stay.
@@ -178,8 +178,8 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
                     }
                     rankInfo.secondRank?.let {
                         fragment.secondRankInfo = it
-                        Glide.with(fragment.context).h(fragment)
-                            .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
+                        Glide.with(fragment)
+                            .load(it.userPhoto ?: "").placeholder(R.drawable.ic_default_avatar)
                             .into(fragment.getHeaderBinding().topSecond.imageView)
                         if (it.userId == UserControl.getUserId()) {
                             fragment.getHeaderBinding().topSecond.textFirst.text= fragment.resources.getString(R.string.sleep_act_curr_user)
@@ -196,8 +196,8 @@ internal class SleepActCallback(private val fragment: SleepActFragment, private 
 
                     rankInfo.thirdRank?.let {
                         fragment.thirdRankInfo = it
-                        Glide.with(fragment.context).h(fragment)
-                            .load(it.userPhoto ?: "").f(R.drawable.ic_default_avatar)
+                        Glide.with(fragment)
+                            .load(it.userPhoto ?: "").placeholder(R.drawable.ic_default_avatar)
                             .into(fragment.getHeaderBinding().topThird.imageView)
                         if (it.userId == UserControl.getUserId()) {
                             fragment.getHeaderBinding().topThird.textFirst.text= fragment.resources.getString(R.string.sleep_act_curr_user)

@@ -188,6 +188,10 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     }
 
     fun requireHeaderBinding(): LayoutSleepActHeaderBinding = headerBinding
+    fun getHeaderBinding(): LayoutSleepActHeaderBinding = headerBinding
+
+    /** The ranking list's adapter (rows after the top three). */
+    val unusedLazy: Lazy<RvAdapter> = lazy { rankAdapter }
 
     /**
      * Colours the first occurrence of changeText in the formatted string. If textRes does not

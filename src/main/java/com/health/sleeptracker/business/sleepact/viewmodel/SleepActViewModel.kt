@@ -204,7 +204,13 @@ class SleepActViewModel : BaseViewModel() {
         val sleepScoreRate: Int,
         val vipClockDaysRate: Int,
         val vipSleepScoreRate: Int
-    )
+    ) {
+        /** Clock-in days the user is behind the last ranked user (and the same for score / VIP). */
+        val clockDaysGap: Int get() = clockDaysRate
+        val sleepScoreGap: Int get() = sleepScoreRate
+        val vipClockDaysGap: Int get() = vipClockDaysRate
+        val vipSleepScoreGap: Int get() = vipSleepScoreRate
+    }
 
     class RankData(
         val firstRank: SleepActRankInfo?,

@@ -86,7 +86,7 @@ class RecordGlucoseFragment(
         if (visibleInScrollView) {
             // Proceeds if the placeholder's content is already showing or an ad is loaded.
             // Otherwise it waits for a later scroll.
-            if (placeholderBinding.contentView.visibility == View.VISIBLE ||
+            if (placeholderBinding.loadingView.visibility == View.VISIBLE ||
                 AdControl.isAdReady(ADType.NATIVE)
             ) {
                 // The tag true guard makes each stretch of visibility request the native ad once,
@@ -109,7 +109,7 @@ class RecordGlucoseFragment(
                             ) {
                                 // Once an ad is on screen, the placeholder's own content view is
                                 // hidden.
-                                placeholderBinding.contentView.visibility = View.GONE
+                                placeholderBinding.loadingView.visibility = View.GONE
                             }
 
                             override fun onClose() {
@@ -158,7 +158,7 @@ class RecordGlucoseFragment(
                             glucoseDataView.setData(it.dataMap)
                             barChartView.setData(it.barData)
 
-                            dataRecordBinding.recyclerView.apply {
+                            dataRecordBinding.recordList.apply {
                                 // The layout manager and adapter are reassigned, and the articles
                                 // view re-initialised, on every emission.
                                 layoutManager = LinearLayoutManager(context)
@@ -262,7 +262,7 @@ class RecordGlucoseFragment(
             sourceInfoView.setup("https://medlineplus.gov/bloodglucose.html")
 
             // 查看更多跳转
-            setDebouncedClickListener(dataRecordBinding.moreButton) {
+            setDebouncedClickListener(dataRecordBinding.moreView) {
                 GlucoseHistoryActivity.start(requireContext())
             }
             // 数据记录数据详情

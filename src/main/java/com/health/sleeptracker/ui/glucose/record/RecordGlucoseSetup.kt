@@ -14,7 +14,7 @@ class RecordGlucoseSetup(private val host: RecordGlucoseFragment, private val ty
         when(type) {
             0 -> {
                 // The guide shows only while notifications are inactive.
-                host.binding!!.noticeGuideBinding.rootLayout.isVisible =
+                host.binding!!.noticeGuideBinding.root.isVisible =
                     !NotificationUtils.areNotificationsActive(host.requireContext())
 
                 EventReport.reportEvent(

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.main.report
 
+import com.health.sleeptracker.ui.main.report.model.ReportDbEntity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.haibin.calendarview.Calendar
@@ -34,7 +35,7 @@ class ReportWeekCallback(private val fragment: SleepReportWeekFragment, private 
             when(caseIndex){
                 0 ->{
                     val view = p1 as View
-                    requestRecordPermission()
+                    vipClick()
                 }
                 1 ->{
                     // Expects a Triple of entity list, has-previous flag and has-next flag. Both
@@ -54,7 +55,7 @@ class ReportWeekCallback(private val fragment: SleepReportWeekFragment, private 
                         val reportView = _binding.weekReportView
                         // isFaker marks the chart as showing generated data, so that the first
                         // real load below knows to reload it.
-                        reportView.isFaker = true
+                        reportView.faker = true
                         // 给本周每一天填充随机分数
                         val map = LinkedHashMap<String, Calendar>()
                         val weekBinding = reportView.binding
@@ -80,11 +81,11 @@ class ReportWeekCallback(private val fragment: SleepReportWeekFragment, private 
                         val reportView = _binding.weekReportView
                         // The view is reloaded only on the switch from fake to real data. If it
                         // has no lifecycle owner yet, it keeps its current contents.
-                        if (reportView.isFaker) {
-                            reportView.isFaker = false
+                        if (reportView.faker) {
+                            reportView.faker = false
                             val owner = reportView.lifecycleOwner
                             if (owner != null) {
-                                reportView.loadData(owner)
+                                reportView.queryWeekReport(owner)
                             }
                         }
                         _binding.firstEmptyLayout.root.visibility = View.GONE
@@ -201,7 +202,7 @@ class ReportWeekCallback(private val fragment: SleepReportWeekFragment, private 
                 }
                 3 ->{
                     val event = p1 as DataSyncSuccess
-                    SleepReportWeekFragment.refreshWeek(fragment, System.currentTimeMillis(), 6)
+                    loadWeek(System.currentTimeMillis())
                 }
                 4 ->{
                     val event = p1 as AccountChange
@@ -212,7 +213,7 @@ class ReportWeekCallback(private val fragment: SleepReportWeekFragment, private 
                     }
                 }
                 5 ->{
-                    val list = p1 as List<Nothing>
+                    val list = p1 as MutableList<ReportDbEntity>
                     // The snore and decibel charts are drawn only when the week has sleep
                     // entities. Otherwise the list is ignored and the "-" labels from the empty
                     // path stay.
@@ -296,52 +297,42 @@ class ReportWeekCallback(private val fragment: SleepReportWeekFragment, private 
                 // Cases 0, 9, 13 and 14 all request record permission. The View is cast only as a
                 // type check.
                 9 ->{val view = p1 as View
-                    requestRecordPermission()
+                    vipClick()
                 }
                 10 ->{
                     val event = p1 as ReDetectedRecordSuccess
-                    SleepReportWeekFragment.refreshWeek(fragment, System.currentTimeMillis(), 6)
+                    loadWeek(System.currentTimeMillis())
                 }
                 11 ->{
                     val event = p1 as DateFormatChangeEvent
-                    SleepReportWeekFragment.refreshWeek(fragment, System.currentTimeMillis(), 6)
+                    loadWeek(System.currentTimeMillis())
                 }
                 12 ->{val isVip = p1 as Boolean
                     if (isVip) {
-                        SleepReportWeekFragment.refreshWeek(fragment, System.currentTimeMillis(), 6)
+                        loadWeek(System.currentTimeMillis())
                     }
                 }
                 13 ->{val view = p1 as View
-                    requestRecordPermission()
+                    vipClick()
                 }
                 14 ->{val view = p1 as View
-                    requestRecordPermission()
+                    vipClick()
                 }
                 15 ->{val it = p1 as Long
-                    // Refreshes around the given time with mode 2, while every other refresh path
-                    // uses mode 6.
-                    SleepReportWeekFragment.refreshWeek(fragment, it, 2)
+                    loadWeek(it)
                 }
                 16 ->{
                     val view = p1 as View
                     // A zero weekStartTime means no week range is loaded yet, so the tap does
                     // nothing.
                     if (viewModel.weekStartTime != 0L)
-                        SleepReportWeekFragment.refreshWeek(
-                            fragment,
-                            DateUtils.addDay(viewModel.weekStartTime, 3, _binding.weekReportView.first, true),
-                            6
-                        )
+                        loadWeek(DateUtils.addDay(viewModel.weekStartTime, 3, _binding.weekReportView.first, true))
                 }else->{
                     // Every caseIndex not listed above lands here and must carry a View. A zero
                     // weekEndTime means no range is loaded, so the tap does nothing.
                     val view = p1 as View
                     if (viewModel.weekEndTime != 0L)
-                        SleepReportWeekFragment.refreshWeek(
-                            fragment,
-                            DateUtils.addDay(viewModel.weekEndTime, 3, 0L, false),
-                            6
-                        )
+                        loadWeek(DateUtils.addDay(viewModel.weekEndTime, 3, 0L, false))
                 }
             }
         }

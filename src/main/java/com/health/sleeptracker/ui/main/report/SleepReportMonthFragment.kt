@@ -351,7 +351,7 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
         })
     }
 
-    override fun scrollToCurrent(checkCurrent: Boolean) {
+    override fun setCurrentScrollable(checkCurrent: Boolean) {
         // The calendar is not scrolled here. resetToToday moves it instead.
         loadMonthData(System.currentTimeMillis(), checkCurrent, false)
         binding.reportMonthView.binding.calendarView.scrollToCurrent()

@@ -14,6 +14,7 @@ import com.health.sleeptracker.event.SoundRecordCompleteEvent
 import com.health.sleeptracker.event.VipChangeEvent
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.network.UserControl
+import com.health.sleeptracker.ui.main.report.model.ReportDbEntity
 import com.health.sleeptracker.ui.main.report.model.ReportSleepEntity
 import com.health.sleeptracker.ui.main.report.viewmodel.ReportViewModel
 import com.health.sleeptracker.ui.widget.chart.model.AxisInfo
@@ -161,7 +162,7 @@ class SleepReportMonthHandler(
             4 -> {
                 // Expects the month's entries grouped per day, in the same shape as the first
                 // element of selector 0.
-                val list = p1 as List<List<ReportSleepEntity>>
+                val list = p1 as MutableList<ReportDbEntity>
                 // Snore, cough and noise charts are only drawn once sleep entities exist.
                 // Otherwise, the placeholders from selector 0 stay in place.
                 if ((fragment.viewModel as ReportViewModel).sleepEntities.isEmpty()) {

@@ -52,7 +52,8 @@ import kotlinx.coroutines.Dispatchers
  * to current week" state is reported through ICheckScrollCurrent.
  */
 class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
-    IFirstEmpty by FirstEmptyImpl(), ICheckScrollCurrent {
+    IFirstEmpty, ICheckScrollCurrent {
+    val firstEmptyDelegate = FirstEmptyImpl()
 
     /**
      * Set only in onDenied, just before the settings screen opens. Nothing here clears it, so
@@ -109,7 +110,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         ) { _: ReDetectedRecordSuccess ->
             updateVipView()
             // A re-detected record also changes the title, not just the cards.
-            iReportUIProxy.refreshTitle()
+            checkCurrent()
         }
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this, DateFormatChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
@@ -123,20 +124,20 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this, ReportAddStatisticsEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: ReportAddStatisticsEvent ->
-            if (event.statTabId == iReportUIProxy.currentTab) {
-                // Only the fragment whose tab is currently shown redraws for this event.
+            if (isResumed) {
+                // Only the fragment whose tab is currently shown (resumed) redraws for this event.
                 updateChartMode(_binding.textView4.isSelected)
             }
         }
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this, DataSyncSuccess::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: DataSyncSuccess ->
-            iReportUIProxy.refreshTitle()
+            checkCurrent()
         }
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this, AccountChange::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: AccountChange ->
-            iReportUIProxy.refreshTitle()
+            checkCurrent()
             // With weekStartTime at 0, checkCurrent treats the week as unset and hides the empty
             // indicator. initView then rebuilds the page for today's week, as on first creation.
             viewModel.weekStartTime = 0
@@ -175,7 +176,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         loadWeek(System.currentTimeMillis())
-        initEmptyView(this, _binding.firstEmptyLayout, _binding.scrollView, object : IEmptyReport {
+        firstEmptyDelegate.initUi(this, _binding.firstEmptyLayout, _binding.scrollView, object : IEmptyReport {
             override fun getOpenFrom(): SleepMonitorActivity.OpenFrom {
                 return SleepMonitorActivity.OpenFrom.Report
             }
@@ -248,20 +249,18 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
                 setCompoundDrawables(it, null, null, null)
             }
         }
-        _binding.weekReportView.setCalendarSelectCallback { day, isSelect ->
-            if (isSelect) {
-                // The calendar already shows the picked day, so it is not scrolled again from
-                // here.
-                loadWeek(day.timeInMillis, scrollCalendar = false)
-            }
+        _binding.weekReportView.calendarSelectCallback = { day ->
+            // The calendar already shows the picked day, so it is not scrolled again from
+            // here.
+            loadWeek(day, scrollCalendar = false)
         }
         _binding.imageView1.setDebouncedClickListener {
-            // Steps by DateUtils.MONTH_TIME from the current week start. getWeekRange then snaps
-            // the resulting time to its own week.
-            loadWeek(viewModel.weekStartTime - DateUtils.MONTH_TIME)
+            // Steps by a week from the current week start. getWeekRange then snaps the resulting
+            // time to its own week.
+            loadWeek(viewModel.weekStartTime - java.util.concurrent.TimeUnit.DAYS.toMillis(7))
         }
         _binding.imageView2.setDebouncedClickListener {
-            loadWeek(viewModel.weekStartTime + DateUtils.MONTH_TIME)
+            loadWeek(viewModel.weekStartTime + java.util.concurrent.TimeUnit.DAYS.toMillis(7))
         }
         _binding.textView4.setDebouncedClickListener {
             updateChartMode(true)
@@ -399,7 +398,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         return !viewModel.weekHasNoData && !XXPermissions.isGranted(context, Permission.RECORD_AUDIO)
     }
 
-    private fun vipClick() {
+    fun vipClick() {
         if (!XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
             EventReport.reportEventToAll(
                 "Report_EnableRecord_Click"
@@ -432,7 +431,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
             this.checkCurrent()
         }
         if (scrollCalendar) {
-            _binding.weekReportView.scrollCalendar(time)
+            _binding.weekReportView.scrollToDate(time)
         }
     }
 
@@ -447,7 +446,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         val endStr = DateUtils.formatTimestamp(endTime, shortPattern)
 
         val range = "$startStr - $endStr"
-        _binding.weekRangeText.text = range
+        _binding.textView1.text = range
         _binding.textView11.text = year
     }
 
@@ -558,10 +557,8 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
     override fun setCurrentScrollable(checkCurrent: Boolean) {
         val weekRange = DateUtils.getWeekRange(System.currentTimeMillis())
         showDateRange(weekRange.first(), weekRange.last())
-        // The calendar is not scrolled here. The fragment is then registered as the calendar's
-        // ICheckScrollCurrent callback.
+        // The calendar is not scrolled here.
         loadWeek(System.currentTimeMillis(), checkCurrent, false)
-        _binding.weekReportView.setCheckScrollCurrent(this)
     }
 
 }

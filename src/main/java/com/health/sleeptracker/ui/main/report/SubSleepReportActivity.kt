@@ -12,7 +12,7 @@ import com.health.sleeptracker.utils.NewBarUtils
 import com.ui.basers.setDebouncedClickListener
 
 class SubSleepReportActivity : BaseActivity<BaseViewModel>() {
-    override val isAnimalRank: Boolean get() = true
+    override fun isAnimalRank(): Boolean = true
     override fun isAnimalRankMode(): Boolean = true
 
     companion object {

@@ -37,9 +37,9 @@ class RecordPressureClickHandler(
                     if (event.isVipChanged) {
                         // The placeholder is shown only to non-VIP users. Articles reload only
                         // when the VIP state actually changed.
-                        binding?.nativePlaceholder?.root?.visibility =
+                        binding?.nativeAdPlaceholder?.root?.visibility =
                             if (!UserControl.isVip()) View.VISIBLE else View.GONE
-                        binding!!.articlesView.initData(
+                        binding!!.articles.initData(
                             lifecycleScope,
                             ArticlesType.Pressure,
                             false,

@@ -76,12 +76,12 @@ class RecordPressureFragment(
         EventReport.reportEventToAll("BP_Tracker_Show")
         binding!!.sourceInfo.setup("https://www.nhlbi.nih.gov/health/high-blood-pressure")
 
-        binding!!.dataRecord.headerView.setDebouncedClickListener {
+        binding!!.dataRecord.addRecordView.setDebouncedClickListener {
             context?.let {
                 PressureAddActivity.start(it, DealType.Add, FromType.TRAKER, null)
             }
         }
-        binding!!.dataRecord.emptyView.setDebouncedClickListener {
+        binding!!.dataRecord.recordEmptyView.setDebouncedClickListener {
             context?.let {
                 PressureAddActivity.start(it, DealType.Add, FromType.TRAKER, null)
             }
@@ -91,7 +91,7 @@ class RecordPressureFragment(
                 .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
             startActivity(intent)
         }
-        binding!!.dataRecord.emptyView.visibility = View.GONE
+        binding!!.dataRecord.recordEmptyView.visibility = View.GONE
         binding!!.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             checkShowNative()
         }
@@ -203,9 +203,9 @@ class RecordPressureFragment(
             pressureData.setData(pageData.pressureMap)
             barChart.setData(pageData.barChartData)
             // The layout manager and adapter are set again on every emission.
-            dataRecord.recyclerView.layoutManager =
+            dataRecord.recordList.layoutManager =
                 LinearLayoutManager(this@RecordPressureFragment.context)
-            dataRecord.recyclerView.adapter = recordPressureAdapter
+            dataRecord.recordList.adapter = recordPressureAdapter
             // Only the three first records are listed.
             recordPressureAdapter.items = pageData.records.take(3)
             recordPressureAdapter.notifyDataSetChanged()
@@ -263,7 +263,7 @@ class RecordPressureFragment(
             if (AdControl.isAdEnabled(ADType.NATIVE, "Track_BP")) View.VISIBLE else View.GONE
         val rect = Rect()
         val viewBinding = binding!!
-        viewBinding.scrollContent.getHitRect(rect)
+        viewBinding.scrollView.getHitRect(rect)
         val placeholder = viewBinding.nativeAdPlaceholder
         // The native ad is only requested while its placeholder is on screen
         if (placeholder.root.getLocalVisibleRect(rect)) {
@@ -332,7 +332,7 @@ class RecordPressureFragment(
         // The chart's scroll listener is removed while the binding still exists. After this the
         // binding is null and binding!! would throw.
         val chartView = binding!!.barChart
-        chartView.binding.chartList.removeOnScrollListener(chartView.onScrollListener)
+        chartView.binding.recyclerView.removeOnScrollListener(chartView.onScrollListener)
         binding = null
     }
 

@@ -35,7 +35,7 @@ class RecordRateActions(
             }
             1 -> {
                 // 空状态下的添加按钮单独上报
-                if ((binding as FragmentRateRecordBinding).emptyView.visibility == View.VISIBLE) {
+                if ((binding as FragmentRateRecordBinding).contentLayout.visibility == View.VISIBLE) {
                     EventReport.logEvent("HR_Tracker_Empty_Add_Click")
                 } else {
                     EventReport.logEvent("HR_Tracker_Add_Click")

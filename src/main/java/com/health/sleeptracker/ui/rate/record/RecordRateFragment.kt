@@ -254,7 +254,7 @@ class RecordRateFragment(val showListLayout: Boolean = false) :
             if (native.root.getLocalVisibleRect(rect)) {
                 val visibilityCache = native.root.tag
                 // Proceeds only if the placeholder still shows or an ad is ready to show.
-                if (native.placeholderView.isVisible || AdControl.isAdReady(adType)) {
+                if (native.loadingView.isVisible || AdControl.isAdReady(adType)) {
                     // 避免重复塞广告
                     if (visibilityCache != true) {
                         native.root.tag = true
@@ -290,7 +290,7 @@ class RecordRateFragment(val showListLayout: Boolean = false) :
                         adType: ADType
                     ) {
                         // Once an ad has shown, the placeholder view is hidden.
-                        native.placeholderView.isVisible = false
+                        native.loadingView.isVisible = false
                     }
                 }
             )

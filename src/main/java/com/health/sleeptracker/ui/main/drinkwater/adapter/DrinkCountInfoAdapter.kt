@@ -39,8 +39,8 @@ class DrinkCountInfoAdapter(val items: ArrayList<WaterHistoryModel.CountData>) :
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameView = view.findViewById<TextView>(R.id.name_view)
-        val noteView = view.findViewById<TextView>(R.id.note_view)
-        val capacityView = view.findViewById<TextView>(R.id.capacity_view)
+        val nameView: TextView = view.findViewById(R.id.name_view)
+        val noteView: TextView = view.findViewById(R.id.note_view)
+        val capacityView: TextView = view.findViewById(R.id.capacity_view)
     }
 }

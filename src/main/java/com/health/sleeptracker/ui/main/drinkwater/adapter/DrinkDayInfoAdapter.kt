@@ -40,9 +40,9 @@ class DrinkDayInfoAdapter(val items: ArrayList<WaterHistoryModel.DayDrinkData>) 
         /**
          * The date and total reuse the name_view and note_view ids from the shared row layout.
          */
-        val dateView = view.findViewById<TextView>(R.id.name_view)
-        val totalView = view.findViewById<TextView>(R.id.note_view)
-        val capacityView = view.findViewById<TextView>(R.id.capacity_view)
-        val dividerView = view.findViewById<View>(R.id.divider_view)
+        val dateView: TextView = view.findViewById(R.id.name_view)
+        val totalView: TextView = view.findViewById(R.id.note_view)
+        val capacityView: TextView = view.findViewById(R.id.capacity_view)
+        val dividerView: View = view.findViewById(R.id.divider_view)
     }
 }

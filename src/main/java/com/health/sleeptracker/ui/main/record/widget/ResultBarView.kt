@@ -66,49 +66,54 @@ class ResultBarView @JvmOverloads constructor(
         LayoutRateBarBinding.bind(binding.rateStub.inflate())
     }
 
-    init {
-        binding.titleText.setDebouncedClickListener {
-            if (type == ArticlesType.Sugar) {
-                EventReport.logEvent("BS_Result_Trend_Click")
+    /** Shows the trend chart after a rewarded ad (the "see trend" prompt's tap). */
+    fun showTrendAd(context: Context) {
+        if (type == ArticlesType.Sugar) {
+            EventReport.logEvent("BS_Result_Trend_Click")
+        }
+        // The context must be an AppCompatActivity, otherwise this cast throws.
+        AdControl.showAd(context as AppCompatActivity, placeId, object : SimpleAdShowCallBack() {
+            override fun a() {
+                ToastUtils.showShort(2130771991)
             }
-            // The context must be an AppCompatActivity, otherwise this cast throws.
-            AdControl.showAd(context as AppCompatActivity, placeId, object : SimpleAdShowCallBack() {
-                override fun a() {
-                    ToastUtils.showShort(2130771991)
-                }
 
-                override fun onReward() {
-                    binding.titleText.visibility = View.GONE
-                    binding.subtitleText.visibility = View.GONE
-                    binding.iconImage.visibility = View.GONE
-                    // Pressure is checked first, then glucose, then rate, so if more than one
-                    // setter was called, pressure wins.
-                    val pressure = pressureData
-                    if (pressure != null) {
-                        // Persisted, so later instances show this chart kind without the prompt.
-                        showPressureMask = false
-                        layoutPressureBarBinding.secondBarChart.post {
-                            layoutPressureBarBinding.secondBarChart.setData(pressure)
+            override fun onReward() {
+                binding.titleText.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
+                // Pressure is checked first, then glucose, then rate, so if more than one
+                // setter was called, pressure wins.
+                val pressure = pressureData
+                if (pressure != null) {
+                    // Persisted, so later instances show this chart kind without the prompt.
+                    showPressureMask = false
+                    layoutPressureBarBinding.secondBarChart.post {
+                        layoutPressureBarBinding.secondBarChart.setData(pressure)
+                    }
+                } else {
+                    val glucose = glucoseData
+                    if (glucose != null) {
+                        showGlucoseMask = false
+                        layoutGlucoseBarBinding.secondChart.post {
+                            layoutGlucoseBarBinding.secondChart.setData(glucose)
                         }
                     } else {
-                        val glucose = glucoseData
-                        if (glucose != null) {
-                            showGlucoseMask = false
-                            layoutGlucoseBarBinding.secondChart.post {
-                                layoutGlucoseBarBinding.secondChart.setData(glucose)
-                            }
-                        } else {
-                            val rate = rateData
-                            if (rate != null) {
-                                showRateMask = false
-                                layoutRateBarBinding.secondBarChart.post {
-                                    layoutRateBarBinding.secondBarChart.setData(rate, false)
-                                }
+                        val rate = rateData
+                        if (rate != null) {
+                            showRateMask = false
+                            layoutRateBarBinding.secondBarChart.post {
+                                layoutRateBarBinding.secondBarChart.setData(rate, false)
                             }
                         }
                     }
                 }
-            })
+            }
+        })
+    }
+
+    init {
+        binding.titleText.setDebouncedClickListener {
+            showTrendAd(context)
         }
     }
 

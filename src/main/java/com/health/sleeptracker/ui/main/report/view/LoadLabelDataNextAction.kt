@@ -17,27 +17,27 @@ private suspend fun loadLabelDataNextAction(
     return if (view.faker) {
         val fakerResult = (labelList?.filter { it.aiFlag == 1 || it.count > 0 }
             ?: arrayListOf()).ifEmpty {
-            SnoreLabelEntity.fakerLabels
+            SnoreLabelEntity.getFakerLabels()
         }
         fakerResult.forEachIndexed { i, it ->
             if (i == 0) {
                 it.count = 3
-                it.select = true
+                it.isSelect = true
             } else {
                 // Count falls in 1..9, since the upper bound is exclusive.
                 it.count = Random.nextInt(1,10)
-                it.read = false
+                it.isRead = false
             }
         }
         view.labels = fakerResult
         withContext(Dispatchers.Main) {
-            view.setupLabelList()
+            view.initLabelAdapter()
         }
         false
     } else {
         if (labelList.isNullOrEmpty()) {
             withContext(Dispatchers.Main) {
-                view.showAllEmpty(animation = false)
+                view.showAllEmpty(false)
             }
             true
         } else {
@@ -49,7 +49,7 @@ private suspend fun loadLabelDataNextAction(
             logDebug("lmr==============开始标签处理:$startLoadLabelTime====tempList长度:${labelList.size}")
             //耗时的操作先处理
             //一次性返回所有标签的文件列表
-            val fileList = view.loadSoundFileList(ArrayList(labelList.map {
+            val fileList = view.getSoundFileList(ArrayList(labelList.map {
                 it.type
             }))
             labelList.forEach {
@@ -61,7 +61,7 @@ private suspend fun loadLabelDataNextAction(
                 val noRead = typeFileList.firstOrNull { file -> !file.isRead }
                 if (noRead != null) {
                     //有未读的
-                    it.read = false
+                    it.isRead = false
                 }
                 if (!hasData) {
                     hasData = it.count > 0
@@ -82,15 +82,15 @@ private suspend fun loadLabelDataNextAction(
             }
             // -1 selects the first label; a defaultType matching no label leaves nothing selected.
             if (defaultType != -1) {
-                view.labels.firstOrNull { it.type == defaultType }?.select = true
-                view.labels.firstOrNull { it.type == defaultType }?.read = true
+                view.labels.firstOrNull { it.type == defaultType }?.isSelect = true
+                view.labels.firstOrNull { it.type == defaultType }?.isRead = true
             } else {
-                view.labels.firstOrNull()?.select = true
-                view.labels.firstOrNull()?.read = true
+                view.labels.firstOrNull()?.isSelect = true
+                view.labels.firstOrNull()?.isRead = true
             }
             withContext(Dispatchers.Main) {
                 logDebug("lmr==============结束加载标签:${System.currentTimeMillis() - startTime}")
-                view.setupLabelList()
+                view.initLabelAdapter()
             }
             false
         }

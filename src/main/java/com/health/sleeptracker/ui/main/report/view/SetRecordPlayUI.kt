@@ -15,7 +15,7 @@ internal fun SleepRecordAssemblyView.setRecordPlayUI(list: List<SleepRecordData>
     if (!isDebug){
         // 先判断有没有录音权限，没有权限，就不显示了
         if (list.isNullOrEmpty() || !XXPermissions.isGranted(context,Permission.RECORD_AUDIO) ){
-            updatePermissionTips()
+            showEmptyView()
             return
         }
     }
@@ -37,24 +37,24 @@ internal fun SleepRecordAssemblyView.setRecordPlayUI(list: List<SleepRecordData>
                 newList.add(SleepRecordData(BaseDataAdapter.DataType.BOTTOM,null,null,showAll)) // 底部
                 val endTime = System.currentTimeMillis()
                 logDebug("dev==============结束界面赋值a:${endTime - startTime}")
-                rvAdatper.setItems(newList)
+                rvAdatper.setList(newList)
             } else {
                 val newList = ArrayList(list.take(3))
                 newList.add(SleepRecordData(BaseDataAdapter.DataType.BOTTOM,null,null,false)) // 底部
                 val endTime = System.currentTimeMillis()
                 logDebug("dev==============结束界面赋值b:${endTime - startTime}")
-                rvAdatper.setItems(newList)
+                rvAdatper.setList(newList)
             }
         } else {
             val endTime = System.currentTimeMillis()
             logDebug("dev==============结束界面赋值c:${endTime - startTime}")
             // Three or fewer records are shown as they are, with no footer.
-            rvAdatper.setItems(list)
+            rvAdatper.setList(list)
         }
     }else{
         val endTime = System.currentTimeMillis()
         logDebug("dev==============结束界面赋值d:${endTime - startTime}")
 
-        updateAdapterList(source)
+        refreshRecordList(source)
     }
 }

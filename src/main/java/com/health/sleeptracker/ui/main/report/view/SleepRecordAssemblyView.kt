@@ -68,6 +68,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
      */
     val recordCache = linkedMapOf<Long,MutableMap<Int,List<SleepRecordData>>>()
     lateinit var labels:List<SnoreLabelEntity>
+    var isDebug = false
     var reverse:Boolean?=null//倒序
     var faker = false
     var startSoundFileStart:((Boolean)->Unit)?=null

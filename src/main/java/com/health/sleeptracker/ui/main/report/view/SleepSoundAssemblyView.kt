@@ -134,7 +134,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                         // throw.
                         if(et > st) {
                             val uri = Uri.fromFile(File(fileEntity.filePath ?: ""))
-                            recordPlayList.add(SleepRecordPlayBean(st, et, 0, uri, currentFile = fileEntity, volumes = soundEntities!!, sleepId = sleepId))
+                            recordPlayList.add(SleepRecordPlayBean(st, et, 0, uri, fileEntity = fileEntity, volumes = soundEntities!!, sleepId = sleepId))
                         }
                     }
                     recordPlayList
@@ -259,10 +259,10 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     //显示动画
                     val showAnimAction = {
                         if (isPlay) {
-                            showPlayAnimation()
+                            animateHeight()
                         } else {
-                            // With no highlight position, the first bar is selected.
-                            selectPosition(highlightPosition ?: 0)
+                            // The loudest bar (highlightRange) is drawn highlighted.
+                            invalidate()
                         }
                     }
                     // An empty clipRect means the chart has not been laid out yet, so the action
@@ -414,7 +414,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
         // 加载所有录音片段
         val recordPlayList = ArrayList<SleepRecordPlayBean>()
 
-        val recordFiles = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSoundType(sleepId, isSnore = true)
+        val recordFiles = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSoundType(sleepId)
             ?: return recordPlayList
 
         for (fileEntity in recordFiles) {
@@ -433,7 +433,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
 
             if(et > st) {
                 val uri = Uri.fromFile(File(fileEntity.filePath ?: ""))
-                recordPlayList.add(SleepRecordPlayBean(st, et, 0, uri, currentFile = fileEntity, volumes = soundEntities!!, sleepId = sleepId))
+                recordPlayList.add(SleepRecordPlayBean(st, et, 0, uri, fileEntity = fileEntity, volumes = soundEntities!!, sleepId = sleepId))
             }
         }
         return recordPlayList

@@ -38,6 +38,6 @@ class SnoreLabelAdapter :
         // The play icon is hidden once the item is read.
         holder.setGone(R.id.iv_play, item.isRead)
         // The title reads type text plus count, for example "X(3)".
-        holder.setText(R.id.tv_title, "${item.soundTypeText}(${item.count})")
+        holder.setText(R.id.tv_title, "${item.getSoundTypeText()}(${item.count})")
     }
 }

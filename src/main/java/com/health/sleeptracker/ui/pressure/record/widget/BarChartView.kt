@@ -184,21 +184,21 @@ class BarChartView @JvmOverloads constructor(
         // and 60.
         val lineCalculate = ((data.leftMaxValue - data.leftMinValue) / 4.0).toInt()
         binding.run {
-            metricOne.text = leftMaxValue.toString()
-            metricTwo.text = (lineCalculate * 3 + data.leftMinValue).toString()
-            metricThree.text = (lineCalculate * 2 + data.leftMinValue).toString()
-            metricFour.text = (lineCalculate + data.leftMinValue).toString()
-            metricFive.text = data.leftMinValue.toString()
-            barList.layoutManager =
+            txt223.text = leftMaxValue.toString()
+            txt202.text = (lineCalculate * 3 + data.leftMinValue).toString()
+            txt182.text = (lineCalculate * 2 + data.leftMinValue).toString()
+            txtFifty.text = (lineCalculate + data.leftMinValue).toString()
+            txt5.text = data.leftMinValue.toString()
+            recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            barList.adapter = barAdapter
+            recyclerView.adapter = barAdapter
             // Removing first keeps repeated setData calls from registering the listener twice.
-            barList.removeOnScrollListener(onScrollListener)
-            barList.addOnScrollListener(onScrollListener)
+            recyclerView.removeOnScrollListener(onScrollListener)
+            recyclerView.addOnScrollListener(onScrollListener)
 
             // Read at call time; before the list is laid out, both width and height are 0.
-            val width = barList.width
-            val height = barList.height
+            val width = recyclerView.width
+            val height = recyclerView.height
             val minimumWidth = SizeUtils.dp2px(30f) * 8
             val defaultMaxItemWidth = SizeUtils.dp2px(20f)
             // Fixed width applies only when the list is wider than eight 30dp bars plus 20dp.

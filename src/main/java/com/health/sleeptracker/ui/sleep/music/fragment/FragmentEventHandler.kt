@@ -26,7 +26,7 @@ class FragmentEventHandler(val fragment: BaseFragment<*>,private val eventType: 
             }
             1 -> {
                 (t as VipChangeEvent).run {
-                    (fragment as MusicListFragment).refreshMusicList()
+                    (fragment as MusicListFragment).refresh()
                 }
             }
             2 -> {
@@ -35,7 +35,7 @@ class FragmentEventHandler(val fragment: BaseFragment<*>,private val eventType: 
                     // before the refresh.
                     if ((fragment as MusicListFragment).source == MusicFragment.SOURCE_HOME_SLEEP) {
                         MMKVUtils.putBoolean("key_first_home_music", false, false)
-                        fragment.refreshMusicList()
+                        fragment.refresh()
                     }
                 }
             }
@@ -43,7 +43,7 @@ class FragmentEventHandler(val fragment: BaseFragment<*>,private val eventType: 
 
                 (t as SecondPageSplashEvent).run {
                     MMKVUtils.putBoolean("key_first_home_music", false, false)
-                    (fragment as MusicListFragment).refreshMusicList()
+                    (fragment as MusicListFragment).refresh()
                 }
             }
             // A music change always marks the list as playing.

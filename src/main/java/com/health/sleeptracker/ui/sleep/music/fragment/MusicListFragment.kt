@@ -62,11 +62,11 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
     val category: MusicCategory? by lazy { arguments?.getSerializable("category") as? MusicCategory }
     private val locationId by lazy { arguments?.getInt("key_location_id") }
-    private val source by lazy { arguments?.getString("source") }
+    val source by lazy { arguments?.getString("source") }
 
     var musicFragment: MusicFragment? = null
 
-    private lateinit var mViewBind: FragmentMusicListBinding
+    lateinit var mViewBind: FragmentMusicListBinding
 
     private var needsRefresh = false
     private var adapter: RvAdapter? = null

@@ -1,0 +1,38 @@
+package com.mitavio.sdk;
+
+import java.util.List;
+
+/**
+ * Answer of POST /dbid (see {@link DbidApi}): under data, one seat per ad that got a bid, with the
+ * timestamp of the ad's request slot and the bid itself ({@link BidResponse2}). Missing parts stay
+ * null.
+ */
+public final class BidResponse {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static final class Data {
+        private List<Seat> seats;
+
+        public List<Seat> getSeats() {
+            return seats;
+        }
+    }
+
+    public static final class Seat {
+        private long timestamp;
+        private BidResponse2 seatBid;
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        public BidResponse2 getSeatBid() {
+            return seatBid;
+        }
+    }
+}
