@@ -151,9 +151,14 @@ VIEW_ATTRS = {  # (layout, view id or binding field): attributes the view's clas
     ('layout_report_week', 'calendarView'): 'app:week_view="com.health.sleeptracker.ui.main.report.view.calendar.ReportProgressWeekView"'
                                             ' app:calendar_show_mode="only_week_view"',
     ('layout_record_mood_month', 'calendarView'): 'app:month_view="com.health.sleeptracker.ui.sleep.monitor.mood.ScMoodMonthView"',
+    ('activity_article_details', 'text_view'): 'android:visibility="invisible" android:layout_marginStart="14dp" android:layout_marginEnd="14dp"',
+    ('item_article_recommend_title', 'titleText'): 'android:text="@string/highly_recommended" android:textSize="16sp" android:textStyle="bold"',
+    ('layout_animal_act_header', 'mWeekOrMonthToggleGroup'): 'app:singleSelection="true" app:checkedButton="@id/mBtnWeekToggle"',
 }
 NEST = {  # (layout, view id): (parent view id, attributes) where the code needs a view inside another
     ('fragment_animal_act', 'u'): ('w', 'app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"'),
+    ('layout_animal_act_header', 'mBtnWeekToggle'): ('mWeekOrMonthToggleGroup', 'android:text="Week"'),
+    ('layout_animal_act_header', 'mBtnMonthToggle'): ('mWeekOrMonthToggleGroup', 'android:text="Month"'),
 }
 EXTRA_ATTRS = {'month_view': 'string', 'week_view': 'string', 'calendar_show_mode': 'string', 'calendar_height': 'dimension'}
 MENU_TABS = [('navigation_home', 'Sleep'), ('navigation_play', 'Sounds'), ('navigation_heart', 'Health'),
@@ -479,6 +484,8 @@ for t in TYPES:  # literals with no name yet: a plain name after the lower named
 for t in TYPES:
     for e, n in names[t].items():
         refs[TYPES[t]].add(n)
+for t, n in re.findall(r'@(\w+)/(\w+)', ' '.join(list(VIEW_ATTRS.values()) + [a for _, a in NEST.values()])):
+    refs[t].add(n)
 
 # ---------------------------------------------------------------- format arguments passed with each string
 def call_args(s, open_paren):
@@ -774,7 +781,7 @@ def view_xml(t, vid, ind, parent, prev, include=None, root=False, extra=None):
               'app:layout_constraintTop_toBottomOf="@id/%s"' % prev if prev else 'app:layout_constraintTop_toTopOf="parent"']
     elif parent == 'relative' and prev and not root:
         a.append('android:layout_below="@id/%s"' % prev)
-    if not include and vid:
+    if not include and vid and 'android:text=' not in (extra or ''):
         txt = words(vid)
         if re.search(r'Button|Chip', short) or re.search(r'btn|button', vid, re.I):
             a.append('android:text="%s"' % esc(txt or 'OK'))

@@ -2,6 +2,7 @@ package tasks;
 
 import app.action.ActionFunction0;
 import app.action.ActionFunction1;
+import app.callback.LibraryInternals;
 
 import android.graphics.Rect;
 import android.util.Log;
@@ -74,19 +75,20 @@ public final class DispatchTask implements Runnable {
             case 1:
                 View view = (View) target;
                 MetadataViewObserver metadataViewObserver = (MetadataViewObserver) argument;
-                MetadataViewObserver.Companion companion = MetadataViewObserver.x;
-                // Nothing runs while MetadataViewObserver is listed in CrashShieldHandler.a.
+                // Nothing runs while CrashShieldHandler marks MetadataViewObserver as crashing.
                 // Errors from the observer go to CrashShieldHandler and are not rethrown, and
-                // views that are not EditText are ignored.
-                if (!CrashShieldHandler.a.contains(MetadataViewObserver.class)) {
+                // views that are not EditText are ignored. The observer's processEditText is
+                // private in the served SDK, so it is reached through LibraryInternals.
+                if (!CrashShieldHandler.isObjectCrashing(MetadataViewObserver.class)) {
                     try {
                         if (view instanceof EditText) {
-                            metadataViewObserver.b(view);
+                            LibraryInternals.call("com.facebook.appevents.aam.MetadataViewObserver",
+                                    "processEditText", metadataViewObserver, view);
                             return;
                         }
                         return;
                     } catch (Throwable th) {
-                        CrashShieldHandler.a(MetadataViewObserver.class, th);
+                        CrashShieldHandler.handleThrowable(th, MetadataViewObserver.class);
                         return;
                     }
                 }
@@ -117,7 +119,7 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         PayResultConsumer payResultConsumer = new PayResultConsumer(connection, payTask, 2, payListener);
-                        connection.manager.handleRestore(payTask, payResultConsumer);
+                        connection.getOuter().handleRestore(payTask, payResultConsumer);
                         return;
                     }
                     connection.ensureConnected();

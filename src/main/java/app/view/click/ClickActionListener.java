@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.navigation.NavDirections;
+
+import app.callback.LibraryInternals;
 import androidx.navigation.Navigation;
 
 import com.applovin.mediation.nativeAds.MaxNativeAd;
@@ -61,13 +63,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 invokeWeatherUnitPop((WeatherUnitPop)target, view);
                 break;
             case 1:
-                Navigation.a((NavDirections) target, view);
+                // Navigation.createNavigateOnClickListener's click: navigate the view's controller
+                Navigation.findNavController(view).navigate((NavDirections) target);
                 break;
             case 2:
-                MaxNativeAdView.b((MaxNativeAd) target, view);
+                // AppLovin's own (private) click lambda of MaxNativeAdView
+                LibraryInternals.call("com.applovin.mediation.nativeAds.MaxNativeAdView", "a", null, (MaxNativeAd) target, view);
                 break;
             case 3:
-                MaterialDatePicker.i((MaterialDatePicker) target, view);
+                // Material's own header-toggle click lambda (private to MaterialDatePicker)
+                LibraryInternals.call("com.google.android.material.datepicker.MaterialDatePicker", "i", null, (MaterialDatePicker) target, view);
                 break;
             case 4:
                 invokeNotifyConfirmGuideDialog((NotifyConfirmGuideDialog) target, view);
@@ -128,34 +133,20 @@ public final class ClickActionListener implements View.OnClickListener {
     // Retries loading when the previous load failed or completed
     private static void invokeLoadMoreHandler(BaseLoadMoreModule target, View clicked) {
         // Any status other than Fail or Complete ignores the click.
-        if (target.b == LoadMoreStatus.Fail) {
+        if (target.getLoadMoreStatus() == LoadMoreStatus.Fail) {
             loadMore(target);
         } else {
-            if (target.b == LoadMoreStatus.Complete) {
+            if (target.getLoadMoreStatus() == LoadMoreStatus.Complete) {
                 loadMore(target);
             }
         }
     }
 
     private static void loadMore(BaseLoadMoreModule module) {
-        // Prevents a second load from starting while one is running.
-        if (module.b != LoadMoreStatus.Loading) {
-            module.b = LoadMoreStatus.Loading;
-            BaseQuickAdapter mAdapter = module.a;
-            // Each true flag adds one position. With both true and 10 items, the refreshed
-            // position is 1 + 10 + 1 = 12.
-            int index = (mAdapter.q() ? 1 : 0) + mAdapter.u.size();
-            mAdapter.notifyItemChanged(index + (mAdapter.p() ? 1 : 0));
-            final BaseQuickAdapter adapter = module.a;
-            module.b = LoadMoreStatus.Loading;
-            View loadMoreView = adapter.C;
-            // If the view is null, nothing is posted and the status remains Loading.
-            if (loadMoreView != null) {
-                // Posting runs the request on a later pass of the UI queue, after the item refresh
-                // above.
-                loadMoreView.post(new SplashDispatchTask(module, 16));
-            }
-        }
+        // The library's own loadMoreToLoading: unless a load is already running, it switches the
+        // status to Loading, refreshes the load-more row (after the header and the data) and
+        // posts the load-more request to a later pass of the UI queue.
+        module.loadMoreToLoading();
     }
 
     private static void invokeHeartRateHowActivity(HeartRateHowActivity target, View clicked) {

@@ -1,5 +1,6 @@
 package com.health.sleeptracker
 
+import com.health.sleeptracker.ui.main.me.GenderActivity
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -340,16 +341,9 @@ enum class FlavorEnum : IFlavorCommon {
     }
 
     /** After the start-up guides: the notification confirm page when pushes are off, else Main. */
+    /** The new-user guide: gender, then age ([AgeActivity]), then the main screen. */
     override fun startAnalysisPage(activity: Context, bundle: Bundle?) {
-        val target = if (NotificationUtils.areNotificationsActive(activity)) {
-            MainActivity::class.java
-        } else {
-            NoticeConfirmActivity::class.java
-        }
-        val intent = Intent(activity, target)
-        bundle?.let { intent.putExtras(it) }
-        if (activity !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        activity.startActivity(intent)
+        GenderActivity.start(activity, GenderActivity.Companion.FromType.SPLASH, bundle)
     }
 
     override fun createRecordFragment(type: RecordFragment.RecordType): BaseFragment<*> = when (type) {

@@ -65,15 +65,15 @@ public final class BannerEventListener implements AdEventListener {
             event.placementId = adInfo.extraData;
 
             JsonObject message = new JsonObject();
-            message.f("event", "banner_fill_refresh");
-            message.e(event.eventTime, "timestamp");
-            message.f("ad_app_id", event.appId);
-            message.e(event.timestamp, "instance_id");
-            message.e(event.adnId, "adn_id");
-            message.e(event.adType, "ad_type");
-            message.e(event.placementAdType, "placement_ad_type");
-            message.e(event.subAdnId, "sub_adn_id");
-            message.e(AdEventReporter.parsePlacementId(event.placementId), "placement_id");
+            message.addProperty("event", "banner_fill_refresh");
+            message.addProperty("timestamp", event.eventTime);
+            message.addProperty("ad_app_id", event.appId);
+            message.addProperty("instance_id", event.timestamp);
+            message.addProperty("adn_id", event.adnId);
+            message.addProperty("ad_type", event.adType);
+            message.addProperty("placement_ad_type", event.placementAdType);
+            message.addProperty("sub_adn_id", event.subAdnId);
+            message.addProperty("placement_id", AdEventReporter.parsePlacementId(event.placementId));
             AdEventReporter.sendEvent(message);
         }
         // Incremented after reporting, so the first call sees zero.
@@ -194,18 +194,18 @@ public final class BannerEventListener implements AdEventListener {
             event.revenue = bigDecimal.doubleValue();
 
             JsonObject message = new JsonObject();
-            message.f("event", "banner_show_refresh");
-            message.e(event.eventTime, "timestamp");
-            message.f("ad_app_id", event.appId);
-            message.e(event.timestamp, "instance_id");
-            message.e(event.adnId, "adn_id");
-            message.e(event.adType, "ad_type");
-            message.e(event.placementAdType, "placement_ad_type");
-            message.f("scene_name", event.sceneName);
-            message.e(event.subAdnId, "sub_adn_id");
-            message.f("request_id", event.requestId);
-            message.e(event.revenue, "revenue");
-            message.e(AdEventReporter.parsePlacementId(event.placementId), "placement_id");
+            message.addProperty("event", "banner_show_refresh");
+            message.addProperty("timestamp", event.eventTime);
+            message.addProperty("ad_app_id", event.appId);
+            message.addProperty("instance_id", event.timestamp);
+            message.addProperty("adn_id", event.adnId);
+            message.addProperty("ad_type", event.adType);
+            message.addProperty("placement_ad_type", event.placementAdType);
+            message.addProperty("scene_name", event.sceneName);
+            message.addProperty("sub_adn_id", event.subAdnId);
+            message.addProperty("request_id", event.requestId);
+            message.addProperty("revenue", event.revenue);
+            message.addProperty("placement_id", AdEventReporter.parsePlacementId(event.placementId));
             AdEventReporter.sendEvent(message);
             BuildersKt.c(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, null, new ShowListenerTask(banner, null), 2);
         }

@@ -34,6 +34,7 @@ abstract class BaseAdInstance(
     open fun isExpired(): Boolean = successTime > 0 && System.currentTimeMillis() - successTime >= validDuration
     var state: AdState = AdState.OM_NONE
     fun isLoaded(): Boolean = state == AdState.OM_SUCCESS
+    @JvmField
     val requestId: UUID = UUID.randomUUID()
 
     /**

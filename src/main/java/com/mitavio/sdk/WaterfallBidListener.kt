@@ -14,7 +14,7 @@ import kotlin.math.max
  * callbacks subtract. The continuation resumes once that count returns to zero.
  */
 class WaterfallBidListener(
-    private val manager: AdLoaderWorker<BaseAdInstance>,
+    private val manager: AdLoaderWorker<*>,
     private val loadedFlag: Ref.BooleanRef,
     private val callback: () -> Unit,
     private val adInfo: OMAdInfoInner,

@@ -884,8 +884,12 @@ object CacheControl {
   val isNewUserGuideShown: Boolean
     get() = newUserGuideShown
 
-  val isFirstShowNewUserGuide: Boolean
+  var isFirstShowNewUserGuide: Boolean
     get() = newUserGuideShown
+    set(value) {
+      newUserGuideShown = value
+      MMKVUtils.putBoolean("key_new_user_guide", value, true)
+    }
 
   var isFirstAddGlucose: Boolean
     get() = firstAddGlucose

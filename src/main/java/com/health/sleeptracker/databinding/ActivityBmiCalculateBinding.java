@@ -105,6 +105,9 @@ public final class ActivityBmiCalculateBinding implements ViewBinding {
   @NonNull
   public final LayoutWeightLastRecordBinding lastRecordBinding;
 
+  @NonNull
+  public final TextView tvGender;
+
   public ActivityBmiCalculateBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout adBanner, @NonNull LinearLayout bad, @NonNull LinearLayout good,
       @NonNull LinearLayout obes, @NonNull LinearLayout perfect, @NonNull Toolbar toolbar,
@@ -112,8 +115,9 @@ public final class ActivityBmiCalculateBinding implements ViewBinding {
       @NonNull BoldTextView tvBadValue, @NonNull BoldTextView tvGoodValue,
       @NonNull BoldTextView tvObesValue, @NonNull AppCompatTextView titleText,
       @NonNull BoldTextView tvPerfectValue,
-      @NonNull LayoutWeightLastRecordBinding weightLastRecord, @NonNull ConstraintLayout thirdLayout, @NonNull TextView thinValue, @NonNull TextView thinLabel, @NonNull TextView boldValue, @NonNull TextView boldStatus, @NonNull TextView boldLabel, @NonNull TextView boldUnit, @NonNull ConstraintLayout fourthLayout, @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout, @NonNull RelativeLayout relativeLayout, @NonNull LayoutWeightLastRecordBinding lastRecordBinding) {
+      @NonNull LayoutWeightLastRecordBinding weightLastRecord, @NonNull ConstraintLayout thirdLayout, @NonNull TextView thinValue, @NonNull TextView thinLabel, @NonNull TextView boldValue, @NonNull TextView boldStatus, @NonNull TextView boldLabel, @NonNull TextView boldUnit, @NonNull ConstraintLayout fourthLayout, @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout, @NonNull RelativeLayout relativeLayout, @NonNull LayoutWeightLastRecordBinding lastRecordBinding, @NonNull TextView tvGender) {
     this.rootView = rootView;
+    this.tvGender = tvGender;
     this.lastRecordBinding = lastRecordBinding;
     this.relativeLayout = relativeLayout;
     this.secondLayout = secondLayout;
@@ -280,9 +284,10 @@ public final class ActivityBmiCalculateBinding implements ViewBinding {
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
       View lastRecordBindingView = ViewBindings.findChildViewById(rootView, R.id.lastRecordBinding);
       LayoutWeightLastRecordBinding lastRecordBinding = LayoutWeightLastRecordBinding.bind(lastRecordBindingView);
+      TextView tvGender = ViewBindings.findChildViewById(rootView, R.id.tvGender);
       return new ActivityBmiCalculateBinding((ConstraintLayout) rootView, adBanner, bad, good, obes,
           perfect, toolbar, tvActualLabel, tvActualValue, tvBadValue, tvGoodValue, tvObesValue,
-          titleText, tvPerfectValue, binding_weightLastRecord, thirdLayout, thinValue, thinLabel, boldValue, boldStatus, boldLabel, boldUnit, fourthLayout, firstLayout, secondLayout, relativeLayout, lastRecordBinding);
+          titleText, tvPerfectValue, binding_weightLastRecord, thirdLayout, thinValue, thinLabel, boldValue, boldStatus, boldLabel, boldUnit, fourthLayout, firstLayout, secondLayout, relativeLayout, lastRecordBinding, tvGender);
     }
     // id still holds the last id tried, which is the missing one. It is turned into its resource
     // name for the message.

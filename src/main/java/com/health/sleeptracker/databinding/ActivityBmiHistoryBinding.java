@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.health.sleeptracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -34,10 +35,16 @@ public final class ActivityBmiHistoryBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+
+  @NonNull
+
+  public final LinearLayout linearLayout;
+
   public ActivityBmiHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout adBanner, @NonNull RecyclerView bmi, @NonNull Toolbar toolbar,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText, @NonNull LinearLayout linearLayout) {
     this.rootView = rootView;
+    this.linearLayout = linearLayout;
     this.adBanner = adBanner;
     this.bmi = bmi;
     this.toolbar = toolbar;
@@ -97,8 +104,9 @@ public final class ActivityBmiHistoryBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
       return new ActivityBmiHistoryBinding((ConstraintLayout) rootView, adBanner, bmi, toolbar,
-          titleText);
+          titleText, linearLayout);
     }
     // id holds the last id tried, which is the missing one. It is turned into its resource name
     // for the message.

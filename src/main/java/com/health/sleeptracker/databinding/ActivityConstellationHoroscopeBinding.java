@@ -240,7 +240,7 @@ public final class ActivityConstellationHoroscopeBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.relativeLayout0;
+      id = R.id.first_relative_layout;
       RelativeLayout relativeLayout0 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout0 == null) {
         break missingId;

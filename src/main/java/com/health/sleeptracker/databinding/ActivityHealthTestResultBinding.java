@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.R;
+import android.widget.ProgressBar;
 
 /**
  * Binding for activity_health_test_result (added: the screen code uses these views).
@@ -42,8 +43,44 @@ public final class ActivityHealthTestResultBinding implements ViewBinding {
     @NonNull
     public final TextView typeText;
 
-    public ActivityHealthTestResultBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imageView, @NonNull TextView levelText, @NonNull LayoutHealthTestPlaceholderBinding placeholderBinding, @NonNull ConstraintLayout rootLayout, @NonNull TextView scoreText, @NonNull TextView typeText) {
+
+    @NonNull
+
+    public final TextView descriptionText;
+
+
+
+    @NonNull
+
+
+    public final ProgressBar progressView;
+
+
+
+
+    @NonNull
+
+
+
+    public final TextView adviceText;
+
+
+
+
+
+    @NonNull
+
+
+
+
+    public final TextView titleText;
+
+    public ActivityHealthTestResultBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imageView, @NonNull TextView levelText, @NonNull LayoutHealthTestPlaceholderBinding placeholderBinding, @NonNull ConstraintLayout rootLayout, @NonNull TextView scoreText, @NonNull TextView typeText, @NonNull TextView descriptionText, @NonNull ProgressBar progressView, @NonNull TextView adviceText, @NonNull TextView titleText) {
         this.rootView = rootView;
+        this.titleText = titleText;
+        this.adviceText = adviceText;
+        this.progressView = progressView;
+        this.descriptionText = descriptionText;
         this.headerLayout = headerLayout;
         this.imageView = imageView;
         this.levelText = levelText;
@@ -115,7 +152,15 @@ public final class ActivityHealthTestResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityHealthTestResultBinding((ConstraintLayout) rootView, headerLayout, imageView, levelText, placeholderBinding, (ConstraintLayout) rootView, scoreText, typeText);
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+
+            ProgressBar progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+
+            TextView adviceText = ViewBindings.findChildViewById(rootView, R.id.adviceText);
+
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+
+            return new ActivityHealthTestResultBinding((ConstraintLayout) rootView, headerLayout, imageView, levelText, placeholderBinding, (ConstraintLayout) rootView, scoreText, typeText, descriptionText, progressView, adviceText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,8 +40,44 @@ public final class ActivityHealthTestResultMbtiBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ActivityHealthTestResultMbtiBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imageView, @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList, @NonNull ConstraintLayout rootLayout) {
+
+    @NonNull
+
+    public final TextView footerText;
+
+
+
+    @NonNull
+
+
+    public final TextView descriptionText;
+
+
+
+
+    @NonNull
+
+
+
+    public final TextView titleText;
+
+
+
+
+
+    @NonNull
+
+
+
+
+    public final TextView subtitleText;
+
+    public ActivityHealthTestResultMbtiBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imageView, @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList, @NonNull ConstraintLayout rootLayout, @NonNull TextView footerText, @NonNull TextView descriptionText, @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.rootView = rootView;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.footerText = footerText;
         this.actionText = actionText;
         this.headerLayout = headerLayout;
         this.imageView = imageView;
@@ -105,7 +141,15 @@ public final class ActivityHealthTestResultMbtiBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityHealthTestResultMbtiBinding((ConstraintLayout) rootView, actionText, headerLayout, imageView, primaryList, secondaryList, (ConstraintLayout) rootView);
+            TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footerText);
+
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+
+            return new ActivityHealthTestResultMbtiBinding((ConstraintLayout) rootView, actionText, headerLayout, imageView, primaryList, secondaryList, (ConstraintLayout) rootView, footerText, descriptionText, titleText, subtitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

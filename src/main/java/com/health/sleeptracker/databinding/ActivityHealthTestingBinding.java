@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.R;
+import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ProgressBar;
+import androidx.viewpager2.widget.ViewPager2;
+import android.widget.TextView;
 
 /**
  * Binding for activity_health_testing (added: the screen code uses these views).
@@ -31,8 +35,44 @@ public final class ActivityHealthTestingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ActivityHealthTestingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout contentLayout, @NonNull LayoutCommonNoNetworkBinding notNetBinding, @NonNull ConstraintLayout rootLayout) {
+
+    @NonNull
+
+    public final TextView statusText;
+
+
+
+    @NonNull
+
+
+    public final AppCompatImageView iconImage;
+
+
+
+
+    @NonNull
+
+
+
+    public final ProgressBar progressBar;
+
+
+
+
+
+    @NonNull
+
+
+
+
+    public final ViewPager2 pager;
+
+    public ActivityHealthTestingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout contentLayout, @NonNull LayoutCommonNoNetworkBinding notNetBinding, @NonNull ConstraintLayout rootLayout, @NonNull TextView statusText, @NonNull AppCompatImageView iconImage, @NonNull ProgressBar progressBar, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
+        this.pager = pager;
+        this.progressBar = progressBar;
+        this.iconImage = iconImage;
+        this.statusText = statusText;
         this.bottomLayout = bottomLayout;
         this.contentLayout = contentLayout;
         this.notNetBinding = notNetBinding;
@@ -83,7 +123,15 @@ public final class ActivityHealthTestingBinding implements ViewBinding {
             }
             LayoutCommonNoNetworkBinding notNetBinding = LayoutCommonNoNetworkBinding.bind(notNetBindingView);
 
-            return new ActivityHealthTestingBinding((ConstraintLayout) rootView, bottomLayout, contentLayout, notNetBinding, (ConstraintLayout) rootView);
+            TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusText);
+
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
+
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
+
+            return new ActivityHealthTestingBinding((ConstraintLayout) rootView, bottomLayout, contentLayout, notNetBinding, (ConstraintLayout) rootView, statusText, iconImage, progressBar, pager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

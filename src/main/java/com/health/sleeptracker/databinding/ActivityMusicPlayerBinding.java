@@ -143,6 +143,11 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView collectImageView;
 
+
+  @NonNull
+
+  public final AppCompatImageView ivCover;
+
   /**
    * Stores the views as given, with no lookup or check; only bind verifies that each one exists in
    * the layout.
@@ -158,8 +163,9 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
       @NonNull TextView tvAuthor, @NonNull TextView tvSongDuration,
       @NonNull AppCompatTextView tvSongName, @NonNull TextView tvSongProcess,
       @NonNull View view8,
-      @NonNull RelativeLayout widgetContainer27, @NonNull LinearLayout progressLayout, @NonNull TextView artistText, @NonNull AppCompatImageView controlImageViewOne, @NonNull AppCompatImageView controlImageViewTwo, @NonNull AppCompatImageView controlImageViewThree, @NonNull AppCompatImageView controlImageViewFour, @NonNull AppCompatImageView controlImageViewFive, @NonNull AppCompatImageView controlImageViewSix, @NonNull AppCompatImageView controlImageViewSeven, @NonNull AppCompatImageView controlImageViewEight, @NonNull ShapeableImageView shapeableImageView, @NonNull TextView elapsedTimeText, @NonNull TextView titleText, @NonNull TextView durationText, @NonNull AppCompatSeekBar seekBar, @NonNull FrameLayout contentLayout, @NonNull View dividerView, @NonNull AppCompatImageView primaryImageView, @NonNull AppCompatImageView collectImageView) {
+      @NonNull RelativeLayout widgetContainer27, @NonNull LinearLayout progressLayout, @NonNull TextView artistText, @NonNull AppCompatImageView controlImageViewOne, @NonNull AppCompatImageView controlImageViewTwo, @NonNull AppCompatImageView controlImageViewThree, @NonNull AppCompatImageView controlImageViewFour, @NonNull AppCompatImageView controlImageViewFive, @NonNull AppCompatImageView controlImageViewSix, @NonNull AppCompatImageView controlImageViewSeven, @NonNull AppCompatImageView controlImageViewEight, @NonNull ShapeableImageView shapeableImageView, @NonNull TextView elapsedTimeText, @NonNull TextView titleText, @NonNull TextView durationText, @NonNull AppCompatSeekBar seekBar, @NonNull FrameLayout contentLayout, @NonNull View dividerView, @NonNull AppCompatImageView primaryImageView, @NonNull AppCompatImageView collectImageView, @NonNull AppCompatImageView ivCover) {
     this.rootView = rootView;
+    this.ivCover = ivCover;
     this.collectImageView = collectImageView;
     this.primaryImageView = primaryImageView;
     this.dividerView = dividerView;
@@ -373,10 +379,11 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
       View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
       AppCompatImageView primaryImageView = ViewBindings.findChildViewById(rootView, R.id.primaryImageView);
       AppCompatImageView collectImageView = ViewBindings.findChildViewById(rootView, R.id.collectImageView);
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.ivCover);
       return new ActivityMusicPlayerBinding((ConstraintLayout) rootView, btnPlayOrPause, btnRepeat,
           btnSongPic, btnSongPicBg, controView1, controView2, controll1, controll2, controll3,
           controll4, controll5, llSeekBar, seekbarSong, tvAuthor, tvSongDuration, tvSongName,
-          tvSongProcess, view8, widgetContainer27, progressLayout, artistText, controlImageViewOne, controlImageViewTwo, controlImageViewThree, controlImageViewFour, controlImageViewFive, controlImageViewSix, controlImageViewSeven, controlImageViewEight, shapeableImageView, elapsedTimeText, titleText, durationText, seekBar, contentLayout, dividerView, primaryImageView, collectImageView);
+          tvSongProcess, view8, widgetContainer27, progressLayout, artistText, controlImageViewOne, controlImageViewTwo, controlImageViewThree, controlImageViewFour, controlImageViewFive, controlImageViewSix, controlImageViewSeven, controlImageViewEight, shapeableImageView, elapsedTimeText, titleText, durationText, seekBar, contentLayout, dividerView, primaryImageView, collectImageView, ivCover);
     }
     // getResourceName yields the full "package:type/entry" name, so the message names the view as
     // it is written in the layout.

@@ -47,14 +47,20 @@ public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView usedText;
 
+
+  @NonNull
+
+  public final ConstraintLayout layoutSplash;
+
   public ActivitySplashBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
       @NonNull ContentLoadingProgressBar progressBar,
       @NonNull AppCompatTextView subtitleText,
       @NonNull TypingOccSpaceAnimTextView titleText,
       @NonNull BoldTextView typingText,
-      @NonNull AppCompatTextView usedText) {
+      @NonNull AppCompatTextView usedText, @NonNull ConstraintLayout layoutSplash) {
     this.rootView = rootView;
+    this.layoutSplash = layoutSplash;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.progressBar = progressBar;
@@ -146,8 +152,9 @@ public final class ActivitySplashBinding implements ViewBinding {
 
       // Constructor parameters are not in field declaration order; match each argument by its
       // parameter name when editing.
+      ConstraintLayout layoutSplash = ViewBindings.findChildViewById(rootView, R.id.layoutSplash);
       return new ActivitySplashBinding((ConstraintLayout) rootView, firstImage, secondImage,
-          progressBar, subtitleText, titleText, typingText, usedText);
+          progressBar, subtitleText, titleText, typingText, usedText, layoutSplash);
     }
     // getResourceName throws Resources.NotFoundException instead if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.health.sleeptracker.ui.news.widget.NewsView;
 import com.health.sleeptracker.ui.weather.widget.WeatherView;
 import com.health.sleeptracker.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.health.sleeptracker.ui.weather.widget.WeatherLineChartView;
 
 /**
@@ -127,6 +128,18 @@ public final class ActivityWeatherParticularsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+
+  @NonNull
+
+  public final View layoutWeekly;
+
+
+
+  @NonNull
+
+
+  public final SmartRefreshLayout smartReFresh;
+
   public ActivityWeatherParticularsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayoutOne,
       @NonNull ConstraintLayout constraintLayoutTwo, @NonNull View viewOne, @NonNull View viewTwo,
@@ -141,8 +154,10 @@ public final class ActivityWeatherParticularsBinding implements ViewBinding {
       @NonNull TextView textViewTwo, @NonNull TextView textViewThree, @NonNull TextView textViewFour,
       @NonNull AppCompatTextView appTextViewFive, @NonNull AppCompatTextView appTextViewSix,
       @NonNull TextView textViewFive, @NonNull LayoutNative9PlaceholderBinding placeholderBinding,
-      @NonNull NewsView newsView, @NonNull WeatherLineChartView lineChartView, @NonNull WeatherView itemWeatherHome, @NonNull ConstraintLayout rootLayout) {
+      @NonNull NewsView newsView, @NonNull WeatherLineChartView lineChartView, @NonNull WeatherView itemWeatherHome, @NonNull ConstraintLayout rootLayout, @NonNull View layoutWeekly, @NonNull SmartRefreshLayout smartReFresh) {
     this.rootView = rootView;
+    this.smartReFresh = smartReFresh;
+    this.layoutWeekly = layoutWeekly;
     this.rootLayout = rootLayout;
     this.itemWeatherHome = itemWeatherHome;
     this.relativeLayout = relativeLayout;
@@ -438,13 +453,15 @@ public final class ActivityWeatherParticularsBinding implements ViewBinding {
       // would still compile. The root is passed twice, once as rootView and once as
       // constraintLayoutOne.
       WeatherView itemWeatherHome = ViewBindings.findChildViewById(rootView, R.id.itemWeatherHome);
+      View layoutWeekly = ViewBindings.findChildViewById(rootView, R.id.layoutWeekly);
+      SmartRefreshLayout smartReFresh = ViewBindings.findChildViewById(rootView, R.id.smartReFresh);
       return new ActivityWeatherParticularsBinding((ConstraintLayout) rootView, relativeLayout,
           constraintLayoutOne, constraintLayoutTwo, viewOne, viewTwo, imageViewOne, imageViewTwo,
           imageViewThree, imageViewFour, linearLayoutOne, constraintLayoutThree, linearLayoutTwo,
           linearLayoutThree, scrollView, recyclerView, constraintLayoutFour, textViewOne,
           appTextViewOne, appTextViewTwo, appTextViewThree, appTextViewFour, textViewTwo,
           textViewThree, textViewFour, appTextViewFive, appTextViewSix, textViewFive,
-          binding_placeholderBinding, newsView, lineChartView, itemWeatherHome, (ConstraintLayout) rootView);
+          binding_placeholderBinding, newsView, lineChartView, itemWeatherHome, (ConstraintLayout) rootView, layoutWeekly, smartReFresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,14 +70,354 @@ public final class DialogCommonInputBinding implements ViewBinding {
   @NonNull
   public final View vLine2;
 
+
+  @NonNull
+
+  public final AppCompatEditText editText;
+
+
+
+  @NonNull
+
+
+  public final AppCompatEditText secondEditText;
+
+
+
+
+  @NonNull
+
+
+
+  public final Group group;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final AppCompatImageView clearButton;
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+  public final AppCompatImageView secondClearButton;
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+  public final AppCompatImageView closeButton;
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+  public final TextView confirmButton;
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+  public final TextView counterText;
+
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+
+  public final TextView messageText;
+
+
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+
+
+  public final TextView hintText;
+
+
+
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+
+
+
+  public final BoldTextView errorText;
+
+
+
+
+
+
+
+
+
+
+
+
+
+  /** The same view as editText. */
+
+
+
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+
+
+
+
+  public final AppCompatEditText inputEdit;
+
+
+
+
+
+
+
+
+
+
+
+
+
+  /** The same view as secondEditText. */
+
+
+
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+
+
+
+
+  public final AppCompatEditText secondInputEdit;
+
+
+
+
+
+
+
+
+
+
+
+
+
+  /** The same view as clearButton. */
+
+
+
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+
+
+
+
+  public final AppCompatImageView leftIcon;
+
+
+
+
+
+
+
+
+
+
+
+
+
+  /** The same view as secondClearButton. */
+
+
+
+
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+
+
+
+
+  public final AppCompatImageView rightIcon;
+
   public DialogCommonInputBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatEditText et, @NonNull AppCompatEditText et2, @NonNull Group g,
       @NonNull AppCompatImageView iv, @NonNull AppCompatImageView iv2,
       @NonNull AppCompatImageView ivAdd, @NonNull AppCompatImageView ivClose,
       @NonNull TextView tvTitle, @NonNull TextView tvMsg, @NonNull TextView tvInputT,
       @NonNull TextView tvTextT, @NonNull TextView tvTip, @NonNull BoldTextView tvTryAgain,
-      @NonNull View vLine1, @NonNull View vLine2) {
+      @NonNull View vLine1, @NonNull View vLine2, @NonNull AppCompatEditText editText, @NonNull AppCompatEditText secondEditText, @NonNull Group group, @NonNull AppCompatImageView clearButton, @NonNull AppCompatImageView secondClearButton, @NonNull AppCompatImageView closeButton, @NonNull TextView confirmButton, @NonNull TextView counterText, @NonNull TextView messageText, @NonNull TextView hintText, @NonNull BoldTextView errorText) {
     this.rootView = rootView;
+    this.errorText = errorText;
+    this.hintText = hintText;
+    this.messageText = messageText;
+    this.counterText = counterText;
+    this.confirmButton = confirmButton;
+    this.closeButton = closeButton;
+    this.secondClearButton = secondClearButton;
+    this.rightIcon = this.secondClearButton;
+    this.clearButton = clearButton;
+    this.leftIcon = this.clearButton;
+    this.group = group;
+    this.secondEditText = secondEditText;
+    this.secondInputEdit = this.secondEditText;
+    this.editText = editText;
+    this.inputEdit = this.editText;
     this.et = et;
     this.et2 = et2;
     this.g = g;
@@ -221,8 +561,19 @@ public final class DialogCommonInputBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, R.id.editText);
+      AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, R.id.secondEditText);
+      Group group = ViewBindings.findChildViewById(rootView, R.id.group);
+      AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, R.id.clearButton);
+      AppCompatImageView secondClearButton = ViewBindings.findChildViewById(rootView, R.id.secondClearButton);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
+      TextView counterText = ViewBindings.findChildViewById(rootView, R.id.counterText);
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
+      BoldTextView errorText = ViewBindings.findChildViewById(rootView, R.id.errorText);
       return new DialogCommonInputBinding((FrameLayout) rootView, et, et2, g, iv, iv2, ivAdd,
-          ivClose, tvTitle, tvMsg, tvInputT, tvTextT, tvTip, tvTryAgain, vLine1, vLine2);
+          ivClose, tvTitle, tvMsg, tvInputT, tvTextT, tvTip, tvTryAgain, vLine1, vLine2, editText, secondEditText, group, clearButton, secondClearButton, closeButton, confirmButton, counterText, messageText, hintText, errorText);
     }
     // getResourceName turns the numeric id into its "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

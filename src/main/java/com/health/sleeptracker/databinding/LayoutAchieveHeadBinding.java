@@ -56,8 +56,12 @@ public final class LayoutAchieveHeadBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
-    public LayoutAchieveHeadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView A, @NonNull TextView B, @NonNull TextView C, @NonNull TextView D, @NonNull ProgressBar F, @NonNull AppCompatImageView u, @NonNull View w, @NonNull View x, @NonNull TextView y, @NonNull TextView z, @NonNull ViewPager viewPager) {
+    @NonNull
+    public final TextView tvAction;
+
+    public LayoutAchieveHeadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView A, @NonNull TextView B, @NonNull TextView C, @NonNull TextView D, @NonNull ProgressBar F, @NonNull AppCompatImageView u, @NonNull View w, @NonNull View x, @NonNull TextView y, @NonNull TextView z, @NonNull ViewPager viewPager, @NonNull TextView tvAction) {
         this.rootView = rootView;
+        this.tvAction = tvAction;
         this.A = A;
         this.B = B;
         this.C = C;
@@ -162,7 +166,9 @@ public final class LayoutAchieveHeadBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutAchieveHeadBinding((ConstraintLayout) rootView, A, B, C, D, F, u, w, x, y, z, viewPager);
+            TextView tvAction = ViewBindings.findChildViewById(rootView, R.id.tvAction);
+
+            return new LayoutAchieveHeadBinding((ConstraintLayout) rootView, A, B, C, D, F, u, w, x, y, z, viewPager, tvAction);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

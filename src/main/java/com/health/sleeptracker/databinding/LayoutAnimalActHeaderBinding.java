@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
  * Holds three LayoutAnimalActTopBinding children, not raw views, one per included top layout.
@@ -28,10 +30,34 @@ public final class LayoutAnimalActHeaderBinding implements ViewBinding {
   @NonNull
   public final LayoutAnimalActTopBinding thirdTop;
 
+
+  @NonNull
+
+  public final MaterialButtonToggleGroup mWeekOrMonthToggleGroup;
+
+
+
+  @NonNull
+
+
+  public final MaterialButton mBtnWeekToggle;
+
+
+
+
+  @NonNull
+
+
+
+  public final MaterialButton mBtnMonthToggle;
+
   public LayoutAnimalActHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutAnimalActTopBinding firstTop, @NonNull LayoutAnimalActTopBinding secondTop,
-      @NonNull LayoutAnimalActTopBinding thirdTop) {
+      @NonNull LayoutAnimalActTopBinding thirdTop, @NonNull MaterialButtonToggleGroup mWeekOrMonthToggleGroup, @NonNull MaterialButton mBtnWeekToggle, @NonNull MaterialButton mBtnMonthToggle) {
     this.rootView = rootView;
+    this.mBtnMonthToggle = mBtnMonthToggle;
+    this.mBtnWeekToggle = mBtnWeekToggle;
+    this.mWeekOrMonthToggleGroup = mWeekOrMonthToggleGroup;
     this.firstTop = firstTop;
     this.secondTop = secondTop;
     this.thirdTop = thirdTop;
@@ -93,8 +119,11 @@ public final class LayoutAnimalActHeaderBinding implements ViewBinding {
       LayoutAnimalActTopBinding binding_thirdTop = LayoutAnimalActTopBinding.bind(thirdTop);
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
+      MaterialButtonToggleGroup mWeekOrMonthToggleGroup = ViewBindings.findChildViewById(rootView, R.id.mWeekOrMonthToggleGroup);
+      MaterialButton mBtnWeekToggle = ViewBindings.findChildViewById(rootView, R.id.mBtnWeekToggle);
+      MaterialButton mBtnMonthToggle = ViewBindings.findChildViewById(rootView, R.id.mBtnMonthToggle);
       return new LayoutAnimalActHeaderBinding((ConstraintLayout) rootView, binding_firstTop,
-          binding_secondTop, binding_thirdTop);
+          binding_secondTop, binding_thirdTop, mWeekOrMonthToggleGroup, mBtnWeekToggle, mBtnMonthToggle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,6 +68,66 @@ public final class LayoutBarChartBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout footerLayout;
 
+
+  @NonNull
+
+  public final ConstraintLayout container;
+
+
+
+  @NonNull
+
+
+  public final AppCompatImageView leftArrow;
+
+
+
+
+  @NonNull
+
+
+
+  public final AppCompatImageView rightArrow;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final TextView dateText;
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+  public final TextView systolicText;
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+  public final TextView diastoleText;
+
   /**
    * Parameters follow field order, and bind passes them in the same order; reordering either side
    * silently swaps views of the same type.
@@ -78,8 +138,14 @@ public final class LayoutBarChartBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView rlTitle, @NonNull BoldTextView txt1,
       @NonNull ThinTextView txt182, @NonNull ThinTextView txt202, @NonNull ThinTextView txt223,
       @NonNull ThinTextView txt5, @NonNull ThinTextView txtFifty, @NonNull BoldTextView txtForty,
-      @NonNull LinearLayout txtRate, @NonNull ConstraintLayout footerLayout) {
+      @NonNull LinearLayout txtRate, @NonNull ConstraintLayout footerLayout, @NonNull ConstraintLayout container, @NonNull AppCompatImageView leftArrow, @NonNull AppCompatImageView rightArrow, @NonNull TextView dateText, @NonNull TextView systolicText, @NonNull TextView diastoleText) {
     this.rootView = rootView;
+    this.diastoleText = diastoleText;
+    this.systolicText = systolicText;
+    this.dateText = dateText;
+    this.rightArrow = rightArrow;
+    this.leftArrow = leftArrow;
+    this.container = container;
     this.footerLayout = footerLayout;
     this.imgInfo = imgInfo;
     this.imgMoreInside = imgMoreInside;
@@ -216,9 +282,15 @@ public final class LayoutBarChartBinding implements ViewBinding {
       // The root must be a ConstraintLayout, otherwise this cast throws after all children were
       // found.
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+      AppCompatImageView leftArrow = ViewBindings.findChildViewById(rootView, R.id.leftArrow);
+      AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, R.id.rightArrow);
+      TextView dateText = ViewBindings.findChildViewById(rootView, R.id.dateText);
+      TextView systolicText = ViewBindings.findChildViewById(rootView, R.id.systolicText);
+      TextView diastoleText = ViewBindings.findChildViewById(rootView, R.id.diastoleText);
       return new LayoutBarChartBinding((ConstraintLayout) rootView, imgInfo, imgMoreInside,
           imgShare, recyclerView, rlTitle, txt1, txt182, txt202, txt223, txt5, txtFifty,
-          txtForty, txtRate, footerLayout);
+          txtForty, txtRate, footerLayout, container, leftArrow, rightArrow, dateText, systolicText, diastoleText);
     }
     // The message carries the resource name of the first missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
 import com.health.sleeptracker.R;
+import android.widget.FrameLayout;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -86,6 +87,83 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
   @NonNull
   public final TextView metricTwo;
 
+
+  @NonNull
+
+  public final ConstraintLayout container;
+
+
+
+  @NonNull
+
+
+  public final FrameLayout arrowContainer;
+
+
+
+
+  @NonNull
+
+
+
+  public final AppCompatImageView leftArrow;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final AppCompatImageView rightArrow;
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+  public final TextView dateText;
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+  public final TextView valueText;
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+  public final TextView statusText;
+
   /**
    * Constructor order differs from field order: the LinearLayout comes first and rootView seventh.
    * bind matches this order, and same-typed arguments swapped by mistake still compile.
@@ -96,8 +174,15 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
       @NonNull AppCompatImageView imgShare, @NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull BoldTextView txt2,
       @NonNull ThinTextView txt200, @NonNull ThinTextView txt8, @NonNull ThinTextView txt82,
-      @NonNull ThinTextView txt9, @NonNull ThinTextView txtThreeFive, @NonNull RecyclerView barList, @NonNull ConstraintLayout footerLayout, @NonNull TextView metricFive, @NonNull TextView metricFour, @NonNull TextView metricOne, @NonNull TextView metricThree, @NonNull TextView metricTwo) {
+      @NonNull ThinTextView txt9, @NonNull ThinTextView txtThreeFive, @NonNull RecyclerView barList, @NonNull ConstraintLayout footerLayout, @NonNull TextView metricFive, @NonNull TextView metricFour, @NonNull TextView metricOne, @NonNull TextView metricThree, @NonNull TextView metricTwo, @NonNull ConstraintLayout container, @NonNull FrameLayout arrowContainer, @NonNull AppCompatImageView leftArrow, @NonNull AppCompatImageView rightArrow, @NonNull TextView dateText, @NonNull TextView valueText, @NonNull TextView statusText) {
     this.rootView = rootView;
+    this.statusText = statusText;
+    this.valueText = valueText;
+    this.dateText = dateText;
+    this.rightArrow = rightArrow;
+    this.leftArrow = leftArrow;
+    this.arrowContainer = arrowContainer;
+    this.container = container;
     this.metricTwo = metricTwo;
     this.metricThree = metricThree;
     this.metricOne = metricOne;
@@ -246,9 +331,16 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
       TextView metricOne = ViewBindings.findChildViewById(rootView, R.id.metricOne);
       TextView metricThree = ViewBindings.findChildViewById(rootView, R.id.metricThree);
       TextView metricTwo = ViewBindings.findChildViewById(rootView, R.id.metricTwo);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+      FrameLayout arrowContainer = ViewBindings.findChildViewById(rootView, R.id.arrowContainer);
+      AppCompatImageView leftArrow = ViewBindings.findChildViewById(rootView, R.id.leftArrow);
+      AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, R.id.rightArrow);
+      TextView dateText = ViewBindings.findChildViewById(rootView, R.id.dateText);
+      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
+      TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusText);
       return new LayoutBarChartGlucoseBinding(txtYesterdayLl, rlTitle, txtYesterday, imgInfo,
           imgMoreInside, imgShare, (ConstraintLayout) rootView, recyclerView, txt2, txt200, txt8,
-          txt82, txt9, txtThreeFive, barList, footerLayout, metricFive, metricFour, metricOne, metricThree, metricTwo);
+          txt82, txt9, txtThreeFive, barList, footerLayout, metricFive, metricFour, metricOne, metricThree, metricTwo, container, arrowContainer, leftArrow, rightArrow, dateText, valueText, statusText);
     }
     // getResourceName gives the readable package:type/name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
 import com.health.sleeptracker.R;
+import android.widget.FrameLayout;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -85,6 +86,83 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
   @NonNull
   public final TextView metricTwo;
 
+
+  @NonNull
+
+  public final ConstraintLayout container;
+
+
+
+  @NonNull
+
+
+  public final FrameLayout arrowContainer;
+
+
+
+
+  @NonNull
+
+
+
+  public final AppCompatImageView leftArrow;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final AppCompatImageView rightArrow;
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+  public final TextView dateText;
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+  public final TextView valueText;
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+  public final TextView statusText;
+
   /**
    * Parameter order differs from field order: txtStatusLl first, rootView seventh. bind follows it
    * exactly; swapping two same-typed arguments compiles and quietly mislabels views.
@@ -94,8 +172,15 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
       @NonNull AppCompatImageView imgMoreInside, @NonNull AppCompatImageView imgShare,
       @NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull BoldTextView rlAvg, @NonNull ThinTextView txt177, @NonNull ThinTextView txt208,
-      @NonNull ThinTextView txt219, @NonNull ThinTextView txt3, @NonNull ThinTextView txtFifty, @NonNull RecyclerView barList, @NonNull ConstraintLayout footerLayout, @NonNull TextView metricFive, @NonNull TextView metricFour, @NonNull TextView metricOne, @NonNull TextView metricThree, @NonNull TextView metricTwo) {
+      @NonNull ThinTextView txt219, @NonNull ThinTextView txt3, @NonNull ThinTextView txtFifty, @NonNull RecyclerView barList, @NonNull ConstraintLayout footerLayout, @NonNull TextView metricFive, @NonNull TextView metricFour, @NonNull TextView metricOne, @NonNull TextView metricThree, @NonNull TextView metricTwo, @NonNull ConstraintLayout container, @NonNull FrameLayout arrowContainer, @NonNull AppCompatImageView leftArrow, @NonNull AppCompatImageView rightArrow, @NonNull TextView dateText, @NonNull TextView valueText, @NonNull TextView statusText) {
     this.rootView = rootView;
+    this.statusText = statusText;
+    this.valueText = valueText;
+    this.dateText = dateText;
+    this.rightArrow = rightArrow;
+    this.leftArrow = leftArrow;
+    this.arrowContainer = arrowContainer;
+    this.container = container;
     this.metricTwo = metricTwo;
     this.metricThree = metricThree;
     this.metricOne = metricOne;
@@ -243,9 +328,16 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
       TextView metricOne = ViewBindings.findChildViewById(rootView, R.id.metricOne);
       TextView metricThree = ViewBindings.findChildViewById(rootView, R.id.metricThree);
       TextView metricTwo = ViewBindings.findChildViewById(rootView, R.id.metricTwo);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+      FrameLayout arrowContainer = ViewBindings.findChildViewById(rootView, R.id.arrowContainer);
+      AppCompatImageView leftArrow = ViewBindings.findChildViewById(rootView, R.id.leftArrow);
+      AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, R.id.rightArrow);
+      TextView dateText = ViewBindings.findChildViewById(rootView, R.id.dateText);
+      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
+      TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusText);
       return new LayoutBarChartRateBinding(txtStatusLl, rlTitle, txtStatus, imgInfo,
           imgMoreInside, imgShare, (ConstraintLayout) rootView, recyclerView, rlAvg, txt177,
-          txt208, txt219, txt3, txtFifty, barList, footerLayout, metricFive, metricFour, metricOne, metricThree, metricTwo);
+          txt208, txt219, txt3, txtFifty, barList, footerLayout, metricFive, metricFour, metricOne, metricThree, metricTwo, container, arrowContainer, leftArrow, rightArrow, dateText, valueText, statusText);
     }
     // Reports the first missing view by resource name; getResourceName throws its own exception if
     // the id is not in the resources.

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ui.basers.widget.BoldTextView;
+import android.widget.LinearLayout;
+import com.health.sleeptracker.R;
+import android.widget.TextView;
 import com.ui.basers.widget.ThinTextView;
 
 /**
@@ -34,10 +37,60 @@ public final class LayoutDataRecordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+
+  @NonNull
+
+  public final LinearLayout recordContainer;
+
+
+
+  @NonNull
+
+
+  public final View addRecordView;
+
+
+
+
+  @NonNull
+
+
+
+  public final View recordEmptyView;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final TextView moreView;
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+  public final View hintView;
+
   public LayoutDataRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recordList, @NonNull ThinTextView dateText,
-      @NonNull BoldTextView valueText, @NonNull ConstraintLayout contentLayout) {
+      @NonNull BoldTextView valueText, @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout recordContainer, @NonNull View addRecordView, @NonNull View recordEmptyView, @NonNull TextView moreView, @NonNull View hintView) {
     this.rootView = rootView;
+    this.hintView = hintView;
+    this.moreView = moreView;
+    this.recordEmptyView = recordEmptyView;
+    this.addRecordView = addRecordView;
+    this.recordContainer = recordContainer;
     this.recordList = recordList;
     this.dateText = dateText;
     this.valueText = valueText;
@@ -102,8 +155,18 @@ public final class LayoutDataRecordBinding implements ViewBinding {
       // is.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
+      LinearLayout recordContainer = ViewBindings.findChildViewById(rootView, R.id.recordContainer);
+
+      View addRecordView = ViewBindings.findChildViewById(rootView, R.id.addRecordView);
+
+      View recordEmptyView = ViewBindings.findChildViewById(rootView, R.id.recordEmptyView);
+
+      TextView moreView = ViewBindings.findChildViewById(rootView, R.id.moreView);
+
+      View hintView = ViewBindings.findChildViewById(rootView, R.id.hintView);
+
       return new LayoutDataRecordBinding((ConstraintLayout) rootView, recordList, dateText,
-          valueText, contentLayout);
+          valueText, contentLayout, recordContainer, addRecordView, recordEmptyView, moreView, hintView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

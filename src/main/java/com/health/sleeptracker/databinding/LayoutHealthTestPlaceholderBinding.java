@@ -29,8 +29,14 @@ public final class LayoutHealthTestPlaceholderBinding implements ViewBinding {
     @NonNull
     public final FrameLayout topFrame;
 
-    public LayoutHealthTestPlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adContainer, @NonNull FrameLayout topFrame) {
+
+    @NonNull
+
+    public final View progressView;
+
+    public LayoutHealthTestPlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout adContainer, @NonNull FrameLayout topFrame, @NonNull View progressView) {
         this.rootView = rootView;
+        this.progressView = progressView;
         this.rootLayout = rootLayout;
         this.adContainer = adContainer;
         this.topFrame = topFrame;
@@ -73,7 +79,9 @@ public final class LayoutHealthTestPlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutHealthTestPlaceholderBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adContainer, topFrame);
+            View progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+
+            return new LayoutHealthTestPlaceholderBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adContainer, topFrame, progressView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

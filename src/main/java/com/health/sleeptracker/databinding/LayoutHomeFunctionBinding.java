@@ -47,6 +47,11 @@ public final class LayoutHomeFunctionBinding implements ViewBinding {
 
   @NonNull public final View thirdDivider;
 
+
+  @NonNull
+
+  public final ConstraintLayout musicContainer;
+
   /**
    * Nine parameters are ConstraintLayout or plain View. A call with two of them swapped still
    * compiles and binds the wrong view to a field.
@@ -64,8 +69,9 @@ public final class LayoutHomeFunctionBinding implements ViewBinding {
       @NonNull ConstraintLayout bottomLayout,
       @NonNull View firstDivider,
       @NonNull View secondDivider,
-      @NonNull View thirdDivider) {
+      @NonNull View thirdDivider, @NonNull ConstraintLayout musicContainer) {
     this.rootView = rootView;
+    this.musicContainer = musicContainer;
     this.firstItemLayout = firstItemLayout;
     this.secondItemLayout = secondItemLayout;
     this.thirdItemLayout = thirdItemLayout;
@@ -249,9 +255,10 @@ public final class LayoutHomeFunctionBinding implements ViewBinding {
 
       // The root is cast only after all 22 lookups succeed, so a missing child is reported ahead
       // of a wrong root type. Arguments are positional and must follow the constructor order.
+      ConstraintLayout musicContainer = ViewBindings.findChildViewById(rootView, R.id.musicContainer);
       return new LayoutHomeFunctionBinding((ConstraintLayout) rootView, firstItemLayout,
           secondItemLayout, thirdItemLayout, fourthItemLayout, shimmerView, firstIconImage,
-          secondIconImage, arrowImage, bottomLayout, firstDivider, secondDivider, thirdDivider);
+          secondIconImage, arrowImage, bottomLayout, firstDivider, secondDivider, thirdDivider, musicContainer);
     }
     // id still holds the failed lookup, so the message carries that view's resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -164,6 +164,9 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         recyclerView.addOnScrollListener(callback.getScrollListener())
     }
 
+    /** [bindRecyclerView] without callbacks. */
+    fun setupRecyclerView(recyclerView: RecyclerView) = bindRecyclerView(recyclerView)
+
     /** View id of each row's cover image (CoverShimmerView); 0 when the rows have none. */
     var coverViewId: Int = 0
 

@@ -117,11 +117,11 @@ class BMICalculateResultActivity :
             healthyWeight.primaryText.visibility = View.GONE
 
             val bmiLevel = viewModel.getBmiLevel(BMIViewModel.calculateBmi(weightEntity.weight))
-            bmiLevel.descriptionText.text = BMIViewModel.calculateBmi(weightEntity.weight).toString()
+            binding.bmiLevel.descriptionText.text = BMIViewModel.calculateBmi(weightEntity.weight).toString()
             // Color.parseColor throws IllegalArgumentException if colorHex is not a valid colour
             // string.
             val levelTextColor = Color.parseColor(bmiLevel.colorHex)
-            bmiLevel.descriptionText.setTextColor(levelTextColor)
+            binding.bmiLevel.descriptionText.setTextColor(levelTextColor)
 
             // Colours follow BMILevel entry order, so the index passed to setLevel below points at
             // the matching colour.
@@ -131,14 +131,14 @@ class BMICalculateResultActivity :
             }
             // A company value of 0 shows the metric unit label, and any other value shows the
             // imperial formula.
-            bmiLevel.primaryText.text = if (CacheControl.company == 0) {
+            binding.bmiLevel.primaryText.text = if (CacheControl.company == 0) {
                 "(kg/m²)"
             } else {
                 "(lbs/in²*703)"
             }
             // The title shows the date of the weight being displayed, not the current date.
-            bmiLevel.titleText.text = DateUtils.formatTimestamp(weightEntity.timestamp, "MM-dd yyyy")
-            bmiLevel.levelView.setLevel(BMIViewModel.BMILevel.entries.indexOf(bmiLevel), getString(bmiLevel.labelRes), colors)
+            binding.bmiLevel.titleText.text = DateUtils.formatTimestamp(weightEntity.timestamp, "MM-dd yyyy")
+            binding.bmiLevel.levelView.setData(BMIViewModel.BMILevel.entries.indexOf(bmiLevel), getString(bmiLevel.labelRes), ArrayList(colors))
 
             healthyWeight.chart.description.isEnabled = false
 
@@ -305,7 +305,7 @@ class BMICalculateResultActivity :
             if (localVisibleRect) {
                 // A request is made only if the ad layout is still showing or a native ad is
                 // already ready.
-                if (top.adLayout.visibility == View.VISIBLE || AdControl.isAdReady(ADType.NATIVE)) {
+                if (top.loadingView.visibility == View.VISIBLE || AdControl.isAdReady(ADType.NATIVE)) {
                     // The tag works as a latch. It is set on the first request while the slot is
                     // visible and cleared once the slot leaves view, so each new appearance makes
                     // exactly one request.
@@ -324,7 +324,7 @@ class BMICalculateResultActivity :
                                     fromCache: Boolean,
                                     adType: ADType,
                                 ) {
-                                    top.adLayout.visibility = View.GONE
+                                    top.loadingView.visibility = View.GONE
                                 }
 
                                 override fun onClose() {

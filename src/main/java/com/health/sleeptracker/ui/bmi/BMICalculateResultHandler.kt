@@ -257,10 +257,10 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                                             BMIViewModel.BMILevel.values().indexOf(bmiLevel)
                                     } catch (e: Exception) {
                                     }
-                                    levelView.setLevel(
+                                    levelView.setData(
                                         position,
                                         activity.getString(bmiLevel.labelRes),
-                                        bmiColors
+                                        ArrayList(bmiColors)
                                     )
                                 }
                                 // Posting on rootLayout runs the share on the UI thread one second

@@ -28,7 +28,7 @@ class DreamActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The status bar is transparent, so the layout gets a margin that keeps it clear of the
         // system bars.
-        NewBarUtils.fitSystemBarWithMargin(0, mViewBind.layout)
+        NewBarUtils.fitSystemBarWithMargin(0, mViewBind.relativeLayout)
         mViewBind.image.setDebouncedClickListener {
             onBackPressed()
         }

@@ -1,7 +1,5 @@
 package com.health.sleeptracker.ui.exit;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.health.sleeptracker.databinding.DialogFuncBinding;
@@ -10,10 +8,6 @@ import com.health.sleeptracker.ui.exit.viewmodel.FuncViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * FuncDialog / FuncSleepTestFragment 相关的 Lambda，kind 参数决定具体逻辑。
@@ -42,14 +36,12 @@ public final class FuncDialogAction implements Function0<Object> {
         switch (kind) {
             case 0: {
                 FuncSleepTestFragment fragment = (FuncSleepTestFragment) obj;
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                // The coroutine starts on the main dispatcher in the fragment's lifecycle scope,
-                // so it can touch views and is cancelled with the fragment.
-                return BuildersKt.c(lifecycleScope, MainDispatcherLoader.a.Q(), null, new FuncSleepTestFragment$setData$1$setDataUI$1$1(fragment, null), 2);
+                // setDataUi starts its coroutine on the main dispatcher in the fragment's
+                // lifecycle scope, so it can touch views and is cancelled with the fragment.
+                fragment.setDataUi(fragment);
+                return Unit.INSTANCE;
             }
             case 1: {
-                FuncDialog.Companion companion = FuncDialog.companion;
                 FuncDialog dialog = (FuncDialog) obj;
                 // Scoping the ViewModel to the activity lets the dialog share one FuncViewModel
                 // instance with anything else that asks the same activity. requireActivity throws
@@ -57,12 +49,11 @@ public final class FuncDialogAction implements Function0<Object> {
                 return (FuncViewModel) new ViewModelProvider(dialog.requireActivity()).get(FuncViewModel.class);
             }
             default: {
-                FuncDialog.Companion companion = FuncDialog.companion;
                 DialogFuncBinding binding = (DialogFuncBinding) obj;
                 // 8 is View.GONE, so the placeholder also gives up its space in the layout, not
                 // just its visibility.
-                binding.nativePlaceholder.root.setVisibility(8);
-                return Unit.a;
+                binding.nativePlaceholder.getRoot().setVisibility(8);
+                return Unit.INSTANCE;
             }
         }
     }

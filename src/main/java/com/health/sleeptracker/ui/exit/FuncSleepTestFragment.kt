@@ -45,7 +45,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     }
 
     // Updates the views on the main thread
-    private fun FuncSleepTestFragment.setDataUi() {
+    fun FuncSleepTestFragment.setDataUi() {
         lifecycleScope.launch(Dispatchers.Main) {
             binding?.let{b->
                 b.emptyBinding.root.visibility=View.GONE

@@ -31,7 +31,7 @@ internal class NoiseImageUiTask(private val fragment: FuncAidsFragment) {
 				).into(firstImage)
 			}
 			// Uses nameWithLanguage, not name as the story and meditation tasks do.
-			subtitleText.text = mixed.nameWithLanguage
+			subtitleText.text = mixed.getNameWithLanguage()
 		}
 	}
 }

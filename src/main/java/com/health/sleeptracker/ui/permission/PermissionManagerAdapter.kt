@@ -61,7 +61,7 @@ internal class PermissionManagerAdapter :
         }
 
         // Set again on each bind, so the click posts the item currently bound to this holder.
-        holder.getView<View>(R.id.text_set) setDebouncedClickListener {
+        holder.getView<View>(R.id.text_set).setDebouncedClickListener {
             uiObserver.value.permissionLiveData.value = item // setValue()方法只能在主线程执行，如果不在主线程执行，需要使用postValue()方法
         }
         // The set button is hidden once the status is 1.

@@ -51,7 +51,7 @@ object PermissionReportHelper {
 
         //全屏权限
         val fullScreen =
-            if ((android.os.Build.VERSION.SDK_INT < 34 || context.getSystemService(android.app.NotificationManager::class.java).canUseFullScreenIntent())) 1 else 0
+            if ((android.os.Build.VERSION.SDK_INT < 34 || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(context))) 1 else 0
 
         //忽略电池权限
         val ignoreBattery = if (PermissionUtils.isIgnoringBatteryOptimizations(context) == false) 0 else 1

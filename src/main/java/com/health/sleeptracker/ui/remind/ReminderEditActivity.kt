@@ -231,8 +231,8 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
         }
 
         inner class RemindHolder(val view: View) : RecyclerView.ViewHolder(view) {
-            val timeText: TextView = itemView.findViewById(R.id.timeTextView)
-            val remindSwitch: SwitchCompat = itemView.findViewById(R.id.switchView)
+            val timeText: TextView = itemView.findViewById<TextView>(R.id.timeTextView)
+            val remindSwitch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.switchView)
         }
 
         /**

@@ -91,7 +91,7 @@ class ScoreGuideSecondDialog(
         )
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = DialogScoreSecondGuideBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -14,17 +14,17 @@ import com.health.sleeptracker.ui.base.BaseActivity
  * ClassCastException.
  */
 class ActivityUiFunction(
-    private val activity: BaseActivity, private val mode: Int
+    private val activity: BaseActivity<*>, private val mode: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
-                SleepClockedDetailActivity.RvAdapter(0).also { adapter ->
-                    adapter.addItemType(1, 2131624736)
-                    adapter.addItemType(3, 2131624737)
-                    adapter.addItemType(2, 2131624738)
-                    adapter.addItemType(0, 2131624739)
-                    adapter.addItemType(4, 2131624740)
+                (activity as SleepClockedDetailActivity).RvAdapter(0).also { adapter ->
+                    adapter.addType(1, 2131624736)
+                    adapter.addType(3, 2131624737)
+                    adapter.addType(2, 2131624738)
+                    adapter.addType(0, 2131624739)
+                    adapter.addType(4, 2131624740)
                     adapter.addChildClickViewIds(2131431084)
                     with(activity as SleepClockedDetailActivity) {
                         // Seven spans per row. Item span sizes are measured against this count.
@@ -43,7 +43,7 @@ class ActivityUiFunction(
             }
 
             else -> {
-                SleepActGuideActivity.RvAdapter(2131624730, null).also { adapter ->
+                (activity as SleepActGuideActivity).RvAdapter(2131624730, null).also { adapter ->
                     with(activity as SleepActGuideActivity) {
                         binding.recyclerView.layoutManager =
                             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

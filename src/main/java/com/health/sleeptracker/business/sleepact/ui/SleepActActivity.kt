@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.sleepact.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -71,22 +72,31 @@ class SleepActActivity : BaseActivity<BaseViewModel>() {
     companion object {
         /**
          * [isEnter] opens on the animal ranking, [isPro] on the sleep ranking; [requestActId] asks
-         * for a past event's ranking.
+         * for a past event's ranking. The event's intro popup calls it by other names: [context],
+         * [isGoAnimal] (a star animal exists) and [backShowAdAnimal] (show an ad when leaving);
+         * from there the sleep ranking is always available.
          */
         fun start(
-            fragmentActivity: FragmentActivity,
-            isEnter: Boolean,
-            isPro: Boolean,
+            fragmentActivity: Context? = null,
+            isEnter: Boolean = false,
+            isPro: Boolean = false,
             requestActId: Long? = null,
             source: Source = Source.Home,
+            context: Context? = null,
+            isGoAnimal: Boolean? = null,
+            backShowAdAnimal: Boolean = false,
         ) {
-            fragmentActivity.startActivity(
-                Intent(fragmentActivity, SleepActActivity::class.java)
-                    .putExtra("hasAnimalAct", isEnter)
-                    .putExtra("hasSleepAct", isPro)
-                    .putExtra("requestActId", requestActId ?: 0L)
-                    .putExtra("actSource", source.value)
-            )
+            val from = fragmentActivity ?: context ?: return
+            val hasAnimal = isGoAnimal ?: isEnter
+            val hasSleep = if (isGoAnimal != null) true else isPro
+            val intent = Intent(from, SleepActActivity::class.java)
+                .putExtra("hasAnimalAct", hasAnimal)
+                .putExtra("hasSleepAct", hasSleep)
+                .putExtra("requestActId", requestActId ?: 0L)
+                .putExtra("actSource", source.value)
+                .putExtra("backShowAd", backShowAdAnimal)
+            if (from !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            from.startActivity(intent)
         }
     }
 }

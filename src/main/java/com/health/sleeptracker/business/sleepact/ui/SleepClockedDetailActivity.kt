@@ -54,6 +54,8 @@ class SleepClockedDetailActivity : BaseActivity<SleepClockViewModel>() {
     // 期号，延迟初始化（通过 lazy 委托）
     private val issue by lazy { intent.getStringExtra(EXTRA_ISSUE) ?: "" }
     private val rvAdapter by lazy { RvAdapter(0) }
+    /** The day grid's adapter, set up on the list by ActivityUiFunction mode 0 on first use. */
+    val lazyValue: Lazy<RvAdapter> = lazy { ActivityUiFunction(this, 0).invoke() as RvAdapter }
 
     override fun isAnimalRank(): Boolean {
         return true
@@ -64,6 +66,8 @@ class SleepClockedDetailActivity : BaseActivity<SleepClockViewModel>() {
      * SleepEndOver30MinuteEvent.
      */
     override fun onContentReady() {
+        val onClock = ActivityUiCallback(this, 0)
+        viewModel.clockLiveData.observe(this) { onClock.invoke(it) }
         viewModel.loadClockData(issue)
     }
 
@@ -112,7 +116,20 @@ class SleepClockedDetailActivity : BaseActivity<SleepClockViewModel>() {
      * RV适配器
      */
     inner class RvAdapter(layoutResId: Int) :
-        BaseMultiItemQuickAdapter<SleepClockViewModel.DayClockData, BaseViewHolder>(layoutResId) {
+        BaseMultiItemQuickAdapter<SleepClockViewModel.DayClockData, BaseViewHolder>() {
+
+        /** Tap on a day's child view (the "sleep now" action). */
+        var itemClickListener: com.chad.library.adapter.base.listener.OnItemChildClickListener? = null
+            set(value) {
+                field = value
+                setOnItemChildClickListener(value)
+            }
+
+        /** Registers the row layout of one day type. */
+        fun addType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
+
+        /** Replaces the days shown. */
+        fun setItems(items: List<SleepClockViewModel.DayClockData>) = setList(items)
 
         override fun convert(
             holder: BaseViewHolder, item: SleepClockViewModel.DayClockData

@@ -19,8 +19,12 @@ enum class MusicCategory(val id: Int, val strId: Int) {
         return values().indexOf(values().find { it.id == id })
     }
 
+    @JvmName("titleText")
     fun getTitle(): String {
         return Utils.getApp().resources.getString(strId)
     }
+
+    /** The category's name in the app's language. */
+    val title: String get() = getTitle()
 
 }

@@ -37,7 +37,7 @@ data class ProductGoods(
     /**
      * 获取google显示的价格
      */
-    fun getPrice(): String {
+    val price: String get() {
         // Falls back to the server currency and afterPrice until formattedPrice is set.
         return if (TextUtils.isEmpty(formattedPrice)) {
             "$currency$afterPrice"
@@ -50,7 +50,7 @@ data class ProductGoods(
     /**
      * 获取折合月的价格
      */
-    fun getMonthPrice(): String {
+    val monthPrice: String get() {
         // Stays "0.0" if afterPrice fails to parse, since the exception is swallowed.
         var mPrice = "0.0"
         try {

@@ -1,6 +1,7 @@
 package com.health.sleeptracker.network.entity.resp
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One item of /api/content/recommendList. [dataType] says what it is: 1 sleep article,
@@ -23,4 +24,4 @@ data class Recommend(
     val quote: String,
     @SerializedName("update_time")
     val updateTime: Int
-)
+) : Serializable

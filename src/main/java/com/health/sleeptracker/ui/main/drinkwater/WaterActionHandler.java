@@ -24,24 +24,21 @@ public final class WaterActionHandler implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    WaterActivity.Companion companion = WaterActivity.companion;
                     EventReport eventReport = EventReport.INSTANCE;
                     // Both events are logged on each click, before the drink is recorded with the
                     // click flag set.
-                    EventReport.logEvent(eventReport, "Sum_WaterDrinking_Click");
-                    EventReport.logEvent(eventReport, "Sum_DrinkingHome_Show");
+                    EventReport.logEvent("Sum_WaterDrinking_Click");
+                    EventReport.logEvent("Sum_DrinkingHome_Show");
                     activity.drink(true);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    WaterActivity.Companion companion = WaterActivity.companion;
-                    WaterCompleteActivity.companion.start(activity.fromType);
+                    WaterCompleteActivity.Companion.start(activity.getFromType());
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    WaterActivity.Companion companion = WaterActivity.companion;
                     activity.onShareDialogDismissed();
                     return Unit.INSTANCE;
                 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -23,6 +24,7 @@ import com.health.sleeptracker.ui.main.drinkwater.model.WaterFromType
 import com.health.sleeptracker.utils.MMKVUtils
 import com.health.sleeptracker.utils.NewBarUtils
 import com.ui.basers.setDebouncedClickListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import poly.ad.callback.SimpleAdShowCallBack
 
@@ -39,6 +41,13 @@ class WaterActivity : BaseActivity<BaseViewModel>() {
     var drinking = false
     var totalCapacity: Float = 0f
     var dailyGoal: Float = 1f
+
+    /** Where the screen was opened from (read from the intent in initView). */
+    var fromType: WaterFromType = WaterFromType.HEALTH
+
+    /** Today's total, shown by the goal-reached share dialog. */
+    val shareData: Float
+        get() = totalCapacity
     lateinit var binding : ActivityWaterBinding
     override fun createContentView(): View {
         binding = ActivityWaterBinding.inflate(layoutInflater)
@@ -62,7 +71,7 @@ class WaterActivity : BaseActivity<BaseViewModel>() {
         NewBarUtils.fitSystemBarWithMargin(0, binding.reminderLayout)
         // A missing extra falls back to HEALTH; the value must be a valid WaterFromType ordinal.
         val fromTypeOrdinal = intent.getIntExtra("fromType", WaterFromType.HEALTH.ordinal)
-        val fromType = getFromTypeFromOrdinal(fromTypeOrdinal)
+        fromType = getFromTypeFromOrdinal(fromTypeOrdinal)
 
         AdControl.removePlacement("Drink_Complete")
         // Records that the water screen has been opened.
@@ -96,7 +105,7 @@ class WaterActivity : BaseActivity<BaseViewModel>() {
             resultLauncher.launch(
                 Intent(
                     this,
-                    WaterSetActivity::class.java
+                    WaterSettingActivity::class.java
                 )
             )
         }
@@ -128,9 +137,29 @@ class WaterActivity : BaseActivity<BaseViewModel>() {
         binding.waterAnimation.post(sequenceAnimation)
     }
 
+    /** Runs the drink animation and stores the drink when it ends ([animateDrink]). */
+    fun startDrinkAnimation(isAdding: Boolean) {
+        lifecycleScope.launch(Dispatchers.IO) { animateDrink(this@WaterActivity, isAdding) }
+    }
+
+    /** Back from the cup settings: today's numbers are shown again with the new cup. */
+    private fun waterSetResult(result: ActivityResult) {
+        waterDataRefresh()
+    }
+
+    /** Shows the interstitial at [placement], then runs [action] (also when no ad shows). */
+    fun runAfter(placement: String, action: () -> Any?) {
+        showInterstitial(placement, action)
+    }
+
+    /** The goal-reached share dialog was closed: on to the completion screen. */
+    fun onShareDialogDismissed() {
+        runAfter("Drink_Complete", WaterActionHandler(this, 1))
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        binding.waterAnimation.release()
+        binding.waterAnimation.cancelAnimation()
         binding.waterAnimation.clearAnimation()
     }
 

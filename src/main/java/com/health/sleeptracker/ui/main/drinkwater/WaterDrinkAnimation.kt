@@ -42,7 +42,7 @@ suspend fun animateDrink(activity: WaterActivity, isAdding: Boolean) {
         AnimationUtil.animateTranslationY(
             binding.waterAnimation,
             floatArrayOf(finalHeight),
-            CapacityAnimatorListener(activity, orientationCapacity = finalCapacity, orientationHeight = finalHeight, finalHeight = finalHeight, oldTranslationY = oldTranslationY),
+            CapacityAnimatorListener(activity, amplitude = finalCapacity, startValue = finalHeight, fromValue = oldTranslationY, toValue = finalHeight),
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // Written only after the animation ends. Refreshing with false skips the
@@ -66,7 +66,7 @@ suspend fun animateDrink(activity: WaterActivity, isAdding: Boolean) {
                                 0f
                             )
                             water.insertOrUpdate(waterEntity)
-                            activity.waterDataRefresh(false, finishAction = WaterFinishHandler(tempCapacity, totalCapacity, activity)::run)
+                            activity.waterDataRefresh(false, finishAction = { WaterFinishHandler(tempCapacity, totalCapacity, activity).invoke() })
                             EventReport.reportEventToAll("Sum_Drank_Show")
                             activity.drinking = false
                         }

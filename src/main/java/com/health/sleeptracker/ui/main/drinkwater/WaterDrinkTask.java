@@ -1,13 +1,8 @@
 package com.health.sleeptracker.ui.main.drinkwater;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-
 /**
- * Starts the drink coroutine on Dispatchers.c in the activity's lifecycle scope, so it stops with
- * the activity. It carries whether the drink came from a click.
+ * Starts the drink animation (an IO coroutine in the activity's lifecycle scope, so it stops with
+ * the activity). It carries whether the drink adds a cup (true) or removes the last one.
  */
 public final class WaterDrinkTask implements Runnable {
     public final WaterActivity activity;
@@ -20,9 +15,6 @@ public final class WaterDrinkTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        WaterActivity.Companion companion = WaterActivity.companion;
-        WaterActivity activity = this.activity;
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.c, null,
-                new WaterActivity$drink$1$1(activity, this.fromClick, null), 2);
+        this.activity.startDrinkAnimation(this.fromClick);
     }
 }

@@ -38,16 +38,14 @@ public final class WaterFinishHandler implements Function0 {
                 // The time is stored before the dialog shows, so a second goal hit the same day
                 // skips the dialog.
                 MMKVUtils.putLong(System.currentTimeMillis(), "WaterFinishShareDialog_Time", false);
-                new WaterFinishShareDialog(activity.shareData, new WaterActionHandler(activity, 2))
+                new WaterFinishShareDialog(activity.getShareData(), new WaterActionHandler(activity, 2))
                         .show(activity.getSupportFragmentManager(), "WaterFinishShareDialog");
             } else {
-                WaterActivity.Companion companion = WaterActivity.companion;
                 activity.runAfter("Drink_Complete", new WaterActionHandler(activity, 1));
             }
             // Logged whenever the goal is met, dialog or not.
             EventReport.logEvent("Sum_WaterGoalAchieveDialoge_Show");
         } else {
-            WaterActivity.Companion companion = WaterActivity.companion;
             activity.runAfter("Drink_Complete", new WaterActionHandler(activity, 1));
         }
         return Unit.INSTANCE;

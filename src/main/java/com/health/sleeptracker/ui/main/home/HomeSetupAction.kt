@@ -160,7 +160,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 header.setLayoutParams(params)
                 adapter.addHeaderView(header, -1, 1)
                 adapter.setupRecyclerView(target.binding.historyList)
-                adapter.setOnItemClickListener(RecordRateListener(adapter, target))
+                adapter.setOnItemChildClickListener(RecordRateListener(adapter, target))
                 return adapter
             }
 
@@ -192,7 +192,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val target = target as SoundEntity
                 // The flag is set before saveResource, so if this entity is held by the saved
                 // resource, the stored copy records it as downloaded.
-                target.isDownloaded = true
+                target.downloaded = true
                 val resource = AlarmAndSplashResource.resource
                 AlarmAndSplashResource.saveResource(resource)
             }
@@ -200,7 +200,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
             16 -> {
                 val target = target as ImageEntity
                 // Same order as kind 15: mark first, then persist the shared resource.
-                target.isDownloaded = true
+                target.downloaded = true
                 val resource = AlarmAndSplashResource.resource
                 AlarmAndSplashResource.saveResource(resource)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.main.MainActivity
 
-class ActivityTask(private val activity: BaseActivity, private val kind: Int) : Function0<Any?> {
+class ActivityTask(private val activity: BaseActivity<*>, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         // Kinds 0 and 1 require an AgeActivity, any other kind a GenderActivity; a mismatch
         // throws.
@@ -30,7 +30,7 @@ class ActivityTask(private val activity: BaseActivity, private val kind: Int) : 
 
             else -> {
                 val genderActivity = activity as GenderActivity
-                genderActivity.binding.placeholder.root.visibility = View.GONE
+                genderActivity.binding.placeholderBinding.root.visibility = View.GONE
                 Unit
             }
         }

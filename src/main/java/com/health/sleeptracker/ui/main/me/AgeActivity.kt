@@ -102,7 +102,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
         var birthTime = CacheControl.birthTime
         if (birthTime == 0L) {
             birthTime = Calendar.getInstance().apply {
-                add(Calendar.YEAR, -1 * UserInfoManager.userAge)
+                add(Calendar.YEAR, -1 * UserInfoManager.getUserAge())
             }.timeInMillis
         }
         binding.dateTimePicker.setDefaultMillisecond(birthTime)
@@ -147,7 +147,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
         if (selectGenderShowCount == 0 &&
             (!AdControl.isAdReady(ADType.INTER) || AdControl.preloadScenes.contains("SplashScreen"))
         ) {
-            AdControl.showNative(binding.placeholder.adContainer, NativeType.Native1, "Select_Age", {
+            AdControl.showNative(binding.placeholderBinding.adContainer, NativeType.Native1, "Select_Age", {
                 FirebaseHelper.getBooleanConfig(FirebaseHelper.ENABLE_REMOVE_ADS)
             }, object : SimpleAdShowCallBack() {
                 override fun onShown(
@@ -159,17 +159,21 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
                 ) {
                     // Once an ad is shown, its placeholder content is hidden. onClose makes the
                     // placeholder root visible again.
-                    binding.placeholder.placeholderContent.visibility = View.GONE
+                    binding.placeholderBinding.placeholderContent.visibility = View.GONE
                 }
 
                 override fun onClose() {
-                    binding.placeholder.root.visibility = View.VISIBLE
+                    binding.placeholderBinding.root.visibility = View.VISIBLE
                 }
             })
         } else {
-            binding.placeholder.root.visibility = View.GONE
+            binding.placeholderBinding.root.visibility = View.GONE
         }
     }
+
+    /** [field] of today's date, or of the date moved to [year] when given. */
+    private fun calendarToString(field: Int, year: Int? = null): Int =
+        Calendar.getInstance().apply { year?.let { set(Calendar.YEAR, it) } }.get(field)
 
     private fun toMain() {
         // Saves the birth time and leaves. It runs directly or from an ad callback.
@@ -179,7 +183,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
                     .getOrNull(intent.getIntExtra("key_from_type", -1))
                 == GenderActivity.Companion.FromType.SPLASH
             ) {
-                MainActivity.start(lifecycleScope, baseContext)
+                MainActivity.start(this)
             }
             finish()
         }

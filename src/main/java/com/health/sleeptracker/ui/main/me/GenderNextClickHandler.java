@@ -47,7 +47,6 @@ public final class GenderNextClickHandler implements Function1 {
         int kind = this.kind;
 
         View view = (View) obj;
-        GenderActivity.Companion companion = GenderActivity.companion;
         switch (kind) {
             case 0:
                 if (fromType == GenderActivity.Companion.FromType.SPLASH) {
@@ -62,18 +61,16 @@ public final class GenderNextClickHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    LinkedList activities = CtxActivityManger.resumedActivities;
                     // Guide events are reported only while no MainActivity is tracked.
                     if (!CtxActivityManger.hasActivity(MainActivity.class.getName())) {
                         EventReport.reportEventToAll("NewUserGuide_Gender_Continue_Click");
                     }
 
-                    String token = CacheControl.fcmToken;
-                    // The gender is saved as its enum ordinal, so reordering the Gender constants
+                                        // The gender is saved as its enum ordinal, so reordering the Gender constants
                     // would change what stored values mean.
-                    UserInfoManager.Gender gender = activity.gender;
+                    UserInfoManager.Gender gender = activity.getGender();
                     // No selection falls back to Male
-                    CacheControl.setUserGender((gender == null ? UserInfoManager.Gender.Male : gender).ordinal());
+                    CacheControl.INSTANCE.setUserGender((gender == null ? UserInfoManager.Gender.Male : gender).ordinal());
                     // Unlike skip, continue opens the age screen whatever flow it came from.
                     AgeActivity.Companion.start(activity, fromType, activity.getIntent().getExtras());
                     activity.finish();
@@ -81,7 +78,6 @@ public final class GenderNextClickHandler implements Function1 {
                 }
             default:
                 {
-                    LinkedList activities = CtxActivityManger.resumedActivities;
                     if (!CtxActivityManger.hasActivity(MainActivity.class.getName())) {
                         EventReport.reportEventToAll("NewUserGuide_Gender_Skip_Clik");
                     }

@@ -27,7 +27,6 @@ public final class GenderSelectHandler implements Function1 {
         int kind = this.kind;
 
         View view = (View) obj;
-        GenderActivity.Companion companion = GenderActivity.companion;
         switch (kind) {
             case 0:
                 activity.selectGender(UserInfoManager.Gender.Male);

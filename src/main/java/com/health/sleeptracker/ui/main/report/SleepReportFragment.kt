@@ -69,7 +69,7 @@ class SleepReportFragment(): BaseFragment<BaseViewModel>(), IReportUiProxy {
         container: ViewGroup?
     ): View {
         _binding = FragmentSleepReportBinding.inflate(inflater,container,false)
-        return _binding.rootLayout
+        return _binding.root
     }
     override fun setEmptyVisible(visible:Boolean) {
         // INVISIBLE rather than GONE keeps the view's space in the layout. This is the same

@@ -43,6 +43,6 @@ class SubSleepReportActivity : BaseActivity<BaseViewModel>() {
      */
     override fun createContentView(): View {
         binding = ActivitySubSleepReportBinding.inflate(layoutInflater)
-        return binding.rootLayout
+        return binding.root
     }
 }

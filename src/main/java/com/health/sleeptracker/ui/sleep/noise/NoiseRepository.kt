@@ -18,7 +18,7 @@ import com.health.sleeptracker.utils.MMKVUtils
  */
 object NoiseRepository {
 
-    val mixCache = CacheRepository<ArrayList<NoiseMixed>>(
+    val mixCache = CacheRepository<NoiseMixed>(
         "NoiseMixesCache_528", object : TypeToken<ArrayList<NoiseMixed>>() {},
         PressureDispatchAction(23))
 
@@ -26,7 +26,9 @@ object NoiseRepository {
      * Each call builds a new repository keyed per category, e.g. category 3 uses
      * "NoiseAllCache_528_3". The mark functions and getPushData all use the ALL category key.
      */
-    fun getAllCache(categoryId: Long): CacheRepository<ArrayList<NoiseData>> {
+    fun getAllCache(categoryId: Int): CacheRepository<NoiseData> = getAllCache(categoryId.toLong())
+
+    fun getAllCache(categoryId: Long): CacheRepository<NoiseData> {
         return CacheRepository(
             "${"NoiseAllCache_528"}_$categoryId",
             object : TypeToken<ArrayList<NoiseData>>() {},
@@ -34,7 +36,7 @@ object NoiseRepository {
         )
     }
 
-    val categoryCache = CacheRepository<ArrayList<NoiseCategoryInfo>>(
+    val categoryCache = CacheRepository<NoiseCategoryInfo>(
         "${"KeyNoiseCategory"}_${LanguageUtils.currentLanguage()}",
         object : TypeToken<ArrayList<NoiseCategoryInfo>>() {},
         PressureDispatchAction(24))
@@ -110,7 +112,7 @@ object NoiseRepository {
      */
     suspend fun getAllNoiseList(
         forceRefresh: Boolean, needOrigin: Boolean = false,
-        handle: (suspend (List<NoiseData>) -> MutableList<NoiseData>)?
+        handle: ((List<NoiseData>) -> Any?)?
     ): ArrayList<NoiseData> {
         val cache = getAllCache(NoiseCategory.ALL.id)
         val list = ArrayList(cache.getList(
@@ -137,8 +139,10 @@ object NoiseRepository {
 
     suspend fun getAllOriginNoiseList(
         categoryId: Long,
+        /** Rows the page shows at first (NoiseViewModel passes 5); the whole cached list is returned. */
+        pageSize: Int = 0,
         forceRefresh: Boolean,
-        handle: (suspend (List<NoiseData>) -> MutableList<NoiseData>)?
+        handle: ((List<NoiseData>) -> Any?)?
     ): ArrayList<NoiseData> {
         val cache = getAllCache(categoryId)
         val list =
@@ -152,9 +156,9 @@ object NoiseRepository {
     }
 
     suspend fun getAllSort(
-        categoryId: Long = NoiseCategory.ALL.id,
+        categoryId: Long = NoiseCategory.ALL.id.toLong(),
         forceRefresh: Boolean, needOrigin: Int, needPlay: Boolean,
-        handle: (suspend (List<NoiseData>) -> MutableList<NoiseData>)?
+        handle: ((List<NoiseData>) -> Any?)?
     ): ArrayList<NoiseData> {
         val cache = getAllCache(categoryId)
         // The same sorter runs inside the cache handler and again on the returned list.
@@ -172,14 +176,14 @@ object NoiseRepository {
 
     suspend fun getMixedNoiseList(
         forceRefresh: Boolean,
-        handle: (suspend (List<NoiseMixed>) -> MutableList<NoiseMixed>)? = null
+        handle: ((List<NoiseMixed>) -> Any?)? = null
     ): ArrayList<NoiseMixed> {
-        return ArrayList(mixCache.getList(forceRefresh = forceRefresh, handle = handle))
+        return ArrayList(mixCache.getList(handle, forceRefresh = forceRefresh))
     }
 
     suspend fun getMixedSort(
         forceChange: Boolean = false, forceRefresh: Boolean = false, needOrigin: Int = 0,
-        handle: (suspend (List<NoiseMixed>) -> MutableList<NoiseMixed>)? = null
+        handle: ((List<NoiseMixed>) -> Any?)? = null
     ): ArrayList<NoiseMixed> {
         val sorter = MeditationSorter(forceChange, needOrigin, 3)
         val list = getMixedNoiseList(
@@ -200,9 +204,7 @@ object NoiseRepository {
         val mixCache = mixCache
         val mixList = getMixedNoiseList(false) {
             it.forEach { noiseMixed ->
-                if (noiseMixed.freeVip) {
-                    noiseMixed.locked = true
-                }
+                // Premium mixes stay locked through lock() (pay status), nothing to set here.
             }
             it as MutableList
         }
@@ -222,9 +224,7 @@ object NoiseRepository {
         val singleCache = getAllCache(NoiseCategory.ALL.id)
         val singleList = (getAllNoiseList(false) {
             it.forEach { noiseData ->
-                if (noiseData.freeVip) {
-                    noiseData.locked = true
-                }
+                // Premium noises stay locked through lock() (pay status), nothing to set here.
             }
             it as MutableList
         })

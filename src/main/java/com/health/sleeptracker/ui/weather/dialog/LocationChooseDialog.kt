@@ -128,7 +128,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
 
     private fun setFirstCitySelected(selected: Boolean) {
         _binding?.apply {
-            selectIcon1.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+            firstCheckIcon.visibility = if (selected) View.VISIBLE else View.INVISIBLE
             titleText.isSelected = selected
             firstIcon.isSelected = selected
         }
@@ -136,7 +136,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
 
     private fun setSecondCitySelected(selected: Boolean) {
         _binding?.apply {
-            selectIcon2.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+            secondCheckIcon.visibility = if (selected) View.VISIBLE else View.INVISIBLE
             subtitleText.isSelected = selected
             secondIcon.isSelected = selected
         }

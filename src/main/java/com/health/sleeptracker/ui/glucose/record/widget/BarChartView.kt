@@ -82,30 +82,30 @@ class BarChartView @JvmOverloads constructor(
             // label uses max itself, so the last gap can be larger.
             val space = ((it.leftMaxValue - it.leftMinValue) / 4.0).toInt()
 
-            binding.txt223.text = it.leftMaxValue.toInt().toString()
-            binding.txt202.text = (it.leftMinValue + space * 3).toInt().toString()
-            binding.txt182.text = (it.leftMinValue + space * 2).toInt().toString()
-            binding.txtFifty.text = (it.leftMinValue + space).toInt().toString()
-            binding.txt5.text = it.leftMinValue.toInt().toString()
+            binding.metricOne.text = it.leftMaxValue.toInt().toString()
+            binding.metricTwo.text = (it.leftMinValue + space * 3).toInt().toString()
+            binding.metricThree.text = (it.leftMinValue + space * 2).toInt().toString()
+            binding.metricFour.text = (it.leftMinValue + space).toInt().toString()
+            binding.metricFive.text = it.leftMinValue.toInt().toString()
 
-            val recyclerView = binding.recyclerView
+            val chartList = binding.barList
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            recyclerView.layoutManager = layoutManager
-            recyclerView.adapter = barAdapter
+            chartList.layoutManager = layoutManager
+            chartList.adapter = barAdapter
 
             // Removing first keeps repeated setData calls from stacking listeners.
-            recyclerView.removeOnScrollListener(scrollListener)
-            recyclerView.addOnScrollListener(scrollListener)
+            chartList.removeOnScrollListener(scrollListener)
+            chartList.addOnScrollListener(scrollListener)
 
             // Read once here; both are 0 if the list has not been laid out yet.
-            val recyclerWidth = recyclerView.width
-            val chartHeight = recyclerView.height
+            val recyclerWidth = chartList.width
+            val chartHeight = chartList.height
 
             val margin = SizeUtils.dp2px(30f)
             val minMargin = SizeUtils.dp2px(20f)
             // Fixed-width mode applies when eight margin-sized slots still leave more than
             // minMargin spare.
-            val isChartBarFixedWidth = recyclerView.width - margin * 8 > minMargin
+            val isChartBarFixedWidth = chartList.width - margin * 8 > minMargin
 
             scrollOffset = ZERO_OFFSET
 

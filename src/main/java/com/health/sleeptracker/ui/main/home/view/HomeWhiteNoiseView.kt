@@ -1,5 +1,8 @@
 package com.health.sleeptracker.ui.main.home.view
 
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPageLocation
+import com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory
+import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -93,13 +96,13 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                     // Each tap builds a fresh entity stamped with the current time as
                     // createTime.
                     MultiplePlayersManager.playNoises(
-                        mutableListOf(
+                        arrayListOf(
                             NoisePlayEntity(
                                 id = noise.id,
                                 url = noise.url,
                                 name = noise.name,
                                 size = noise.size,
-                                createTime = System.currentTimeMillis(),
+                                timeStamp = System.currentTimeMillis(),
                                 duration = noise.duration,
                                 nameMap = noise.nameMap
                             )
@@ -136,7 +139,10 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
 
 
     init {
-        binding.textView.setDebouncedClickListener(ActionClickListener(context,8))
+        binding.textView.setDebouncedClickListener {
+            // "More": the white noise page of the music screen.
+            MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.WHITE_NOISE, "Home"))
+        }
         // Event observers and flow collectors are only registered when hosted in an
         // AppCompatActivity. Otherwise the list never reacts to ad, VIP, reward or playback
         // changes.
@@ -160,7 +166,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity, RefreshHomeAudioEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
             ) { _: RefreshHomeAudioEvent ->
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*>) {
                     // The refresh reloads with the type passed to the last attach call.
                     attach(activity, whiteNoiseType)
                 }
@@ -271,7 +277,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
      * Shows six placeholder rows at once, then loads the real list on IO. onResult may run twice:
      * once from the repository callback and once with the returned list.
      */
-    fun attach(activity: BaseActivity,type: Int) {
+    fun attach(activity: BaseActivity<*>, type: Int) {
         whiteNoiseType = type
         val onResult: (List<NoiseData>) -> Unit = { data ->
             activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -291,7 +297,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                         }
                     }
                 }
-                rvAdapter.y(list.map {
+                rvAdapter.setList(list.map {
                     MultiItem(500,it)
                 })
                 // Removing before adding keeps a single registration when attach runs more than
@@ -305,7 +311,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
             }
         }
         // These are six placeholder rows of type 20005.
-        rvAdapter.y(mutableListOf<MultiItem>().apply {
+        rvAdapter.setList(mutableListOf<MultiItem>().apply {
             this.add(MultiItem())
             this.add(MultiItem())
             this.add(MultiItem())
@@ -316,7 +322,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Only type 1 can be a first load, and only while the stored flag is still true.
             val isFirst = whiteNoiseType == 1 &&
-                    MMKVUtils.getBoolean("key_first_home_whitenoise", 4, true, false)
+                    MMKVUtils.getBooleanOrDefault("key_first_home_whitenoise", 4, true, false)
             val trueDataOnly = NoiseRepository.getNoiseList(0L, 2, isFirst) { onResult(it) }
             if (isFirst && whiteNoiseType == 1) {
                 CacheControl.markHomeWhiteNoiseShown()
@@ -413,7 +419,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                 holder.setText(R.id.tv_audio_name,it.name ?: "")
                 // While downloading, the name is replaced by the loading text and the cover hides
                 // the thumbnail behind a rotating icon.
-                if(it.isDownloading){
+                if(it.isDownloading()){
                     holder.setText(R.id.tv_audio_name,R.string.strings_5477.getStringRes())
                     coverView.visibility = View.VISIBLE
                     skinThumb.visibility = View.INVISIBLE
@@ -423,7 +429,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                     skinThumb.visibility = View.VISIBLE
                     holder.setText(R.id.tv_audio_name,it.name ?: "")
                 }
-                holder.setVisible(R.id.tv_new,it.isShowNew)
+                holder.setVisible(R.id.tv_new,it.isShowNew())
                 // LockType.SKIP hides the badge. Any other lock shows its icon and, if present,
                 // its background.
                 if (it.lock() == LockType.SKIP) {

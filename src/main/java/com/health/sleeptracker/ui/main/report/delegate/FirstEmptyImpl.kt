@@ -53,7 +53,7 @@ class FirstEmptyImpl : IFirstEmpty {
 
     updateEmptyVisibility()
     // This cast throws ClassCastException unless the fragment is a BaseFragment.
-    val uiEventHandler = UiActionHandler(binding, (fragment as BaseFragment), 0)
+    val uiEventHandler = UiActionHandler(binding, (fragment as BaseFragment<*>), 0)
     ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
       fragment,
       SleepEvent::class.java.name,

@@ -111,7 +111,7 @@ class PlayVoiceButton @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setProgress(progress: Int) {
         // Ignores outside updates while the user drags, so the thumb stays under the finger.
-        if (binding.waveformSeekBar.isTracking) {
+        if (binding.waveformSeekBar.tracking) {
             return
         }
         currentPlayProgress = progress

@@ -6,5 +6,5 @@ package com.health.sleeptracker.ui.main.report.view
 suspend fun SleepRecordAssemblyView.refreshSelectedLabelType() {
     // With no selected label, -1 is passed as the type.
     val index = labels.firstOrNull { it.isSelect }?.type ?: -1
-    loadLabelData(false, index, null)
+    loadLabelData(false, index) {}
 }

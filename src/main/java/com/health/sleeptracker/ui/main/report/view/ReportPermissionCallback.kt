@@ -22,7 +22,7 @@ internal class ReportPermissionCallback(
      */
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         super.onDenied(permissions, doNotAskAgain)
-        view.rvAdatper.showDel = true
+        view.showDel = true
         PermissionRecordSettingActivity.open(context)
     }
 

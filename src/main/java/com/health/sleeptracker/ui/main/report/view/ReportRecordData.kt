@@ -22,7 +22,7 @@ internal class ReportRecordData(private val view: SleepRecordAssemblyView) : IRe
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return view.binding.recyclerView
+        return view.binding.secondRecycler
     }
 
     override fun getDownloadAnimator(): IDownloadAnimatorSet {

@@ -7,19 +7,8 @@ private suspend fun setDataViewIoLaunch(
     onFirstData: Boolean,
     onFinish: () -> Unit
 ) {
-    val nextAction = setDataNextAction(
-        defaultType,
-        view,
-        onFirstData,
-        onFinish
-    )
-    // nextAction is handed to loadLabelData and also run here when that call returns false.
-    if (
-        !view.loadLabelData(refresh, defaultType) {
-            nextAction.invoke()
-        }
-    ) {
-        //没结果，调用下一步
-        nextAction.invoke()
-    }
+    val nextAction: suspend () -> Unit = { view.nextAction(defaultType, onFirstData, onFinish) }
+    // loadLabelData loads and selects the labels; nextAction then shows the selected one.
+    view.loadLabelData(refresh, defaultType) {}
+    nextAction.invoke()
 }

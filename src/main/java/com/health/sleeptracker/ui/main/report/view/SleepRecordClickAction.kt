@@ -38,7 +38,7 @@ class SleepRecordClickAction(
                 XXPermissions.with(profile)
                     .permission(Manifest.permission.RECORD_AUDIO)
                     .request(
-                        RecordPermissionCallback(
+                        ReportPermissionCallback(
                             view,
                             profile
                         )

@@ -28,7 +28,7 @@ class SleepRecordEventAction(
                 it.recordPlayBean?.fileEntity?.id == deleteEvent.record.fileEntity.id
             }
             if (result != null) {
-                recordList?.remove(result)
+                (recordList as? MutableList<SleepRecordData>)?.remove(result)
             }
             // True only when a record was removed from the cached list.
             return result != null

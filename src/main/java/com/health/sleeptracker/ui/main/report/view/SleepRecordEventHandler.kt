@@ -44,7 +44,7 @@ class SleepRecordEventHandler(
         val snoreType = item.fileEntity.snoreType
         // The action is built once and invoked on every branch below, so the record change happens
         // whether or not this view shows that record.
-        val action = RecordChangeAction(view, sleepId, snoreType, event, 1)
+        val action = SleepRecordEventAction(view, sleepId, snoreType, event, 1)
         // The list is rebuilt only when the changed record is the one this view shows; other
         // records just get the action.
         if (sleepId == view.sleepId) {
@@ -54,15 +54,15 @@ class SleepRecordEventHandler(
                 // the list as it stands after the change.
                 action.invoke()
                 // 最后一项为底部项时沿用其展开状态
-                val isExpand = if ((view.adapter.u.lastOrNull() as SleepRecordData?)?.type == BaseDataAdapter.DataType.BOTTOM) {
-                    (view.adapter.u.lastOrNull()!! as SleepRecordData).isExpand
+                val isExpand = if ((view.rvAdatper.data.lastOrNull() as SleepRecordData?)?.type == BaseDataAdapter.DataType.BOTTOM) {
+                    (view.rvAdatper.data.lastOrNull()!! as SleepRecordData).isExpand
                 } else {
                     false
                 }
-                view.setItem(view.source, sleepId, false, view.startTime, view.endTime, view.queryOptions, snoreType, isExpand)
+                view.setData(view.source, sleepId, false, view.startTime, view.endTime, view.faker, snoreType)
             } else if (action.invoke() as Boolean) {
                 (view.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                    view.requestRecords()
+                    view.refreshData(false)
                 }
             }
         } else {
@@ -75,7 +75,7 @@ class SleepRecordEventHandler(
      */
     private fun handleRecordBatchDeleteEvent(event: RecordBatchDeleteEvent) {
         // The event's contents are not read; every batch delete reloads the whole list.
-        view.reloadItems(null)
+        view.refreshRecordList(null)
     }
 
     /**
@@ -84,7 +84,7 @@ class SleepRecordEventHandler(
     private fun handleRecordCollectChangeEvent(event: RecordCollectChangeEvent) {
         val sleepId = event.record.sleepId
         val snoreType = event.record.fileEntity.snoreType
-        RecordChangeAction(view, sleepId, snoreType, event, 0).invoke()
+        SleepRecordEventAction(view, sleepId, snoreType, event, 0).invoke()
     }
 
     /**
@@ -92,17 +92,16 @@ class SleepRecordEventHandler(
      */
     private fun handleResetFeedbackEvent(event: ResetFeedbackEvent) {
         val sleepId = event.recordId
-        val lastType = (view.adapter.u.lastOrNull() as SleepRecordData?)?.type
-        val adapter = view.adapter
+        val lastType = (view.rvAdatper.data.lastOrNull() as SleepRecordData?)?.type
         val isExpandAll = if (lastType == BaseDataAdapter.DataType.BOTTOM) {
-            (adapter.u.lastOrNull()!! as SleepRecordData).isExpand
+            (view.rvAdatper.data.lastOrNull()!! as SleepRecordData).isExpand
         } else {
             false
         }
         // 未选中任何标签时默认类型为 1
         val currentSelectSnoreType = view.labels.find { it.isSelect }?.type ?: 1
         // The selection is cleared before setItem rebuilds the list.
-        adapter.itemState.selectedPosition = -1
-        view.setItem(view.source, sleepId, false, view.startTime, view.endTime, view.queryOptions, currentSelectSnoreType, isExpandAll)
+        view.selectRecordList = ArrayList()
+        view.setData(view.source, sleepId, false, view.startTime, view.endTime, view.faker, currentSelectSnoreType)
     }
 }

@@ -126,7 +126,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 // the fetching state in convert from fileEntity.isDownloading.
                 if (itemById.first != -1) {
                     val holder =
-                        rvAdatper.o().findViewHolderForAdapterPosition(itemById.first) as? BaseViewHolder
+                        rvAdatper.recyclerView.findViewHolderForAdapterPosition(itemById.first) as? BaseViewHolder
                     if (holder != null) {
                         val fileId = itemById.second?.fileEntity?.id ?: 0L
                         holder.setVisible(R.id.iv_progress, true)
@@ -151,7 +151,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 val itemById = rvAdatper.findItemById(it.second)
                 val itemPosition = itemById.first
                 if (itemPosition != -1) {
-                    val holder = rvAdatper.o().findViewHolderForAdapterPosition(itemPosition)
+                    val holder = rvAdatper.recyclerView.findViewHolderForAdapterPosition(itemPosition)
                             as? BaseViewHolder
                     if (holder != null) {
                         val bean = itemById.second
@@ -239,7 +239,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     visibility = GONE
                 } else {
                     visibility = VISIBLE
-                    rvAdatper.y(dataList)
+                    rvAdatper.setList(dataList)
                 }
             }
         }
@@ -308,7 +308,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 }
                 data.forEachIndexed { index, recordPlayData ->
                     val holder =
-                        o().findViewHolderForAdapterPosition(index)
+                        recyclerView.findViewHolderForAdapterPosition(index)
                                 as BaseViewHolder
                     bindPlayInfo(holder, recordPlayData.recordPlayBean, false)
                 }
@@ -469,7 +469,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
             }
         }
 
-        override fun startRotation(imageView: ImageView?, fileId: Int): ObjectAnimator {
+        override fun startRotation(imageView: ImageView, fileId: Int): ObjectAnimator {
             return animatorSet.startRotation(imageView, fileId)
         }
 

@@ -78,25 +78,25 @@ class BarChartView @JvmOverloads constructor(
         // 150, 126, 104, 82, 60.
         val avgValue = ((maxValue - minValue) / 4.0).toInt()
 
-        binding.txt223.text = maxValue.toString()
-        binding.txt202.text = (minValue + avgValue * 3).toString()
-        binding.txt182.text = (minValue + avgValue * 2).toString()
-        binding.txtFifty.text = (minValue + avgValue).toString()
-        binding.txt5.text = minValue.toString()
+        binding.metricOne.text = maxValue.toString()
+        binding.metricTwo.text = (minValue + avgValue * 3).toString()
+        binding.metricThree.text = (minValue + avgValue * 2).toString()
+        binding.metricFour.text = (minValue + avgValue).toString()
+        binding.metricFive.text = minValue.toString()
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView.adapter = barAdapter
+        binding.barList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.barList.adapter = barAdapter
         // Removing before adding keeps repeated bindData calls from stacking duplicate listeners.
-        binding.recyclerView.removeOnScrollListener(scrollListener)
-        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.barList.removeOnScrollListener(scrollListener)
+        binding.barList.addOnScrollListener(scrollListener)
         // Wide when eight 30dp bars still leave more than 20dp spare. Width is 0 before the first
         // layout, so a bind made then is never wide.
-        val wideLayout = binding.recyclerView.width - SizeUtils.dp2px(30.0F) * 8 > SizeUtils.dp2px(20f)
+        val wideLayout = binding.barList.width - SizeUtils.dp2px(30.0F) * 8 > SizeUtils.dp2px(20f)
         scrollOffset = 0
         barAdapter.updateData(
             data,
-            binding.recyclerView.width,
-            binding.recyclerView.height,
+            binding.barList.width,
+            binding.barList.height,
             wideLayout
         )
     }

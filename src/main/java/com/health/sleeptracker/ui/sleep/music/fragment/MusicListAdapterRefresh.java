@@ -1,6 +1,5 @@
 package com.health.sleeptracker.ui.sleep.music.fragment;
 
-import com.health.sleeptracker.ui.adapter.BaseDataAdapter;
 
 /**
  * Refreshes the list adapter, and does nothing while the adapter is null.
@@ -14,10 +13,10 @@ public final class MusicListAdapterRefresh implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BaseDataAdapter baseDataAdapter = this.fragment.adapter;
+        MusicListFragment.RvAdapter baseDataAdapter = this.fragment.adapter;
         if (baseDataAdapter != null) {
             // The flag is set before refresh() is called.
-            baseDataAdapter.pendingRefresh = true;
+            baseDataAdapter.setPendingRefresh(true);
         }
         if (baseDataAdapter != null) {
             baseDataAdapter.refresh();

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -69,7 +70,14 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     lateinit var mViewBind: FragmentMusicListBinding
 
     private var needsRefresh = false
-    private var adapter: RvAdapter? = null
+    @JvmField
+    var adapter: RvAdapter? = null
+
+    /** Id of the music playing when the list last heard of a change (0 = none); rows matching it are scrolled to. */
+    val musicPlayingCache = MutableLiveData(0)
+
+    /** Set once a refresh has scrolled to the playing row, so later refreshes keep the scroll. */
+    var needScroller = false
     private var playingPosition: Int = -1
 
     override fun onAdCheckFinished() {
@@ -79,7 +87,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
     }
 
-    override fun isAudioInterstitialEnabled(id: Int): Boolean = true
+    override fun isAdAvailable(index: Int): Boolean = true
 
     override fun createObserver() {
         (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
@@ -111,8 +119,8 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) { _: RefreshHomeAudioEvent ->
-            musicFragment?.refreshEvent()
+        ) { event: RefreshHomeAudioEvent ->
+            FragmentEventHandler(this@MusicListFragment, 2).invoke(event)
         }
 
         (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
@@ -127,22 +135,23 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             }
         }
 
-        MusicPlayerManager.feature.playingCategory.observe(this) {
+        MusicPlayerManager.playerController.getChangeMusicLiveData().observe(this) {
             // A null playing category means nothing is playing, so that case also only clears the
             // old row.
-            updatePlayingState(it != null && it == category?.getStrId())
+            musicPlayingCache.value = it?.musicId?.toIntOrNull() ?: 0
+            updatePlayingState(it != null && it.albumId == category?.id?.toString())
         }
 
         lifecycleScope.launch {
             launch {
                 // Stop and play-state changes only clear the previously highlighted row and never
                 // mark a new one.
-                MusicPlayerManager.feature.stopMusicChanged.collect {
+                MusicPlayerManager.playerController.clearFlow.collect {
                     updatePlayingState(false)
                 }
             }
             launch {
-                MusicPlayerManager.feature.isPlayingChanged.collect {
+                MusicPlayerManager.playerController.pauseFlow.collect {
                     updatePlayingState(false)
                 }
             }
@@ -180,7 +189,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     // data row down one position.
                     it.addHeaderView(view, -1, 1)
                 }
-                it.setOnItemClickListener(MusicListItemClickListener(it, this@MusicListFragment))
+                it.setOnItemClickListener(MusicItemClickListener(it, this@MusicListFragment))
                 it.bindRecyclerView(mViewBind.musicList, ActivityRefreshCallback(this@MusicListFragment))
                 // Inside run, a bare adapter is the RecyclerView's, so the fragment's field is set
                 // explicitly.
@@ -217,7 +226,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     fun refresh() {
         // Runs on the IO dispatcher. Before initView the adapter is null and nothing happens.
         lifecycleScope.launch(Dispatchers.IO) {
-            adapter?.refreshData(this@MusicListFragment)
+            MusicListRefreshJob(this@MusicListFragment).run()
         }
     }
 
@@ -244,13 +253,13 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 val mData = data.firstOrNull { it.musicData != null }
 
                 // 如果当前播放专辑与列表分类不匹配，直接返回
-                if (mId != (mData?.musicData?.getCategoryId() ?: -2).toString()) {
+                if (mId != (mData?.musicData?.categoryId ?: -2).toString()) {
                     playingPosition = -1
                     return
                 }
 
                 // 查找当前播放的音乐数据
-                val pData = data.firstOrNull { it.musicData?.getId() == pId }
+                val pData = data.firstOrNull { it.musicData?.id == pId }
 
                 // 如果找到播放数据，则更新对应位置的视图
                 if (pData != null) {
@@ -266,13 +275,30 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
     }
 
-    inner class ListData(
+    class ListData(
         override val itemType: Int,
         val musicData: MusicData? = null,
-        val categoryIndex: Int = -1,
+        /** Ad rows: the ad's number in the list, from 1. */
+        val position: Int = -1,
     ) : MultiItemEntity
 
     inner class RvAdapter : BaseDataAdapter<ListData, BaseViewHolder>() {
+
+        /** False while a refresh that scrolls to the playing row sets the list. */
+        var reloadAll = true
+
+        /** Set before [refresh] once the scroll to the playing row is done. */
+        var pendingRefresh = false
+
+        /** Rebinds every row (cover, playing mark, lock). */
+        fun refresh() {
+            reloadAll = true
+            pendingRefresh = false
+            notifyDataSetChanged()
+        }
+
+        /** Asks every ad row for its ad again (after an ad/VIP change). */
+        fun refreshAd() = notifyAdChanged()
 
         init {
             addItemType(500, R.layout.item_music)
@@ -282,14 +308,14 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             val categoryId = category?.findIndex() ?: 0
             // The category index is shifted by one; a null category counts as 0, so both index 0
             // and no category give "Aids_Music_1_<categoryIndex>".
-            return "Aids_Music_${categoryId + 1}_${item.categoryIndex}"
+            return "Aids_Music_${categoryId + 1}_${item.position}"
         }
 
         override fun shouldHideEmpty(): Boolean {
             val category = this@MusicListFragment.category
             // The empty view is hidden when there is no musicFragment or when its check for this
             // category's id returns true.
-            return (musicFragment?.isAudioInterstitialEnabled(category?.getStrId() ?: 0) ?: false) || musicFragment == null
+            return (musicFragment?.isAdAvailable(category?.strId ?: 0) ?: false) || musicFragment == null
         }
 
         override fun convert(holder: BaseViewHolder, data: ListData) {
@@ -300,11 +326,11 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
             val musicInfo = data.musicData ?: return
 
-            holder.getView<CoverShimmerView>(R.id.music_cover).loadUrl(musicInfo.getIconUrl(), null)
+            holder.getView<CoverShimmerView>(R.id.music_cover).loadUrl(musicInfo.iconUrl, null)
 
-            holder.setText(R.id.music_name_tv, musicInfo.getName())
+            holder.setText(R.id.music_name_tv, musicInfo.name)
 
-            val duration = musicInfo.getDuration().let { duration ->
+            val duration = musicInfo.duration.let { duration ->
                 val minutes = duration / 60
                 // Rounds seconds up to whole minutes: 125 s gives 2 full minutes plus 5 s, shown
                 // as 3.
@@ -313,7 +339,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             holder.setText(R.id.music_time_tv, getString(R.string.minutes, duration.toString()))
 
             // 排序最新数据展示角标
-            holder.setVisible(R.id.new_iv, musicInfo.isShowNew())
+            holder.setVisible(R.id.new_iv, musicInfo.isShowNew)
 
             // SKIP hides the lock icon. Other lock types show their own icon and, if present, a
             // background.
@@ -322,28 +348,28 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             } else {
                 holder.setVisible(R.id.lock_iv, true)
 
-                holder.setImageResource(R.id.lock_iv, musicInfo.lock().getResId())
-                musicInfo.lock().getBackground()?.let {
+                holder.setImageResource(R.id.lock_iv, musicInfo.lock().resId)
+                musicInfo.lock().background?.let {
                     holder.setBackgroundResource(R.id.lock_iv, it)
                 }
             }
 
-            val musicStatus = MusicPlayerManager.getMusicStatus(musicInfo.getCategoryId(), musicInfo.getId())
+            val musicStatus = MusicPlayerManager.getMusicStatus(musicInfo.categoryId, musicInfo.id)
             if (musicStatus == MusicPlayerManager.MusicStatus.Playing) {
                 // The first bound row found playing or paused is remembered, so a later
                 // updatePlayingState can clear it. This position includes the header.
                 if (playingPosition == -1) playingPosition = holder.adapterPosition
 
                 holder.setVisible(R.id.red_point_view, true)
-                holder.getView<LottieAnimationView>(R.id.lottie_view).d()
+                holder.getView<LottieAnimationView>(R.id.lottie_view).playAnimation()
             } else if (musicStatus == MusicPlayerManager.MusicStatus.Pause) {
                 if (playingPosition == -1) playingPosition = holder.adapterPosition
 
                 holder.setVisible(R.id.red_point_view, true)
-                holder.getView<LottieAnimationView>(R.id.lottie_view).a()
+                holder.getView<LottieAnimationView>(R.id.lottie_view).pauseAnimation()
             } else if (musicStatus == MusicPlayerManager.MusicStatus.Stop) {
                 holder.setVisible(R.id.red_point_view, false)
-                holder.getView<LottieAnimationView>(R.id.lottie_view).a()
+                holder.getView<LottieAnimationView>(R.id.lottie_view).pauseAnimation()
             }
         }
     }

@@ -28,7 +28,7 @@ internal class MusicListRefreshJob(private val fragment: MusicListFragment) {
         var index = 0
         var adPosition = 0
         list.forEach { music ->
-            music.setItem(music)
+            music.item = music
             // A cached id of 0 is never matched, so no row is marked as playing for it.
             if (fragment.musicPlayingCache.value != 0 && fragment.musicPlayingCache.value == music.id) {
                 playPosition = index

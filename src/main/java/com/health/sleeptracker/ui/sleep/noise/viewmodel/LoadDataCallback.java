@@ -19,9 +19,9 @@ import kotlinx.coroutines.Dispatchers;
 public final class LoadDataCallback implements Function1 {
 
     public final NoiseViewModel viewModel;
-    public final Function2 callback;
+    public final Object callback;
 
-    public LoadDataCallback(NoiseViewModel viewModel, Function2 callback) {
+    public LoadDataCallback(NoiseViewModel viewModel, Object callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }
@@ -30,10 +30,8 @@ public final class LoadDataCallback implements Function1 {
     public final Object invoke(Object p1) {
         // Unchecked cast: any argument other than a List throws ClassCastException here.
         List list = (List) p1;
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
         // Hand the loaded data to the callback on the main thread
-        BuildersKt.launch$default(viewModelScope, Dispatchers.getMain(), null,
-                new NoiseViewModel$loadData$1$data$1$1(this.callback, list, null), 2, null);
+        this.viewModel.deliverLoaded(list, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -37,13 +37,13 @@ class NoiseViewModel : BaseViewModel() {
             // ALL and MIXES always lead the list, ahead of fetched categories.
             tempList.add(
                 NoiseCategoryInfo(
-                    NoiseCategory.ALL.id,
+                    NoiseCategory.ALL.id.toLong(),
                     CTX.appContext.resources.getString(NoiseCategory.ALL.strId)
                 )
             )
             tempList.add(
                 NoiseCategoryInfo(
-                    NoiseCategory.MIXES.id,
+                    NoiseCategory.MIXES.id.toLong(),
                     CTX.appContext.resources.getString(NoiseCategory.MIXES.strId)
                 )
             )
@@ -67,9 +67,9 @@ class NoiseViewModel : BaseViewModel() {
         val preloadGifCallBack: suspend (List<NoiseData>) -> Unit = {
             it.forEach { data ->
                 Glide.with(CTX.appContext).downloadOnly().load(data.iconUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).preload()
                 Glide.with(CTX.appContext).downloadOnly().load(data.iconUrl2)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).preload()
             }
             observer.mutableFlow.emit(it)
         }
@@ -86,6 +86,18 @@ class NoiseViewModel : BaseViewModel() {
                 preloadGifCallBack.invoke(tempList)
             }
 
+        }
+    }
+
+    /**
+     * Hands a list refreshed in the background (LoadDataCallback) to [callback], a
+     * `suspend (List<NoiseData>) -> Unit`, on the main thread.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun deliverLoaded(list: List<*>, callback: Any?) {
+        val block = callback as? (suspend (List<NoiseData>) -> Unit) ?: return
+        viewModelScope.launch(Dispatchers.Main) {
+            block(list as List<NoiseData>)
         }
     }
 }

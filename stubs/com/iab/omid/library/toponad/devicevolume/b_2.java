@@ -1,0 +1,10 @@
+package com.iab.omid.library.toponad.devicevolume;
+
+// Stand-in for the IAB Open Measurement SDK as repackaged inside the TopOn SDK (not served):
+// only the members the project's com.iab.omid.library.toponad.internal.i calls. No ad sessions are ever measured.
+public class b_2 {
+    /** A new volume calculator. */
+    public a_2 a() {
+        return new a_2();
+    }
+}

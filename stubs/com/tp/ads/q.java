@@ -1,0 +1,20 @@
+// Stand-in for an internal class of the TradPlus ad SDK (com.tp.*, not served by any registry).
+// Only the members named by the app's merged dispatchers (tasks/DispatchTask, app/view/click/
+// ClickActionListener: copies of the SDK's own impression-check and click lambdas that nothing in
+// the app reaches) are here, with no ad behaviour.
+package com.tp.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+/** The "about advertiser" sheet; shows nothing in this stand-in. */
+public final class q {
+    public q(Activity activity, View anchor, o_2 callback, String advertiserInfo) {
+    }
+
+    public void a(View anchor) {
+    }
+
+    public void dismiss() {
+    }
+}

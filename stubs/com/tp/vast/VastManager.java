@@ -1,0 +1,14 @@
+// Stand-in for an internal class of the TradPlus ad SDK (com.tp.*, not served by any registry).
+// Only the members named by the app's merged dispatchers (tasks/DispatchTask, app/view/click/
+// ClickActionListener: copies of the SDK's own impression-check and click lambdas that nothing in
+// the app reaches) are here, with no ad behaviour.
+package com.tp.vast;
+
+public final class VastManager {
+    private VastManager() {
+    }
+
+    public static String getVastNetworkMediaUrl(VastVideoConfig config) {
+        return config == null ? null : config.networkMediaFileUrl;
+    }
+}
