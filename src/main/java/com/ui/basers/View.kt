@@ -30,5 +30,5 @@ fun View.click(onClickListener: (View) -> Any?) = setDebouncedClickListener(onCl
 
 /** [setDebouncedClickListener] for [view], in the form that names the view as an argument. */
 @JvmName("setDebouncedClickListenerOn")
-fun setDebouncedClickListener(view: View, onClickListener: (View) -> Any?) =
-    view.setDebouncedClickListener(onClickListener)
+fun setDebouncedClickListener(view: View, onDebouncedClick: (View) -> Any?) =
+    view.setDebouncedClickListener(onDebouncedClick)

@@ -10,19 +10,25 @@ import java.util.LinkedList
 object CtxActivityManger {
     var topActivity: BaseActivity<*>? = null
 
+    @JvmField
     val foregroundCallbacks = arrayListOf<ActivityCallback>()
 
+    @JvmField
     val resumedActivities = LinkedList<Activity>()
 
+    @JvmField
     val activityStack = LinkedList<Activity>()
 
     //已停止或销毁的Activity ClassName
+    @JvmField
     val stoppedActivityNames = LinkedList<String>()
 
     //当前创建的Activity
+    @JvmField
     val createdActivities = arrayListOf<Activity>()
 
     //判断前台时忽略的Activity ClassName
+    @JvmField
     val ignoredActivityNames = LinkedList<String>()
 
     var lastActiveTime: Long = 0
@@ -30,6 +36,7 @@ object CtxActivityManger {
     /**
      * 优先返回topActivity，否则返回最后一个前台Activity
      */
+    @JvmStatic
     fun getTopActivity(): Activity? {
         // A local copy lets the null check smart-cast the mutable property.
         val topActivity = topActivity
@@ -43,6 +50,7 @@ object CtxActivityManger {
         return list.last
     }
 
+    @JvmStatic
     fun finishActivity(activityClass: Class<*>) {
         // Only the first activity of that class is finished. Returning right after remove keeps
         // the iterator from advancing over the modified list.
@@ -55,6 +63,7 @@ object CtxActivityManger {
         }
     }
 
+    @JvmStatic
     fun hasActivity(activityName: String): Boolean {
         // Iterates over a snapshot copy of the stack.
         return LinkedList(activityStack).any {
@@ -65,6 +74,7 @@ object CtxActivityManger {
     /**
      * 是否应用处于前台
      */
+    @JvmStatic
     fun isAppInForeground(filterIgnore: Boolean): Boolean {
         val list = resumedActivities
         logDebug("isForeground ${list.size}")
@@ -85,6 +95,7 @@ object CtxActivityManger {
     /**
      * 移除队列，从activity创建到关闭之间不可见状态
      */
+    @JvmStatic
     fun removeActivity(removeActivity: Activity, removeFromStack: Boolean) {
         // State is sampled before and after the change, so callbacks fire only on a
         // foreground-to-background transition.
@@ -106,6 +117,7 @@ object CtxActivityManger {
     /**
      * 添加队列，从activity创建到显示作为前台队列
      */
+    @JvmStatic
     fun addActivity(addActivity: Activity) {
         // Moving an existing entry to the end keeps last as the most recent activity, which
         // getTopActivity relies on.

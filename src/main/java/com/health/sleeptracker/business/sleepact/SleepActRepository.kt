@@ -130,6 +130,9 @@ object SleepActRepository {
      * Puts the user into the one-to-one (1v1) group: a user who was ranked on the last visit and
      * is unranked now. The membership is kept per user in MMKV; the check-in notices read it.
      */
+    /** Whether the event entry should show its "ask" red dot: a new issue not opened yet. */
+    fun toSleepActAskRedDot(): Boolean = hasNewSleepActWithNewIssue && !hasEnteredSleepAct
+
     suspend fun addGroup1v1Member() {
         MMKVUtils.putBoolean("KEY_SLEEP_ACT_GROUP_1V1_" + UserControl.getUserId(), true, false)
     }
@@ -187,6 +190,9 @@ object SleepActRepository {
         }
         return sleepActResp
     }
+
+    /** [lastSleepActReward] under the name the page model uses. */
+    suspend fun requestLastSleepActReward(): SleepActLastRewardInfo? = lastSleepActReward()
 
     suspend fun lastSleepActReward(): SleepActLastRewardInfo? {
         val reqResult = NetApi.instance.request { it.checkLastAward() }

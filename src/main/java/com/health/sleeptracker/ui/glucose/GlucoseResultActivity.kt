@@ -106,7 +106,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
                     this@GlucoseResultActivity.lifecycle.withStarted {
                         val type = ArticlesType.Sugar
                         // The triple is passed in the order second, third, first.
-                        binding.viewMeasureIndex.setIndexData(it.second, it.third, it.first, type)
+                        binding.viewMeasureIndex.setData(it.second, it.third, it.first, type)
                     }
                 }
             }
@@ -215,7 +215,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             val level = BloodGlucoseData.getLevel(it.value, it.statusId)
             // Throws if levelMap has no entry for the computed level.
             val resId = BloodGlucoseData.levelMap[level]!!.second
-            binding.viewMeasureResultAnalysis.showAnalysis(ArticlesType.Sugar, level.titleRes, resId)
+            binding.viewMeasureResultAnalysis.setData(ArticlesType.Sugar, level.titleRes, resId)
         }
     }
 

@@ -112,7 +112,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         val currentHeight = Ref.FloatRef()
         currentHeight.element = 500f
         // Every scroll-state change re-checks whether the ad slot is on screen.
-        mViewBind.nestedScrollView.setOnScrollState {
+        mViewBind.nestedScrollView.onScrollState = {
             checkShowNativeAd()
         }
         mViewBind.nestedScrollView.setOnScrollChangeListener(ToolbarScrollListener(toolbarHeight = currentHeight, activity = this, binding = mViewBind))

@@ -65,7 +65,7 @@ class SleepActActivityCallback(
                         )
                     } else if (!DateUtils.isSameDate(SleepActRepository.showPerTime, System.currentTimeMillis())) {
                         // Permission dialog is shown at most once a day
-                        PermissionDialog(SleepActExtrasProvider(this, 4))
+                        PermissionDialog { SleepActExtrasProvider(this, 4).invoke() }
                             .showIfNotAdded(supportFragmentManager)
                         // The show time is saved in memory and in MMKV, so the isSameDate check
                         // holds the dialog back until the date changes.

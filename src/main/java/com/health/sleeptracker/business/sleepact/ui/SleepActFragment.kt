@@ -135,7 +135,7 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         NewBarUtils.fitSystemBarWithMargin(0, binding.firstLinearLayout)
         binding.firstLinearLayout.setDebouncedClickListener {
-            val info = firstRankInfo ?: return@setDebouncedClickListener
+            val info = firstRankInfo ?: return@setDebouncedClickListener Unit
             // Tapping opens the rank page only for an entry that is neither rank 1 nor the current
             // user.
             if (info.rank != 1 && info.userId != userIdValue) {
@@ -155,7 +155,7 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
             }
         }
         binding.firstText.setDebouncedClickListener {
-            val info = firstRankInfo ?: return@setDebouncedClickListener
+            val info = firstRankInfo ?: return@setDebouncedClickListener Unit
             if (info.rank != 1 && info.userId != userIdValue) {
                 AnimalRouter.toAnimalRankFragment(this, info)
             }
@@ -191,7 +191,7 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     fun getHeaderBinding(): LayoutSleepActHeaderBinding = headerBinding
 
     /** The ranking list's adapter (rows after the top three). */
-    val unusedLazy: Lazy<RvAdapter> = lazy { rankAdapter }
+    val unusedLazy: Lazy<RvAdapter> = lazy { SleepActLazyProvider(this, 0).invoke() as RvAdapter }
 
     /**
      * Colours the first occurrence of changeText in the formatted string. If textRes does not
@@ -273,13 +273,20 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     inner class RvAdapter :
         BaseDataAdapter<SleepActViewModel.RankMulti, BaseViewHolder>() {
 
+        /** Tap on a row (opens that user's ranking card). */
+        var itemClickListener: com.chad.library.adapter.base.listener.OnItemChildClickListener? = null
+            set(value) {
+                field = value
+                setOnItemChildClickListener(value)
+            }
+
         init {
             // Type 500 is the only layout registered, and convert only binds that type.
             addItemType(500, R.layout.item_sleep_act_rank_content)
-            addClickViewId(R.id.clContentLayoutRoot)
+            addChildClickViewIds(R.id.clContentLayoutRoot)
         }
 
-        override fun getItemKey(item: MultiItemEntity): String? {
+        override fun getKey(item: MultiItemEntity): String? {
             return (item as SleepActViewModel.RankMulti).spanSize.toString()
         }
 
@@ -296,7 +303,7 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
                     )
                     Glide.with(holder.itemView)
                         .load(rankInfo.userPhoto ?: "")
-                        .f(R.mipmap.common_avatar_default_icon)
+                        .placeholder(R.mipmap.common_avatar_default_icon)
                         .into(holder.getView<ImageView>(R.id.ivSleepActRankItemHead))
                     // Both branches set text and colour, because recycled holders would otherwise
                     // keep the previous row's styling.

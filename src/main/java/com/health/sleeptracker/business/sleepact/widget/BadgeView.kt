@@ -22,8 +22,8 @@ class BadgeView @JvmOverloads constructor(
         val label = ta.getString(3)
         val value = ta.getString(0)
         val iconDrawable = ta.getDrawable(2)
-        val labelSize = ta.getDimension(4, ConvertUtils.a(14F))
-        val valueSize = ta.getDimension(1, ConvertUtils.a(6F))
+        val labelSize = ta.getDimension(4, ConvertUtils.dp2px(14F).toFloat())
+        val valueSize = ta.getDimension(1, ConvertUtils.dp2px(6F).toFloat())
 
         // When an attribute is missing or empty, the layout's own icon or text stays.
         if (iconDrawable != null) {

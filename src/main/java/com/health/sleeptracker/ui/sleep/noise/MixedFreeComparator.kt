@@ -8,8 +8,8 @@ import com.health.sleeptracker.network.entity.resp.NoiseMixed
  */
 class MixedFreeComparator : Comparator<NoiseMixed> {
         override fun compare(mixed1: NoiseMixed, mixed2: NoiseMixed): Int {
-            val aFree = if (mixed1.isFree) 0 else 1
-            val bFree = if (mixed2.isFree) 0 else 1
+            val aFree = if (mixed1.isFree()) 0 else 1
+            val bFree = if (mixed2.isFree()) 0 else 1
             return compareValues(aFree, bFree)
         }
     }

@@ -171,7 +171,7 @@ object NoiseRepository {
 
         // An empty list is returned without running the sorter.
         if (list.isEmpty()) return list
-        return sorter(list)
+        return ArrayList(sorter(list) as List<NoiseData>)
     }
 
     suspend fun getMixedNoiseList(
@@ -193,7 +193,7 @@ object NoiseRepository {
         if (list.isEmpty()) return list
         // Duplicates are removed before sorting so that the sorter only sees unique mixes.
         val handledList = removeDuplicateMixes(list)
-        return sorter(handledList)
+        return ArrayList(sorter(handledList) as List<NoiseMixed>)
     }
 
     /**

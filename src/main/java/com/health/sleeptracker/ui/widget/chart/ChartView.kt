@@ -11,7 +11,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.VelocityTracker
 import android.view.ViewConfiguration
+import android.widget.OverScroller
 import androidx.core.content.ContextCompat
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ui.widget.chart.model.AxisInfo
@@ -278,17 +280,42 @@ abstract class ChartView @JvmOverloads constructor(
     private var lastX = 0f
     private var dragging = false
 
+    // ---- fling ---------------------------------------------------------------------------------
+
+    /** 1 while a finger is on the chart, 0 otherwise; a fling only advances at 0. */
+    var scrollState = 0
+
+    /** Drives the fling after a horizontal drag is released. */
+    val scroller = OverScroller(context)
+
+    /** [slideX] as whole pixels; setting it keeps it within the slide bounds. */
+    var offsetX: Int
+        get() = slideX.toInt()
+        set(value) {
+            slideX = value.toFloat().coerceIn(minSlideX, maxSlideX)
+        }
+
+    /** One fling step per frame (app.callback.CallbackRunner type 1 reposts it while the scroller runs). */
+    val flingRunnable: Runnable = app.callback.CallbackRunner(this, 1)
+
+    private var velocityTracker: VelocityTracker? = null
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x
                 lastX = event.x
                 dragging = false
+                scrollState = 1
+                scroller.forceFinished(true)
+                velocityTracker?.recycle()
+                velocityTracker = VelocityTracker.obtain().apply { addMovement(event) }
                 parent?.requestDisallowInterceptTouchEvent(minSlideX < maxSlideX)
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!dragging && abs(event.x - downX) > touchSlop) dragging = true
+                velocityTracker?.addMovement(event)
                 if (dragging && minSlideX < maxSlideX) {
                     slideX = (slideX + event.x - lastX).coerceIn(minSlideX, maxSlideX)
                     invalidate()
@@ -296,11 +323,24 @@ abstract class ChartView @JvmOverloads constructor(
                 lastX = event.x
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                scrollState = 0
+                val tracker = velocityTracker
+                velocityTracker = null
                 if (!dragging) {
-                    selectAt(event.x)
-                    performClick()
+                    if (event.actionMasked == MotionEvent.ACTION_UP) {
+                        selectAt(event.x)
+                        performClick()
+                    }
+                } else if (tracker != null && minSlideX < maxSlideX) {
+                    // A released drag keeps moving with the finger's speed until the bounds.
+                    tracker.addMovement(event)
+                    tracker.computeCurrentVelocity(1000)
+                    scroller.fling(offsetX, 0, tracker.xVelocity.toInt(), 0,
+                        minSlideX.toInt(), maxSlideX.toInt(), 0, 0)
+                    postOnAnimation(flingRunnable)
                 }
+                tracker?.recycle()
                 return true
             }
         }

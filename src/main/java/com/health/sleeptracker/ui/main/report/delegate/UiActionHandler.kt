@@ -61,6 +61,7 @@ import com.health.sleeptracker.ui.pressure.PressureAddActivity
 import com.health.sleeptracker.ui.pressure.record.RecordPressureAdapter
 import com.health.sleeptracker.ui.record.activity.SleepSoundActivity
 import com.health.sleeptracker.ui.remind.ReminderEditActivity
+import com.health.sleeptracker.ui.remind.RemindClickListener
 import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog
 import com.health.sleeptracker.ui.sleep.OpenFrom
 import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity
@@ -241,7 +242,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
         9 -> {
             val v = p1 as View
             val owner = owner as ReminderEditActivity.RemindAdapter
-            val listener = owner.listener
+            val listener = owner.listener as? RemindClickListener
             if (listener != null) {
                 val obj2 = payload as RemindTime
                 val id = obj2.time

@@ -2,6 +2,7 @@ package com.health.sleeptracker.ui.main.report.view
 
 import com.health.sleeptracker.event.RecordCollectChangeEvent
 import com.health.sleeptracker.event.RecordDeleteEvent
+import com.health.sleeptracker.model.SleepRecordData
 
 class SleepRecordEventAction(
     private val view: SleepRecordAssemblyView,

@@ -329,7 +329,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 }
                 if (changedIndex != -1) {
                     val holder =
-                        o().findViewHolderForAdapterPosition(changedIndex)
+                        recyclerView.findViewHolderForAdapterPosition(changedIndex)
                                 as BaseViewHolder
                     val playData = data[changedIndex]
                     val playBean = playData.recordPlayBean
@@ -355,7 +355,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 }
                 if (changedIndex != -1) {
                     val holder =
-                        o().findViewHolderForAdapterPosition(changedIndex)
+                        recyclerView.findViewHolderForAdapterPosition(changedIndex)
                                 as BaseViewHolder
                     val cache = data[changedIndex]
                     val playBean = cache.recordPlayBean
@@ -377,7 +377,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 }
                 if (changedIndex != -1) {
                     val holder =
-                        o().findViewHolderForAdapterPosition(changedIndex)
+                        recyclerView.findViewHolderForAdapterPosition(changedIndex)
                                 as BaseViewHolder
                     val cache = data[changedIndex]
                     bindPlayInfo(holder, cache.recordPlayBean, false)
@@ -532,10 +532,10 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                         entity.isSelect = playBean.fileEntity.snoreType == entity.type
                         list.add(entity)
                     }
-                    labelAdapter.y(list)
+                    labelAdapter.setList(list)
 
                     // 标签点击事件
-                    labelAdapter.z = OnItemChildClickListener { adapter, _, position ->
+                    labelAdapter.setOnItemChildClickListener { adapter, _, position ->
                         list.forEachIndexed { index, entity ->
                             entity.isSelect = index == position
                         }
@@ -558,7 +558,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     holder.getView<PlayVoiceButton>(R.id.pv_player) // 播放器
 
                 // 根据文件状态绑定不同的视图
-                if (!playBean.fileEntity.fileOnlyExistNet() && playBean.fileEntity.isDownloading) {
+                if (!playBean.fileEntity.fileOnlyExistNet() && playBean.fileEntity.isDownloading()) {
                     // The fetching state is shown only for a file that is not network-only and is
                     // still downloading. Every other file binds as idle.
                     val fileId = playBean.fileEntity.id ?: 0L
@@ -590,7 +590,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 }
 
                 // 设置播放器视图属性
-                playVoiceButton.setMaxProgress(playBean.audioTotalTimeMill.toInt())
+                playVoiceButton.maxProgress = playBean.audioTotalTimeMill.toInt()
                 playVoiceButton.setProgress(playBean.currentPlayMsec)
                 val scope = lifecycleScope
                 if (scope != null) {
@@ -600,16 +600,16 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     // to bind measures it. Later rows reuse the value, even if their own width
                     // differs.
                     if (feedbackCount == 0) {
-                        val width = playVoiceButton.waveWidth
+                        val width = playVoiceButton.getWaveWidth()
                         // A zero width means layout has not run yet. The post defers the
                         // measurement until after layout, and the row is set up with that width.
                         if (width == 0) {
                             // 宽度尚未测量，等布局完成后再设置
                             ivPlayPause.post {
-                                feedbackCount = playVoiceButton.waveWidth
+                                feedbackCount = playVoiceButton.getWaveWidth()
                                 playVoiceButton.setUp(
                                     scope,
-                                    playBean.volumes, // 音量数据
+                                    playBean.volumes.mapTo(mutableListOf<Int?>()) { it.volume }, // 音量数据
                                     cacheKey,
                                     feedbackCache[cacheKey] != null, // 是否已有波形缓存
                                     feedbackCount
@@ -619,7 +619,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                             feedbackCount = width
                             playVoiceButton.setUp(
                                 scope,
-                                playBean.volumes, // 音量数据
+                                playBean.volumes.mapTo(mutableListOf<Int?>()) { it.volume }, // 音量数据
                                 cacheKey,
                                 feedbackCache[cacheKey] != null, // 是否已有波形缓存
                                 feedbackCount
@@ -628,7 +628,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     } else {
                         playVoiceButton.setUp(
                             scope,
-                            playBean.volumes, // 音量数据
+                            playBean.volumes.mapTo(mutableListOf<Int?>()) { it.volume }, // 音量数据
                             cacheKey,
                             feedbackCache[cacheKey] != null, // 是否已有波形缓存
                             feedbackCount
@@ -640,8 +640,8 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 // 设置播放器监听器
                 playVoiceButton.setPlayListener(object :
                     PlayVoiceButton.PlayStatusListener {
-                    override fun loadWaveform(cacheKey: String): WaveformSeekBar.Waveform? {
-                        return feedbackCache[cacheKey] as WaveformSeekBar.Waveform?
+                    override fun loadWaveform(cacheKey: String?): WaveformSeekBar.Waveform? {
+                        return feedbackCache[cacheKey ?: ""] as WaveformSeekBar.Waveform?
                     }
 
                     override fun onWaveformChanged(waveform: WaveformSeekBar.Waveform, cacheKey: String) {

@@ -18,11 +18,11 @@ class SleepRecordLayoutTask(
             0 -> {
                 view.setData(
                     source = view.source,
-                    sleepId = view.sleepId,
-                    daily = false,
+                    l = view.sleepId,
+                    reverse = false,
                     startTime = view.startTime,
                     endTime = view.endTime,
-                    faker = view.faker
+                    fake = view.faker
                 )
             }
 

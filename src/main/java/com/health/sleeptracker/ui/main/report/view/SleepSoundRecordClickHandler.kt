@@ -41,7 +41,7 @@ class SleepSoundRecordClickHandler private constructor(
                     }
                     // Nothing happens when the permission is already granted.
                     XXPermissions.with(context)
-                        .permission(Permission.RECORD_AUDIO).request(SleepSoundAssemblyView.permissionRequestCallback(view, context))
+                        .permission(Permission.RECORD_AUDIO).request(SleepSoundPermissionCallback(view, context))
                 }
             }
             else -> {

@@ -206,7 +206,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         val animalView = binding.animalView
         // The animal setup runs in the owner's lifecycle scope and is cancelled along with it.
         lifecycleOwner.lifecycleScope.launch {
-            animalView.setupReportAnimal(startTime, daily)
+            ReportAnimalSetupLoader(animalView, startTime, !daily).load()
         }
         binding.planEnterView.setup(lifecycleOwner, View.GONE, PlanEnterView.Source.Report)
     }
