@@ -32,14 +32,36 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric the way a device would: the Application, then the launcher
  * SplashActivity, then every activity the app starts in turn. After each step it prints the screen
  * (texts and ids) and saves target/screen-N.png. Steps (-Dsteps="a;b;..."): tap:TEXT_OR_ID,
- * type:ID=TEXT, back, wait:MS. Its name is outside surefire's includes, so `mvn test` skips it.
+ * type:ID=TEXT, back, wait:MS. The local server stand-in (stubs/server) starts first and the app's
+ * hosts point at it. Its name is outside surefire's includes, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    /** The local server stand-in, started before the Application so that its hosts point here. */
+    public static final server.LocalServer SERVER = startServer();
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    static server.LocalServer startServer() {
+        try {
+            // pom.xml names the address for tests and the start command, so the app sees it from
+            // its first call, whenever this class is loaded
+            String url = System.getProperty("sleeptracker.server");
+            int port = url == null ? 0 : java.net.URI.create(url).getPort();
+            server.LocalServer s = server.LocalServer.start(port, server.LocalServer.defaultDataFile(), null);
+            System.setProperty("sleeptracker.server", s.baseUrl());
+            return s;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
     private int shots;
+
+    @org.junit.BeforeClass public static void server() {
+        startServer();
+    }
 
     @Test public void launch() throws Exception {
         start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));

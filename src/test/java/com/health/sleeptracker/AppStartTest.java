@@ -15,6 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 /** SHELL-1 and SHELL-9: the launcher splash goes on to MainActivity, whose bottom tabs switch fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @org.junit.BeforeClass public static void startServer() {
+        AppLauncher.startServer();
+    }
+
     @Test public void splashReachesMainAndTabsSwitch() throws Exception {
         AppLauncher app = new AppLauncher();
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));

@@ -40,6 +40,16 @@ data class ReportAchieveEntity(
 
     var isShowPush: Boolean = false
 ) {
+    // The flags under the names the achievement code uses (no columns of their own).
+    var upload: Boolean
+        get() = isUpload
+        set(value) { isUpload = value }
+    var showDialog: Boolean
+        get() = isShowDialog
+        set(value) { isShowDialog = value }
+    var showPush: Boolean
+        get() = isShowPush
+        set(value) { isShowPush = value }
 
     companion object {
 
@@ -167,6 +177,16 @@ data class ReportAchieveEntity(
             get() {
                 return AchieveGetupEarly
             }
+
+        /** The tables as functions (the name the achievement views call). */
+        @JvmName("achieveSleepEarlyList")
+        fun getAchieveSleepEarly(): ArrayList<ALevel> = achieveSleepEarly
+
+        @JvmName("achieveGetupEarlyList")
+        fun getAchieveGetupEarly(): ArrayList<ALevel> = achieveGetupEarly
+
+        @JvmName("achieveLevelList")
+        fun getAchieveLevel(): ArrayList<ALevel> = achieveLevel
 
         /**
          * Tiers are ordered by level with rising day counts. Day counts must stay unique within

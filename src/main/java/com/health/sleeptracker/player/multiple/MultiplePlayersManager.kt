@@ -53,7 +53,8 @@ object MultiplePlayersManager : IMultiplePlayController {
     /** 定时关闭计时器 */
     private var timer: Timer? = null
     /** 已播放的白噪音项列表 */
-    private val playingEntities = arrayListOf<NoisePlayEntity>()
+    @JvmField
+    val playingEntities = arrayListOf<NoisePlayEntity>()
     /** 开始播放的时间戳（-1 表示未开始） */
     private var startTime: Long = -1
     /** 白噪音播放超时时间（-1 表示未设置） */
@@ -182,7 +183,7 @@ object MultiplePlayersManager : IMultiplePlayController {
      * 获取当前正在播放的混合音对应的背景图 URL，没有背景图时返回图标 URL。
      */
     fun getCurrentIconUrl(): String? {
-        return NoiseRepository.mixCache.getMixedList().let { mixedList ->
+        return NoiseRepository.mixCache.loadCacheList().let { mixedList ->
             val find = mixedList.indexOfFirst {
                 it.list.size == playingEntities.size
                         && it.list.all { noiseIt ->
@@ -205,7 +206,7 @@ object MultiplePlayersManager : IMultiplePlayController {
 
     /** 获取当前混合音名称（无匹配时返回默认名称） */
     fun getCurrentMixName(): String {
-        return NoiseRepository.mixCache.getMixedList().let { mixedList ->
+        return NoiseRepository.mixCache.loadCacheList().let { mixedList ->
             val find = mixedList.indexOfFirst {
                 it.list.size == playingEntities.size
                         && it.list.all { noiseIt ->
@@ -639,4 +640,90 @@ object MultiplePlayersManager : IMultiplePlayController {
         MultipleMediaPlayersHelper.stopAll()
         startTime = -1
     }
+
+    // ========== Names other screens use for the members above ==========
+
+    /** Most noises one mix may hold (playing plus played, see WhiteNoiseActionHandler). */
+    const val MAX_PLAYERS = 7
+
+    /** Number of noise players (same as getPlayingCount()). */
+    val playingCount: Int
+        @JvmName("playingCountValue") get() = getPlayingCount()
+
+    fun playerCount(): Int = getPlayingCount()
+
+    /** The noises of the current mix. */
+    val playingList: List<NoisePlayEntity>
+        get() = playingEntities
+
+    val playingNoises: List<NoisePlayEntity>
+        get() = playingEntities
+
+    fun getPlayingEntities(): ArrayList<NoisePlayEntity>? = playingEntities
+
+    val controllerFlow
+        @JvmName("controllerFlowValue") get() = getControllerFlow()
+
+    val controllerStateFlow
+        @JvmName("controllerStateFlowValue") get() = getControllerStateFlow()
+
+    fun playingStateFlow() = getControllerStateFlow()
+
+    /** Emits the id of each noise that starts playing. */
+    val mixChangedFlow
+        get() = noiseSwitchFlow
+
+    /** Changes whenever the controller's players change (LiveData of the controller's observer). */
+    val playerLiveData
+        get() = controller.getObserver().liveData
+
+    val playingNames: String
+        @JvmName("playingNamesValue") get() = getPlayingNames()
+
+    val currentMixName: String
+        @JvmName("currentMixNameValue") get() = getCurrentMixName()
+
+    val currentIconUrl: String?
+        @JvmName("currentIconUrlValue") get() = getCurrentIconUrl()
+
+    fun buildMixNames(): String = getCurrentMixName()
+
+    /** The play state holders callers ask isPlaying() of: the controller. */
+    val playerGroup: MultiplePlayerController
+        get() = controller
+    val playStatus: MultiplePlayerController
+        get() = controller
+    val playingState: MultiplePlayerController
+        get() = controller
+    val mediaPlayersHelper: MultiplePlayerController
+        get() = controller
+
+    fun isPlaying2(): Boolean = isPlaying()
+
+    /** Pauses every noise, keeping the timer's remaining time. */
+    fun pauseAll() = release()
+
+    /** Resumes the paused noises and the timer. */
+    fun resumeAll() {
+        controller.playOrResume()
+        startTimer()
+    }
+
+    fun playAll() = resumeAll()
+
+    fun restartTimer() = startTimer()
+
+    /** Pauses when something plays, resumes otherwise. */
+    fun pauseOrPlay() {
+        if (controller.isAnyPlaying()) pauseAll() else resumeAll()
+    }
+
+    fun removePlayer(id: Int) = removeWhiteNoise(id)
+
+    fun removePlayerByPathOrUrl(pathOrUrl: String) {
+        playingEntities.firstOrNull { it.getPathOrUrl() == pathOrUrl }?.let { removeWhiteNoise(it.id) }
+    }
+
+    /** Adds [list] to the noises playing now (not a reset). */
+    fun initPlayer(list: MutableList<NoisePlayEntity>) = playWhiteNoises(ArrayList(list))
 }

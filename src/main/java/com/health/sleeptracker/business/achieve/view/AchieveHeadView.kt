@@ -85,6 +85,32 @@ class AchieveHeadView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows the level achievements for [data]: one page per level tier, opened on the first tier
+     * not reached yet (the last one once all are reached). The page in front updates the shared
+     * header texts.
+     */
+    fun bindData(type: ReportAchieveEntity.Companion.AchieveType, data: AchieveEntity?) {
+        achieveEntity = data
+        val levels = ReportAchieveEntity.achieveLevel
+        if (levels.isEmpty()) return
+        val pager = binding.viewPager
+        pager.setPageTransformer(false, CardTransformer())
+        pager.adapter = LevelPagerAdapter(this, levels)
+        val count = data?.monthCountByLastAndCurrentMonth ?: 0
+        val first = levels.indexOfFirst { count < it.convTargetDay() }
+        val index = if (first < 0) levels.size - 1 else first
+        pager.clearOnPageChangeListeners()
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                itemBindings.getOrNull(position)?.let { dealLevel(it, levels[position], true) }
+            }
+        })
+        pager.currentItem = index
+        pager.post { itemBindings.getOrNull(pager.currentItem)?.let { dealLevel(it, levels[pager.currentItem], true) } }
+        updateCountdown()
+    }
+
     fun dealLevel(
         itemBinding: ItemAchieveUnlockingBinding, level: ReportAchieveEntity.Companion.ALevel, scrolled: Boolean
     ) {

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.main.home.view
 
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -10,12 +12,25 @@ import com.bumptech.glide.request.RequestListener
 internal class AnimalIconListener(
     private val homeTopView: HomeTopView,
 ) : RequestListener<Drawable> {
-    override fun h(e: GlideException?) {
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         homeTopView.setAnimatorCancel(homeTopView.animalAnimatorId1)
+        return false
     }
 
 
-    override fun b(resource: Drawable) {
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         homeTopView.setAnimatorCancel(homeTopView.animalAnimatorId1)
+        return false
     }
 }

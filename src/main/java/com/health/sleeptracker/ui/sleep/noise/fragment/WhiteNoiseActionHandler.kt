@@ -28,7 +28,7 @@ class WhiteNoiseActionHandler(
                 val isLoaded = param1 as Boolean
                 val noiseData = target as NoiseData
                 // Skipped while a download is running, so a repeat tap cannot start a second one.
-                if (!noiseData.isDownloading) {
+                if (!noiseData.isDownloading()) {
                     val size = MultiplePlayersManager.playingEntities.size
                     // Adding is blocked once playing plus played entries reach 7. For example, 4
                     // playing and 3 played shows the limit toast.
@@ -45,7 +45,7 @@ class WhiteNoiseActionHandler(
             1 -> {
                 val isLoadFinished = param1 as Boolean
                 val mixedData = target as NoiseMixed
-                if (!mixedData.isDownloading) {
+                if (!mixedData.isDownloading()) {
                     (owner as WhiteNoiseMixesFragment).lifecycleScope.launch {
                         WhiteNoiseMixesFragment.downloadMix(isLoadFinished, mixedData)
                     }

@@ -314,7 +314,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
             // A downloading item shows the loading text and spinner over a hidden cover until
             // playStatusFlow resets the tile.
-            if (item.isDownloading) {
+            if (item.isDownloading()) {
                 holder.setText(R.id.tv_title, getStringRes(R.string.loading))
                 vDownloadBg.isVisible = true
                 shimmerView.isInvisible = true
@@ -324,7 +324,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                 shimmerView.isInvisible = false
                 holder.setText(R.id.tv_title, item.name)
             }
-            holder.setVisible(R.id.new_flag, item.isShowNew)
+            holder.setVisible(R.id.new_flag, item.isShowNew())
 
             // LockType.SKIP hides the lock badge; any other type shows its icon and, if it has
             // one, its background.

@@ -314,12 +314,12 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
             val ivIcon = holder.getView<CoverShimmerView>(R.id.ivIcon)
             ivIcon.loadUrl(itemMix.iconUrl, null)
             holder.setText(R.id.tvTitle, itemMix.getNameWithLanguage())
-            holder.setVisible(R.id.ivNew, itemMix.isShowNew)
+            holder.setVisible(R.id.ivNew, itemMix.isShowNew())
             val progressView = holder.getView<View>(R.id.progress)
             val mixRefreshView = holder.getView<AppCompatImageView>(R.id.ivRefresh)
             val pauseFrame = holder.getView<FrameLayout>(R.id.pause)
             
-            if (itemMix.isDownloading) {
+            if (itemMix.isDownloading()) {
                 holder.setText(R.id.tvSubtitle, getStringRes(R.string.downloading))
                 progressView.visibility = View.VISIBLE
                 pauseFrame.visibility = View.GONE
