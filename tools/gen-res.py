@@ -1142,6 +1142,8 @@ for b in bindings:
             continue
         ch.append((v['type'], vid, inc, v['field']))
         all_ids.add(vid)
+    # included layouts last: the binding's own lookups then find its direct views before same-named ones inside
+    ch = [c for c in ch if not c[2]] + [c for c in ch if c[2]]
     # views the code finds by id in this layout besides the binding's (e.g. an adapter's holder.getView)
     ch += [(t, v, None, None) for v, t in sorted(plain_layouts.get(b['layout'], {}).items()) if v not in {c[1] for c in ch}]
     all_ids |= {c[1] for c in ch}

@@ -26,6 +26,8 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
+
+import app.callback.LibraryInternals;
 import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -296,30 +298,29 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
      */
     public void onShake() {
         String appId = (String) second;
-        if (!CrashShieldHandler.a.contains(CodelessManager.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
             FetchedAppSettings userSettings = (FetchedAppSettings) first;
             try {
                 // A null settings object counts as false. Work starts only when both this check
-                // and FacebookSdk.d() are true.
-                boolean z = userSettings != null && userSettings.g;
-                boolean d = FacebookSdk.d();
+                // and FacebookSdk.getCodelessSetupEnabled() are true.
+                boolean z = userSettings != null && userSettings.getCodelessEventsEnabled();
+                boolean d = FacebookSdk.getCodelessSetupEnabled();
                 if (z && d) {
-                    CodelessManager codelessManager = CodelessManager.a;
-                    if (!CrashShieldHandler.a.contains(codelessManager)) {
+                    CodelessManager codelessManager = CodelessManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(codelessManager)) {
                         try {
-                            // The flag is set before the task is posted, so any shake that arrives
-                            // while it stays true posts nothing more.
-                            if (!CodelessManager.h) {
-                                CodelessManager.h = true;
-                                FacebookSdk.e().execute(new com.facebook.appevents.a_2(appId, 1));
-                            }
+                            // checkCodelessSession (private in the served SDK) sets its checking
+                            // flag before posting the session check, so any shake that arrives
+                            // while it stays set posts nothing more.
+                            LibraryInternals.call("com.facebook.appevents.codeless.CodelessManager",
+                                    "checkCodelessSession", codelessManager, appId);
                         } catch (Throwable th) {
-                            CrashShieldHandler.a(codelessManager, th);
+                            CrashShieldHandler.handleThrowable(th, codelessManager);
                         }
                     }
                 }
             } catch (Throwable th2) {
-                CrashShieldHandler.a(CodelessManager.class, th2);
+                CrashShieldHandler.handleThrowable(th2, CodelessManager.class);
             }
         }
     }
@@ -341,7 +342,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
     }
 
     @Override
-    public void e(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (classId) {
@@ -352,7 +353,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 BarData barData;
                 long j;
                 // A null adapter or a null item at position i both give id 0.
-                if (historyAdapter != null && (barData = (BarData) historyAdapter.u.get(i)) != null) {
+                if (historyAdapter != null && (barData = (BarData) historyAdapter.getData().get(i)) != null) {
                     j = barData.cid;
                 } else {
                     j = 0L;
@@ -367,7 +368,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
             }
             case 24: {
                 BaseQuickAdapter rvAchieveAdapter = (AchieveAllActivity.RvAchieveAdapter) obj2;
-                AchieveListEntity achieveListEntity = (AchieveListEntity) rvAchieveAdapter.u.get(i);
+                AchieveListEntity achieveListEntity = (AchieveListEntity) rvAchieveAdapter.getData().get(i);
                 ReportAchieveEntity.Companion companion3 = ReportAchieveEntity.Companion_2;
                 ReportAchieveEntity.Companion.AchieveType achieveTypeByDay = companion3.getAchieveTypeByDay(achieveListEntity.getType());
                 ReportAchieveEntity.Companion.ALevel aLevelByDay = companion3.getALevelByDay(achieveListEntity.getValue(),
@@ -378,7 +379,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 // nothing.
                 if (achieveTypeByDay == ReportAchieveEntity.Companion.AchieveType.TOP) {
                     String string = activity.getString(R.string.report_review_achieve_top_des,
-                            DateUtils.formatTimestamp(achieveListEntity.getCreateTime() * 1000, rvAchieveAdapter.l().getString(R.string.mm_dd)));
+                            DateUtils.formatTimestamp(achieveListEntity.getCreateTime() * 1000, rvAchieveAdapter.getContext().getString(R.string.mm_dd)));
                     SleepActLastRewardInfo sleepActLastRewardInfo = new SleepActLastRewardInfo(0L, UserControl.getUserId(), string,
                             DateUtils.formatTimestamp(achieveListEntity.getCreateTime() * 1000, DateUtils.yearMonthPattern), 0L, 0L,
                             achieveListEntity.getValue(), 2);
@@ -393,11 +394,11 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
             }
             case 25: {
                 AchieveTypeActivity.RvAchieveAdapter rvAchieveAdapter2 = (AchieveTypeActivity.RvAchieveAdapter) obj2;
-                AchieveTypeActivity.DataItem dataItem = (AchieveTypeActivity.DataItem) rvAchieveAdapter2.u.get(i);
+                AchieveTypeActivity.DataItem dataItem = (AchieveTypeActivity.DataItem) rvAchieveAdapter2.getData().get(i);
                 // Tapping the row that is already selected does nothing. Otherwise every row is
                 // cleared first, so exactly one item stays selected.
                 if (!dataItem.isSelect) {
-                    Iterator it = ((Iterable) rvAchieveAdapter2.u).iterator();
+                    Iterator it = ((Iterable) rvAchieveAdapter2.getData()).iterator();
                     while (it.hasNext()) {
                         ((AchieveTypeActivity.DataItem) it.next()).isSelect = false;
                     }
@@ -412,7 +413,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 return;
             }
             case 26: {
-                SleepAnimalEntity entity = ((ListData) ((SleepAnimalAllActivity.RvAdapter) obj2).u.get(i)).entity;
+                SleepAnimalEntity entity = ((ListData) ((SleepAnimalAllActivity.RvAdapter) obj2).getData().get(i)).entity;
                 // An article opens only when both the entity and its article id are present.
                 if (entity != null) {
                     Number articleId = entity.getArticleId();
@@ -434,7 +435,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 return;
             }
             default: {
-                SleepAnimalEntity entity = ((ListData) ((SleepAnimalHistoryActivity.RvAdapter) obj2).u.get(i)).entity;
+                SleepAnimalEntity entity = ((ListData) ((SleepAnimalHistoryActivity.RvAdapter) obj2).getData().get(i)).entity;
                 // The article id has to be present even though only the end time is passed on.
                 if (entity != null && entity.getArticleId() != null) {
                     EventReport.reportEventToAll(EventReport.INSTANCE, "SleepAnimals_History_Animals_Click");
@@ -451,30 +452,27 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
     public Object execute() {
         switch (classId) {
             case 18:
-                ((Uploader) first).c.A((Iterable) second);
-                return null;
+                // Uploader's own (private) lambda: marks the events of a failed upload
+                return LibraryInternals.call("com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader",
+                        "lambda$logAndUpdateState$5", (Uploader) first, (Iterable) second);
             default: {
-                Uploader uploader = (Uploader) first;
-                // Each map entry holds a key and a count. The Integer count is widened to long and
-                // reported under INVALID_PAYLOD. An empty map reports nothing.
-                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) second).entrySet()) {
-                    long count = ((Integer) entry.getValue()).intValue();
-                    uploader.i.i(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
-                }
-                return null;
+                // Uploader's own (private) lambda: each map entry holds a key and a count, which is
+                // reported as dropped under INVALID_PAYLOD. An empty map reports nothing.
+                return LibraryInternals.call("com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader",
+                        "lambda$logAndUpdateState$7", (Uploader) first, (Map) second);
             }
         }
     }
 
     @Override
-    public void g(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Object obj2 = this.first;
         Object obj = this.second;
         switch (classId) {
             case 28: {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Breath_List_Click");
                 // The tap is reported even when the row has no breathing type.
-                BreathRepository.BreatherType breatherType = ((BreatheIntroductionActivity.BreathMultiItem) ((BreatheIntroductionActivity.RvAdapter) obj2).u
+                BreathRepository.BreatherType breatherType = ((BreatheIntroductionActivity.BreathMultiItem) ((BreatheIntroductionActivity.RvAdapter) obj2).getData()
                         .get(i)).type;
                 if (breatherType != null) {
                     // The type is stored first because the calls below read it back through
@@ -505,7 +503,25 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        return NavigationUI.a((NavController) first, (NavigationView) second, menuItem);
+        // NavigationUI.setupWithNavController's item listener: navigate, then close the drawer
+        // (or hide the bottom sheet) the view sits in.
+        NavigationView navigationView = (NavigationView) second;
+        boolean handled = NavigationUI.onNavDestinationSelected(menuItem, (NavController) first);
+        if (handled) {
+            android.view.ViewParent parent = navigationView.getParent();
+            if (parent instanceof androidx.customview.widget.Openable) {
+                ((androidx.customview.widget.Openable) parent).close();
+            } else {
+                android.view.ViewGroup.LayoutParams params = navigationView.getLayoutParams();
+                if (params instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+                        && ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) params).getBehavior()
+                        instanceof com.google.android.material.bottomsheet.BottomSheetBehavior) {
+                    ((com.google.android.material.bottomsheet.BottomSheetBehavior) ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) params)
+                            .getBehavior()).setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN);
+                }
+            }
+        }
+        return handled;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Map;
 public abstract class ATBaseAdAdapter {
     public abstract void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra);
 
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+    public boolean startBiddingRequest(Context context, Map<String, ? extends Object> serverExtra, Map<String, ? extends Object> localExtra, ATBiddingListener biddingListener) {
         return false;
     }
 

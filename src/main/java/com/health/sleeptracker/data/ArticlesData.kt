@@ -26,7 +26,7 @@ object ArticlesData {
 
 
     suspend fun loadArticlesDetails(articleId: Int): Articles? {
-        val (response, exception) = NetApi.instance.get<BaseResponse<ArticlesDetailResponse?>> {
+        val (response, exception) = NetApi.instance.get {
             getArticleDetail(ArticlesDetailReq(articleId))
         }
         return if (exception == null && response?.data != null) {
@@ -38,7 +38,7 @@ object ArticlesData {
 
     private suspend fun loadBaseServer(
         types: Array<Int>
-    ): ArrayList<Articles>? = NetApi.instance.get<BaseResponse<ArticlesResponse?>> {
+    ): ArrayList<Articles>? = NetApi.instance.get {
         getArticleList(ArticlesReq(types))
     }.let { (response, throwable) ->
         if (throwable == null && response != null) response.data?.list else null

@@ -101,7 +101,7 @@ object QuoteOfDayData {
                                 lastSyncTime = System.currentTimeMillis()
                                 return@launch;
                             }
-                        this.value?.let {
+                        this.body?.let {
                             requesting = false
                             lastSyncTime = System.currentTimeMillis()
                             var quote = it.data

@@ -79,7 +79,7 @@ public final class LayoutHealthTestPlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            View progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+            View progressView = ViewBindings.findChildViewById(rootView, R.id.placeholderProgressView);
 
             return new LayoutHealthTestPlaceholderBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adContainer, topFrame, progressView);
         }

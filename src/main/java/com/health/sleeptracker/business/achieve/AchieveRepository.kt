@@ -404,6 +404,9 @@ object AchieveRepository {
         var monthCount: Int = 0,
         var list: MutableList<AchieveListEntity?>? = null
     ) : MultiItemEntity {
+        /** The month's achievements (the list the month row shows). */
+        val items: MutableList<AchieveListEntity?>? get() = list
+
         override val itemType: Int
             get() = type
 

@@ -8,7 +8,7 @@ import com.health.sleeptracker.network.entity.resp.AnimalStarResp
  * Fetches the current star animal from the server.
  */
 class CurStarAnimalRet {
-    suspend operator fun invoke(apiService: ApiService): BaseResponse<AnimalStarResp> {
+    suspend operator fun invoke(apiService: ApiService): BaseResponse<AnimalStarResp?> {
         // The response is returned unchanged, and call failures propagate to the caller.
         return apiService.checkCurrentStarAnimal()
     }

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.business.animal
 
+import com.health.sleeptracker.business.animal.SleepAnimalRepository.loadSleepAnimal
+import com.health.sleeptracker.business.animal.SleepAnimalRepository.combineAnimalAndSleepEntityData
 import com.health.sleeptracker.dp.SQLDatabase
 import com.health.sleeptracker.dp.table.SleepAnimalEntity
 import com.health.sleeptracker.dp.table.SleepEntity

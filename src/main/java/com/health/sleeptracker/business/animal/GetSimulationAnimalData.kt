@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.animal
 
+import com.health.sleeptracker.business.animal.SleepAnimalRepository.loadSleepAnimal
 import com.health.sleeptracker.dp.table.SleepAnimalEntity
 import com.health.sleeptracker.dp.table.SleepEntity
 import com.health.sleeptracker.ui.main.report.viewmodel.ReportViewModel

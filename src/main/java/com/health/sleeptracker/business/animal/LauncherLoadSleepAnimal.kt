@@ -1,5 +1,7 @@
 package com.health.sleeptracker.business.animal
 
+import com.health.sleeptracker.business.animal.SleepAnimalRepository.loadSleepAnimal
+
 /**
  * Runs loadSleepAnimal and discards the returned list.
  */

@@ -14,6 +14,7 @@ import com.health.sleeptracker.utils.MMKVUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Runtime state kept in memory and mirrored to MMKV, so it survives restarts.
@@ -35,7 +36,7 @@ object SleepAnimalRepository {
         var cached: AnimalStarResp? = null
         try {
             val json = MMKVUtils.getKv(false)
-                .decodeString("key_cur_star_animal" + LanguageUtils.getLanguage(), "")
+                .decodeString("key_cur_star_animal" + LanguageUtils.currentLanguage(), "")
             if (json != null && !json.isBlank()) {
                 cached = GsonUtils.getGson().fromJson(json, type)
             }
@@ -48,7 +49,7 @@ object SleepAnimalRepository {
             field = value
             // The key is built from the language at write time, so a value is stored under
             // whatever language is active then.
-            MMKVUtils.commitObject(field, "key_cur_star_animal" + LanguageUtils.getLanguage(), false)
+            MMKVUtils.commitObject(field, "key_cur_star_animal" + LanguageUtils.currentLanguage(), false)
         }
 
     var curStarAnimalTime = MMKVUtils.getLong("key_cur_star_animal_time", false)
@@ -66,23 +67,98 @@ object SleepAnimalRepository {
         loadSleepAnimalInIo()
     }
 
+    /**
+     * The animal of [sleeps] (nights of one window). [isFindDataByDayKey] matches the window by
+     * its day key; [isNeedAnimalExpData] also fills the per-night report entries.
+     */
     suspend fun combineAnimalAndSleepEntityData(
-        entities: ArrayList<SleepEntity>,
+        sleeps: List<SleepEntity?>,
         animals: List<SleepAnimalEntity>,
-        needReportData: Boolean,
-        combineByNetData: Boolean
+        isFindDataByDayKey: Boolean,
+        isNeedAnimalExpData: Boolean
     ) = withContext(Dispatchers.IO) {
-        combineAnimalAndSleepEntityDataInIo(entities, animals, needReportData, combineByNetData)
+        combineAnimalAndSleepEntityDataInIo(sleeps, animals, isFindDataByDayKey, isNeedAnimalExpData)
     }
 
-    suspend fun findDataByTargetDay(day: Long, amend: Boolean, sampleData: Boolean) =
+    /**
+     * The animal of the window holding [day]. [filterMakeUp] also attaches the previous window's
+     * animal; [filterVirtual] matches the window by its day key.
+     */
+    suspend fun findDataByTargetDay(day: Long, filterMakeUp: Boolean, filterVirtual: Boolean) =
         withContext(Dispatchers.IO) {
-            findDataByTargetDayInIo(day, sampleData, amend)
+            findDataByTargetDayInIo(day, filterVirtual, filterMakeUp)
         }
+
+    /** The current and last animal ranking events; null when the request fails. */
+    suspend fun fetchAnimalActivity(): AnimalActivityResp? = getAnimalActivity()
 
     suspend fun loadHistoryData() = withContext(Dispatchers.IO) {
         loadHistoryDataInIo()
     }
+
+    /**
+     * The animals of the current language: read from the database; fetched from the server (and
+     * stored) when there are none yet or the language changed since the last fetch.
+     */
+    private suspend fun loadSleepAnimalInIo(): List<SleepAnimalEntity>? = mutex.withLock {
+        val lang = LanguageUtils.currentLanguage()
+        val dao = SQLDatabase.getInstance().sleepAnimalDao()
+        var list: List<SleepAnimalEntity> = dao.querySleepAnimalEntities(lang)
+        if (list.isEmpty() || lastAnimalListLanguage != lang) {
+            val fresh = try {
+                NetApi.getApi().getAnimalList().execute().body()
+                    ?.takeIf { it.isCodeOk() }?.data?.list
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (!fresh.isNullOrEmpty()) {
+                fresh.forEach { it.lang = lang }
+                dao.delete(list.toTypedArray())
+                dao.insertSleepAnimalEntity(fresh.toTypedArray())
+                lastAnimalListLanguage = lang
+                MMKVUtils.putString(lang, "key_last_animal_list_language", true)
+                list = dao.querySleepAnimalEntities(lang)
+            }
+        }
+        list
+    }
+
+    private suspend fun combineAnimalAndSleepEntityDataInIo(
+        sleeps: List<SleepEntity?>,
+        animals: List<SleepAnimalEntity>,
+        isFindDataByDayKey: Boolean,
+        isNeedAnimalExpData: Boolean
+    ): SleepAnimalEntity? {
+        if (animals.isEmpty()) return null
+        return CombineAnimalAndSleepEntityData(
+            ArrayList(sleeps.filterNotNull()),
+            animals,
+            isTestUi = !isNeedAnimalExpData,
+            isSaturday = isFindDataByDayKey
+        ).combine()
+    }
+
+    private suspend fun findDataByTargetDayInIo(
+        day: Long,
+        sampleData: Boolean,
+        amend: Boolean
+    ): SleepAnimalEntity? =
+        com.health.sleeptracker.business.animal.findDataByTargetDay(day, amend, sampleData)
+
+    /** The animal of every past 7-night window, newest first. */
+    private suspend fun loadHistoryDataInIo(): List<SleepAnimalEntity>? {
+        val animals = loadSleepAnimalInIo()
+        if (animals.isNullOrEmpty()) return null
+        val groups = SQLDatabase.getInstance().sleepDao().loadAllLongSleepDataBy7DayGroup() ?: emptyList()
+        return groups.filter { it.isNotEmpty() }
+            .mapNotNull { combineAnimalAndSleepEntityDataInIo(it, animals, false, true) }
+            .reversed()
+    }
+
+    /** The per-night report entries of [sleeps] ([getSleepListByAnimal]). */
+    suspend fun getSleepListByAnimal(sleeps: ArrayList<SleepEntity>) =
+        com.health.sleeptracker.business.animal.getSleepListByAnimal(sleeps)
 
     private suspend fun getAnimalActivity(): AnimalActivityResp? {
         NetApi.instance
@@ -154,7 +230,7 @@ object SleepAnimalRepository {
             return
         }
         val data7DayGroup: List<List<SleepEntity>> =
-            SQLDatabase.getInstance().sleepDao().loadAllLongSleepDataBy7DayGroup()
+            SQLDatabase.getInstance().sleepDao().loadAllLongSleepDataBy7DayGroup() ?: emptyList()
         if (data7DayGroup != null && data7DayGroup.isNotEmpty()) {
             for (entities in data7DayGroup) {
                 // Only complete groups of seven entries are considered.

@@ -65,7 +65,12 @@ data class ReportAchieveEntity(
              * TOP has no title or tip resource. getALevelByDay builds its tiers on the fly instead
              * of reading a table.
              */
-            TOP(4, 0, 0),
+            TOP(4, 0, 0);
+
+            companion object {
+                /** The type at [ordinal]; an unknown value gives SleepEarly. */
+                fun getType(ordinal: Int): AchieveType = values().getOrNull(ordinal) ?: SleepEarly
+            }
         }
 
         /**

@@ -130,6 +130,10 @@ data class SleepAnimalEntity(
         /**
          * Seven placeholder days, the same window size that diffDay counts against.
          */
+        /** [getEmptyList] as a property. */
+        val emptyList: List<SleepEntity>
+            @JvmName("emptyListValue") get() = getEmptyList()
+
         fun getEmptyList(): List<SleepEntity> {
             val result = mutableListOf<SleepEntity>()
             for (index in 0..6) {
@@ -155,6 +159,17 @@ data class SleepAnimalEntity(
 
     @Ignore
     var prevAnimal: SleepAnimalEntity? = null
+
+    /** [isHitZeroTime] under the name the matching code uses (no column of its own). */
+    var hitZeroTime: Boolean
+        get() = isHitZeroTime
+        set(value) { isHitZeroTime = value }
+
+    /** The animal's sleep-duration and sleep-in texts as properties. */
+    val animalDurationText: String
+        @JvmName("animalDurationTextValue") get() = getAnimalDurationText()
+    val animalSleepInText: String
+        @JvmName("animalSleepInTextValue") get() = getAnimalSleepInText()
 
     @Ignore
     var contentExpand: Boolean = false

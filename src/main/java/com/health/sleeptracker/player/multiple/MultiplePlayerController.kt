@@ -40,7 +40,7 @@ class MultiplePlayerController {
 
     }
 
-    val observer: UIMultipleMediaObserver by lazy { UIMultipleMediaObserver() }
+    private val observer: UIMultipleMediaObserver by lazy { UIMultipleMediaObserver() }
      var stateListener: IMultipleServiceNotifier? = null
 
     fun reset() {
@@ -65,6 +65,12 @@ class MultiplePlayerController {
     }
 
     fun isPlaying(): Boolean = isAnyPlaying()
+
+    /** True while players exist but none sounds yet (preparing after a start/resume). */
+    fun isLoading(): Boolean = !paused && hasPlayers() && !isAnyPlaying()
+
+    /** True when at least one noise player exists. */
+    fun hasPlayers(): Boolean = MultipleMediaPlayersHelper.players.isNotEmpty()
 
     fun getObserver(): UIMultipleMediaObserver = observer
 

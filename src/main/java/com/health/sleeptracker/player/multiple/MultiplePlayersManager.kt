@@ -56,9 +56,9 @@ object MultiplePlayersManager : IMultiplePlayController {
     @JvmField
     val playingEntities = arrayListOf<NoisePlayEntity>()
     /** 开始播放的时间戳（-1 表示未开始） */
-    private var startTime: Long = -1
+    var startTime: Long = -1
     /** 白噪音播放超时时间（-1 表示未设置） */
-    private var whiteNoiseTimeout: Long = -1
+    var whiteNoiseTimeout: Long = -1
     /** 已播放的白噪音 key 集合 */
     val playedKeys = mutableSetOf<String>()
 

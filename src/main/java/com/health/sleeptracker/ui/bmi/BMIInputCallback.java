@@ -39,7 +39,7 @@ public final class BMIInputCallback implements Function1 {
                 // The picked birth time is in epoch milliseconds, and the age shown is counted up
                 // to the current date.
                 long birthTime = (Long) obj;
-                activity.calculateBean.birthTime = birthTime;
+                activity.getCalculateBean().setBirthTime(birthTime);
                 binding.thinValue.setText(String.valueOf(DateUtils.getAge(new Date(birthTime), new Date())));
                 unit = Unit.INSTANCE;
                 break;
@@ -48,32 +48,32 @@ public final class BMIInputCallback implements Function1 {
                 // unit 0 before it is stored.
                 float newVal = (Float) obj;
                 // Stored height is always kept in the base unit (0)
-                activity.calculateBean.height = MathExtKt.convertCmInch(newVal, CacheControl.company, 0);
-                binding.boldValue.setText(CacheControl.formatHeight(activity.calculateBean.height));
+                activity.getCalculateBean().setHeight(MathExtKt.convertCmInch(newVal, CacheControl.INSTANCE.getCompany(), 0));
+                binding.boldValue.setText(CacheControl.INSTANCE.formatHeight(activity.getCalculateBean().getHeight()));
                 unit = Unit.INSTANCE;
                 break;
             case 2:
                 float newVal2 = (Float) obj;
                 // Weight follows the same rule as height: it is stored in unit 0 and displayed
                 // through formatWeight.
-                activity.calculateBean.weight = MathExtKt.convertKgLb(newVal2, CacheControl.company, 0);
-                binding.boldStatus.setText(CacheControl.formatWeight(activity.calculateBean.weight));
+                activity.getCalculateBean().setWeight(MathExtKt.convertKgLb(newVal2, CacheControl.INSTANCE.getCompany(), 0));
+                binding.boldStatus.setText(CacheControl.INSTANCE.formatWeight(activity.getCalculateBean().getWeight()));
                 unit = Unit.INSTANCE;
                 break;
             case 3:
-                float height = activity.calculateBean.height;
+                float height = activity.getCalculateBean().getHeight();
                 // -1 means no height was entered yet, so the user's default is shown
                 Float valueOf = height == -1.0f
-                        ? MathExtKt.convertCmInch(UserInfoManager.INSTANCE.DEFAULT_HEIGHT(), 0, CacheControl.company)
-                        : MathExtKt.convertCmInch(height, 0, CacheControl.company);
+                        ? MathExtKt.convertCmInch(UserInfoManager.INSTANCE.DEFAULT_HEIGHT(), 0, CacheControl.INSTANCE.getCompany())
+                        : MathExtKt.convertCmInch(height, 0, CacheControl.INSTANCE.getCompany());
                 // The dialog shows the stored value converted back to the current unit, and the
                 // picked value returns through kind 1.
                 new CommonInputDialog<>(1, valueOf, new BMIInputCallback(activity, binding, 1)).showDialog(activity.getSupportFragmentManager());
                 unit = Unit.INSTANCE;
                 break;
             case 4:
-                float weight = activity.calculateBean.weight;
-                int curCompany = CacheControl.company;
+                float weight = activity.getCalculateBean().getWeight();
+                int curCompany = CacheControl.INSTANCE.getCompany();
                 // -1 means no weight was entered yet, so the user's default weight is offered.
                 Float valueOf2 = weight == -1.0f
                         ? MathExtKt.convertKgLb(UserInfoManager.INSTANCE.DEFAULT_WEIGHT(), 0, curCompany)
@@ -82,10 +82,10 @@ public final class BMIInputCallback implements Function1 {
                 unit = Unit.INSTANCE;
                 break;
             case 5:
-                long birthTime2 = activity.calculateBean.birthTime;
+                long birthTime2 = activity.getCalculateBean().getBirthTime();
                 DateTimeDialog.Type type = DateTimeDialog.Type.Date;
                 // The picked date returns through kind 0, which stores it and refreshes the age.
-                new DateTimeDialog(birthTime2, type, false, System.currentTimeMillis(), 0L, new BMIInputCallback(activity, binding, 0), null, 84).showDialog(activity.getSupportFragmentManager());
+                new DateTimeDialog(birthTime2, type, false, System.currentTimeMillis(), 0L, new BMIInputCallback(activity, binding, 0), null).showDialog(activity.getSupportFragmentManager());
                 unit = Unit.INSTANCE;
                 break;
             default:

@@ -31,7 +31,7 @@ public final class BMIShareRunnable implements Runnable {
     public final void run() {
         try {
             BMICalculateResultActivity.Companion companion = BMICalculateResultActivity.Companion;
-            Bitmap mBitmap = BitmapUtils.captureView(this.binding.rootLayout);
+            Bitmap mBitmap = BitmapUtils.captureView(this.binding.getRoot());
             // When the view cannot be captured, nothing is written and no share sheet opens.
             if (mBitmap != null) {
                 Context context = this.activity;
@@ -52,7 +52,7 @@ public final class BMIShareRunnable implements Runnable {
                 mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
-                context.startActivity(ShareUtils.createShareIntent(context, shareFile));
+                context.startActivity(ShareUtils.createShareIntent(this.activity, shareFile));
             }
         } catch (Throwable th) {
             // I/O and other checked failures escape run unchanged and are not wrapped.

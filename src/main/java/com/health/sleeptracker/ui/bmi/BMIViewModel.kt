@@ -71,6 +71,12 @@ class BMIViewModel : BaseViewModel() {
     class CalculateBean {
         var gender: Int = 0
         var birthday: Long = 0L
+        /** [birthday] under the name the input callbacks use. */
+        var birthTime: Long
+            get() = birthday
+            set(value) {
+                birthday = value
+            }
         var height: Float = 0f
         var weight: Float = 0f
     }

@@ -107,14 +107,14 @@ class HealthTestResultMBTIActivity : BaseActivity<HealthTestResultViewModel>() {
         }
     }
 
-    inner class RvFeatureAdapter(layoutResId: Int, data: MutableList<String>?) :
+    class RvFeatureAdapter(layoutResId: Int, data: MutableList<String>?) :
         BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.feature_text, item)
         }
     }
 
-    inner class RvTypeAdapter(layoutResId: Int, data: MutableList<Analysis>?) :
+    class RvTypeAdapter(layoutResId: Int, data: MutableList<Analysis>?) :
         BaseQuickAdapter<Analysis, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: Analysis) {
             holder.setText(R.id.tip_text, item.tip)

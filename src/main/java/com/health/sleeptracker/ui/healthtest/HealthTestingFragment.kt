@@ -166,7 +166,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
     }
 
     class RvQuizAdapter(
-        private val isLastItem: Boolean
+        val isLastItem: Boolean
     ) : BaseQuickAdapter<Option, BaseViewHolder>(R.layout.item_quiz, null) {
 
         val uiObserver: UIAdapterObserver? by lazy { BMILazyFactory(11).invoke() as UIAdapterObserver? }

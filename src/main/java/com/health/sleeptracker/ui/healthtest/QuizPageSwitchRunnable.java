@@ -18,12 +18,14 @@ public final class QuizPageSwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = HealthTestingFragment.RvQuizAdapter.pageIndex;
         QuizPageSwitchEvent quizPageSwitchEvent = new QuizPageSwitchEvent();
         ((EventBusCore) ApplicationScopeViewModelProvider.getEventBus()).postEvent(quizPageSwitchEvent, QuizPageSwitchEvent.class.getName());
         HealthTestingFragment.RvQuizAdapter quizAdapter = this.adapter;
-        if (quizAdapter.isLastItem) {
-            ((UIAdapterObserver) quizAdapter.observerLazy.getValue()).dataChanges.setValue(null);
+        if (quizAdapter.isLastItem()) {
+            UIAdapterObserver observer = quizAdapter.getUiObserver();
+            if (observer != null) {
+                observer.getDataChanges().setValue(null);
+            }
         }
     }
 }

@@ -143,6 +143,13 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         })
     }
 
+    /** Loads the horoscope of the selected constellation again. */
+    fun loadHoroscope() {
+        lifecycleScope.launch {
+            loadOneDayHoroscope(CacheControl.constellationSelectIndex)
+        }
+    }
+
     private suspend fun loadOneDayHoroscope(index: Int) {
         loadOneDayHoroscopeOf(index)
     }

@@ -31,7 +31,7 @@ public final class HoroscopeTransitionRunnable implements Runnable {
     @Override
     public final void run() {
         HoroscopeArticleDetailActivity.Companion companion = HoroscopeArticleDetailActivity.Companion;
-        RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.rv.getLayoutManager();
         Integer integer = null;
         View firstItem;
         View sharedView;

@@ -44,7 +44,7 @@ public final class NewsActionRunnable implements Runnable {
                 newsDetailsActivityCopy.loadDetails();
                 return;
             case 4:
-                FragmentNewsBinding fragmentNewsBinding = ((NewsFragment) this.target).binding;
+                FragmentNewsBinding fragmentNewsBinding = ((NewsFragment) this.target).getBinding();
                 // The binding is nullable. When it or its image view is null, this branch does
                 // nothing.
                 if (fragmentNewsBinding != null) {

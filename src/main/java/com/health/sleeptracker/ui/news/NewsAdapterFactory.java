@@ -28,12 +28,12 @@ public final class NewsAdapterFactory implements Function0 {
             case 0:
                 NewsFragment newsFragment = this.target;
                 NewsFragment.Companion companion = NewsFragment.Companion;
-                NewsViewModel.loadData$default((NewsViewModel) newsFragment.getViewModel(), true, newsFragment.listPrefix);
+                ((NewsViewModel) newsFragment.getViewModel()).loadData(true, newsFragment.getListPrefix());
                 return Unit.INSTANCE;
             default:
                 NewsFragment newsFragment2 = this.target;
                 NewsFragment.Companion companion2 = NewsFragment.Companion;
-                NewsAdapter newsAdapter = new NewsAdapter(0);
+                NewsAdapter newsAdapter = new NewsAdapter();
                 View view = new View(newsFragment2.requireAppActivity());
                 // A blank header, full width (-1 is MATCH_PARENT) and sized from 80.0F, sits above
                 // the first news item.

@@ -36,7 +36,7 @@ public final class NewsDetailsCallback implements Function1 {
             case 1:
                 View it2 = (View) obj;
                 NewsDetailsActivity activity2 = (NewsDetailsActivity) this.target;
-                NewsInfo newInfo = activity2.newsInfo;
+                NewsInfo newInfo = activity2.getNewsInfo();
                 String linkUrl = newInfo != null ? newInfo.getLinkUrl() : null;
                 // With no news info or no link, the click does nothing.
                 if (linkUrl != null) {

@@ -38,7 +38,7 @@ public final class NewsDetailsClickAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 NewsDetailsActivity2 newsDetailsActivity24 = this.target;
-                NewsInfo newInfo = newsDetailsActivity24.newsInfo;
+                NewsInfo newInfo = newsDetailsActivity24.getNewsInfo();
                 String linkUrl = newInfo != null ? newInfo.getLinkUrl() : null;
                 // A null news info or null link makes the click a no-op, so no page is started.
                 if (linkUrl != null) {

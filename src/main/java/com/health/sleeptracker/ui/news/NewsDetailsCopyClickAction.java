@@ -28,7 +28,7 @@ public final class NewsDetailsCopyClickAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 NewsDetailsActivityCopy newsDetailsActivityCopy2 = this.target;
-                NewsInfo newInfo = newsDetailsActivityCopy2.newsInfo;
+                NewsInfo newInfo = newsDetailsActivityCopy2.getNewsInfo();
                 String linkUrl = newInfo != null ? newInfo.getLinkUrl() : null;
                 // Nothing is started when the news info or its link is null.
                 if (linkUrl != null) {

@@ -97,7 +97,8 @@ class NewsFragment(val listPrefix: String = "News_List_") : BaseFragment<NewsVie
         }
     }
     private var scrollCallback: SimpleScrollStateCallback? = null
-    private var lastVisibleIndex = 0
+    var lastVisibleIndex = 0
+        private set
     var paddingBottom = 0
     private var hideRunnable: Runnable? = null
 

@@ -33,17 +33,17 @@ public final class NewsFragmentCallback implements Function1 {
                 NewsFragment.Companion companion = NewsFragment.Companion;
                 // Only a real status change hides the ad and reloads. It uses the same
                 // loadData$default arguments as NewsAdapterFactory mode 0.
-                if (it.isVipChanged) {
+                if (it.isVipChanged()) {
                     fragment.hideAd();
-                    NewsViewModel.loadData$default((NewsViewModel) fragment.getViewModel(), true, fragment.listPrefix);
+                    ((NewsViewModel) fragment.getViewModel()).loadData(true, fragment.getListPrefix());
                 }
                 return Unit.INSTANCE;
             case 1:
                 View it2 = (View) obj;
                 NewsFragment fragment2 = this.target;
                 // Near the top scroll directly; otherwise jump close first, then smooth-scroll up
-                if (fragment2.lastVisibleIndex < 5) {
-                    FragmentNewsBinding binding = fragment2.binding;
+                if (fragment2.getLastVisibleIndex() < 5) {
+                    FragmentNewsBinding binding = fragment2.getBinding();
                     if (binding != null) {
                         RecyclerView recyclerView = binding.recyclerView;
                         if (recyclerView != null) {
@@ -51,14 +51,14 @@ public final class NewsFragmentCallback implements Function1 {
                         }
                     }
                 } else {
-                    FragmentNewsBinding binding2 = fragment2.binding;
+                    FragmentNewsBinding binding2 = fragment2.getBinding();
                     RecyclerView recyclerView = binding2 != null ? binding2.recyclerView : null;
                     if (recyclerView != null) {
                         // Jumping to 5 first keeps the animation short. From index 40, the smooth
                         // scroll covers 5 items instead of 40.
                         recyclerView.scrollToPosition(5);
                     }
-                    FragmentNewsBinding binding3 = fragment2.binding;
+                    FragmentNewsBinding binding3 = fragment2.getBinding();
                     if (binding3 != null) {
                         RecyclerView recyclerView2 = binding3.recyclerView;
                         if (recyclerView2 != null) {
@@ -71,7 +71,7 @@ public final class NewsFragmentCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Animator animator = (Animator) obj;
-                FragmentNewsBinding binding = this.target.binding;
+                FragmentNewsBinding binding = this.target.getBinding();
                 if (binding != null) {
                     View textView = binding.textView;
                     if (textView != null) {

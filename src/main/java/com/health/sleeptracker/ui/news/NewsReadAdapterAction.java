@@ -52,28 +52,28 @@ public final class NewsReadAdapterAction implements Function0 {
                 // the last row.
                 view.setLayoutParams(new ViewGroup.LayoutParams(-1, SizeUtils.dp2px(80.0F)));
                 // Create the footer container on first use, otherwise reuse it empty
-                if (newsAdapter.footerView == null) {
-                    newsAdapter.footerView = new LinearLayout(view.getContext());
+                if (newsAdapter.getFooterView() == null) {
+                    newsAdapter.setFooterView(new LinearLayout(view.getContext()));
                     // 1 is LinearLayout.VERTICAL, so footer children stack. -1 and -2 give full
                     // width and wrapped height.
-                    newsAdapter.footerView.setOrientation(1);
-                    View footer = newsAdapter.footerView;
+                    newsAdapter.getFooterView().setOrientation(1);
+                    View footer = newsAdapter.getFooterView();
                     if (footer != null) {
                         footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     }
                 } else {
-                    LinearLayout footerView2 = newsAdapter.footerView;
+                    LinearLayout footerView2 = newsAdapter.getFooterView();
                     if (footerView2 != null) {
                         footerView2.removeAllViews();
                     }
                 }
-                LinearLayout footerView3 = newsAdapter.footerView;
+                LinearLayout footerView3 = newsAdapter.getFooterView();
                 if (footerView3 != null) {
                     footerView3.addView(view);
                 }
                 // The footer comes after all data rows, so its position equals the data count.
                 // With 10 items, it is inserted at 10.
-                newsAdapter.notifyItemInserted(newsAdapter.dataList.size());
+                newsAdapter.notifyItemInserted(newsAdapter.getDataList().size());
                 newsAdapter.setOnItemChildClickListener(new RecommendItemClickListener(newsReadActivity2));
                 return newsAdapter;
             default:

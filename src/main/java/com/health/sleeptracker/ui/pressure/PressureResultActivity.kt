@@ -35,7 +35,20 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
 
     private var pressureEntity: PressureEntity? = null
 
+    /** Back without the interstitial (the activity's own back handling). */
+    @Suppress("DEPRECATION")
+    fun onBackPressedSuper() {
+        super.onBackPressed()
+    }
+
     companion object {
+        /** Runs the plain back of [activity] (used after its back interstitial). */
+        @JvmStatic
+        fun callSuperOnBackPressed(activity: PressureResultActivity): Any {
+            activity.onBackPressedSuper()
+            return Unit
+        }
+
         fun start(context: Context, entity: PressureEntity) {
             val intent = Intent(context, PressureResultActivity::class.java)
             // The entity travels as JSON under "key_data", the same key handleIntentData reads.

@@ -15,7 +15,7 @@ public final class CameraPermissionAction implements Function0 {
     public final Object invoke() {
         if (this.openSettings) {
             // Open the system permission page for the camera
-            this.activity.permissionSettingsOpened = true;
+            this.activity.setPermissionSettingsOpened(true);
             XXPermissions.startPermissionActivity(this.activity, CollectionsKt.listOf("android.permission.CAMERA"));
         } else {
             // Otherwise the permission check runs again, and the callback is passed through

@@ -27,12 +27,12 @@ public final class HeartRateEditAction implements Function0 {
             }
             case 1: {
                 HeartRateEditActivity activity = this.activity;
-                ((HeartRateEditVM) activity.getViewModel()).delete(activity.entity);
+                ((HeartRateEditVM) activity.getViewModel()).delete(activity.getEntity());
                 return Unit.INSTANCE;
             }
             case 2: {
                 HeartRateEditActivity activity = this.activity;
-                HeartRateEntity heartRateEntity = activity.entity;
+                HeartRateEntity heartRateEntity = activity.getEntity();
                 // A cid of -1 is reported as a result-page save tagged with the source. Any other
                 // cid, or a null entity, is reported as an edit-page save.
                 if (heartRateEntity != null && heartRateEntity.getCid() == -1) {
@@ -41,7 +41,7 @@ public final class HeartRateEditAction implements Function0 {
                 } else {
                     EventReport.reportEventToAll(EventReport.INSTANCE, "HR_EditePage_Save_Click");
                 }
-                ((HeartRateEditVM) activity.getViewModel()).save(activity.entity);
+                ((HeartRateEditVM) activity.getViewModel()).save(activity.getEntity());
                 return Unit.INSTANCE;
             }
             case 3: {

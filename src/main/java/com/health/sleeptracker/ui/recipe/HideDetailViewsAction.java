@@ -26,13 +26,13 @@ public final class HideDetailViewsAction implements Function0 {
                 {
                     RecipeDetailsActivity.Companion companion = RecipeDetailsActivity.Companion;
                     // 8 is View.GONE, so the overlay also stops taking layout space.
-                    binding.secondOverlay.root.setVisibility(8);
+                    binding.placeholderTwo.getRoot().setVisibility(8);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     RecipeDetailsActivity.Companion companion = RecipeDetailsActivity.Companion;
-                    binding.firstOverlay.root.setVisibility(8);
+                    binding.placeholderOne.getRoot().setVisibility(8);
                     return Unit.INSTANCE;
                 }
         }

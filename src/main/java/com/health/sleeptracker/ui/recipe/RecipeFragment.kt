@@ -76,7 +76,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
     val adViews: ArrayList<View?> = arrayListOf()
 
     val adapter: RecipeAdapter by lazy {
-        RecipeAdapter()
+        RecipeListInitializer(this, 1).invoke() as RecipeAdapter
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.health.sleeptracker.databinding.FragmentRecipeBinding;
-import com.health.sleeptracker.player.AdapterItemListener;
+import com.health.sleeptracker.player.CallbackRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class RecipeListInitializer implements Function0 {
             case 0:
                 {
                     RecipeFragment.Companion companion = RecipeFragment.Companion;
-                    RecipeViewModel.loadRecipes(fragment.getViewModel(), true);
+                    fragment.getViewModel().loadData(true);
                     return Unit.INSTANCE;
                 }
             default:
@@ -39,25 +39,25 @@ public final class RecipeListInitializer implements Function0 {
                     // The adapter is created and returned even when the binding is null, so a
                     // caller always gets one back.
                     BaseQuickAdapter adapter = fragment.new RecipeAdapter();
-                    FragmentRecipeBinding binding = fragment.binding;
+                    FragmentRecipeBinding binding = fragment.getBinding();
                     // Each binding read is null-checked on its own. When the view is gone, that
                     // step is skipped without error.
                     if (binding != null) {
-                        binding.rvRecipe.setAdapter(adapter);
+                        binding.recyclerView.setAdapter(adapter);
                     }
                     // Two-column vertical grid
                     GridLayoutManager manager = new GridLayoutManager(fragment.requireContext(), 2, 1, false);
-                    FragmentRecipeBinding binding1 = fragment.binding;
+                    FragmentRecipeBinding binding1 = fragment.getBinding();
                     if (binding1 != null) {
-                        binding1.rvRecipe.setLayoutManager(manager);
+                        binding1.recyclerView.setLayoutManager(manager);
                     }
-                    FragmentRecipeBinding binding2 = fragment.binding;
+                    FragmentRecipeBinding binding2 = fragment.getBinding();
                     if (binding2 != null) {
                         // Item decorations stack, so running this branch twice on the same list
                         // adds the spacing twice.
-                        binding2.rvRecipe.addItemDecoration(new RecipeFragment.SpaceItemDecoration(SizeUtils.dp2px(10.0F)));
+                        binding2.recyclerView.addItemDecoration(new RecipeFragment.SpaceItemDecoration(SizeUtils.dp2px(10.0F)));
                     }
-                    adapter.z = new AdapterItemListener(adapter, fragment, 10);
+                    adapter.setOnItemClickListener(new CallbackRouter(adapter, fragment, 10));
                     return adapter;
                 }
         }

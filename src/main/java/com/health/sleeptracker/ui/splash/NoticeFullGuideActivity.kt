@@ -79,7 +79,7 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        if (NotificationManagerCompat.from(this).canUseFullScreenIntent()) {
+        if (getSystemService(android.app.NotificationManager::class.java)?.canUseFullScreenIntent() == true) {
             EventReport.reportEventToAll("AllowNotice_FSI_Open_Success")
             PermissionReportHelper.uploadPermission(
                 this,

@@ -82,7 +82,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
     fun jumpToNext() {
         val intent = Intent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (!NotificationManagerCompat.from(this).canUseFullScreenIntent() &&
+            if (getSystemService(android.app.NotificationManager::class.java)?.canUseFullScreenIntent() != true &&
                 NotificationUtils.areNotificationsActive(this)) {
                 intent.setClass(this, NoticeFullGuideActivity::class.java)
             } else {

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.splash
 
+import android.widget.TextView
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,7 +52,7 @@ class SplashActivity : SplashBaseActivity() {
         typingText.text = quoteText
         typingText.post {
             typingText.alpha = 1.0F
-            binding.typingText.startAnimation(this, rootLayout = binding.rootLayout, hyphenateText = quoteText)
+            typeQuote(typingText, quoteText)
         }
 
         val lastWeCache = WeatherRepository.getCachedWeather()
@@ -58,7 +60,17 @@ class SplashActivity : SplashBaseActivity() {
             binding.boldText.text = lastWeCache.main?.tempDes
             binding.secondImage.setImageResource(lastWeCache.getResIdForNight())
         }
-        binding.subtitleText.text = WeatherInfo.unit
+        binding.subtitleText.text = WeatherInfo.getUnit()
+    }
+
+    /** Types [text] into [view] character by character over about 1.5 s. */
+    private fun typeQuote(view: TextView, text: String) {
+        if (text.isEmpty()) return
+        ValueAnimator.ofInt(0, text.length).apply {
+            duration = 1500L
+            addUpdateListener { view.text = text.substring(0, it.animatedValue as Int) }
+            start()
+        }
     }
 
     override fun getAdPlacement(): String {

@@ -26,7 +26,7 @@ class SplashAdShowCallback(
         // This stops onResume from restarting the launch flow after the ad.
         activity.pendingResume = false//广告弹出,修改标志
         AdControl.pendingPlacements.add(placement)
-        activity.getBinding().rootLayout.removeCallbacks(backTask)
+        activity.binding.rootLayout.removeCallbacks(backTask)
         backTask.run()
     }
 
@@ -37,10 +37,10 @@ class SplashAdShowCallback(
         )
         activity.pendingResume = false//重置标志
         logDebugWithTag(
-            "闪屏:广告被关闭 " + (System.currentTimeMillis() - CtxActivityManger.getLastActiveTime()),
+            "闪屏:广告被关闭 " + (System.currentTimeMillis() - CtxActivityManger.lastActiveTime),
             "SplashAd"
         )
-        activity.getBinding().rootLayout.removeCallbacks(backTask)
+        activity.binding.rootLayout.removeCallbacks(backTask)
 
         // The placement is marked pending when open ads are disabled, as in handleLaunchAction.
         if (!FirebaseHelper.isAdEnabled(ADType.OPEN, "")) {
@@ -49,7 +49,7 @@ class SplashAdShowCallback(
 
         // backTask runs on close only when a last active time has been recorded. A value of 0
         // skips it.
-        if (CtxActivityManger.getLastActiveTime() != 0L) {
+        if (CtxActivityManger.lastActiveTime != 0L) {
             logDebugWithTag("闪屏:广告被关闭，执行进入首页", "SplashAd")
             backTask.run()
         }
@@ -68,7 +68,7 @@ class SplashAdShowCallback(
             "key_last_show_splash_ad_time", true
         )
         logDebugWithTag("闪屏广告已显示", "SplashAd")
-        activity.getBinding().rootLayout.removeCallbacks(backTask)
+        activity.binding.rootLayout.removeCallbacks(backTask)
         activity.adDisplayed = false
     }
 }

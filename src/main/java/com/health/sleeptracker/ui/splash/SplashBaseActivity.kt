@@ -67,7 +67,7 @@ import com.google.gson.JsonObject
 open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
     var fadeAnimator : ValueAnimator ?= null
-    protected var countdownAnimator:ValueAnimator?= null
+    var countdownAnimator:ValueAnimator?= null
     val initialDelay = 3000
     val shortTimeout = 6000
     val adTimeout = 12000
@@ -75,17 +75,20 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivitySplashBinding
     var pendingResume = false
     var adDisplayed: Boolean? = null
-    protected var startTimeMillis: Long = 0
+    var startTimeMillis: Long = 0
     var callback: SplashCallback? = null
 
     // 获取广告位 ID（子类可覆盖）
-    protected open fun getAdPlacement(): String = "SplashScreen"
+    open fun getAdPlacement(): String = "SplashScreen"
 
     // 无全屏通知权限时是否不继续流程（子类可覆盖）
     protected open fun canSkipPermission(): Boolean = false
 
     // 视图就绪后调用（子类可覆盖）
     protected open fun onViewReady() {}
+
+    /** Fills the splash picture, date, quote and weather (subclasses); runs before [onViewReady]. */
+    protected open fun updateSplashView() {}
 
     companion object {
         /**
@@ -151,6 +154,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
             MMKVUtils.putLong(CacheControl.firstStartAppTime, "key_first_start_app_time", false)
         }
 
+        updateSplashView()
         onViewReady()
 
         // The order is fixed: unique id first, then ad SDK init, then handleLaunchAction from

@@ -49,7 +49,7 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
                         // The range check reads the stored activity.inches, not the typed text.
                         // The normalised text is written back only when that value lies within
                         // 0..limit.
-                        s = activity.inches;
+                        s = activity.getInches();
                         if (s < 0.0F) {
                             textField.setText(String.valueOf(0.0F));
                         } else if (s > f) {
@@ -67,9 +67,9 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
                 if (!z) {
                     String s2 = textField.getText().toString();
                     if (s2.length() == 0) {
-                        // An empty height field is filled with activity.defaultHeightCm instead of
+                        // An empty height field is filled with activity.getDefaultHeightCm() instead of
                         // "0".
-                        textField.setText(String.valueOf(activity.defaultHeightCm));
+                        textField.setText(String.valueOf(activity.getDefaultHeightCm()));
                         return;
                     }
 
@@ -83,7 +83,7 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
 
                         // As in the inches branch, the stored heightCm decides whether the text, 0
                         // or limit is shown.
-                        s = activity.heightCm;
+                        s = activity.getHeightCm();
                         if (s < 0.0F) {
                             textField.setText(String.valueOf(0.0F));
                         } else if (s > f) {

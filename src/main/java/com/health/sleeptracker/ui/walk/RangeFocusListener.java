@@ -28,7 +28,7 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
             if (s2.length() == 0) {
                 // Empty input is refilled rather than left blank, and the return skips the range
                 // checks.
-                textField.setText(String.valueOf(MathExtKt.convertKgLb(this.activity.defaultHeightCm, 0, this.precision)));
+                textField.setText(String.valueOf(MathExtKt.convertKgLb(this.activity.getDefaultHeightCm(), 0, this.precision)));
                 return;
             }
 
@@ -43,14 +43,14 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
                     s2 = s2.concat("0");
                 }
 
-                kg = MathExtKt.convertKgLb(this.activity.weightKg, 0, this.precision);
+                kg = MathExtKt.convertKgLb(this.activity.getWeightKg(), 0, this.precision);
                 // Below minValue the field shows minValue, and the method stops there.
                 if (kg < this.minValue) {
                     textField.setText(String.valueOf(this.minValue));
                     return;
                 }
 
-                kg = MathExtKt.convertKgLb(this.activity.weightKg, 0, this.precision);
+                kg = MathExtKt.convertKgLb(this.activity.getWeightKg(), 0, this.precision);
                 // Above maxValue the field shows maxValue. Otherwise the normalised typed text is
                 // kept.
                 if (kg > this.maxValue) {

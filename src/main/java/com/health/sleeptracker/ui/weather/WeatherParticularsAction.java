@@ -27,7 +27,7 @@ public final class WeatherParticularsAction implements Function0 {
                 ((WeatherParticularsActivity) obj).finish();
                 return Unit.INSTANCE;
             default:
-                ((ActivityWeatherParticularsBinding) obj).placeholderBinding.rootLayout.setVisibility(8);
+                ((ActivityWeatherParticularsBinding) obj).placeholderBinding.getRoot().setVisibility(8);
                 return Unit.INSTANCE;
         }
     }

@@ -353,7 +353,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
     }
 
 
-    inner class RvWeahterWeeklyForecastAdapter(layoutResId: Int, data: MutableList<WeatherWeeklyInfo>) :
+    class RvWeahterWeeklyForecastAdapter(layoutResId: Int, data: MutableList<WeatherWeeklyInfo>?) :
         BaseQuickAdapter<WeatherWeeklyInfo, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: WeatherWeeklyInfo) {
             holder.setText(R.id.app_text_view_four, item.day)

@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.health.sleeptracker.R
+import android.widget.ImageView
+import android.view.Gravity
 import kotlin.math.abs
 
 /**
@@ -34,6 +37,26 @@ class DragViewGroup @JvmOverloads constructor(
     private var lastX = 0f
     private var lastY = 0f
     private var dragging = false
+
+    /** The card's picture (the VIP offer); a tap on it is handled by the screen. */
+    val dragContentView: ImageView = ImageView(context).apply {
+        setImageResource(R.drawable.img_crown_vip)
+        adjustViewBounds = true
+        val size = dp(64f).toInt()
+        layoutParams = LayoutParams(size, size, Gravity.CENTER)
+    }
+
+    /** The small close button at the card's top end. */
+    val dragCloseButton: ImageView = ImageView(context).apply {
+        setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        val size = dp(18f).toInt()
+        layoutParams = LayoutParams(size, size, Gravity.TOP or Gravity.END)
+    }
+
+    init {
+        addView(dragContentView)
+        addView(dragCloseButton)
+    }
 
     fun setVisibleType(type: ActionType): DragViewGroup {
         actionType = type

@@ -37,11 +37,11 @@ class TextIndicatorItem(var content: Context) : LinearLayout(content), IPagerTit
     binding.text.setText(res)
   }
 
-  override fun a(index: Int, totalCount: Int) {
+  override fun onSelected(index: Int, totalCount: Int) {
 
   }
 
-  override fun d(index: Int, totalCount: Int) {
+  override fun onDeselected(index: Int, totalCount: Int) {
 
   }
 
@@ -49,7 +49,7 @@ class TextIndicatorItem(var content: Context) : LinearLayout(content), IPagerTit
    * As leavePercent goes from 0 to 1, the background alpha goes from 0 to 255 and the text goes
    * from selectColor to normalColor.
    */
-  override fun b(leftToRight: Boolean, index: Int, leavePercent: Float, totalCount: Int) {
+  override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     with(binding) {
       root.background.alpha = (255 * leavePercent).toInt()
       text.setTextColor(
@@ -67,7 +67,7 @@ class TextIndicatorItem(var content: Context) : LinearLayout(content), IPagerTit
     }
   }
 
-  override fun c(leftToRight: Boolean, index: Int, enterPercent: Float, totalCount: Int) {
+  override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     // The background fades faster than enterPercent rises. At 0.5 the alpha is 0.25, or 63 of 255.
     // It is clamped to 0 from about 0.667 on.
     val alpha = 1 - enterPercent * 1.5

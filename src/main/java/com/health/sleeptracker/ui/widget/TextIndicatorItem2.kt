@@ -92,26 +92,26 @@ class TextIndicatorItem2(var content: Context, private val useMargins: Boolean) 
    * The indicator background is swapped only if selectBackground is set. When it is null, the
    * current background stays.
    */
-  override fun a(index: Int, totalCount: Int) {
+  override fun onSelected(index: Int, totalCount: Int) {
     selectBackground?.let {
       binding
         .indicator
-        .background = getDrawable(it)
+        .background = androidx.core.content.ContextCompat.getDrawable(context, it)
     }
   }
 
   /**
    * The same applies with deselectBackground.
    */
-  override fun d(index: Int, totalCount: Int) {
+  override fun onDeselected(index: Int, totalCount: Int) {
     deselectBackground?.let {
       binding
         .indicator
-        .background = getDrawable(it)
+        .background = androidx.core.content.ContextCompat.getDrawable(context, it)
     }
   }
 
-  override fun b(leftToRight: Boolean, index: Int, leavePercent: Float, totalCount: Int) {
+  override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     with(binding) {
       // The background alpha rises from 0 to 255 with leavePercent.
       root.background.alpha = (255 * leavePercent).toInt()
@@ -131,7 +131,7 @@ class TextIndicatorItem2(var content: Context, private val useMargins: Boolean) 
     }
   }
 
-  override fun c(leftToRight: Boolean, index: Int, enterPercent: Float, totalCount: Int) {
+  override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     // The same fade as in TextIndicatorItem: the alpha hits 0 at about 0.667 of enterPercent.
     val alpha = 1 - enterPercent * 1.5
     val c = if (alpha < 0) 0.0 else alpha

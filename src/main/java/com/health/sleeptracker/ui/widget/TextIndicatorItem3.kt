@@ -105,7 +105,7 @@ class TextIndicatorItem3(
         itemBinding.root.layoutParams = layoutParams
     }
 
-    override fun b(leftToRight: Boolean, index: Int, leavePercent: Float, totalCount: Int) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         // As leavePercent goes from 0 to 1, colours fade from the selected pair to the normal
         // pair. The selected state clears only once the fade is complete.
         itemBinding.firstImage.setBackgroundColor(evaluateColor(leavePercent, selectBgColor, normalBgColor))
@@ -115,7 +115,7 @@ class TextIndicatorItem3(
         }
     }
 
-    override fun c(leftToRight: Boolean, index: Int, enterPercent: Float, totalCount: Int) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         // This mirrors the fade above: normal colours at 0, selected at 1. The view becomes
         // selected only when enterPercent reaches 1.
         itemBinding.firstImage.setBackgroundColor(evaluateColor(enterPercent, normalBgColor, selectBgColor))
@@ -126,7 +126,7 @@ class TextIndicatorItem3(
 
     }
 
-    override fun d(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         // Size and typeface switch at once here. Text colour is also set here, but it is later
         // overwritten by the interpolated colour above.
         itemBinding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectTextSize)
@@ -134,7 +134,7 @@ class TextIndicatorItem3(
         itemBinding.text.typeface = selectTextTypeface
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         itemBinding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSize)
         itemBinding.text.setTextColor(normalColor)
         itemBinding.text.typeface = normalTextTypeFace

@@ -30,13 +30,13 @@ class TopNavigatorItem(var content: Context) : LinearLayout(content), IPagerTitl
      * These are left empty, so nothing is interpolated during a swipe. Colours change only through
      * the selector states set below.
      */
-    override fun b(leftToRight: Boolean, index: Int, leavePercent: Float, totalCount: Int) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
-    override fun c(leftToRight: Boolean, index: Int, enterPercent: Float, totalCount: Int) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
-    override fun d(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         // Both root and text are flagged so that the selector background and text colour state
         // list switch together.
         itemBinding?.let {
@@ -45,7 +45,7 @@ class TopNavigatorItem(var content: Context) : LinearLayout(content), IPagerTitl
         }
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
        itemBinding?.let {
            it.root.isSelected=false
            it.text.isSelected=false

@@ -9,6 +9,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T, R> {
@@ -31,7 +32,7 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
             try {
                 throw null;
             } catch (Throwable e) {
-                Exceptions.a(e);
+                Exceptions.throwIfFatal(e);
                 // Upstream is cancelled before the error goes out, so it stops emitting while this
                 // subscriber terminates.
                 u.cancel();
@@ -68,7 +69,7 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
         public final void request(long n) {
             // Zero and negative request amounts are rejected here.
             if (SubscriptionHelper.validate(n)) {
-    			BackpressureHelper.a(null, n);
+    			BackpressureHelper.add(null, n);
     			throw null;
             }
         }
@@ -104,11 +105,11 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
     }
 
     @Override
-    public final void c(FlowableSubscriber s) {
+    protected final void subscribeActual(Subscriber<? super R> s) {
         try {
             throw null;
         } catch (Throwable throwable) {
-            Exceptions.a(throwable);
+            Exceptions.throwIfFatal(throwable);
             // A failure while subscribing reaches the subscriber as an empty subscription followed
             // by the error.
             EmptySubscription.error(throwable, s);

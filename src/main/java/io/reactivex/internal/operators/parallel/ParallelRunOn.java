@@ -1,6 +1,7 @@
 package io.reactivex.internal.operators.parallel;
 
 import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
 import io.reactivex.internal.schedulers.SchedulerMultiWorkerSupport;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
@@ -9,10 +10,26 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 public final class ParallelRunOn<T> extends ParallelFlowable<T> {
     public final class MultiWorkerCallback implements SchedulerMultiWorkerSupport.WorkerCallback {
+        // Like the other bodies of this copy of RxJava's operator (nothing in the app uses it).
+        @Override
+        public void onWorker(int index, Scheduler.Worker worker) {
+            throw null;
+        }
+    }
+
+    @Override
+    public int parallelism() {
+        throw null;
+    }
+
+    @Override
+    public void subscribe(Subscriber<? super T>[] subscribers) {
+        throw null;
     }
 
     public static final class RunOnSubscriber<T> extends BaseRunOnSubscriber<T> {
@@ -109,7 +126,7 @@ public final class ParallelRunOn<T> extends ParallelFlowable<T> {
         public final void request(long n) {
             // Zero and negative amounts are rejected.
             if (SubscriptionHelper.validate(n)) {
-                BackpressureHelper.a(null, n);
+                BackpressureHelper.add(null, n);
                 if (getAndIncrement() == 0) {
                     throw null;
                 }

@@ -130,7 +130,7 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
             addItemType(2, R.layout.layout_achieve_all_item)
         }
 
-        override fun getEntityKey(entity: MultiItemEntity): String {
+        override fun getKey(entity: MultiItemEntity): String {
             return ""
         }
 

@@ -10,7 +10,7 @@ import com.health.sleeptracker.utils.ToolbarUtils
  * Toolbar 背景色跟随滚动变化的滚动监听
  */
 class ToolbarScrollListener : View.OnScrollChangeListener{
-    private val mHost:BaseActivity
+    private val mHost:BaseActivity<*>
     private val mScrollRange:Float
 
     constructor(scrollRange: Float,achieveActivity: AchieveActivity):super(){

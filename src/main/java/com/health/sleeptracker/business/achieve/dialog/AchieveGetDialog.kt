@@ -31,6 +31,11 @@ class AchieveGetDialog(private val type:ReportAchieveEntity.Companion.AchieveTyp
 
     private lateinit var mViewBind:DialogAchieveGetBinding
 
+    /** Shows the dialog on [fragmentManager] unless it is already added. */
+    fun display(fragmentManager: androidx.fragment.app.FragmentManager) {
+        showIfNotAdded(fragmentManager)
+    }
+
     companion object{
         /**
          * Shared by every instance. It is set in initView and cleared in onDismiss.

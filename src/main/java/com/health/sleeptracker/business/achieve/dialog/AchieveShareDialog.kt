@@ -124,15 +124,11 @@ class AchieveShareDialog(
         if (UserControl.getAvatarUrl().isEmpty()){
             atLayout.setImageResource(R.drawable.ic_avatar_placeholder)
         }else{
-            Glide.with(context)
-                .h(this@AchieveShareDialog)
+            Glide.with(this@AchieveShareDialog)
                 .load(UserControl.getAvatarUrl())
-                .p(
-                    CircleCrop(),
-                    true
-                )
-                .j(R.drawable.ic_avatar_placeholder)
-                .f(R.drawable.ic_avatar_placeholder)
+                .transform(CircleCrop())
+                .error(R.drawable.ic_avatar_placeholder)
+                .placeholder(R.drawable.ic_avatar_placeholder)
                 .into(atLayout)
         }
     }

@@ -34,7 +34,7 @@ class AchieveUserInfoView @JvmOverloads constructor(
         if (iconUrl.isEmpty()){
             binding.imageView.setImageResource(R.drawable.default_head)
         }else{
-            Glide.with(context).load(iconUrl).p(CircleCrop(), true).j(R.drawable.default_head)
+            Glide.with(context).load(iconUrl).transform(CircleCrop()).error(R.drawable.default_head)
                 .placeholder(R.drawable.default_head).into(binding.imageView)
         }
     }

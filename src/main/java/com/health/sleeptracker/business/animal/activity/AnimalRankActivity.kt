@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.animal.activity
 
+import androidx.lifecycle.Observer
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
@@ -31,7 +32,7 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
 
     var animalEntity: SleepAnimalEntity? = null
     val headerBinding by lazy { LayoutAnimalRankHeaderBinding.inflate(LayoutInflater.from(this)) }
-    var animalList: List<ListData>? = null
+    var animalList: List<SleepAnimalEntity>? = null
     private val handler = Handler(Looper.getMainLooper())
     var timer: CountDownTimer? = null
     // Hides the header again a while after it was shown
@@ -56,15 +57,19 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
     }
 
     override fun observeNetworkState() {
-        viewModel.pageLiveData.observe(this, AnimalRankChangedObserver {
-            if (it is AnimalViewModel.LastRankData) {
+        // A page emission (PageData) is applied by AnimalRankCallback branch 0.
+        val onPage = AnimalRankCallback(this, 0)
+        viewModel.pageLiveData.observe(this, Observer<Any> {
+            if (it is AnimalViewModel.PageData) {
+                onPage.invoke(it)
+            } else if (it is AnimalViewModel.LastRankData) {
                 // The adapter is attached and filled only for the first LastRankData that follows
                 // a null list. Later ones only replace lastRankData.
-                val isFirst = lastRankData?.lastRankList == null
+                val isFirst = lastRankData?.others == null
                 lastRankData = it
                 if (isFirst) {
                     headerBinding.rankHeaderLayout.rvRankList1.adapter = rvAdapter
-                    it.lastRankList?.let { list -> rvAdapter.setList(list) }
+                    it.others?.let { list -> rvAdapter.setList(list.map { info -> AnimalViewModel.RankMulti(info) }) }
                 }
             } else {
                 // Any page state other than LastRankData hides the rank list.

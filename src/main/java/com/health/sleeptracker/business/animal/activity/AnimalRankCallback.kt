@@ -151,8 +151,8 @@ class AnimalRankCallback(
                     // first() and last() throw if every entry is an empty event. This branch needs
                     // at least one real entry.
                     val list = curAnimal.sleepEntities.filterNot(SleepEntity::isEmptyEvent)
-                    val s1 = DateUtils.formatTimestamp(list.first().endTime, DateUtils.dateTimeFormat)
-                    val s2 = DateUtils.formatTimestamp(list.last().endTime, DateUtils.dateTimeFormat)
+                    val s1 = DateUtils.dateTimeFormat.format(list.first().endTime)
+                    val s2 = DateUtils.dateTimeFormat.format(list.last().endTime)
                     activity.binding.matchingBinding.dayText.text =
                         curAnimal.name + " " + "($s1-$s2)"
                     activity.binding.matchingBinding.titleText.text =

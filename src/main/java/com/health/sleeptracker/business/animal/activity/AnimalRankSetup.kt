@@ -21,9 +21,9 @@ class AnimalRankSetup(
         when (branch) {
             // builds the rank list adapter with the header on top
             0 -> {
-                val adapter = AnimalRankActivity.RvAdapter().apply {
+                val adapter = activity.RvAdapter().apply {
                     // Registers view type 500 with a layout given by its numeric resource id.
-                    addItemType(500, 2131624632)
+                    addItemType(com.health.sleeptracker.ui.adapter.BaseDataAdapter.DataType.DATA, 2131624632)
                 }
                 activity.binding.recyclerView.apply {
                     layoutManager =

@@ -15,6 +15,6 @@ class ListData(
 ) :MultiItemEntity{
     override val itemType: Int
         get() {
-            return type.viewType
+            return type.itemType
         }
 }

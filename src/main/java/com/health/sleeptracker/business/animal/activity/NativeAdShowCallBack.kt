@@ -11,19 +11,21 @@ import poly.ad.model.Platform
  */
 class NativeAdShowCallBack(private val binding: ActivitySleepAnimalAnalyzeBinding) : SimpleAdShowCallBack() {
 
-    override fun g(
+    override fun onRevenue(
         platform: Platform,
         placement: String,
         ecpm: Double,
-        videoCached: Boolean,
-        adType: ADType
+        videoCached: Boolean
     ) {
         // Hides only the second average chart.
         binding.placeholderBinding.averageChartSecond.visibility = View.GONE
     }
 
-    override fun c() {
+    override fun onClose() {
         // Shows the whole placeholder layout.
         binding.placeholderBinding.rootLayout.visibility = View.VISIBLE
     }
 }
+
+/** The name SleepAnimalActivity builds its native-ad callback by. */
+typealias ShowNativeCallBack = NativeAdShowCallBack

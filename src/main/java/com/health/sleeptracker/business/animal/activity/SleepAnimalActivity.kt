@@ -1,5 +1,8 @@
 package com.health.sleeptracker.business.animal.activity
 
+import com.health.sleeptracker.dp.table.SleepEntity
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -56,6 +59,33 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
      */
     private val sourceField by lazy { intent.getIntExtra("key_source", 1) }
     var sleepAnimalEntity: SleepAnimalEntity? = null
+
+    /** The day the page shows (the selected time). */
+    val targetDay: Long get() = selectTime
+
+    /**
+     * With a large system font the two summary lines are kept to one line each (ellipsized), so
+     * the cards keep their height.
+     */
+    fun adaptLargeFont() {
+        if (resources.configuration.fontScale <= 1.15f) return
+        listOf(binding.subtitleText, binding.summaryText).forEach {
+            it.maxLines = 1
+            it.ellipsize = android.text.TextUtils.TruncateAt.END
+        }
+    }
+
+    /** The nights of the week, one cell each. */
+    inner class RvAdapter : BaseQuickAdapter<SleepEntity, BaseViewHolder>(R.layout.item_sleep_animal_day) {
+        override fun convert(holder: BaseViewHolder, item: SleepEntity) {
+            val empty = item.animalBusinessEmpty || item.endTime <= 0L
+            holder.setText(
+                R.id.dayText,
+                if (empty) "--" else DateUtils.formatTimestamp(item.endTime, DateUtils.monthDayPattern)
+            )
+            holder.itemView.isSelected = !empty
+        }
+    }
     lateinit var binding: ActivitySleepAnimalAnalyzeBinding
 
     @SuppressLint("SetTextI18n")
@@ -148,8 +178,8 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
     fun showNative() {
         val currentData = sleepAnimalEntity
         val unlockedLayout = binding.placeholderBinding
-        if ((currentData == null || currentData.getDataType() != 1) &&
-            (currentData == null || currentData.getDataType() != 2)
+        if ((currentData == null || currentData.dataType != 1) &&
+            (currentData == null || currentData.dataType != 2)
         ) {
             val type = ADType.NATIVE
             if (AdControl.canShowAd(type, "Sleeping_Animals")) {
@@ -202,7 +232,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         val currentData: SleepAnimalEntity? = sleepAnimalEntity
         // No data, type 3 or an empty list shows the placeholder with "--" values. If the type is
         // not 3, a null list throws on the !! here.
-        if (currentData == null || currentData.getDataType() == 3 || currentData.getReportSleepEntities()!!
+        if (currentData == null || currentData.dataType == 3 || currentData.reportSleepEntities!!
                 .isEmpty()
         ) {
             binding.charEmptySecondBinding.root.visibility = View.VISIBLE
@@ -219,7 +249,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             binding.charEmptySecondBinding.root.visibility = View.GONE
             binding.averageChartSecond.visibility = if (timeLabelEnabled) View.VISIBLE else View.GONE
             binding.averageChartFirst.visibility = if (timeLabelEnabled.not()) View.VISIBLE else View.GONE
-            sleepAnimalEntity?.getReportSleepEntities()
+            sleepAnimalEntity?.reportSleepEntities
                 ?.let { sleepEntityList: List<List<ReportSleepEntity>> ->
                     val dateLabels =
                         buildDateLabels(sleepEntityList).toTypedArray()
@@ -236,11 +266,11 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                                 Runnable {
                                     binding.averageChartSecond.updateData(
                                         it.points,
-                                        timeLabels.toList()
+                                        AxisInfo.convAxisInfo(timeLabels)
                                     )
                                 }
                             )
-                            binding.labelTextSecond.text = it.getAverge()
+                            binding.labelTextSecond.text = it.averge
                         }
                     } else {
                         ReportCharPoint.convSleepEntity2TimePoint(
@@ -253,7 +283,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                                 Runnable {
                                     binding.averageChartFirst.updateData(
                                         it.points,
-                                        timeLabels.toList()
+                                        AxisInfo.convAxisInfo(timeLabels)
                                     )
                                 }
                             )
@@ -261,12 +291,12 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                     }
                     N_2.r(
                         getStringRes(R.string.max),
-                        charUiInfo.getMax(),
+                        charUiInfo.max,
                         binding.reportLabelSecond.secondaryText
                     )
                     N_2.r(
                         getStringRes(R.string.min),
-                        charUiInfo.getMin(),
+                        charUiInfo.min,
                         binding.reportLabelSecond.primaryText
                     )
                 }
@@ -279,7 +309,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
      */
     fun updateDurationChart(binding: ActivitySleepAnimalAnalyzeBinding) {
         val currentData: SleepAnimalEntity? = sleepAnimalEntity
-        if (currentData == null || currentData.getDataType() == 3 || currentData.getReportSleepEntities()!!
+        if (currentData == null || currentData.dataType == 3 || currentData.reportSleepEntities!!
                 .isEmpty()
         ) {
             binding.charEmptyFirstBinding.root.visibility = View.VISIBLE
@@ -294,7 +324,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         } else {
             binding.charEmptyFirstBinding.root.visibility = View.GONE
             binding.averageChartThird.visibility = View.VISIBLE
-            sleepAnimalEntity!!.getReportSleepEntities()?.let { sleepEntityList ->
+            sleepAnimalEntity!!.reportSleepEntities?.let { sleepEntityList ->
                 val filedStrArray: Array<String> = N_2.y(
                     CTX.n,
                     R.array.weeky_chart_duration_ay_level
@@ -312,18 +342,18 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                         0,
                         dateLabels
                     )
-                val aveTime: String? = charUiInfo.getAverge()
+                val aveTime: String? = charUiInfo.averge
                 binding.labelTextFourth.text = aveTime
                 // Updated directly, unlike the time charts, which post their update.
                 binding.averageChartThird.updateData(charUiInfo.points, filed)
                 N_2.r(
                     getStringRes(2130774042),
-                    charUiInfo.getMax(),
+                    charUiInfo.max,
                     binding.reportLabelFirst.secondaryText
                 )
                 N_2.r(
                     getStringRes(2130774043),
-                    charUiInfo.getMin(),
+                    charUiInfo.min,
                     binding.reportLabelFirst.primaryText
                 )
             }
@@ -334,7 +364,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         val emptyStateBinding = binding.emptyStateBinding
         val currentData = sleepAnimalEntity
         // Types 1 and 2 show the empty state and report the event every time this runs.
-        if (currentData != null && (currentData.getDataType() == 1 || currentData.getDataType() == 2)) {
+        if (currentData != null && (currentData.dataType == 1 || currentData.dataType == 2)) {
             EventReport.reportEventToAll("SleepAnimals_NoData_Show")
             emptyStateBinding.root.visibility = View.VISIBLE
         } else {
@@ -362,7 +392,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             val dateLabels = ArrayList<String>()
             // first() throws on an empty inner list, so every inner list must hold at least one
             // entry.
-            val validData: List<List<ReportSleepEntity>> = timePoints.filter { !it.first().isEmpty() }
+            val validData: List<List<ReportSleepEntity>> = timePoints.filter { !it.first().isEmpty }
             for (values: List<ReportSleepEntity> in validData) {
                 val labelTime: Long = values.first().sleepEndTime ?: 0L
                 dateLabels.add(
@@ -383,11 +413,11 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
      * the ad callback, which finishes on show start or on result.
      */
     override fun onBackPressed() {
-        if (sleepAnimalEntity == null || sleepAnimalEntity!!.getDataType() == 3) {
+        if (sleepAnimalEntity == null || sleepAnimalEntity!!.dataType == 3) {
             EventReport.reportEventToAll("SleepAnimals_Unlocking_Back_Click")
         } else if (sleepAnimalEntity!!.realSize < 7) {
             EventReport.reportEventToAll("SleepAnimals_Unlocking_Back_Click")
-        } else if (sleepAnimalEntity!!.getDataType() == 1 || sleepAnimalEntity!!.getDataType() == 2) {
+        } else if (sleepAnimalEntity!!.dataType == 1 || sleepAnimalEntity!!.dataType == 2) {
             EventReport.reportEventToAll("SleepAnimals_NoData_Back_Click")
         } else if (sleepAnimalEntity!!.realSize == 7) {
             EventReport.reportEventToAll("SleepAnimals_Unlocked_Back_Click")

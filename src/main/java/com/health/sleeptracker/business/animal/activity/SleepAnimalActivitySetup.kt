@@ -30,7 +30,7 @@ internal suspend fun SleepAnimalActivity.setupUi() {
             valueText.visibility = View.VISIBLE
             val adapter: BaseQuickAdapter<SleepEntity, BaseViewHolder> = RvAdapter()
             adapter.setList(SleepAnimalEntity.emptyList)
-            scrollView.adapter = adapter
+            recyclerView.adapter = adapter
             layoutSecond.visibility = View.VISIBLE
             layoutThird.visibility = View.VISIBLE
             layoutFourth.visibility = View.GONE
@@ -63,7 +63,7 @@ internal suspend fun SleepAnimalActivity.setupUi() {
                 valueText.visibility = View.VISIBLE
                 val adapter: BaseQuickAdapter<SleepEntity, BaseViewHolder> = RvAdapter()
                 adapter.setList(sleepAnimalEntity?.sleepEntities ?: emptyList())
-                scrollView.adapter = adapter
+                recyclerView.adapter = adapter
                 val dayNum = animal.realSize
                 // Fewer than seven recorded days keeps the animal locked and shows diffDay as the
                 // remaining count.
@@ -114,15 +114,15 @@ internal suspend fun SleepAnimalActivity.setupUi() {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean = false
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean = false
                         })

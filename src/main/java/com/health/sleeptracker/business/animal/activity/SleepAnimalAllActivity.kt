@@ -125,8 +125,8 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
                             it.articleDesc,
                             it.cutOffText,
                             it.contentExpand,
-                            CutOffTextSetter(it),
-                            ActionDispatcher(entity, this@SleepAnimalAllActivity)
+                            { text -> CutOffTextSetter(it, 0).invoke(text) },
+                            { expand -> app.action.ActionDispatcher(entity, this@SleepAnimalAllActivity, 6).invoke(expand) as Boolean }
                         )
                     }
                 }

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.business.animal.activity
 
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -40,7 +42,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.reportEventToAll("SleepAnimals_History_Show")
-        applyStatusBarColor(window, com.health.sleeptracker.ext.getColor(R.color.whiteBg2Color))
+        window.applyStatusBarColor(com.health.sleeptracker.ext.getColor(R.color.whiteBg2Color))
 
         mViewBind.iconImage.setDebouncedClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -84,7 +86,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 val adapter = RvAdapter().apply {
                     // Only rows carrying an entity open the detail page, so taps on ad rows do
                     // nothing here.
-                    this.onItemClick = { position ->
+                    setOnItemClickListener { _, _, position ->
                         getItem(position).entity?.let { entity ->
                             SleepAnimalDetailActivity.start(this@SleepAnimalHistoryActivity, entity)
                         }
@@ -112,10 +114,10 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
 
         init {
             addItemType(ITEM_TYPE_PLAYER, ITEM_LAYOUT_PLAYER)
-            addClickViewId(2131428097)
+            addChildClickViewIds(2131428097)
         }
 
-        override fun getItemKey(item: MultiItemEntity): String? {
+        override fun getKey(item: MultiItemEntity): String? {
             // Rows are keyed by their text, which for ad rows is the numbered placement name.
             return (item as ListData).text
         }
@@ -139,12 +141,20 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 holder.setGone(R.id.icon, false)
                 Glide.with(this@SleepAnimalHistoryActivity).load(data.iconUrl2)
                     .listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(exception: GlideException?) {
+                        override fun onLoadFailed(
+                            exception: GlideException?, model: Any?, target: Target<Drawable>,
+                            isFirstResource: Boolean
+                        ): Boolean {
                             holder.setGone(R.id.icon, false)
+                            return false
                         }
 
-                        override fun onResourceReady(resource: Drawable) {
+                        override fun onResourceReady(
+                            resource: Drawable, model: Any, target: Target<Drawable>?,
+                            dataSource: DataSource, isFirstResource: Boolean
+                        ): Boolean {
                             holder.setGone(R.id.icon, true)
+                            return false
                         }
 
                     }).into(holder.getView<ImageView>(R.id.cover))

@@ -130,11 +130,11 @@ class LastAnimalRankDialog(
                             // first() and last() throw. The range runs from the endTime of the
                             // first such entry to that of the last, in list order.
                             val lastMeetStartTime = DateUtils.formatDate(
-                                sleepEntities.filter { !it.isEmptyEvent() }.first().endTime,
+                                sleepEntities.filter { !it.isEmptyEvent }.first().endTime,
                                 DateUtils.DATE_PATTERN
                             )
                             val lastMeetEndTime = DateUtils.formatDate(
-                                sleepEntities.filter { !it.isEmptyEvent() }.last().endTime,
+                                sleepEntities.filter { !it.isEmptyEvent }.last().endTime,
                                 DateUtils.DATE_PATTERN
                             )
                             curAnimalMatching.animalDescriptionText.text = "$name ($lastMeetStartTime-$lastMeetEndTime)"
@@ -172,18 +172,18 @@ class LastAnimalRankDialog(
             // Same rule as the current-animal card: each row needs a sleep entry that is not an
             // empty event, or binding throws.
             val lastMeetStartTime = DateUtils.formatDate(
-                item.sleepEntities.filter { !it.isEmptyEvent() }.first().endTime,
+                item.sleepEntities.filter { !it.isEmptyEvent }.first().endTime,
                 DateUtils.DATE_PATTERN
             )
             val lastMeetEndTime = DateUtils.formatDate(
-                item.sleepEntities.filter { !it.isEmptyEvent() }.last().endTime,
+                item.sleepEntities.filter { !it.isEmptyEvent }.last().endTime,
                 DateUtils.DATE_PATTERN
             )
             holder.setText(R.id.date, "$lastMeetStartTime-$lastMeetEndTime")
 
             // Rank entry of this animal: one of the top three, else the remaining ranks
-            val item = (rankData.first?.takeIf { it.id == item.id } ?: rankData.second?.takeIf { it.id == item.id }
-            ?: rankData.third?.takeIf { it.id == item.id } ?: rankData.others?.find { it.id == item.id })
+            val item = (rankData.first?.takeIf { it.id == item.id.toLong() } ?: rankData.second?.takeIf { it.id == item.id.toLong() }
+            ?: rankData.third?.takeIf { it.id == item.id.toLong() } ?: rankData.others?.find { it.id == item.id.toLong() })
             // Inside the initializer above, item still refers to the row entity; from here on it
             // is the rank entry. A row with no rank entry hides both rank views.
             if (item != null) {

@@ -9,7 +9,6 @@ import com.health.sleeptracker.network.entity.resp.AnimalRankInfo
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.utils.DateUtils
 import com.health.sleeptracker.utils.logDebug
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,12 +28,12 @@ class AnimalViewModel : BaseViewModel() {
                     )
                 }===${DateUtils.formatDateTime(startEndTime.second)}"
             )
-            // Keeps records whose entry picked by CollectionsKt.C ends inside the current month. A
+            // Keeps records whose entry picked as the last one ends inside the current month. A
             // missing entry or endTime counts as 0L, so it matches only a range that includes 0.
             // The list is null when the history is null.
             val curMonthAnimalList = animalList?.filter {
-                (CollectionsKt.C(it.sleepEntities)?.endTime ?: 0L) >= startEndTime.first &&
-                        (CollectionsKt.C(it.sleepEntities)?.endTime ?: 0L) <= startEndTime.second
+                (it.sleepEntities.lastOrNull()?.endTime ?: 0L) >= startEndTime.first &&
+                        (it.sleepEntities.lastOrNull()?.endTime ?: 0L) <= startEndTime.second
             }
             logDebug("requestAnimalActivity==================curMonthAnimalList：===${curMonthAnimalList?.size}")
             val lastMonthRange = DateUtils.getLastMonthRange()
@@ -47,8 +46,8 @@ class AnimalViewModel : BaseViewModel() {
             )
             // Uses the same endTime rule as the current month, applied to last month's range.
             val lastMonthAnimalList = animalList?.filter {
-                (CollectionsKt.C(it.sleepEntities)?.endTime ?: 0L) >= lastMonthRange.first &&
-                        (CollectionsKt.C(it.sleepEntities)?.endTime ?: 0L) <= lastMonthRange.second
+                (it.sleepEntities.lastOrNull()?.endTime ?: 0L) >= lastMonthRange.first &&
+                        (it.sleepEntities.lastOrNull()?.endTime ?: 0L) <= lastMonthRange.second
             }
             logDebug("requestAnimalActivity==================lastMonthAnimalList：===${lastMonthAnimalList?.size}")
             // 动物详情

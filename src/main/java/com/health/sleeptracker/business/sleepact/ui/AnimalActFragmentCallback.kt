@@ -86,7 +86,7 @@ class AnimalActFragmentCallback(
                             // Empty events are dropped first, and first() and last() throw
                             // NoSuchElementException if no entry is left. The range follows list
                             // order, not the smallest and largest time.
-                            val first = entity.sleepEntities.filter { !it.isEmptyEvent() }
+                            val first = entity.sleepEntities.filter { !it.isEmptyEvent }
                             val startTip =
                                 DateUtils.formatTimestamp(
                                     first.first().endTime,

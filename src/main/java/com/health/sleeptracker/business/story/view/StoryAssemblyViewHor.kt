@@ -184,9 +184,9 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         // them remain.
         adapter?.setList(
             arrayListOf(
-                ListData(BaseDataAdapter.DataType.DATA.type),
-                ListData(BaseDataAdapter.DataType.DATA.type),
-                ListData(BaseDataAdapter.DataType.DATA.type)
+                ListData(BaseDataAdapter.DataType.DATA.itemType),
+                ListData(BaseDataAdapter.DataType.DATA.itemType),
+                ListData(BaseDataAdapter.DataType.DATA.itemType)
             )
         )
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
@@ -262,7 +262,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
     fun isLoaded(): Boolean {
         val data = adapter?.data
         return data.isNullOrEmpty().not() && data.find {
-            it.type == BaseDataAdapter.DataType.DATA.type
+            it.type == BaseDataAdapter.DataType.DATA.itemType
         } == null
     }
 
@@ -270,7 +270,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         BaseDataAdapter<ListData, BaseViewHolder>() {
         init {
             addItemType(1, R.layout.list_story_horizontal_item)
-            addItemType(BaseDataAdapter.DataType.DATA.type, R.layout.item_loading)
+            addItemType(BaseDataAdapter.DataType.DATA.itemType, R.layout.item_loading)
         }
 
         override fun getItemTag(item: ListData) =

@@ -7,7 +7,7 @@ import com.health.sleeptracker.databinding.ActivityRecordTagAndContent2Binding
 import com.health.sleeptracker.ui.sleep.monitor.mood.RecordTagAndContentActivity
 import com.health.sleeptracker.ui.sleep.monitor.mood.ScrollToBottomRunnable
 import com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment
-import com.health.sleeptracker.ui.widget.aidoctor.KeyboardStateHelper
+import com.health.sleeptracker.utils.NewBarUtils
 import com.health.sleeptracker.utils.logDebug
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -72,7 +72,7 @@ class ScrollAlphaAction(
                     // Example: p2 = 800, spacerHeight = 1200, otherContentHeight = 300 and a 100
                     // px navigation bar give a spacer height of 1600.
                     layoutParams2.height =
-                        p2 + intent.spacerHeight - intent.otherContentHeight - KeyboardStateHelper.getNavigationBarHeight()
+                        p2 + intent.spacerHeight - intent.otherContentHeight - NewBarUtils.getNavigationBarHeight(target)
                     target2.spacer.setLayoutParams(layoutParams2)
                     // Posting defers the scroll until after the new spacer height is laid out.
                     target2.scrollView.post(

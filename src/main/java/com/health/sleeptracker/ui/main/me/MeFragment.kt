@@ -754,10 +754,8 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                                         sqlDatabase.sleepDao().countClassifyEventUnSynced() <= 0 &&
                                         sqlDatabase.sleepDao().countUnDetectUnSynced() <= 0 &&
                                         sqlDatabase.tagRecordDao().countUnSynced() <= 0 &&
-                                        sqlDatabase.seeMobileDao().countUnSynced() <= 0 &&
-                                        sqlDatabase.unDetectDao().countUnSynced() <= 0 &&
-                                        sqlDatabase.classifyEventDao().countUnSynced() <= 0 &&
-                                        sqlDatabase.sleepVolumeDao().countUnSynced() <= 0
+                                        sqlDatabase.seeMobileDao().queryUnSyncData(1).isEmpty() &&
+                                        sqlDatabase.soundDao().countSoundVolumeUnSynced() <= 0
                                     ) {
                                         if (!UserControl.isVip()) {
                                             doExit()
@@ -767,7 +765,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                                         if (soundDatabase.soundDao().countSoundUnSynced() <= 0 &&
                                             soundDatabase.soundDao().countSoundFileUnSynced() <= 0 &&
                                             soundDatabase.soundDao().countSoundVolumeUnSynced() <= 0 &&
-                                            soundDatabase.sleepSyncDao().countUnSynced() <= 0
+                                            soundDatabase.sleepDbSyncDao().queryUnSynData(1).isEmpty()
                                         ) {
                                             // 数据都同步完成，退出登陆
                                             doExit()

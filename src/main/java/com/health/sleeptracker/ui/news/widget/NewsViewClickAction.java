@@ -33,7 +33,7 @@ public final class NewsViewClickAction implements Function1 {
                 // A caller-supplied clickMore always takes precedence. The event-bus fallback runs
                 // only while it is null, so setting it replaces the default navigation rather than
                 // adding to it.
-                Function0<Unit> function0 = this.newsView.clickMore;
+                Function0<?> function0 = this.newsView.getClickMore();
                 if (function0 != null) {
                     function0.invoke();
                 } else {
@@ -44,7 +44,7 @@ public final class NewsViewClickAction implements Function1 {
             }
             default: {
                 View view = (View) obj;
-                Function0<Unit> function0 = this.newsView.clickMore;
+                Function0<?> function0 = this.newsView.getClickMore();
                 if (function0 != null) {
                     function0.invoke();
                 } else {

@@ -27,7 +27,7 @@ public final class AllowNoticeCheck implements Function0 {
         // longer attached.
         RecordRateFragment.Companion companion = RecordRateFragment.Companion;
         // The notice guide is only shown while notifications are not allowed
-        $this_updateNoticeGuideVisibility.noticeGuide.root.setVisibility(
+        $this_updateNoticeGuideVisibility.noticeGuide.getRoot().setVisibility(
                 !NotificationUtils.areNotificationsActive(this$0.requireContext()) ? 0 : 8);
         // The event is logged on every run, whether or not the guide ends up shown.
         EventReport eventReport = EventReport.INSTANCE;

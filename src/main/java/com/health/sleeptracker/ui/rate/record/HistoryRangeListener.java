@@ -36,15 +36,15 @@ public final class HistoryRangeListener implements Function2 {
         RecordRateHistoryActivity activity = this.this$0;
         // The fields are written before the label and the load read them back, so the label and
         // the query use the same stored range.
-        activity.startTime = startTime;
-        activity.endTime = endTime;
-        TextView tvDateRange = $this_initListener.tvDateRange;
+        activity.setStartTime(startTime);
+        activity.setEndTime(endTime);
+        TextView tvDateRange = $this_initListener.thinText;
         SimpleDateFormat dateFormat = DateUtils.dateFormat;
         // The label is start and end in yyyy.MM.dd, joined by a single hyphen with no spaces.
-        tvDateRange.setText(DateUtils.format(startTime, "yyyy.MM.dd") + "-" + DateUtils.format(activity.endTime, "yyyy.MM.dd"));
+        tvDateRange.setText(DateUtils.format(startTime, "yyyy.MM.dd") + "-" + DateUtils.format(activity.getEndTime(), "yyyy.MM.dd"));
         RecordRateViewModel model = activity.getViewModel();
-        long from = activity.startTime;
-        long to = activity.endTime;
+        long from = activity.getStartTime();
+        long to = activity.getEndTime();
         // The load runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
         model.loadHistory(from, to);

@@ -12,6 +12,7 @@ import com.health.sleeptracker.network.entity.resp.MeditationEntity
 import com.health.sleeptracker.network.entity.resp.MusicCategory
 import com.health.sleeptracker.network.entity.resp.MusicData
 import com.health.sleeptracker.network.entity.resp.MyMusicNoise
+import com.health.sleeptracker.network.entity.resp.NoiseData
 import com.health.sleeptracker.network.entity.resp.StoryEntity
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.player.multiple.MultiplePlayersManager
@@ -73,7 +74,7 @@ object MyMusicRepository {
      */
     data class MyCollectCombine(
         val myCollect: MyMusicCollect,
-        val noiseList: List<Int> = ArrayList(),
+        val noiseList: List<NoiseData> = ArrayList(),
         val musicData: MusicData? = null,
         val meditation: MeditationEntity? = null,
         val storyEntity: StoryEntity? = null
@@ -81,7 +82,7 @@ object MyMusicRepository {
 
     data class MyHistoryCombine(
         val myHistory: MyMusicHistory,
-        val noiseList: List<Int> = ArrayList(),
+        val noiseList: List<NoiseData> = ArrayList(),
         val musicData: MusicData? = null,
         val meditation: MeditationEntity? = null,
         val storyEntity: StoryEntity? = null
@@ -134,7 +135,7 @@ object MyMusicRepository {
     fun findCurrentCollect(isNoise: Boolean): MyMusicCollect? {
         val list = getMyMusicCollectList()
         if (isNoise) {
-            val dataList = MultiplePlayersManager.getPlayingEntities() ?: return null
+            val dataList = MultiplePlayersManager.playingEntities ?: return null
             if (dataList.isEmpty()) return null
             // In repeat mode with a bound key, the collect is found by uniqueKey only, because
             // updateNoiseCollect can change its id list. There is no fallback to matching by ids.
@@ -197,7 +198,7 @@ object MyMusicRepository {
     }
 
     fun addNoiseHistory() {
-        val dataList = MultiplePlayersManager.getPlayingEntities() ?: return
+        val dataList = MultiplePlayersManager.playingEntities ?: return
         if (dataList.isEmpty()) return
         // -1 means no history entry belongs to the current noise session yet. This branch creates
         // one, moves any entry with the same id set to the top, and stores its time in startTime
@@ -337,7 +338,7 @@ object MyMusicRepository {
      * The comparison ignores order but counts duplicates: [3,1] matches [1,3], but [1,1,2] does
      * not match [1,2]. A null or empty list never matches anything, even another empty one.
      */
-    private fun isSameIdList(list: List<Int>?, list1: List<Int>): Boolean {
+    fun isSameIdList(list: List<Int>?, list1: List<Int>): Boolean {
         if (list == null || list.isEmpty() || list1.isEmpty()) return false
         else return list.sorted() == list1.sorted()
     }
@@ -348,7 +349,7 @@ object MyMusicRepository {
     fun getMyMusicHistoryList(): List<MyMusicHistory> {
         val type = object : TypeToken<List<MyMusicHistory>>() {}.type
         val list: List<MyMusicHistory> = try {
-            val json = MMKVUtils.mmkv(true).j(KEY_MY_MUSIC_HISTORY, "")
+            val json = MMKVUtils.mmkv(true).decodeString(KEY_MY_MUSIC_HISTORY, "")
             if (!json.isNullOrBlank()) {
                 GsonUtils.getGson().fromJson<List<MyMusicHistory>>(json, type)
             } else {
@@ -364,7 +365,7 @@ object MyMusicRepository {
     private fun getMyMusicNoiseList(): List<MyMusicNoise> {
         val type = object : TypeToken<List<MyMusicNoise>>() {}.type
         val list: List<MyMusicNoise> = try {
-            val json = MMKVUtils.mmkv(true).j(KEY_NOISE_MY_MUSIC, "")
+            val json = MMKVUtils.mmkv(true).decodeString(KEY_NOISE_MY_MUSIC, "")
             if (!json.isNullOrBlank()) {
                 GsonUtils.getGson().fromJson<List<MyMusicNoise>>(json, type)
             } else {
@@ -421,7 +422,7 @@ object MyMusicRepository {
         }
         val type = object : TypeToken<List<MyMusicCollect>>() {}.type
         val list: List<MyMusicCollect> = try {
-            val json = MMKVUtils.mmkv(true).j(KEY_MY_MUSIC, "")
+            val json = MMKVUtils.mmkv(true).decodeString(KEY_MY_MUSIC, "")
             if (!json.isNullOrBlank()) {
                 GsonUtils.getGson().fromJson<List<MyMusicCollect>>(json, type)
             } else {
@@ -517,7 +518,7 @@ object MyMusicRepository {
         // whiteNoiseTimeout. That collect's id list is replaced with the ids playing now. It is
         // saved once, at the first match.
         if (!MultiplePlayersManager.isRepeat || MultiplePlayersManager.whiteNoiseTimeout == -1L) return
-        val dataList = MultiplePlayersManager.getPlayingEntities() ?: return
+        val dataList = MultiplePlayersManager.playingEntities ?: return
         if (dataList.isEmpty()) return
         val list = ArrayList<Int>()
         dataList.forEach {
@@ -590,7 +591,7 @@ object MyMusicRepository {
             removeCollect(collect)
         } else {
             if (isNoise) {
-                val dataList = MultiplePlayersManager.getPlayingEntities() ?: return
+                val dataList = MultiplePlayersManager.playingEntities ?: return
                 if (dataList.isEmpty()) return
                 val list = ArrayList<Int>()
                 dataList.forEach {
@@ -673,6 +674,13 @@ object MyMusicRepository {
         }
     }
 
+    /** Adds or removes the collect of one track (see [addCollect], which toggles). */
+    fun toggleCollect(
+        id: Int,
+        musicCategory: MusicCategory,
+        meditationCategory: MeditationRepository.MeditationCategory?,
+    ) = addCollect(id, musicCategory, meditationCategory)
+
     fun saveCollectList(list: ArrayList<MyMusicCollect>) {
         MMKVUtils.commitObject(list, KEY_MY_MUSIC, true)
     }
@@ -681,8 +689,8 @@ object MyMusicRepository {
      * The callback may run more than once: with whatever NoiseRepository passes it, then again
      * with the final list.
      */
-    suspend fun getAllNoiseData(callback: ((ArrayList<*>) -> Unit)? = null): ArrayList<*> {
-        val list = NoiseRepository.getAllNoiseList { callback?.invoke(it) }
+    suspend fun getAllNoiseData(callback: ((ArrayList<NoiseData>) -> Unit)? = null): ArrayList<NoiseData> {
+        val list = NoiseRepository.getAllNoiseList(false) { callback?.invoke(ArrayList(it)) }
         callback?.invoke(list)
         return list
     }
@@ -695,14 +703,14 @@ object MyMusicRepository {
                 if (MusicPlayerManager.getCurrentPlayMeditationCategory() != null) {
                     MMKVUtils.putString(
                         "$KEY_LAST_MUSIC_CATEGORY${MusicPlayerManager.getCurrentPlayId()!!}_${MusicPlayerManager.getCurrentPlayMeditationCategory()!!}",
-                        musicCategory,
+                        musicCategory ?: "",
                         true
                     )
                 }
             } else if (MusicCategory.STORY.equalName(MusicPlayerManager.getCurrentPlayMusicEntity()?.musicCategory)) {
                 MMKVUtils.putString(
                     "$KEY_LAST_MUSIC_CATEGORY${MusicPlayerManager.getCurrentPlayId()!!}",
-                    musicCategory,
+                    musicCategory ?: "",
                     true
                 )
             }

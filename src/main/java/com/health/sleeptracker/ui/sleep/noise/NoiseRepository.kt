@@ -1,6 +1,9 @@
 package com.health.sleeptracker.ui.sleep.noise
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.reflect.TypeToken
+import com.health.sleeptracker.CTX
 import com.health.sleeptracker.business.meditation.MeditationSorter
 import com.health.sleeptracker.network.entity.resp.NoiseCategory
 import com.health.sleeptracker.network.entity.resp.NoiseCategoryInfo
@@ -172,6 +175,28 @@ object NoiseRepository {
         // An empty list is returned without running the sorter.
         if (list.isEmpty()) return list
         return ArrayList(sorter(list) as List<NoiseData>)
+    }
+
+    /**
+     * Singles of one category for a list that shows [type] leading items (see [getAllSort]);
+     * [isFirst] puts new items first. The cached list goes to [onCache] before the fresh one is
+     * returned.
+     */
+    suspend fun getNoiseList(
+        categoryId: Long, type: Int, isFirst: Boolean,
+        onCache: (List<NoiseData>) -> Unit
+    ): List<NoiseData> =
+        getAllSort(categoryId, forceRefresh = false, needOrigin = type, needPlay = isFirst) {
+            onCache(it)
+            it
+        }
+
+    /** Fetches the two covers of a noise into Glide's disk cache, so its tile shows at once. */
+    fun preloadNoise(noise: NoiseData) {
+        listOf(noise.iconUrl, noise.iconUrl2).forEach { url ->
+            Glide.with(CTX.appContext).downloadOnly().load(url)
+                .diskCacheStrategy(DiskCacheStrategy.DATA).preload()
+        }
     }
 
     suspend fun getMixedNoiseList(

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import org.tensorflow.lite.support.label.Category
 
 class AudioClassifyContinuationListener(private val continuation: Continuation<Pair<String, Float>>): AudioClassifyListener {
-    override fun onClassified(results: MutableList<Category>) {
+    override fun onClassified(results: List<Category>) {
         if (results.isNotEmpty()) {
             // Only the first category's label is used, and the score is always returned as 0f.
             val result = results.first().label

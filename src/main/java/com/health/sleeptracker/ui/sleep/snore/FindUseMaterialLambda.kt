@@ -62,7 +62,7 @@ class FindUseMaterialLambda(private val list: List<SleepMaterialEntity>) {
 
                     else -> {
                         // 噪音
-                        val noiseData = NoiseRepository.getMixedList()
+                        val noiseData = NoiseRepository.getMixedNoiseList(false)
                         noiseData.find { it.id == firstData.musicId }?.let { it.lock() != LockType.SKIP } ?: false
                     }
                 }

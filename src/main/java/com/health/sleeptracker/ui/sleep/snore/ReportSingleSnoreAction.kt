@@ -27,7 +27,7 @@ class ReportSingleSnoreAction(
         val file=File(entity.filePath?:"")
         // The key is the MD5 string with the byte length appended, so a 2048-byte file gives its
         // MD5 followed by "2048".
-        var k = UploadRepository.calcMd5(FileInputStream(file)) + file.length()
+        var k = UploadRepository.sha256OfStream(FileInputStream(file)) + file.length()
         // append random digits until the key is unique
         while (uploadMap.containsKey(k)){
             k+= Random.nextInt(0, 10)
@@ -35,23 +35,24 @@ class ReportSingleSnoreAction(
         uploadMap[k]=file
         val e = GcsUploadFileInfo(
             fileKey = k,
-            fileName = file.name,
-            absolutePath = file.absolutePath
+            name = file.name,
+            filePath = file.absolutePath
         )
         info.add(e)
-        val results = UploadRepository.uploadFiles(100, info)
-        val reqEntity = ReportSnoreReq(ArrayList())
+        val results = UploadRepository.upLoadFile(100, ArrayList(info))
+        val reqList = ArrayList<ReportSnoreInfo>()
+        val reqEntity = ReportSnoreReq(reqList)
         // One report entry per upload result. An empty result list still sends a report with an
         // empty list.
         results.forEach { item ->
-            reqEntity.list.add(
+            reqList.add(
                 ReportSnoreInfo(
-                    reportSnoreType = entity.snoreType,
-                    reportRawSnoreType = entity.originSnoreType,
-                    jpwDuration = duration,
-                    gcsKey = item.fileKey,
-                    fileName = File(entity.filePath ?: "").name,
-                    jpwUrl = item.url ?: ""
+                    type = entity.snoreType,
+                    orgType = entity.originSnoreType,
+                    duration = duration,
+                    fileMd5 = item.fileKey,
+                    name = File(entity.filePath ?: "").name,
+                    path = item.filePath
                 )
             )
         }

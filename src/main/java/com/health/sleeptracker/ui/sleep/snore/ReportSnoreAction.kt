@@ -25,7 +25,7 @@ class ReportSnoreAction(private val beans: List<SleepRecordPlayBean>) {
         val uploadMap: HashMap<String, File> = hashMapOf()
         for (bean in beans) {
             val file=File(bean.fileEntity.filePath?:"")
-            var k = UploadRepository.calcMd5(FileInputStream(file)) + file.length()
+            var k = UploadRepository.sha256OfStream(FileInputStream(file)) + file.length()
             // append random digits until the key is unique
             while (uploadMap.containsKey(k)){
                 k+= Random.nextInt(0, 10)
@@ -33,13 +33,14 @@ class ReportSnoreAction(private val beans: List<SleepRecordPlayBean>) {
             uploadMap[k]=file
             val e = GcsUploadFileInfo(
                 fileKey = k,
-                fileName = file.name,
-                absolutePath = file.absolutePath
+                name = file.name,
+                filePath = file.absolutePath
             )
             info.add(e)
         }
-        val results = UploadRepository.uploadFiles(100, info)
-        val reqEntity = ReportSnoreReq(ArrayList())
+        val results = UploadRepository.upLoadFile(100, ArrayList(info))
+        val reqList = ArrayList<ReportSnoreInfo>()
+        val reqEntity = ReportSnoreReq(reqList)
         // A partial upload aborts without reporting anything.
         if (results.size == beans.size) {
             results.forEach { item ->
@@ -48,14 +49,14 @@ class ReportSnoreAction(private val beans: List<SleepRecordPlayBean>) {
                 val sleepRecordPlayBean = if (index >= 0) beans[index] else null
                 sleepRecordPlayBean?.fileEntity?.let { entity ->
 
-                    reqEntity.list.add(
+                    reqList.add(
                         ReportSnoreInfo(
-                            reportSnoreType = entity.snoreType,
-                            reportRawSnoreType = entity.originSnoreType,
-                            jpwDuration = sleepRecordPlayBean.audioTotalTimeMill.toInt() / 1000,
-                            gcsKey = item.fileKey,
-                            fileName = File(entity.filePath ?: "").name,
-                            jpwUrl = item.url ?: ""
+                            type = entity.snoreType,
+                            orgType = entity.originSnoreType,
+                            duration = sleepRecordPlayBean.audioTotalTimeMill.toInt() / 1000,
+                            fileMd5 = item.fileKey,
+                            name = File(entity.filePath ?: "").name,
+                            path = item.filePath
                         )
                     )
                 }

@@ -30,7 +30,7 @@ public final class WeatherLocationFactory implements Function0 {
     public final Object invoke() {
         switch ($factoryKey) {
             case 0:
-                int i = CityLocation.locateState;
+                int i = CityLocation.INSTANCE.getLocateState();
                 return new WeatherRepository();
             case 1:
                 return new GoogleLocator();

@@ -196,7 +196,7 @@ class DispatchingLambda(
                     heartRateHowEventHandler.invoke()
                 } else if (activity.openedPermissionSettings) {
                     heartRateHowEventHandler.invoke()
-                } else if (MMKVUtils.getBoolean("checkCameraPermission_never_", 6, false, false)) {
+                } else if (MMKVUtils.getBooleanOrDefault("checkCameraPermission_never_", 6, false, false)) {
                     // The flag is set before settings opens, so the next tap takes the branch
                     // above and runs the handler without asking again. The flag is set whether or
                     // not the user grants the permission in settings.
@@ -285,7 +285,7 @@ class DispatchingLambda(
 
             19 -> {
                 val it = p1 as String
-                (target as SleepAnimalEntity).setCutOffText(it)
+                (target as SleepAnimalEntity).cutOffText = it
                 return Unit
             }
 
@@ -313,7 +313,7 @@ class DispatchingLambda(
             23 -> {
                 val it = p1 as NoiseData
                 // 1 when the noise is cached but not yet in the noise repository, else 0
-                if ((target as CacheRepository).cachedIds.indexOf(it.id.toString()) != -1) {
+                if ((target as CacheRepository<*>).cachedIds.indexOf(it.id.toString()) != -1) {
                     // Ids are compared as strings, so both lists must hold the id in its toString
                     // form. For example, id 42 must appear as "42".
                     if (NoiseRepository.noiseIds.indexOf(it.id.toString()) == -1) {

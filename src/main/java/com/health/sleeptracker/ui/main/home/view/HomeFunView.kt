@@ -69,9 +69,9 @@ class HomeFunView @JvmOverloads constructor(
         }
         // Icon indexes follow the order attach fills them: 0 for data[0], 1 for data[1], 2 for
         // data[2].
-        binding.shimmerView.setDebouncedClickListener(HomeIconClickAction(binding, 0))
-        binding.firstIconImage.setDebouncedClickListener(HomeIconClickAction(binding, 1))
-        binding.secondIconImage.setDebouncedClickListener(HomeIconClickAction(binding, 2))
+        binding.shimmerView.setDebouncedClickListener(HomeFunViewClickHandler(binding, 0))
+        binding.firstIconImage.setDebouncedClickListener(HomeFunViewClickHandler(binding, 1))
+        binding.secondIconImage.setDebouncedClickListener(HomeFunViewClickHandler(binding, 2))
     }
 
     /**
@@ -96,15 +96,15 @@ class HomeFunView @JvmOverloads constructor(
                         // Set only for a non-empty result, so a null or empty fetch keeps the
                         // previous track.
                         musicData = data[0]
-                        binding.shimmerView.loadImage(data[0].iconUrl, null)
+                        binding.shimmerView.loadUrl(data[0]?.iconUrl)
                     }
                     if (data.size > 1) {
                         binding.firstIconImage.visibility = View.VISIBLE
-                        Glide.with(context).load(data[1].iconUrl).into(binding.firstIconImage)
+                        Glide.with(context).load(data[1]?.iconUrl).into(binding.firstIconImage)
                     }
                     if (data.size > 2) {
                         binding.secondIconImage.visibility = View.VISIBLE
-                        Glide.with(context).load(data[2].iconUrl).into(binding.secondIconImage)
+                        Glide.with(context).load(data[2]?.iconUrl).into(binding.secondIconImage)
                     }
                 }
                 // Set even when the fetch returned null or nothing.

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.main.home.view
 
+import android.widget.ImageView
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Rect
@@ -48,7 +49,23 @@ class HomeTopView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), IDownloadAnimatorSet by AnimatorSetImpl() {
+) : ConstraintLayout(context, attrs, defStyleAttr), IDownloadAnimatorSet {
+    private val animatorSet = AnimatorSetImpl()
+
+    /** The running rotations by id, for [setAnimatorPause] / [setAnimatorResume]. */
+    private val animators = hashMapOf<Int, ObjectAnimator>()
+
+    override fun startRotation(imgView: ImageView, id: Int): ObjectAnimator =
+        animatorSet.startRotation(imgView, id).also { animators[id] = it }
+
+    override fun setAnimatorCancel(id: Int?) {
+        animatorSet.setAnimatorCancel(id)
+        if (id != null) animators.remove(id)
+    }
+
+    /** Shows the next animal of the carousel ([Companion.switchAnimal]). */
+    fun switchAnimal() = Companion.switchAnimal(this)
+
     var animalList: List<SleepAnimalEntity>? = null
     /**
      * Random ids key this view's two animators in the delegated map, so they are unlikely to clash
@@ -236,7 +253,7 @@ class HomeTopView @JvmOverloads constructor(
                 // only when animalList is still null.
                 if (animalList == null || reload) {
                     reload = false
-                    animalList = SleepAnimalRepository.findDataByTimeForever()
+                    animalList = SleepAnimalRepository.loadSleepAnimal()
                 }
                 // An empty or missing list ends the loop instead of polling every 4 seconds.
                 if (animalList.isNullOrEmpty()) {

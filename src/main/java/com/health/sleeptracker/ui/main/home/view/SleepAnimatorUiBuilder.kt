@@ -9,6 +9,7 @@ import com.health.sleeptracker.databinding.LayoutHomeHeadBinding
 import com.health.sleeptracker.dp.table.SleepAnimalEntity
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.utils.DateUtils
+import com.health.sleeptracker.ui.main.report.SleepDayReportActivity
 
 /**
  * Builds the header state from homeView.sleepAnimal and returns the same binding it mutated. Every
@@ -80,7 +81,7 @@ internal class SleepAnimatorUiBuilder(private val homeView: HomeTopView) {
                         .load(animal.iconUrl2)
                         .placeholder(R.drawable.bg_enable_tip)
                         .listener(
-                            SleepAnimatorIconListener(homeView)
+                            AnimalIconListener(homeView)
                         )
                         .into(binding.avatarImage)
 
@@ -110,7 +111,7 @@ internal class SleepAnimatorUiBuilder(private val homeView: HomeTopView) {
                     // space while the image loads.
                     Glide.with(homeView.context)
                         .load(animal.iconUrl2)
-                        .listener(SleepAnimatorBgListener(homeView, binding))
+                        .listener(AnimalBadgeListener(homeView, binding))
                         .into(binding.firstIconImage)
 
                     // Get non-empty sleep events
@@ -120,14 +121,14 @@ internal class SleepAnimatorUiBuilder(private val homeView: HomeTopView) {
                     // Show date range for animal collection
                     val firstSleep = DateUtils.format(
                         nonEmptySleepEntities.first().endTime,
-                        DateUtils.MONTH_DAY_PATTERN
+                        DateUtils.monthDayPattern
                     )
                     // first() and last() throw when no event is non-empty, so this branch needs at
                     // least one non-empty event. The title reads as the name followed by the first
                     // and last event dates in parentheses.
                     val endSleep = DateUtils.format(
                         nonEmptySleepEntities.last().endTime,
-                        DateUtils.MONTH_DAY_PATTERN
+                        DateUtils.monthDayPattern
                     )
                     binding.titleText.text = "${animal.name} ($firstSleep-$endSleep)"
 
@@ -143,17 +144,15 @@ internal class SleepAnimatorUiBuilder(private val homeView: HomeTopView) {
                     val adapter = RvAdapter().apply {
                         // The list gets all sleepEntities, including empty events, unlike the date
                         // range above.
-                        setData(animal.sleepEntities)
+                        setList(animal.sleepEntities)
                     }
-                    adapter.setOnItemClick = object : (Int) -> Unit {
-                        override fun invoke(position: Int) {
-                            val value = adapter.getData(position)
-                            // A null item from getData is ignored. The cast throws
-                            // ClassCastException if the view's context is not an Activity.
-                            value?.let { entity ->
-                                val activity = homeView.context as Activity
-                                DetailActivity.goTo(activity, entity.id)
-                            }
+                    adapter.setOnItemChildClickListener { _, _, position ->
+                        val value = adapter.getItemOrNull(position)
+                        // A missing item or a placeholder day is ignored. The cast throws
+                        // ClassCastException if the view's context is not an Activity.
+                        value?.takeIf { !it.animalBusinessEmpty }?.let { entity ->
+                            val activity = homeView.context as Activity
+                            SleepDayReportActivity.start(activity, entity.endTime)
                         }
                     }
                     binding.recyclerView.adapter = adapter
@@ -163,3 +162,7 @@ internal class SleepAnimatorUiBuilder(private val homeView: HomeTopView) {
         return binding
     }
 }
+
+/** Rebuilds the header of [homeView] from its current sleep animal ([SleepAnimatorUiBuilder]). */
+internal fun setSleepAnimatorUI(homeView: HomeTopView): LayoutHomeHeadBinding =
+    SleepAnimatorUiBuilder(homeView).build()

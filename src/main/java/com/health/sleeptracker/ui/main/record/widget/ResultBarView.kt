@@ -73,8 +73,8 @@ class ResultBarView @JvmOverloads constructor(
         }
         // The context must be an AppCompatActivity, otherwise this cast throws.
         AdControl.showAd(context as AppCompatActivity, placeId, object : SimpleAdShowCallBack() {
-            override fun a() {
-                ToastUtils.showShort(2130771991)
+            override fun onUserEarnedReward() {
+                ToastUtils.showShort(R.string.Bonus_Unlocked)
             }
 
             override fun onReward() {

@@ -90,7 +90,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
             }
 
             //检查正在播放stories
-            val result = MultiplePlayersManager.controller.cancelJobs()
+            val result = MultiplePlayersManager.controller.isAnyPlaying()
             if (result) {
                 this@MusicPlayControlSingleView.visibility = VISIBLE
                 ivNext.visibility = VISIBLE

@@ -168,7 +168,7 @@ class MusicPlayControlView @JvmOverloads constructor(
 
                         }
 
-                        MultiplePlayersManager.getController().isPlaying -> {
+                        MultiplePlayersManager.controller.isPlaying() -> {
                             binding.imageView5.setImageResource(R.drawable.img_music_play_control_pause)
                             resetRotation()
                             binding.textView1.visibility = GONE

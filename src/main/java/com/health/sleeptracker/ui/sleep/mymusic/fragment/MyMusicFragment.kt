@@ -116,8 +116,8 @@ class MyMusicFragment : BaseFragment<BaseViewModel>() {
                     override fun getIndicator(context: Context?): LinePagerIndicator {
                         val indicator = LinePagerIndicator(context)
                         // A 32dp-tall line, lifted 2dp from the bottom.
-                        indicator.lineHeight = DisplayUtil.dpToPx(32f)
-                        indicator.setYOffset(DisplayUtil.dpToPx(2f))
+                        indicator.lineHeight = DisplayUtil.dpToPx(32f).toFloat()
+                        indicator.setYOffset(DisplayUtil.dpToPx(2f).toFloat())
                         indicator.setColors(ContextCompat.getColor(context!!, R.color.color_lib_050F1F_50))
                         return indicator
                     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class MyMusicItemClickListener<T : Any>(
     val adapter: BaseQuickAdapter<T, *>,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val recyclerView: RecyclerView,
     val kind: Int
 ) : OnItemClickListener {
@@ -53,7 +53,7 @@ class MyMusicItemClickListener<T : Any>(
                                     playList.add(
                                         NoisePlayEntity(
                                             data.id, data.url, data.name, data.size,
-                                            createTime = System.currentTimeMillis(),
+                                            timeStamp = System.currentTimeMillis(),
                                             duration = data.duration,
                                             nameMap = data.nameMap
                                         )
@@ -64,10 +64,8 @@ class MyMusicItemClickListener<T : Any>(
                                 // collect key comes from the rebuilt list.
                                 MultiplePlayersManager.playWhiteNoises(
                                     playList,
-                                    forceReplay = true,
-                                    fromMainView = true,
-                                    collectIndexKey = MyMusicRepository.findCollectKey(playList),
-                                    eventCallback = SleepMonitorEventCallback(10)
+                                    isReset = true,
+                                    listener = { SleepMonitorEventCallback(10).invoke(it) }
                                 )
                             }
                         }
@@ -87,8 +85,8 @@ class MyMusicItemClickListener<T : Any>(
                         (fragment as MyMusicCollectFragment).run {
                             // The launch runs in the fragment's lifecycleScope, so it is cancelled
                             // once that lifecycle is destroyed.
-                            lifecycleScope.launch(Dispatchers.c) {
-                                playMusicCollect(combine)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                loadCollectMusic(combine, this)
                             }
                         }
                     }
@@ -103,8 +101,8 @@ class MyMusicItemClickListener<T : Any>(
                             return
                         }
                         (fragment as MyMusicCollectFragment).run {
-                            lifecycleScope.launch(Dispatchers.c) {
-                                playMeditationCollect(combine, recyclerView)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                loadMeditationBars(combine, this, recyclerView)
                             }
                         }
                     }
@@ -118,8 +116,8 @@ class MyMusicItemClickListener<T : Any>(
                             return
                         }
                         (fragment as MyMusicCollectFragment).run {
-                            lifecycleScope.launch(Dispatchers.c) {
-                                playStoryCollect(combine, recyclerView)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                launchStoryPlay(combine, this, recyclerView)
                             }
                         }
                     }
@@ -148,7 +146,7 @@ class MyMusicItemClickListener<T : Any>(
                                     playList.add(
                                         NoisePlayEntity(
                                             data.id, data.url, data.name, data.size,
-                                            createTime = System.currentTimeMillis(),
+                                            timeStamp = System.currentTimeMillis(),
                                             duration = data.duration,
                                             nameMap = data.nameMap
                                         )
@@ -158,10 +156,8 @@ class MyMusicItemClickListener<T : Any>(
                                 // argument, 11 instead of 10.
                                 MultiplePlayersManager.playWhiteNoises(
                                     playList,
-                                    forceReplay = true,
-                                    fromMainView = true,
-                                    collectIndexKey = MyMusicRepository.findCollectKey(playList),
-                                    eventCallback = SleepMonitorEventCallback(11)
+                                    isReset = true,
+                                    listener = { SleepMonitorEventCallback(11).invoke(it) }
                                 )
                             }
                         }
@@ -174,8 +170,8 @@ class MyMusicItemClickListener<T : Any>(
                             return
                         }
                         (fragment as MyMusicHistoryFragment).run {
-                            lifecycleScope.launch(Dispatchers.c) {
-                                playMusicHistory(combine)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                MyMusicHistoryPlayAction(combine, this)()
                             }
                         }
                     }
@@ -189,8 +185,8 @@ class MyMusicItemClickListener<T : Any>(
                             return
                         }
                         (fragment as MyMusicHistoryFragment).run {
-                            lifecycleScope.launch(Dispatchers.c) {
-                                playMeditationHistory(combine, recyclerView)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                loadMeditationHistory(combine, this, recyclerView)
                             }
                         }
                     }
@@ -202,8 +198,8 @@ class MyMusicItemClickListener<T : Any>(
                             return
                         }
                         (fragment as MyMusicHistoryFragment).run {
-                            lifecycleScope.launch(Dispatchers.c) {
-                                playStoryHistory(combine, recyclerView)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                loadStoryHistory(combine, this, recyclerView)
                             }
                         }
                     }

@@ -81,7 +81,7 @@ class MyMusicViewModel: BaseViewModel() {
                         // Entries saved without a category are looked up in the guided-meditation
                         // list.
                         MeditationRepository.getMeditationList(
-                            item.meditationCategory ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION)?.find {
+                            item.meditationCategory ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION, false, null)?.find {
                             it.id == item.id
                         }?.let {
                             result.add(MyMusicRepository.MyCollectCombine(myCollect = item, meditation = it))
@@ -106,7 +106,7 @@ class MyMusicViewModel: BaseViewModel() {
             if (src == null) {
                 val saveList = arrayListOf<MyMusicRepository.MyMusicHistory>()
                 // Written under the history key in multi-process mode so the read below finds it.
-                MMKVUtils.commitObject(saveList,"KEY_Repository_MyMusic_History", multiProcess = true)
+                MMKVUtils.commitObject(saveList,"KEY_Repository_MyMusic_History", isCommon = true)
                 src = MyMusicRepository.getMyMusicHistoryList()
             }
             val result = arrayListOf<MyMusicRepository.MyHistoryCombine>()
@@ -140,7 +140,7 @@ class MyMusicViewModel: BaseViewModel() {
                     }
                     2 -> {
                         MeditationRepository.getMeditationList(item.meditationCategory
-                            ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION)!!.find {
+                            ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION, false, null)!!.find {
                             it.id == item.id
                         }?.let {
                             result.add(

@@ -21,6 +21,9 @@ import com.health.sleeptracker.network.entity.resp.NoiseCategory
 import com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper
 import com.health.sleeptracker.player.multiple.MultiplePlayersManager
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
+import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity
+import com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPageLocation
 import com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository
 import com.health.sleeptracker.ui.sleep.noise.NoiseRepository
 import com.ui.basers.setDebouncedClickListener
@@ -39,30 +42,34 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
      * of posts into a single refresh on the main thread.
      */
     private val updateLiveData = MutableLiveData<Any?>()
-    private lateinit var binding: DialogWhiteNoiseBinding
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    /** The noise picked in the list; null once the last noise has been removed. */
+    val currentNoise = MutableLiveData<NoisePlayEntity?>()
+    private lateinit var binding: DialogWhiteNoiseBinding
+    val mViewBind: DialogWhiteNoiseBinding get() = binding
+
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = DialogWhiteNoiseBinding.inflate(inflater)
         return binding.root
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.apply {
-            if (MultiplePlayersManager.mediaPlayersHelper.isPlaying()) {
+            if (MultiplePlayersManager.isPlaying()) {
                 fourthImage.setImageResource(R.drawable.icon_pause_sleep)
             } else {
                 fourthImage.setImageResource(R.drawable.icon_play_sleep)
             }
 
             val adapter = RvAdapter()
-            adapter.y(MultiplePlayersManager.playingEntities)
+            adapter.setList(MultiplePlayersManager.playingEntities)
             recyclerView.adapter = adapter
 
             secondImage.setDebouncedClickListener {
                 // Close first, then show the replacement. commitNow runs the transaction at once
                 // rather than queueing it.
                 dismissAllowingStateLoss()
-                WhiteNoiseFragment().showRightNow(parentFragmentManager) { commitNow() }
+                MusicMainActivity.start(requireContext(), MusicPageLocation(MusicMainCategory.WHITE_NOISE, "WhiteNoiseDialog"))
             }
 
             // -1 is never 0, so this clears the text only when noiseTimerType is "CANCEL".
@@ -73,19 +80,11 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
             }
 
             fourthImage.setDebouncedClickListener {
-                MultiplePlayersManager.pauseOrPlay()
+                if (MultiplePlayersManager.isPlaying()) MultiplePlayersManager.release() else MultiplePlayersManager.resetAll()
             }
 
             firstLayout.setDebouncedClickListener {
-                if (AppEventPrefs.needGuideTimer) {
-                    TimerDialog().showRightNow(parentFragmentManager) {
-                        commitNow()
-                    }
-                } else {
-                    TimerMenuDialog(1).showRightNow(parentFragmentManager) {
-                        commitNow()
-                    }
-                }
+                WhiteNoiseDialogAction(this@WhiteNoiseDialog, 8).invoke(it)
             }
             updateCollectIcon()
             secondLayout.setDebouncedClickListener {
@@ -102,22 +101,10 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
                             override fun onDismiss() {
                             }
                         }
-                    }.showRightNow(parentFragmentManager) {
-                        commitNow()
-                    }
+                    }.show(parentFragmentManager, "")
                 } else {
-                    SaveTimerMusicConfirmDialog().apply {
-                        confirmListener = object : SaveTimerMusicConfirmDialog.OnConfirmListener {
-                            override fun onConfirm() {
-                                updateCollectIcon()
-                            }
-
-                            override fun onDismiss() {
-                            }
-                        }
-                    }.showRightNow(parentFragmentManager) {
-                        commitNow()
-                    }
+                    // Already saved: the tap takes the mix out of My music again.
+                    WhiteNoiseDialogAction(this@WhiteNoiseDialog, 7).invoke(it)
                 }
             }
 
@@ -132,7 +119,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
             }
             // A timer value of 0 clears the text, as does a "CANCEL" timer type.
             MultiplePlayersManager.timerStateLiveData.observe(this@WhiteNoiseDialog) {
-                clearInputText(it)
+                clearInputText(it as? Long ?: -1L)
             }
             updateLiveData.observe(this@WhiteNoiseDialog) {
                 updateNoiseList()
@@ -153,7 +140,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
         super.onDismiss(dialog)
     }
 
-    private fun showBackAdIfNeeded() {
+    fun showBackAdIfNeeded() {
         // The key joins the playing names in list order, e.g. "Rain" then "Fire" gives
         // "WhiteNoiseBackRainFire". The same noises in another order give a different key. An
         // empty mix gives "WhiteNoiseBack".
@@ -175,7 +162,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
         })
     }
 
-    private fun clearInputText(timerInfo: Long) {
+    fun clearInputText(timerInfo: Long) {
         val isPremium = CacheControl.fcmToken
         if (CacheControl.noiseTimerType == "CANCEL" || timerInfo == 0L) {
             binding.textView.text = ""
@@ -186,7 +173,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
         (binding.recyclerView.adapter as? RvAdapter)?.notifyDataSetChanged()
     }
 
-    private fun updateCollectIcon() {
+    fun updateCollectIcon() {
         binding.apply {
             val collect = MyMusicRepository.findCurrentCollect(true)
             // White means the current mix is saved. Grey means it is not.
@@ -204,7 +191,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
     inner class RvAdapter : BaseQuickAdapter<NoisePlayEntity, BaseViewHolder>(R.layout.item_noise_settings, null) {
 
         override fun convert(holder: BaseViewHolder, item: NoisePlayEntity) {
-            val target = NoiseRepository.createAllCache(NoiseCategory.ALL.id).getNoiseList().firstOrNull {
+            val target = NoiseRepository.getAllCache(NoiseCategory.ALL.id).loadCacheList().firstOrNull {
                 it.id == item.id
             }
             holder.setText(R.id.tvNoiseName, item.getNameWithLanguage())
@@ -240,7 +227,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
                 }
             })
             holder.getView<View>(R.id.btnDeleteNoise).setDebouncedClickListener {
-                MultiplePlayersManager.removePlayerByPathOrUrl(item.getPathOrUrl())
+                MultiplePlayersManager.removeWhiteNoise(item.id)
                 // setValue on the click thread redraws the list immediately, with no posting
                 // delay.
                 updateLiveData.value = null

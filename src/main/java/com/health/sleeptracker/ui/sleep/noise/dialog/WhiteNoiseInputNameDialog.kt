@@ -32,7 +32,7 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
 
     override fun isSleepTagDialog() = true
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = DialogInputNoiseNameBinding.inflate(inflater)
         return binding.root
     }
@@ -45,7 +45,7 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
                 noiseNameInput.setText(name)
             }
             primaryText.setDebouncedClickListener {
-                dismissRightNow()
+                dismissAllowingStateLoss()
             }
 
             secondaryText.setDebouncedClickListener {
@@ -100,7 +100,7 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
         if (MultiplePlayersManager.isRepeat) {
             if (MultiplePlayersManager.whiteNoiseTimeout != -1L) {
                 currentList.firstOrNull {
-                    it.captureTimeStamp == MultiplePlayersManager.startTime
+                    it.uniqueKey == MultiplePlayersManager.startTime
                 }?.let {
                     it.list = collect.list
                     it.name = collect.name

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Runs once a mix's ad reward is granted. It stores the time, posts two events, then reports TRUE
  * to callback, in that order.
  */
-public final class AdRewardAction implements Function0 {
+public final class AdRewardAction implements Function0<Unit> {
 
     public final NoiseMixed noiseMixed;
 
@@ -26,18 +26,16 @@ public final class AdRewardAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+    public final Unit invoke() {
         NoiseMixed noiseMixed = this.noiseMixed;
         // The time is keyed per mix, built from the mix id and "key_noise_mixes_ad_show_time_". A
         // later reward for the same mix overwrites it.
-        String key = android.support.v4.media.a_2.f(noiseMixed.getId(), "key_noise_mixes_ad_show_time_");
+        String key = "key_noise_mixes_ad_show_time_" + noiseMixed.getId();
         MMKVUtils.putLong(System.currentTimeMillis(), key, false);
 
         // Both events are posted before callback runs. AdStatusRefresh carries 1 because that is
         // the only eventType MixesEventHandler redraws on.
         NoiseRewardEvent event = new NoiseRewardEvent(noiseMixed.getId());
-        ApplicationScopeViewModelProvider.INSTANCE.getClass();
         ((EventBusCore) ApplicationScopeViewModelProvider.getViewModel()).postEvent(event, NoiseRewardEvent.class.getName());
         AdStatusRefresh refresh = new AdStatusRefresh(1);
         ((EventBusCore) ApplicationScopeViewModelProvider.getViewModel()).postEvent(refresh, AdStatusRefresh.class.getName());

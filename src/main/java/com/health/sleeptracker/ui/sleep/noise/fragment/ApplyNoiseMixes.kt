@@ -33,7 +33,7 @@ suspend fun applyNoiseMixes(
             }
         }
     }
-    fragment.adapter.y(dataItem)
+    fragment.adapter.setList(dataItem)
 
     // With no mixes the error layout is shown and the banner is hidden. Otherwise it is the
     // reverse.

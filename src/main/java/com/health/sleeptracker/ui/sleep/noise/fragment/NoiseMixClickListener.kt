@@ -33,7 +33,7 @@ class NoiseMixClickListener(
                     if (noiseData.lock() == LockType.AD) {
                         AdUnlockDialog.newInstance(
                             "WhiteNoise",
-                            action = AdRewardAction(noiseData, backAction),
+                            onComplete = AdRewardAction(noiseData, backAction),
                             openFrom = OpenFrom.WhiteNoise
                         ).show(fragment.requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
                     } else if (noiseData.lock() == LockType.VIP) {

@@ -6,6 +6,6 @@ import com.health.sleeptracker.player.multiple.MultiplePlayersManager
  * Returns only when the flow completes or the calling coroutine is cancelled.
  */
 suspend fun observeControllerState(fragment: WhiteNoiseMixesFragment) {
-    MultiplePlayersManager.controllerStateFlow
+    MultiplePlayersManager.getControllerStateFlow()
         .collect(ControllerStateCollector(fragment))
 }

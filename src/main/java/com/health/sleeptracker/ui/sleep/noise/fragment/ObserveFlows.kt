@@ -7,7 +7,7 @@ fun CoroutineScope.observeFlows(
     fragment: WhiteNoiseMixesFragment
 ) {
     // Each collect suspends until its flow ends, so each one needs its own coroutine.
-    launch { observeFirst(fragment) }
-    launch { observeSecond(fragment) }
+    launch { collectPlayFlow(fragment) }
+    launch { collectPlayStatus(fragment) }
     launch { observeControllerState(fragment) }
 }

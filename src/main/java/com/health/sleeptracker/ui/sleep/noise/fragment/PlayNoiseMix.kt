@@ -18,13 +18,13 @@ suspend fun playNoiseMix(delayFirst: Boolean, noiseMixed: NoiseMixed) {
             url = data.url,
             name = data.name,
             size = data.size,
-            updateTime = System.currentTimeMillis(),
+            timeStamp = System.currentTimeMillis(),
             duration = data.duration.toInt(),
-            localName = data.nameMap,
+            nameMap = data.nameMap,
         )
     })
 
     // The mix id goes along with the tracks, so playback is tied to this mix.
     MultiplePlayersManager
-        .playWhiteNoises(mixPlayList, true, mixedId = noiseMixed.id)
+        .playWhiteNoises(ArrayList(mixPlayList), true, currentId = noiseMixed.id)
 }

@@ -23,9 +23,9 @@ suspend fun refreshMixes(
         2
     )
 
-    val dataList = NoiseRepository.getNoiseList(
+    val dataList = NoiseRepository.getMixedSort(
         isFirstAidShown,
-        action
+        handle = action
     )
 
     // A copy of the list is handed to the callback on the main thread.

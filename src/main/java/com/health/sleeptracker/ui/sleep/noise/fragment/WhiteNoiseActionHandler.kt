@@ -47,7 +47,7 @@ class WhiteNoiseActionHandler(
                 val mixedData = target as NoiseMixed
                 if (!mixedData.isDownloading()) {
                     (owner as WhiteNoiseMixesFragment).lifecycleScope.launch {
-                        WhiteNoiseMixesFragment.downloadMix(isLoadFinished, mixedData)
+                        playNoiseMix(isLoadFinished, mixedData)
                     }
                 }
             }

@@ -65,6 +65,19 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
             return fragment
         }
+
+        /**
+         * Adds one noise to the playing mix (download first when its file is missing). After an
+         * ad unlock ([delayFirst] true) it waits 200 ms so the dialog can close first.
+         */
+        suspend fun downloadNoise(noise: NoiseData, delayFirst: Boolean) {
+            if (delayFirst) delay(200L)
+            val entity = NoisePlayEntity(
+                id = noise.id, url = noise.url, name = noise.name, size = noise.size,
+                duration = noise.duration, timeStamp = System.currentTimeMillis(), nameMap = noise.nameMap
+            )
+            MultiplePlayersManager.playWhiteNoises(arrayListOf(entity), currentId = noise.id)
+        }
     }
 
     var lastClickTime = 0L
@@ -77,7 +90,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
      * Null when the argument is missing or cannot be parsed; loadData then falls back to
      * NoiseCategory.ALL.
      */
-    private val categoryInfo by lazy<NoiseCategoryInfo?> {
+    val categoryInfo by lazy<NoiseCategoryInfo?> {
         GsonUtils.fromJson(arguments?.getString("keyNoiseCategory"), NoiseCategoryInfo::class.java)
     }
 
@@ -97,7 +110,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         CacheControl.clearFirstHomeWhitenoise()
-        adapter.animatorSet.clearAllAnimator()
+        adapter.animatorSet.cancelAll()
     }
 
     override fun createObserver() {
@@ -128,7 +141,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
         lifecycleScope.launch {
             // After a new list arrives, isSelect is rebuilt from the players that are already
             // running, so tiles for sounds still playing come back selected.
-            getViewModel().observer.data.collect {
+            viewModel.observer.flow.collect {
                 adapter.setList(it)
                 if (!it.isNullOrEmpty()) {
                     for (item in adapter.data) {
@@ -211,7 +224,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
             launch {
                 // Every tile is deselected, whatever boolean is emitted.
-                MultiplePlayersManager.controllerFlow.collect { _: Boolean ->
+                MultiplePlayersManager.getControllerFlow().collect { _: Boolean ->
                     adapter.data.forEachIndexed { _, item ->
                         adapter.updateSelectState(item.id, false)
                     }
@@ -219,7 +232,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
         }
 
-        MultiplePlayersManager.playerLiveData.observe(this) {
+        MultiplePlayersManager.noiseRemoved.observe(this) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -231,7 +244,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
         val mHeaderView = View(requireContext())
         mHeaderView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(170f))
-        adapter.d(mHeaderView)
+        adapter.addHeaderView(mHeaderView)
         // Starts playback of the tapped noise
         adapter.setOnItemClickListener { _, _, position ->
             val noise = adapter.getItem(position)
@@ -250,13 +263,14 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                         val currentTime = System.currentTimeMillis()
                         val playEntity = noise.let {
                             NoisePlayEntity(
-                                id = it.id, url = it.url, name = it.name, size = it.size, duration = it.duration, timestamp = currentTime, nameMap = it.nameMap
+                                id = it.id, url = it.url, name = it.name, size = it.size, duration = it.duration, timeStamp = currentTime, nameMap = it.nameMap
                             )
                         }
                         playEntity.let {
                             // The player is always given a one-item list holding only the tapped
-                            // noise.
-                            MultiplePlayersManager.initPlayer(mutableListOf(it))
+                            // noise; a tile that is already selected is taken out of the mix.
+                            if (noise.isSelect) MultiplePlayersManager.removeWhiteNoise(it.id)
+                            else MultiplePlayersManager.playWhiteNoises(arrayListOf(it), currentId = it.id)
                         }
                     }
                 }
@@ -288,7 +302,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
         if (isSwitchDynamicList) {
             CacheControl.clearFirstAidNoise(1)
         }
-        getViewModel().loadData(categoryInfo?.categoryId ?: NoiseCategory.ALL.id, isSwitchDynamicList)
+        viewModel.loadData(categoryInfo?.categoryId ?: NoiseCategory.ALL.id.toLong(), isSwitchDynamicList)
 
     }
 
@@ -340,7 +354,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
         }
 
-        override fun startRotation(view: ImageView, id: Int): ObjectAnimator? {
+        override fun startRotation(view: ImageView, id: Int): ObjectAnimator {
             return animatorSet.startRotation(view, id)
         }
 

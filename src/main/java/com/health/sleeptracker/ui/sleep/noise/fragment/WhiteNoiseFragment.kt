@@ -68,7 +68,7 @@ class WhiteNoiseFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         if (currentFragment != null) {
             if ((currentFragment as IAdCheck).isAdAvailable(2130773363)) {
                 val index = mViewBind.viewPager.currentItem
-                return index == categories.indexOfFirst { it.categoryId == type }
+                return index == categories.indexOfFirst { it.categoryId == type.toLong() }
             }
         }
         return false
@@ -89,7 +89,7 @@ class WhiteNoiseFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
     override fun onResume() {
         super.onResume()
         val activity = requireActivity() as? MusicMainActivity
-        activity?.onPageShow("Aid_WhiteNoise_Show")
+        activity?.reportEvent("Aid_WhiteNoise_Show")
     }
 
     override fun observeData() {

@@ -40,8 +40,8 @@ class WhiteNoiseFragmentAction(private val fragment: BaseFragment<*>, private va
                 }
                 // Reloads the current category and falls back to ALL when none is selected.
                 val currentSelectedCategoryId =
-                    (fragment as WhiteNoiseAllFragment).categoryInfo.value?.categoryId
-                    ?: NoiseCategory.ALL.id
+                    (fragment as WhiteNoiseAllFragment).categoryInfo?.categoryId
+                    ?: NoiseCategory.ALL.id.toLong()
                 fragment.viewModel.loadData(currentSelectedCategoryId, alreadyShownAd)
             }
 
@@ -55,17 +55,17 @@ class WhiteNoiseFragmentAction(private val fragment: BaseFragment<*>, private va
                     CacheControl.markHandled(1)
                 }
                 val currentSelectedCategoryId =
-                    (fragment as WhiteNoiseAllFragment).categoryInfo.value?.categoryId
-                    ?: NoiseCategory.ALL.id
+                    (fragment as WhiteNoiseAllFragment).categoryInfo?.categoryId
+                    ?: NoiseCategory.ALL.id.toLong()
                 fragment.viewModel.loadData(currentSelectedCategoryId, alreadyShownAd)
             }
 
             3 -> {
                 val removeId = param1 as Int?
-                for ((index, entity) in (fragment as WhiteNoiseAllFragment).adapter.dataList.withIndex()) {
+                for ((index, entity) in (fragment as WhiteNoiseAllFragment).adapter.data.withIndex()) {
                     val currentDataId = entity.id
                     if (removeId != null && currentDataId == removeId) {
-                        fragment.adapter.refreshItem(removeId, false)
+                        fragment.adapter.updateSelectState(removeId, false)
                         break
                     }
                 }
@@ -76,14 +76,14 @@ class WhiteNoiseFragmentAction(private val fragment: BaseFragment<*>, private va
                 (fragment as WhiteNoiseFragment).categories = categories
                 // ALL and any unknown id both get an all-style page. Only MIXES gets a mixes page,
                 // with its ad check routed to this parent.
-                val newFragments = ArrayList(categories.map { category ->
+                val newFragments = ArrayList<Fragment>(categories.map { category ->
                     lateinit var result: Fragment
-                    if (category.categoryId == NoiseCategory.ALL.id) {
+                    if (category.categoryId == NoiseCategory.ALL.id.toLong()) {
                         result = WhiteNoiseAllFragment.newInstance(
                             fragment.sourceLazy.value,
                             category
                         )
-                    } else if (category.categoryId == NoiseCategory.MIXES.id) {
+                    } else if (category.categoryId == NoiseCategory.MIXES.id.toLong()) {
                         result = WhiteNoiseMixesFragment.newInstance(
                             fragment.sourceLazy.value,
                             category

@@ -63,7 +63,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         }
     }
 
-    private var lastRefreshTime = 0L
+    var lastRefreshTime = 0L
     private val source by lazy { arguments?.getString("source") ?: "" }
 
     /**
@@ -75,8 +75,8 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         }
     }
 
-    private lateinit var mViewBind: FragmentWhiteNoiseMixesBinding
-    private val adapter = RvAdapter()
+    lateinit var mViewBind: FragmentWhiteNoiseMixesBinding
+    val adapter = RvAdapter()
 
     var adCheck: IAdCheck? = null
 
@@ -158,7 +158,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                     }
             }
             launch {
-                MultiplePlayersManager.playingStateFlow()
+                MultiplePlayersManager.getControllerStateFlow()
                     .collect { _ ->
                         adapter.data.forEachIndexed { _, entity ->
                             entity.noiseMixed?.let { mixed ->
@@ -168,7 +168,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                     }
             }
             launch {
-                MultiplePlayersManager.mixChangedFlow
+                MultiplePlayersManager.getControllerFlow()
                     .collect { _ ->
                         adapter.data.forEachIndexed { _, entity ->
                             entity.noiseMixed?.let { mixed ->
@@ -204,7 +204,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 DisplayUtil.dp2px(170f)
             )
-            BaseQuickAdapter.d(adapter, headerView)
+            adapter.addHeaderView(headerView)
 
             DisplayUtil.dp2px(12f).let { spaceSize ->
                 recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -236,8 +236,8 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                     }
                 })
             }
-            adapter.clickListener = NoiseMixClickListener(this@WhiteNoiseMixesFragment, adapter)
-            adapter.setupRecyclerView(mViewBind.recyclerView, MixesLoadCallback(this@WhiteNoiseMixesFragment))
+            adapter.setOnItemClickListener(NoiseMixClickListener(this@WhiteNoiseMixesFragment, adapter))
+            adapter.bindRecyclerView(mViewBind.recyclerView, ActivityNavigationAction(this@WhiteNoiseMixesFragment))
             
             // The click listener and load callback are set before the adapter is attached to the
             // list.
@@ -250,7 +250,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
     }
 
     fun refresh() {
-        val onLoaded: (List<NoiseMultiItem>) -> Unit = { items -> adapter.submitList(items) }
+        val onLoaded: (List<NoiseMultiItem>) -> Unit = { items -> adapter.setList(items) }
         lifecycleScope.launch(Dispatchers.IO) {
             // Falls back to category 1 when no category was passed, and the load runs on the IO
             // dispatcher.
@@ -273,11 +273,11 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         fun setLottiePlayState(lottieView: LottieAnimationView) {
             // When playback is running, the view is started if idle and otherwise handed to d();
             // when nothing plays, the animation is paused.
-            if (MultiplePlayersManager.instance.isPlaying){
+            if (MultiplePlayersManager.instance.isPlaying()){
                 if (lottieView.isAnimating.not()) {
-                    lottieView.e()
+                    lottieView.playAnimation()
                 } else {
-                    lottieView.d()
+                    lottieView.resumeAnimation()
                 }
             } else {
                 lottieView.pauseAnimation()

@@ -27,7 +27,7 @@ class WhiteNoiseNavigatorAdapter(private val binding: FragmentWhiteNoiseBinding,
     override fun getIndicator(context: Context): LinePagerIndicator {
         val indicator = LinePagerIndicator(context)
         // The indicator line is 32 dp high.
-        indicator.lineHeight = DisplayUtil.dp2px(32f)
+        indicator.lineHeight = DisplayUtil.dp2px(32f).toFloat()
         indicator.setColors(ContextCompat.getColor(context, 2131166391))
         return indicator
     }

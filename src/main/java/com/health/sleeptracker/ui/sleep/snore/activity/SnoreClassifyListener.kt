@@ -17,11 +17,11 @@ class SnoreClassifyListener(
      * Only the first category decides. Its label is compared to "snoring" ignoring case, and that
      * first entry must be non-null.
      */
-    override fun onClassified(classifications: List<Category?>) {
+    override fun onClassified(classifications: List<Category>) {
         if (!classifications.isEmpty() &&
-            "snoring".equals(classifications[0]!!.label, ignoreCase = true)
+            "snoring".equals(classifications[0].label, ignoreCase = true)
         ) {
-            val runnable = SnoringTextRunnable(tvResult = textView)
+            val runnable = SnoringTextRunnable(textView)
             // Updates go through itemView.post so the TextView changes on the UI thread, whatever
             // thread reports the result.
             viewHolder.itemView.post(runnable)
@@ -32,7 +32,7 @@ class SnoreClassifyListener(
         }
     }
 
-    override fun onError(errorMsg: String?) {
+    override fun onError(errorMsg: String) {
         viewHolder.itemView.post {
             textView.text = errorMsg
         }

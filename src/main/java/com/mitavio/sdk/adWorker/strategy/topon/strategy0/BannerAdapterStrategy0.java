@@ -6,7 +6,7 @@ import android.view.View;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.mitavio.sdk.BiddingAd;
-import com.mitavio.sdk.BannerFactory;
+import com.mitavio.sdk.InterstitialFactory;
 import com.mitavio.sdk.BannerNetworkAdapter;
 
 import java.util.HashMap;
@@ -59,10 +59,10 @@ public final class BannerAdapterStrategy0 implements BannerNetworkAdapter {
       // Stored before the lookup, so the getter reflects the last request even when it fails.
       this.networkPlacementId = unitId;
 
-      BiddingAd wrapper = (BiddingAd)BannerFactory.INSTANCE.adWrapperMap.get(unitId);
+      BiddingAd wrapper = (BiddingAd)InterstitialFactory.DEFAULT.loaders.get(unitId);
       // A wrapper that exists but is not bidding fails at once. Only a bidding wrapper receives
       // the callback to answer later.
-      if( wrapper != null && !wrapper.isBidding()) {
+      if( wrapper != null && !wrapper.isBidding2()) {
          this.adReady = false;
          if(requestCallback != null) {
             requestCallback.onC2SBiddingResultWithCache(ATBiddingResult.fail("bid failed"), null);

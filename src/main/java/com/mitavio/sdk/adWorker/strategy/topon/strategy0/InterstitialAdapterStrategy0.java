@@ -6,7 +6,7 @@ import android.view.View;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.mitavio.sdk.BiddingAd;
-import com.mitavio.sdk.InterstitialFactory;
+import com.mitavio.sdk.InterstitialLoaderFactory;
 import com.mitavio.sdk.BannerNetworkAdapter;
 
 import java.util.HashMap;
@@ -57,10 +57,10 @@ public final class InterstitialAdapterStrategy0 implements BannerNetworkAdapter 
       // Stored before the lookup, so the getter shows the last unit id even when it fails.
       this.networkPlacementId = unitId;
 
-      BiddingAd wrapper = (BiddingAd)(InterstitialFactory.INSTANCE.adWrapperMap.get(unitId));
+      BiddingAd wrapper = (BiddingAd)(InterstitialLoaderFactory.DEFAULT.loaders.get(unitId));
       // An idle wrapper and a missing wrapper both fail immediately and clear adReady. A null
       // callback is tolerated.
-      if(wrapper != null && !wrapper.isBidding()) {
+      if(wrapper != null && !wrapper.isBidding2()) {
          this.adReady = false;
          if(requestCallback != null) {
             requestCallback.onC2SBiddingResultWithCache(ATBiddingResult.fail("bid failed"), null);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
-import com.mitavio.sdk.NativeFactory;
+import com.mitavio.sdk.NativeLoaderFactory;
 import com.mitavio.sdk.BiddingAd;
 import com.mitavio.sdk.BannerNetworkAdapter;
 
@@ -56,10 +56,10 @@ public final class NativeAdapterStrategy0 implements BannerNetworkAdapter  {
       // Stored before the lookup, so the getter shows the last unit id even when it fails.
       this.networkPlacementId = unitId;
 
-      BiddingAd wrapper = (BiddingAd) NativeFactory.INSTANCE.adWrapperMap.get(unitId);
+      BiddingAd wrapper = (BiddingAd) NativeLoaderFactory.DEFAULT.loaders.get(unitId);
       // Only a wrapper that is currently bidding gets the callback. Every other case fails at once
       // with "bid failed".
-      if(wrapper != null && !wrapper.isBidding()) {
+      if(wrapper != null && !wrapper.isBidding2()) {
          if(requestCallback != null) {
             requestCallback.onC2SBiddingResultWithCache(ATBiddingResult.fail("bid failed"), null);
          }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
-import com.mitavio.sdk.RewardFactory;
+import com.mitavio.sdk.BannerPoolFactory;
 import com.mitavio.sdk.BiddingAd;
 import com.mitavio.sdk.BannerNetworkAdapter;
 
@@ -57,10 +57,10 @@ public final class RewardAdapterStrategy0 implements BannerNetworkAdapter {
       // Stored before the lookup, so the getter reflects the last request even when it fails.
       this.networkPlacementId = unitId;
 
-      BiddingAd wrapper = (BiddingAd)(RewardFactory.INSTANCE.adWrapperMap.get(unitId));
+      BiddingAd wrapper = (BiddingAd)(BannerPoolFactory.DEFAULT.loaders.get(unitId));
       // An idle wrapper and a missing wrapper both clear adReady and fail at once. A bidding
       // wrapper answers later through the notify object.
-      if(wrapper != null && !wrapper.isBidding()) {
+      if(wrapper != null && !wrapper.isBidding2()) {
          this.adReady = false;
          if(requestCallback != null) {
             requestCallback.onC2SBiddingResultWithCache(ATBiddingResult.fail("bid failed"), null);

@@ -58,10 +58,10 @@ public final class SplashAdapterStrategy0  implements BannerNetworkAdapter {
       // Stored before the lookup, so the getter reflects the last request even when it fails.
       this.networkPlacementId = unitId;
 
-      BiddingAd wrapper = (BiddingAd)(AdFactory.INSTANCE.adWrapperMap.get(unitId));
+      BiddingAd wrapper = (BiddingAd)(AdFactory.instance.loaders.get(unitId));
       // The wrapper is looked up in AdFactory. An idle or missing wrapper clears adReady and fails
       // at once, and a null callback is skipped.
-      if(wrapper != null && !wrapper.isBidding()) {
+      if(wrapper != null && !wrapper.isBidding2()) {
          this.adReady = false;
          if(requestCallback != null) {
             requestCallback.onC2SBiddingResultWithCache(ATBiddingResult.fail("bid failed"), null);

@@ -7,7 +7,7 @@ import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.mitavio.sdk.BannerNetworkAdapter;
-import com.mitavio.sdk.BannerPoolFactory;
+import com.mitavio.sdk.InterstitialFactory;
 import com.mitavio.sdk.BiddingAd;
 
 import java.util.HashMap;
@@ -68,11 +68,11 @@ public final class BannerAdapterStrategy1 implements BannerNetworkAdapter {
         if (pid == null) pid = "";
         this.placementId = pid;
 
-        com.mitavio.sdk.BiddingAd bidder = (BiddingAd) BannerPoolFactory.DEFAULT.loaders.get(pid);
+        com.mitavio.sdk.BiddingAd bidder = (BiddingAd) InterstitialFactory.DEFAULT.loaders.get(pid);
 
         // With no bidder, or one that is not currently bidding, the bid fails at once and no
         // notify callback is registered.
-        if (bidder == null || !bidder.isBidding()) {
+        if (bidder == null || !bidder.isBidding2()) {
             ready = false;
             if (biddingListener != null) {
                 biddingListener.onC2SBiddingResultWithCache(

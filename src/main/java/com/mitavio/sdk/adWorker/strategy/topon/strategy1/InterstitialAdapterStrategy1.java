@@ -7,7 +7,7 @@ import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.mitavio.sdk.BannerNetworkAdapter;
-import com.mitavio.sdk.BidderFactory;
+import com.mitavio.sdk.InterstitialLoaderFactory;
 import com.mitavio.sdk.BiddingAd;
 
 import java.util.HashMap;
@@ -65,11 +65,11 @@ public final class InterstitialAdapterStrategy1 implements BannerNetworkAdapter 
         if (pid == null) pid = "";
         this.placementId = pid;
 
-        BiddingAd bidder = (BiddingAd) BidderFactory.DEFAULT.loaders.get(pid);
+        BiddingAd bidder = (BiddingAd) InterstitialLoaderFactory.DEFAULT.loaders.get(pid);
 
         // Fails immediately and clears ready when no bidder is registered or the bidder is not
         // bidding.
-        if (bidder == null || !bidder.isBidding()) {
+        if (bidder == null || !bidder.isBidding2()) {
             ready = false;
             if (biddingListener != null) {
                 biddingListener.onC2SBiddingResultWithCache(
@@ -97,7 +97,7 @@ public final class InterstitialAdapterStrategy1 implements BannerNetworkAdapter 
 
             // A loader without an interstitial ad still bids successfully, at a price of 0.0 USD.
             double price = 0.0;
-            com.mitavio.sdk.api.ad.InterstitialAd2 tappxAd = adLoaderInterface.getInterstitialAd();
+            com.mitavio.sdk.api.toponCustom.ToponBidResult tappxAd = adLoaderInterface;
             if (tappxAd != null) {
                 price = tappxAd.getBid();
             }

@@ -8,7 +8,7 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.mitavio.sdk.BannerNetworkAdapter;
 import com.mitavio.sdk.BiddingAd;
-import com.mitavio.sdk.InterstitialLoaderCache;
+import com.mitavio.sdk.NativeLoaderFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Native adapter whose bidder comes from InterstitialLoaderCache.INSTANCE by placement id. It
+ * Native adapter whose bidder comes from NativeLoaderFactory.DEFAULT by placement id. It
  * keeps no ready flag, so isAdReady always returns false.
  */
 public final class NativeAdapterStrategy1 implements BannerNetworkAdapter {
@@ -63,11 +63,11 @@ public final class NativeAdapterStrategy1 implements BannerNetworkAdapter {
         if (pid == null) pid = "";
         this.placementId = pid;
 
-        BiddingAd bidder = (BiddingAd) InterstitialLoaderCache.INSTANCE.loaders.get(pid);
+        BiddingAd bidder = (BiddingAd) NativeLoaderFactory.DEFAULT.loaders.get(pid);
 
         // With no bidder, or one not currently bidding, the bid fails at once and no callback is
         // registered.
-        if (bidder == null || !bidder.isBidding()) {
+        if (bidder == null || !bidder.isBidding2()) {
             if (biddingListener != null) {
                 biddingListener.onC2SBiddingResultWithCache(
                         ATBiddingResult.fail("bid failed"),

@@ -8,7 +8,7 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.mitavio.sdk.BannerNetworkAdapter;
 import com.mitavio.sdk.BiddingAd;
-import com.mitavio.sdk.RewardPoolFactory;
+import com.mitavio.sdk.BannerPoolFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,11 +64,11 @@ public final class RewardAdapterStrategy1 implements BannerNetworkAdapter {
         if (pid == null) pid = "";
         this.placementId = pid;
 
-        BiddingAd bidder = (BiddingAd) RewardPoolFactory.DEFAULT.loaders.get(pid);
+        BiddingAd bidder = (BiddingAd) BannerPoolFactory.DEFAULT.loaders.get(pid);
 
         // Fails immediately and clears ready when no bidder is registered or the bidder is not
         // bidding.
-        if (bidder == null || !bidder.isBidding()) {
+        if (bidder == null || !bidder.isBidding2()) {
             ready = false;
             if (biddingListener != null) {
                 biddingListener.onC2SBiddingResultWithCache(
@@ -96,7 +96,7 @@ public final class RewardAdapterStrategy1 implements BannerNetworkAdapter {
 
             // A loader without a rewarded ad still bids successfully, at a price of 0.0 USD.
             double price = 0.0;
-            com.mitavio.sdk.api.ad.RewardedAd ad = adLoaderInterface.getRewardedAd();
+            com.mitavio.sdk.api.toponCustom.ToponBidResult ad = adLoaderInterface;
             if (ad != null) {
                 price = ad.getBid();
             }

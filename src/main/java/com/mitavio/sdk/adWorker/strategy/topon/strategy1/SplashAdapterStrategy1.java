@@ -65,11 +65,11 @@ public final class SplashAdapterStrategy1 implements BannerNetworkAdapter {
         if (pid == null) pid = "";
         this.placementId = pid;
 
-        com.mitavio.sdk.BiddingAd bidder = (BiddingAd) AdFactory.DEFAULT.loaders.get(pid);
+        com.mitavio.sdk.BiddingAd bidder = (BiddingAd) AdFactory.instance.loaders.get(pid);
 
         // Fails immediately and clears ready when no bidder is registered or the bidder is not
         // bidding.
-        if (bidder == null || !bidder.isBidding()) {
+        if (bidder == null || !bidder.isBidding2()) {
             ready = false;
             if (biddingListener != null) {
                 biddingListener.onC2SBiddingResultWithCache(
@@ -97,7 +97,7 @@ public final class SplashAdapterStrategy1 implements BannerNetworkAdapter {
 
             // A loader without an interstitial ad still bids successfully, at a price of 0.0 USD.
             double price = 0.0;
-            com.mitavio.sdk.api.ad.InterstitialAd2 interstitialAd = adLoaderInterface.getInterstitialAd();
+            com.mitavio.sdk.api.toponCustom.ToponBidResult interstitialAd = adLoaderInterface;
             if (interstitialAd != null) {
                 price = interstitialAd.getBid();
             }
