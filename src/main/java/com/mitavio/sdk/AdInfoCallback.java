@@ -38,7 +38,7 @@ public final class AdInfoCallback implements BidResultListener {
             }
             return;
         }
-        BiddingNetwork adapter = AdapterRegistry.INSTANCE.getAdapter(omAdInfo.format);
+        AdService adapter = AdapterRegistry.INSTANCE.getAdapter(omAdInfo.format);
         if (null == adapter) {
             if (notifyBuc.length() > 0) {
                 HttpUtil.sendGetRequest(notifyBuc);
@@ -73,7 +73,7 @@ public final class AdInfoCallback implements BidResultListener {
             HttpUtil.sendGetRequest(adHolder.getAdMarkup());
             return;
         }
-        BiddingNetwork adapter = AdapterRegistry.INSTANCE.getAdapter(win.format);
+        AdService adapter = AdapterRegistry.INSTANCE.getAdapter(win.format);
         if (null == adapter) {
             HttpUtil.sendGetRequest(adHolder.getAdMarkup());
         } else {

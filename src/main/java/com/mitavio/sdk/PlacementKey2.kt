@@ -5,11 +5,11 @@ package com.mitavio.sdk
  * not part of equality.
  */
 internal class PlacementKey2(
-    val format: Int,
-    val networkName: String,
-    val appKey: String,
-    var ecpm: Double,
-    val adId: String
+    @JvmField val format: Int,
+    @JvmField val networkName: String,
+    @JvmField val appKey: String,
+    @JvmField var ecpm: Double,
+    @JvmField val adId: String
 ) {
     /**
      * ecpm is left out of equality on purpose. A key with a changed price still matches its entry.

@@ -13,7 +13,7 @@ public abstract class RecordPool {
         // A filtering pass, then a max scan. No matching record gives 0.0.
         ArrayList<PlacementKey2> matching = new ArrayList<>();
         for (PlacementKey2 record : this.records) {
-            if (type != null && record.type != type.intValue()) {
+            if (type != null && record.format != type.intValue()) {
                 continue;
             }
             matching.add(record);
@@ -66,6 +66,6 @@ public abstract class RecordPool {
 
     @Override
     public final String toString() {
-        return CollectionsKt.A(records, ", ", null, null, new StringFunction(0), 30);
+        return CollectionsKt.joinToString(records, ", ", "", "", -1, "...", new StringFunction(0));
     }
 }

@@ -19,12 +19,12 @@ public final class StringFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 PlacementKey2 key = (PlacementKey2) p1;
-                // For example, network 1, placement "p", instance "i", adType 2 and message "m"
-                // give "1-p-i(INTERSTITIAL): m".
-                StringBuilder builder = new StringBuilder().append(key.network).append('-').append(key.placement).append('-')
-                        .append(key.instance).append('(');
+                // For example, network (unit) "u", placement "p", instance "i", type 2 and ecpm 1.5
+                // give "u-p-i(INTERSTITIAL): 1.5".
+                StringBuilder builder = new StringBuilder().append(key.networkName).append('-').append(key.appKey).append('-')
+                        .append(key.adId).append('(');
                 String typeName;
-                switch (key.adType) {
+                switch (key.format) {
                     case 1:
                         typeName = "BANNER";
                         break;
@@ -48,13 +48,13 @@ public final class StringFunction implements Function1 {
                         typeName = "UNKNOWN";
                         break;
                 }
-                return builder.append(typeName).append("): ").append(key.message).toString();
+                return builder.append(typeName).append("): ").append(key.ecpm).toString();
             }
             default: {
                 String text = (String) p1;
                 // The result is false for the literal "null" in any letter case, so "NULL" also
                 // fails.
-                return !StringsKt.q(text) && !"null".equalsIgnoreCase(text);
+                return !StringsKt.isBlank(text) && !"null".equalsIgnoreCase(text);
             }
         }
     }

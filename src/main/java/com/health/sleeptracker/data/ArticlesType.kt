@@ -29,6 +29,14 @@ enum class ArticlesType(val value: Int, val titleRes: Int) {
     val typeId: Int
         get() = value
 
+    /** The category id ([value]), under the name the info tabs use. */
+    val Id: Int
+        get() = value
+
+    /** The tab title ([titleRes]). */
+    val titleText: Int
+        get() = titleRes
+
     /** The tracker tab showing this kind of record; ALL and the other reading-only kinds map to none. */
     fun toRecordType(): RecordFragment.RecordType? = when (this) {
         Rate -> RecordFragment.RecordType.Rate

@@ -33,7 +33,7 @@ class FitNavigationBarWithMarginListener(
             if (targetView.layoutParams is ViewGroup.MarginLayoutParams) {
                 val sysHeight = NewBarUtils.getNavigationBarHeight(targetView.context)
                 (targetView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    bottomMargin = sysHeight + SizeUtils.dp2px(offsetDp)
+                    bottomMargin = sysHeight + SizeUtils.dp2px(offsetDp.toFloat())
                     targetView.layoutParams = this
                 }
             }

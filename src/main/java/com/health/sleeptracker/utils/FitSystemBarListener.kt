@@ -16,7 +16,7 @@ class FitSystemBarListener(
         val statusBarHeight = NewBarUtils.getStatusBarHeight(targetView.context)
         targetView.setPadding(
             targetView.paddingLeft,
-            statusBarHeight + SizeUtils.dp2px(offsetDp),
+            statusBarHeight + SizeUtils.dp2px(offsetDp.toFloat()),
             targetView.paddingRight,
             targetView.paddingBottom
         )

@@ -18,7 +18,7 @@ class FitSystemBarWithMarginListener(
         val sysHeight = NewBarUtils.getStatusBarHeight(targetView.context)
         if (targetView.layoutParams is ConstraintLayout.LayoutParams) {
             (targetView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                val newMarginTop = sysHeight + SizeUtils.dp2px(offsetDp)
+                val newMarginTop = sysHeight + SizeUtils.dp2px(offsetDp.toFloat())
                 topMargin = newMarginTop
                 // goneTopMargin keeps the offset when the top constraint's target is GONE.
                 goneTopMargin = newMarginTop
@@ -28,7 +28,7 @@ class FitSystemBarWithMarginListener(
             (targetView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The cast assumes MarginLayoutParams, which fitSystemBarWithMargin checks before
                 // registering.
-                topMargin = sysHeight + SizeUtils.dp2px(offsetDp)
+                topMargin = sysHeight + SizeUtils.dp2px(offsetDp.toFloat())
                 targetView.layoutParams = this
             }
         }

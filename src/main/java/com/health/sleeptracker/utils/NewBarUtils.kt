@@ -57,7 +57,7 @@ object NewBarUtils {
                     (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         // Overwrites bottomMargin rather than adding to it, so repeated calls do
                         // not stack. Reassigning layoutParams makes the view lay out again.
-                        bottomMargin = sysHeight + SizeUtils.dp2px(off)
+                        bottomMargin = sysHeight + SizeUtils.dp2px(off.toFloat())
                         view.layoutParams = this
                     }
                 }
@@ -87,7 +87,7 @@ object NewBarUtils {
             // other sides keep their current padding.
             view.setPadding(
                 view.paddingLeft,
-                statusBarHeight + SizeUtils.dp2px(offsetDp),
+                statusBarHeight + SizeUtils.dp2px(offsetDp.toFloat()),
                 view.paddingRight,
                 view.paddingBottom
             )
@@ -107,7 +107,7 @@ object NewBarUtils {
                 val sysHeight = getStatusBarHeight(view.context)
                 if (view.layoutParams is ConstraintLayout.LayoutParams) {
                     (view.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        val newMarginTop = sysHeight + SizeUtils.dp2px(offsetDp)
+                        val newMarginTop = sysHeight + SizeUtils.dp2px(offsetDp.toFloat())
                         topMargin = newMarginTop
                         // goneTopMargin is set too, so the same margin applies when the view the
                         // top is constrained to is GONE.
@@ -116,7 +116,7 @@ object NewBarUtils {
                     }
                 } else {
                     (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = sysHeight + SizeUtils.dp2px(offsetDp)
+                        topMargin = sysHeight + SizeUtils.dp2px(offsetDp.toFloat())
                         view.layoutParams = this
                     }
                 }

@@ -48,7 +48,7 @@ class LightBtnView  @JvmOverloads constructor(context: Context, attrs: Attribute
      * Slides the icon to the right over 2.2 s, then resets it to 0 and starts again, looping until
      * cancelled. Both onAnimationEnd overloads are overridden.
      */
-    fun startLightAnim() = binding.run {
+    fun startLightAnim(): Unit = binding.run {
         lightAnimator = iconView.animate().apply {
             duration = 2200L
             setListener(object : AnimatorListenerAdapter() {

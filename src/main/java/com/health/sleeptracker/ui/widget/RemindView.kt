@@ -25,6 +25,17 @@ class RemindView @JvmOverloads constructor(
     private var type: ArticlesType? = null
     private var checked: Boolean = false
 
+    /** The reminder kind shown ([setData]). */
+    val remindType: ArticlesType?
+        get() = type
+
+    /** Whether the reminder is on, as last set by the switch or [setData]. */
+    var isChecked: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -65,7 +65,7 @@ class TextIndicatorItem2(var content: Context, private val useMargins: Boolean) 
 
   var horizontalPadding: Int = 0
 
-  fun setHorizontalPadding(horizontalPadding: Int) {
+  fun setTextHorizontalPadding(horizontalPadding: Int) {
     binding.text.setPadding(horizontalPadding, 0, horizontalPadding, 0)
   }
 

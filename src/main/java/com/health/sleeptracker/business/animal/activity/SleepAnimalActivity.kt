@@ -60,6 +60,12 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
     private val sourceField by lazy { intent.getIntExtra("key_source", 1) }
     var sleepAnimalEntity: SleepAnimalEntity? = null
 
+    /** Reloads the page (the animal of [targetDay] and both charts). */
+    suspend fun setup() = setupUi()
+
+    /** Shows the native ad slot when it is on screen (called while scrolling). */
+    fun showNativeAd() = showNative()
+
     /** The day the page shows (the selected time). */
     val targetDay: Long get() = selectTime
 

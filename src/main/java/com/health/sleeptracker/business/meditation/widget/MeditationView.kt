@@ -54,11 +54,11 @@ class MeditationView @JvmOverloads constructor(
     }
 
     fun refreshAdapter() {
-        meditationAdapter.H()
+        meditationAdapter.notifyDataSetChanged()
     }
 
     fun hasItems(): Boolean {
-        return meditationAdapter.u.isNotEmpty()
+        return meditationAdapter.data.isNotEmpty()
     }
 
     /**
@@ -156,8 +156,7 @@ class MeditationView @JvmOverloads constructor(
                             }
 
                             //底部也要预留个size出来
-                            BaseQuickAdapter.d(
-                                meditationAdapter, View(this@MeditationView.context).apply {
+                            meditationAdapter.addFooterView(View(this@MeditationView.context).apply {
                                     layoutParams = ViewGroup.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         SizeUtils.dp2px(100f)
@@ -167,7 +166,7 @@ class MeditationView @JvmOverloads constructor(
                             adapter = meditationAdapter
                         }
                     }
-                    meditationAdapter.y(mList)
+                    meditationAdapter.setList(mList)
                     listHandler.invoke(true)
                 } else {
                     listHandler.invoke(false)
@@ -175,17 +174,22 @@ class MeditationView @JvmOverloads constructor(
                 }
             }
         }
-        MusicPlayerManager.playerState.playStatusLiveData.observe(owner, { updatePlayingState(it) })
         owner.lifecycleScope.launch {
+            // A pause emission carries "paused", so playing is its negation.
+            launch {
+                MusicPlayerManager.playerController.pauseFlow.collect { paused ->
+                    updatePlayingState(!paused)
+                }
+            }
             launch {
                 // Both flows pass false, so an emission only refreshes the last tracked row and
                 // resets nothing else.
-                MusicPlayerManager.playerState.stopMusicFlow.collect {
+                MusicPlayerManager.playerController.stopFlow.collect {
                     updatePlayingState(false)
                 }
             }
             launch {
-                MusicPlayerManager.playerState.playingStateFlow.collect {
+                MusicPlayerManager.playerController.clearFlow.collect {
                     updatePlayingState(false)
                 }
             }
@@ -202,7 +206,7 @@ class MeditationView @JvmOverloads constructor(
         if (!it) return
         // With no album or music, the fallbacks "-1" and -1 fail the meditation check below and
         // clear the tracked row.
-        val channelId = MusicPlayerManager.getCurrentAlbum()?.n ?: "-1"
+        val channelId = MusicPlayerManager.getCurrentAlbum()?.albumId ?: "-1"
         val contentId = MusicPlayerManager.currentMusicId ?: -1
         if (channelId != MusicCategory.MEDITATION.id.toString()) {
             lastStatusPos = -1
@@ -215,7 +219,7 @@ class MeditationView @JvmOverloads constructor(
         if (entityData != null) {
             // The tracked position is the one used for notifyItemChanged, shifted by one when q()
             // is true.
-            val pos = adapter.data.indexOf(entityData) + (if (adapter.q()) 1 else 0)
+            val pos = adapter.data.indexOf(entityData) + (if (adapter.hasHeaderLayout()) 1 else 0)
             adapter.notifyItemChanged(pos)
             lastStatusPos = pos
         } else {
@@ -243,16 +247,16 @@ class MeditationView @JvmOverloads constructor(
             return "Aids_Meditation_${(categoryIndex + 1)}_${multiItemEntity.spanSize}"
         }
 
-        override fun h(holder: BaseViewHolder, item: MeditationMulti) {
-            super.h(holder, item)
+        override fun convert(holder: BaseViewHolder, item: MeditationMulti) {
+            super.convert(holder, item)
             // Ad and other non-content entries are bound only by the parent class.
-            if (item.type != 1) {
+            if (item.itemType != 1) {
                 return
             }
             val data = item.entity ?: return
             holder.getView<CoverShimmerView>(R.id.view_cover).loadUrl(data.iconUrl)
             holder.setText(R.id.tv_name, data.name)
-            holder.setVisible(R.id.iv_new, data.isShowNew)
+            holder.setVisible(R.id.iv_new, data.isShowNew())
             if (data.lock() == LockType.SKIP) holder.setVisible(R.id.ivTag, false)
             else {
                 holder.setVisible(R.id.ivTag, true)
@@ -266,20 +270,24 @@ class MeditationView @JvmOverloads constructor(
                     // updatePlayingState refreshes later. An already tracked row is kept.
                     if (lastStatusPos == -1) lastStatusPos = holder.adapterPosition
                     holder.setVisible(R.id.playing_cover, true)
-                    holder.getView<LottieAnimationView>(R.id.anim_view).d()
+                    holder.getView<LottieAnimationView>(R.id.anim_view).playAnimation()
                 }
                 MusicPlayerManager.MusicStatus.Pause -> {
                     if (lastStatusPos == -1) lastStatusPos = holder.adapterPosition
                     holder.setVisible(R.id.playing_cover, true)
-                    holder.getView<LottieAnimationView>(R.id.anim_view).a()
+                    holder.getView<LottieAnimationView>(R.id.anim_view).pauseAnimation()
                 }
                 MusicPlayerManager.MusicStatus.Stop -> {
                     holder.setVisible(R.id.playing_cover, false)
                     holder.getView<LottieAnimationView>(R.id.anim_view).apply {
-                        a()
+                        cancelAnimation()
                     }
                 }
             }
         }
     }
 }
+
+// The header texts of the meditation block under the names the view uses.
+private val LayoutMeditationBinding.firstText get() = tvGoMeditation
+private val LayoutMeditationBinding.secondText get() = tvMore

@@ -73,30 +73,30 @@ class ObserverDispatcher(
                     val playerController = MusicPlayerManager.playerController
                     // Category and history are saved only when this flag is false. The view
                     // refresh further down runs either way.
-                    if (!playerController.d) {
-                        MyMusicRepository.saveLastMusicCategory(changeMusic!!.v)
+                    if (!playerController.stopped) {
+                        MyMusicRepository.saveLastMusicCategory(changeMusic!!.albumId)
                         MyMusicRepository.addCurrentMusicHistory()
                         // Meditation and story categories are compared as strings against the
                         // numeric ids and are not stored as the current music category.
-                        if (changeMusic.u != MusicCategory.MEDITATION.id.toString() && changeMusic.u != MusicCategory.STORY.id.toString()) {
-                            MusicPlayerManager.musicCategoryId = changeMusic.v?.toInt()
+                        if (changeMusic.albumId != MusicCategory.MEDITATION.id.toString() && changeMusic.albumId != MusicCategory.STORY.id.toString()) {
+                            MusicPlayerManager.musicCategoryId = changeMusic.albumId?.toIntOrNull()
                         }
                     }
                     val playType = MusicPlayControlViewNew.playType
                     // Progress, time and state are refreshed only in music play type. Other types
                     // leave the view unchanged.
                     if (playType == MusicPlayControlViewNew.PLAY_TYPE_MUSIC) {
-                        view.setPlayType(playType)
-                        val playingMusic = playerController.s
+                        view.refreshPlayType(playType)
+                        val playingMusic = playerController.playingMusic
                         // A negative second value is clamped to 0 before it reaches the progress
                         // bar.
-                        view.updateProgress(playingMusic.A, if (playingMusic.z > 0) playingMusic.z else 0)
-                        view.updateTime(
-                            playingMusic.x,
-                            playingMusic.y,
+                        view.updateProgress(playingMusic.playerPosition, if (playingMusic.duration > 0) playingMusic.duration else 0)
+                        view.updateTimeText(
+                            playingMusic.nowTime,
+                            playingMusic.allTime,
                             false
                         )
-                        view.showLoading(false)
+                        view.refreshPlayState()
                         view.updatePlayTypeView(playType)
                         val binding = view.binding
                         // Progress and time are made visible only after they hold fresh values.

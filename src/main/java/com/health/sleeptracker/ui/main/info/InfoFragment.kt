@@ -89,10 +89,10 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                 context: Context,
                 index: Int
             ): IPagerTitleView {
-                val item = TextIndicatorItem2(context, navigator.z).apply {
+                val item = TextIndicatorItem2(context, navigator.isAdjustMode).apply {
                     val titleText = articleTypes[index]
-                    text = Utils.getApp().resources.getString(titleText.titleText)
-                    isSetVgSelect = true
+                    setText(Utils.getApp().resources.getString(titleText.titleText))
+                    setVgSelect = true
                     setTextSize(16F)
                     val ipaddingHorizontal = dpToPxAppContext(3f).toInt()
                     setMinWidth(80.dpToPx().toInt())
@@ -110,7 +110,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                     selectBackground = R.drawable.bg_tab_selected
                     horizontalPadding =
                         ipaddingHorizontal
-                    textColor = R.color.txt_A1AAC2
+                    setTextColor(R.color.txt_A1AAC2)
                     normalColor = R.color.color663057A1
                     selectColor = R.color.ffffffff
                     // A tap moves the indicator at once and then the pager. The pager's own

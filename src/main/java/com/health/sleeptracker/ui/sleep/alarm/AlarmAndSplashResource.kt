@@ -26,9 +26,9 @@ object AlarmAndSplashResource {
     private var resource: ActResourcesResp? = null
     private var loading = false
 
-    private var wakeUpImage: String? = null
+    var wakeUpImage: String? = null
     private var wakeUpImageTime = 0L
-    private var sleepImage: String? = null
+    var sleepImage: String? = null
     private var sleepImageTime = 0L
 
     init {
@@ -95,7 +95,7 @@ object AlarmAndSplashResource {
      * Uses the app's external files dir when storage is mounted and the dir is available,
      * otherwise filesDir/name.
      */
-    private fun getResourceDir(name: String): String {
+    fun getResourceDir(name: String): String {
         return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             try {
                 if (CTX.appContext.getExternalFilesDir(name) == null) {
@@ -171,7 +171,7 @@ object AlarmAndSplashResource {
      * The file name comes from the URL's hashCode, so the same URL always maps to the same file,
      * e.g. "<hash>.mp3".
      */
-    private fun getSoundFileName(url: String): String {
+    fun getSoundFileName(url: String): String {
         return "${url.hashCode()}.mp3"
     }
 
@@ -272,7 +272,7 @@ object AlarmAndSplashResource {
                 // starts at 0. With 3 images and index 2, the next index is 0.
                 val index = imgs.indexOf(wakeUpImage)
                 wakeUpImage = imgs[(index + 1) % imgs.size]
-                MMKVUtils.putString("AlarmAndSplashResource_Image_WakeUp_New", wakeUpImage, true)
+                MMKVUtils.putString("AlarmAndSplashResource_Image_WakeUp_New", wakeUpImage ?: "", true)
                 wakeUpImageTime = System.currentTimeMillis()
                 MMKVUtils.putLong(wakeUpImageTime, "AlarmAndSplashResource_Image_Time_WakeUp_New", true)
             }
@@ -292,7 +292,7 @@ object AlarmAndSplashResource {
 
                 val index = imgs.indexOf(sleepImage)
                 sleepImage = imgs[(index + 1) % imgs.size]
-                MMKVUtils.putString("AlarmAndSplashResource_Image_Sleep_New", sleepImage, true)
+                MMKVUtils.putString("AlarmAndSplashResource_Image_Sleep_New", sleepImage ?: "", true)
                 sleepImageTime = System.currentTimeMillis()
                 MMKVUtils.putLong(sleepImageTime, "AlarmAndSplashResource_Image_Time_Sleep_New", true)
             }

@@ -44,7 +44,7 @@ public final class AlarmPermissionCheck implements Function0 {
                 // once.
                 if (Build.VERSION.SDK_INT >= 34) {
                     FragmentActivity activity = (FullClockAlarmActivity) obj2;
-                    if (NotificationManagerCompat.from(activity).canUseFullScreenIntent()) {
+                    if (activity.getSystemService(android.app.NotificationManager.class).canUseFullScreenIntent()) {
                         action.invoke();
                         result = Unit.INSTANCE;
                     } else {
@@ -72,7 +72,7 @@ public final class AlarmPermissionCheck implements Function0 {
                 try {
                     if (Build.VERSION.SDK_INT >= 34) {
                         CustomApp.companion.getFlavor();
-                        if (NotificationManagerCompat.from(activity2).canUseFullScreenIntent()) {
+                        if (activity2.getSystemService(android.app.NotificationManager.class).canUseFullScreenIntent()) {
                             function1.invoke(Boolean.TRUE);
                             return Unit.INSTANCE;
                         }

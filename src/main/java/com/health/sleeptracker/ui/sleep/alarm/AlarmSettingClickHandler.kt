@@ -80,8 +80,8 @@ class AlarmSettingClickHandler(
                 // asks for alarm permission, and the result returns as index 2.
                 if (binding.firstSwitch.isChecked) {
                     AlarmCloseHintDialog(
-                        onNext = AlarmPermissionCheck(binding, activity, 1),
-                        onAction = PressureDispatchAction(10)
+                        confirmAction = { AlarmPermissionCheck(binding, activity, 1).invoke() },
+                        cancelAction = { PressureDispatchAction(10).invoke() }
                     ).showIfNotAdded(activity.supportFragmentManager)
                 } else {
                     activity.requestAlarmPermission(

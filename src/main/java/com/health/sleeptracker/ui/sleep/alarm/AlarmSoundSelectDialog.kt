@@ -20,7 +20,7 @@ class AlarmSoundSelectDialog(
     private val listener: AlarmSettingClickHandler
 ) : BaseBottomDialogFragment() {
     private lateinit var binding: DialogAlarmSoundSelectBinding
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogAlarmSoundSelectBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -32,7 +32,7 @@ class AlarmSoundSelectDialog(
         binding.soundList.adapter = rvAdapter
         // The list includes the default sound as well as the resource sounds.
         val soundList = AlarmAndSplashResource.getSoundsWithDefault()
-        rvAdapter.y(soundList)
+        rvAdapter.setList(soundList)
         rvAdapter.setOnItemClickListener(AlarmPickerListener(this, rvAdapter))
     }
 

@@ -16,7 +16,7 @@ class CheckAlarmPermissionCallback(
         // Every denial overwrites the stored value with the latest doNotAskAgain.
         MMKVUtils.putBoolean("goToNotificationSetting_never", doNotAskAgain, false)
         NoticeGuideDialog(
-            AlarmPermissionCallback(grantedAction, settingCallback, 1),
+            { AlarmPermissionCallback(grantedAction, settingCallback, 1).invoke(it) },
             false
         ).showIfNotAdded(activity.supportFragmentManager)
     }

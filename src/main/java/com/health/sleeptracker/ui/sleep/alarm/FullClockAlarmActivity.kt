@@ -124,7 +124,7 @@ class FullClockAlarmActivity : BaseActivity<BaseViewModel>() {
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     MMKVUtils.putBoolean("goToNotificationSetting_never", doNotAskAgain, false)
-                    NoticeGuideDialog(AlarmPermissionResultHandler(onGranted, 0), true)
+                    NoticeGuideDialog({ AlarmPermissionResultHandler(onGranted, 0).invoke(it) }, true)
                         .showDialog(supportFragmentManager)
                 }
             })

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.NotificationManagerCompat
+
 import com.health.sleeptracker.databinding.DialogPermissionFullscreenBinding
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
 import com.ui.basers.setDebouncedClickListener
 
 class PermissionFullscreenDialog : BaseBottomDialogFragment() {
     private lateinit var binding: DialogPermissionFullscreenBinding
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogPermissionFullscreenBinding.inflate(inflater)
         return binding.root
     }
@@ -30,7 +30,7 @@ class PermissionFullscreenDialog : BaseBottomDialogFragment() {
     override fun onResume() {
         super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-            && NotificationManagerCompat.from(requireContext()).canUseFullScreenIntent()
+            && requireContext().getSystemService(android.app.NotificationManager::class.java).canUseFullScreenIntent()
         ) {
             dismiss()
         }

@@ -63,7 +63,7 @@ internal suspend fun SleepReportPushActivity.queryReport() {
     val realDataList = ArrayList<SleepStagesBean>()
     var thisTimeInterval = startTime
     if (classifyEvents != null) {
-        toScore(classifyEvents)
+        classifyEvents.toScore()
         classifyEvents.forEachIndexed { cei: Int, bean ->
             // Events outside the sleep period are skipped.
             if (!(startTime <= bean.timestamp && bean.timestamp <= endTime)) return@forEachIndexed

@@ -36,7 +36,7 @@ class SleepAlarmSettingActivityTimerTask(
             // Timer's thread.
             cancel()
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.hideLoading()
+                activity.dismissLoading()
                 FullClockAlarmActivity.startPreview(
                     activity,
                     activity.clockType,
@@ -51,7 +51,7 @@ class SleepAlarmSettingActivityTimerTask(
             // shows a failure toast.
             cancel()
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.hideLoading()
+                activity.dismissLoading()
                 FullClockAlarmActivity.startPreview(
                     activity,
                     activity.clockType,

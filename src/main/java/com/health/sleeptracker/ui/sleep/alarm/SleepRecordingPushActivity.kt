@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.sleep.alarm
 
+import com.health.sleeptracker.cache.CacheControl
 import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -38,7 +39,7 @@ class SleepRecordingPushActivity : BaseActivity<BaseViewModel>() {
         mViewBind.closeImageView.setDebouncedClickListener(SleepRecordingPushClickHandler(this, 1))
         mViewBind.contentLayout.setDebouncedClickListener(SleepRecordingPushClickHandler(this, 2))
         lifecycleScope.launch {
-            recordAdapter.setList(SleepConfigRepository.getRecordList(1))
+            recordAdapter.setList(SleepConfigRepository.getRecordList(1, CacheControl.sleepCurEntityId))
         }
     }
 

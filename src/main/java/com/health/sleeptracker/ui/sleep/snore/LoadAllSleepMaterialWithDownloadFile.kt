@@ -97,7 +97,8 @@ suspend fun CoroutineScope.loadAllSleepMaterialWithDownloadFile(includeMusic: Bo
                     NoisePlayEntity(
                         id = sound.id,
                         url = sound.url,
-                        duration = sound.duration
+                        duration = sound.duration,
+                        nameMap = null
                     )
                 }.filter { sound ->
                     !NoiseDownload.isDownloaded(sound.getFileName())

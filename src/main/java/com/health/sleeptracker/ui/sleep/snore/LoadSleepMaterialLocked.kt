@@ -21,7 +21,7 @@ internal suspend fun loadSleepMaterialLocked(
         list.forEachIndexed { index, material ->
             material.sequence = index
             material.createTime = nowTime
-            material.lang = LanguageUtils.getCurrentLanguage()
+            material.lang = LanguageUtils.currentLanguage()
         }
         db.insertEntity(*list.toTypedArray())
     }

@@ -20,7 +20,7 @@ internal suspend fun retryDetectedLocalFile(file: File) {
         return
     }
     val sleepList = SQLDatabase.getInstance().sleepDao().queryAll()
-    val clsHelper = AudioClassifyHelper(context = CTX.getAppContext(), classifyFile = file)
+    val clsHelper = AudioClassifyHelper(app = CTX.getAppContext(), modelFile = file)
     var set = mutableSetOf<Long>()
     for (history in sleepList) {
         SQLDatabase.getInstance().sleepSoundDao()
@@ -38,9 +38,8 @@ internal suspend fun retryDetectedLocalFile(file: File) {
                     // Suspends until the callback fires, so files are classified one at a time in
                     // query order.
                     val result: Pair<String, *> = suspendCoroutine { continuation ->
-                        clsHelper.getResult(filePath, AudioClassifyHelper.loadSamplesFromFile(filePath)) {
-                            continuation.resume(it)
-                        }
+                        clsHelper.classifyAudio(filePath, AudioClassifyHelper.loadSamplesFromFile(filePath),
+                            AudioClassifyContinuationListener(continuation))
                     }
                     val conv = AudioClassifyHelper.convLabel2SoundType(result.first)
                     val soundType = conv.first

@@ -31,8 +31,8 @@ class SaveDetectedSnoreAction(
         // The entity is updated and stored only when the rename succeeds. The counter advances
         // either way.
         if (file.renameTo(File(name))) {
-            entity.detect = true
-            entity.read = false
+            entity.isDetect = true
+            entity.isRead = false
             entity.filePath = name
             entity.originSnoreType = snoreType
             entity.snoreType = snoreType

@@ -34,7 +34,7 @@ internal class SleepConfigRepositoryLoadAiLabel2(
                         snoreLabelDao.clear()
                         list.forEach { it.updateTime = currTime }
                         datas = list
-                        snoreLabelDao.insertSnoreLabelEntity(*list.toTypedArray())
+                        snoreLabelDao.insertSnoreLabelEntity(list.toTypedArray())
                         updated = true
                     }
                 } catch (e: Exception) {
@@ -57,7 +57,7 @@ internal class SleepConfigRepositoryLoadAiLabel2(
                     // stamped and the rows are written back, which restarts the 24-hour window.
                     if (datas == remote) {
                         datas.forEach { it.updateTime = currTime }
-                        snoreLabelDao.insertSnoreLabelEntity(*datas.toTypedArray())
+                        snoreLabelDao.insertSnoreLabelEntity(datas.toTypedArray())
                     } else {
                         updated = true
                         if (remote.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ internal class SleepConfigRepositoryLoadAiLabel2(
                             if (removed.isNotEmpty()) {
                                 for (entity in removed) {
                                     if (entity.snoreLottieFileExist()) {
-                                        entity.snoreLottieFile.delete()
+                                        entity.getSnoreLottieFile().delete()
                                     }
                                     // Sound files still tagged with a removed type are retagged to
                                     // type 4. Labels of type 4 itself are skipped.
@@ -88,7 +88,7 @@ internal class SleepConfigRepositoryLoadAiLabel2(
                                         }
                                     }
                                 }
-                                snoreLabelDao.delete(*removed.toTypedArray())
+                                snoreLabelDao.delete(removed.toTypedArray())
                             }
 
                             // Local labels whose animation changed: their cached lottie file is outdated
@@ -108,14 +108,14 @@ internal class SleepConfigRepositoryLoadAiLabel2(
                                 }
                             }
                             for (entity in changed) {
-                                entity.snoreLottieFile.delete()
+                                entity.getSnoreLottieFile().delete()
                             }
                             // Every local row is dropped and the remote list inserted, so kept
                             // types are rewritten too.
-                            snoreLabelDao.delete(*datas.toTypedArray())
+                            snoreLabelDao.delete(datas.toTypedArray())
 
                             datas = remote
-                            snoreLabelDao.insertSnoreLabelEntity(*remote.toTypedArray())
+                            snoreLabelDao.insertSnoreLabelEntity(remote.toTypedArray())
                         }
                     }
                 } catch (e: Exception) {

@@ -67,7 +67,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
     private val otherAdapter = RvSnoreAdapter()
 
     override fun initView(savedInstanceState: Bundle?) {
-        window.setFullScreen(shouldShowStatusBar = false, isDarkText = false)
+        window.setFullScreen(statusFullScreen = false, navigationFullScreen = false)
         // The names cross over: secondList shows the snore files and firstList shows the others.
         binding.secondList.adapter = snoreAdapter
         binding.firstList.adapter = otherAdapter
@@ -97,7 +97,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
         )
         // Only onGranted is handled, so if access is refused both lists stay empty.
         XXPermissions.with(this)
-            .permission(permissions)
+            .permission(*permissions)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String?>, allGranted: Boolean) {
                     PermissionReportHelper.uploadPermission(CTX.appContext, false)
@@ -118,13 +118,13 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                             // Each list is checked on its own, so two empty folders give two
                             // toasts.
                             if(result.first.isNotEmpty()) {
-                                snoreAdapter.y(result.first)
+                                snoreAdapter.setList(result.first)
                             }else{
                                 ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
 
                             if(result.second.isNotEmpty()){
-                                otherAdapter.y(result.second)
+                                otherAdapter.setList(result.second)
                             }else{
                                 ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
@@ -145,9 +145,8 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
             // and each result overwrites tvResult.
             bt.setDebouncedClickListener {
                 val listener = SnoreClassifyListener(holder, result)
-                classifyHelper?.classifyFlowable(item) {
-                    it.subscribe(listener)
-                }
+                classifyHelper?.classifyAudio(item.absolutePath,
+                    AudioClassifyHelper.loadSamplesFromFile(item.absolutePath), listener)
             }
         }
     }
