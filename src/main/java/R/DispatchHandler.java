@@ -349,7 +349,8 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
             case 0: {
                 HeartRateEditActivity.Companion companion = HeartRateEditActivity.Companion;
                 RateHistoryView rateHistoryView = (RateHistoryView) obj;
-                BaseQuickAdapter historyAdapter = rateHistoryView.adapter;
+                // The adapter the listener is set on: the view's own list of records.
+                BaseQuickAdapter historyAdapter = baseQuickAdapter;
                 BarData barData;
                 long j;
                 // A null adapter or a null item at position i both give id 0.
@@ -358,7 +359,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 } else {
                     j = 0L;
                 }
-                HeartRateActivity.Companion.Source source = rateHistoryView.source;
+                HeartRateActivity.Companion.Source source = rateHistoryView.getSource();
                 // When the view has no source, Result is used.
                 if (source == null) {
                     source = HeartRateActivity.Companion.Source.Result;
@@ -369,7 +370,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
             case 24: {
                 BaseQuickAdapter rvAchieveAdapter = (AchieveAllActivity.RvAchieveAdapter) obj2;
                 AchieveListEntity achieveListEntity = (AchieveListEntity) rvAchieveAdapter.getData().get(i);
-                ReportAchieveEntity.Companion companion3 = ReportAchieveEntity.Companion_2;
+                ReportAchieveEntity.Companion companion3 = ReportAchieveEntity.Companion;
                 ReportAchieveEntity.Companion.AchieveType achieveTypeByDay = companion3.getAchieveTypeByDay(achieveListEntity.getType());
                 ReportAchieveEntity.Companion.ALevel aLevelByDay = companion3.getALevelByDay(achieveListEntity.getValue(),
                         achieveListEntity.getType(), achieveListEntity.getCreateTime() * 1000);
@@ -384,10 +385,10 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                             DateUtils.formatTimestamp(achieveListEntity.getCreateTime() * 1000, DateUtils.yearMonthPattern), 0L, 0L,
                             achieveListEntity.getValue(), 2);
                     sleepActLastRewardInfo.setCreateTime(achieveListEntity.getCreateTime() * 1000);
-                    new SleepActRewardDialog(sleepActLastRewardInfo, true, null, 4).show(activity.getSupportFragmentManager());
+                    new SleepActRewardDialog(sleepActLastRewardInfo, true, null).showSafely(activity.getSupportFragmentManager());
                 } else if (achieveTypeByDay != null && aLevelByDay != null) {
                     Long createTime = achieveListEntity.getCreateTime() * 1000;
-                    new AchieveGetDialog(achieveTypeByDay, aLevelByDay, false, createTime, null, 20)
+                    new AchieveGetDialog(achieveTypeByDay, aLevelByDay, false, createTime, null)
                             .display(activity.getSupportFragmentManager());
                 }
                 return;
@@ -397,14 +398,14 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 AchieveTypeActivity.DataItem dataItem = (AchieveTypeActivity.DataItem) rvAchieveAdapter2.getData().get(i);
                 // Tapping the row that is already selected does nothing. Otherwise every row is
                 // cleared first, so exactly one item stays selected.
-                if (!dataItem.isSelect) {
+                if (!dataItem.isSelect()) {
                     Iterator it = ((Iterable) rvAchieveAdapter2.getData()).iterator();
                     while (it.hasNext()) {
-                        ((AchieveTypeActivity.DataItem) it.next()).isSelect = false;
+                        ((AchieveTypeActivity.DataItem) it.next()).setSelect(false);
                     }
-                    dataItem.isSelect = true;
+                    dataItem.setSelect(true);
                     AchieveTypeActivity achieveTypeActivity = (AchieveTypeActivity) obj;
-                    achieveTypeActivity.selectedItem = dataItem;
+                    achieveTypeActivity.setSelectedItem(dataItem);
                     achieveTypeActivity.bindDataItem(dataItem);
                     // The whole list is refreshed because two rows change: the old selection and
                     // the new one.
@@ -413,7 +414,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 return;
             }
             case 26: {
-                SleepAnimalEntity entity = ((ListData) ((SleepAnimalAllActivity.RvAdapter) obj2).getData().get(i)).entity;
+                SleepAnimalEntity entity = ((ListData) ((SleepAnimalAllActivity.RvAdapter) obj2).getData().get(i)).getEntity();
                 // An article opens only when both the entity and its article id are present.
                 if (entity != null) {
                     Number articleId = entity.getArticleId();
@@ -429,18 +430,18 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                         String str2 = articleDesc == null ? "" : articleDesc;
                         String coverUrl = entity.getCoverUrl();
                         String str3 = coverUrl == null ? "" : coverUrl;
-                        companion6.start((SleepAnimalAllActivity) obj, new SleepArticles(str2, i3, str3, -1, "", 3, 0), new Pair[0]);
+                        companion6.start((SleepAnimalAllActivity) obj, new SleepArticles(str2, i3, str3, -1, "", 3, 0));
                     }
                 }
                 return;
             }
             default: {
-                SleepAnimalEntity entity = ((ListData) ((SleepAnimalHistoryActivity.RvAdapter) obj2).getData().get(i)).entity;
+                SleepAnimalEntity entity = ((ListData) ((SleepAnimalHistoryActivity.RvAdapter) obj2).getData().get(i)).getEntity();
                 // The article id has to be present even though only the end time is passed on.
                 if (entity != null && entity.getArticleId() != null) {
                     EventReport.reportEventToAll(EventReport.INSTANCE, "SleepAnimals_History_Animals_Click");
                     SleepAnimalActivity.Companion companion = SleepAnimalActivity.Companion;
-                    long endTime = ((SleepEntity) CollectionsKt.B(entity.getSleepEntities())).getEndTime();
+                    long endTime = ((SleepEntity) CollectionsKt.first(entity.getSleepEntities())).getEndTime();
                     companion.start(0, (SleepAnimalHistoryActivity) obj, endTime);
                 }
                 return;
@@ -473,7 +474,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Breath_List_Click");
                 // The tap is reported even when the row has no breathing type.
                 BreathRepository.BreatherType breatherType = ((BreatheIntroductionActivity.BreathMultiItem) ((BreatheIntroductionActivity.RvAdapter) obj2).getData()
-                        .get(i)).type;
+                        .get(i)).getType();
                 if (breatherType != null) {
                     // The type is stored first because the calls below read it back through
                     // getBreatherType().
@@ -495,7 +496,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 // Here the roles are swapped: second holds the adapter and first holds the
                 // activity, the reverse of the other branches.
                 MeditationDetailsActivity.RvAdapter rvAdapter = (MeditationDetailsActivity.RvAdapter) obj;
-                ((MeditationDetailsActivity) obj2).onMusicItemClick(rvAdapter, i);
+                ((MeditationDetailsActivity) obj2).startPlay(rvAdapter, i);
                 return;
             }
         }

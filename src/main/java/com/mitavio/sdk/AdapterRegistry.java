@@ -34,8 +34,8 @@ public final class AdapterRegistry {
             if (null == forbiddenValue) {
                 forbiddenValue = "";
             }
-            removeNoFill = StringsKt.i(forbiddenValue, "onedigitalturbine_int", false)
-                    || StringsKt.i(forbiddenValue, "aura_int", false);
+            removeNoFill = StringsKt.contains(forbiddenValue, "onedigitalturbine_int", false)
+                    || StringsKt.contains(forbiddenValue, "aura_int", false);
             ForbidFlag.forbidden = removeNoFill;
         }
         return !removeNoFill;

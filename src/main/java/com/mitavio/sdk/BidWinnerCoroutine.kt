@@ -1,11 +1,17 @@
 package com.mitavio.sdk
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 
 class BidWinnerCoroutine(
     private val owner: CachedAdWorker<*>,
     private val context: Context
 ) {
+
+    /** Runs [run] in [scope]; the caller keeps the job (CachedAdWorker.preloadJob). */
+    fun start(scope: CoroutineScope): Deferred<Unit> = scope.async { run() }
 
     suspend fun run() {
         // With no hybrid ads, expired candidates are not swept either.

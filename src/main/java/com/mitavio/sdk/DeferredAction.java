@@ -8,13 +8,11 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.NonCancellable;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Three deferred actions selected by kind. The types of target and argument depend on kind, and
@@ -53,35 +51,32 @@ public final class DeferredAction implements Function0 {
                     str = String.valueOf(instance.hashCode());
                 }
                 double price = adInfo.price;
-                KProperty[] properties = AdLoaderWorker.delegatedProperties;
                 String unitId = adInfo.unitId;
-                ((AdLoaderWorker) this.argument).recordResult(price, unitId, str);
+                ((AdLoaderWorker) this.argument).recordOffer(price, unitId, str);
                 return Unit.INSTANCE;
             }
             default: {
-                KProperty[] properties = CachedAdWorker.delegatedProperties;
                 CachedAdWorker cachedAdWorker = (CachedAdWorker) this.target;
                 UUID.randomUUID().toString();
                 OMAdInfoInner adInfo = (OMAdInfoInner) this.argument;
                 AdInfoMatcher adInfoMatcher = new AdInfoMatcher(adInfo, 1);
                 // The unit id goes onto both requestQueue and loadQueue before the ad is created
                 // and its platform initialised.
-                cachedAdWorker.requestQueue.add(new CachedAdWorker.DeferredWrapper(adInfo.unitId));
-                cachedAdWorker.loadQueue.add(new CachedAdWorker.DeferredWrapper(adInfo.unitId));
+                cachedAdWorker.getCompletionJobs().add(new CachedAdWorker.DeferredWrapper(adInfo.unitId));
+                cachedAdWorker.getLoadJobs().add(new CachedAdWorker.DeferredWrapper(adInfo.unitId));
                 // The matcher and adInfo passed here let the listener's callbacks relate back to
                 // this request.
                 BidAdListener listener = new BidAdListener(cachedAdWorker, adInfoMatcher, adInfo);
-                cachedAdWorker.loadContext.createAd(adInfo, -1.0, listener).initPlatform();
+                cachedAdWorker.getLoadContext().createAd(adInfo, -1.0, listener).initPlatform();
                 return Unit.INSTANCE;
             }
             case 0: {
-                KProperty[] properties = CachedAdWorker.delegatedProperties;
                 // With NonCancellable as the context's job, cancelling this scope does not stop
                 // work started in it. The result is kept in preloadJob.
-                ContextScope scope = CoroutineScopeKt.a(Dispatchers.c.plus(NonCancellable.INSTANCE));
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(NonCancellable.INSTANCE));
                 Context context = (Context) this.argument;
                 CachedAdWorker cachedAdWorker2 = (CachedAdWorker) this.target;
-                cachedAdWorker2.preloadJob = BuildersKt.a(scope, null, new BidWinnerCoroutine(cachedAdWorker2, context, null), 3);
+                cachedAdWorker2.setPreloadJob(new BidWinnerCoroutine(cachedAdWorker2, context).start(scope));
                 return Unit.INSTANCE;
             }
         }

@@ -44,6 +44,7 @@ internal object MmkvStore {
     /**
      * An empty key or any read failure yields an empty string, so callers never get null.
      */
+    @JvmStatic
     fun getString(k: String): String {
         if (!TextUtils.isEmpty(k)) {
             return try {
@@ -60,6 +61,7 @@ internal object MmkvStore {
     /**
      * Writes with an empty key, and any failed writes, are silently dropped.
      */
+    @JvmStatic
     fun putString(k: String, v: String) {
         if (!TextUtils.isEmpty(k)) {
             try {
@@ -71,6 +73,7 @@ internal object MmkvStore {
     }
 
     /** A missing key or any read failure yields 0. */
+    @JvmStatic
     fun getLong(k: String): Long = try {
         getInstance()!!.decodeLong(k, 0L)
     } catch (e: Throwable) {
@@ -78,6 +81,7 @@ internal object MmkvStore {
     }
 
     /** Failed writes are silently dropped. */
+    @JvmStatic
     fun putLong(k: String, v: Long) {
         try {
             getInstance()!!.encode(k, v)

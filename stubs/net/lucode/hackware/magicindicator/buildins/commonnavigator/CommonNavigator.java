@@ -79,6 +79,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return mAdjustMode;
     }
 
+    /** Same as {@link #isAdjustMode()} (read as the property adjustMode). */
+    public boolean getAdjustMode() {
+        return mAdjustMode;
+    }
+
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
     }

@@ -120,6 +120,16 @@ object MeditationRepository {
     }
 
 
+    /**
+     * One page of a category for a list screen: the category's list (network allowed). The page
+     * index and the source tag do not narrow it; the cache holds the whole category.
+     */
+    suspend fun getMeditationList(
+        category: MeditationCategory,
+        pageIndex: Int,
+        source: String
+    ): ArrayList<MeditationEntity> = getMeditationList(category, true, null)
+
     @Suppress("UNCHECKED_CAST")
     suspend fun getSortMeditationList(
         category: MeditationCategory,

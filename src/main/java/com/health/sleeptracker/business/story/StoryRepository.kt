@@ -56,7 +56,7 @@ object StoryRepository {
         refresh: Boolean,
         showNewFirst: Boolean = false,
         sortLimit: Int = 3,
-        listener: ((List<StoryEntity>) -> Unit)? = null,
+        listener: ((List<StoryEntity>) -> Any?)? = null,
     ): ArrayList<StoryEntity> {
         val operation = MeditationSorter(showNewFirst, sortLimit, 1)
         val originList = getOriginStoryList(refresh, ActionDispatcher(listener, operation, 8))
@@ -71,7 +71,7 @@ object StoryRepository {
     suspend fun getStoryList(
         refresh: Boolean = false,
         disableSort: Boolean = false,
-        listener: ((List<StoryEntity>) -> Unit)? = null,
+        listener: ((List<StoryEntity>) -> Any?)? = null,
     ): ArrayList<StoryEntity> {
         val originList: ArrayList<StoryEntity> = ArrayList(storyCache.getList(listener, refresh))
         if (disableSort) {
@@ -140,7 +140,7 @@ object StoryRepository {
     fun getFetchStoryData(): StoryEntity? = findStoryById(fetchStoryId)
 
     fun fetchChapterList(storyId: Int): ArrayList<ChapterEntity>? {
-        val baseResponse = NetApi.instance.getChapterList(
+        val baseResponse = NetApi.getApi().getChapterList(
             ChapterListReq(storyId)
         ).execute().body()
         if (baseResponse == null) {

@@ -55,6 +55,19 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     /** Request ads for visible rows even when the visibility change did not come from scrolling. */
     var forceAdShow: Boolean = false
 
+    /** Whether ads are spread over the rows as they attach; the FAQ list places its own. */
+    var isDistribution: Boolean
+        get() = scrollAdEnabled
+        set(value) { scrollAdEnabled = value }
+
+    /** Shows this adapter's rows in [recyclerView]. */
+    fun attachRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView) {
+        recyclerView.adapter = this
+    }
+
+    /** True for the view type of a data row (not a header, footer, empty or ad row). */
+    fun isDataViewType(viewType: Int): Boolean = viewType == DataType.DATA.itemType
+
     /** Whether this list places ads at all; read each time a row could get one. */
     val adEnabled: Boolean
         get() = isAdEnabled() && shouldShowAd() && checkAdAllowed

@@ -125,7 +125,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         if (isAnimalRankMode()) {
             BarUtils.setStatusBarLightMode(this, true)
         }
+        getNavigationColor()?.let { window.navigationBarColor = it }
     }
+
+    /** Colour of the navigation bar on this screen; null keeps the theme's. */
+    open fun getNavigationColor(): Int? = null
 
     fun showLoading(message: String = getString(R.string.loading)) {
         loadingPopup = XPopup.Builder(this)

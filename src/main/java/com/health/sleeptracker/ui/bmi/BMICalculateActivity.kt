@@ -19,6 +19,9 @@ import java.util.Calendar
 class BMICalculateActivity : BaseActivity<BMIViewModel>() {
     val calculateBean = BMIViewModel.CalculateBean()
 
+    /** The profile being edited (gender, birth time, height, weight): [calculateBean]. */
+    val userInfo: BMIViewModel.CalculateBean get() = calculateBean
+
     lateinit var binding: ActivityBmiCalculateBinding
     override fun isAnimalRank(): Boolean = true
 

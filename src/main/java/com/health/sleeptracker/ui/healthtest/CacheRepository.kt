@@ -24,6 +24,9 @@ class CacheRepository<T>(
 
     var loaded = false
 
+    /** Ids already shown from this cache (the showed list). */
+    val cachedIds: ArrayList<String> get() = showedItems
+
     /** Callbacks waiting for a load that is already running; each gets the loaded list. */
     val waitingCallbacks: MutableList<(Any?) -> Unit> = mutableListOf()
 

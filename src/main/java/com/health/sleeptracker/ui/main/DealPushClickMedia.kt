@@ -8,5 +8,5 @@ import com.health.sleeptracker.notify.model.PushType
  * Passes a media push click to the helper with the app context and the MEDIA_FAKE_STORY type.
  */
 internal suspend fun MainActivity.dealPushClickMedia() {
-    MediaNotificationHelper.checkPush(CTX.app, PushType.MEDIA_FAKE_STORY)
+    with(MediaNotificationHelper) { CTX.app.checkPush(PushType.MEDIA_FAKE_STORY) }
 }

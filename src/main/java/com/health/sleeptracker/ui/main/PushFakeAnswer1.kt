@@ -6,8 +6,5 @@ import com.health.sleeptracker.notify.model.PushType
 
 suspend fun MainActivity.pushFakeAnswer1() {
     // Uses CTX.app rather than this activity as the context for the first answer push.
-    MediaNotificationHelper.checkPush(
-        CTX.app,
-        PushType.MEDIA_FAKE_ANSWER_1
-    )
+    with(MediaNotificationHelper) { CTX.app.checkPush(PushType.MEDIA_FAKE_ANSWER_1) }
 }

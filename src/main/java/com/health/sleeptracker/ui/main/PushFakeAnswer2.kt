@@ -6,8 +6,5 @@ import com.health.sleeptracker.notify.model.PushType
 
 suspend fun MainActivity.pushFakeAnswer2() {
     // Uses CTX.app rather than this activity as the context for the second answer push.
-    MediaNotificationHelper.checkPush(
-        CTX.app,
-        PushType.MEDIA_FAKE_ANSWER_2
-    )
+    with(MediaNotificationHelper) { CTX.app.checkPush(PushType.MEDIA_FAKE_ANSWER_2) }
 }

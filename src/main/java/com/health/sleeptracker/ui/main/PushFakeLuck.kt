@@ -6,8 +6,5 @@ import com.health.sleeptracker.notify.model.PushType
 
 suspend fun MainActivity.pushFakeLuck() {
     // Uses CTX.app rather than this activity as the context for the luck push.
-    MediaNotificationHelper.checkPush(
-        CTX.app,
-        PushType.MEDIA_FAKE_LUCK
-    )
+    with(MediaNotificationHelper) { CTX.app.checkPush(PushType.MEDIA_FAKE_LUCK) }
 }

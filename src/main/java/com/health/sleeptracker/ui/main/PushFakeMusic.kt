@@ -6,8 +6,5 @@ import com.health.sleeptracker.notify.model.PushType
 
 suspend fun MainActivity.pushFakeMusic() {
     // Uses CTX.app rather than this activity as the context for the music push.
-    MediaNotificationHelper.checkPush(
-        CTX.app,
-        PushType.MEDIA_FAKE_MUSIC
-    )
+    with(MediaNotificationHelper) { CTX.app.checkPush(PushType.MEDIA_FAKE_MUSIC) }
 }

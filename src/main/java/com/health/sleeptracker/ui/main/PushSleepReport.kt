@@ -6,8 +6,5 @@ import com.health.sleeptracker.notify.model.PushType
 
 suspend fun MainActivity.pushSleepReport() {
     // Uses CTX.app rather than this activity as the context for the sleep report push.
-    MediaNotificationHelper.checkPush(
-        CTX.app,
-        PushType.MEDIA_SLEEP_REPORT
-    )
+    with(MediaNotificationHelper) { CTX.app.checkPush(PushType.MEDIA_SLEEP_REPORT) }
 }

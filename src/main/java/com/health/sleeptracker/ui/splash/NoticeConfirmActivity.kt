@@ -37,7 +37,7 @@ class NoticeConfirmActivity: BaseActivity<BaseViewModel>() {
     private var countdown = 10
     var timerJob: Job? = null
     override fun initView(savedInstanceState: Bundle?) {
-        applyImmersiveBar(andSetContentView = false)
+        applyImmersiveBar(true)
         val textView = binding.textView
         NewBarUtils.fitSystemBarWithMargin(0, textView)
         binding.contentText.text = getString(R.string.notice_confirm_content, "6", "59")
@@ -100,7 +100,7 @@ class NoticeConfirmActivity: BaseActivity<BaseViewModel>() {
      */
     fun goToMain() {
         ioScope.launch {
-            MediaNotificationHelper.checkPush(this@NoticeConfirmActivity, null)
+            with(MediaNotificationHelper) { this@NoticeConfirmActivity.checkPush(null) }
         }
         NotifyService.startScheduler(this)
 

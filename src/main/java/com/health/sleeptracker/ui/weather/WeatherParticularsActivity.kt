@@ -285,6 +285,11 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         viewModel.uiObserver.uiRequestStartLiveData.observe(this) {
             binding.itemWeatherHome.uiRequestObserver.showLoading()
         }
+        // The current weather fills the detail texts, today's hours the line chart, and the
+        // forecast the tomorrow texts and the weekly list.
+        viewModel.uiObserver.currentWeather.observe(this, WeatherObserver(0, WeatherParticularsHandler(this, 8)))
+        viewModel.uiObserver.weatherList.observe(this) { binding.lineChartView.initData(it) }
+        viewModel.uiObserver.forecastList.observe(this, WeatherObserver(2, WeatherParticularsHandler(this, 10)))
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this,
             LocationEvent::class.java.name,

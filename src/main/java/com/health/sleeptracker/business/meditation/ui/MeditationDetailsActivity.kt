@@ -94,6 +94,13 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var mViewBind: ActivityMeditationDetailsBinding
 
+    // The names the page's handlers (MeditationDetailsHandler / MeditationDetailsAction) use.
+    val binding: ActivityMeditationDetailsBinding get() = mViewBind
+    val meditationAdapter: RvAdapter get() = adapter
+    val meditationEntity: MeditationEntity? get() = entity
+    fun updateCollectState(id: Int) = bindCollect(id)
+    fun startPlay(rvAdapter: RvAdapter, position: Int) = playMusic(rvAdapter, position)
+
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Uses id 0 when no entity was passed.
@@ -355,6 +362,9 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
     inner class RvAdapter :
         BaseQuickAdapter<MeditationBarEntity, BaseViewHolder>(R.layout.item_view_music_bar_child) {
+        /** The chapters listed. */
+        val items: MutableList<MeditationBarEntity> get() = data
+
         override fun convert(holder: BaseViewHolder, item: MeditationBarEntity) {
             val pClock = holder.getView<View>(R.id.imgPlayButton)
             // Recycled holders may still carry the rotation started for another row.

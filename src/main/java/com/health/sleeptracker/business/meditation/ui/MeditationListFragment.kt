@@ -43,6 +43,8 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     }
 
     private lateinit var binding: FragmentMeditationListBinding
+    /** The binding under the name MeditationListHandler reads. */
+    val mViewBind: FragmentMeditationListBinding get() = binding
 
     private val category by lazy {
         MeditationRepository.MeditationCategory.values()[arguments?.getInt("category") ?: 0]

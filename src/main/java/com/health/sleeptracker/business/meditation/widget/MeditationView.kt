@@ -76,7 +76,7 @@ class MeditationView @JvmOverloads constructor(
     ) {
         categoryIndex = sleepPlanPos
         this.iAdCheck = iAdCheck
-        onScroll = stateHandler
+        onScroll = { first, last -> stateHandler.invoke(first, last) }
         meditationCategory = it
         binding.apply {
             secondText.visibility = View.GONE
@@ -194,6 +194,41 @@ class MeditationView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /** False while the page may not load its ads (a splash covers the second page). */
+    var canLoadAd: Boolean = true
+
+    private var adCheckPending = false
+
+    /**
+     * Binds [category] for a list page: loads it (sorted) into the grid, shows the list or the
+     * empty container through the fragment, and resets the music view when the grid scrolls.
+     * [requestCall] and [sortCall] are the page's loaders; the view uses the repository's sorted
+     * list, which is what [sortCall] gives.
+     */
+    fun bindData(
+        fragment: MeditationListFragment,
+        position: Int,
+        category: MeditationCategory,
+        adCheck: IAdCheck?,
+        requestCall: (suspend (MeditationCategory, Int) -> Any?)? = null,
+        sortCall: (suspend () -> Any?)? = null
+    ) {
+        adCheckPending = adCheck != null
+        setData(
+            fragment, position, category, adCheck ?: fragment,
+            MeditationListHandler(fragment, 3), MeditationStateHandler(fragment, 0)
+        )
+    }
+
+    /** True when the ads of this page wait for the parent's ad check. */
+    fun isAdCheckPending(): Boolean = adCheckPending
+
+    /** Runs the pending ad check: the ad rows ask for their ads now. */
+    fun checkAd() {
+        adCheckPending = false
+        if (canLoadAd) meditationAdapter.notifyAdChanged()
     }
 
     fun updatePlayingState(it: Boolean) {

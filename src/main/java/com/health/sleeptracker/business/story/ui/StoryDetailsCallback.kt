@@ -26,8 +26,8 @@ class StoryDetailsCallback(val activity: StoryDetailsActivity, val kind: Int) : 
             val topView = View(activity)
             // -2 is WRAP_CONTENT; the 90dp height leaves room below the last chapter.
             topView.layoutParams = ViewGroup.LayoutParams(-2, DisplayUtil.dpToPx(90.0f))
-            adapter.c(topView, -1, LinearLayout.VERTICAL)
-            adapter.y = StoryItemClickListener(activity, adapter, 1)
+            adapter.addFooterView(topView, -1, LinearLayout.VERTICAL)
+            adapter.setOnItemClickListener(StoryItemClickListener(activity, adapter, 1))
             adapter
         }
     }

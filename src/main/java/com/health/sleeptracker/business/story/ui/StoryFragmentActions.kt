@@ -21,11 +21,11 @@ class StoryFragmentActions(val target: Any, val kind: Int) : Function0<Any?> {
             val heads = View(target.requireContext())
             // A 100dp spacer, taller than the 90dp one on the details screen.
             heads.layoutParams = ViewGroup.LayoutParams(-2, DisplayUtil.dpToPx(100.0f))
-            adapter.c(heads, -1, LinearLayout.VERTICAL)
+            adapter.addFooterView(heads, -1, LinearLayout.VERTICAL)
             adapter.bindRecyclerView(target.mViewBind.recyclerView,
                 StoryFragmentMainBarHandler(target))
             // kind 0 expects the adapter first and the fragment second.
-            adapter.y = StoryItemClickListener(adapter, target, 0)
+            adapter.setOnItemClickListener(StoryItemClickListener(adapter, target, 0))
             adapter
         }
         1 -> {

@@ -17,7 +17,7 @@ class StoryItemClickListener(val owner: Any, val target: Any, val kind: Int) : O
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
-                val listData = (owner as StoryFragment.RvAdapter).u[position] as StoryFragment.ListData
+                val listData = (owner as StoryFragment.RvAdapter).data[position] as StoryFragment.ListData
                 // Entries without a story, such as native ad rows, ignore the click.
                 listData.story?.let {
                     EventReport.reportEvent(arrayOf("StoryID" to it.id.toString()), "Story_Home_Book_Click", false)
@@ -25,14 +25,14 @@ class StoryItemClickListener(val owner: Any, val target: Any, val kind: Int) : O
                     // An ad-locked story opens the unlock dialog instead of the details screen.
                     if (it.lock() == LockType.AD) {
                         AdUnlockDialog.newInstance("Story", false,
-                            callBack = StoryUnlockCallback(it, owner, position, target, 0),
+                            onComplete = { StoryUnlockCallback(it, owner, position, target, 0).invoke() },
                             openFrom = OpenFrom.StoryDetails).showIfNotAdded(
                             fragment.requireAppActivity().supportFragmentManager
                         )
                     } else if (it.lock() == LockType.VIP) {
                         // A VIP-locked story opens the VIP page without opening the details
                         // screen.
-                        CustomApp.flavor.openVipPage(owner.l(), OpenFrom.StoryDetails)
+                        CustomApp.flavor.openVipPage((owner as StoryFragment.RvAdapter).context, OpenFrom.StoryDetails)
                     } else {
                         // Only unlocked stories reach the details screen.
                         StoryDetailsActivity.start(fragment.requireContext(), it.id)

@@ -34,8 +34,8 @@ class StoryItemClickListener(private val adapter: StoryAssemblyViewHor.RvAdapter
                 AdUnlockDialog.newInstance(
                     "Story",
                     false,
-                    StoryUnlockAction(it, adapter, position, context),
-                    lockType = OpenFrom.StoryDetails
+                    { StoryUnlockAction(it, adapter, position, context).invoke() },
+                    openFrom = OpenFrom.StoryDetails
                 ).showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
             } else if (it.lock() == LockType.AD) {
                 CustomApp.flavor.openPremium(context, OpenFrom.StoryDetails)

@@ -31,19 +31,19 @@ class HealthClickListener(val fragment: HealthFragment, val type: Int) : (Any?) 
                 // The load runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    loadBloodPressure(fragment)
+                    HealthFragment.PressureLoader(fragment).load()
                 }
             }
             1 -> {
                 EventReport.reportEventToAll("Health_BloodSugar_Click")
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    loadBloodSugar(fragment)
+                    HealthFragment.GlucoseLoader(fragment).load()
                 }
             }
             2 -> {
                 EventReport.reportEventToAll("Health_HeartRate_Click")
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    loadHeartRate(fragment)
+                    HealthFragment.HeartRateLoader(fragment).load()
                 }
             }
             3 -> {
@@ -51,9 +51,14 @@ class HealthClickListener(val fragment: HealthFragment, val type: Int) : (Any?) 
                 // here.
                 val item = data as HealthSwitch
                 val binding = fragment.mViewBind
-                // Posting to rootLayout runs the update later on the view's message queue, not
+                // Posting to the root runs the update later on the view's message queue, not
                 // inside this click.
-                binding.rootLayout.post(HealthViewRunnable(binding, fragment, 0, item))
+                binding.root.post {
+                    // healthType is the page of the article pager to show.
+                    if (item.healthType in 0 until fragment.tabFragments.size) {
+                        binding.viewPager.currentItem = item.healthType
+                    }
+                }
             }
             4 -> {
                 EventReport.reportEventToAll("Health_DreamAnalysis_Click")

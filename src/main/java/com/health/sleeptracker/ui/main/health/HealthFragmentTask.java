@@ -1,7 +1,8 @@
 package com.health.sleeptracker.ui.main.health;
 
 /**
- * Kinds 0 and 1 both refresh the state; any other kind refreshes the layout.
+ * Checks whether the health hub's native ad placeholder is on screen (after a scroll settles, after
+ * the first layout, or after the start-up delay) and fills it.
  */
 public final class HealthFragmentTask implements Runnable {
     public final int kind;
@@ -16,13 +17,13 @@ public final class HealthFragmentTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.fragment.refreshState();
+                this.fragment.checkShowNative();
                 return;
             case 1:
-                this.fragment.refreshState();
+                this.fragment.checkShowNative();
                 return;
             default:
-                this.fragment.refreshLayout();
+                this.fragment.checkShowNative();
                 return;
         }
     }

@@ -15,7 +15,7 @@ import com.health.sleeptracker.utils.DisplayUtil
 class DetailActionFunction(
     val activity: SleepFaqDetailActivity,
     val step: Int,
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     override fun invoke(): Any? {
         when (step) {
             0 -> {

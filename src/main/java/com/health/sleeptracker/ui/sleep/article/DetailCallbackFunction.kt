@@ -15,13 +15,13 @@ import com.health.sleeptracker.model.InfoDetailBean
 class DetailCallbackFunction(
     val activity: SleepFaqDetailActivity,
     val step: Int,
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(it: Any?): Unit {
         when (step) {
             0 -> {
                 (activity.adapter.value as SleepFaqDetailActivity.FaqDetailAdapter).setItems(
-                    it as ArrayList<InfoDetailBean>
+                    it as ArrayList<InfoDetailBean<*>>
                 )
             }
 
@@ -55,7 +55,7 @@ class DetailCallbackFunction(
 
             else -> {
                 activity.mViewBind.noNetworkBinding.root.visibility = View.GONE
-                val items = ArrayList<InfoDetailBean>()
+                val items = ArrayList<InfoDetailBean<*>>()
                 // The list starts with a 510 tip row; RecommendLoadTask appends the article row
                 // after it.
                 items.add(
@@ -76,7 +76,7 @@ class DetailCallbackFunction(
                         R.color.text_80_null
                     )
                 )
-                activity.mViewBind.root.addView(tipView)
+                (activity.mViewBind.root as android.view.ViewGroup).addView(tipView)
                 // it must be a String at this step, or the cast throws ClassCastException.
                 tvTip.text = it as String
                 tvTip.post(

@@ -18,7 +18,7 @@ class FaqDetailViewModel : BaseViewModel() {
 
     val errorCode = MutableLiveData<Int>()
     val detail = MutableLiveData<String>()
-    val recommendList = MutableLiveData<ArrayList<InfoDetailBean>>()
+    val recommendList = MutableLiveData<ArrayList<InfoDetailBean<*>>>()
 
     fun loadDetail(sleepArticles: SleepArticles) {
         viewModelScope.launch {
@@ -44,7 +44,7 @@ class FaqDetailViewModel : BaseViewModel() {
 
     fun loadRecommend(
         guideCategoryType: Int,
-        list: ArrayList<InfoDetailBean>,
+        list: ArrayList<InfoDetailBean<*>>,
         currentGuideId: Int,
         adInterval: Int,
     ) {
@@ -68,7 +68,7 @@ class FaqDetailViewModel : BaseViewModel() {
                         // The current article is kept in the history so it is still left out of
                         // its own recommendations.
                         readedAndPushed.add(currentGuideId.toString())
-                        SleepArticlesRepository.saveReadedAndPushed(readedAndPushed)
+                        SleepArticlesRepository.setReadedAndPushed(readedAndPushed)
                         unRead = resp.list?.filter { article ->
                             !readedAndPushed.contains(article.id.toString())
                         }
@@ -82,11 +82,11 @@ class FaqDetailViewModel : BaseViewModel() {
                                     else -> "SleepArticlesDetail_Recommend"
                                 }
                                 if (AdControl.canShowAd(ADType.NATIVE, showName)) {
-                                    list.add(InfoDetailBean(showName, 10121))
+                                    list.add(InfoDetailBean<Any>(showName, 10121))
                                 }
                                 // The header row, and the ad before it, are added only when there
                                 // is at least one unread article.
-                                list.add(InfoDetailBean(525))
+                                list.add(InfoDetailBean<Any>(525))
                             }
                         }
                         val recommendListShowName: String = when (guideCategoryType) {
@@ -99,13 +99,13 @@ class FaqDetailViewModel : BaseViewModel() {
                         // articles, ads go after articles 3 and 6, suffixed 1 and 2. adInterval
                         // must be non-zero whenever ads can show, or the modulo throws.
                         unReadList.forEachIndexed { i, it ->
-                            list.add(InfoDetailBean(it, 530))
+                            list.add(InfoDetailBean<Any>(it, 530))
                             if (AdControl.canShowAd(
                                     ADType.NATIVE,
                                     recommendListShowName
                                 ) && (i + 1) % adInterval == 0
                             ) {
-                                list.add(InfoDetailBean("$recommendListShowName${index}", 10013))
+                                list.add(InfoDetailBean<Any>("$recommendListShowName${index}", 10013))
                                 index++
                             }
                         }
@@ -116,7 +116,7 @@ class FaqDetailViewModel : BaseViewModel() {
                             && unReadList.size < adInterval
                             && unReadList.size > adInterval / 2
                         ) {
-                            list.add(InfoDetailBean("$recommendListShowName${index}", 10013))
+                            list.add(InfoDetailBean<Any>("$recommendListShowName${index}", 10013))
                         }
                     }
                     // Posted whenever the request succeeds with data, even when nothing is unread,
@@ -133,7 +133,7 @@ class FaqDetailViewModel : BaseViewModel() {
             // The id is saved only when it is new, so the history holds no duplicates.
             if (!readedAndPushed.contains(article.id.toString())) {
                 readedAndPushed.add(article.id.toString())
-                SleepArticlesRepository.saveReadedAndPushed(readedAndPushed)
+                SleepArticlesRepository.setReadedAndPushed(readedAndPushed)
             }
         }
     }

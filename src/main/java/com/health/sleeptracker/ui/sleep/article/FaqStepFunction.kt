@@ -10,7 +10,7 @@ import com.health.sleeptracker.network.entity.resp.SleepArticles
 class FaqStepFunction(
     val target: Any,
     val step: Int,
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
 
     override fun invoke(): Any? {
 

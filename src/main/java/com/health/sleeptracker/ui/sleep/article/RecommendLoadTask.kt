@@ -11,7 +11,7 @@ import com.health.sleeptracker.model.InfoDetailBean
 class RecommendLoadTask(
     val activity: SleepFaqDetailActivity,
     val tipView: View,
-    val _data: ArrayList<InfoDetailBean>,
+    val _data: ArrayList<InfoDetailBean<*>>,
     val tvTip: TextView,
 ) : Runnable {
 
@@ -21,7 +21,7 @@ class RecommendLoadTask(
             tvTip.lineCount
             data.add(InfoDetailBean(activity.articles!!, tvTip.text.toString()))
         }
-        activity.mViewBind.root.removeView(tipView)
+        (activity.mViewBind.root as android.view.ViewGroup).removeView(tipView)
         activity.mViewBind.swipeRefreshLayout.isRefreshing = false
         (activity.adapter.value as SleepFaqDetailActivity.FaqDetailAdapter).setItems(data)
 
@@ -30,7 +30,8 @@ class RecommendLoadTask(
         viewModel.loadRecommend(
             activity.articles?.type ?: 1,
             data,
-            activity.articles?.id ?: 0
+            activity.articles?.id ?: 0,
+            3
         )
     }
 }

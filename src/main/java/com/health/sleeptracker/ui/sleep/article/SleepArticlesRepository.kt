@@ -21,7 +21,7 @@ object SleepArticlesRepository {
     /**
      * Article ids are kept as strings and matched against id.toString().
      */
-    private var readedAndPushed: ArrayList<String> =
+    var readedAndPushed: ArrayList<String> =
         MMKVUtils.getObject(
             "SleepRepository_readedAndPushed",
             object : TypeToken<ArrayList<String>>() {},
@@ -41,7 +41,7 @@ private var pushIds =   MMKVUtils.getObject(
     { arrayListOf<String>() }
 ) as ArrayList<String>
 
-    private var showedList =   ArrayList<String>()
+    var showedList =   ArrayList<String>()
 /**
  * Showed ids are stored as a count under "_array_index" plus one JSON string per index, read with
  * the true flag like the putArray calls below. Empty entries are skipped; on an exception the ids
@@ -274,7 +274,7 @@ pushIds.add(id.toString())
     suspend fun getRecommendList(
         num: Int,
         typeCategory: Int?
-    ): Pair<Any,ArrayList<SleepArticles>> {
+    ): Pair<List<SleepArticles>,ArrayList<SleepArticles>> {
        // Codes match the request types: 1 is the FAQ list, 3 the animal list, anything else the
        // article list. With no category, articles and FAQs are joined; each getter returns a new
        // ArrayList, so mutating it leaves the stored lists alone.
@@ -337,7 +337,7 @@ pushIds.add(id.toString())
 
      // A num of -1, or one at least the list size, returns the whole list; other negative values
      // make take() throw. With num 3 and 10 items, the first 3 are returned. The first element is
-     // either the mutable list or a read-only List from take(), hence Any.
+     // either the mutable list or a read-only List from take().
      return  if(num<list.size&&num!=-1) {
             Pair(list.take(num),recommendList)
         }else{

@@ -34,10 +34,10 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
 
         val onBackPressedCallback =
             onBackPressedDispatcher.addCallback {
-                // When the screen was opened for sleep articles, going back opens HomeActivity
+                // When the screen was opened for sleep articles, going back opens the main screen
                 // before this one finishes.
                 if (isSleepArticles) {
-                    startActivity(Intent(this@SleepFaqActivity, HomeActivity::class.java))
+                    startActivity(Intent(this@SleepFaqActivity, com.health.sleeptracker.ui.main.MainActivity::class.java))
                 }
                 finish()
             }

@@ -80,9 +80,6 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         viewModel.loadDetail(current)
     }
 
-    /** Shows the interstitial for [place], then runs [onDone] (an action object or a lambda). */
-    fun showInterstitial(place: String, onDone: Function0<*>) = showInterstitial(place) { onDone.invoke() }
-
     /** Article text, its header and the articles to read next. */
     class FaqDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean<*>, BaseViewHolder>() {
 

@@ -51,8 +51,8 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
      * Defaults to true when the extra is absent.
      */
     private val musicNotDefault by lazy { intent.getBooleanExtra("intent_key_music_not_default", true) }
-    private var currentEntity: SleepMaterialEntity? = null
-    private var currentPosition = 0
+    var currentEntity: SleepMaterialEntity? = null
+    var currentPosition = 0
 
     // 轮播图x轴左右边距
     private val galleryRightMargin = 40
@@ -67,7 +67,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
      * Set by a tap on the play button and consumed once by the next setPlayUI job, which then
      * waits 700 ms instead of 300 ms.
      */
-    private var useLongDelay = false
+    var useLongDelay = false
     private var loadDataJob: Job? = null
 
     var isExiting = false  // 标记是否正在退出
@@ -82,7 +82,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
 
     }
 
-    override fun loadData() {
+    override fun initData() {
         initLoadingData()
 
 
@@ -115,10 +115,10 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                 // One scale is computed from the first item's video size and applied to every
                 // card; availableHeight is whatever the post in initView has stored by now.
                 val anim = SleepMaterialEntity.calculateVideoScale(
-                    mData.sleepMaterial?.videoWidth ?: 0, mData.sleepMaterial?.videoHeight ?: 0,
-                    itemWidth, availableHeight
+                    (mData.bean?.videoWidth ?: 0).toFloat(), (mData.bean?.videoHeight ?: 0).toFloat(),
+                    itemWidth.toFloat(), availableHeight.toFloat()
                 )
-                mViewBind.bannerView.adapter = BannerSleepBgChooseAdapter(list, anim)
+                mViewBind.bannerView.adapter = BannerSleepBgChooseAdapter(ArrayList(list), anim)
                 // Setting currentItem reaches setPlayUI through onPageSelected; when the selected
                 // index already equals the current item no page change is reported, so setPlayUI
                 // is called directly.
@@ -131,7 +131,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                 // A null or empty result leaves the screen through onBackPressed, which also stops
                 // playback and posts ChooseSleepBgEvent(null, false).
                 ToastUtils.showLong(
-                    CtxActivityManger.getTopContext()?.getString(R.string.failed_to_load_sleeping_material)
+                    CtxActivityManger.getTopActivity()?.getString(R.string.failed_to_load_sleeping_material)
                 )
                 onBackPressed()
             }
@@ -145,7 +145,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
         }
 
         val bean = (mViewBind.bannerView.adapter as BannerSleepBgChooseAdapter).getRealData(position)
-        val currentMaterial = bean?.sleepMaterial
+        val currentMaterial = bean?.bean
         val isCurrentCachedCard =
             currentMaterial != null && currentEntity != null && currentMaterial.id == currentEntity!!.id
         // Button state 1 applies when musicNotDefault is false or this card is not currentEntity;
@@ -231,7 +231,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                 playSoothingMusic()  // 未找到对应音乐时播放助眠音乐
                 return
             }
-            MusicPlayerManager.player.playingInfoManager.d = PlayingInfoManager.RepeatMode.SINGLE_CYCLE
+            MusicPlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.SINGLE_CYCLE)
             MusicPlayerManager.currentMusicId = soundData.id
             MusicPlayerManager.playAlbum(
                 MusicPlayerManager.createAlbum(
@@ -259,7 +259,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
 
             val musicData = list.withIndex().find { it.value.lock() == LockType.SKIP } ?: return@launch
 
-            MusicPlayerManager.player.playingInfoManager.d = PlayingInfoManager.RepeatMode.SINGLE_CYCLE
+            MusicPlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.SINGLE_CYCLE)
             MusicPlayerManager.currentMusicId = musicData.value.id
             MusicPlayerManager.playAlbum(
                 MusicPlayerManager.createAlbum(
@@ -292,13 +292,12 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                     noiseMixed!!.list.map {
                         NoisePlayEntity(
                             id = it.id,
-                            noiseUrl = it.url,
-                            noiseName = it.name,
-                            noiseSize = it.size,
-                            updateTime = System.currentTimeMillis(),
-                            remainTime = it.duration,
-                            isLocked = false,
-                            noiseNameMap = it.nameMap
+                            url = it.url,
+                            name = it.name,
+                            size = it.size,
+                            timeStamp = System.currentTimeMillis(),
+                            duration = it.duration,
+                            nameMap = it.nameMap
                         )
                     }
                 )
@@ -310,7 +309,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
             }
 
         }
-        MultiplePlayersManager.playWhiteNoises(plays, true, musicId = currentMaterial.musicId)
+        MultiplePlayersManager.playWhiteNoises(ArrayList(plays), true, currentId = currentMaterial.musicId)
 
     }
 
@@ -323,7 +322,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
         }
 
         // 设置状态栏颜色
-        applyStatusBarColor(window, com.health.sleeptracker.ext.getColor(R.color.black))
+        window.applyStatusBarColor(com.health.sleeptracker.ext.getColor(R.color.black))
 
         //点击事件
         binding.imageThree.setDebouncedClickListener {
@@ -475,7 +474,8 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
             }
             launch {
                 //  观察音乐播放状态变化
-                MusicPlayerManager.player.playingState.collect { play ->
+                MusicPlayerManager.player.pauseFlow.collect { paused ->
+                    val play = !paused
                     withCreated {
                         if (!isExiting) {
                             //  即便音乐的播放状态在后台改变了,但是当页面真正有机会执行的时候,这里就把最新的状态更新到页面了
@@ -497,7 +497,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
         list.add(BannerDataBean(null, 2))
         list.add(BannerDataBean(null, 2))
         list.add(BannerDataBean(null, 2))
-        mViewBind.bannerView.adapter = BannerSleepBgChooseAdapter(list, 1f)
+        mViewBind.bannerView.adapter = BannerSleepBgChooseAdapter(ArrayList(list), 1f)
         setButtonState(2)
         mViewBind.textView.text = ""
     }

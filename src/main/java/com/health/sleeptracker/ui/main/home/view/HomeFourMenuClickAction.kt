@@ -55,7 +55,7 @@ class HomeFourMenuClickAction(val context: Context, val action: Int) : Function1
 
                 // Heart-rate handling runs on the IO dispatcher, off the main thread.
                 ioScope.launch(Dispatchers.IO) {
-                    heartRateTask(context)
+                    openHeartRateScreen(context)
                 }
             }
 

@@ -6,6 +6,8 @@ import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.track.EventReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.health.sleeptracker.model.SleepRecordPlayBean
 
 // index 0: upload the selected items, 1: enable state from a Boolean, otherwise: go back
 class SnoreFeedbackActionHandler(
@@ -19,7 +21,7 @@ class SnoreFeedbackActionHandler(
         when (index) {
             0 -> {
                 activity.mViewBind.apply {
-                    feedbackView.getSelectUploadItems()
+                    feedbackView.selectUploadItems
                         ?.let {
                             // A null or empty selection does nothing: no event, no loading
                             // indicator.
@@ -27,7 +29,7 @@ class SnoreFeedbackActionHandler(
                                 EventReport.reportEventToAll("Report_Snoring_Feedback_Send")
                                 // The loading indicator is shown on the calling thread before the
                                 // upload moves to IO.
-                                activity.showDefaultLoading(R.string.sleep_report_snore_feedback_uploading.getStringRes())
+                                activity.showLoading(R.string.sleep_report_snore_feedback_uploading.getStringRes())
 
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
                                     syncSleepFile(cacheSelectResult = it, activity = activity)
@@ -49,5 +51,16 @@ class SnoreFeedbackActionHandler(
                 activity.onBackPressed()
             }
         }
+    }
+}
+
+/**
+ * Sends the selected clips of one night as snore feedback through the activity's submit action
+ * (report to the server, mark the rows uploaded, post ResetFeedbackEvent, close). Called off the
+ * main thread; the UI part runs on Main.
+ */
+suspend fun syncSleepFile(cacheSelectResult: List<SleepRecordPlayBean>, activity: SnoreFeedbackActivity) {
+    withContext(Dispatchers.Main) {
+        activity.submitFeedback(cacheSelectResult)
     }
 }

@@ -27,7 +27,10 @@ import kotlinx.coroutines.withContext
 
 class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
     private var sleepId: Long = 0L
-    private lateinit var mViewBind: ActivitySleepSoundFeedbackBinding
+    lateinit var mViewBind: ActivitySleepSoundFeedbackBinding
+
+    /** Reports the chosen clips (see [syncSleepFile]); set in initView. */
+    var submitFeedback: (List<SleepRecordPlayBean>) -> Unit = {}
 
     companion object {
         fun open(ctx: Context, sleepId: Long) {
@@ -53,10 +56,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
 
         mViewBind.messageText.isEnabled = true
 
-        mViewBind.feedbackView.bind(
-            lifecycleScope,
-            sleepId
-        ) { list: List<SleepRecordPlayBean> ->
+        submitFeedback = { list: List<SleepRecordPlayBean> ->
 
             showLoading()
 
@@ -121,6 +121,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
                 }
             }
         }
+        mViewBind.feedbackView.setData(lifecycleScope, sleepId, SnoreFeedbackActionHandler(this, 1))
 
         mViewBind.soundImage.setDebouncedClickListener {
             finish()

@@ -61,7 +61,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
         }
 
         // Passing lifecycleScope ties the view's work to this activity's lifecycle.
-        mViewBind.feedbackView.bindSoundFile(lifecycleScope, sleepId, sleepFile!!)
+        mViewBind.feedbackView.setData(lifecycleScope, sleepId, sleepFile!!)
 
         setDebouncedClickListener(mViewBind.textView) {
             // The report and database writes run off the main thread. UI changes happen only
@@ -90,7 +90,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
         // to retry.
         if (!isOk) {
             withContext(Dispatchers.Main) {
-                ToastUtils.showShort(CtxActivityManger.getCurrentContext()?.getString(R.string.megaview_callback_minute_failure))
+                ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.megaview_callback_minute_failure))
                 dismissLoading()
             }
             return
@@ -115,15 +115,15 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
 
         // Listeners get the sleepId together with the ids that succeeded.
         val event = ResetFeedbackEvent(
-            sleepId = sleepId,
-            successFileIds = cacheResult
+            recordId = sleepId,
+            feedbackItems = cacheResult
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .postEvent(event, ResetFeedbackEvent::class.java.name)
 
         withContext(Dispatchers.Main) {
             dismissLoading()
-            ToastUtils.showShort(CtxActivityManger.getCurrentContext()?.getString(R.string.setup_btn_feedback_toast_tip2))
+            ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.setup_btn_feedback_toast_tip2))
             finish()
         }
     }

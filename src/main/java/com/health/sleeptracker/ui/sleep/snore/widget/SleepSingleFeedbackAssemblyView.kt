@@ -52,17 +52,17 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
     ) {
 
         init {
-            a(R.id.layout)
+            addChildClickViewIds(R.id.layout)
         }
 
         override fun convert(holder: BaseViewHolder, data: SnoreLabelEntity) {
             val labelEntity = data
             val textView = holder.getView<TextView>(R.id.textView)
-            textView.text = labelEntity.soundTypeText
+            textView.text = labelEntity.getSoundTypeText()
             val img = holder.getView<ImageView>(R.id.imageView)
             Glide.with(img).load(labelEntity.iconUrl ?: "")
-                .j(R.drawable.icon_default)
-                .f(R.drawable.icon_default)
+                .placeholder(R.drawable.icon_default)
+                .error(R.drawable.icon_default)
                 .into(img);
             // Both branches set the background and visibility because recycled holders keep the
             // previous item's state.
@@ -100,7 +100,7 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
                 it.isSelect = file.snoreType == it.type
             }
             withContext(Dispatchers.Main) {
-                rvAdatper.y(labels)
+                rvAdatper.setList(labels)
             }
         }
     }
