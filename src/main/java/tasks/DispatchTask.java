@@ -143,7 +143,7 @@ public final class DispatchTask implements Runnable {
                     RestoreParam param = (RestoreParam) it.next();
                     PayUtil payUtil = PayUtil.INSTANCE;
                     PayUtil.RestoreListener restoreListener = repairTask.listener;
-                    PayUtil.payVerify(param.getGoogleParams(), new ActionFunction1(restoreListener, 16), new ActionFunction0(restoreListener, 20));
+                    payUtil.payVerify(param.getGoogleParams(), (kotlin.jvm.functions.Function1) new ActionFunction1(restoreListener, 16), (kotlin.jvm.functions.Function0) new ActionFunction0(restoreListener, 20));
                 }
                 return;
             case 5: {

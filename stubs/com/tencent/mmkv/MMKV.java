@@ -39,6 +39,7 @@ public class MMKV {
     public boolean encode(String key, float value) { return prefs.edit().putFloat(key, value).commit(); }
     public String decodeString(String key) { return decodeString(key, null); }
     public String decodeString(String key, String def) { return prefs.getString(key, def); }
+    public String getString(String key, String def) { return decodeString(key, def); }
 
     public boolean encode(String key, boolean value) { return prefs.edit().putBoolean(key, value).commit(); }
     public boolean encode(String key, int value) { return prefs.edit().putInt(key, value).commit(); }

@@ -3,7 +3,7 @@ package app.billing.callbacks;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.health.sleeptracker.pay.PayUtil$consumeToGoogle$1;
+import com.brisarex.googlepay.listener.AcknowledgeListener;
 import com.brisarex.googlepay.model.PayProductType;
 
 /**
@@ -11,28 +11,28 @@ import com.brisarex.googlepay.model.PayProductType;
  */
 public final class ConsumeAckListener implements ConsumeResponseListener, AcknowledgePurchaseResponseListener {
 
-    public final PayUtil$consumeToGoogle$1 callback;
+    public final AcknowledgeListener callback;
 
-    public ConsumeAckListener(PayUtil$consumeToGoogle$1 cb, PayProductType productType, String productId) {
+    public ConsumeAckListener(AcknowledgeListener cb, PayProductType productType, String productId) {
         this.callback = cb;
     }
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         // Only a code of 0 calls back; any other value leaves the callback uncalled.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             callback.onAcknowledge();
         }
     }
 
-    public ConsumeAckListener(PayUtil$consumeToGoogle$1 cb, String productId) {
+    public ConsumeAckListener(AcknowledgeListener cb, String productId) {
         this.callback = cb;
     }
 
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         // Same rule as for consume: only 0 calls back.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             callback.onAcknowledge();
         }
     }

@@ -22,6 +22,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -214,6 +215,9 @@ class AdConfigManager {
     }
 
     internal class ConfigRetryJob(private val manager: AdConfigManager, private val context: Context) {
+        /** Runs [run] in the background. */
+        fun launch(): Job = GlobalScope.launch(Dispatchers.IO) { run() }
+
         suspend fun run() {
             val randomIntervalMs = Random.nextLong(120000L, 1200000L)
             val limitedAppKey = SdkState.appKey
@@ -226,6 +230,7 @@ class AdConfigManager {
         /** Config is stale when (a) the app version changed since the
          *  last fetch, or (b) the 3h TTL has elapsed since the stored
          *  timestamp. */
+        @JvmStatic
         fun isConfigStale(context: Context): Boolean {
             val currentAppVersion = DeviceUtils2.getAppVersion(context)
             val storedVersion = MmkvStore.getString("data1")

@@ -10,9 +10,6 @@ import com.mitavio.sdk.api.listener.OMAdReportListener;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * Process-wide mutable state shared as plain statics, with no synchronization.
@@ -73,7 +70,7 @@ public final class SdkState {
         if (null != manager) {
             Context context = OMAdSdk.getAppContext();
             if (null != context) {
-                HashMap placements = manager.placements;
+                HashMap placements = manager.getPlacements();
                 // The stored config is tried first. The network is asked only if that leaves the
                 // map empty.
                 if (placements.isEmpty()) {
@@ -89,7 +86,7 @@ public final class SdkState {
                         // When needRefresh is set and the current minute is 0, the refresh runs as
                         // a ConfigRetryJob coroutine instead of a direct request.
                         if (needRefresh && Calendar.getInstance().get(Calendar.MINUTE) == 0) {
-                            BuildersKt.c(GlobalScope.INSTANCE, Dispatchers.c, null, new ConfigRetryJob(manager, context, null), 2);
+                            new AdConfigManager.ConfigRetryJob(manager, context).launch();
                         } else {
                             manager.requestConfig(context, false);
                         }

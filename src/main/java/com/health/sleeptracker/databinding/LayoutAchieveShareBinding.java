@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.health.sleeptracker.R;
+import com.health.sleeptracker.business.sleepact.widget.BadgeView;
 
 /**
  * Binding for layout_achieve_share (added: the screen code uses these views).
@@ -25,7 +26,7 @@ public final class LayoutAchieveShareBinding implements ViewBinding {
     public final AppCompatImageView avatarImage;
 
     @NonNull
-    public final View badge;
+    public final BadgeView badge;
 
     @NonNull
     public final TextView countText;
@@ -54,7 +55,7 @@ public final class LayoutAchieveShareBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public LayoutAchieveShareBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avatarImage, @NonNull View badge, @NonNull TextView countText, @NonNull TextView descText, @NonNull AppCompatImageView iconImage, @NonNull TextView levelText, @NonNull TextView nameText, @NonNull ConstraintLayout rootLayout, @NonNull View shareArea, @NonNull TextView tipText, @NonNull TextView titleText) {
+    public LayoutAchieveShareBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avatarImage, @NonNull BadgeView badge, @NonNull TextView countText, @NonNull TextView descText, @NonNull AppCompatImageView iconImage, @NonNull TextView levelText, @NonNull TextView nameText, @NonNull ConstraintLayout rootLayout, @NonNull View shareArea, @NonNull TextView tipText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.badge = badge;
@@ -101,7 +102,7 @@ public final class LayoutAchieveShareBinding implements ViewBinding {
             }
 
             id = R.id.badge;
-            View badge = ViewBindings.findChildViewById(rootView, id);
+            BadgeView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }

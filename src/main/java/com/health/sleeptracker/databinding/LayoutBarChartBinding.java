@@ -128,6 +128,31 @@ public final class LayoutBarChartBinding implements ViewBinding {
 
   public final TextView diastoleText;
 
+
+
+
+
+
+
+
+  /** The same view as container. */
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+  public final ConstraintLayout tipLayout;
+
   /**
    * Parameters follow field order, and bind passes them in the same order; reordering either side
    * silently swaps views of the same type.
@@ -146,6 +171,7 @@ public final class LayoutBarChartBinding implements ViewBinding {
     this.rightArrow = rightArrow;
     this.leftArrow = leftArrow;
     this.container = container;
+    this.tipLayout = this.container;
     this.footerLayout = footerLayout;
     this.imgInfo = imgInfo;
     this.imgMoreInside = imgMoreInside;

@@ -164,6 +164,34 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
 
   public final TextView statusText;
 
+
+
+
+
+
+
+
+
+  /** The same view as container. */
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+  public final ConstraintLayout tipLayout;
+
   /**
    * Constructor order differs from field order: the LinearLayout comes first and rootView seventh.
    * bind matches this order, and same-typed arguments swapped by mistake still compile.
@@ -183,6 +211,7 @@ public final class LayoutBarChartGlucoseBinding implements ViewBinding {
     this.leftArrow = leftArrow;
     this.arrowContainer = arrowContainer;
     this.container = container;
+    this.tipLayout = this.container;
     this.metricTwo = metricTwo;
     this.metricThree = metricThree;
     this.metricOne = metricOne;

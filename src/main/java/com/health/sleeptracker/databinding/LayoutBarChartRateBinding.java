@@ -163,6 +163,34 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
 
   public final TextView statusText;
 
+
+
+
+
+
+
+
+
+  /** The same view as container. */
+
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+
+
+  public final ConstraintLayout tipLayout;
+
   /**
    * Parameter order differs from field order: txtStatusLl first, rootView seventh. bind follows it
    * exactly; swapping two same-typed arguments compiles and quietly mislabels views.
@@ -181,6 +209,7 @@ public final class LayoutBarChartRateBinding implements ViewBinding {
     this.leftArrow = leftArrow;
     this.arrowContainer = arrowContainer;
     this.container = container;
+    this.tipLayout = this.container;
     this.metricTwo = metricTwo;
     this.metricThree = metricThree;
     this.metricOne = metricOne;

@@ -30,14 +30,20 @@ public final class LayoutHealthyWeightBinding implements ViewBinding {
 
   @NonNull public final TextView unitText;
 
+
+  @NonNull
+
+  public final TextView captionText;
+
   public LayoutHealthyWeightBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull LineChart chart,
       @NonNull BoldTextView primaryText,
       @NonNull TextView secondaryText,
       @NonNull BoldTextView valueText,
-      @NonNull TextView unitText) {
+      @NonNull TextView unitText, @NonNull TextView captionText) {
     this.rootView = rootView;
+    this.captionText = captionText;
     this.chart = chart;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
@@ -118,8 +124,10 @@ public final class LayoutHealthyWeightBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView captionText = ViewBindings.findChildViewById(rootView, R.id.captionText);
+
       return new LayoutHealthyWeightBinding(root, chart, primaryText,
-          secondaryText, valueText, unitText);
+          secondaryText, valueText, unitText, captionText);
     }
     // id still holds the failed lookup, so the message names the first missing view in this order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -154,8 +154,22 @@ public final class LayoutMusicPlayControlViewNewBinding implements ViewBinding {
     @NonNull
     public final View backgroundView;
 
-    public LayoutMusicPlayControlViewNewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView playButton, @NonNull ImageView nextButton, @NonNull ImageView previousButton, @NonNull ImageView stopIcon, @NonNull ImageView playModeButton, @NonNull ImageView collectButton, @NonNull ImageView imgExpandDown, @NonNull ImageView imgSing, @NonNull ImageView ivArrow, @NonNull ImageView ivTopAction, @NonNull ImageView ivDefaultIcon, @NonNull ShapeableImageView coverImage, @NonNull ShapeableImageView ivCover, @NonNull ShapeableImageView volumeImage, @NonNull ShapeableImageView controlImage, @NonNull ShapeableImageView ivCardBg, @NonNull ShapeableImageView ivCardBgCover, @NonNull TextView titleText, @NonNull TextView tvSongName, @NonNull TextView tvPlayTime, @NonNull TextView tvSinged, @NonNull TextView tvTitle, @NonNull TextView speedButton, @NonNull SeekBar sbPlayProgress, @NonNull View stopButton, @NonNull FrameLayout cardLayout, @NonNull FrameLayout cardContainer, @NonNull FrameLayout container, @NonNull FrameLayout containerCard, @NonNull FrameLayout controlArea, @NonNull FrameLayout flChooseSing, @NonNull FrameLayout flSingled, @NonNull FrameLayout playCard, @NonNull FrameLayout layoutList, @NonNull FrameLayout rlBottom, @NonNull FrameLayout layoutExpanded, @NonNull FrameLayout layoutCollapsed, @NonNull FrameLayout layoutControls, @NonNull View viewCollapsedMask, @NonNull View collapsedInfoView, @NonNull View collapsedActionView, @NonNull View rotatingView, @NonNull View backgroundView) {
+
+    @NonNull
+
+    public final SeekBar playProgress;
+
+
+
+    @NonNull
+
+
+    public final TextView playTime;
+
+    public LayoutMusicPlayControlViewNewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView playButton, @NonNull ImageView nextButton, @NonNull ImageView previousButton, @NonNull ImageView stopIcon, @NonNull ImageView playModeButton, @NonNull ImageView collectButton, @NonNull ImageView imgExpandDown, @NonNull ImageView imgSing, @NonNull ImageView ivArrow, @NonNull ImageView ivTopAction, @NonNull ImageView ivDefaultIcon, @NonNull ShapeableImageView coverImage, @NonNull ShapeableImageView ivCover, @NonNull ShapeableImageView volumeImage, @NonNull ShapeableImageView controlImage, @NonNull ShapeableImageView ivCardBg, @NonNull ShapeableImageView ivCardBgCover, @NonNull TextView titleText, @NonNull TextView tvSongName, @NonNull TextView tvPlayTime, @NonNull TextView tvSinged, @NonNull TextView tvTitle, @NonNull TextView speedButton, @NonNull SeekBar sbPlayProgress, @NonNull View stopButton, @NonNull FrameLayout cardLayout, @NonNull FrameLayout cardContainer, @NonNull FrameLayout container, @NonNull FrameLayout containerCard, @NonNull FrameLayout controlArea, @NonNull FrameLayout flChooseSing, @NonNull FrameLayout flSingled, @NonNull FrameLayout playCard, @NonNull FrameLayout layoutList, @NonNull FrameLayout rlBottom, @NonNull FrameLayout layoutExpanded, @NonNull FrameLayout layoutCollapsed, @NonNull FrameLayout layoutControls, @NonNull View viewCollapsedMask, @NonNull View collapsedInfoView, @NonNull View collapsedActionView, @NonNull View rotatingView, @NonNull View backgroundView, @NonNull SeekBar playProgress, @NonNull TextView playTime) {
         this.rootView = rootView;
+        this.playTime = playTime;
+        this.playProgress = playProgress;
         this.playButton = playButton;
         this.nextButton = nextButton;
         this.previousButton = previousButton;
@@ -484,7 +498,11 @@ public final class LayoutMusicPlayControlViewNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutMusicPlayControlViewNewBinding((ConstraintLayout) rootView, playButton, nextButton, previousButton, stopIcon, playModeButton, collectButton, imgExpandDown, imgSing, ivArrow, ivTopAction, ivDefaultIcon, coverImage, ivCover, volumeImage, controlImage, ivCardBg, ivCardBgCover, titleText, tvSongName, tvPlayTime, tvSinged, tvTitle, speedButton, sbPlayProgress, stopButton, cardLayout, cardContainer, container, containerCard, controlArea, flChooseSing, flSingled, playCard, layoutList, rlBottom, layoutExpanded, layoutCollapsed, layoutControls, viewCollapsedMask, collapsedInfoView, collapsedActionView, rotatingView, backgroundView);
+            SeekBar playProgress = ViewBindings.findChildViewById(rootView, R.id.playProgress);
+
+            TextView playTime = ViewBindings.findChildViewById(rootView, R.id.playTime);
+
+            return new LayoutMusicPlayControlViewNewBinding((ConstraintLayout) rootView, playButton, nextButton, previousButton, stopIcon, playModeButton, collectButton, imgExpandDown, imgSing, ivArrow, ivTopAction, ivDefaultIcon, coverImage, ivCover, volumeImage, controlImage, ivCardBg, ivCardBgCover, titleText, tvSongName, tvPlayTime, tvSinged, tvTitle, speedButton, sbPlayProgress, stopButton, cardLayout, cardContainer, container, containerCard, controlArea, flChooseSing, flSingled, playCard, layoutList, rlBottom, layoutExpanded, layoutCollapsed, layoutControls, viewCollapsedMask, collapsedInfoView, collapsedActionView, rotatingView, backgroundView, playProgress, playTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

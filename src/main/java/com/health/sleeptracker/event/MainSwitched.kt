@@ -7,4 +7,8 @@ class MainSwitched(@JvmField val switchType: Int) {
     /** The same id, under the name the Java handlers read. */
     @JvmField
     val tabId: Int = switchType
+
+    /** The same id ([switchType]). */
+    val type: Int
+        get() = switchType
 }

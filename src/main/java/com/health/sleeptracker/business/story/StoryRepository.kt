@@ -1,5 +1,8 @@
 package com.health.sleeptracker.business.story
 
+import poly.ad.core.ADType
+import com.health.sleeptracker.ad.AdControl
+import com.health.sleeptracker.business.story.ui.StoryFragment
 import app.action.ActionDispatcher
 import android.text.TextUtils
 import androidx.room.h_2
@@ -65,6 +68,41 @@ object StoryRepository {
             return originList
         }
         return operation.invoke(originList) as ArrayList<StoryEntity>
+    }
+
+    /**
+     * The sorted stories of a story block. With [showLocalCacheFirst] the cached list is handed to
+     * [onCached] before the network answers, and new stories come first.
+     */
+    suspend fun obtainStories(
+        showLocalCacheFirst: Boolean,
+        sortLimit: Int,
+        onCached: ((List<StoryEntity>) -> Any?)? = null
+    ): ArrayList<StoryEntity> = getSortStoryList(
+        true, showLocalCacheFirst, sortLimit, if (showLocalCacheFirst) onCached else null
+    )
+
+    /**
+     * The story page's rows: the sorted stories with a native ad row after the first and every
+     * sixth story (while native ads may show). [onCached] gets the rows of the cached list first.
+     */
+    suspend fun getStories(
+        showLocalCacheFirst: Boolean,
+        page: Int,
+        onCached: ((ArrayList<StoryFragment.ListData>) -> Unit)? = null
+    ): ArrayList<StoryFragment.ListData> =
+        toStoryRows(obtainStories(showLocalCacheFirst, 3) { onCached?.invoke(toStoryRows(it)) })
+
+    private fun toStoryRows(stories: List<StoryEntity>): ArrayList<StoryFragment.ListData> {
+        val rows = ArrayList<StoryFragment.ListData>()
+        var nativeIndex = 0
+        stories.forEachIndexed { i, story ->
+            rows.add(StoryFragment.ListData(1, story, i))
+            if ((i == 0 || i % 6 == 0) && AdControl.canShowAd(ADType.NATIVE, "Aids_Story_")) {
+                rows.add(StoryFragment.ListData(10113, nativeADIndex = ++nativeIndex))
+            }
+        }
+        return rows
     }
 
     // Unless sorting is disabled, stories already shown or read are moved to the end.

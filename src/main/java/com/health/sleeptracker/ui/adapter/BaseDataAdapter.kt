@@ -177,6 +177,13 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         recyclerView.addOnScrollListener(callback.getScrollListener())
     }
 
+    /** The native ad style of an ad row type (the big row gets Native2); null for other rows. */
+    open fun getNativeType(itemType: Int): NativeType? = when {
+        itemType == DataType.ADBIG1.itemType -> NativeType.Native2
+        isAdType(itemType) -> NativeType.Native1
+        else -> null
+    }
+
     /** [bindRecyclerView] without callbacks. */
     fun setupRecyclerView(recyclerView: RecyclerView) = bindRecyclerView(recyclerView)
 
@@ -206,7 +213,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         val placement = placementOf(item, dataPosition)
         if (!requestedAds.add(placement + "#" + dataPosition)) return
         val container = holder.getViewOrNull<ViewGroup>(if (adContainerId != 0) adContainerId else R.id.adContainer) ?: holder.itemView as? ViewGroup ?: return
-        val type = if (item.itemType == DataType.ADBIG1.itemType) NativeType.Native2 else NativeType.Native1
+        val type = getNativeType(item.itemType) ?: NativeType.Native1
         if (!AdControl.canShowAd(ADType.NATIVE, placement)) {
             hideAdRow(holder)
             return

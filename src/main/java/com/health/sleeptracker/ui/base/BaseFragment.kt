@@ -62,7 +62,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
         get() = this is HomeFragment
     abstract fun initView(savedInstanceState: Bundle?)
     protected open fun initListeners() {}
-    protected open fun observeData() {}
+    open fun observeData() {}
 
     protected abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 

@@ -40,11 +40,17 @@ import kotlinx.coroutines.launch
 
 class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     lateinit var mViewBind: FragmentStoryBinding
-    inner class ListData(
+    class ListData(
         override val itemType: Int,
         val story: StoryEntity? = null,
         val position:Int = -1,
-    ) : MultiItemEntity
+    ) : MultiItemEntity {
+        /** A native ad row; [nativeADIndex] numbers the ads from 1. */
+        constructor(itemType: Int, nativeADIndex: Int) : this(itemType, null, nativeADIndex)
+    }
+
+    /** Redraws the story rows for a change of the playing track. */
+    fun updatePlayingState(playing: Boolean) = handleMusicStateChanged(playing)
 
     var adCheckCallback: IAdCheck? = null
 
@@ -102,17 +108,22 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
 
         // The LiveData value decides whether the playing story is looked up again.
-        MusicPlayerManager.state.musicLiveData.observe(this) { handleMusicStateChanged(it) }
         lifecycleScope.launch {
+            // A pause emission carries "paused", so "playing" is its negation.
+            launch {
+                MusicPlayerManager.playerController.pauseFlow.collect { paused ->
+                    handleMusicStateChanged(!paused)
+                }
+            }
             launch {
                 // Stop and play-state emissions pass false, which only redraws the recorded item.
                 // convert then reads the real status from MusicPlayerManager.
-                MusicPlayerManager.state.stopMusicFlow.collect { stopMusic ->
+                MusicPlayerManager.playerController.stopFlow.collect { stopMusic ->
                     handleMusicStateChanged(false)
                 }
             }
             launch {
-                MusicPlayerManager.state.playStateFlow.collect { state ->
+                MusicPlayerManager.playerController.clearFlow.collect { state ->
                     handleMusicStateChanged(false)
                 }
             }
@@ -179,6 +190,9 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     val adapter = lazy { RvAdapter() }
 
     inner class RvAdapter : BaseDataAdapter<ListData, BaseViewHolder>() {
+        /** Redraws the rows after the playing track changed. */
+        fun notifyPlayingChanged() = notifyDataSetChanged()
+
         init {
             // story item layout
             addItemType(1, 2131624766)
@@ -205,7 +219,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             holder.setText(R.id.tvName, story.name)
             val narrator = story.author
             holder.setText(R.id.tvAnchorName, narrator)
-            holder.setVisible(R.id.ivNewTag, story.isShowNew)
+            holder.setVisible(R.id.ivNewTag, story.isShowNew())
             // SKIP hides the lock. Other lock types show their icon and an optional background.
             if (story.lock() == LockType.SKIP) {
                 holder.setVisible(R.id.ivLock, false)
@@ -260,7 +274,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             val onResult: (ArrayList<ListData>) -> Unit = { resultList ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     // replaces the adapter's items
-                    adapter.value.y(resultList)
+                    adapter.value.setList(resultList)
                     val empty = resultList.isEmpty()
                     // The empty-state layout and the list are shown in exclusion: an empty result
                     // hides the list.
@@ -289,7 +303,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         if (!playing) return
 
         val bean = MusicPlayerManager.currentItem
-        val currentCategoryId = bean?.n ?: "-1"
+        val currentCategoryId = MusicPlayerManager.getCurrentAlbum()?.albumId ?: "-1"
         // Falls back to -1 when nothing is playing, and that value is matched against story ids
         // below.
         val curPlayingCategoryId = MusicPlayerManager.playingId ?: -1

@@ -36,7 +36,7 @@ class StoryFragmentEventHandler(val fragment: StoryFragment, val kind: Int) : Fu
                 // The list is built on the calling thread, but the adapter is only updated on the
                 // main thread.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    fragment.adapter.data = listData
+                    fragment.adapter.value.setList(listData)
                 }
             }
             1 -> {

@@ -25,7 +25,7 @@ class StoryItemClickListener(val owner: Any, val target: Any, val kind: Int) : O
                     // An ad-locked story opens the unlock dialog instead of the details screen.
                     if (it.lock() == LockType.AD) {
                         AdUnlockDialog.newInstance("Story", false,
-                            onComplete = { StoryUnlockCallback(it, owner, position, target, 0).invoke() },
+                            onComplete = { StoryUnlockCallback(it, owner as BaseQuickAdapter<*, *>, position, target, 0).invoke() },
                             openFrom = OpenFrom.StoryDetails).showIfNotAdded(
                             fragment.requireAppActivity().supportFragmentManager
                         )

@@ -74,17 +74,20 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                     // A refresh event reloads using the source from the last attach call.
                     attach(source)
                 }
-            MusicPlayerManager.playerState.mediaItem.observe(context) {
-                refreshPlayingStatus(true)
-            }
             context.lifecycleScope.launch {
+                // A track change marks the playing story again.
                 launch {
-                    MusicPlayerManager.playerState.stopMusicFlow.collect {
+                    MusicPlayerManager.playerController.changeFlow.collect {
+                        refreshPlayingStatus(true)
+                    }
+                }
+                launch {
+                    MusicPlayerManager.playerController.stopFlow.collect {
                         refreshPlayingStatus(false)
                     }
                 }
                 launch {
-                    MusicPlayerManager.playerState.pauseMusicFlow.collect {
+                    MusicPlayerManager.playerController.pauseFlow.collect {
                         refreshPlayingStatus(false)
                     }
                 }
@@ -156,7 +159,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
             }
         })
         storyAdapter.setOnItemClickListener(StoryItemClickListener(storyAdapter, context))
-        storyAdapter.setupRecyclerView(list) { }
+        storyAdapter.bindRecyclerView(list) { _, _ -> }
         adapter = storyAdapter
         list.adapter = adapter
         list.addOnChildAttachStateChangeListener(object :
@@ -166,13 +169,13 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                 logDebug("MusicAssemblyView position $position")
                 // Placeholder rows have no story, so the id falls back to 0.
                 val storyId = adapter?.data?.get(position)?.story?.id ?: 0
-                StoryRepository.storyCache.findStoryById(storyId.toString())
+                StoryRepository.storyCache.markShowed(storyId.toString())
             }
 
             override fun onChildViewDetachedFromWindow(view: View) = Unit
         })
         binding.title.setDebouncedClickListener {
-            WidgetNavigationHandler.navigateToStory(context)
+            WidgetNavigationHandler(context, 1).invoke(it)
         }
         // -1 means no row currently carries a play indicator.
         lastStatusPos = -1
@@ -209,7 +212,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
             val showLocalCacheFirst: Boolean
             if (this@StoryAssemblyViewHor.source == 1) {
                 showLocalCacheFirst =
-                    MMKVUtils.getBoolean("key_first_home_story", 4, true, false)
+                    MMKVUtils.getBoolean("key_first_home_story", true, false)
             } else {
                 showLocalCacheFirst = false
             }
@@ -239,8 +242,8 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         val currentMusic = MusicPlayerManager.getCurrentMusic()
         // With nothing playing the category is "-1", which never equals the story id, so the mark
         // is cleared.
-        val currentCategory = currentMusic?.n ?: "-1"
-        val currentMusicId = MusicPlayerManager.currentPlayMusicId ?: -1
+        val currentCategory = MusicPlayerManager.getCurrentAlbum()?.albumId ?: "-1"
+        val currentMusicId = MusicPlayerManager.currentMusicId ?: -1
         if (currentCategory != MusicCategory.STORY.id.toString()) {
             lastStatusPos = -1
             return
@@ -251,7 +254,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         if (item != null) {
             // One is added when q() is true, so the row index lines up with the adapter position.
             val pos = adapter.data.indexOf(item) +
-                    if (adapter.q()) 1 else 0
+                    if (adapter.hasHeaderLayout()) 1 else 0
             adapter.notifyItemChanged(pos)
             lastStatusPos = pos
             return
@@ -298,7 +301,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
             helper.setText(
                 R.id.tvChapter, context.getString(R.string.story_list_chapters, "${story.chapterCount}")
             )
-            helper.setVisible(R.id.tagNew, story.isShowNew)
+            helper.setVisible(R.id.tagNew, story.isShowNew())
             if (story.lock() == LockType.SKIP) {
                 helper.setVisible(R.id.lockIcon, false)
             } else {
@@ -320,7 +323,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                 }
                 helper.setVisible(R.id.playStatus, true)
                 helper.getView<LottieAnimationView>(R.id.lottieAnim).run {
-                    d()
+                    playAnimation()
                 }
             } else if (ret == MusicPlayerManager.MusicStatus.Pause) {
                 if (this@StoryAssemblyViewHor.lastStatusPos == -1) {
@@ -328,12 +331,12 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                 }
                 helper.setVisible(R.id.playStatus, true)
                 helper.getView<LottieAnimationView>(R.id.lottieAnim).run {
-                    a()
+                    pauseAnimation()
                 }
             } else if (ret == MusicPlayerManager.MusicStatus.Stop) {
                 helper.setVisible(R.id.playStatus, false)
                 helper.getView<LottieAnimationView>(R.id.lottieAnim).run {
-                    a()
+                    pauseAnimation()
                 }
             }
         }
@@ -352,5 +355,8 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
             get() = type
     }
 
-    companion object
+    companion object {
+        /** The default source of the block (read by WidgetNavigationHandler). */
+        const val DEFAULT: Int = 0
+    }
 }

@@ -57,7 +57,12 @@ class AllArticlesFragment: BaseFragment<ArticlesViewModel>(), ICheckAdShow {
             observeData()
     }
 
-    override fun checkShowNative() {
+    override fun showAd() = checkShowNative()
+
+    /** Re-applies the native placeholders' visibility once the page is laid out. */
+    fun refreshVisibleState() = checkShowNative()
+
+    fun checkShowNative() {
         // Logged-in users get no native ads, so both placeholders are hidden and nothing is
         // requested.
         if (UserControl.isLogin()){
@@ -183,7 +188,7 @@ class AllArticlesFragment: BaseFragment<ArticlesViewModel>(), ICheckAdShow {
             }
 
             // Posted so the task runs after the root view has been laid out.
-            binding?.root?.post(CommonArticlesNavTask(this@AllArticlesFragment))
+            binding?.root?.post(CommonArticlesNavTask(this@AllArticlesFragment, 0))
             binding?.walk?.root?.setDebouncedClickListener(MainDialogActionHandler(17))
 
             binding?.let {

@@ -52,7 +52,7 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
         list.add(ArticlesType.Water)
         list.add(ArticlesType.Walk)
         // Recipes are offered only when the current language is "en".
-        if (LanguageUtils.getCurrentLanguage() == "en") {
+        if (LanguageUtils.currentLanguage() == "en") {
             list.add(ArticlesType.Recipe)
         }
         if (FirebaseHelper.isShowNews()) {
@@ -70,7 +70,7 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
 
         binding.run {
             val commonNavigator = CommonNavigator(this@ArticlesActivity)
-            commonNavigator.adjustMode = false
+            commonNavigator.isAdjustMode = false
             commonNavigator.adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     return list.size
@@ -157,7 +157,7 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
                     // other ICheckAdShow fragment, including those with a null type, hides it.
                     supportFragmentManager.fragments.forEach {
                         if (it is ICheckAdShow) {
-                            val adType = it.articlesType
+                            val adType = it.getArticlesType()
                             if (adType != null && adType.type == ArticlesFragment.currentType) {
                                 it.showAd()
                                 it.setAdVisible(false)
@@ -190,7 +190,7 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
 
     override fun createContentView(): View {
         binding = ActivityArticlesBinding.inflate(layoutInflater)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun isAnimalRank(): Boolean {

@@ -106,7 +106,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentArticlesBinding.inflate(inflater, container, false)
         // The binding was assigned on the line above, so the assertion holds here.
         return binding?.root!!
@@ -247,6 +247,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
                     ArticlesType.News ->{
                         EventReport.reportEventToAll("News_News_Click")
                     }
+                    else -> {}
                 }
             }
         })

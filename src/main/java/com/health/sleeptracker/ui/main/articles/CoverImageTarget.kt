@@ -20,7 +20,7 @@ class CoverImageTarget(
         // view's height follows its width.
         val rate = resource.run { "${width}:${height}" }
         holder.getView<CoverShimmerView>(R.id.shimmerView).apply {
-            loadUrl(multi.data.imgUrl, null)
+            loadUrl(multi.data?.imgUrl, null)
             // The cast requires the shimmer view's parent to be a ConstraintLayout. Reassigning
             // layoutParams makes the new ratio take effect.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply { dimensionRatio = rate }

@@ -38,7 +38,7 @@ class PagerArticlesFragment: BaseFragment<ArticlesViewModel>() {
         ArticlesAdapter()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentPagerArticlesBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -55,7 +55,8 @@ class PagerArticlesFragment: BaseFragment<ArticlesViewModel>() {
                 // views aren't touched while stopped.
                 viewModel.flow.collect { list ->
                     withStarted {
-                        updateArticles(list)
+                        @Suppress("UNCHECKED_CAST")
+                        updateArticles(list as? ArrayList<Articles>)
                     }
                 }
             }

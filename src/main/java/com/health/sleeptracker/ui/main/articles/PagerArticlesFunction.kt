@@ -12,7 +12,7 @@ class PagerArticlesFunction(private val fragment: PagerArticlesFragment, private
                     addItemType(BaseDataAdapter.DataType.DATA, 2131624636)
                     // Any non-zero index selects the pager branch of ArticlesListListener.
                     setOnItemChildClickListener(ArticlesListListener(this, 2))
-                    fragment.binding?.let { bindLoadStateTo(it.recyclerView) }
+                    fragment.binding?.let { bindRecyclerView(it.recyclerView) }
                 }
             else -> {
                 (fragment.viewModel as ArticlesViewModel).loadData(fragment.articlesType)

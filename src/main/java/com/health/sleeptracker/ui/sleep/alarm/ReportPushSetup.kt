@@ -1,7 +1,6 @@
 package com.health.sleeptracker.ui.sleep.alarm
 
 import android.content.Intent
-import com.health.sleeptracker.ui.main.articles.ItemSpacingDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.health.sleeptracker.ext.dpToPx

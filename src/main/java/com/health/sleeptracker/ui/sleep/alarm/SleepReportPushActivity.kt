@@ -58,7 +58,7 @@ class SleepReportPushActivity : BaseActivity<BaseViewModel>() {
 
     /** Loads the snoring clips recorded during the night [sleepId] (see querySnoreReport). */
     suspend fun getRecordList(sleepId: Long) {
-        nightRecords = SleepConfigRepository.getRecordList(1, sleepId).filter { it.recordPlayBean?.fileEntity?.sleepId == sleepId }
+        nightRecords = SleepConfigRepository.getRecordList(1, sleepId)
     }
 
     suspend fun querySnoreReport(): List<SleepRecordData>? = nightRecords

@@ -17,7 +17,7 @@ import com.poly.control.Polymerization
 import java.util.Locale
 
 // Mode 0 handles the back press of the article list, other modes continue the splash flow.
-class ActivityCallback2(private val isArticles: Boolean, private val activity: BaseActivity, private val mode: Int): Function1<Any?, Any?> {
+class ActivityCallback2(private val isArticles: Boolean, private val activity: BaseActivity<*>, private val mode: Int): Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     when(mode) {
       0 -> {
@@ -69,7 +69,7 @@ class ActivityCallback2(private val isArticles: Boolean, private val activity: B
           // After 5000 ms the splash task runs even if the UMP flow has not returned. The same
           // task is also handed to the handleUmp callback.
           activity.binding.root.postDelayed(splashDispatchTask, 5000)
-          Polymerization.handleUmp(activity, androidx.room.support.c(activity, splashDispatchTask, 21, splashShowAction))
+          Polymerization.handleUmp(activity) { androidx.room.support.c(activity, splashDispatchTask, 21, splashShowAction).invoke(it) }
         } else {
           splashShowAction.invoke()
         }

@@ -51,10 +51,9 @@ class ArticlesGridView @JvmOverloads constructor(
     }
 
     class ArticlesMulti : MultiItemEntity {
-        override fun getItemType(): Int {
-            // Every row reports type 0.
-            return DEFAULT_ITEM_TYPE
-        }
+        // Every row reports type 0.
+        override val itemType: Int
+            get() = DEFAULT_ITEM_TYPE
     }
 
     inner class ArticlesAdapter :

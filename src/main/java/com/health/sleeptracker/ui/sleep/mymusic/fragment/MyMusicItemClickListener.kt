@@ -42,7 +42,7 @@ class MyMusicItemClickListener<T : Any>(
                                 idList.add(entity.id)
                             }
                             // Replay only when the same set of noises is not already playing
-                            if (!MultiplePlayersManager.playStatus.isPlaying() || !MyMusicRepository.isSameIdList(
+                            if (!MultiplePlayersManager.isPlaying() || !MyMusicRepository.isSameIdList(
                                     myCollect.list, idList
                                 )
                             ) {
@@ -65,6 +65,8 @@ class MyMusicItemClickListener<T : Any>(
                                 MultiplePlayersManager.playWhiteNoises(
                                     playList,
                                     isReset = true,
+                                    isRepeat = true,
+                                    timeout = MyMusicRepository.findCollectKey(playList),
                                     listener = { SleepMonitorEventCallback(10).invoke(it) }
                                 )
                             }
@@ -86,7 +88,7 @@ class MyMusicItemClickListener<T : Any>(
                             // The launch runs in the fragment's lifecycleScope, so it is cancelled
                             // once that lifecycle is destroyed.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                loadCollectMusic(combine, this)
+                                loadCollectMusic(combine, this@run)
                             }
                         }
                     }
@@ -102,7 +104,7 @@ class MyMusicItemClickListener<T : Any>(
                         }
                         (fragment as MyMusicCollectFragment).run {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                loadMeditationBars(combine, this, recyclerView)
+                                loadMeditationBars(combine, this@run, recyclerView)
                             }
                         }
                     }
@@ -117,7 +119,7 @@ class MyMusicItemClickListener<T : Any>(
                         }
                         (fragment as MyMusicCollectFragment).run {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                launchStoryPlay(combine, this, recyclerView)
+                                launchStoryPlay(combine, this@run, recyclerView)
                             }
                         }
                     }
@@ -137,7 +139,7 @@ class MyMusicItemClickListener<T : Any>(
                                 idList.add(entity.id)
                             }
                             // Replay only when the same set of noises is not already playing
-                            if (!MultiplePlayersManager.playStatus.isPlaying() || !MyMusicRepository.isSameIdList(
+                            if (!MultiplePlayersManager.isPlaying() || !MyMusicRepository.isSameIdList(
                                     myHistory.list, idList
                                 )
                             ) {
@@ -157,6 +159,8 @@ class MyMusicItemClickListener<T : Any>(
                                 MultiplePlayersManager.playWhiteNoises(
                                     playList,
                                     isReset = true,
+                                    isRepeat = true,
+                                    timeout = MyMusicRepository.findCollectKey(playList),
                                     listener = { SleepMonitorEventCallback(11).invoke(it) }
                                 )
                             }
@@ -171,7 +175,7 @@ class MyMusicItemClickListener<T : Any>(
                         }
                         (fragment as MyMusicHistoryFragment).run {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                MyMusicHistoryPlayAction(combine, this)()
+                                MyMusicHistoryPlayAction(combine, this@run)()
                             }
                         }
                     }
@@ -186,7 +190,7 @@ class MyMusicItemClickListener<T : Any>(
                         }
                         (fragment as MyMusicHistoryFragment).run {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                loadMeditationHistory(combine, this, recyclerView)
+                                loadMeditationHistory(combine, this@run, recyclerView)
                             }
                         }
                     }
@@ -199,7 +203,7 @@ class MyMusicItemClickListener<T : Any>(
                         }
                         (fragment as MyMusicHistoryFragment).run {
                             lifecycleScope.launch(Dispatchers.IO) {
-                                loadStoryHistory(combine, this, recyclerView)
+                                loadStoryHistory(combine, this@run, recyclerView)
                             }
                         }
                     }

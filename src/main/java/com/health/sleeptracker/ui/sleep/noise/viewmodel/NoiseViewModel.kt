@@ -16,6 +16,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import com.health.sleeptracker.ad.AdControl
+import com.health.sleeptracker.cache.CacheControl
+import com.health.sleeptracker.player.multiple.MultiplePlayersManager
+import com.health.sleeptracker.ui.sleep.noise.fragment.WhiteNoiseMixesFragment
+import poly.ad.core.ADType
 
 class NoiseViewModel : BaseViewModel() {
 
@@ -87,6 +94,41 @@ class NoiseViewModel : BaseViewModel() {
             }
 
         }
+    }
+
+    private val mixedNoiseUpdatedImpl = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits when the mixes were fetched again after a load (the page then reloads them). */
+    val mixedNoiseUpdated: SharedFlow<Unit> = mixedNoiseUpdatedImpl.asSharedFlow()
+
+    /** Id of a mix or noise whose download has just ended (either way), to redraw its row. */
+    val downloadCompleted: Flow<Int> = MultiplePlayersManager.playStatusFlow.map { it.second }
+
+    /**
+     * Loads the preset mixes (new ones first while the first-aid hint is pending) and hands the
+     * rows to [onLoaded] on the main thread: one row (type 500) per mix, with a native ad row
+     * (type 10113, key "Aids_WhiteNoise_<n>") after the first mix and after every sixth one when
+     * native ads may show. [categoryId] and [source] name the page the rows are for.
+     */
+    suspend fun loadMixedNoise(
+        categoryId: Int,
+        source: String,
+        onLoaded: (List<WhiteNoiseMixesFragment.NoiseMultiItem>) -> Unit
+    ) {
+        val isFirstAidShown = CacheControl.isFirstAidNoiseShown(2)
+        if (isFirstAidShown) CacheControl.clearFirstAidNoise(2)
+        val mixes = NoiseRepository.getMixedSort(forceChange = isFirstAidShown) {
+            mixedNoiseUpdatedImpl.tryEmit(Unit)
+        }
+        val items = mutableListOf<WhiteNoiseMixesFragment.NoiseMultiItem>()
+        var nativeIndex = 0
+        mixes.forEachIndexed { index, mixed ->
+            items.add(WhiteNoiseMixesFragment.NoiseMultiItem(mixed, 500, ""))
+            if ((index == 0 || index % 6 == 0) && AdControl.canShowAd(ADType.NATIVE, "Aids_WhiteNoise_")) {
+                items.add(WhiteNoiseMixesFragment.NoiseMultiItem(null, 10113, "Aids_WhiteNoise_${++nativeIndex}"))
+            }
+        }
+        withContext(Dispatchers.Main) { onLoaded(items) }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import app.record.operate.RecordOperatePopListener
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -39,7 +40,7 @@ class RecordOperatePop(
         binding.secondDivider.isVisible = !hideBottom
         binding.thirdLayout.isVisible = !hideBottom
         if (isEdit) {
-            DrawableUtils.tintDrawable(
+            DrawableUtils.tintImageView(
                 ContextCompat.getColor(
                     binding.imageView.context,
                     R.color.app_theme
@@ -47,7 +48,7 @@ class RecordOperatePop(
                 binding.imageView
             )
         } else {
-            DrawableUtils.tintDrawable(
+            DrawableUtils.tintImageView(
                 ContextCompat.getColor(
                     binding.imageView.context,
                     R.color.text_333
@@ -57,19 +58,19 @@ class RecordOperatePop(
         }
         // Each action passes this popup to the listener.
         binding.fourthLayout.setDebouncedClickListener {
-            listener.onRecordReplay(this)
+            RecordOperatePopListener(listener, this, 0).invoke(it)
         }
         binding.firstLayout.setDebouncedClickListener {
-            listener.onRecordUpload(this)
+            RecordOperatePopListener(listener, this, 1).invoke(it)
         }
         binding.thirdLayout.setDebouncedClickListener {
-            listener.onRecordClip(this)
+            RecordOperatePopListener(listener, this, 2).invoke(it)
         }
         binding.fifthLayout.setDebouncedClickListener {
-            listener.onRecordShare(this)
+            RecordOperatePopListener(listener, this, 3).invoke(it)
         }
         binding.secondLayout.setDebouncedClickListener {
-             listener.onRecordDelete(this)
+             RecordOperatePopListener(listener, this, 4).invoke(it)
         }
 
         contentView = binding.root
