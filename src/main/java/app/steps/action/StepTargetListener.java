@@ -49,7 +49,8 @@ public final class StepTargetListener implements Function1<Object, Object> {
     private Unit clickCallback(int goal, StepTargetAdapter adapter, int position) {
         // The assignment updates the in-memory goal and passes the same value on to storage, so
         // both hold the same number.
-        MMKVUtils.putInt(CacheControl.dailyTargetSteps = goal, "KEY_DAT_TARGET_STEPS", false);
+        CacheControl.INSTANCE.setDailyTargetSteps(goal);
+        MMKVUtils.putInt(goal, "KEY_DAT_TARGET_STEPS", false);
         StepsGoalChange change = new StepsGoalChange();
         ((EventBusCore) ApplicationScopeViewModelProvider.getViewModel()).postEvent(change, StepsGoalChange.class.getName());
         // The whole list is rebound, so the old and the new selection are both redrawn.

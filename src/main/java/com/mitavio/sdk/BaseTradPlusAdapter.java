@@ -7,8 +7,9 @@ import com.tradplus.ads.base.adapter.TPLoadAdapterListener;
 
 import java.util.Map;
 
-public abstract class BaseTradPlusAdapter implements AdapterDelegate {
-    public boolean ready;
+public abstract class BaseTradPlusAdapter implements AdHandler {
+    /** Whether the loader's C2S bid succeeded and its ad is ready. */
+    public boolean loaded;
     public final TPBaseAdapter adapter;
     public String placementId;
 

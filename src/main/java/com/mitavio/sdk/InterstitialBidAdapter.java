@@ -23,8 +23,8 @@ public final class InterstitialBidAdapter extends BaseTradPlusAdapter {
         super.parsePlacementId(context, serviceExtra, localExtra, listener);
         // The bid goes forward only if a loader exists for this placement and is bidding.
         // Otherwise loaded is cleared and TradPlus is told the bid failed.
-        final BiddingAd instance = (BiddingAd) BidderFactory.instance.loaders.get(placementId);
-        if (null != instance && instance.isBidding()) {
+        final BiddingAd instance = (BiddingAd) InterstitialLoaderFactory.DEFAULT.loaders.get(placementId);
+        if (null != instance && instance.isBidding2()) {
             final InterstitialBidListener interstitialListener = new InterstitialBidListener(this, listener);
             instance.setBidNotify(interstitialListener);
         } else {

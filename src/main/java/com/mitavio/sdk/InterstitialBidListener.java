@@ -31,7 +31,7 @@ public final class InterstitialBidListener implements TradplusBidNotify {
         if (null != listener) {
             HashMap<String, Object> stringStringHashMap = new HashMap<>();
             String anObject = "+++++ecpm+++++";
-            String ecpmString = StringsKt.y(anObject, "+", "");
+            String ecpmString = StringsKt.replace(anObject, "+", "", false);
             stringStringHashMap.put(ecpmString, ecpm);
             // The eCPM goes to TradPlus as a map under ecpmString, not as the bare double that
             // RewardBidListener sends.

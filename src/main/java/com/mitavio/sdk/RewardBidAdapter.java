@@ -23,8 +23,8 @@ public final class RewardBidAdapter extends BaseTradPlusAdapter {
         super.parsePlacementId(context, serviceExtra, localExtra, listener);
         // The bid goes forward only if a loader exists for this placement and is bidding.
         // Otherwise loaded is cleared and TradPlus is told the bid failed.
-        final BiddingAd instance = (BiddingAd) BannerPoolFactory.instance.loaders.get(placementId);
-        if (null != instance && instance.isBidding()) {
+        final BiddingAd instance = (BiddingAd) BannerPoolFactory.DEFAULT.loaders.get(placementId);
+        if (null != instance && instance.isBidding2()) {
             final RewardBidListener rewardListener = new RewardBidListener(this, listener);
             instance.setBidNotify(rewardListener);
         } else {

@@ -26,7 +26,7 @@ public final class TradplusBannerBidAdapter extends BaseTradPlusAdapter {
         // adapter is marked not loaded and the bid fails at once.
         BiddingAd bidding = (BiddingAd) InterstitialFactory.DEFAULT.loaders.get(placementId);
 
-        if (null != bidding && bidding.isBidding()) {
+        if (null != bidding && bidding.isBidding2()) {
             // The bid result arrives later through BidNotifyAdapter, which sets loaded and
             // forwards the price.
             bidding.setBidNotify(new BidNotifyAdapter(this, listener));

@@ -24,9 +24,9 @@ public final class TradplusNativeBidAdapter extends BaseTradPlusAdapter {
         super.parsePlacementId(context, extraLoads, localLoads, listener);
         // Looks up InterstitialLoaderCache.INSTANCE, not the banner factory. A loader that is
         // missing or not bidding fails the bid at once, with loaded false.
-        BiddingAd bidding = (BiddingAd) InterstitialLoaderCache.INSTANCE.loaders.get(placementId);
+        BiddingAd bidding = (BiddingAd) NativeLoaderFactory.DEFAULT.loaders.get(placementId);
 
-        if (null != bidding && bidding.isBidding()) {
+        if (null != bidding && bidding.isBidding2()) {
             // The bid result arrives later through NativeBidNotifyAdapter, which sets loaded and
             // forwards the price.
             bidding.setBidNotify(new NativeBidNotifyAdapter(this, listener));

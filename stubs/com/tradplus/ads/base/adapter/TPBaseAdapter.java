@@ -12,10 +12,15 @@ public abstract class TPBaseAdapter {
     public interface OnC2STokenListener {
         void onC2SBiddingResult(Map<String, Object> result);
 
+        /** The bid as a bare eCPM. */
+        default void onC2SBiddingResult(double ecpm) {
+            onC2SBiddingResult(java.util.Collections.<String, Object>singletonMap("ecpm", ecpm));
+        }
+
         void onC2SBiddingFailed(String code, String message);
     }
 
-    protected TPLoadAdapterListener mLoadAdapterListener;
+    public TPLoadAdapterListener mLoadAdapterListener;
     protected TPShowAdapterListener mShowListener;
 
     public void setLoadAdapterListener(TPLoadAdapterListener listener) {

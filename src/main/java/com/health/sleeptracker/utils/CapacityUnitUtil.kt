@@ -43,6 +43,9 @@ object CapacityUnitUtil {
         }
     }
 
+    /** [value] printed like [formatVolume] (whole values without decimals). */
+    fun formatVolume(value: Float): String = value.formatVolume()
+
     /**
      * Whole values print without decimals (250f gives "250"). Other values go through roundTo(3),
      * so 16.9f gives "16.9".

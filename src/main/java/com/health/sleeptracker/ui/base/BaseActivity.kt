@@ -66,6 +66,10 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     /** True: the status bar uses dark icons, for screens with a light top area. */
     open fun isAnimalRankMode(): Boolean = false
 
+    /** True on screens of the first-run guide, which resume-time flavor checks leave alone. */
+    open val isFlavorTaskPassOnResume: Boolean
+        get() = false
+
     /** Whether closing an interstitial on this screen may lead to the remove-ads offer. */
     open fun shouldShowRemoveAdGuide(): Boolean = true
 

@@ -65,7 +65,7 @@ public final class CommonDialogAction implements Function1 {
                     Function1 function1 = commonInputDialog.onResult;
                     if (f != null) {
                         int inputType = commonInputDialog.inputType;
-                        if (inputType == 1 && CacheControl.company == 1) {
+                        if (inputType == 1 && CacheControl.INSTANCE.getCompany() == 1) {
                             // two fields combined as whole units of 12 plus remainder
                             AppCompatEditText appCompatEditText = dialogCommonInputBinding.inputEdit;
                             Editable text = appCompatEditText.getText();

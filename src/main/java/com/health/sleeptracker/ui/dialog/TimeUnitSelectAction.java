@@ -27,7 +27,7 @@ public final class TimeUnitSelectAction implements Function1 {
         TimeUnitSelectDialog timeUnitSelectDialog = this.dialog;
         switch (i) {
             case 0:
-                int timeUnit = CacheControl.timeUnit;
+                int timeUnit = CacheControl.INSTANCE.getTimeUnit();
                 // Picking the unit already in use returns at once. Nothing is saved or broadcast,
                 // and the dialog stays open.
                 if (timeUnit == 0) {
@@ -36,7 +36,7 @@ public final class TimeUnitSelectAction implements Function1 {
                 // The in-memory value is updated first, then persisted under
                 // key_setting_time_unit, then DateFormatChangeEvent is posted. Listeners reading
                 // CacheControl therefore already see the new unit.
-                CacheControl.timeUnit = 0;
+                CacheControl.INSTANCE.setTimeUnit(0);
                 MMKVUtils.putInt(0, "key_setting_time_unit", true);
                 DateFormatChangeEvent dateFormatChangeEvent = new DateFormatChangeEvent();
                 // The event is posted under its class name; listeners subscribe by that same name.
@@ -45,11 +45,11 @@ public final class TimeUnitSelectAction implements Function1 {
                 timeUnitSelectDialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                int timeUnit2 = CacheControl.timeUnit;
+                int timeUnit2 = CacheControl.INSTANCE.getTimeUnit();
                 if (timeUnit2 == 1) {
                     return Unit.INSTANCE;
                 }
-                CacheControl.timeUnit = 1;
+                CacheControl.INSTANCE.setTimeUnit(1);
                 MMKVUtils.putInt(1, "key_setting_time_unit", true);
                 DateFormatChangeEvent dateFormatChangeEvent2 = new DateFormatChangeEvent();
                 ApplicationScopeViewModelProvider.n.getClass();

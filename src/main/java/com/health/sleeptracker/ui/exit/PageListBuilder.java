@@ -38,7 +38,7 @@ public final class PageListBuilder implements Function1<Object, Unit> {
         final ArrayList titles = this.titles;
         final FuncDialog.Companion companion = FuncDialog.companion;
         // 1: SleepMonitor
-        if (today || !CacheControl.isUseSleepMonitor()) {
+        if (today || !CacheControl.INSTANCE.isUseSleepMonitor()) {
             // SleepMonitor is the only feature checked through CacheControl instead of an MMKV
             // key.
             pages.add(FuncSleepMonitorFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$1(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));

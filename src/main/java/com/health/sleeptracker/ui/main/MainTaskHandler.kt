@@ -316,7 +316,7 @@ class MainTaskHandler(
                                     } else {
                                         CtxActivityManger.getTopActivity().apply {
                                             if (this is FragmentActivity) {
-                                                ChooseConstellationDialog().also { it.fromType = "DesktopIcon" }
+                                                ChooseConstellationDialog().also { it.source = "DesktopIcon" }
                                                         .show(this.supportFragmentManager, "")
                                             }
                                         }

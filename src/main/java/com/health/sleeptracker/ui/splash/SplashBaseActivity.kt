@@ -371,6 +371,9 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
+    /** The wait for the splash ads ended (time is up or they loaded): the progress stops. */
+    fun onSplashFinished() = cancelAnimators()
+
     /**
      * 取消所有动画
      */

@@ -28,6 +28,7 @@ class RemindTimeUpdater(val type: ArticlesType, val open: Boolean) {
                 list.forEach { it.isOpen = open }
                 CacheControl.pressureMeasureTimes = list
             }
+            else -> {}
         }
     }
 }

@@ -37,7 +37,7 @@ class WaterAddView @JvmOverloads constructor(
 
     fun setOnClick(click: () -> Unit) {
         // The listener is on innerLayout, so taps elsewhere in this view do not reach click.
-        binding.innerLayout.setOnClickListener(com.chad.library.adapter.base.a_2(this, click, 3))
+        binding.innerLayout.setOnClickListener { click() }
     }
 
 }

@@ -46,7 +46,7 @@ public class BannerAdapter extends TPBannerAdapter {
 
     @Override
     public boolean isReady() {
-        return bannerAd != null && bannerAd.isLoaded;
+        return bannerAd != null && bannerAd.loaded;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class InterstitialAdapter extends TPInterstitialAdapter {
 
     @Override
     public boolean isReady() {
-        return interstitialAd != null && interstitialAd.isLoaded;
+        return interstitialAd != null && interstitialAd.loaded;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class NativeAdapter extends TPNativeAdapter {
 
     @Override
     public boolean isReady() {
-        return nativeAd != null && nativeAd.isLoaded;
+        return nativeAd != null && nativeAd.loaded;
     }
 
     @Override

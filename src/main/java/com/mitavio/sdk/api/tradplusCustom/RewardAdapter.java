@@ -44,7 +44,7 @@ public class RewardAdapter extends TPRewardAdapter {
 
     @Override
     public boolean isReady() {
-        return rewardAd != null && rewardAd.isLoaded;
+        return rewardAd != null && rewardAd.loaded;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SplashAdapter extends TPSplashAdapter {
 
     @Override
     public boolean isReady() {
-        return splashAd != null && splashAd.isLoaded;
+        return splashAd != null && splashAd.loaded;
     }
 
     @Override

@@ -46,7 +46,7 @@ class PlanDailyEventHandler(
                 val list = value as List<PlanDateInfo>
                 // An empty list is ignored, and the previous dates and plan info stay shown.
                 if (list.isNotEmpty()) {
-                    fragment.dateInfoAdapter.y(list)
+                    fragment.dateInfoAdapter.setList(list)
                     // Falls back to the first date when none is selected. For example, with three
                     // dates and none selected, position 0 is scrolled to and bound.
                     val firstSelect = list.firstOrNull { it.isSelect } ?: list[0]

@@ -60,7 +60,7 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
      * Inflated lazily against binding.root, so it must not be touched before createContentView has
      * assigned binding.
      */
-    val headerBinding by lazy { LayoutPlanDailyHeaderBinding.inflate(layoutInflater, binding.root, false) }
+    val headerBinding by lazy { LayoutPlanDailyHeaderBinding.inflate(layoutInflater, binding.root as ViewGroup, false) }
 
     var dateInfo: PlanDateInfo? = null
 

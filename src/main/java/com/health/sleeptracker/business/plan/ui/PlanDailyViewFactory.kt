@@ -26,22 +26,22 @@ class PlanDailyViewFactory(
             }
             fragment.headerBinding.recyclerView.adapter = this
             fragment.headerBinding.secondText.setDebouncedClickListener(PlanDailyAdapterHandler(this, fragment, 1))
-            y = com.google.android.material.carousel.b_2(fragment, 12)
+            setOnItemClickListener(com.google.android.material.carousel.b_2(fragment, 12))
         }
         else -> fragment.RvAdapter().apply {
             // A blank full-width view whose height comes from SizeUtils for 30f.
             val emptyView = View(fragment.requireAppActivity()).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(30f))
             }
-            c(emptyView, -1, 1)
+            addFooterView(emptyView, -1, 1)
             val headerRoot = fragment.headerBinding.root
-            val headerLayout = w
+            val headerLayout = headerLayout
             // Replace the existing first header instead of adding another one
             if (headerLayout != null && headerLayout.childCount > 0) {
                 headerLayout.removeViewAt(0)
                 headerLayout.addView(headerRoot, 0)
             } else {
-                e(headerRoot, 0, 1)
+                addHeaderView(headerRoot, 0, 1)
             }
             // The same guard applies to the plan list, so its spacing decoration is added only
             // once.
@@ -53,7 +53,7 @@ class PlanDailyViewFactory(
             fragment.binding.planRecyclerView.adapter = this
             setupRecyclerView(fragment.binding.planRecyclerView)
             // The child click listener is attached last, after the adapter is bound to the list.
-            z = PlanDailyItemChildClickListener(this, fragment)
+            setOnItemChildClickListener(PlanDailyItemChildClickListener(this, fragment))
         }
     }
 }

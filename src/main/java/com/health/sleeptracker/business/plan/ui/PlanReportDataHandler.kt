@@ -26,14 +26,14 @@ class PlanReportDataHandler(
                 binding.indicator.setNavigator(
                     CommonNavigator(fragment.requireAppActivity()).apply {
                         this.setAdjustMode(false)
-                        this.setAdapter(InitViewPagerNavigatorAdapter(fragment, binding))
+                        this.setAdapter(PlanReportIndicatorAdapter(fragment, binding))
                     })
                 val viewPager = binding.pager
                 viewPager.decreaseSwipeSensitivity()
                 // Up to 3 pages on each side of the current one are kept alive.
                 viewPager.offscreenPageLimit = 3
                 viewPager.initWithActivity(fragment.requireAppActivity(), ArrayList(fragments))
-                viewPager.registerOnPageChangeCallback(InitViewPagerPageListener(fragment, binding))
+                viewPager.registerOnPageChangeCallback(PlanReportPageChangeCallback(fragment, binding))
                 if (tabs.isNotEmpty()) {
                     // Opens on the tab whose weekIndex matches the current week. If that is the
                     // third tab, page 2 is shown; if none matches, page 0 is shown.

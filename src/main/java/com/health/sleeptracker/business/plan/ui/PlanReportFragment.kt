@@ -28,7 +28,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 class PlanReportFragment : BaseFragment<PlanReportViewModel>() {
     lateinit var binding: FragmentPlanReportBinding
-    val pendingItems = ArrayList<TabInfo>()
+    /** One report page per tab, in tab order. */
+    val pendingItems = ArrayList<androidx.fragment.app.Fragment>()
+    /** The binding under the name PlanReportDataHandler reads. */
+    val mViewBind: FragmentPlanReportBinding get() = binding
+    /** The week the page opens on (the "KeyToWeekIndex" argument). */
+    val currentWeekIndex: Int get() = weekIndex
     /**
      * PlanReportIndicatorAdapter reads this list for its count and titles, so title positions
      * match tab indexes.

@@ -41,7 +41,7 @@ class PlanReportIndicatorAdapter(
     }
 
     override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-        val textItem = TopNavigatorItem(context)
+        val textItem = TopNavigatorItem(context!!)
         with(fragment) {
             // A weekIndex above 0 gets a numbered week title. 0 or below gets the other title,
             // filled with 28, the same day count used for the red-dot window in updateRedDots.
@@ -61,7 +61,7 @@ class PlanReportIndicatorAdapter(
             }
         }
 
-        textItem.setTextPadding(DisplayUtil.dp2px(14f).toFloat(), DisplayUtil.dp2px(14f).toFloat())
+        textItem.setTextPadding(DisplayUtil.dp2px(14f), DisplayUtil.dp2px(14f))
         textItem.setTextColor(R.color.color_828599)
         textItem.setTextSize(DisplayUtil.dp2px(16f).toFloat())
         textItem.setTextStyle(Typeface.NORMAL)

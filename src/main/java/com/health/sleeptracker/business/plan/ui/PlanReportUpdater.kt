@@ -370,3 +370,7 @@ class PlanReportUpdater(
         }
     }
 }
+
+// A task row's count and percent texts (the second and third labels of the row).
+private val com.health.sleeptracker.databinding.LayoutPlanTaskReportBinding.valueText get() = thinText2
+private val com.health.sleeptracker.databinding.LayoutPlanTaskReportBinding.percentText get() = thinText3

@@ -33,8 +33,8 @@ class PlanSolutionPayCallback(
             // Waits 800 ms before finishing. Because this runs in the dialog's lifecycleScope, it
             // is cancelled if the dialog is destroyed first.
             delay(800)
-            popupRef.element?.c()
-            ToastUtils.b(R.string.success)
+            popupRef.element?.dismiss()
+            ToastUtils.showShort(R.string.success)
             dialog.onUnlockSuccess?.invoke()
             dialog.dismiss()
         }
@@ -43,11 +43,11 @@ class PlanSolutionPayCallback(
     override fun onFail(code: Int) {
         dialog.lifecycleScope.launch(Dispatchers.Main) {
             EventReport.reportEventToAll("SleepPlan_UnlockWay_Buy_Fail")
-            popupRef.element?.c()
+            popupRef.element?.dismiss()
             // Code 1 shows no toast and reports its value as Style. Every other code shows the
             // failure toast and reports Style "close".
             if (code != 1) {
-                ToastUtils.b(R.string.failed)
+                ToastUtils.showShort(R.string.failed)
                 EventReport.reportEvent(
                     arrayOf("from" to "SleepPlan", "Style" to "close"),
                     "SubscriptionPage_Buy_Fail",
@@ -73,7 +73,7 @@ class PlanSolutionPayCallback(
             // when none is tracked.
             popupRef.element = XPopup.Builder(dialog.context)
                 .asLoading(CtxActivityManger.getTopActivity()?.getString(R.string.processing), 0)
-            popupRef.element?.p()
+            popupRef.element?.show()
         }
 
 

@@ -31,8 +31,8 @@ class PlanSolutionUnlockClickHandler(
                         else -> {
                             EventReport.reportEventToAll("SleepPlan_UnlockWay_Buy_Click")
                             (dialog.context as? AppCompatActivity)?.let {
-                                val payResult = Ref.ObjectRef<Any?>()
-                                PayUtil.startPay(it, goods, DoPayResultCallback(dialog, payResult))
+                                val payResult = Ref.ObjectRef<com.lxj.xpopup.impl.LoadingPopupView?>()
+                                PayUtil.startPay(it, goods, PlanSolutionPayCallback(dialog, payResult))
                             }
                         }
                     }
@@ -48,7 +48,7 @@ class PlanSolutionUnlockClickHandler(
                 if (activity is AppCompatActivity && activity.isFinishing.not() &&
                     activity.isDestroyed.not()
                 ) {
-                    AdControl.showInter(activity, "SleepPlan_UnlockWay_Close", AdDismissCallback(dialog))
+                    AdControl.showInter(activity, "SleepPlan_UnlockWay_Close", PlanSolutionAdDismissCallback(dialog))
                 } else {
                     dialog.dismiss()
                 }

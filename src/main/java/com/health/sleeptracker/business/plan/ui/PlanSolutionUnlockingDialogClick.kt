@@ -29,11 +29,11 @@ class PlanSolutionUnlockingDialogClick(
                     // Payment only starts when the context is an AppCompatActivity. Otherwise this
                     // click only reports the event.
                     if (dialog.context is AppCompatActivity) {
-                        val paymentPlatform = Ref.ObjectRef<PaymentPlatform>()
+                        val paymentPlatform = Ref.ObjectRef<com.lxj.xpopup.core.BasePopupView?>()
                         PayUtil.startPay(
                             dialog.context as AppCompatActivity,
                             goods,
-                            PlanSolutionUnlockingDialogDoPay(dialog, paymentPlatform)
+                            UnlockPayCallback(dialog, paymentPlatform)
                         )
                     }
                 } else {
@@ -57,7 +57,7 @@ class PlanSolutionUnlockingDialogClick(
                         return
                     }
                     // Dismissal is left to the ad callback rather than done here.
-                    AdControl.showInter(activity, "SleepPlan_UnlockWay_Close", PlanSolutionUnlockingDialogAdDismiss(dialog))
+                    AdControl.showInter(activity, "SleepPlan_UnlockWay_Close", AdDismissCallback(dialog))
                 } else {
                     dialog.dismiss()
                 }

@@ -33,8 +33,8 @@ class UnlockPayCallback(
             // Runs in the dialog's lifecycle scope; if the dialog is destroyed during the 800 ms
             // wait, the unlocked callback never fires.
             delay(800)
-            popupRef.element?.c()
-            ToastUtils.b(R.string.toast_purchase_complete)
+            popupRef.element?.dismiss()
+            ToastUtils.showShort(R.string.toast_purchase_complete)
             // Unlocked callback fires before dismiss(), so callers see unlock before the dismiss
             // callback.
             dialog.onUnlockedCallback?.invoke()
@@ -45,11 +45,11 @@ class UnlockPayCallback(
     override fun onFail(code: Int) {
         dialog.lifecycleScope.launch(Dispatchers.Main) {
             EventReport.reportEventToAll("SleepPlan_Unlocking_Early_Buy_Fail")
-            popupRef.element?.c()
+            popupRef.element?.dismiss()
             // Code 1 is reported with its code as the style and no toast; every other code shows
             // the failure toast and reports "close".
             if (code != 1) {
-                ToastUtils.b(R.string.toast_purchase_failed)
+                ToastUtils.showShort(R.string.toast_purchase_failed)
                 EventReport.reportEvent(
                     arrayOf(
                         "from" to "SleepPlan",
@@ -74,12 +74,12 @@ class UnlockPayCallback(
     override fun onGooglePaySuccess() {
         dialog.lifecycleScope.launch(Dispatchers.Main) {
             popupRef.element = XPopup.Builder(dialog.context)
-                .a(
+                .asLoading(
                     CtxActivityManger.getTopActivity()?.getString(
                         R.string.msg_paying,
                     )
                     , 0)
-            popupRef.element?.p()
+            popupRef.element?.show()
         }
     }
 }

@@ -74,14 +74,14 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
         // the same on open as after a tap.
         if (CacheControl.drinkCapacityUnit == "ML") {
             binding.boldTextOne.setBackgroundResource(R.drawable.bg_a64728_r8_shadow)
-            binding.boldTextOne.elevation = SizeUtils.dp2px(1f)
+            binding.boldTextOne.elevation = SizeUtils.dp2px(1f).toFloat()
             binding.boldTextOne.setTextColor(getColor(R.color.color757575))
             binding.boldTextTwo.setBackgroundResource(R.drawable.bg_f7f3ec_r4_line_ede6d8_1dp)
             binding.boldTextTwo.elevation = 0f
             binding.boldTextTwo.setTextColor(getColor(R.color.white))
         } else {
             binding.boldTextTwo.setBackgroundResource(R.drawable.bg_a64728_r8_shadow)
-            binding.boldTextTwo.elevation = SizeUtils.dp2px(1f)
+            binding.boldTextTwo.elevation = SizeUtils.dp2px(1f).toFloat()
             binding.boldTextTwo.setTextColor(getColor(R.color.color757575))
             binding.boldTextOne.setBackgroundResource(R.drawable.bg_f7f3ec_r4_line_ede6d8_1dp)
             binding.boldTextOne.elevation = 0f

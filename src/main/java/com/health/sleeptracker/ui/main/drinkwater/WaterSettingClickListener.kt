@@ -20,7 +20,7 @@ class WaterSettingClickListener(private val activity: WaterSettingActivity, priv
         when(actionId) {
             0 -> {
                 activity.binding.boldTextOne.setBackgroundResource(R.drawable.bg_a64728_r8_shadow)
-                activity.binding.boldTextOne.elevation = SizeUtils.dp2px(1f)
+                activity.binding.boldTextOne.elevation = SizeUtils.dp2px(1f).toFloat()
                 activity.binding.boldTextOne.setTextColor(activity.getColor(R.color.color757575))
                 activity.binding.boldTextTwo.setBackgroundResource(R.drawable.bg_f7f3ec_r4_line_ede6d8_1dp)
                 activity.binding.boldTextTwo.elevation = 0f
@@ -44,7 +44,7 @@ class WaterSettingClickListener(private val activity: WaterSettingActivity, priv
             }
             1 -> {
                 activity.binding.boldTextTwo.setBackgroundResource(R.drawable.bg_a64728_r8_shadow)
-                activity.binding.boldTextTwo.elevation = SizeUtils.dp2px(1f)
+                activity.binding.boldTextTwo.elevation = SizeUtils.dp2px(1f).toFloat()
                 activity.binding.boldTextTwo.setTextColor(activity.getColor(R.color.color757575))
                 activity.binding.boldTextOne.setBackgroundResource(R.drawable.bg_f7f3ec_r4_line_ede6d8_1dp)
                 activity.binding.boldTextOne.elevation = 0f

@@ -52,6 +52,6 @@ class InfoSubFragment : BaseFragment<ArticlesViewModel>() {
     override fun initView(bundle: Bundle?) {
         type ?: return
         val binding = this.binding ?: return
-        binding.articleView.loadArticles(lifecycleScope, type!!)
+        binding.articleView.initData(lifecycleScope, type!!)
     }
 }

@@ -28,7 +28,7 @@ class GoogleSignInLogin(
         if (result) {
             // 切换到主线程操作 Fragment 或 UI
             withContext(Dispatchers.Main) {
-                handleLoginSuccess(fragment)
+                fragment.onLoginSuccess()
             }
             // Reported only after the main-thread success handling has returned.
             EventReport.reportEventToAll("Me_Login_Success")

@@ -664,6 +664,14 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         }
     }
 
+    /** The server login after Google sign-in succeeded: the header and lists show the account. */
+    fun onLoginSuccess() {
+        if (binding == null) return
+        initListItem()
+        refreshAccountState()
+        refreshCacheSize()
+    }
+
     /** Logs out on the server (the logout confirm dialog), then rebuilds the lists. */
     fun signOut2() {
         lifecycleScope.launch(Dispatchers.IO) {

@@ -1,6 +1,8 @@
 package com.health.sleeptracker.ui.sleep.bg
 
 import android.view.View
+import app.action3.ActionDispatcher
+import com.health.sleeptracker.network.UserControl
 import com.health.sleeptracker.CustomApp
 import com.health.sleeptracker.databinding.ActivityMonitorBgChooseBinding
 import com.health.sleeptracker.model.LockType
@@ -27,7 +29,7 @@ class BgChooseClickListener(
                 binding.bannerView.setCurrentItem(binding.bannerView.currentItem - 1)
             }
             1 -> {
-                if (binding!!.bannerView.currentItem == binding!!.bannerView.adapter.itemCount - 1) return
+                if (binding!!.bannerView.currentItem == binding.bannerView.adapter.itemCount - 1) return
                 activity.useLongDelay = true
                 binding!!.bannerView.setCurrentItem(binding!!.bannerView.currentItem + 1)
             }
@@ -43,7 +45,7 @@ class BgChooseClickListener(
                 // it for a VIP user.
                 if (activity.currentEntity == null ||
                     entity.id == activity.currentEntity!!.id &&
-                    activity.isVipLazy.value
+                    UserControl.isVip()
                 ) return
                 EventReport.reportEvent(
                     arrayOf(
@@ -57,12 +59,12 @@ class BgChooseClickListener(
                 // unlock dialog that wraps the same action.
                 when (entity.lock()) {
                     LockType.SKIP -> unlockAction.invoke()
-                    LockType.VIP -> CustomApp.inst.flavor.openVip(
+                    LockType.VIP -> CustomApp.flavor.openVip(
                         activity, OpenFrom.SleepBackground
                     )
                     else -> AdUnlockDialog.newInstance(
                         "SleepBackground", false,
-                        MaterialUnlockAction(entity, unlockAction, activity),
+                        { MaterialUnlockAction(entity, unlockAction, activity).invoke() },
                         openFrom = OpenFrom.SleepBackground
                     ).showIfNotAdded(activity.supportFragmentManager)
                 }

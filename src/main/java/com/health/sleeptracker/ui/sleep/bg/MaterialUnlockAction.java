@@ -48,12 +48,9 @@ public final class MaterialUnlockAction implements Function0 {
     if (material.getMusicType() == 1) {
       List<SleepSoundItem> soundList = material.getSoundList();
       if (soundList != null) {
-        SleepSoundItem itemSound = (SleepSoundItem) CollectionsKt.v(soundList);
+        SleepSoundItem itemSound = CollectionsKt.firstOrNull(soundList);
         if (itemSound != null) {
-          BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(this.activity),
-              null, null,
-              new MonitorBgChooseActivity$initView$1$4$1$1$1(
-                  action, material, itemSound, null), 3);
+          this.activity.unlockMusicMaterial(action, material, itemSound);
 
         }
       }

@@ -16,6 +16,8 @@ import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.ActivityMonitorBgChooseBinding
 import com.health.sleeptracker.dp.table.NoisePlayEntity
 import com.health.sleeptracker.dp.table.SleepMaterialEntity
+import com.health.sleeptracker.dp.table.SleepSoundItem
+import app.action3.ActionDispatcher
 import com.health.sleeptracker.event.ChooseSleepBgEvent
 import com.health.sleeptracker.event.VipChangeEvent
 import com.health.sleeptracker.ext.applyStatusBarColor
@@ -484,6 +486,19 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Unlock of a music-type material: the track of [sound] in the material's music list gets
+     * its own unlock time (paid tracks only), then [action] applies the material.
+     */
+    fun unlockMusicMaterial(action: ActionDispatcher, material: SleepMaterialEntity, sound: SleepSoundItem) {
+        lifecycleScope.launch {
+            material.musicList?.firstOrNull { it.id == sound.id }?.let {
+                if (it.payStatus > 0) it.saveUnlockTime()
+            }
+            action.invoke()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.plan.ui.question
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -18,13 +19,15 @@ import com.health.sleeptracker.ui.base.BaseFragment
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.ui.basers.setDebouncedClickListener
 
-class PlanQuestionSleepHardFragment : BaseFragment<BaseViewModel>() {
+class PlanQuestionSleepHardFragment : BaseFragment<PlanQuestionViewModel>() {
 
     /**
      * Shared with the host activity, so the activity and the other question pages see the same
      * selection.
      */
-    private val viewModel: PlanQuestionViewModel by activityViewModels()
+    /** The question flow's model, shared by the pages of the activity. */
+    override fun createViewModel(): PlanQuestionViewModel =
+        ViewModelProvider(requireActivity())[PlanQuestionViewModel::class.java]
 
     private lateinit var binding: FragmentPlanQuestionSleepHardBinding
     /**

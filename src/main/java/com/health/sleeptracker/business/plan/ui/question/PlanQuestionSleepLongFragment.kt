@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.plan.ui.question
 
+import androidx.lifecycle.ViewModelProvider
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -20,10 +21,14 @@ import com.library.picker.time.DateTimeConfig
  * Question page where the user picks a sleep duration on a number picker. An icon slides along a
  * four-color gradient line to show which QuestionSleepLongType the value falls in.
  */
-class PlanQuestionSleepLongFragment() : BaseFragment<BaseViewModel>() {
+class PlanQuestionSleepLongFragment() : BaseFragment<PlanQuestionViewModel>() {
     private lateinit var binding: FragmentPlanQuestionSleepLongBinding
 
-    private val viewModel by activityViewModels<PlanQuestionViewModel>()
+    /** The question flow's model, shared by the pages of the activity. */
+
+    override fun createViewModel(): PlanQuestionViewModel =
+
+        ViewModelProvider(requireActivity())[PlanQuestionViewModel::class.java]
 
     companion object {
 
@@ -37,7 +42,7 @@ class PlanQuestionSleepLongFragment() : BaseFragment<BaseViewModel>() {
         return binding.root
     }
 
-    override fun initViewModels() {
+    fun initViewModels() {
 
     }
 

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.plan.ui.question
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -19,10 +20,14 @@ import com.ui.basers.setDebouncedClickListener
  * Question page with three sleep-quality cards. Tapping a card records the choice in the shared
  * view model and enables Next.
  */
-class PlanQuestionSleepQualityFragment() : BaseFragment<BaseViewModel>() {
+class PlanQuestionSleepQualityFragment() : BaseFragment<PlanQuestionViewModel>() {
     private lateinit var binding: FragmentPlanQuestionSleepQualityBinding
 
-    private val viewModel by activityViewModels<PlanQuestionViewModel>()
+    /** The question flow's model, shared by the pages of the activity. */
+
+    override fun createViewModel(): PlanQuestionViewModel =
+
+        ViewModelProvider(requireActivity())[PlanQuestionViewModel::class.java]
 
     /**
      * One transition instance, lasting 200 ms, is reused for every selection change.
@@ -43,7 +48,7 @@ class PlanQuestionSleepQualityFragment() : BaseFragment<BaseViewModel>() {
         return binding.root
     }
 
-    override fun initViewModels() {
+    fun initViewModels() {
 
     }
 
@@ -175,7 +180,7 @@ class PlanQuestionSleepQualityFragment() : BaseFragment<BaseViewModel>() {
                 colorView.visibility = View.GONE
             }
         }
-        TransitionManager.beginDelayedTransition(binding.root, transition)
+        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, transition)
     }
 
 

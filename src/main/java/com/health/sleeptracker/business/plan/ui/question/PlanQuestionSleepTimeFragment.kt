@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.plan.ui.question
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -19,7 +20,7 @@ import com.ui.basers.setDebouncedClickListener
  * Sleep-time question. It keeps at most one option expanded and stores nothing locally; the choice
  * lives in the activity-scoped view model.
  */
-class PlanQuestionSleepTimeFragment : BaseFragment<BaseViewModel>() {
+class PlanQuestionSleepTimeFragment : BaseFragment<PlanQuestionViewModel>() {
     companion object {
         fun newInstance() = PlanQuestionSleepTimeFragment()
     }
@@ -29,7 +30,9 @@ class PlanQuestionSleepTimeFragment : BaseFragment<BaseViewModel>() {
      * Activity-scoped, so every question step and the activity share one model, and a choice
      * survives this fragment being hidden and shown again.
      */
-    val viewModel: PlanQuestionViewModel by activityViewModels()
+    /** The question flow's model, shared by the pages of the activity. */
+    override fun createViewModel(): PlanQuestionViewModel =
+        ViewModelProvider(requireActivity())[PlanQuestionViewModel::class.java]
 
     /**
      * One 200 ms transition is reused for every option change.
@@ -122,6 +125,6 @@ class PlanQuestionSleepTimeFragment : BaseFragment<BaseViewModel>() {
             }
         }
         // Animates the pending visibility changes under binding.root.
-        TransitionManager.beginDelayedTransition(binding.root, transition)
+        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, transition)
     }
 }

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.plan.ui.question
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,13 +16,15 @@ import com.ui.basers.setDebouncedClickListener
 /**
  * Goal question. Unlike sleep time, several targets can be selected at once.
  */
-class PlanQuestionTargetFragment : BaseFragment<BaseViewModel>() {
+class PlanQuestionTargetFragment : BaseFragment<PlanQuestionViewModel>() {
     companion object {
         fun newInstance() = PlanQuestionTargetFragment()
     }
 
     lateinit var binding: FragmentPlanQuestionTargetBinding
-    val viewModel: PlanQuestionViewModel by activityViewModels()
+    /** The question flow's model, shared by the pages of the activity. */
+    override fun createViewModel(): PlanQuestionViewModel =
+        ViewModelProvider(requireActivity())[PlanQuestionViewModel::class.java]
 
     override fun initData() {}
 

@@ -32,7 +32,7 @@ suspend fun loadHomeMusic(
     // A null musicData or an unmatched categoryId yields a null category, which is passed on
     // unchanged.
     val musicCategory = MusicCategory.values().firstOrNull { it.id == data?.categoryId }
-    val categoryDataList = MusicRepository.getMusicList(musicCategory)
+    val categoryDataList = MusicRepository.getList(musicCategory)
 
     withContext(Dispatchers.Main) {
         // Without a category list, open the music section instead

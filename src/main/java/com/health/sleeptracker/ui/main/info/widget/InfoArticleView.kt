@@ -57,7 +57,7 @@ class InfoArticleView @JvmOverloads constructor(
         if (position > dataAdapter.itemCount - 1 - if (dataAdapter.hasFooterLayout()) 1 else 0) {
             return
         }
-        val item = dataAdapter.u.getOrNull(position) ?: return
+        val item = dataAdapter.data.getOrNull(position) ?: return
 
         // Only ad slots carry a NativeType, so article rows never request an ad.
         if (item.builder == null) return

@@ -80,7 +80,7 @@ class LevelView @JvmOverloads constructor(
             // runs.
             RvAdapter().run {
                 binding.recyclerView.adapter = this
-                y(items)
+                setList(items)
             }
         }
     }
@@ -94,7 +94,7 @@ class LevelView @JvmOverloads constructor(
             // remainder.
             layoutParams.width = itemWidth
             holder.itemView.layoutParams = layoutParams
-            when (n(item)) {
+            when (getItemPosition(item)) {
                 0 -> {
                     // layout direction 1 is right-to-left
                     val drawable =

@@ -93,7 +93,7 @@ class BannerSleepBgChooseAdapter(
      * In these methods, status 1 goes with the loading animation and status 2 with a started
      * video.
      */
-    fun showLoadingAt(banner: Banner, i: Int) {
+    fun showLoadingAt(banner: Banner<*, *>, i: Int) {
         val sleepMaterial = getRealData(i)?.bean
         mDatas.forEachIndexed { index, _ ->
             if (index == i) return@forEachIndexed
@@ -111,16 +111,16 @@ class BannerSleepBgChooseAdapter(
         holder.waveAnimation.isVisible = true
         sleepMaterial?.playStatus = 1
 
-        holder.waveAnimation.a()
+        holder.waveAnimation.cancelAnimation()
         holder.waveAnimation.setAnimation("loading_music.json")
-        holder.waveAnimation.d()
+        holder.waveAnimation.playAnimation()
     }
 
     /**
      * With isPlay false the video starts and the status becomes 2. With isPlay true the video
      * pauses and the loading animation shows with status 1.
      */
-    fun switchPlayback(banner: Banner, isPlay: Boolean, i: Int) {
+    fun switchPlayback(banner: Banner<*, *>, isPlay: Boolean, i: Int) {
         val sleepMaterialEntity = getRealData(i)?.bean
         mDatas.forEachIndexed { index, _ ->
             if (index == i) return@forEachIndexed
@@ -141,9 +141,9 @@ class BannerSleepBgChooseAdapter(
 
             (findViewHolderAt(banner, i) as? SleepBgHolder)?.also { holder ->
                 holder.waveAnimation.isVisible = true
-                holder.waveAnimation.a()
+                holder.waveAnimation.cancelAnimation()
                 holder.waveAnimation.setAnimation("loading_music.json")
-                holder.waveAnimation.d()
+                holder.waveAnimation.playAnimation()
 
                 holder.videoPlayer.onVideoPause()
 
@@ -152,7 +152,7 @@ class BannerSleepBgChooseAdapter(
     }
 
 
-    fun playAt(banner: Banner, i: Int) {
+    fun playAt(banner: Banner<*, *>, i: Int) {
         val sleepMaterialEntity = getRealData(i)?.bean
         mDatas.forEachIndexed { index, _ ->
             if (index == i) return@forEachIndexed
@@ -190,17 +190,17 @@ class BannerSleepBgChooseAdapter(
         videoPlayer.startPlayLogic()
 
         holder.waveAnimation.isVisible = true
-        holder.waveAnimation.a()
+        holder.waveAnimation.cancelAnimation()
         // 设置动画
         holder.waveAnimation.setAnimation(
             "audio_frequency_white.json"
         )
-        holder.waveAnimation.d()
+        holder.waveAnimation.playAnimation()
 
     }
 
     companion object {
-        fun findViewHolderAt(banner: Banner, i: Int): RecyclerView.ViewHolder? {
+        fun findViewHolderAt(banner: Banner<*, *>, i: Int): RecyclerView.ViewHolder? {
             // Child 0 of the banner's ViewPager2 is its RecyclerView. A position with no bound
             // holder returns null.
             val cur = banner.viewPager2.getChildAt(0) as RecyclerView

@@ -40,11 +40,11 @@ class FragmentItemTouchCallback(private val fragment: MyMusicCollectFragment) :
             // Adjacent swaps keep the others' relative order, e.g. moving 1 to 4 swaps (1,2),
             // (2,3), (3,4).
             for (i in oldPosition until newPosition) {
-                Collections.swap(adapter.combines, i, i + 1)
+                Collections.swap(adapter.data, i, i + 1)
             }
         } else {
             for (i in oldPosition downTo newPosition + 1) {
-                Collections.swap(adapter.combines, i, i - 1)
+                Collections.swap(adapter.data, i, i - 1)
             }
         }
         adapter.notifyItemMoved(oldPosition, newPosition)
@@ -74,17 +74,17 @@ class FragmentItemTouchCallback(private val fragment: MyMusicCollectFragment) :
         // drop restarts the 3000 ms edit window.
         try {
             handler.removeCallbacksAndMessages(null)
-            adapter.isEditMode = true
+            adapter.editMode = true
             adapter.notifyDataSetChanged()
             handler.postDelayed({
-                adapter.isEditMode = false
+                adapter.editMode = false
                 adapter.notifyDataSetChanged()
             }, 3000L)
         } catch (e: Exception) {
             // ignored
         }
         // The new order is saved after every drag, storing only each entry's myCollect.
-        val combineList = fragment.adapter.combines
+        val combineList = fragment.adapter.data
         val list = combineList.mapTo(ArrayList()) { it.myCollect }
         MMKVUtils.commitObject(list, "KEY_Repository_MyMusic_Collect", true)
     }

@@ -15,7 +15,7 @@ internal suspend fun loadCollectMusic(
     fragment: MyMusicCollectFragment
 ) {
     // Runs on the caller's dispatcher. A null result means nothing is played.
-    var musics = MusicRepository.getCategoryMusics(combine.myCollect.musicCategory)
+    var musics = MusicRepository.getList3(combine.myCollect.musicCategory)
     // Player work switches to the main thread and is cancelled with the fragment's lifecycle.
     fragment.lifecycleScope.launch(Dispatchers.Main) {
         musics?.let {

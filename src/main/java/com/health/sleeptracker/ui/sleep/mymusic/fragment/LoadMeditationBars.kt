@@ -84,9 +84,7 @@ internal suspend fun loadMeditationBars(
                     // the same index.
                     val task = { success: Boolean ->
                         if (success) {
-                            bars[index.element].unlockAmount = 0
-                            bars[index.element].unlockType = 0
-                            MyMusicRepository.saveUnlockBar(detail.element!!, bars[index.element])
+                            bars[index.element].saveUnlockTime()
                             MusicPlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode))
                             MusicPlayerManager.playingCollectId = detail.element!!.id
                             MusicPlayerManager.playingMeditationCategory = combine.myCollect.meditationCategory
@@ -103,7 +101,7 @@ internal suspend fun loadMeditationBars(
                     AdUnlockDialog.newInstance(
                         "Meditation",
                         false,
-                        task,
+                        { task(true) },
                         openFrom = OpenFrom.Meditation
                     )
                         .showIfNotAdded(fragment.activity?.supportFragmentManager)

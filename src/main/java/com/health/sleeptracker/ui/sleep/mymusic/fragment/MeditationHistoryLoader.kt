@@ -8,6 +8,8 @@ import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.model.LockType
 import com.health.sleeptracker.network.entity.resp.MusicCategory
 import com.health.sleeptracker.network.entity.resp.MusicData
+import com.health.sleeptracker.network.entity.resp.MeditationEntity
+import kotlin.jvm.internal.Ref
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
 import com.health.sleeptracker.ui.dialog.AdUnlockDialog
@@ -74,11 +76,11 @@ internal suspend fun loadMeditationHistory(
         if (history[index].lock() == LockType.AD) {
             val adUnlockDialog: BaseBottomDialogFragment = AdUnlockDialog.newInstance(
                 "Meditation",
-                isPayment = false, task = MeditationPlayTask(history, index, meditationEntity, historyCombine, category, musicDataList), openFrom = OpenFrom.Meditation
+                isShowWait = false, onComplete = MeditationPlayTask(history, Ref.IntRef().also { it.element = index }, Ref.ObjectRef<MeditationEntity>().also { it.element = meditationEntity }, historyCombine, category, musicDataList, 1), openFrom = OpenFrom.Meditation
             )
             adUnlockDialog.showIfNotAdded(ownerFragment.activity?.supportFragmentManager)
         } else if (history[index].lock() == LockType.VIP) {
-            CustomApp.flavor.showVipPage(recyclerView.context, OpenFrom.MyMusic)
+            CustomApp.flavor.openVipPage(recyclerView.context, OpenFrom.MyMusic)
         } else {
             // valueOf throws if the cached play mode is not the exact name of a RepeatMode
             // constant.

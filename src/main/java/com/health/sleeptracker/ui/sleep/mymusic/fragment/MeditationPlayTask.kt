@@ -4,6 +4,7 @@ import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.network.entity.resp.MeditationBarEntity
 import com.health.sleeptracker.network.entity.resp.MeditationEntity
 import com.health.sleeptracker.network.entity.resp.MusicCategory
+import com.health.sleeptracker.network.entity.resp.MusicData
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository
 import com.kunminx.player.PlayingInfoManager
@@ -19,7 +20,7 @@ class MeditationPlayTask(
     val item: Ref.ObjectRef<MeditationEntity>,
     val combine: Any,
     val category: MusicCategory?,
-    val playList: ArrayList<MeditationEntity>,
+    val playList: ArrayList<MusicData>,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -371,7 +371,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
         }
     }
 
-    private fun onStatusChangeState(state: MusicRepository.MusicDownloadResult) {
+    fun onStatusChangeState(state: MusicRepository.MusicDownloadResult) {
         // Only type 1 rows carry downloadable music, so a result is matched by music id among
         // those rows alone. A -1 index means the item is no longer in the list, and the result is
         // then dropped.

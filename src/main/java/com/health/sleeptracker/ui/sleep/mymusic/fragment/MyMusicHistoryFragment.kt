@@ -52,7 +52,7 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
 
     private lateinit var mViewBind: FragmentMyMusicCollectBinding
 
-    private val adapter =  RvAdapter()
+    val adapter =  RvAdapter()
     /**
      * The membership change is delivered only while RESUMED. History and collect updates are
      * delivered from CREATED, so the grid also refreshes while the fragment is off screen. The
@@ -87,9 +87,9 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
         // Every emission replaces the whole list and leaves edit mode, so remove buttons never
         // linger on a new list.
         lifecycleScope.launch {
-            viewModel.uiObserver.value.historyFlow.collect { data ->
+            viewModel.uiObserver.historyFlow.collect { data ->
                 adapter.isEditMode = false
-                adapter.y(data)
+                adapter.setList(data)
                 // An empty list shows the empty view instead of a blank grid. There is no item to
                 // scroll to, so scrolling is skipped.
                 mViewBind.emptyBinding.root.isVisible = data.isEmpty()
@@ -162,7 +162,7 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
             val itemTouchHelper = ItemTouchHelper(MyMusicHistoryTouchCallback(this@MyMusicHistoryFragment))
             itemTouchHelper.attachToRecyclerView(mViewBind.recyclerView)
 
-            addOnScrollListener(MyMusicHistoryScrollListener(this@MyMusicHistoryFragment))
+            addOnScrollListener(MusicViewScrollListener(this@MyMusicHistoryFragment))
         }
 
         viewModel.loadMyMusicHistoryData()
@@ -183,7 +183,7 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
      */
     inner class RvAdapter : BaseQuickAdapter<MyMusicRepository.MyHistoryCombine, BaseViewHolder>(R.layout.item_my_music_collect_rv) {
         var isEditMode = false
-        private val handler = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
 
         override fun convert(holder: BaseViewHolder, item: MyMusicRepository.MyHistoryCombine) {
         }
@@ -233,15 +233,15 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                     history1.forEachIndexed { index, noise ->
                         when (index) {
                             0 -> {
-                                Glide.with(holder.itemView).load(noise.iconUrl).f(R.drawable.ic_place_holder).into(noice1Iv)
+                                Glide.with(holder.itemView).load(noise.iconUrl).placeholder(R.drawable.ic_place_holder).into(noice1Iv)
                                 noice1Tv.text = noise.name
                             }
                             1 -> {
-                                Glide.with(holder.itemView).load(noise.iconUrl).f(R.drawable.ic_place_holder).into(noice2Iv)
+                                Glide.with(holder.itemView).load(noise.iconUrl).placeholder(R.drawable.ic_place_holder).into(noice2Iv)
                                 noice2Tv.text = noise.name
                             }
                             else -> {
-                                Glide.with(holder.itemView).load(noise.iconUrl).f(R.drawable.ic_place_holder).into(noice3Iv)
+                                Glide.with(holder.itemView).load(noise.iconUrl).placeholder(R.drawable.ic_place_holder).into(noice3Iv)
                                 noice3Tv.text = noise.name
                             }
                         }
@@ -279,7 +279,7 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                     noiceMix.isInvisible = true
                     noiceSingle.isVisible = true
 
-                    item.story?.let {
+                    item.storyEntity?.let {
                         titleTv.text = it.name
                         try {
                             Glide.with(holder.itemView).load(it.coverUrl).into(noiceSingle)

@@ -8,6 +8,8 @@ import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.model.LockType
 import com.health.sleeptracker.network.entity.resp.MusicCategory
 import com.health.sleeptracker.network.entity.resp.MusicData
+import com.health.sleeptracker.network.entity.resp.StoryEntity
+import kotlin.jvm.internal.Ref
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
 import com.health.sleeptracker.ui.dialog.AdUnlockDialog
@@ -50,7 +52,7 @@ internal suspend fun loadStoryHistory(
                 fetchChapterList[i].soundUrl,
                 0
             )
-            item.setItem(fetchChapterList[i])
+            item.item = fetchChapterList[i]
             musicDataList.add(item)
             // Appending "" leaves the idx string unchanged. If several chapters match, the last
             // one wins.
@@ -62,11 +64,11 @@ internal suspend fun loadStoryHistory(
         if (fetchChapterList[index].lock() == LockType.AD) {
             val adUnlockDialog: BaseBottomDialogFragment = AdUnlockDialog.newInstance(
                 "Meditation",
-                isPayment = false, task = StoryPlayTask(fetchChapterList, index, entity, category, musicDataList), openFrom = OpenFrom.StoryDetails
+                isShowWait = false, onComplete = StoryPlayTask(fetchChapterList, Ref.IntRef().also { it.element = index }, Ref.ObjectRef<StoryEntity>().also { it.element = entity }, category, musicDataList, 1), openFrom = OpenFrom.StoryDetails
             )
             adUnlockDialog.showIfNotAdded(ownerFragment.activity?.supportFragmentManager)
         } else if (fetchChapterList[index].lock() == LockType.VIP) {
-            CustomApp.flavor.showVipPage(recyclerView.context, OpenFrom.MyMusic)
+            CustomApp.flavor.openVipPage(recyclerView.context, OpenFrom.MyMusic)
         } else {
             val mode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode)
             MusicPlayerManager.setRepeatMode(mode)

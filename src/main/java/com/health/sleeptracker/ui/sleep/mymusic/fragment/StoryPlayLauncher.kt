@@ -8,6 +8,8 @@ import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.model.LockType
 import com.health.sleeptracker.network.entity.resp.MusicCategory
 import com.health.sleeptracker.network.entity.resp.MusicData
+import com.health.sleeptracker.network.entity.resp.StoryEntity
+import kotlin.jvm.internal.Ref
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.ui.dialog.AdUnlockDialog
 import com.health.sleeptracker.ui.sleep.OpenFrom
@@ -28,7 +30,7 @@ internal suspend fun launchStoryPlay(
 ) {
     // Returns without playing when the entry has no story or the chapter fetch yields null.
     val story = data.storyEntity ?: return
-    val chapterList = StoryRepository.instance.fetchChapterList(data.myCollect.storyId) ?: return
+    val chapterList = StoryRepository.fetchChapterList(data.myCollect.id) ?: return
     fragment.lifecycleScope.launch(Dispatchers.Main) {
         val playList = ArrayList<MusicData>()
         val category = MusicCategory.STORY
@@ -69,7 +71,7 @@ internal suspend fun launchStoryPlay(
             val dialog = AdUnlockDialog.newInstance(
                 "Meditation",
                 false,
-                StoryPlayTask(chapterList, startPosition, story, category, playList),
+                StoryPlayTask(chapterList, Ref.IntRef().also { it.element = startPosition }, Ref.ObjectRef<StoryEntity>().also { it.element = story }, category, playList, 0),
                 openFrom = OpenFrom.StoryDetails
             )
             dialog.showIfNotAdded(fragment.activity?.supportFragmentManager)
@@ -84,7 +86,7 @@ internal suspend fun launchStoryPlay(
             MusicPlayerManager.playAlbum(
                 MusicPlayerManager.createAlbum(
                     category = category,
-                    albumName = story.name,
+                    categoryTitle = story.name,
                     list = playList
                 ),
                 startPosition,

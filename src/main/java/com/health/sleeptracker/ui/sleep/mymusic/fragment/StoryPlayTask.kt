@@ -3,6 +3,7 @@ package com.health.sleeptracker.ui.sleep.mymusic.fragment
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.network.entity.resp.ChapterEntity
 import com.health.sleeptracker.network.entity.resp.MusicCategory
+import com.health.sleeptracker.network.entity.resp.MusicData
 import com.health.sleeptracker.network.entity.resp.StoryEntity
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.kunminx.player.PlayingInfoManager
@@ -17,7 +18,7 @@ class StoryPlayTask(
     val index: Ref.IntRef,
     val story: Ref.ObjectRef<StoryEntity>,
     val category: MusicCategory?,
-    val playList: ArrayList<StoryEntity>,
+    val playList: ArrayList<MusicData>,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {

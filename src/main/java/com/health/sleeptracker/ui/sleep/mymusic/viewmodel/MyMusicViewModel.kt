@@ -31,6 +31,9 @@ class MyMusicViewModel: BaseViewModel() {
 
         val historyFlowImpl = MutableSharedFlow<List<MyMusicRepository.MyHistoryCombine>>()
         val historyFlow: SharedFlow<List<MyMusicRepository.MyHistoryCombine>> = historyFlowImpl.asSharedFlow()
+
+        /** Results of music downloads started from any list (success or failure per track). */
+        val downloadResultFlow: SharedFlow<MusicRepository.MusicDownloadResult> = MusicRepository.downloadFlow
     }
 
     val uiObserver by lazy { UIObserver() }
