@@ -29,7 +29,7 @@ public final class CategoryArgumentProvider implements Function0 {
         Fragment fragment = this.fragment;
         switch (type) {
             case 0: {
-                WhiteNoiseAllFragment.Companion companion = WhiteNoiseAllFragment.companion;
+                WhiteNoiseAllFragment.Companion companion = WhiteNoiseAllFragment.Companion;
                 BaseBundle arguments = fragment.getArguments();
                 String category;
                 if (arguments == null || (category = arguments.getString("keyNoiseCategory")) == null) {
@@ -41,7 +41,7 @@ public final class CategoryArgumentProvider implements Function0 {
                         : (NoiseCategoryInfo) GsonUtils.getGson().fromJson(category, NoiseCategoryInfo.class);
             }
             default: {
-                WhiteNoiseAllFragment.Companion companion = WhiteNoiseAllFragment.companion;
+                WhiteNoiseAllFragment.Companion companion = WhiteNoiseAllFragment.Companion;
                 BaseBundle arguments = fragment.getArguments();
                 String source;
                 if (arguments != null) {
@@ -52,7 +52,7 @@ public final class CategoryArgumentProvider implements Function0 {
                 }
                 // Falls back to MusicFragment's SOURCE_AIDS when there are no arguments or no
                 // "source" key.
-                source = MusicFragment.companion.getSOURCE_AIDS();
+                source = MusicFragment.Companion.getSOURCE_AIDS();
                 return source;
             }
         }

@@ -24,19 +24,19 @@ public final class FragmentObserver implements Observer {
         Function1 callback = this.callback;
         switch (type) {
             case 0:
-                WhiteNoiseAllFragment.Companion allCompanion = WhiteNoiseAllFragment.companion;
+                WhiteNoiseAllFragment.Companion allCompanion = WhiteNoiseAllFragment.Companion;
                 ((WhiteNoiseFragmentAction) callback).invoke(object);
                 return;
             case 1:
-                WhiteNoiseFragment.Companion noiseCompanion = WhiteNoiseFragment.companion;
+                WhiteNoiseFragment.Companion noiseCompanion = WhiteNoiseFragment.Companion;
                 ((WhiteNoiseFragmentAction) callback).invoke(object);
                 return;
             case 2:
-                WhiteNoiseMixesFragment.Companion mixesCompanion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion mixesCompanion = WhiteNoiseMixesFragment.Companion;
                 ((MixesEventHandler) callback).invoke(object);
                 return;
             default:
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 ((MixesEventHandler) callback).invoke(object);
                 return;
         }

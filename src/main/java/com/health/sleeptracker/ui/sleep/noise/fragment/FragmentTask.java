@@ -30,7 +30,7 @@ public final class FragmentTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                WhiteNoiseFragment.Companion companion = WhiteNoiseFragment.companion;
+                WhiteNoiseFragment.Companion companion = WhiteNoiseFragment.Companion;
                 // MIXES is used whenever categoryLazy yields null.
                 NoiseCategory category = NoiseCategory.MIXES;
                 WhiteNoiseFragment fragment = (WhiteNoiseFragment) argument1;

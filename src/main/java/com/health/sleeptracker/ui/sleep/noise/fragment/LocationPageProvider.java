@@ -29,13 +29,13 @@ public final class LocationPageProvider implements Function0 {
         Fragment fragment = this.fragment;
         switch (type) {
             case 0: {
-                WhiteNoiseFragment.Companion companion = WhiteNoiseFragment.companion;
+                WhiteNoiseFragment.Companion companion = WhiteNoiseFragment.Companion;
                 Bundle arguments = fragment.getArguments();
                 // A Serializable of another class under this key throws ClassCastException here.
                 return (NoiseCategory) (arguments != null ? arguments.getSerializable("key_location_page2") : null);
             }
             default: {
-                WhiteNoiseFragment.Companion companion = WhiteNoiseFragment.companion;
+                WhiteNoiseFragment.Companion companion = WhiteNoiseFragment.Companion;
                 BaseBundle arguments = fragment.getArguments();
                 String source;
                 if (arguments != null) {
@@ -46,7 +46,7 @@ public final class LocationPageProvider implements Function0 {
                 }
                 // Falls back to MusicFragment's SOURCE_AIDS when there are no arguments or no
                 // "source" key.
-                source = MusicFragment.companion.getSOURCE_AIDS();
+                source = MusicFragment.Companion.getSOURCE_AIDS();
                 return source;
             }
         }

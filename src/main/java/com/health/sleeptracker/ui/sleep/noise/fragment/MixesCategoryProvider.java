@@ -29,7 +29,7 @@ public final class MixesCategoryProvider implements Function0 {
         Fragment fragment = this.fragment;
         switch (type) {
             case 0: {
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 BaseBundle arguments = fragment.getArguments();
                 String source;
                 if (arguments != null) {
@@ -40,11 +40,11 @@ public final class MixesCategoryProvider implements Function0 {
                 }
                 // Falls back to MusicFragment's SOURCE_AIDS when there are no arguments or no
                 // "source" key.
-                source = MusicFragment.companion.getSOURCE_AIDS();
+                source = MusicFragment.Companion.getSOURCE_AIDS();
                 return source;
             }
             default: {
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 BaseBundle arguments = fragment.getArguments();
                 String category;
                 if (arguments == null || (category = arguments.getString("keyNoiseCategory")) == null) {

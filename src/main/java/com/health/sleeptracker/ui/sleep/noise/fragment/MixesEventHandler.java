@@ -44,7 +44,7 @@ public final class MixesEventHandler implements Function1 {
         switch (type) {
             case 0: {
                 List list = (List) obj;
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 DefaultScheduler dispatcher = Dispatchers.a;
                 // The result is handled in the fragment's lifecycle scope, so the coroutine is
@@ -75,7 +75,7 @@ public final class MixesEventHandler implements Function1 {
             }
             case 2: {
                 SecondPageSplashEvent event = (SecondPageSplashEvent) obj;
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 String fcmToken = CacheControl.fcmToken;
                 // The cache flag is cleared before refresh(), so the reload runs with it already
                 // cleared. Type 3 does the same.
@@ -85,7 +85,7 @@ public final class MixesEventHandler implements Function1 {
             }
             case 3: {
                 RefreshHomeAudioEvent event = (RefreshHomeAudioEvent) obj;
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 String fcmToken = CacheControl.fcmToken;
                 CacheControl.clearFirstHomeWhitenoise();
                 fragment.refresh();
@@ -93,7 +93,7 @@ public final class MixesEventHandler implements Function1 {
             }
             case 4: {
                 AdStatusRefresh refresh = (AdStatusRefresh) obj;
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 // Only eventType 1 redraws the list; AdRewardAction posts exactly that value.
                 if (refresh.eventType == 1) {
                     fragment.adapter.notifyDataSetChanged();
@@ -102,7 +102,7 @@ public final class MixesEventHandler implements Function1 {
             }
             case 5: {
                 VipChangeEvent vipChangeEvent = (VipChangeEvent) obj;
-                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.companion;
+                WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 // Unlike types 2 and 3, a VIP change reloads without clearing the cache flag.
                 fragment.refresh();
                 return Unit.INSTANCE;
