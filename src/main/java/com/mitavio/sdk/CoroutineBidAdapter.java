@@ -1,8 +1,7 @@
 package com.mitavio.sdk;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Ad service whose init runs PangleInitCoroutine with this adapter, and which returns no token and
@@ -18,7 +17,8 @@ public final class CoroutineBidAdapter extends AdService {
     @Override
     public void initialize(InitCallbackWrapper listener) {
         // Launched on GlobalScope, so initialize returns before the coroutine finishes.
-        BuildersKt.c(GlobalScope.INSTANCE, Dispatchers.c, null, new PangleInitCoroutine(listener, this, null), 2);
+        // Pangle is started on the main thread.
+        new Handler(Looper.getMainLooper()).post(new PangleInitCoroutine(listener, this)::run);
     }
 
     @Override

@@ -117,7 +117,7 @@ object RecipeData {
 
     suspend fun requestRecipeList(pageNo: Int): RecipeResp? {
         val reqResult = NetApi.instance.request { getRecipeList(RecipeReq(pageNo)) }
-        val response = reqResult.value
+        val response = reqResult.body
         // Null means the request failed or had no body. getPushRecipe treats that as the end of
         // paging.
         return if (reqResult.error != null || response == null) {

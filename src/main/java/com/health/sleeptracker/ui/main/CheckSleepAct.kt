@@ -19,7 +19,7 @@ suspend fun checkSleepAct(activity: MainActivity) {
             MainAction.next()
             return@withContext
         }
-        SleepActDialog(BMILazyFactory(16))
+        SleepActDialog { BMILazyFactory(16).invoke() }
             .showIfNotAdded(activity.getSupportFragmentManager())
     }
 }

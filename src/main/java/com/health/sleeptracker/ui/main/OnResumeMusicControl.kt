@@ -10,6 +10,6 @@ suspend fun MainActivity.onResumeMusicControl() {
     val playType = MusicPlayControlViewNew.playType
     // A playType of 0 leaves the play bar as it is.
     if (playType != 0) {
-        mpcvn.setPlayType(playType)
+        mpcvn.refreshPlayType(playType)
     }
 }

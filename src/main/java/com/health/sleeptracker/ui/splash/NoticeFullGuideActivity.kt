@@ -83,7 +83,7 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventToAll("AllowNotice_FSI_Open_Success")
             PermissionReportHelper.uploadPermission(
                 this,
-                canPostNoticePermission = true
+                true
             )
             jumpToSplash()
             FirebaseHelper.fetchFcmToken()

@@ -156,7 +156,7 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
                 mRecycler.layoutManager = GridLayoutManager(context, 3)
                 val adapter = RvAchieveAdapter(R.layout.layout_achieve_all_child_item, null)
                 adapter.addChildClickViewIds(2131428085)
-                adapter.setList(data.items)
+                adapter.setList(data.items?.filterNotNull())
                 adapter.setOnItemChildClickListener(DispatchHandler(
                     adapter,
                     this@AchieveAllActivity,

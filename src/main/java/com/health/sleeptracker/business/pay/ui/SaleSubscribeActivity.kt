@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.addCallback
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.health.sleeptracker.databinding.ActivityScSaleSubscribeBinding
 import com.health.sleeptracker.network.entity.resp.ProductGoods
@@ -74,13 +73,12 @@ class SaleSubscribeActivity : BaseActivity<SaleSubscribeActivity.SaleSubscribeVi
         mViewBind.restoreView.setDebouncedClickListener { SaleSubscribeDispatcher(this, 0).invoke(it) }
         mViewBind.buyView.setDebouncedClickListener { SaleSubscribeDispatcher(this, 3).invoke(it) }
         startCountDown(intent.getLongExtra(EXTRA_LEFT_TIME, 0L))
-        ContextCompat.registerReceiver(
-            this, timeChangedReceiver,
+        registerReceiver(
+            timeChangedReceiver,
             IntentFilter().apply {
                 addAction(Intent.ACTION_TIME_CHANGED)
                 addAction(Intent.ACTION_TIMEZONE_CHANGED)
-            },
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            }
         )
     }
 

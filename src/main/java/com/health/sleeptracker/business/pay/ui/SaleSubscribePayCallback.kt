@@ -30,7 +30,7 @@ internal class SaleSubscribePayCallback(
         // Runs on Main because it touches views and toasts. Tied to lifecycleScope, so it is
         // dropped once the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            (loadingPopupViewRef.element as LoadingPopupView?)?.c()
+            (loadingPopupViewRef.element as LoadingPopupView?)?.dismiss()
             ToastUtils.showShort(R.string.fn_sub_pay_success)
             EventReport.reportEvent(
                 arrayOf("from" to activity.pageInfo().pageFrom),
@@ -54,7 +54,7 @@ internal class SaleSubscribePayCallback(
 
     override fun onFail(code: Int) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            (loadingPopupViewRef.element as LoadingPopupView?)?.c()
+            (loadingPopupViewRef.element as LoadingPopupView?)?.dismiss()
             // Code 1 gets neither a report nor a toast.
             if (code != 1) {
                 EventReport.reportEvent(

@@ -55,7 +55,7 @@ class AppBarOffsetListener(private val activity: Any, private val type: Int) : A
                 if (scroll != sleepMode) {
                     sleepMode = scroll
 
-                    if (this.activity is MainActivity) (this.activity as MainActivity).getResetMusicView()
+                    if (this.activity is MainActivity) (this.activity as MainActivity).resetMusicView()
                 }
             }
         }

@@ -177,7 +177,7 @@ class PlanActivity : BaseActivity<BaseViewModel>() {
 
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         val item = TextIndicatorItem3(context)
-                        item.text = getStringRes(tabTypes[index].strId)
+                        item.setText(getStringRes(tabTypes[index].strId))
 
                         // Outer edges get 16dp and gaps between tabs get 4dp on each side. A
                         // single tab gets 16dp on both sides.
@@ -313,7 +313,7 @@ class PlanActivity : BaseActivity<BaseViewModel>() {
                 thinText,
                 R.string.sleep_circulation_was_created_according_to_your_physiological,
                 R.string.sleep_function,
-                indicatorColor = com.health.sleeptracker.ext.getColor(R.color.color_1A59DAFE)
+                highlightColor = com.health.sleeptracker.ext.getColor(R.color.color_1A59DAFE)
             )
             thinText.setDebouncedClickListener {
                 PlanClockSettingActivity.start(this@PlanActivity)

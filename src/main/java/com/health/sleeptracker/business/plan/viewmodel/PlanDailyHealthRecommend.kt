@@ -21,7 +21,7 @@ fun PlanDailyViewModel.loadDailyHealthRecommendData(healthType: HealthRecommendT
         var walkInfo: PlanDailyViewModel.WalkInfo? = null
         // water
         if (healthType == HealthRecommendType.WATER) {
-            val toDay = DateUtils.convertTimestamp2Date(
+            val toDay = DateUtils.formatWithPattern(
                 System.currentTimeMillis(),
                 "yyyy-MM-dd"
             )

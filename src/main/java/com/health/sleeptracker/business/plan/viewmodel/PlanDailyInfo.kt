@@ -55,7 +55,7 @@ fun PlanDailyViewModel.loadDailyInfo(sleepPlan: SleepPlanEntity) {
             )
         )
         // 饮水
-        val toDay = DateUtils.convertTimestamp2Date(
+        val toDay = DateUtils.formatWithPattern(
             System.currentTimeMillis(),
             "yyyy-MM-dd"
         )

@@ -1,16 +1,11 @@
 package com.health.sleeptracker.ui.main.articles;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.health.sleeptracker.databinding.FragmentArticlesBinding;
 import com.health.sleeptracker.event.ArticlesSwitch;
 import com.health.sleeptracker.event.MainSwitched;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handler shared by two events. Kind 0 expects a MainSwitched and any other kind an
@@ -32,31 +27,19 @@ public final class ArticlesEventHandler implements Function1 {
             case 0:
                 {
                     MainSwitched switched = (MainSwitched) obj;
-                    ArticlesFragment.Companion companion = ArticlesFragment.companion;
-                    // Only a switch to this one tab id starts the coroutine. It runs in the
+                    // Only a switch to the articles tab starts the coroutine. It runs in the
                     // fragment's lifecycle scope, so it is cancelled with that lifecycle.
-                    if (switched.tabId == 2131429822) {
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                                new ArticlesFragment$createObserver$2$1(fragment, null), 3);
+                    if (switched.tabId == com.health.sleeptracker.R.id.navigation_articles) {
+                        fragment.showCurrentPageAdLater();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     ArticlesSwitch articlesSwitch = (ArticlesSwitch) obj;
-                    int indexOf = fragment.tabs.indexOf(articlesSwitch.tab);
-                    // A tab missing from the list gives -1, so an unknown tab falls back to the
-                    // first page, index 0.
-                    if (indexOf < 0 || indexOf > fragment.tabs.size() - 1) {
-                        indexOf = 0;
-                    }
-                    FragmentArticlesBinding binding = fragment.binding;
-                    if (binding != null) {
-                        ViewPager2 viewPager = binding.viewPager;
-                        if (viewPager != null) {
-                            viewPager.setCurrentItem(indexOf);
-                        }
-                    }
+                    // Turns the pager to the page of the switch's article kind (the first page
+                    // when there is none).
+                    fragment.onArticlesSwitch(articlesSwitch);
                     return Unit.INSTANCE;
                 }
         }

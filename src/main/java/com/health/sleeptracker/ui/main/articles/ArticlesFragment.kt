@@ -80,13 +80,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { event: ArticlesSwitch ->
-            // Turns the pager to the page of the event's article kind (the first page when this
-            // flavor shows no such page).
-            val index = articleTypes.indexOf(event.articlesType).coerceAtLeast(0)
-            binding?.pager?.setCurrentItem(index, false)
-            EventReport.reportEventToAll("Click_mainTag_${event.articlesType.value}")
-        }
+        ) { event: ArticlesSwitch -> onArticlesSwitch(event) }
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this,
             MainSwitched::class.java.name,
@@ -94,15 +88,28 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
             Dispatchers.Main.immediate,
             false
         ) { event: MainSwitched ->
-            if (CustomApp.flavor == FlavorEnum.FLAVOR_HASNO && event.type == 1)lifecycleScope.launch {
-                // Waits before reading the current page. The view may be destroyed during the
-                // wait.
-                delay(300)
-                // Falls back to the first page when the view is gone. If that page was never
-                // recorded, the lookup is null and no ad is shown.
-                val index = binding?.pager?.currentItem ?: 0
-                (fragments[index] as ICheckAdShow?)?.showAd()
-            }
+            if (CustomApp.flavor == FlavorEnum.FLAVOR_HASNO && event.type == 1) showCurrentPageAdLater()
+        }
+    }
+
+    /** Turns the pager to the page of the event's article kind (the first page when this flavor
+     * shows no such page). */
+    fun onArticlesSwitch(event: ArticlesSwitch) {
+        val index = articleTypes.indexOf(event.articlesType).coerceAtLeast(0)
+        binding?.pager?.setCurrentItem(index, false)
+        EventReport.reportEventToAll("Click_mainTag_${event.articlesType.value}")
+    }
+
+    /** After this tab was switched to, lets the current page show its ad (300 ms later). */
+    fun showCurrentPageAdLater() {
+        lifecycleScope.launch {
+            // Waits before reading the current page. The view may be destroyed during the
+            // wait.
+            delay(300)
+            // Falls back to the first page when the view is gone. If that page was never
+            // recorded, the lookup is null and no ad is shown.
+            val index = binding?.pager?.currentItem ?: 0
+            (fragments[index] as ICheckAdShow?)?.showAd()
         }
     }
 

@@ -19,7 +19,7 @@ class FaqStepFunction(
             0 -> {
                 return (target as SleepFaqFragment).RvAdapter().also { adapter ->
                     adapter.isDistribution = false
-                    adapter.attachRecyclerView(target.mViewBind.recyclerView)
+                    adapter.attachRecyclerView(target.viewBinding.recyclerView)
                     adapter.setOnItemClickListener(SleepFaqClickHandler(adapter, target))
                 }
             }

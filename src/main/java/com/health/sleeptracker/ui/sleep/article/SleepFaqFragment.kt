@@ -49,7 +49,7 @@ class SleepFaqFragment(
     /**
      * Assigned in createContentView, so initView and refresh must run after it.
      */
-    private lateinit var viewBinding: FragmentSleepFaqBinding
+    lateinit var viewBinding: FragmentSleepFaqBinding
 
     /**
      * -1 不限制
@@ -189,7 +189,7 @@ class SleepFaqFragment(
                 }
 
                 withContext(Dispatchers.Main) {
-                    getAdapter().setDataList(finalArticleList)
+                    getAdapter().setList(finalArticleList)
                     viewBinding.swipeRefresh.isRefreshing = false
                 }
             }

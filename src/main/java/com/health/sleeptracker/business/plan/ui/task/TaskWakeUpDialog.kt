@@ -35,7 +35,7 @@ class TaskWakeUpDialog(
         return binding!!.rootLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         val binding = this.binding ?: return
         binding.secondImage.setDebouncedClickListener(TaskWakeUpDialogClick(this, 2))
         binding.firstImage.setDebouncedClickListener(TaskWakeUpDialogClick(this, 3))
@@ -77,7 +77,7 @@ class TaskWakeUpDialog(
         dialog.setCanceledOnTouchOutside(false)
         // 设置BottomSheetBehavior的isHideable属性为false
         dialog.behavior.isHideable = false
-        dialog.setOnKeyListener(TaskBaseDialogKeyListener(this))
+        dialog.setOnKeyListener(TaskBaseDialogKeyListener(this, 3))
         return dialog
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
+import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.data.ArticlesType
 import com.health.sleeptracker.databinding.LayoutGlucoseBarBinding
