@@ -1,8 +1,5 @@
 package com.health.sleeptracker.ui.sleep.noise.fragment;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.event.AdStatusRefresh;
 import com.health.sleeptracker.event.NoiseRewardEvent;
@@ -17,10 +14,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Handles one fragment event per type, and type decides the class obj must have. 0 takes a List, 1
@@ -45,29 +38,27 @@ public final class MixesEventHandler implements Function1 {
             case 0: {
                 List list = (List) obj;
                 WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                DefaultScheduler dispatcher = Dispatchers.a;
                 // The result is handled in the fragment's lifecycle scope, so the coroutine is
                 // cancelled when that lifecycle is destroyed.
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.a, null, new WhiteNoiseMixesFragment$refresh$onResult$1$1(list, fragment, null), 2);
+                fragment.onMixesLoaded(list);
                 return Unit.INSTANCE;
             }
             case 1: {
                 NoiseRewardEvent event = (NoiseRewardEvent) obj;
-                for (Object item : fragment.adapter.items) {
+                for (Object item : fragment.getAdapter().getData()) {
                     int next = index + 1;
                     // index goes negative only if the count overflows int. That path ends in throw
                     // null and never continues the loop.
                     if (index < 0) {
-                        CollectionsKt.V();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Every adapter item must be a NoiseMultiItem or the cast throws.
-                    NoiseMixed noiseMixed = ((WhiteNoiseMixesFragment.NoiseMultiItem) item).noiseMixed;
+                    NoiseMixed noiseMixed = ((WhiteNoiseMixesFragment.NoiseMultiItem) item).getNoiseMixed();
                     // Every row whose mix id equals event.id is redrawn, so duplicate rows all
                     // update. Rows without a mix are skipped.
-                    if (noiseMixed != null && noiseMixed.getId() == event.id) {
-                        fragment.adapter.notifyItemChanged(index);
+                    if (noiseMixed != null && noiseMixed.getId() == event.getRewardId()) {
+                        fragment.getAdapter().notifyItemChanged(index);
                     }
                     index = next;
                 }
@@ -76,18 +67,18 @@ public final class MixesEventHandler implements Function1 {
             case 2: {
                 SecondPageSplashEvent event = (SecondPageSplashEvent) obj;
                 WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
-                String fcmToken = CacheControl.fcmToken;
+                String fcmToken = CacheControl.INSTANCE.getFcmToken();
                 // The cache flag is cleared before refresh(), so the reload runs with it already
                 // cleared. Type 3 does the same.
-                CacheControl.clearFirstHomeWhitenoise();
+                CacheControl.INSTANCE.clearFirstHomeWhitenoise();
                 fragment.refresh();
                 return Unit.INSTANCE;
             }
             case 3: {
                 RefreshHomeAudioEvent event = (RefreshHomeAudioEvent) obj;
                 WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
-                String fcmToken = CacheControl.fcmToken;
-                CacheControl.clearFirstHomeWhitenoise();
+                String fcmToken = CacheControl.INSTANCE.getFcmToken();
+                CacheControl.INSTANCE.clearFirstHomeWhitenoise();
                 fragment.refresh();
                 return Unit.INSTANCE;
             }
@@ -95,8 +86,8 @@ public final class MixesEventHandler implements Function1 {
                 AdStatusRefresh refresh = (AdStatusRefresh) obj;
                 WhiteNoiseMixesFragment.Companion companion = WhiteNoiseMixesFragment.Companion;
                 // Only eventType 1 redraws the list; AdRewardAction posts exactly that value.
-                if (refresh.eventType == 1) {
-                    fragment.adapter.notifyDataSetChanged();
+                if (refresh.getEventType() == 1) {
+                    fragment.getAdapter().notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             }
@@ -109,18 +100,18 @@ public final class MixesEventHandler implements Function1 {
             }
             case 6: {
                 Integer value = (Integer) obj;
-                for (Object item : fragment.adapter.items) {
+                for (Object item : fragment.getAdapter().getData()) {
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionsKt.V();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    NoiseMixed noiseMixed = ((WhiteNoiseMixesFragment.NoiseMultiItem) item).noiseMixed;
+                    NoiseMixed noiseMixed = ((WhiteNoiseMixesFragment.NoiseMultiItem) item).getNoiseMixed();
                     // Rows without a mix are skipped, and each remaining row is refreshed by its
                     // mix id. The default branch does the same.
                     if (noiseMixed != null) {
                         int id = noiseMixed.getId();
-                        fragment.adapter.refreshItem(id);
+                        fragment.getAdapter().refreshItemById(id);
                     }
                     index = next;
                 }
@@ -128,16 +119,16 @@ public final class MixesEventHandler implements Function1 {
             }
             default: {
                 Unit unit = (Unit) obj;
-                for (Object item : fragment.adapter.items) {
+                for (Object item : fragment.getAdapter().getData()) {
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionsKt.V();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    NoiseMixed noiseMixed = ((WhiteNoiseMixesFragment.NoiseMultiItem) item).noiseMixed;
+                    NoiseMixed noiseMixed = ((WhiteNoiseMixesFragment.NoiseMultiItem) item).getNoiseMixed();
                     if (noiseMixed != null) {
                         int id = noiseMixed.getId();
-                        fragment.adapter.refreshItem(id);
+                        fragment.getAdapter().refreshItemById(id);
                     }
                     index = next;
                 }

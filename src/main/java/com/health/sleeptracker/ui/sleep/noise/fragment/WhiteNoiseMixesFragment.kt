@@ -249,6 +249,13 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         refresh()
     }
 
+    /** Shows freshly loaded mixes (with their ad rows) once the page is still alive. */
+    fun onMixesLoaded(list: List<NoiseMixed>) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            applyNoiseMixes(this@WhiteNoiseMixesFragment, list)
+        }
+    }
+
     fun refresh() {
         val onLoaded: (List<NoiseMultiItem>) -> Unit = { items -> adapter.setList(items) }
         lifecycleScope.launch(Dispatchers.IO) {
