@@ -195,7 +195,7 @@ public final class g implements Function1 {
                 // Passes the same Boolean value through. Unlike the other branches, callback is
                 // invoked without a null check.
                 boolean enabled = ((Boolean) obj).booleanValue();
-                SleepAlarmSettingActivity.Companion companion = SleepAlarmSettingActivity.companion;
+                SleepAlarmSettingActivity.Companion companion = SleepAlarmSettingActivity.Companion;
                 if (enabled) {
                     Function1<Boolean, Unit> function12 = function1;
                     Boolean bool = Boolean.TRUE;

@@ -82,7 +82,7 @@ public final class h_2 implements Function1 {
                 return 0;
             case 8:
                 AdStatusRefresh refresh = (AdStatusRefresh) obj;
-                StoryFragment.Companion companion = StoryFragment.companion;
+                StoryFragment.Companion companion = StoryFragment.Companion;
                 return Unit.INSTANCE;
             case 9:
                 List<StoryEntity> it5 = (List) obj;

@@ -15,6 +15,13 @@ public class ATSDK {
     public static void init(Context context, String appId, String appKey) {
     }
 
+    private static String localStrategyAssetPath;
+
+    /** Asset path of a bundled strategy used until the first remote one arrives. */
+    public static void setLocalStrategyAssetPath(Context context, String assetPath) {
+        localStrategyAssetPath = assetPath;
+    }
+
     public static void setNetworkLogDebug(boolean debug) {
         ATSDK.debug = debug;
     }

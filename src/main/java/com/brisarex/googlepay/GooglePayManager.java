@@ -18,8 +18,6 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchaseHistoryParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.applovin.impl.A0;
-import com.google.android.gms.internal.play_billing.zzaa;
-import com.google.android.gms.internal.play_billing.zzai;
 import com.health.sleeptracker.player.CallbackRouter;
 import com.health.sleeptracker.pay.PayResultConsumer;
 import com.health.sleeptracker.ui.splash.SplashDispatchTask;
@@ -62,7 +60,7 @@ public class GooglePayManager {
 	public BillingConnection connection;
 	public final AtomicBoolean isInitialized = new AtomicBoolean(false);
 	public final CopyOnWriteArrayList<IPayListener> listeners = new CopyOnWriteArrayList<>();
-	public final com.google.firebase.crashlytics.internal.send.a_2 lock = new com.google.firebase.crashlytics.internal.send.a_2(17);
+	public final Object lock = new Object();
 
 	/**
 	 * Subscriptions share one key for the whole type, so storing a restore mode for any
@@ -80,7 +78,7 @@ public class GooglePayManager {
 	 */
 	public static void launchPurchaseFlow(GooglePayManager manager, PayTask task, ProductDetails productDetails) {
 		int restoreMode = task.getPayParams().getRestoreMode();
-		String purchaseKey = buildPurchaseKey(task.getPayParams().getProductType(), productDetails.c);
+		String purchaseKey = buildPurchaseKey(task.getPayParams().getProductType(), productDetails.getProductId());
 		PrefsStore prefsStore = PrefsStore.INSTANCE;
 		// Mode 0 removes the stored key, so handlePurchase later reads the default 0. Any other
 		// mode is stored for handlePurchase to read back.
@@ -94,12 +92,12 @@ public class GooglePayManager {
 		// Restore mode 1 never opens the purchase UI. It re-queries owned purchases instead.
 		manager.isRestoring = restoreMode == 1;
 		if (restoreMode == 1) {
-			manager.restorePurchase(task.getPayParams().getProductType(), productDetails.c, false);
+			manager.restorePurchase(task.getPayParams().getProductType(), productDetails.getProductId(), false);
 			return;
 		}
 		if (task.getActivity().isFinishing()) return;
-		String type = productDetails.d;
-		String id = productDetails.c;
+		String type = productDetails.getProductType();
+		String id = productDetails.getProductId();
 		String accountId = android.support.v4.media.a_2.g(task.getUserId(), "user=");
 		String profileId = task.getProfileId();
 		UpOrDownParams upOrDownParams = task.getUpOrDownParams();
@@ -110,92 +108,44 @@ public class GooglePayManager {
 		if (cachedDetails == null) {
 			return;
 		}
-		boolean isSubs = "subs".equals(cachedDetails.d);
-		List offerDetails = cachedDetails.h;
+		boolean isSubs = "subs".equals(cachedDetails.getProductType());
+		List<ProductDetails.SubscriptionOfferDetails> offerDetails = cachedDetails.getSubscriptionOfferDetails();
 		// Subscriptions need at least one offer to purchase.
 		if (isSubs && (offerDetails == null || offerDetails.isEmpty())) {
 			return;
 		}
-		BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
-		detailsParamsBuilder.a = cachedDetails;
-		if (cachedDetails.a() != null) {
-			String offerToken = cachedDetails.a().d;
-			if (offerToken != null) {
-				detailsParamsBuilder.b = offerToken;
-			}
-		}
-		// For subscriptions the first offer's token replaces any token set just above.
+		BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+		detailsParamsBuilder.setProductDetails(cachedDetails);
+		// For subscriptions the first offer's token is the one bought.
 		if (isSubs) {
-			detailsParamsBuilder.b = ((ProductDetails.SubscriptionOfferDetails) offerDetails.get(0)).a;
+			detailsParamsBuilder.setOfferToken(offerDetails.get(0).getOfferToken());
 		}
 		manager.productType = type;
 		manager.productId = id;
-		BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
-		// A default update builder is always set because flowParams.d is built from flowBuilder.d
-		// unconditionally below.
-		BillingFlowParams.SubscriptionUpdateParams.Builder defaultUpdateBuilder = new BillingFlowParams.SubscriptionUpdateParams.Builder();
-		defaultUpdateBuilder.c = 0;
-		defaultUpdateBuilder.b = true;
-		flowBuilder.d = defaultUpdateBuilder;
-		zzaa.zzc(detailsParamsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-		if (detailsParamsBuilder.a.h != null) {
-			zzaa.zzc(detailsParamsBuilder.b,
-					"offerToken is required for constructing ProductDetailsParams for subscriptions.");
+		BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+		flowBuilder.setProductDetailsParamsList(Collections.singletonList(detailsParamsBuilder.build()));
+		flowBuilder.setObfuscatedAccountId(accountId);
+		if (profileId != null) {
+			flowBuilder.setObfuscatedProfileId(profileId);
 		}
-		List singleParams = Collections.singletonList(new BillingFlowParams.ProductDetailsParams(detailsParamsBuilder));
-		flowBuilder.c = new ArrayList<>(singleParams);
-		flowBuilder.a = accountId;
-		flowBuilder.b = profileId;
-		// An upgrade or downgrade replaces the default with its mode and the old purchase token.
+		// An upgrade or downgrade replaces the old purchase with its mode.
 		if (upOrDownParams != null) {
-			BillingFlowParams.SubscriptionUpdateParams.Builder updateBuilder = new BillingFlowParams.SubscriptionUpdateParams.Builder();
-			updateBuilder.c = 0;
-			updateBuilder.c = upOrDownParams.getMode();
-			updateBuilder.a = upOrDownParams.getOldProductToken();
-			BillingFlowParams.SubscriptionUpdateParams updateParams = updateBuilder.build();
-			BillingFlowParams.SubscriptionUpdateParams.Builder copiedBuilder = new BillingFlowParams.SubscriptionUpdateParams.Builder();
-			copiedBuilder.a = updateParams.a;
-			copiedBuilder.c = updateParams.b;
-			flowBuilder.d = copiedBuilder;
+			BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+					.setOldPurchaseToken(upOrDownParams.getOldProductToken())
+					.setSubscriptionReplacementMode(upOrDownParams.getMode())
+					.build();
+			flowBuilder.setSubscriptionUpdateParams(updateParams);
 		}
-		BillingClient client = manager.billingClient;
-		// Validate the product list before launching the billing flow.
-		ArrayList productParamsList = flowBuilder.c;
-		boolean hasProducts = productParamsList != null && !productParamsList.isEmpty();
-		if (!hasProducts) {
-			throw new IllegalArgumentException("Details of the products must be provided.");
+		manager.billingClient.launchBillingFlow(activity, flowBuilder.build());
+	}
+
+	/** The purchase's JSON (its original JSON; empty when unreadable). */
+	public static JSONObject purchaseJson(Purchase purchase) {
+		try {
+			return new JSONObject(purchase.getOriginalJson());
+		} catch (org.json.JSONException e) {
+			return new JSONObject();
 		}
-		BillingFlowParams.ProductDetailsParams firstParams = (BillingFlowParams.ProductDetailsParams) flowBuilder.c.get(0);
-		for (int index = 0; index < flowBuilder.c.size(); index++) {
-			BillingFlowParams.ProductDetailsParams currentParams = (BillingFlowParams.ProductDetailsParams) flowBuilder.c.get(index);
-			if (currentParams == null) {
-				throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-			}
-			if (index != 0) {
-				ProductDetails currentDetails = currentParams.a;
-				if (!currentDetails.d.equals(firstParams.a.d) && !currentDetails.d.equals("play_pass_subs")) {
-					throw new IllegalArgumentException("All products should have same ProductType.");
-				}
-			}
-		}
-		String packageName = firstParams.a.b.optString("packageName");
-		for (BillingFlowParams.ProductDetailsParams currentParams : (ArrayList<BillingFlowParams.ProductDetailsParams>) flowBuilder.c) {
-			if (!firstParams.a.d.equals("play_pass_subs") && !currentParams.a.d.equals("play_pass_subs")
-					&& !packageName.equals(currentParams.a.b.optString("packageName"))) {
-				throw new IllegalArgumentException("All products must have the same package name.");
-			}
-		}
-		BillingFlowParams flowParams = new BillingFlowParams();
-		// True when the first product's JSON has a non-empty packageName.
-		flowParams.a = hasProducts && !((BillingFlowParams.ProductDetailsParams) flowBuilder.c.get(0)).a.b
-				.optString("packageName").isEmpty();
-		flowParams.b = flowBuilder.a;
-		flowParams.c = flowBuilder.b;
-		flowParams.d = flowBuilder.d.build();
-		flowParams.f = new ArrayList<>();
-		ArrayList builtParamsList = flowBuilder.c;
-		flowParams.e = builtParamsList != null ? zzai.zzj(builtParamsList) : zzai.zzk();
-		client.launchBillingFlow(activity, flowParams);
 	}
 
 	/**
@@ -207,8 +157,8 @@ public class GooglePayManager {
 		Iterator it = purchases.iterator();
 		while (it.hasNext()) {
 			Purchase purchase = (Purchase) it.next();
-			if (purchase != null && purchase.b() == 1) {
-				if (!(purchase.c.optBoolean("acknowledged", true) && skipAcknowledged)) {
+			if (purchase != null && purchase.getPurchaseState() == 1) {
+				if (!(purchaseJson(purchase).optBoolean("acknowledged", true) && skipAcknowledged)) {
 					result.add(new Pair(purchase, productType));
 				}
 			}
@@ -224,7 +174,7 @@ public class GooglePayManager {
 		if (purchase == null) {
 			return null;
 		}
-		JSONObject json = purchase.c;
+		JSONObject json = purchaseJson(purchase);
 		String packageName = json.optString("packageName");
 		if (TextUtils.isEmpty(packageName)) {
 			packageName = defaultPackageName;
@@ -233,7 +183,7 @@ public class GooglePayManager {
 		if (TextUtils.isEmpty(orderId)) {
 			orderId = "null";
 		}
-		String productId = (String) purchase.a().get(0);
+		String productId = purchase.getProducts().get(0);
 		String purchaseToken = json.optString("token", json.optString("purchaseToken"));
 		String developerPayload = json.optString("developerPayload");
 		long userId = PaySDK.instance.currentUserId;
@@ -254,24 +204,23 @@ public class GooglePayManager {
 	 * told first, before the account check below.
 	 */
 	public final void handlePurchase(Purchase purchase, String productType, boolean isFirstPurchase, boolean skipUserCheck) {
-		if (TextUtils.isEmpty(productType) || purchase.b() != 1) {
+		if (TextUtils.isEmpty(productType) || purchase.getPurchaseState() != 1) {
 			return;
 		}
-		JSONObject json = purchase.c;
+		JSONObject json = purchaseJson(purchase);
 		String accountId = json.optString("obfuscatedAccountId");
 		String profileId = json.optString("obfuscatedProfileId");
 		// optString returns "" for a missing field, and isCurrentUser treats "" as not the current
 		// user.
-		AccountIdentifiers accountIdentifiers = (accountId == null && profileId == null) ? null : new AccountIdentifiers(accountId);
-		String accountId2 = accountIdentifiers != null ? accountIdentifiers.a : "";
+		String accountId2 = accountId != null ? accountId : "";
 		if (isFirstPurchase) {
-			new PayParams(productType).productId((String) purchase.a().get(0));
+			new PayParams(productType).productId(purchase.getProducts().get(0));
 			Iterator<IPayListener> it = listeners.iterator();
 			while (it.hasNext()) {
 				it.next().onPurchased();
 			}
 		}
-		String purchaseKey = buildPurchaseKey(productType, (String) purchase.a().get(0));
+		String purchaseKey = buildPurchaseKey(productType, purchase.getProducts().get(0));
 		PrefsStore prefsStore = PrefsStore.INSTANCE;
 		int restoreMode;
 		synchronized (prefsStore) {
@@ -316,7 +265,7 @@ public class GooglePayManager {
 			notifyFailure(new PayParams(null).productId(productId).restoreMode(1), -1001, 0, "Restore Purchase Fail");
 			return;
 		}
-		androidx.media3.exoplayer.trackselection.c onPurchases = new androidx.media3.exoplayer.trackselection.c(this, productType, productId, shouldAck);
+		RestorePurchasesListener onPurchases = new RestorePurchasesListener(this, productType, productId, shouldAck);
 		PurchasesQueryTask task = new PurchasesQueryTask(productType, onPurchases, "S");
 		connection.queryPurchases(task);
 	}
@@ -369,9 +318,9 @@ public class GooglePayManager {
 				public void onBillingSetupFinished(BillingResult billingResult) {
 					// Any non-zero response is reported as a failure. It then goes through the
 					// disconnect path so the retry limit applies.
-					if (billingResult.a != 0) {
+					if (billingResult.getResponseCode() != 0) {
 						BillingConnection connection = BillingConnection.this;
-						connection.getOuter().notifyFailure(null, -1, billingResult.a, "google pay connect fail = " + billingResult.b);
+						connection.getOuter().notifyFailure(null, -1, billingResult.getResponseCode(), "google pay connect fail = " + billingResult.getDebugMessage());
 						onBillingServiceDisconnected();
 						return;
 					}
@@ -426,7 +375,7 @@ public class GooglePayManager {
 				pendingTask = null;
 			}
 			if (pendingTask != null) {
-				androidx.work.a_2 task = new androidx.work.a_2(this, 4);
+				PendingPurchaseLauncher task = new PendingPurchaseLauncher(this);
 				getOuter().handleRestore(pendingTask, new PayResultConsumer(getOuter(), task, 1, pendingTask.getPayParams().getProductType()));
 			}
 		}
@@ -465,39 +414,19 @@ public class GooglePayManager {
 			getOuter().productIdsByType.putIfAbsent(productType, new HashSet());
 			ArrayList<String> productIds = new ArrayList<>(task.getProducts());
 			ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
-			Iterator<String> it = productIds.iterator();
-			while (it.hasNext()) {
-				String currentProductId = it.next();
-				QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-				productBuilder.b = productType;
-				productBuilder.a = currentProductId;
+			for (String currentProductId : productIds) {
 				if ("first_party".equals(productType)) {
 					throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
 				}
-				if (productBuilder.a == null) {
-					throw new IllegalArgumentException("Product id must be provided.");
-				}
-				if (productBuilder.b == null) {
-					throw new IllegalArgumentException("Product type must be provided.");
-				}
-				products.add(new QueryProductDetailsParams.Product(productBuilder));
+				products.add(QueryProductDetailsParams.Product.newBuilder()
+						.setProductId(currentProductId)
+						.setProductType(productType)
+						.build());
 			}
-			QueryProductDetailsParams.Builder detailsBuilder = new QueryProductDetailsParams.Builder();
 			if (products.isEmpty()) {
 				throw new IllegalArgumentException("Product list cannot be empty.");
 			}
-			// "play_pass_subs" is left out of the same-type check.
-			HashSet typeSet = new HashSet();
-			for (QueryProductDetailsParams.Product product : products) {
-				if (!"play_pass_subs".equals(product.b)) {
-					typeSet.add(product.b);
-				}
-			}
-			if (typeSet.size() > 1) {
-				throw new IllegalArgumentException("All products should be of the same product type.");
-			}
-			detailsBuilder.a = zzai.zzj(products);
-			QueryProductDetailsParams params = new QueryProductDetailsParams(detailsBuilder);
+			QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
 			CallbackRouter onResult = new CallbackRouter(this, task, productType);
 			billingClient.queryProductDetailsAsync(params, onResult);
 		}
@@ -522,9 +451,7 @@ public class GooglePayManager {
 		public final void queryPurchaseHistory(PurchaseHistoryTask task) {
 			try {
 				BillingClient billingClient = this.billingClient;
-				QueryPurchaseHistoryParams.Builder builder = new QueryPurchaseHistoryParams.Builder();
-				builder.a = "inapp";
-				QueryPurchaseHistoryParams params = new QueryPurchaseHistoryParams(builder);
+				QueryPurchaseHistoryParams params = QueryPurchaseHistoryParams.newBuilder().setProductType("inapp").build();
 				PurchaseCallbacks purchaseCallbacks = new PurchaseCallbacks(task);
 				billingClient.queryPurchaseHistoryAsync(params, purchaseCallbacks);
 			} catch (RuntimeException e) {
@@ -539,12 +466,10 @@ public class GooglePayManager {
 		public final void queryPurchasesNow(PurchasesQueryTask task) {
 			try {
 				BillingClient client = billingClient;
-				QueryPurchasesParams.Builder paramsBuilder = new QueryPurchasesParams.Builder();
-				paramsBuilder.a = task.productType;
-				if (paramsBuilder.a == null) {
+				if (task.productType == null) {
 					throw new IllegalArgumentException("Product type must be set");
 				}
-				QueryPurchasesParams params = new QueryPurchasesParams(paramsBuilder);
+				QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(task.productType).build();
 				PurchaseCallbacks callbacks = new PurchaseCallbacks(task);
 				client.queryPurchasesAsync(params, callbacks);
 			} catch (RuntimeException e) {
@@ -552,7 +477,7 @@ public class GooglePayManager {
 			}
 		}
 
-		final GooglePayManager getOuter() {
+		public final GooglePayManager getOuter() {
 			return GooglePayManager.this;
 		}
 

@@ -31,7 +31,7 @@ public final class AnythinkInitAdapter extends AdService {
                 SettingKeyPair settings = SdkState.settingKeyPair;
                 if (null != settings) {
                     String assetPath = settings.assetPath;
-                    if (!StringsKt.q(assetPath)) {
+                    if (!StringsKt.isBlank(assetPath)) {
                         ATSDK.setLocalStrategyAssetPath(context, assetPath);
                     }
                     ATSDK.setNetworkLogDebug(false);

@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
  */
 class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListener) {
     private var splashAd: ATSplashAd? = null
-    private var placementId = ""
+    @JvmField var placementId = ""
     private var container: ViewGroup? = null
     private var ecpm = 0.0
-    private var requestId = ""
+    @JvmField var requestId = ""
 
     override fun load(placementId: String?, map: HashMap<String?, Any?>) {
         AnythinkInitAdapter.ForbidUpdater.updateForbidList(false)

@@ -7,7 +7,7 @@ import com.mitavio.sdk.api.bean.OMAdInfoInner
 class BannerAd(omAdInfoInner: OMAdInfoInner, bidECPM: Double, listener: AdEventListener2?) :
     BaseAdInstance(omAdInfoInner, bidECPM, listener) {
 
-    private var adapter: BannerAdapter2? = null
+    @JvmField var adapter: BannerAdapter2? = null
 
     override fun requestAd(map: HashMap<String, Any?>) {
         val adInfo = adInfo

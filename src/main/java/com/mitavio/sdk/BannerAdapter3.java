@@ -58,9 +58,7 @@ public final class BannerAdapter3 extends AdLoaderBase<BannerAd> {
                 BannerAdapter2 showResult = bannerAd.adapter;
                 if (showResult != null) {
                     // show on the main dispatcher
-                    BuildersKt.c(GlobalScope.INSTANCE,
-                            MainDispatcherLoader.dispatcher, null,
-                            new BannerShowCoroutine(showResult, activity, container, bannerAd, null), 2);
+                    new BannerShowCoroutine(showResult, activity, container, bannerAd).launch();
                 } else {
                     bannerAd.onShowFailed(-20011, "ERROR_AD_SHOW_NULL");
                 }

@@ -207,7 +207,7 @@ public final class BannerEventListener implements AdEventListener {
             message.addProperty("revenue", event.revenue);
             message.addProperty("placement_id", AdEventReporter.parsePlacementId(event.placementId));
             AdEventReporter.sendEvent(message);
-            BuildersKt.c(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, null, new ShowListenerTask(banner, null), 2);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new ShowListenerTask(banner)::run);
         }
         // Counted after handling, so the first impression sees zero.
         showCount++;

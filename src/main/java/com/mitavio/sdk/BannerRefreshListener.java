@@ -66,7 +66,7 @@ public final class BannerRefreshListener implements AdEventListener {
         // After closing, a ReleaseAdCoroutine is handed to BuildersKt.c with the main dispatcher.
         // Format 22 is the exception: no release is scheduled here.
         if (this.banner.adInfo.format != 22) {
-            BuildersKt.c(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, null, new ReleaseAdCoroutine(banner, null), 2);
+            new ReleaseAdCoroutine(banner).launch();
         }
     }
 

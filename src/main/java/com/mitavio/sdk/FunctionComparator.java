@@ -12,8 +12,7 @@ public final class FunctionComparator implements Comparator {
 
     @Override
     public final int compare(Object object, Object object2) {
-        HashMap cache = ReflectUtils2.methodCache;
         // intValue truncates toward zero, so a result of -0.5 compares as equal (0).
-        return ((Number) this.function.invoke(object, object2)).intValue();
+        return ((Number) this.function.invoke((java.lang.reflect.Method) object, (java.lang.reflect.Method) object2)).intValue();
     }
 }

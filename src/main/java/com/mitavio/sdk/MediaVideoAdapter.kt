@@ -18,7 +18,7 @@ class MediaVideoAdapter(listener: AdEventListener) : MediaAdBase(listener) {
     @JvmField var placementId: String = ""
 
 
-    private class BiddingStartListener : LoadLogListener() {
+    class BiddingStartListener : LoadLogListener() {
         override fun onBiddingStart(adInfo: TPAdInfo?) {
         }
     }
@@ -34,7 +34,7 @@ class MediaVideoAdapter(listener: AdEventListener) : MediaAdBase(listener) {
         mediaVideo?.onDestroy()
     }
 
-    private class MediaVideoListener(private val mixId: String, private val adapter: MediaVideoAdapter) : MediaVideoAdListener {
+    class MediaVideoListener(private val mixId: String, private val adapter: MediaVideoAdapter) : MediaVideoAdListener {
         override fun onAdLoaded(adInfo: TPAdInfo?) {
             val registered = AdapterRegistry.INSTANCE.getAdapter(22)
             // A registered placement is rejected with -10009 before any price is reported.

@@ -20,7 +20,7 @@ public final class MmkvHolder {
             synchronized (MmkvHolder.class) {
                 if (instance == null) {
                     if (!initStarted.get()) {
-                        Context ctx = SdkContext.appContext;
+                        Context ctx = com.mitavio.sdk.api.OMAdSdk.getAppContext();
                         // Initializes MMKV at most once, and only when an app context exists. A
                         // failed initialize clears the flag so a later call retries.
                         if (ctx != null && initStarted.compareAndSet(false, true)) {

@@ -52,11 +52,11 @@ public final class NativeAdShower extends AdLoaderBase<AdTaskRouter> {
             } else if(req.isExpired()) {
                req.onShowFailed(-20010, "ERROR_AD_SHOW_EXPIRED");
             } else {
-               LoadedAd loadedAd = req.loadedAd;
+               AbstractAdAdapter loadedAd = req.getHandler();
                if(loadedAd != null) {
-                  GlobalScope scope = GlobalScope.INSTANCE;
-                  // show the ad on the main dispatcher
-                  BuildersKt.c(scope, MainDispatcherLoader.dispatcher, null, new AdTaskRouter$ShowTask(loadedAd, context, mainVideoFrame, sdkManagedAds, req, null), 2);
+                  // show the ad on the main thread
+                  new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                          () -> NativeAdShowCoroutineKt.showNativeAdCoroutine(loadedAd, mainVideoFrame, sdkManagedAds, req));
                } else {
                   req.onShowFailed(-20011, "ERROR_AD_SHOW_NULL");
                }

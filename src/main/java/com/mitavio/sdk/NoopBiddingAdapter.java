@@ -1,8 +1,7 @@
 package com.mitavio.sdk;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Ad service with no bidding support. It returns a null token and empty strings for every bid
@@ -12,8 +11,8 @@ public final class NoopBiddingAdapter extends AdService {
 
     @Override
     public void initialize(InitCallbackWrapper callback) {
-        // Launched on GlobalScope, so initialize returns before AdMobInitCoroutine finishes.
-        BuildersKt.c(GlobalScope.INSTANCE, Dispatchers.c, null, new AdMobInitCoroutine(callback, null), 2);
+        // Posted to the main thread, so initialize returns before AdMobInitCoroutine finishes.
+        new Handler(Looper.getMainLooper()).post(new AdMobInitCoroutine(callback)::run);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ShowableAdManager extends AdLoaderBase<BiddingInstance> {
      */
     public IRenderView showAd(Activity activity, String requestId, OMAdSceneType scene,
                               OMAdShowListener showListener) {
-        BiddingInstance instance = takeCachedAd(showListener);
+        BiddingInstance instance = (BiddingInstance) takeCachedAd(showListener);
         if (null == instance) {
             return null;
         }

@@ -80,7 +80,7 @@ public final class TradPlusAdapter extends AdService {
                 if (!allowed) {
                     SegmentUtils.initPlacementCustomMap(placementId, Collections.singletonMap("custom_nometa", "1"));
                 } else {
-                    SegmentUtils.initPlacementCustomMap(placementId, MapsKt.b());
+                    SegmentUtils.initPlacementCustomMap(placementId, MapsKt.<String, String>emptyMap());
                 }
             }
         }

@@ -21,10 +21,10 @@ class TradplusSplashAdapter(listener: AdEventListener) : AdapterBase(listener) {
     var splashAd: TPSplash? = null
     var contentView: ViewGroup? = null
     var splashContainer: ViewGroup? = null
-    var adUnitId: String? = null
+    @JvmField var adUnitId: String? = null
 
     var price: Double = 0.0
-    var requestId: String? = null
+    @JvmField var requestId: String? = null
 
 
     /**

@@ -44,7 +44,7 @@ public final class TradplusVideoAd extends BaseAdInstance {
         }
 
         final String placementId = mediaResp.unitId;
-        SegmentHelper.Companion.applyNoMeta(placementId);
+        TradPlusAdapter.SegmentHelper.applyNoMeta(placementId);
 
         final MediaVideoAdapter adapter = videoAd;
         // The real unit id replaces the empty one only after the format check, so unsupported
@@ -62,10 +62,10 @@ public final class TradplusVideoAd extends BaseAdInstance {
         TPMediaVideo mediaVideo = adapter.mediaVideo = new TPMediaVideo(ctx, placementId);
         mediaVideo.setAutoLoadCallback(true);
         if (adapter.mediaVideo != null) {
-            adapter.mediaVideo.setAdListener(new MediaVideoListener(placementId, adapter));
+            adapter.mediaVideo.setAdListener(new MediaVideoAdapter.MediaVideoListener(placementId, adapter));
         }
         if (adapter.mediaVideo != null) {
-            adapter.mediaVideo.setAllAdLoadListener(new BiddingStartListener());
+            adapter.mediaVideo.setAllAdLoadListener(new MediaVideoAdapter.BiddingStartListener());
         }
 
         // lazily created shared instance

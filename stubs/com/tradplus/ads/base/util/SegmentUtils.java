@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SegmentUtils {
-    public static final Map<String, Map<String, Object>> customPlacementMap = new HashMap<>();
+    public static final Map<String, Map<String, String>> customPlacementMap = new HashMap<>();
 
-    public static void initPlacementCustomMap(String placementId, Map<String, Object> customMap) {
+    public static void initPlacementCustomMap(String placementId, Map<String, String> customMap) {
         if (customMap == null) customPlacementMap.remove(placementId);
         else customPlacementMap.put(placementId, customMap);
     }

@@ -18,6 +18,14 @@ public class TPMediaVideo extends TPAdBase {
 
     public void setAdListener(MediaVideoAdListener listener) { this.listener = listener; }
 
+    /**
+     * Loads into a container with the app's video player (the real SDK takes an IMA player);
+     * answers no fill like {@link #loadAd()}.
+     */
+    public void loadAd(android.view.ViewGroup adContainer, Object videoPlayer) {
+        loadAd();
+    }
+
     /** Answers no fill through the listener. */
     public void loadAd() {
         final MediaVideoAdListener l = listener;

@@ -21,6 +21,9 @@ import com.health.sleeptracker.utils.MMKVUtils
  * that first read.
  */
 object CacheControl {
+  /** Log tag of the settings store. */
+  const val TAG = "CacheControl"
+
   var subscribeGuideTime: Long
   // 保存 fcmToken
   var fcmToken: String = MMKVUtils.getString("key_fcm_token", false)
@@ -151,6 +154,7 @@ object CacheControl {
 
   var sleepVibrateOn: Boolean
 
+  @JvmField
   var wakeupAlarmTime: Long
 
   var wakeupAlarmWeek: ArrayList<Int>
@@ -171,18 +175,22 @@ object CacheControl {
 
   var sleepAlarmSound: String
 
+  @JvmField
   var sleepAlarmTime: Long
 
+  @JvmField
   var wakeAlarmOn: Boolean
 
   var wakeVibrateOn: Boolean
 
+  @JvmField
   var sleepAlarmOn: Boolean
 
   var lastSleepPushTime: Long
 
   var lastWakeupPushTime: Long
 
+  @JvmField
   var sleepCurEntityId: Long
 
   var sleepMonitorStartTime: Long
@@ -206,8 +214,10 @@ object CacheControl {
 
   var sleepMonitorRunning: Boolean
 
+  @JvmField
   var sleepShowTips: Boolean
 
+  @JvmField
   var noiseTimerType: String
 
   var sleepAiDownloadRetryDetected: Boolean
@@ -218,6 +228,7 @@ object CacheControl {
       MMKVUtils.putString("music_play_mode", value, false)
     }
 
+  @JvmField
   var musicTimerType: String
 
   var musicStartTime: Long = MMKVUtils.getLong("music_start_time", false)
@@ -227,6 +238,7 @@ object CacheControl {
     }
 
   // 是否上报过 sleep_switch
+  @JvmField
   var sleepSwitchReported: Boolean
 
   val isFromAdUser: Boolean
@@ -274,6 +286,7 @@ object CacheControl {
 
   var moodTagReady: Boolean
 
+  @JvmField
   var moodRemindersReady: Boolean
 
   init {
@@ -1006,6 +1019,11 @@ object CacheControl {
   var lastSleepTagUpdateTime: Long
     get() = MMKVUtils.getLong("key_last_sleep_tag_update_time", false)
     set(value) = MMKVUtils.putLong(value, "key_last_sleep_tag_update_time", false)
+
+  /** Ordinal of the achievement type last shared / opened (the achievement page's default). */
+  var lSFlag: Int
+    get() = MMKVUtils.getInt("key_ls_flag", false)
+    set(value) = MMKVUtils.putInt(value, "key_ls_flag", false)
 
   /** Local data not yet uploaded: signing out first asks whether to sync. */
   var needsSync: Boolean

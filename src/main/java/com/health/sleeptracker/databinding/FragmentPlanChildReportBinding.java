@@ -140,6 +140,66 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
   @NonNull
   public final View dividerFourth;
 
+
+  @NonNull
+
+  public final TextView compareScoreText;
+
+
+
+  @NonNull
+
+
+  public final TextView compareDurationText;
+
+
+
+
+  @NonNull
+
+
+
+  public final CircleProgressView completeProgress;
+
+
+
+
+
+  @NonNull
+
+
+
+
+  public final TextView rangeSecond;
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+  public final TextView rangeThird;
+
+
+
+
+
+
+
+  @NonNull
+
+
+
+
+
+
+  public final TextView rangeFourth;
+
   /**
    * No parent is given, so the root gets no layout params from a container until a caller adds it
    * to one.
@@ -190,8 +250,14 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
       @NonNull BoldTextView boldTextFifth, @NonNull ThinTextView textSeventh,
       @NonNull LinearLayout contentLayout, @NonNull View dividerFirst,
       @NonNull CircleProgressView progressView, @NonNull View dividerSecond,
-      @NonNull View dividerThird, @NonNull View dividerFourth) {
+      @NonNull View dividerThird, @NonNull View dividerFourth, @NonNull TextView compareScoreText, @NonNull TextView compareDurationText, @NonNull CircleProgressView completeProgress, @NonNull TextView rangeSecond, @NonNull TextView rangeThird, @NonNull TextView rangeFourth) {
     this.rootView = rootView;
+    this.rangeFourth = rangeFourth;
+    this.rangeThird = rangeThird;
+    this.rangeSecond = rangeSecond;
+    this.completeProgress = completeProgress;
+    this.compareDurationText = compareDurationText;
+    this.compareScoreText = compareScoreText;
     this.barChartFirst = barChartFirst;
     this.barChartSecond = barChartSecond;
     this.barChartThird = barChartThird;
@@ -543,6 +609,12 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
 
       // The order must match the constructor parameters one for one. scrollRoot is the same object
       // as rootView, typed for the field.
+      TextView compareScoreText = ViewBindings.findChildViewById(rootView, R.id.compareScoreText);
+      TextView compareDurationText = ViewBindings.findChildViewById(rootView, R.id.compareDurationText);
+      CircleProgressView completeProgress = ViewBindings.findChildViewById(rootView, R.id.completeProgress);
+      TextView rangeSecond = ViewBindings.findChildViewById(rootView, R.id.rangeSecond);
+      TextView rangeThird = ViewBindings.findChildViewById(rootView, R.id.rangeThird);
+      TextView rangeFourth = ViewBindings.findChildViewById(rootView, R.id.rangeFourth);
       return new FragmentPlanChildReportBinding(scrollRoot, barChartFirst, barChartSecond,
           barChartThird, barChartFourth, binding_emptyPlanItem, binding_taskReportFirst,
           binding_taskReportSecond, binding_taskReportThird, binding_taskReportFourth,
@@ -550,7 +622,7 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
           binding_reportLabelFourth, planList, textFirst, textSecond, boldTextFirst, textThird,
           plainText, boldTextSecond, textFourth, plainText2, textFifth, boldTextThird,
           boldTextFourth, textSixth, boldTextFifth, textSeventh, contentLayout, dividerFirst,
-          progressView, dividerSecond, dividerThird, dividerFourth);
+          progressView, dividerSecond, dividerThird, dividerFourth, compareScoreText, compareDurationText, completeProgress, rangeSecond, rangeThird, rangeFourth);
     }
     // The message reads like "Missing required view with ID: com.health.sleeptracker:id/planList".
     // getResourceName throws Resources.NotFoundException for an id these resources do not know.

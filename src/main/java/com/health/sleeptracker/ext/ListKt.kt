@@ -53,3 +53,8 @@ fun pickBalancedSample(maxCount: Int, list: List<BaseSortBean>): ArrayList<BaseS
 
     return results
 }
+
+/** [pickBalancedSample] of this list. */
+@JvmName("pickBalancedSampleOf")
+fun List<BaseSortBean>.pickBalancedSample(maxCount: Int): ArrayList<BaseSortBean> =
+    pickBalancedSample(maxCount, this)

@@ -85,3 +85,6 @@ fun Int.toToastShort() {
 /** Colour [colorRes], themed by the top activity when there is one. */
 @JvmName("getColorOf")
 fun getColor(colorRes: Int): Int = colorRes.getColor()
+
+/** The colour value of [id] ([getColor]). */
+fun getResColor(@androidx.annotation.ColorRes id: Int): Int = id.getColor()

@@ -221,3 +221,11 @@ fun ViewPager2.initWithActivity(activity: FragmentActivity, list: ArrayList<Frag
 
 /** Pages of this pager are [list], children of [fragment]. */
 fun ViewPager2.initWithFragment(fragment: Fragment, list: ArrayList<Fragment>) = init(this, fragment, list)
+
+/** [setHighlightedText] on this text view. */
+@JvmName("setHighlightedTextOn")
+fun TextView.setHighlightedText(
+    @StringRes resString: Int,
+    @StringRes highlightResString: Int,
+    highlightColor: Int
+) = setHighlightedText(this, resString, highlightResString, highlightColor)

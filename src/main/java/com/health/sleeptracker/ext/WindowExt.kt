@@ -100,3 +100,8 @@ fun getScreenHeight(): Int {
 fun getScreenWidth(): Int {
     return Resources.getSystem().displayMetrics.widthPixels
 }
+
+/** Sets the status bar colour of [activity]'s window. */
+fun setStatusBarColor(activity: android.app.Activity, @androidx.annotation.ColorInt color: Int) {
+    activity.window.statusBarColor = color
+}

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -57,13 +56,13 @@ public final class PayResultConsumer implements Consumer{
                     // pass the token of an auto-renewing purchase along, if there is one
                     ArrayList autoRenewing = new ArrayList<>();
                     for (Object item : list) {
-                        if (((Purchase)item).c.optBoolean("autoRenewing")) {
+                        if (((Purchase)item).isAutoRenewing()) {
                             autoRenewing.add(item);
                         }
                     }
-                    Purchase purchase = (Purchase)CollectionsKt.v(autoRenewing);
+                    Purchase purchase = autoRenewing.isEmpty() ? null : (Purchase)autoRenewing.get(0);
                     if (purchase != null) {
-                        JSONObject json = purchase.c;
+                        JSONObject json = GooglePayManager.purchaseJson(purchase);
                         // The "token" key wins; "purchaseToken" is the fallback, and with neither
                         // the token stays empty.
                         String purchaseToken = json.optString("token", json.optString("purchaseToken"));
@@ -83,7 +82,7 @@ public final class PayResultConsumer implements Consumer{
                 // whatever it yields, found or not, is passed on.
                 ProductDetails details = (ProductDetails)((GooglePayManager)host).productDetailsCache
                         .get(PayUtils.buildKey((String)extra, productId));
-                ((androidx.work.a_2)target).accept(details);
+                ((Consumer<ProductDetails>)target).accept(details);
                 break;
             }
             default: {
@@ -94,7 +93,7 @@ public final class PayResultConsumer implements Consumer{
                 // and the connection is still ensured.
                 if (payTask.getPayParams().getRestoreMode() != 1 || !TextUtils.isEmpty(str)) {
                     String productType = payTask.getPayParams().getProductType();
-                    GooglePayManager googlePayManager = billingConnection.this$0;
+                    GooglePayManager googlePayManager = billingConnection.getOuter();
                     ProductDetails productDetails = (ProductDetails)googlePayManager.productDetailsCache.get(PayUtils.buildKey(productType, str));
                     if (productDetails == null) {
                         // The task is parked as pending while its details are queried.

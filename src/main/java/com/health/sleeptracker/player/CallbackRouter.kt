@@ -106,21 +106,21 @@ class CallbackRouter(
                     purchases.forEach {
                         // Only non-null purchases in the PURCHASED state whose c has autoRenewing
                         // set to true are kept.
-                        if (it != null && it.b() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED && it.c.optBoolean("autoRenewing")) {
+                        if (it != null && it.purchaseState == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED && it.isAutoRenewing) {
                             purchasedList.add(it)
                         }
                     }
                 }
-                (primary as androidx.work.a_2).accept(purchasedList)
+                (primary as androidx.core.util.Consumer<java.util.ArrayList<com.android.billingclient.api.Purchase>>).accept(purchasedList)
             }
             else -> {
                 val responseOk = responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.OK
                 val purchasedProductIds = secondary as java.util.ArrayList<String>
                 if (responseOk && purchases.isNotEmpty()) {
                     purchases.forEach {
-                        if (it != null && it.b() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED && it.c.optBoolean("autoRenewing")) {
+                        if (it != null && it.purchaseState == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED && it.isAutoRenewing) {
                             // Only element 0 of a() is kept for each purchase.
-                            purchasedProductIds.add(it.a()[0] as String)
+                            purchasedProductIds.add(it.products[0])
                         }
                     }
                 }
@@ -137,18 +137,18 @@ class CallbackRouter(
             // component throws.
             try {
                 android.os.Trace.beginSection(segmentName)
-                component.f.b(componentContainer)
+                component.factory.create(componentContainer)
             } finally {
                 android.os.Trace.endSection()
             }
         }
 
     override fun onComplete(file: java.io.File) {
-        com.facebook.appevents.ml.ModelManager.TaskHandler.Companion.a(
-            secondary as com.facebook.appevents.ml.ModelManager.TaskHandler,
-            primary as com.facebook.appevents.ml.Model,
-            file
-        )
+        // The downloaded rule file completes the task: the handler keeps the model and the file.
+        (secondary as com.facebook.appevents.ml.ModelManager.TaskHandler).apply {
+            model = primary as com.facebook.appevents.ml.Model
+            ruleFile = file
+        }
     }
 
     override fun onValueChange(selectedIndex: Int) {
@@ -171,7 +171,7 @@ class CallbackRouter(
                     // screen, and anything else opens the detail screen directly.
                     if (dream.lock() == com.health.sleeptracker.model.LockType.AD) {
                         AdUnlockDialog.newInstance(
-                            "DreamAnalysis", false, UnlockAdResultAction(dream, dreamAdapter, position, source, 1), null,
+                            "DreamAnalysis", false, { UnlockAdResultAction(dream, dreamAdapter, position, source, 1).invoke() }, null,
                             OpenFrom.DreamAnalysis
                         ).showIfNotAdded((dreamAdapter.context as AppCompatActivity).supportFragmentManager)
                     } else if (dream.lock() == LockType.VIP) {
@@ -254,8 +254,8 @@ class CallbackRouter(
                     (rvMoodAdapter.data[position] as MoodIconEntity).isSelect = true
                     (primary as RecordMoodActivity).let { activity ->
                         activity.selectedTag = (rvMoodAdapter.data[position] as MoodIconEntity).tag
-                        activity.mViewBind.boldTextView.visibility = View.VISIBLE
-                        activity.mViewBind.textView.visibility = View.GONE
+                        activity.binding.boldNextTextView.visibility = View.VISIBLE
+                        activity.binding.nextTextView.visibility = View.GONE
                     }
                     adapter.notifyDataSetChanged()
                 }
@@ -398,7 +398,7 @@ class CallbackRouter(
             if (shouldStart) {
                 // In the background the service is started as a foreground service. In the
                 // foreground it is bound instead.
-                if (CtxActivityManger.isAppInBackground(false)) {
+                if (!CtxActivityManger.isAppInForeground(false)) {
                     app.startForegroundService(intent)
                 } else {
                     // A previous connection is unbound first. unbindService throws
@@ -432,22 +432,22 @@ class CallbackRouter(
         secondary as GooglePayManager.BillingConnection
         // success starts as billingResult.a == 0. On that path it is narrowed to a non-empty list,
         // so an OK result with no products also counts as a failure.
-        var success = 0 == billingResult.a
-        val debugMessage = billingResult.b
+        var success = 0 == billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         val outer = secondary.outer
         val productIdsByType = outer.productIdsByType
         if (success) {
             success = list.size > 0
             for (productDetails in list) {
                 if (null != productDetails) {
-                    outer.productDetailsMap[PayUtils.buildKey(productDetails.d, productDetails.c)] = productDetails
+                    outer.productDetailsMap[PayUtils.buildKey(productDetails.productType, productDetails.productId)] = productDetails
                 }
-                // Product ids are grouped per productDetails.d in a HashSet, so a repeated id is
+                // Product ids are grouped per productDetails.productType in a HashSet, so a repeated id is
                 // stored once. The set is created the first time a key appears.
-                val productIds = productIdsByType[productDetails.d] ?: HashSet<String>().also { newSet ->
-                    productIdsByType[productDetails.d] = newSet
+                val productIds = productIdsByType[productDetails.productType] ?: HashSet<String>().also { newSet ->
+                    productIdsByType[productDetails.productType] = newSet
                 }
-                productIds.add(productDetails.c)
+                productIds.add(productDetails.productId)
             }
             // This runs only on the OK path, even when the list turns out empty.
             secondary.processPendingPurchase()
@@ -473,7 +473,7 @@ class CallbackRouter(
         (primary as RecipeFragment).let {
             // hasMoreData is reset before the reload so paging can continue after the refresh.
             it.hasMoreData = true
-            (it.getViewModel() as RecipeViewModel).loadData(true)
+            (it.viewModel as RecipeViewModel).loadData(true)
         }
     }
 
@@ -492,8 +492,8 @@ class CallbackRouter(
             // and spill into the neighbouring bits when or-ed together.
             val scrollY1 = (maxOffset.element - scrollY).coerceAtLeast(0f)
             val fraction = scrollY1 / maxOffset.element
-            activity.getViewModel() as WeatherParticularsViewModel
-            val fromColor = getColor(it.bgColorId)
+            activity.viewModel as WeatherParticularsViewModel
+            val fromColor = getColor(it.getBgColorId())
             val toColor = getColor(2131166391)
             // Each channel moves linearly from fromColor to toColor and is shifted into its ARGB
             // position. For example, red 0x20 to 0xA0 at fraction 0.5 gives 0x20 + (0x80 *
@@ -517,7 +517,7 @@ class CallbackRouter(
                 }
             }
         }
-        activity.onContentScrolled()
+        activity.checkShowNative()
         // The news view is rebound to the scroll view on every scroll event while news is enabled.
         if (CustomApp.flavor.isNewsEnabled()) {
             activity.binding.newsView.bindScrollView(activity.binding.scrollView)

@@ -35,6 +35,9 @@ object DateUtils {
 
     const val monthDayPattern: String = "MM.dd"
 
+    /** Short date of the animal cards' week range (same as [monthDayPattern]). */
+    const val DATE_PATTERN: String = "MM.dd"
+
     const val fullDatePattern: String = "yyyy.MM.dd"
 
     const val yearMonthPattern: String = "yyyy.MM"
@@ -642,6 +645,9 @@ object DateUtils {
 
         return Pair(hours.toInt(), minutes.toInt())
     }
+
+    /** Minute of the day of [time] in local time, 0..1439 (23:30 gives 1410). */
+    fun sTime2GmtTime2MinuteOfDay(time: Long): Int = getMinutesOfDay(time) / 60
 
     /**
      * The result is in seconds since local midnight: 07:30 gives 27,000.

@@ -15,8 +15,8 @@ object AnswerRepository {
      */
     fun fetchAnswer(question: String): String? {
         val answerReq = AnswerReq(question)
-        val response: BaseResponse<AnswerResp>? = NetApi.getApi()
-            .getAnswer(answerReq)
+        val response: BaseResponse<AnswerResp?>? = NetApi.getApi()
+            .getAnswerFromBook(answerReq)
             .execute().body()
         // Returns null for a missing body, data or answer, and also for an empty answer.
         return response?.data?.answer?.takeIf { it.isNotEmpty() }

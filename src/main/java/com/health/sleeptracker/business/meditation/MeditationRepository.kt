@@ -43,14 +43,14 @@ object MeditationRepository {
     }
 
     private val guideCache =
-        CacheRepository("MeditationCache_Guide_920",
+        CacheRepository<MeditationEntity>("MeditationCache_Guide_920",
             object : com.google.gson.reflect.TypeToken<ArrayList<MeditationEntity>>() {},
-            { fetchMeditationBar(MeditationCategory.GUIDE_MEDITATION.type) })
+            { fetchMeditationList(MeditationCategory.GUIDE_MEDITATION.type) })
 
     private val sleepCache =
-        CacheRepository("MeditationCache_Sleep_920",
+        CacheRepository<MeditationEntity>("MeditationCache_Sleep_920",
             object : com.google.gson.reflect.TypeToken<ArrayList<MeditationEntity>>() {},
-            { fetchMeditationBar(MeditationCategory.SLEEP_MEDITATION.type) })
+            { fetchMeditationList(MeditationCategory.SLEEP_MEDITATION.type) })
 
     /**
      * Reads only the cached list, with no network call. Returns null when the id is absent.
@@ -74,6 +74,17 @@ object MeditationRepository {
      * execute() blocks, so call this off the main thread. Returns null when the body, data or list
      * is missing, otherwise a new ArrayList.
      */
+    /**
+     * The courses of one category (its type). execute() blocks, so call this off the main thread.
+     * Returns null when the body, data or list is missing.
+     */
+    fun fetchMeditationList(type: Int): ArrayList<MeditationEntity>? {
+        val response = NetApi.getApi().getMeditationList(
+            com.pressure.network.entity.req.MeditationReq(type)
+        ).execute().body()
+        return response?.data?.list?.let { ArrayList(it) }
+    }
+
     fun fetchMeditationBar(id: Int): ArrayList<com.health.sleeptracker.network.entity.resp.MeditationBarEntity>? {
         val response = NetApi.getApi().getMeditationBar(MeditationBarReq(id)).execute().body()
         return response?.data?.list?.let { ArrayList(it) }

@@ -202,7 +202,7 @@ class DaoDispatchLambda : Function1<Any?, Any?> {
                 return Unit
             }
             28 -> {
-                (target as MineSleepAdapter).listener?.onItemClick((value as MineItem).name)
+                (target as MineSleepAdapter).listener?.itemClick((value as MineItem).name)
                 return Unit
             }
             else -> {

@@ -15,8 +15,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Stores the chosen goods on the dialog, then starts a coroutine on the main dispatcher in its
@@ -45,29 +43,31 @@ public final class RewardGoodsCallback implements Function1{
             case 0: {
                 RewardNoAdDialog rewardNoAdDialog = (RewardNoAdDialog)this.fragment;
                 // The goods are set before launch, so the coroutine sees them when it runs.
-                rewardNoAdDialog.productGoods = productGoods;
+                rewardNoAdDialog.setGoods(productGoods);
                 // Tying the coroutine to the dialog's lifecycle scope cancels it once that
                 // lifecycle is destroyed.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(rewardNoAdDialog);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new RewardNoAdDialog$initView$1$3$1$1(rewardNoAdDialog, (DialogRewardNoAdBinding)this.binding, (Continuation)null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                DialogRewardNoAdBinding noAdBinding = (DialogRewardNoAdBinding) this.binding;
+                com.health.sleeptracker.business.JavaLaunch.onMain(rewardNoAdDialog, () -> RewardPriceUpdateKt.updateRewardPrice(rewardNoAdDialog, noAdBinding));
                 break;
             }
             case 1: {
                 // Same as mode 0 except for the coroutine block it launches.
                 RewardNoAdDialog rewardNoAdDialog2 = (RewardNoAdDialog)this.fragment;
-                rewardNoAdDialog2.productGoods = productGoods;
+                rewardNoAdDialog2.setGoods(productGoods);
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(rewardNoAdDialog2);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new RewardNoAdDialog$initView$1$5$1$1(rewardNoAdDialog2, (DialogRewardNoAdBinding)this.binding, (Continuation)null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                DialogRewardNoAdBinding noAdBinding2 = (DialogRewardNoAdBinding) this.binding;
+                com.health.sleeptracker.business.JavaLaunch.onMain(rewardNoAdDialog2, () -> RewardPriceUpdateKt.updateRewardPriceSafely(rewardNoAdDialog2, noAdBinding2));
                 break;
             }
             default: {
                 SleepAdUnlockDialog sleepAdUnlockDialog = (SleepAdUnlockDialog)this.fragment;
-                sleepAdUnlockDialog.productGoods = productGoods;
+                sleepAdUnlockDialog.setProductGoods(productGoods);
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(sleepAdUnlockDialog);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new SleepAdUnlockDialog$initView$2$6$1$1(sleepAdUnlockDialog, (DialogSleepAdUnlockBinding)this.binding, (Continuation)null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                com.health.sleeptracker.business.JavaLaunch.showSleepAdPrice(sleepAdUnlockDialog, (DialogSleepAdUnlockBinding) this.binding);
                 break;
             }
         }

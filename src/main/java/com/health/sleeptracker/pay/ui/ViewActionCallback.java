@@ -28,7 +28,7 @@ public final class ViewActionCallback implements Function1{
                 ((GuideSubscribeDialog)this.target).dismiss();
                 break;
             default:
-                SubscribeActivity.Companion companion = SubscribeActivity.companion;
+                SubscribeActivity.Companion companion = SubscribeActivity.Companion;
                 ((OnBackPressedCallback)this.target).handleOnBackPressed();
                 break;
         }

@@ -79,8 +79,8 @@ class AudioClassifyHelper(app: Application, modelFile: File?) {
         fun isLabelMapInitialized(): Boolean = labelMapInitialized
     }
 
-    private lateinit var classifier: AudioClassifier
-    private lateinit var tensorAudio: TensorAudio
+    lateinit var classifier: AudioClassifier
+    lateinit var tensorAudio: TensorAudio
 
     init {
         // Classifier options: English labels, at most 2 results, scores of 0.3 and up.

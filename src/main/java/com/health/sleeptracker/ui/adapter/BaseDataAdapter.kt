@@ -60,10 +60,36 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         get() = scrollAdEnabled
         set(value) { scrollAdEnabled = value }
 
-    /** Shows this adapter's rows in [recyclerView]. */
+    /** Shows this adapter's rows in [recyclerView] and places their ads ([bindRecyclerView]). */
     fun attachRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView) {
-        recyclerView.adapter = this
+        bindRecyclerView(recyclerView)
     }
+
+    /** [attachRecyclerView]. */
+    fun attachToRecyclerView(recyclerView: RecyclerView) = bindRecyclerView(recyclerView)
+
+    /** Row type [itemType] with [layoutRes] is the one shown when the list has nothing to show. */
+    var emptyItemType: Int = DataType.EMPTY.itemType
+        private set
+
+    /** Registers the row type shown for an empty list (the caller adds that row). */
+    fun setEmptyLayout(itemType: Int, layoutRes: Int) {
+        emptyItemType = itemType
+        addItemType(itemType, layoutRes)
+    }
+
+    /** Row taps: the row's data (null when it is gone), its data position and the view. */
+    fun setItemClick(click: (T?, Int, View) -> Unit) {
+        onItemClick = { data, position, view -> click(data, position, view) }
+    }
+
+    /** Requests the ads of the ad rows again (the rows now on screen ask at once). */
+    fun loadAds() {
+        notifyAdChanged()
+    }
+
+    /** [loadAds]. */
+    fun startLoad() = loadAds()
 
     /** True for the view type of a data row (not a header, footer, empty or ad row). */
     fun isDataViewType(viewType: Int): Boolean = viewType == DataType.DATA.itemType

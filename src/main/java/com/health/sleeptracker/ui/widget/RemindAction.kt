@@ -7,7 +7,7 @@ import com.health.sleeptracker.data.ArticlesType
  * [type] is opened or closed ([RemindTimeUpdater]) and [callback] gets the new state.
  */
 class RemindAction(
-    private val callback: ((Boolean) -> Unit)?,
+    private val callback: ((Boolean) -> Any?)?,
     private val isChecked: Boolean,
     private val type: ArticlesType
 ) : () -> Unit {

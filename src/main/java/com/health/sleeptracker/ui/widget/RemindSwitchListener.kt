@@ -20,7 +20,7 @@ class RemindSwitchListener(
     private val guard: Ref.BooleanRef,
     private val remindView: RemindView,
     private val remindType: ArticlesType,
-    private val callback: ((Boolean) -> Unit)?
+    private val callback: ((Boolean) -> Any?)?
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(
         buttonView: CompoundButton,

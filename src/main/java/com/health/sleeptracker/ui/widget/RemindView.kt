@@ -46,8 +46,8 @@ class RemindView @JvmOverloads constructor(
         isTimeVisible: Boolean = false,
         timeDescription: String = "",
         checked: Boolean = true,
-        checkedListener: ((muteFlag: Boolean) -> Unit)? = null,
-        timeAction: (() -> Unit)? = null
+        checkedListener: ((muteFlag: Boolean) -> Any?)? = null,
+        timeAction: (() -> Any?)? = null
     ) {
         this.type = type
         // This is kept for the water case, which updateSwitchState bases on this flag instead of

@@ -27,8 +27,27 @@ class TextIndicatorItem3(
     fun getBinding(): LayoutTextIndicatorItem3Binding {
         return itemBinding
     }
+    @set:JvmName("assignSelectTextSize")
     var selectTextSize = 16f
+    @set:JvmName("assignNormalTextSize")
     var normalTextSize = 16f
+
+    /** Text size (sp) while selected. */
+    fun setSelectTextSize(sp: Float) {
+        selectTextSize = sp
+    }
+
+    /** Text size (sp) while not selected. */
+    fun setNormalTextSize(sp: Float) {
+        normalTextSize = sp
+    }
+
+    /** The title. */
+    var text: CharSequence
+        get() = itemBinding.text.text
+        set(value) {
+            itemBinding.text.text = value
+        }
     private var selectColor = Color.WHITE
     private var normalColor = Color.BLACK
     private var selectBgColor = Color.RED

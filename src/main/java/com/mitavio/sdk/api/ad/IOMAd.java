@@ -66,7 +66,7 @@ public class IOMAd<T extends AdLoaderBase<Y>, Y extends BaseAdInstance> {
     @SuppressWarnings("unchecked")
     public final OMAdInfo getAdInfo() {
         // Returns null when the cache holds no instance for this placement.
-        Y instance = worker.cache.getAdInstance(worker.placementId);
+        Y instance = (Y) worker.cache.getBestAvailableAd(worker.placementId);
         return instance != null ? instance.publicInfo : null;
     }
 

@@ -121,7 +121,7 @@ class AchieveActivity : BaseActivity<BaseViewModel>() {
     }
 
     // Waits for the sleep-end work, then shows the next achievement not yet shown
-    private fun checkShowAchieveDialog() {
+    fun checkShowAchieveDialog() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Blocks until the sleep-end upload work finishes before the database is read.
             AchieveRepository.waitSleepEndUploadWorkAndDoAction()

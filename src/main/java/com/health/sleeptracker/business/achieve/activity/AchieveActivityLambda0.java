@@ -33,16 +33,14 @@ public final class AchieveActivityLambda0 implements Function0 {
                 AchieveActivity achieveActivity = (AchieveActivity) activity;
                 // Indexes 0 and 1 launch the same dialog check in the activity's lifecycle scope,
                 // so it is cancelled when the activity is destroyed.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(achieveActivity), Dispatchers.c, null,
-                        new AchieveActivity$checkShowAchieveDialog$1(achieveActivity, null), 2);
+                achieveActivity.checkShowAchieveDialog();
                 result = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 AchieveActivity.Companion companion = AchieveActivity.Companion;
                 AchieveActivity achieveActivity = (AchieveActivity) activity;
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(achieveActivity), Dispatchers.c, null,
-                        new AchieveActivity$checkShowAchieveDialog$1(achieveActivity, null), 2);
+                achieveActivity.checkShowAchieveDialog();
                 result = Unit.INSTANCE;
                 break;
             }

@@ -66,7 +66,7 @@ class AchieveTypeActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    private val achieveType by lazy {
+    val achieveType by lazy {
         AchieveType.getType(intent.getIntExtra("key_a_level_type", AchieveType.SleepEarly.ordinal))
     }
 
@@ -86,7 +86,7 @@ class AchieveTypeActivity : BaseActivity<BaseViewModel>() {
         var isSelect: Boolean = false,
     )
 
-    private var selectedItem: DataItem? = null
+    var selectedItem: DataItem? = null
     override fun onContentReady() {
         // Builds the list once the content is ready, from whatever data the repository returns
         // immediately.

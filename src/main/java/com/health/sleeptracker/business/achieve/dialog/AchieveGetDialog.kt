@@ -44,6 +44,19 @@ class AchieveGetDialog(private val type:ReportAchieveEntity.Companion.AchieveTyp
     }
 
 
+    /**
+     * The badge pops in (scale 0 to 1 in 400 ms); with [animated] the celebration animation plays
+     * as well.
+     */
+    suspend fun showAnim(binding: DialogAchieveGetBinding) {
+        val badge = binding.imageViewTwo
+        badge.scaleX = 0f
+        badge.scaleY = 0f
+        badge.animate().scaleX(1f).scaleY(1f).setDuration(400).start()
+        if (animated) binding.animationView.playAnimation()
+        kotlinx.coroutines.delay(400)
+    }
+
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = DialogAchieveGetBinding.inflate(layoutInflater)
         return mViewBind.rootLayout

@@ -26,7 +26,6 @@ public final class AchieveGetDialogAnimRunnable implements Runnable {
         AchieveGetDialog dialog = this.dialog;
         // Launching in the dialog's lifecycle scope cancels the animation when the dialog is
         // destroyed.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(dialog), null, null,
-                new AchieveGetDialog$showAnim$1$1(dialog, binding, null), 3);
+        com.health.sleeptracker.business.JavaLaunch.showAchieveAnim(dialog, binding);
     }
 }

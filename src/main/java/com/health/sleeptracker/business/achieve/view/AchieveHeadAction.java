@@ -34,8 +34,7 @@ public final class AchieveHeadAction implements Function1 {
                 // Launching needs a lifecycle scope, so nothing starts unless the context is an
                 // AppCompatActivity. The job is then tied to that activity's lifecycle.
                 if (context != null && context instanceof AppCompatActivity) {
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) context), Dispatchers.c,
-                            null, new AchieveHeadView$dealLevel$1$2$1$1$1(context, null), 2);
+                    com.health.sleeptracker.business.JavaLaunch.startSleepMonitor(context);
                 }
                 return Unit.INSTANCE;
             }
@@ -49,7 +48,7 @@ public final class AchieveHeadAction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2:
-                ((AchieveHeadView) owner).f();
+                ((AchieveHeadView) owner).updateCountdown();
                 return Unit.INSTANCE;
             default: {
                 LayoutAchieveHeadBinding binding = (LayoutAchieveHeadBinding) owner;

@@ -25,7 +25,7 @@ class AchieveTypeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var achieveType: ReportAchieveEntity.Companion.AchieveType ?= null
+    var achieveType: ReportAchieveEntity.Companion.AchieveType ?= null
     private var achieveEntity: AchieveEntity ?= null
 
     val binding  = LayoutAchieveTypeBinding.inflate(LayoutInflater.from(context), this, true)

@@ -33,7 +33,7 @@ public final class StarAnimalRefreshHandler implements Function1 {
         int defaultValue = StarAnimalView.DEFAULT_VALUE;
         // A missing response counts the same as a missing animal, so an empty cache always
         // triggers a reload.
-        AnimalStarResp starResp = SleepAnimalRepository.animalStarResp;
+        AnimalStarResp starResp = SleepAnimalRepository.INSTANCE.getCurStarAnimal();
         AnimalRankInfo animal;
         if (starResp != null) {
             animal = starResp.getAnimal();
@@ -46,8 +46,7 @@ public final class StarAnimalRefreshHandler implements Function1 {
             StarAnimalView.Source source = starAnimalView.source;
             // The reload runs in the activity's lifecycle scope, so it ends with the activity. It
             // reuses the view's current source.
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.c, null,
-                    new StarAnimalView$refreshData$1(starAnimalView, source, null), 2);
+            com.health.sleeptracker.business.JavaLaunch.refreshStarAnimal(activity, starAnimalView, source);
         }
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class WidgetNavigationHandler implements Function1 {
                 int storyDefault = StoryAssemblyViewHor.DEFAULT;
                 // Event names are plain string keys, so renaming one changes what gets reported.
                 // The event is sent before navigation starts.
-                EventReport.reportEventToAll$default(EventReport.INSTANCE, "Home_StoryList_More_Click");
+                EventReport.reportEventToAll(EventReport.INSTANCE, "Home_StoryList_More_Click");
                 MusicMainActivity.Companion storyMusicCompanion = MusicMainActivity.Companion;
                 // Opens the music screen on the STORY category with "Home" as its origin.
                 storyMusicCompanion.start(context, new MusicPageLocation(MusicMainCategory.STORY, "Home", null, null, null, null, null, 124));
@@ -69,7 +69,7 @@ public final class WidgetNavigationHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 int musicDefault = MusicAssemblyView.defaultValue;
-                EventReport.reportEventToAll$default(EventReport.INSTANCE, "Home_MusicList_More_Click");
+                EventReport.reportEventToAll(EventReport.INSTANCE, "Home_MusicList_More_Click");
                 // This case reports two events: the list-more click to all channels, and the
                 // healing-music show event tagged from=Home.
                 EventReport.reportEvent(new Pair[]{new Pair<>("from", "Home")}, "Aid_HealingMusic_Show", false);

@@ -23,7 +23,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     // 缓存已获取的答案
     val answerCache = HashMap<String, String>()
     
-    override val isAnimalRank: Boolean = true
+    override fun isAnimalRank(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, false)
@@ -34,7 +34,8 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         MMKVUtils.putBoolean("key_use_Aofbook", true, true)
         
         // 处理返回键事件
-        val backCallback = onBackPressedDispatcher.addCallback(onBackPressed = AnswerClickHandler(this, 1))
+        val onBack = AnswerClickHandler(this, 1)
+        val backCallback = onBackPressedDispatcher.addCallback(onBackPressed = { onBack.invoke(this) })
 
         // 设置各种点击监听器
         mViewBind.imageView.setDebouncedClickListener(AnswerHintDialogHandler(backCallback, 2))
@@ -54,7 +55,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        mViewBind.animationView.a()
+        mViewBind.animationView.cancelAnimation()
         super.onDestroy()
     }
 
@@ -67,6 +68,14 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     }
 
     private var step = 1
+
+    /** The page shown: 1 home, 2 ask, 3 answer (the same as step). */
+    var currentPage: Int
+        get() = step
+        set(value) { step = value }
+
+    /** After a rewarded ad was watched, leaving shows no interstitial. */
+    val skipBackAd: Boolean get() = adShown
 
     /**
      * Fades the answerTwoBinding layout out over delayMillis, then runs HideAnswerViewRunnable.

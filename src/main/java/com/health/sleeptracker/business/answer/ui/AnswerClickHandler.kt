@@ -31,19 +31,19 @@ class AnswerClickHandler(private val activity: AnswerActivity,
                         // launched before the member check, so it runs for members and non-members
                         // alike.
                         lifecycleScope.launch(Dispatchers.Default) {
-                            dealTwoGo1(activity, query)
+                            DealTwoGoFetch(activity, query).run()
                         }
                         // Members skip the rewarded ad.
                         if (UserControl.isVip()) {
                             // With no dispatcher given, lifecycleScope runs this on the main
                             // thread and cancels it when the activity is destroyed.
                             lifecycleScope.launch {
-                                dealTwoGo2(activity, query)
+                                DealTwoGoWait(activity, query).run()
                             }
                         } else {
                             // For non-members, DealTwoGo3 is handed to the rewarded ad as its
                             // callback instead of calling dealTwoGo2 directly.
-                            AdControl.showReward(activity, "Answer_See", DealTwoGo3(activity, query))
+                            AdControl.showReward(activity, "Answer_See", DealTwoGoAdCallback(activity, query))
                         }
                     }
                 }

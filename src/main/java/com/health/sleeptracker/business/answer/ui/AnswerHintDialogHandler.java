@@ -38,7 +38,7 @@ public final class AnswerHintDialogHandler implements Function1 {
                 // nothing.
                 if (activity instanceof AppCompatActivity) {
                     AdControl.INSTANCE.showAd((AppCompatActivity) activity, "Answer_Time",
-                            new AnswerOpenHintDialog$initView$1$1$1(dialog));
+                            new DialogAdCallback(dialog));
                 }
                 return Unit.INSTANCE;
             case 1:

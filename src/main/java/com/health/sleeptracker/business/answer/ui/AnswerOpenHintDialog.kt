@@ -18,6 +18,9 @@ class AnswerOpenHintDialog : BaseDialogFragment() {
          * Mode for taps on the content area; the hint image passes 1 instead.
          */
         private const val DEFAULT_MODE = 0
+
+        /** The default mode (read by AnswerHintDialogHandler). */
+        const val DEFAULT_VALUE: Int = 0
         fun newInstance(): AnswerOpenHintDialog {
             return AnswerOpenHintDialog()
         }

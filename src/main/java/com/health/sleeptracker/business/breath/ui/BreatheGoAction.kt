@@ -35,7 +35,7 @@ internal class BreatheGoAction(val activity: BreatheGoActivity, val action: Int)
                 val continueAction = BreatheGoAction(activity,3)
                 activity.isPaused = false
 
-                (activity.player.value as SimpleMediaPlayer).apply {
+                (activity.player as SimpleMediaPlayer).apply {
                     // Progress callbacks are removed before pausing so progress stops advancing
                     // while the session is stopped.
                     progressTask?.let { handler.removeCallbacks(it) }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     override fun isAnimalRank() = true
 
-    private lateinit var binding: ActivityBreatheGoBinding
+    lateinit var binding: ActivityBreatheGoBinding
 
     lateinit var breatherType: BreatherType
 
@@ -314,7 +314,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
         }
         //看引导前，是否在播放音乐
-        if (MusicPlayerManager.controller.g()) {//单音乐控制器
+        if (MusicPlayerManager.controller.isPlaying()) {//单音乐控制器
             isMusicPlaying = true
             MusicPlayerManager.stopPlayback()
         } else {

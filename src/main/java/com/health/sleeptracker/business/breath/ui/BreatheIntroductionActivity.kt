@@ -78,8 +78,8 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
         NewBarUtils.fitSystemBarWithMargin(0, binding.linearLayout)
         BreatheReadyActivity.resetBreathInters()
         val adapter = RvAdapter()
-        adapter.addItemType(1, R.layout.item_breath_introduction)
-        adapter.bind(binding.recyclerView)
+        adapter.addType(1, R.layout.item_breath_introduction)
+        adapter.bindRecyclerView(binding.recyclerView)
         val marginSpace12 = SizeUtils.dp2px(12f)
         val marginSpace4 = SizeUtils.dp2px(4f)
         val marginSpace18 = SizeUtils.dp2px(18f)
@@ -159,7 +159,7 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
             }
         }
         val backPressedCallback =
-            onBackPressedDispatcher.addCallback(onBackPressed = BreatheIntroductionClickHandler(this, 0))
+            onBackPressedDispatcher.addCallback(onBackPressed = { BreatheIntroductionClickHandler(this@BreatheIntroductionActivity, 0).invoke(this) })
         binding.imageView.setDebouncedClickListener(
             BreatheBackPressedHandler(backPressedCallback, 1)
         )
@@ -170,6 +170,9 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
     }
 
     inner class RvAdapter : BaseDataAdapter<BreathMultiItem, BaseViewHolder>() {
+
+        /** Registers the row layout of one item type. */
+        fun addType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
 
         override fun getItemKey(item: BreathMultiItem): String {
             return item.placeId

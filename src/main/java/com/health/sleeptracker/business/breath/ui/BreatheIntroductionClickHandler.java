@@ -47,7 +47,7 @@ public final class BreatheIntroductionClickHandler implements Function1 {
             default:
                 View settingView = (View) obj;
                 BreatheIntroductionActivity.Companion settingCompanion = BreatheIntroductionActivity.Companion;
-                EventReport.reportEventToAll$default(EventReport.INSTANCE, "Breathe_Home_Set_Click");
+                EventReport.reportEventToAll(EventReport.INSTANCE, "Breathe_Home_Set_Click");
                 // The settings screen is opened through the activity's launcher, so its result
                 // comes back to this activity.
                 BreatheSettingActivity.Companion.start(breatheIntroductionActivity, breatheIntroductionActivity.startActivityLauncher);

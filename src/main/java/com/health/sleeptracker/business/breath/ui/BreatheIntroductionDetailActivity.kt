@@ -53,6 +53,8 @@ class BreatheIntroductionDetailActivity : BaseActivity<BreatheViewModel>() {
     }
 
     private var breatheType: BreathRepository.BreatherType? = null
+    /** The breathing type shown (read by BreatheIntroClickAction). */
+    val breatherType: BreathRepository.BreatherType? get() = breatheType
     var fromList: Boolean = false
     override fun initView(savedInstanceState: Bundle?) {
         // The as? cast turns a missing or wrong-typed extra into null. The page then closes before

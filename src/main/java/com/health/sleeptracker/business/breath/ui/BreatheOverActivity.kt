@@ -111,8 +111,8 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
      */
     override fun onDestroy() {
         binding.animationView.cancelAnimation()
-        mediaPlayer.progressRunnable?.let { mediaPlayer.handler.removeCallbacks(it) }
-        mediaPlayer.player.release()
+        mediaPlayer.progressTask?.let { mediaPlayer.handler.removeCallbacks(it) }
+        mediaPlayer.mediaPlayer.release()
         super.onDestroy()
     }
 }

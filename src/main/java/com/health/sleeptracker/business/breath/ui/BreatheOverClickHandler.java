@@ -32,7 +32,7 @@ public final class BreatheOverClickHandler implements Function1 {
                 breatheOverActivity.finish();
                 return Unit.INSTANCE;
             case 1:
-                EventReport.reportEventToAll$default(EventReport.INSTANCE, "Breathe_Result_Complete_Click");
+                EventReport.reportEventToAll(EventReport.INSTANCE, "Breathe_Result_Complete_Click");
                 breatheOverActivity.finish();
                 return Unit.INSTANCE;
             default:

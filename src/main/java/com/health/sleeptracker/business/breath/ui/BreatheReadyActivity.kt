@@ -58,7 +58,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         }
     }
 
-    private lateinit var binding: ActivityBreatheReadyBinding
+    lateinit var binding: ActivityBreatheReadyBinding
     var durType = BreathRepository.DurType.DUR1
     /**
      * Assigned by updateBreatherView. Reading it before that throws
@@ -226,6 +226,11 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         setResult(RESULT_OK, intent)
         finish()
     }
+
+    /** Opens the settings page; closing it refreshes this page (BreatheReadyResultCallback 1). */
+    val secondResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), BreatheReadyResultCallback(this, 1)
+    )
 
     /**
      * Same forwarding as resultLauncher.

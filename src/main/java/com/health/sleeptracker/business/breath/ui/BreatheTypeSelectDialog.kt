@@ -21,9 +21,14 @@ import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
  * Bottom sheet listing every breathing type. Picking one stores it as the current type and closes
  * the sheet.
  */
-class BreatheTypeSelectDialog : BaseBottomDialogFragment() {
+class BreatheTypeSelectDialog() : BaseBottomDialogFragment() {
     var binding: DialogBreatheTypeSelectBinding? = null
     var dismissListener: OnBottomSheetDismissListener? = null
+
+    /** Opened on [checked] (the stored type is what the list marks), told [listener] on close. */
+    constructor(checked: BreathRepository.BreatherType, listener: OnBottomSheetDismissListener?) : this() {
+        dismissListener = listener
+    }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogBreatheTypeSelectBinding.inflate(inflater)

@@ -15,3 +15,6 @@ class TimePickerDismissHandler(val dialog: TimePickerDialog, val mode: Int) : (A
         }
     }
 }
+
+/** What a picker reports the chosen position to. */
+typealias ContactFeedbackListener = (Any?) -> Unit

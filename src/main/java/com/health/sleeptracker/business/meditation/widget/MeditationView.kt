@@ -262,7 +262,7 @@ class MeditationView @JvmOverloads constructor(
         }
     }
 
-    private inner class MeditationAdapter :
+    inner class MeditationAdapter :
         BaseDataAdapter<MeditationMulti, BaseViewHolder>() {
 
         init {

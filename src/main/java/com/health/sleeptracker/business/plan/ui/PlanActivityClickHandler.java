@@ -40,14 +40,14 @@ public final class PlanActivityClickHandler implements Function1 {
         PlanActivity planActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                PlanActivity.Companion companion = PlanActivity.companion;
+                PlanActivity.Companion companion = PlanActivity.Companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_PlanDetails_Back_Click");
                 planActivity.getClass();
                 AdControl adControl = AdControl.instance;
                 // The click event is reported before the interstitial request. The screen
                 // continues only through the adFinish callback, so nothing after this line depends
                 // on the ad outcome.
-                AdControl.showInter(planActivity, "SleepPlan_PlanDetails_Back", new PlanActivity$adFinish$1(planActivity));
+                AdControl.showInter(planActivity, "SleepPlan_PlanDetails_Back", new PlanActivity.AdFinishCallback(planActivity));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class PlanActivityClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                PlanActivity.Companion companion = PlanActivity.companion;
+                PlanActivity.Companion companion = PlanActivity.Companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_28DayReport_ContactUs_Click");
                 String string = planActivity.getString(R.string.af_email_title, planActivity.getString(R.string.app_name_all_upper));
                 UserControl userControl = UserControl.INSTANCE;
@@ -69,7 +69,7 @@ public final class PlanActivityClickHandler implements Function1 {
                         : android.support.v4.media.a_2.j("DeviceID : ", Identities.d.d(), "\n")), "AppVersion : ",
                         AppUtil.getVersionName(planActivity), "\n");
                 Intent intent = new Intent("android.intent.action.SENDTO");
-                CustomApp.Companion appCompanion = CustomApp.companion;
+                CustomApp.Companion appCompanion = CustomApp.Companion;
                 appCompanion.getFlavor().getClass();
                 // Subject and body are URI-encoded so spaces and the newlines in the body survive
                 // inside the mailto query.
@@ -85,13 +85,13 @@ public final class PlanActivityClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                PlanActivity.Companion companion = PlanActivity.companion;
+                PlanActivity.Companion companion = PlanActivity.Companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_28DayReport_Again_Click");
-                PlanQuestionActivity.companion.start(planActivity, PlanQuestionActivity.Source.Report28);
+                PlanQuestionActivity.Companion.start(planActivity, PlanQuestionActivity.Source.Report28);
                 return Unit.INSTANCE;
             }
             case 4: {
-                PlanActivity.Companion companion = PlanActivity.companion;
+                PlanActivity.Companion companion = PlanActivity.Companion;
                 PlanRepository planRepository = PlanRepository.INSTANCE;
                 // The screen closes only at the solution or sleep-unlock step. At any other step
                 // the click leaves it open.
@@ -101,7 +101,7 @@ public final class PlanActivityClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                PlanActivity.Companion companion = PlanActivity.companion;
+                PlanActivity.Companion companion = PlanActivity.Companion;
                 planActivity.finish();
                 return Unit.INSTANCE;
             }

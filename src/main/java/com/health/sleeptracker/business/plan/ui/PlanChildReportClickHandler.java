@@ -30,7 +30,7 @@ public final class PlanChildReportClickHandler implements Function1 {
         FragmentPlanChildReportBinding fragmentPlanChildReportBinding = this.binding;
         int kind = this.kind;
         View view = (View) obj;
-        PlanChildReportFragment.Companion companion = PlanChildReportFragment.companion;
+        PlanChildReportFragment.Companion companion = PlanChildReportFragment.Companion;
         switch (kind) {
             case 0:
                 // Kind 0 is ignored while plainTextSecond is selected, and kind 1 is ignored while

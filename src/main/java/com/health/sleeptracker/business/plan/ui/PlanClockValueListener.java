@@ -31,23 +31,23 @@ public final class PlanClockValueListener implements NumberPicker.OnValueChangeL
                 planClockSettingActivity.updateDurationText();
                 return;
             case 2: {
-                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.companion;
+                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.Companion;
                 // Kinds 2 and up store nothing themselves. They only refresh the duration text.
                 planClockSettingActivity.updateDurationText();
                 return;
             }
             case 3: {
-                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.companion;
+                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.Companion;
                 planClockSettingActivity.updateDurationText();
                 return;
             }
             case 4: {
-                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.companion;
+                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.Companion;
                 planClockSettingActivity.updateDurationText();
                 return;
             }
             default: {
-                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.companion;
+                PlanClockSettingActivity.Companion companion = PlanClockSettingActivity.Companion;
                 planClockSettingActivity.updateDurationText();
                 return;
             }

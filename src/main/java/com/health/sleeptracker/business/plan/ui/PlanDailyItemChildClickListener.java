@@ -54,7 +54,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
         int count = 0;
         // Stays true only when the first viewType 2 row carries articles of type 2.
         boolean articleTypeTwo = true;
-        PlanDailyFragment.Companion companion = PlanDailyFragment.companion;
+        PlanDailyFragment.Companion companion = PlanDailyFragment.Companion;
         int id = view.getId();
         PlanDailyFragment.RvAdapter rvAdapter = this.adapter;
         PlanDailyFragment planDailyFragment = this.fragment;
@@ -64,7 +64,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
             if (breatherType != null) {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_PlanDetails_Relax_Click");
                 BreathRepository.setBreatherType(breatherType);
-                BreatheReadyActivity.companion.start(planDailyFragment.requireAppActivity());
+                BreatheReadyActivity.Companion.start(planDailyFragment.requireAppActivity());
                 return;
             }
             return;
@@ -74,7 +74,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
             // With the permission held, the walk screen opens directly. Otherwise either the
             // custom dialog or a runtime request follows.
             if (planDailyFragment.permissionGranted) {
-                WalkActivity.companion.start(planDailyFragment.requireAppActivity(), WalkActivity.Source.SleepPlan);
+                WalkActivity.Companion.start(planDailyFragment.requireAppActivity(), WalkActivity.Source.SleepPlan);
                 return;
             }
             // The flag defaults to false, so the runtime request is made until the flag is stored
@@ -91,7 +91,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
         }
         if (id == R.id.tv_water) {
             EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_PlanDetails_Hydrate_Click");
-            WaterActivity.companion.start(WaterFromType.SLEEP_PLAN);
+            WaterActivity.Companion.start(WaterFromType.SLEEP_PLAN);
             return;
         }
         if (id == R.id.tv_wake_up) {
@@ -123,7 +123,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
                 }
                 return;
             }
-            SleepAlarmSettingActivity.companion.start(planDailyFragment.requireAppActivity(), SleepAlarmSettingActivity.ClockType.WakeUp);
+            SleepAlarmSettingActivity.Companion.start(planDailyFragment.requireAppActivity(), SleepAlarmSettingActivity.ClockType.WakeUp);
             return;
         }
         if (id == R.id.tv_sleep) {
@@ -149,7 +149,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
                 }
                 return;
             }
-            SleepAlarmSettingActivity.companion.start(planDailyFragment.requireAppActivity(), SleepAlarmSettingActivity.ClockType.Sleep);
+            SleepAlarmSettingActivity.Companion.start(planDailyFragment.requireAppActivity(), SleepAlarmSettingActivity.ClockType.Sleep);
             return;
         }
         if (id == R.id.tv_aid) {
@@ -205,7 +205,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
         int viewType = ((PlanDailyViewModel.DayDataItem) rvAdapter.getData().get(position)).viewType;
         PlanDailyViewModel.DayDataType dayDataType = PlanDailyViewModel.DayDataType.DailyTask;
         if (viewType == 1) {
-            SleepFaqActivity.Companion faqCompanion = SleepFaqActivity.companion;
+            SleepFaqActivity.Companion faqCompanion = SleepFaqActivity.Companion;
             AppCompatActivity requireAppActivity = planDailyFragment.requireAppActivity();
             Object found = null;
             // Only the first viewType 2 row decides the flag, even if later rows differ.
@@ -229,7 +229,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
             SleepArticles sleepArticles = ((PlanDailyViewModel.DayDataItem) rvAdapter.getData().get(position)).articles;
             if (sleepArticles != null) {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_PlanDetails_Info_Click");
-                SleepFaqDetailActivity.companion.start(planDailyFragment.requireAppActivity(), sleepArticles);
+                SleepFaqDetailActivity.Companion.start(planDailyFragment.requireAppActivity(), sleepArticles);
                 return;
             }
             return;
@@ -238,7 +238,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
             SleepArticles sleepArticles = ((PlanDailyViewModel.DayDataItem) rvAdapter.getData().get(position)).articles;
             if (sleepArticles != null) {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_PlanDetails_SleepQa_Click");
-                SleepFaqDetailActivity.companion.start(planDailyFragment.requireAppActivity(), sleepArticles);
+                SleepFaqDetailActivity.Companion.start(planDailyFragment.requireAppActivity(), sleepArticles);
             }
         }
     }

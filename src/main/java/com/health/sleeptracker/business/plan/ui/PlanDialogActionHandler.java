@@ -16,8 +16,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Owner and argument types depend on the kind. Kind 0 needs a PlanSolutionUnlockDialog with its
@@ -45,15 +43,16 @@ public final class PlanDialogActionHandler implements Function1 {
                 // The chosen goods are stored before the coroutine starts, so the launched block
                 // sees them. The block runs on the main dispatcher in the dialog's lifecycle scope
                 // and is cancelled when that lifecycle is destroyed.
-                planSolutionUnlockDialog.productGoods = (ProductGoods) obj;
+                planSolutionUnlockDialog.setProductGoods((ProductGoods) obj);
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(planSolutionUnlockDialog);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null, new PlanSolutionUnlockDialog$initView$1$5$1$1(planSolutionUnlockDialog, (DialogPlanSolutionUnlockBinding) this.argument, null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                PlanSolutionPriceUpdater priceUpdater = new PlanSolutionPriceUpdater(planSolutionUnlockDialog, (DialogPlanSolutionUnlockBinding) this.argument);
+                com.health.sleeptracker.business.JavaLaunch.onMain(planSolutionUnlockDialog, priceUpdater::update);
                 return Unit.INSTANCE;
             }
             default: {
                 View view = (View) obj;
-                PlanDailyFragment.Companion companion = PlanDailyFragment.companion;
+                PlanDailyFragment.Companion companion = PlanDailyFragment.Companion;
                 PlanDailyFragment.DateInfoAdapter dateInfoAdapter = (PlanDailyFragment.DateInfoAdapter) this.owner;
                 // Find today's entry
                 Iterator it = ((Iterable) dateInfoAdapter.getData()).iterator();

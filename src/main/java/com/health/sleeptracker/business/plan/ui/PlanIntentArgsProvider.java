@@ -24,13 +24,13 @@ public final class PlanIntentArgsProvider implements Function0 {
         PlanActivity planActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                PlanActivity.Companion companion = PlanActivity.companion;
+                PlanActivity.Companion companion = PlanActivity.Companion;
                 // With no extra, this falls back to the DailyPlan ordinal. An int outside the
                 // entries range throws from get().
                 return (PlanTabType) PlanTabType.getEntries().get(planActivity.getIntent().getIntExtra("KeyPlanTabType", PlanTabType.DailyPlan.ordinal()));
             }
             default: {
-                PlanActivity.Companion companion = PlanActivity.companion;
+                PlanActivity.Companion companion = PlanActivity.Companion;
                 // Defaults to week index 1 when the intent carries no such extra.
                 return Integer.valueOf(planActivity.getIntent().getIntExtra("KeyToWeekIndex", 1));
             }

@@ -34,13 +34,13 @@ public final class PlanSolutionClickHandler implements Function1 {
         PlanSolutionActivity planSolutionActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                PlanSolutionActivity.Companion companion = PlanSolutionActivity.companion;
+                PlanSolutionActivity.Companion companion = PlanSolutionActivity.Companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_Plan_Close_Click");
                 planSolutionActivity.getClass();
                 AdControl adControl = AdControl.instance;
                 // The close event is reported before the interstitial request. Leaving happens in
                 // the adFinish callback.
-                AdControl.showInter(planSolutionActivity, "SleepPlan_Plan_Close", new PlanSolutionActivity$adFinish$1(planSolutionActivity));
+                AdControl.showInter(planSolutionActivity, "SleepPlan_Plan_Close", new PlanSolutionActivityAdFinish1(planSolutionActivity));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class PlanSolutionClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                PlanSolutionActivity.Companion companion = PlanSolutionActivity.companion;
+                PlanSolutionActivity.Companion companion = PlanSolutionActivity.Companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_Plan_Again_Click");
                 PlanRepository planRepository = PlanRepository.INSTANCE;
                 // The empty answer replaces both the in-memory copy and the stored copy, and the
@@ -61,12 +61,12 @@ public final class PlanSolutionClickHandler implements Function1 {
                 PlanRepository.curAnswer = planCurAnswer;
                 MMKVUtils.putObject(planCurAnswer, "key_plan_cur_answer", false);
                 PlanRepository.setCurrentStep(PlanStep.stepNone);
-                PlanQuestionActivity.companion.start(planSolutionActivity, PlanQuestionActivity.Source.Solution);
+                PlanQuestionActivity.Companion.start(planSolutionActivity, PlanQuestionActivity.Source.Solution);
                 planSolutionActivity.finish();
                 return Unit.INSTANCE;
             }
             default: {
-                PlanSolutionActivity.Companion companion = PlanSolutionActivity.companion;
+                PlanSolutionActivity.Companion companion = PlanSolutionActivity.Companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "SleepPlan_Plan_Get_Click");
                 UserControl userControl = UserControl.INSTANCE;
                 // VIP users save the plan at once. Everyone else gets the unlock dialog, wired

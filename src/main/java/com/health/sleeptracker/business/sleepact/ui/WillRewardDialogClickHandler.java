@@ -28,7 +28,7 @@ public final class WillRewardDialogClickHandler implements Function1 {
 			Context context = dialog.getContext();
 			// getContext is null once the fragment is detached, and then nothing is started.
 			if (context != null) {
-				SleepActGuideActivity.companion.start(context);
+				SleepActGuideActivity.Companion.start(context);
 			}
 			return Unit.INSTANCE;
 		}

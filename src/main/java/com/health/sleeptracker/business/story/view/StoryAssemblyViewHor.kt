@@ -159,7 +159,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
             }
         })
         storyAdapter.setOnItemClickListener(StoryItemClickListener(storyAdapter, context))
-        storyAdapter.bindRecyclerView(list) { _, _ -> }
+        storyAdapter.bindRecyclerView(list, scrollCallback = { _, _ -> })
         adapter = storyAdapter
         list.adapter = adapter
         list.addOnChildAttachStateChangeListener(object :

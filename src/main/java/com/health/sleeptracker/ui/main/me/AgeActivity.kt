@@ -35,7 +35,8 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
     /**
      * Stays 0 unless onDateTimeChanged runs. toMain saves whatever it holds.
      */
-    private var selectedMillis: Long = 0
+    @JvmField
+    var selectedMillis: Long = 0
 
     companion object {
         fun start(
@@ -174,6 +175,11 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
     /** [field] of today's date, or of the date moved to [year] when given. */
     private fun calendarToString(field: Int, year: Int? = null): Int =
         Calendar.getInstance().apply { year?.let { set(Calendar.YEAR, it) } }.get(field)
+
+    /** The guide moves on to the main screen with this screen's extras ([ActivityTask] kind 1). */
+    fun goNext() {
+        ActivityTask(this, 1).invoke()
+    }
 
     private fun toMain() {
         // Saves the birth time and leaves. It runs directly or from an ad callback.

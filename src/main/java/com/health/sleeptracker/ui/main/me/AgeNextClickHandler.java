@@ -65,8 +65,8 @@ public final class AgeNextClickHandler implements Function1 {
                     long selectedMillis = activity.selectedMillis;
                     // Zero means no date was picked; the stored birth time is then left unchanged.
                     if (selectedMillis != 0L) {
-                        String token = CacheControl.fcmToken;
-                        CacheControl.setBirthTime(selectedMillis);
+
+                        CacheControl.INSTANCE.setBirthTime(selectedMillis);
                     }
 
                     // From the splash flow the guide moves on; from anywhere else the screen just

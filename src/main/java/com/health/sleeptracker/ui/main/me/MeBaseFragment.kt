@@ -76,6 +76,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
 
         }
     }
+    @JvmField
     var itemAdapter: MineAdapter? = null
     private var headerAdapter: MineAdapter? = null
 
@@ -113,6 +114,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         return ViewModelProvider(this).get(MeViewModel::class.java)
     }
 
+    @JvmField
     val mineItems = ArrayList<MineItem>()
     var binding: FragmentMeBinding? = null
 
@@ -303,7 +305,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         }
     }
 
-    private fun refreshAccountState() {
+    fun refreshAccountState() {
         // Three states: guest shows the tourist label without plainCaption, a named user shows the
         // name with the logout caption, and no user info shows the login prompt.
         if (UserControl.hasUserInfo()) {
@@ -662,6 +664,23 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
 
             }
         }
+    }
+
+    /** Server login with the Google account just picked ([GoogleSignInLogin]). */
+    fun loginWithGoogle(id: String?, idToken: String?, photo: String?, displayName: String?) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            GoogleSignInLogin(id, displayName, photo, idToken, this@MeBaseFragment).login()
+        }
+    }
+
+    /** Re-reads the update state for the version row (red dot / version name). */
+    fun refreshVersionItem() {
+        lifecycleScope.launch { updateVersionItem() }
+    }
+
+    /** Rebuilds both lists on the main thread (after sign-out / account deletion). */
+    fun rebuildListsOnMain() {
+        lifecycleScope.launch(Dispatchers.Main) { initListItem() }
     }
 
     /** The server login after Google sign-in succeeded: the header and lists show the account. */

@@ -83,11 +83,14 @@ import kotlinx.coroutines.withContext
 class MeFragment : BaseFragment<BaseViewModel>() {
 
     var binding: FragmentMeSleepBinding? = null
-    private var headerAdapter: MineSleepAdapter? = null
-    private var settingsAdapter: MineSleepAdapter? = null
+    @JvmField
+    var headerAdapter: MineSleepAdapter? = null
+    @JvmField
+    var settingsAdapter: MineSleepAdapter? = null
 
     // 第二个列表的数据源
-    private val settingsItems = arrayListOf<MineItem>()
+    @JvmField
+    val settingsItems = arrayListOf<MineItem>()
 
     /**
      * Created on first use, on the first sync tap. It rotates one full turn every 1500 ms,
@@ -120,16 +123,21 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             dismissLoading()
             return@registerForActivityResult
         }
-        // Login runs on IO. Both branches switch back to Main before touching the loading dialog,
-        // toasts or views.
+        loginWithGoogle(
+            account.displayName ?: "",
+            account.email ?: "",
+            account.id ?: "",
+            account.photoUrl?.toString() ?: ""
+        )
+    }
+
+    /**
+     * Server login with the Google account just picked. Login runs on IO. Both branches switch
+     * back to Main before touching the loading dialog, toasts or views.
+     */
+    fun loginWithGoogle(name: String, email: String, id: String, photo: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val success = UserControl.login(
-                account.displayName ?: "",
-                account.email ?: "",
-                account.id ?: "",
-                account.photoUrl?.toString() ?: "",
-                null
-            )
+            val success = UserControl.login(name, email, id, photo, null)
             if (!success) {
                 // 登录失败
                 withContext(Dispatchers.Main) {
@@ -211,19 +219,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             false
-        ) {
-            // The version check runs off the main thread. Only the hint and red dot of the
-            // existing version item change, and the adapter is re-bound on Main. If the list has
-            // not been built yet, firstOrNull gives null and nothing changes.
-            lifecycleScope.launch(Dispatchers.IO) {
-                val item = settingsItems.firstOrNull { item -> item.name == R.string.me_check_version }
-                item?.showRed = VersionManager.shouldShowUpdate()
-                item?.hint = AppUtil.getVersionName(requireAppActivity())
-                withContext(Dispatchers.Main) {
-                    settingsAdapter?.setItems(settingsItems)
-                }
-            }
-        }
+        ) { refreshVersionItem() }
 
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
             this,
@@ -359,7 +355,90 @@ class MeFragment : BaseFragment<BaseViewModel>() {
 
     }
 
-    private fun updateSyncTime() {
+    /**
+     * The version check runs off the main thread. Only the hint and red dot of the existing
+     * version item change, and the adapter is re-bound on Main. If the list has not been built
+     * yet, firstOrNull gives null and nothing changes.
+     */
+    fun refreshVersionItem() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val item = settingsItems.firstOrNull { item -> item.name == R.string.me_check_version }
+            item?.showRed = VersionManager.shouldShowUpdate()
+            item?.hint = AppUtil.getVersionName(requireAppActivity())
+            withContext(Dispatchers.Main) {
+                settingsAdapter?.setItems(settingsItems)
+            }
+        }
+    }
+
+    /**
+     * Sign-out was confirmed: exits at once when nothing is left to sync, otherwise offers to sync
+     * first (the exit then waits for the sync result).
+     */
+    fun confirmSignOut() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            //没有同步到服务器的数据
+            val sqlDatabase = SQLDatabase.getInstance()
+            // Exit happens at once only when every unsynced count is zero.
+            // A non-VIP user needs only these tables to be empty. A VIP
+            // user must also have no unsynced sound data. Anything else
+            // falls through to the sync hint dialog.
+            if (sqlDatabase.sleepDao().countSleepUnSynced() <= 0 &&
+                sqlDatabase.sleepDao().countClassifyEventUnSynced() <= 0 &&
+                sqlDatabase.sleepDao().countUnDetectUnSynced() <= 0 &&
+                sqlDatabase.tagRecordDao().countUnSynced() <= 0 &&
+                sqlDatabase.seeMobileDao().queryUnSyncData(1).isEmpty() &&
+                sqlDatabase.soundDao().countSoundVolumeUnSynced() <= 0
+            ) {
+                if (!UserControl.isVip()) {
+                    doExit()
+                    return@launch
+                }
+                val soundDatabase = SQLDatabase.getInstance()
+                if (soundDatabase.soundDao().countSoundUnSynced() <= 0 &&
+                    soundDatabase.soundDao().countSoundFileUnSynced() <= 0 &&
+                    soundDatabase.soundDao().countSoundVolumeUnSynced() <= 0 &&
+                    soundDatabase.sleepDbSyncDao().queryUnSynData(1).isEmpty()
+                ) {
+                    // 数据都同步完成，退出登陆
+                    doExit()
+                    return@launch
+                }
+            }
+            withContext(Dispatchers.Main) {
+                // The user can either exit now or sync first and exit when
+                // that finishes.
+                ExitSyncHintDialog(
+                    { doExit() },
+                    {
+                        // 同步完成后再退出登录
+                        signOutPending = true
+                        binding?.secondPanel?.performClick()
+                    }).show(parentFragmentManager, "ExitSyncHintDialog")
+            }
+        }
+    }
+
+    /**
+     * Account deletion was confirmed. This path calls UserControl.exitAccount. It does not go
+     * through doExit, so it makes no Google sign-out call.
+     */
+    fun confirmExitAccount() {
+        lifecycleScope.launch {
+            UserControl.exitAccount {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    updateSyncTime()
+                }
+            }
+        }
+    }
+
+    /** [updateSyncTime] on the main thread (from the logout / exit callbacks). */
+    fun updateSyncTimeOnMain() {
+        lifecycleScope.launch(Dispatchers.Main) { updateSyncTime() }
+    }
+
+    fun updateSyncTime() {
         // A lastSyncTime of 0 or less is treated as never synced, so the row is hidden even when
         // logged in.
         if (UserControl.isLoggedIn() && CacheControl.lastSyncTime > 0) {
@@ -375,7 +454,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    private fun updateLoginState() {
+    fun updateLoginState() {
         binding?.apply {
 
             if (UserControl.isVip()) {
@@ -405,7 +484,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    private fun buildMineItems(achieveEntity: AchieveEntity?): ArrayList<MineItem> {
+    fun buildMineItems(achieveEntity: AchieveEntity?): ArrayList<MineItem> {
 
         val list = arrayListOf<MineItem>()
         // A null argument means the cached achievement data is loaded synchronously from the
@@ -742,49 +821,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                         }
                         EventReport.reportEventToAll("Me_Logout_Dialoge_Show")
                         SignOutDialog(R.string.me_sign_out,
-                            {
-                                lifecycleScope.launch(Dispatchers.IO) {
-                                    //没有同步到服务器的数据
-                                    val sqlDatabase = SQLDatabase.getInstance()
-                                    // Exit happens at once only when every unsynced count is zero.
-                                    // A non-VIP user needs only these tables to be empty. A VIP
-                                    // user must also have no unsynced sound data. Anything else
-                                    // falls through to the sync hint dialog.
-                                    if (sqlDatabase.sleepDao().countSleepUnSynced() <= 0 &&
-                                        sqlDatabase.sleepDao().countClassifyEventUnSynced() <= 0 &&
-                                        sqlDatabase.sleepDao().countUnDetectUnSynced() <= 0 &&
-                                        sqlDatabase.tagRecordDao().countUnSynced() <= 0 &&
-                                        sqlDatabase.seeMobileDao().queryUnSyncData(1).isEmpty() &&
-                                        sqlDatabase.soundDao().countSoundVolumeUnSynced() <= 0
-                                    ) {
-                                        if (!UserControl.isVip()) {
-                                            doExit()
-                                            return@launch
-                                        }
-                                        val soundDatabase = SQLDatabase.getInstance()
-                                        if (soundDatabase.soundDao().countSoundUnSynced() <= 0 &&
-                                            soundDatabase.soundDao().countSoundFileUnSynced() <= 0 &&
-                                            soundDatabase.soundDao().countSoundVolumeUnSynced() <= 0 &&
-                                            soundDatabase.sleepDbSyncDao().queryUnSynData(1).isEmpty()
-                                        ) {
-                                            // 数据都同步完成，退出登陆
-                                            doExit()
-                                            return@launch
-                                        }
-                                    }
-                                    withContext(Dispatchers.Main) {
-                                        // The user can either exit now or sync first and exit when
-                                        // that finishes.
-                                        ExitSyncHintDialog(
-                                            { doExit() },
-                                            {
-                                                // 同步完成后再退出登录
-                                                signOutPending = true
-                                                binding?.secondPanel?.performClick()
-                                            }).show(parentFragmentManager, "ExitSyncHintDialog")
-                                    }
-                                }
-                            },
+                            { confirmSignOut() },
                             { }).showIfNotAdded(parentFragmentManager)
                     }
 
@@ -796,17 +833,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                         }
 
                         SignOutDialog(R.string.me_exit,
-                            {
-                                // This path calls UserControl.exitAccount. It does not go through
-                                // doExit, so it makes no Google sign-out call.
-                                lifecycleScope.launch {
-                                    UserControl.exitAccount {
-                                        lifecycleScope.launch(Dispatchers.Main) {
-                                            updateSyncTime()
-                                        }
-                                    }
-                                }
-                            },
+                            { confirmExitAccount() },
                             { }).showIfNotAdded(
                             parentFragmentManager
                         )
@@ -821,7 +848,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
 
     }
 
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
 
         val isLogin: Boolean = UserControl.isLoggedIn()
         // Needs a live view. It runs from observeData and from AccountChange events.
@@ -860,7 +887,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
 
     }
 
-    private fun startGoogleSignIn() {
+    fun startGoogleSignIn() {
         // Stops before building the client when offline, so no loading dialog is left open.
         if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils.showShort(R.string.network_unavailable)
@@ -903,7 +930,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
 
     var signOutPending = false
 
-    private fun doExit() {
+    fun doExit() {
         val gso = GoogleSignInOptions
             .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.google_client_id))

@@ -2,7 +2,6 @@ package com.health.sleeptracker.ui.main.me;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.health.sleeptracker.CustomApp;
@@ -33,9 +32,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * One Function1 shared by several callbacks; type picks the case, and obj must have the runtime
@@ -58,20 +54,20 @@ public final class MeFragmentActionHandler2 implements Function1 {
                 RedDotEvent redDotEvent = (RedDotEvent) obj;
                 // The coroutine is tied to the fragment's lifecycle scope, so it is cancelled when
                 // the fragment is destroyed.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(meFragment), Dispatchers.c, null, new MeFragment$createObserver$4$1(meFragment, null), 2);
+                meFragment.refreshVersionItem();
                 return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) obj;
                 // Only a true result starts the follow-up on the main dispatcher; false does
                 // nothing.
                 if (bool.booleanValue()) {
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(meFragment), MainDispatcherLoader.dispatcher, null, new MeFragment$doExit$1$1$1(meFragment, null), 2);
+                    meFragment.updateSyncTimeOnMain();
                 }
                 return null;
             case 2:
                 Boolean bool2 = (Boolean) obj;
                 if (bool2.booleanValue()) {
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(meFragment), MainDispatcherLoader.dispatcher, null, new MeFragment$initListItem$3$itemClick$7$1$1$1(meFragment, null), 2);
+                    meFragment.updateSyncTimeOnMain();
                 }
                 return null;
             case 3:
@@ -92,7 +88,7 @@ public final class MeFragmentActionHandler2 implements Function1 {
                 AlarmTimeChange alarmTimeChange = (AlarmTimeChange) obj;
                 MineSleepAdapter mineSleepAdapter2 = meFragment.headerAdapter;
                 if (mineSleepAdapter2 != null) {
-                    ArrayList arrayList = mineSleepAdapter2.items;
+                    ArrayList arrayList = mineSleepAdapter2.getItems();
                     if (arrayList != null) {
                         // The counter only feeds the overflow guard below; it throws before
                         // wrapping past Int.MAX_VALUE.
@@ -138,7 +134,7 @@ public final class MeFragmentActionHandler2 implements Function1 {
                 Boolean bool3 = (Boolean) obj;
                 if (bool3.booleanValue()) {
                     try {
-                        MineItem mineItem5 = new MineItem(2130772927, 2131298757, false, null, null, 28, null);
+                        MineItem mineItem5 = new MineItem(2130772927, 2131298757, false, "", null);
                         ArrayList arrayList2 = meFragment.settingsItems;
                         ArrayList arrayList3 = new ArrayList();
                         // Counts rows that already carry this name so the row is never inserted
@@ -167,7 +163,7 @@ public final class MeFragmentActionHandler2 implements Function1 {
                 View view = (View) obj;
                 // Reported before the login check, so clicks are counted whether or not the user
                 // is signed in.
-                EventReport.reportEventToAll(EventReport.INSTANCE, "Me_DataSyn_Click");
+                EventReport.reportEventToAll("Me_DataSyn_Click");
                 if (UserControl.isLoggedIn()) {
                     new SyncDataChooseDialog(new MeSyncStarter(meFragment, false)).showIfNotAdded(meFragment.getParentFragmentManager());
                 } else {
@@ -180,9 +176,9 @@ public final class MeFragmentActionHandler2 implements Function1 {
                 View view2 = (View) obj;
                 // The event name records whether the user was already VIP when clicking.
                 if (UserControl.isVip()) {
-                    EventReport.reportEventToAll(EventReport.INSTANCE, "Me_MemberTime_Click");
+                    EventReport.reportEventToAll("Me_MemberTime_Click");
                 } else {
-                    EventReport.reportEventToAll(EventReport.INSTANCE, "Me_GetNow_Click");
+                    EventReport.reportEventToAll("Me_GetNow_Click");
                 }
                 meFragment.updateLoginState();
                 CustomApp.companion.getFlavor().openVipPage(meFragment.requireAppActivity(), OpenFrom.Me);
@@ -195,7 +191,7 @@ public final class MeFragmentActionHandler2 implements Function1 {
                     MineItem mineItem2 = null;
                     MineSleepAdapter mineSleepAdapter4 = meFragment.headerAdapter;
                     if (mineSleepAdapter4 != null) {
-                        ArrayList arrayList4 = mineSleepAdapter4.items;
+                        ArrayList arrayList4 = mineSleepAdapter4.getItems();
                         if (arrayList4 != null) {
                             for (Object next2 : arrayList4) {
                                 if (((MineItem) next2).getName() == 2130773588) {
@@ -212,7 +208,7 @@ public final class MeFragmentActionHandler2 implements Function1 {
                     MineItem mineItem3 = null;
                     MineSleepAdapter mineSleepAdapter5 = meFragment.headerAdapter;
                     if (mineSleepAdapter5 != null) {
-                        ArrayList arrayList5 = mineSleepAdapter5.items;
+                        ArrayList arrayList5 = mineSleepAdapter5.getItems();
                         if (arrayList5 != null) {
                             for (Object next3 : arrayList5) {
                                 if (((MineItem) next3).getName() == 2130773588) {

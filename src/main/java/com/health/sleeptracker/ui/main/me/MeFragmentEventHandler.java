@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.health.sleeptracker.CustomApp;
@@ -26,10 +24,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * One callback for many fragment events. kind decides how obj is cast, and a kind paired with the
@@ -56,25 +50,18 @@ public final class MeFragmentEventHandler implements Function1 {
                     // runs in the fragment's lifecycle scope, so it is cancelled when that
                     // lifecycle is destroyed.
                     RedDotEvent event = (RedDotEvent) obj;
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,
-                            new MeBaseFragment$createObserver$3$1(fragment, null), 2);
+                    fragment.refreshVersionItem();
                     return Unit.INSTANCE;
                 }
             case 1:
                 // obj is a confirmation flag; nothing happens unless it is true.
                 if ((Boolean) obj) {
-                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    DefaultScheduler scheduler = Dispatchers.a;
-                    BuildersKt.c(lifecycleScope, MainDispatcherLoader.a, null,
-                            new MeBaseFragment$doExit$1$1$1(fragment, null), 2);
+                    fragment.rebuildListsOnMain();
                 }
                 return null;
             case 2:
                 if ((Boolean) obj) {
-                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    DefaultScheduler scheduler = Dispatchers.a;
-                    BuildersKt.c(lifecycleScope, MainDispatcherLoader.a, null,
-                            new MeBaseFragment$initListItem$3$itemClick$7$1$1$1(fragment, null), 2);
+                    fragment.rebuildListsOnMain();
                 }
                 return null;
             case 3:
@@ -86,7 +73,7 @@ public final class MeFragmentEventHandler implements Function1 {
             case 4:
                 if ((Boolean) obj) {
                     try {
-                        MineItem vip = new MineItem(2130772927, 2131298757, false, null, null, 28, null);
+                        MineItem vip = new MineItem(2130772927, 2131298757, false, "", null);
                         ArrayList items = fragment.mineItems;
                         // Matching is by name id alone, so an item with the same name but other
                         // fields still counts as present.

@@ -3,7 +3,6 @@ package com.health.sleeptracker.ui.main.me;
 import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -14,8 +13,6 @@ import com.health.sleeptracker.ui.dialog.SyncDataChooseDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Function0 shared by several menu callbacks; type picks the case.
@@ -34,20 +31,20 @@ public final class MeFragmentMenuAction implements Function0 {
         switch (this.type) {
             case 0:
                 final MeFragment meFragment = this.fragment;
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(meFragment), Dispatchers.c, null, new MeFragment$initListItem$3$itemClick$5$1(meFragment, null), 2);
+                meFragment.confirmSignOut();
                 // The event is reported right after launch, without waiting for the coroutine.
-                EventReport.reportEventToAll(EventReport.INSTANCE, "Me_Logout_Dialoge_Logout_Click");
+                EventReport.reportEventToAll("Me_Logout_Dialoge_Logout_Click");
                 return Unit.INSTANCE;
             case 1:
                 MeFragment meFragment2 = this.fragment;
-                GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(meFragment2.getString(2130772380)).requestEmail().build();
+                GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(meFragment2.getString(com.health.sleeptracker.R.string.default_web_client_id)).requestEmail().build();
                 // Sign-out is started but not awaited before the coroutine below launches.
                 GoogleSignIn.getClient(meFragment2.requireAppActivity(), build).signOut();
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(meFragment2), Dispatchers.c, null, new MeFragment$initListItem$3$itemClick$7$1(meFragment2, null), 2);
+                meFragment2.confirmExitAccount();
                 return Unit.INSTANCE;
             case 2:
                 MeFragment meFragment3 = this.fragment;
-                FragmentMeSleepBinding fragmentMeSleepBinding = meFragment3.binding;
+                FragmentMeSleepBinding fragmentMeSleepBinding = meFragment3.getBinding();
                 // If the binding is gone, the animator gets a null target.
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(fragmentMeSleepBinding != null ? fragmentMeSleepBinding.iconImage : null, "rotation", 0.0f, 360.0f);
                 ofFloat.setDuration(2000L);
@@ -58,7 +55,7 @@ public final class MeFragmentMenuAction implements Function0 {
                 // start and cancel it.
                 return ofFloat;
             case 3:
-                this.fragment.signOut3();
+                this.fragment.doExit();
                 return Unit.INSTANCE;
             default:
                 MeFragment meFragment4 = this.fragment;

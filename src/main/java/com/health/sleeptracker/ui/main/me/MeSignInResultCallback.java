@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -12,8 +11,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.health.sleeptracker.ui.base.BaseFragment;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the Google sign-in activity result. kind 0 serves MeBaseFragment; other kinds serve
@@ -55,9 +52,7 @@ public final class MeSignInResultCallback implements ActivityResultCallback {
                                 String idToken = account.getIdToken();
                                 // Id, token, photo and name go to a block in the fragment's
                                 // lifecycle scope, so it is cancelled with the fragment.
-                                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,
-                                        new MeBaseFragment$mLaunchGoogleSignIn$1$1$1(id, idToken, photo, displayName,
-                                                fragment, null), 2);
+                                fragment.loginWithGoogle(id, idToken, photo, displayName);
                             } else {
                                 ToastUtils.showShort(2130771987);
                             }
@@ -85,9 +80,10 @@ public final class MeSignInResultCallback implements ActivityResultCallback {
                                 Uri photoUrl = account.getPhotoUrl();
                                 String photo = photoUrl != null ? photoUrl.toString() : null;
                                 String idToken = account.getIdToken();
-                                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.c, null,
-                                        new MeFragment$mLaunchGoogleSignIn$1$1$1(id, idToken, photo, displayName,
-                                                fragment, null), 2);
+                                String email = account.getEmail();
+                                fragment.loginWithGoogle(displayName != null ? displayName : "",
+                                        email != null ? email : "", id != null ? id : "",
+                                        photo != null ? photo : "");
                             } else {
                                 // Each failure branch hides the loading indicator before showing
                                 // the message.

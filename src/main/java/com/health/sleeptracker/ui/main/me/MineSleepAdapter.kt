@@ -32,6 +32,9 @@ class MineSleepAdapter(private var items: ArrayList<MineItem>) :
         notifyDataSetChanged()
     }
 
+    /** The rows shown. */
+    fun getItems(): ArrayList<MineItem> = items
+
     var listener: OnItemClick? = null
     override fun getItemCount(): Int = items.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -14,7 +14,7 @@ import com.health.sleeptracker.R
 import com.health.sleeptracker.business.breath.ui.BreatheBackPressedHandler
 import com.health.sleeptracker.databinding.ActivitySleepMyRecordBinding
 import com.health.sleeptracker.ext.decreaseSwipeSensitivity
-import com.health.sleeptracker.ext.dp
+import com.health.sleeptracker.ext.dpToPx
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.ext.initWithActivity
 import com.health.sleeptracker.ui.base.BaseActivity
@@ -46,18 +46,18 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         SleepMyRecordFragment.newInstance(1)
     )
 
-    private val titles =
+    val titles =
         listOf(getStringRes(R.string.drive_mode_air_conditioner), getStringRes(R.string.sr_1))
 
-    private val initialState = 1
+    val initialState = 1
 
-    private val finishedState = 2
+    val finishedState = 2
 
     /**
      * Starts as finishedState, so resetView does nothing until currentState is set to
      * initialState.
      */
-    private var currentState = finishedState
+    var currentState = finishedState
 
     companion object {
         fun open(activity: Activity) {
@@ -80,37 +80,37 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         commonNavigator.isAdjustMode = true
 
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun b(context: Context?): LinePagerIndicator {
+            override fun getIndicator(context: Context): LinePagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.lineHeight = 36.dp
+                indicator.lineHeight = 36.dpToPx()
                 // A radius far above half the line height gives fully round ends. At 3x density
                 // 36dp is 108px, so anything over 54px is enough.
                 indicator.roundRadius = 200f
                 indicator.setYOffset(0f)
-                indicator.setColors(ContextCompat.getColor(context!!, R.color.c_4725f3))
+                indicator.setColors(ContextCompat.getColor(context, R.color.c_4725f3))
                 return indicator
             }
 
-            override fun c(context: Context?, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView =
-                    TextIndicatorItem2(context, commonNavigator.z)
+                    TextIndicatorItem2(context, commonNavigator.isAdjustMode)
                 simplePagerTitleView.setText(titles[index])
 
                 val fontSize = 16f
                 simplePagerTitleView.setTextSize(fontSize)
                 // toInt truncates: 3dp at density 2.75 is 8.25px, giving 8.
-                val paddingX = 3f.dp.toInt()
-                simplePagerTitleView.startResId = 2131297109
-                simplePagerTitleView.itemPadding = paddingX
-                simplePagerTitleView.endResId = 2131297117
-                simplePagerTitleView.itemPadding = paddingX
+                val paddingX = 3f.dpToPx().toInt()
+                simplePagerTitleView.selectBackground = 2131297109
+                simplePagerTitleView.horizontalPadding = paddingX
+                simplePagerTitleView.deselectBackground = 2131297117
+                simplePagerTitleView.horizontalPadding = paddingX
                 simplePagerTitleView.setTextColor(R.color.white)
-                simplePagerTitleView.setNormalColor(R.color.c_ffffff)
-                simplePagerTitleView.setSelectColor(R.color.c_232439)
+                simplePagerTitleView.normalColor = R.color.c_ffffff
+                simplePagerTitleView.selectColor = R.color.c_232439
                 // Tapping a title sets the pager page and passes the same index to tabIndicator.
                 simplePagerTitleView.setDebouncedClickListener {
                     mViewBind.recordPager.currentItem = index
@@ -163,11 +163,16 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
 
         // 已有录音权限时显示加载
         if (XXPermissions.isGranted(CTX.getAppContext(), "android.permission.RECORD_AUDIO")) {
-            showDefaultLoading("")
+            showLoading()
         }
 
         // 延后到布局之后执行
         mViewBind.root.post { enableSwipeBack() }
+    }
+
+    /** Lets the record pages be swiped again (selection mode turns it off). */
+    private fun enableSwipeBack() {
+        mViewBind.recordPager.isUserInputEnabled = true
     }
 
     fun resetView() {
@@ -187,7 +192,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
             // mode.
             fragments.forEach {
                 if (it is SleepMyRecordFragment) {
-                    it.selectionMode = false
+                    it.isEditMode = false
                     it.selectedRecords.clear()
                     it.refreshSizeItems()
                     it.recordNavigator?.invoke()
@@ -196,7 +201,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
                     it.mViewBind.recyclerView.visibility = View.VISIBLE
                     it.updateVipVisibility(true)
                     // Full rebind, since every row's selection state was cleared.
-                    it.getRecordAdapter().notifyDataSetChanged()
+                    it.recordAdapter.notifyDataSetChanged()
                 }
             }
         }

@@ -40,11 +40,11 @@ class SleepMyRecordClickHandler(
                             // titles and fragments are indexed by pager position, so both must
                             // follow page order.
                             if (currentItem >= 0) {
-                                pageTitleText.text = activity.titles[currentItem]
+                                titleText.text = activity.titles[currentItem]
                                 val fragment = activity.fragments[currentItem]
                                 if (fragment is SleepMyRecordFragment) {
                                     fragment.run {
-                                        selectionMode = true
+                                        isEditMode = true
                                         val label = viewModel.labelList.find { it.isSelect }
                                         if (label != null) {
                                             mViewBind.tvRecSanning.text = "${label.name}(${label.count})"
@@ -52,7 +52,7 @@ class SleepMyRecordClickHandler(
                                         mViewBind.recalendarLayout.visibility = View.VISIBLE
                                         mViewBind.recyclerView.visibility = View.GONE
                                         updateVipVisibility(false)
-                                        getRecordAdapter().notifyDataSetChanged()
+                                        recordAdapter.notifyDataSetChanged()
                                     }
                                 }
                             }

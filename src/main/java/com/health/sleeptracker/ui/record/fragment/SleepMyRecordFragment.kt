@@ -69,6 +69,9 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
     var homeNavigator: HomeSetupAction? = null
     var deleteRecordsAction: DeleteRecordsAction? = null
 
+    /** Set by the host to hear that this page left selection mode (SleepMyRecordActivity.resetView). */
+    var recordNavigator: (() -> Unit)? = null
+
     // Whether the list is in multi-select (batch) mode
     var isEditMode = false
 

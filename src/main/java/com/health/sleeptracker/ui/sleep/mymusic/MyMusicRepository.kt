@@ -681,6 +681,16 @@ object MyMusicRepository {
         meditationCategory: MeditationRepository.MeditationCategory?,
     ) = addCollect(id, musicCategory, meditationCategory)
 
+    /** Removes one entry (matched by its uniqueKey) from the play history. */
+    fun removeHistory(history: MyMusicHistory) {
+        val list = ArrayList(getMyMusicHistoryList())
+        if (list.removeAll { it.uniqueKey == history.uniqueKey }) {
+            MMKVUtils.commitObject(list, KEY_MY_MUSIC_HISTORY, true)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                .post(UpdateMyMusicHistory(), UpdateMyMusicHistory::class.java.name)
+        }
+    }
+
     fun saveCollectList(list: ArrayList<MyMusicCollect>) {
         MMKVUtils.commitObject(list, KEY_MY_MUSIC, true)
     }

@@ -30,7 +30,7 @@ public final class NoiseListFetcher implements Function0 {
         NetApi.INSTANCE.getClass();
         // categoryId is narrowed to int for SoundEffectReq, so ids outside int range wrap.
         BaseResponse response = (BaseResponse) NetApi.getApi().getSoundEffect(new SoundEffectReq((int) this.categoryId))
-                .execute().b;
+                .execute().body();
         ArrayList result = null;
         NoiseAllResp data;
         List<NoiseData> list;

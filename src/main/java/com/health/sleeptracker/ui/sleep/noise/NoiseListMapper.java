@@ -111,7 +111,7 @@ public final class NoiseListMapper implements Function1 {
                     NoiseData data = (NoiseData) element;
                     // Items whose id string is absent from showedItems count as pending. This uses
                     // indexOf, so a duplicate entry in the record changes nothing.
-                    if (this.cacheRepository.showedItems.indexOf(String.valueOf(data.getId())) == -1) {
+                    if (this.cacheRepository.getShowedItems().indexOf(String.valueOf(data.getId())) == -1) {
                         list7.add(element);
                     }
                 }
@@ -126,8 +126,8 @@ public final class NoiseListMapper implements Function1 {
             if (oldList2 != null && !oldList2.isEmpty()) {
                 // The record is reset before this sort, so a comparator built on cacheRepository
                 // sees the emptied list.
-                List sorted = CollectionsKt.S(ComparisonsKt.a(new com.health.sleeptracker.ui.main.articles.widget.DispatchingLambda(this.cacheRepository, 23), new SleepMonitorEventCallback(13)), oldList2);
-                ArrayList items = ListKt.pickItems(this.size, sorted);
+                List sorted = CollectionsKt.sortedWith((Iterable) oldList2, ComparisonsKt.compareBy((Function1) new com.health.sleeptracker.ui.main.articles.widget.DispatchingLambda(this.cacheRepository, 23), (Function1) new SleepMonitorEventCallback(13)));
+                ArrayList items = new ArrayList(CollectionsKt.take(sorted, this.size));
                 ArrayList list8 = new ArrayList();
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {

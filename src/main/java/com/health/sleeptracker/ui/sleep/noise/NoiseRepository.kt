@@ -55,6 +55,9 @@ object NoiseRepository {
         object : TypeToken<ArrayList<String>>() {}, true, PressureDispatchAction(22)
     ) as ArrayList<String>
 
+    /** Ids (as strings) of the single noises already played in the current language. */
+    val noiseIds: ArrayList<String> get() = singlePlayedIds
+
     /**
      * Keeps the first mix for each ordered sequence of sound names. Names ["Rain","Wind"] give
      * "Rain_Wind", which is distinct from "Wind_Rain". A null name counts as an empty string.

@@ -27,6 +27,11 @@ class AverageBarCharView @JvmOverloads constructor(
     val barDraw = BarChartDrawImpl()
     val loadData = LoadFixedWidthDataImpl()
 
+    /** Insets (px) left and right of the bar area, and the gap between bars (-1: keep the bar width). */
+    private var insetStart = 0f
+    private var insetEnd = 0f
+    private var barGap = -1f
+
     init {
         barDraw.init(this, attributeSet)
         loadData.chartView = this
@@ -66,11 +71,14 @@ class AverageBarCharView @JvmOverloads constructor(
         yMax = this.yAxisList.last().value
 
         this.mPoints = mPoints
-        drawWidth = viewWidth - charStartX - pointXEnd
+        drawWidth = viewWidth - charStartX - pointXEnd - insetStart - insetEnd
         // Example: drawWidth 600 and 6 points give pointSpace 100. The first bar then starts at
         // charMarginStart2Y + 50, and its pointX is 50 further on.
         pointSpace = drawWidth / this.mPoints.size
-        var currentX = charMarginStart2Y + pointSpace / 2
+        if (barGap >= 0f) {
+            barDraw.barWidth = (pointSpace - barGap).coerceAtLeast(1f)
+        }
+        var currentX = charMarginStart2Y + insetStart + pointSpace / 2
         var selectValue = 0f
         var maxIndex = 0
         var minValue = 0f
@@ -135,6 +143,21 @@ class AverageBarCharView @JvmOverloads constructor(
         // Eight values give an x and a y radius for each of the four corners, all equal.
         barDraw.corners = FloatArray(8) { cornerRadius }
         this.tipSelectWidth = tipWidth
+    }
+
+    /**
+     * Side insets of the bar area and the gap between neighbouring bars (px): the bars then share
+     * the width left between the insets. Redraws with the current data.
+     */
+    fun setInsets(left: Float, right: Float, barGap: Float) {
+        insetStart = left
+        insetEnd = right
+        this.barGap = barGap
+        if (mPoints.isNotEmpty() && yAxisList.size > 1) {
+            runWhenSized { updateData(mPoints, yAxisList) }
+        } else {
+            postInvalidate()
+        }
     }
 
     /** [updateData], once the view has its size. */

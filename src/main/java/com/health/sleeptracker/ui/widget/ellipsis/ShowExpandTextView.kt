@@ -100,67 +100,7 @@ class ShowExpandTextView @JvmOverloads constructor(
         this.originText = "${prefix}${text}"
         this.setText(originText)
         // Line count and layout exist only after a layout pass, so measuring is deferred.
-        this.post {
-            val view = this
-            val totalLines = view.getLineCount()
-            // Cuts only when the text runs past maxLines; a maxLines of 0 or less turns cutting
-            // off.
-            if (view.maxLines in 1..<totalLines) {
-                // Any exception is swallowed, for example a negative end when the last visible
-                // line is shorter than the characters removed. The view still becomes visible.
-                try {
-                    val paint = view.getPaint()
-                    val strWidth = FloatArray("...${view.expandHint}".length)
-                    paint.getTextWidths("...${view.expandHint}", strWidth)
-                    var w = 0
-                    // Truncates to Int at every step: widths 7.6 and 7.6 give 7, then 14.
-                    strWidth.forEach {
-                        w = (w + it).toInt()
-                    }
-                    val lineWidth = view.layout.getLineRight(view.maxLines - 1)
-                    //是否需要截取
-                    if (lineWidth + w >= view.layout.width) {
-                        view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1) - 5))
-                        if (view.layout.getLineRight(view.maxLines - 1) + w >= view.layout.width) {
-                            view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1) - 4))
-                        }
-
-                        if (view.layout.getLineRight(view.maxLines - 1) + w >= view.layout.width) {
-                            view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1) - 3))
-                        }
-                    } else {
-                        // The suffix fits, so keep exactly the first maxLines lines.
-                        view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1)))
-                    }
-
-                    //去除末尾换行符
-                    if (view.text.toString().endsWith("\n")
-                        && view.text.length >= 1
-                    ) {
-                        // A trailing newline would push the suffix onto a new line.
-                        view.setText(view.text.subSequence(0, view.text.length - 1))
-                    }
-
-                    val cutOff = view.text.toString()
-                    view.cutOffText = cutOff
-                    view.cutOffAction?.invoke(cutOff)
-                    view.setExpandTextByCutOff()
-                } catch (_: Exception) {
-                }
-            } else {
-                //处理前缀
-                val prefix = view.prefix
-                // The text fits, so only the prefix is styled.
-                if (prefix.isNotEmpty()) {
-                    val stringBuilder = SpannableString(view.originText)
-                    val foreSpan = ForegroundColorSpan(ContextCompat.getColor(CTX.app.applicationContext, R.color.brand_color))
-                    stringBuilder.setSpan(foreSpan, 0, prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    stringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    view.setText(stringBuilder)
-                }
-            }
-            view.visibility = VISIBLE
-        }
+        this.post { runnableInvoke(this) }
     }
 
     /**
@@ -291,5 +231,89 @@ class ShowExpandTextView @JvmOverloads constructor(
             }
         }
         return spanTouched
+    }
+
+    /** The text as set and the setText overload of the animal page. */
+    fun setText(
+        text: String?,
+        cutOff: String?,
+        expand: Boolean,
+        onExpandChanged: (Boolean) -> Unit,
+        onLaidOut: () -> Unit
+    ) {
+        setContent(text, cutOff, expand, null) { toExpand ->
+            onExpandChanged(toExpand)
+            true
+        }
+        // Runs after the measuring pass posted by setContent.
+        post { onLaidOut() }
+    }
+
+    companion object {
+        /**
+         * The measuring pass of [setExpandText], run once [view] is laid out: cuts the text to
+         * maxLines with room for the "show all" hint, or styles the prefix when it fits.
+         */
+        @JvmStatic
+        fun runnableInvoke(view: ShowExpandTextView) {
+            val totalLines = view.getLineCount()
+            // Cuts only when the text runs past maxLines; a maxLines of 0 or less turns cutting
+            // off.
+            if (view.maxLines in 1..<totalLines) {
+                // Any exception is swallowed, for example a negative end when the last visible
+                // line is shorter than the characters removed. The view still becomes visible.
+                try {
+                    val paint = view.getPaint()
+                    val strWidth = FloatArray("...${view.expandHint}".length)
+                    paint.getTextWidths("...${view.expandHint}", strWidth)
+                    var w = 0
+                    // Truncates to Int at every step: widths 7.6 and 7.6 give 7, then 14.
+                    strWidth.forEach {
+                        w = (w + it).toInt()
+                    }
+                    val lineWidth = view.layout.getLineRight(view.maxLines - 1)
+                    //是否需要截取
+                    if (lineWidth + w >= view.layout.width) {
+                        view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1) - 5))
+                        if (view.layout.getLineRight(view.maxLines - 1) + w >= view.layout.width) {
+                            view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1) - 4))
+                        }
+
+                        if (view.layout.getLineRight(view.maxLines - 1) + w >= view.layout.width) {
+                            view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1) - 3))
+                        }
+                    } else {
+                        // The suffix fits, so keep exactly the first maxLines lines.
+                        view.setText(view.text.subSequence(0, view.layout.getLineEnd(view.maxLines - 1)))
+                    }
+
+                    //去除末尾换行符
+                    if (view.text.toString().endsWith("\n")
+                        && view.text.length >= 1
+                    ) {
+                        // A trailing newline would push the suffix onto a new line.
+                        view.setText(view.text.subSequence(0, view.text.length - 1))
+                    }
+
+                    val cutOff = view.text.toString()
+                    view.cutOffText = cutOff
+                    view.cutOffAction?.invoke(cutOff)
+                    view.setExpandTextByCutOff()
+                } catch (_: Exception) {
+                }
+            } else {
+                //处理前缀
+                val prefix = view.prefix
+                // The text fits, so only the prefix is styled.
+                if (prefix.isNotEmpty()) {
+                    val stringBuilder = SpannableString(view.originText)
+                    val foreSpan = ForegroundColorSpan(ContextCompat.getColor(CTX.app.applicationContext, R.color.brand_color))
+                    stringBuilder.setSpan(foreSpan, 0, prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    stringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    view.setText(stringBuilder)
+                }
+            }
+            view.visibility = android.view.View.VISIBLE
+        }
     }
 }

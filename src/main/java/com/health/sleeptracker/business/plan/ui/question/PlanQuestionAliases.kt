@@ -9,4 +9,8 @@ typealias SleepTimeItemClick = PlanQuestionSleepTimeOptionClick
 typealias TargetItemClick = PlanQuestionTargetOptionClick
 
 /** Closes the question flow once the interstitial is done. */
-typealias PlanQuestionAdFinish = PlanQuestionActivityAdFinish
+class PlanQuestionAdFinish(private val activity: PlanQuestionActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -121,7 +121,7 @@ class TaskMusicDialog(val count: Int, val status: TaskStatus, val music: MusicDa
     }
 
     // Plays the music directly when its category list is loaded and it is unlocked, otherwise opens the music page.
-    private suspend fun loadAndPlay(music: MusicData) {
+    suspend fun loadAndPlay(music: MusicData) {
         var category: MusicCategory? = null
         // category stays null when no entry's id matches music.categoryId. That null is passed on
         // to getList3 and to the music page.

@@ -35,7 +35,7 @@ public final class TaskMusicDialogClick implements Function1 {
                 if (data != null) {
                     // The work runs in the dialog's lifecycle scope, so it is cancelled once the
                     // dialog's lifecycle is destroyed.
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(taskMusicDialog), Dispatchers.c, null, new TaskMusicDialog$initView$1$2$1$1(data, taskMusicDialog, null), 2);
+                    com.health.sleeptracker.business.JavaLaunch.playTaskMusic(taskMusicDialog, data);
                 }
                 return Unit.INSTANCE;
             }

@@ -38,7 +38,7 @@ public final class TaskWakeUpDialogClick implements Function1 {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && (activity instanceof AppCompatActivity)) {
                     // This is launched in the dialog's lifecycle scope, so it is cancelled when
                     // the dialog's lifecycle is destroyed.
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(taskWakeUpDialog), Dispatchers.c, null, new TaskWakeUpDialog$initView$1$3$1(taskWakeUpDialog, null), 2);
+                    com.health.sleeptracker.business.JavaLaunch.saveWakeUpTask(taskWakeUpDialog, true);
                 }
                 return Unit.INSTANCE;
             }
@@ -47,7 +47,7 @@ public final class TaskWakeUpDialogClick implements Function1 {
                 Activity activity = taskWakeUpDialog.getActivity();
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && (activity instanceof AppCompatActivity)) {
                     // This uses the same guard as index 0 but launches a different task.
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(taskWakeUpDialog), Dispatchers.c, null, new TaskWakeUpDialog$initView$1$4$1(taskWakeUpDialog, null), 2);
+                    com.health.sleeptracker.business.JavaLaunch.saveWakeUpTask(taskWakeUpDialog, false);
                 }
                 return Unit.INSTANCE;
             }

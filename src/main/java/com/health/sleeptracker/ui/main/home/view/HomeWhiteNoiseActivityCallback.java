@@ -1,10 +1,7 @@
 package com.health.sleeptracker.ui.main.home.view;
 
-import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.health.sleeptracker.network.entity.resp.NoiseData;
 import com.health.sleeptracker.ui.base.BaseActivity;
@@ -14,9 +11,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Callback for HomeWhiteNoiseView. Type 0 posts a loaded noise list, 1 acts on a boolean result
@@ -48,36 +42,17 @@ public final class HomeWhiteNoiseActivityCallback implements Function1 {
         switch (this.type) {
             case 0:
                 List list = (List) obj;
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope((BaseActivity) captured);
                 // The list is applied on the main dispatcher within the activity's lifecycle
                 // scope, so the view changes on the main thread and not after the activity is
                 // destroyed.
-                BuildersKt.c(lifecycleScope, MainDispatcherLoader.dispatcher, null,
-                        new HomeWhiteNoiseView$attach$onResult$1$1(list, homeWhiteNoiseView, null), 2);
+                homeWhiteNoiseView.applyNoiseList((BaseActivity) captured, list);
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 NoiseData noiseData = (NoiseData) captured;
                 // Skipped while the item is still downloading.
                 if (!noiseData.isDownloading()) {
-                    MainCoroutineDispatcher mainCoroutineDispatcher = MainDispatcherLoader.dispatcher;
-                    Context context = homeWhiteNoiseView.getContext();
-                    AppCompatActivity appCompatActivity;
-                    // Only an AppCompatActivity context gives a lifecycle scope, and any other
-                    // context launches nothing.
-                    if (context instanceof AppCompatActivity) {
-                        appCompatActivity = (AppCompatActivity) context;
-                    } else {
-                        appCompatActivity = null;
-                    }
-                    if (appCompatActivity != null) {
-                        LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(appCompatActivity);
-                        if (lifecycleScope2 != null) {
-                            BuildersKt.c(lifecycleScope2, mainCoroutineDispatcher, null,
-                                    new HomeWhiteNoiseView$rvAdapter_delegate$lambda$5$lambda$4$lambda$3$lambda$1$$inlined$viewIoLaunch$1(noiseData,
-                                    null, booleanValue), 2);
-                        }
-                    }
+                    homeWhiteNoiseView.addNoiseToPlayer(noiseData, booleanValue);
                 }
                 return unit;
             default:

@@ -84,36 +84,41 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
     /** Adds the noise of row [position] to the playing mix (at most 7 noises at a time). */
     fun playNoiseAt(position: Int) {
         val noise = rvAdapter.data.getOrNull(position)?.noise ?: return
-        val addToPlayer: (Boolean) -> Unit = { delayed ->
-            (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
-                if (delayed) {
-                    delay(200)
-                }
-                // 同时播放的白噪音数量上限
-                if (MultiplePlayersManager.playingList.size + MultiplePlayersManager.waitingList.size >= 7) {
-                    ToastUtils.showShort(R.string.noise_mix_limit)
-                } else {
-                    // Each tap builds a fresh entity stamped with the current time as
-                    // createTime.
-                    MultiplePlayersManager.playNoises(
-                        arrayListOf(
-                            NoisePlayEntity(
-                                id = noise.id,
-                                url = noise.url,
-                                name = noise.name,
-                                size = noise.size,
-                                timeStamp = System.currentTimeMillis(),
-                                duration = noise.duration,
-                                nameMap = noise.nameMap
-                            )
-                        )
-                    )
-                }
-            }
-        }
         // Called with false, so there is no 200 ms wait. On Main.immediate the limit check
         // and playNoises run at once when already on the main thread.
-        addToPlayer(false)
+        addNoiseToPlayer(noise, false)
+    }
+
+    /**
+     * Adds [noise] to the playing mix unless 7 noises play or wait already; [delayed] waits 200 ms
+     * first.
+     */
+    fun addNoiseToPlayer(noise: NoiseData, delayed: Boolean) {
+        (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
+            if (delayed) {
+                delay(200)
+            }
+            // 同时播放的白噪音数量上限
+            if (MultiplePlayersManager.playingList.size + MultiplePlayersManager.waitingList.size >= 7) {
+                ToastUtils.showShort(R.string.noise_mix_limit)
+            } else {
+                // Each tap builds a fresh entity stamped with the current time as
+                // createTime.
+                MultiplePlayersManager.playNoises(
+                    arrayListOf(
+                        NoisePlayEntity(
+                            id = noise.id,
+                            url = noise.url,
+                            name = noise.name,
+                            size = noise.size,
+                            timeStamp = System.currentTimeMillis(),
+                            duration = noise.duration,
+                            nameMap = noise.nameMap
+                        )
+                    )
+                )
+            }
+        }
     }
 
     private var lastUpdateTime = 0L
@@ -277,39 +282,45 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
      * Shows six placeholder rows at once, then loads the real list on IO. onResult may run twice:
      * once from the repository callback and once with the returned list.
      */
-    fun attach(activity: BaseActivity<*>, type: Int) {
-        whiteNoiseType = type
-        val onResult: (List<NoiseData>) -> Unit = { data ->
-            activity.lifecycleScope.launch(Dispatchers.Main) {
-                // An empty result leaves the placeholders in place.
-                if(data.isEmpty()) return@launch
-                val list = ArrayList(data)
-                // Rows are preselected from playingList only while playback is active.
-                if (MultiplePlayersManager.playState.isPlaying()) {
-                    if (!MultiplePlayersManager.playingList.isNullOrEmpty()) {
-                        list.forEach { noise ->
-                            for (entity in MultiplePlayersManager.playingList) {
-                                if (noise.id == entity.id) {
-                                    noise.isSelect = true
-                                    break
-                                }
+    /** Shows the loaded [data] (on the main thread of [activity]); an empty list keeps the placeholders. */
+    fun applyNoiseList(activity: BaseActivity<*>, data: List<NoiseData>) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            // An empty result leaves the placeholders in place.
+            if(data.isEmpty()) return@launch
+            val list = ArrayList(data)
+            // Rows are preselected from playingList only while playback is active.
+            if (MultiplePlayersManager.playState.isPlaying()) {
+                if (!MultiplePlayersManager.playingList.isNullOrEmpty()) {
+                    list.forEach { noise ->
+                        for (entity in MultiplePlayersManager.playingList) {
+                            if (noise.id == entity.id) {
+                                noise.isSelect = true
+                                break
                             }
                         }
                     }
                 }
-                rvAdapter.setList(list.map {
-                    MultiItem(500,it)
-                })
-                // Removing before adding keeps a single registration when attach runs more than
-                // once.
-                binding.recyclerView.removeOnScrollListener(scrollListener)
-                binding.recyclerView.addOnScrollListener(scrollListener)
-                // Posted so the items are laid out before the visible positions are read.
-                binding.recyclerView.post {
-                    preloadVisibleItems()
-                }
+            }
+            rvAdapter.setList(list.map {
+                MultiItem(500,it)
+            })
+            // Removing before adding keeps a single registration when attach runs more than
+            // once.
+            binding.recyclerView.removeOnScrollListener(scrollListener)
+            binding.recyclerView.addOnScrollListener(scrollListener)
+            // Posted so the items are laid out before the visible positions are read.
+            binding.recyclerView.post {
+                preloadVisibleItems()
             }
         }
+    }
+
+    /** Reloads the strip with noise type [type] ([attach]). */
+    fun loadNoiseList(activity: BaseActivity<*>, type: Int) = attach(activity, type)
+
+    fun attach(activity: BaseActivity<*>, type: Int) {
+        whiteNoiseType = type
+        val onResult: (List<NoiseData>) -> Unit = { data -> applyNoiseList(activity, data) }
         // These are six placeholder rows of type 20005.
         rvAdapter.setList(mutableListOf<MultiItem>().apply {
             this.add(MultiItem())

@@ -2,9 +2,7 @@ package com.health.sleeptracker.ui.main.home.view;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -14,7 +12,6 @@ import com.health.sleeptracker.business.animal.activity.RvAdapter;
 import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.event.MainSwitch;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Child click on a sleep animal list item. It switches the main page and starts a job with that
@@ -32,18 +29,16 @@ public final class SleepAnimalItemClickListener implements OnItemChildClickListe
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The position indexes the adapter data directly, so an out-of-range position throws.
-        long endTime = ((SleepEntity) this.rvAdapter.data.get(i)).getEndTime();
+        long endTime = ((SleepEntity) this.rvAdapter.getData().get(i)).getEndTime();
         // Items without a positive end time are ignored.
         if (endTime > 0) {
             MainSwitch mainSwitch = new MainSwitch(2131429833, 2130772863, 2, null);
             ((EventBusCore) ApplicationScopeViewModelProvider.getEventBus()).postEvent(mainSwitch, MainSwitch.class.getName());
             // With no lifecycle owner the switch is still posted, but no job runs.
-            LifecycleOwner lifecycleOwner = this.homeTopView.lifecycleOwner;
+            LifecycleOwner lifecycleOwner = this.homeTopView.getLifecycleOwner();
             if (lifecycleOwner != null) {
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
-                if (lifecycleScope != null) {
-                    BuildersKt.c(lifecycleScope, null, null, new HomeTopView$setSleepAnimatorUI$2$1$1$5$1$1(endTime, null), 3);
-                }
+                // The report page is told the day once it is showing (100 ms later).
+                ReportLocationDelayKt.launchReportLocationDate(lifecycleOwner, endTime);
             }
         }
     }

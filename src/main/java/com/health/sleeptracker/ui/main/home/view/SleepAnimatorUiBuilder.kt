@@ -1,6 +1,5 @@
 package com.health.sleeptracker.ui.main.home.view
 
-import android.app.Activity
 import android.view.View
 import com.bumptech.glide.Glide
 import com.health.sleeptracker.R
@@ -9,7 +8,6 @@ import com.health.sleeptracker.databinding.LayoutHomeHeadBinding
 import com.health.sleeptracker.dp.table.SleepAnimalEntity
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.utils.DateUtils
-import com.health.sleeptracker.ui.main.report.SleepDayReportActivity
 
 /**
  * Builds the header state from homeView.sleepAnimal and returns the same binding it mutated. Every
@@ -146,15 +144,8 @@ internal class SleepAnimatorUiBuilder(private val homeView: HomeTopView) {
                         // range above.
                         setList(animal.sleepEntities)
                     }
-                    adapter.setOnItemChildClickListener { _, _, position ->
-                        val value = adapter.getItemOrNull(position)
-                        // A missing item or a placeholder day is ignored. The cast throws
-                        // ClassCastException if the view's context is not an Activity.
-                        value?.takeIf { !it.animalBusinessEmpty }?.let { entity ->
-                            val activity = homeView.context as Activity
-                            SleepDayReportActivity.start(activity, entity.endTime)
-                        }
-                    }
+                    // A tap on a day switches to the report tab showing that day.
+                    adapter.setOnItemChildClickListener(SleepAnimalItemClickListener(adapter, homeView))
                     binding.recyclerView.adapter = adapter
                 }
             }

@@ -31,7 +31,7 @@ class GetUpMoodDialog(private val dismissCallback: (() -> Unit)? = null) : BaseB
     /**
      * Stays null until an icon is tapped; recordMood then saves nothing.
      */
-    private var selectedTag: String? = null
+    var selectedTag: String? = null
 
     private lateinit var _binding: DialogGetUpMoodBinding
 

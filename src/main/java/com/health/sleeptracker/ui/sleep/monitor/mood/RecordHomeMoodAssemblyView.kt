@@ -26,6 +26,7 @@ import com.health.sleeptracker.event.RecordMoodSyncSuccessEvent
 import com.health.sleeptracker.event.VipChangeEvent
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.network.UserControl
+import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.utils.DateFormatUtil
 import com.health.sleeptracker.utils.DateUtils
 import com.health.sleeptracker.utils.ViewBindingDelegate
@@ -84,27 +85,26 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
         // unflipped.
         binding.recordMoodItem.avatar.scaleX =
             if (N_2.d(CTX.context) == 1) -1f else  1f
+        // First image: record a new mood from the home card; second: the mood calendar/summary.
         binding.firstImage.setDebouncedClickListener {
-            (context as AppCompatActivity).start<NewRecordMoodActivity> { putValue(Constants.Extra.KEY_FROM_INFO, FROM_INFO_HOME_PAGE) }
+            RecordMoodActivity.start(context, 1, RecordTagAndContentActivity.AgentFromType.Home)
         }
         binding.secondImage.setDebouncedClickListener {
-            (context as AppCompatActivity).start<RecordMoodDetailsActivity> {
-                true
-            }
+            RecordMoodSummaryActivity.open(context as AppCompatActivity)
         }
 
         // The tracking event is sent before the details screen opens.
         binding.recordMoodItem.root.setDebouncedClickListener {
-            (context as AppCompatActivity).track(
-                key = "mood_card_v2_display",
-                param(
-                    "references" to Const.HOME,
-                    "type" to Const.SLEEP_TAB
-                )
+            EventReport.reportEvent(
+                arrayOf("references" to "home", "type" to "sleep_tab"),
+                "mood_card_v2_display"
             )
-            (context as AppCompatActivity).start<RecordMoodDetailsActivity> {
-                curMood?.let { putValue(Constants.Extra.KEY_MOOD_DETAIL_BEAN, it) }
-                true
+            // The latest mood opens in the mood editor; without one the summary opens.
+            val mood = curMood
+            if (mood != null) {
+                RecordTagAndContentActivity.open(context as AppCompatActivity, 2, RecordTagAndContentActivity.AgentFromType.Home, mood.localId ?: 0)
+            } else {
+                RecordMoodSummaryActivity.open(context as AppCompatActivity)
             }
         }
     }
@@ -141,8 +141,8 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
                     // The content and container stay hidden.
                     if (mood == null) {
                         it.layout.setPaddingRelative(0, 0, 0, 0)
-                        it.emptyGroup.isVisible = true
-                        it.contentGroup.isVisible = false
+                        it.firstGroup.isVisible = true
+                        it.secondGroup.isVisible = false
                         it.container.isVisible = false
                         it.secondaryText.text = 2130774079.getStringRes()
                     } else {
@@ -151,9 +151,9 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
                         it.layout.setPaddingRelative(
                             0, DisplayUtil.dp2px(20f), 0, DisplayUtil.dp2px(20f)
                         )
-                        it.contentGroup.isVisible = true
+                        it.secondGroup.isVisible = true
                         it.container.isVisible = false
-                        it.emptyGroup.isVisible = false
+                        it.firstGroup.isVisible = false
                         val tagAssemblyBeans = mood.moodTagAssemblyBeans
                         // The tag list is hidden when the tags are null or empty. Otherwise a new
                         // adapter is built on every setup().
@@ -162,7 +162,7 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
                         } else {
                             it.recyclerView.isVisible = true
                             it.recyclerView.adapter =
-                                RvTagAdapter(2131624691, null).apply { y(mood.moodTagAssemblyBeans) }
+                                RvTagAdapter(2131624691, null).apply { setList(mood.moodTagAssemblyBeans) }
                         }
                         // A mood recorded today shows only its time. An older one is prefixed with
                         // the full date.
@@ -188,7 +188,7 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
                             mood.recordContent
                         }
                         Glide.with(it.image).load(mood.recordMoodIconUrl)
-                            .apply(RequestOptions().j(2131298788).f(2131298788))
+                            .apply(RequestOptions().placeholder(2131298788).error(2131298788))
                             .into(it.image)
                     }
                 }

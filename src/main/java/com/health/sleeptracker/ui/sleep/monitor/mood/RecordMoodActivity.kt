@@ -31,14 +31,14 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 
 class RecordMoodActivity : BaseActivity<BaseViewModel>() {
-    private lateinit var binding: ActivityRecordMoodBinding
+    lateinit var binding: ActivityRecordMoodBinding
     private var moods: List<MoodIconEntity>? = null
     private val sourceType by lazy {
         // Holds an AgentFromType ordinal, or -1 when the extra is absent.
         this.intent.getIntExtra("key_from_mood_agent_from_type", -1)
     }
     private var recordTime: Long = -1L
-    private var selectedTag: String? = null
+    var selectedTag: String? = null
 
     override fun createContentView(): View {
         this.binding = ActivityRecordMoodBinding.inflate(layoutInflater)

@@ -57,7 +57,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
             // In sample mode a toast is shown instead of the editor.
             if (fake) {
                 Toast.makeText(context, R.string.product_faker, Toast.LENGTH_SHORT).show()
-                return@setDebouncedClickListener
+                return@setDebouncedClickListener Unit
             }
 
             // The dialog opens only when the current record has non-empty content. A null record
@@ -92,32 +92,32 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                     LanguageUtils.supportedLanguages.forEach { put(it, getStringRes(R.string.mood_tag1)) }
                 }.let {
                     MoodTagEntity(
-                        tagId = "11", contentMap = it
+                        tag = "11", contentMap = it
                     )
                 }
                 val tag2 = hashMapOf<String, String>().apply {
                     LanguageUtils.supportedLanguages.forEach { put(it, getStringRes(R.string.mood_tag2)) }
                 }.let {
                     MoodTagEntity(
-                        tagId = "22", contentMap = it
+                        tag = "22", contentMap = it
                     )
                 }
                 val tag3 = hashMapOf<String, String>().apply {
                     LanguageUtils.supportedLanguages.forEach { put(it, getStringRes(R.string.mood_tag3)) }
                 }.let {
                     MoodTagEntity(
-                        tagId = "33", contentMap = it
+                        tag = "33", contentMap = it
                     )
                 }
                 listOf(tag1, tag2, tag3)
             }
         // Sample records use -1 ids so they are kept apart from real rows.
         val entity = RecordMoodEntity(
-            id = -1,
-            userId = -1L,
+            localId = -1,
+            uid = -1L,
             sleepId = -1L,
-            recordMoodIconEntity = random,
-            moodTags = tags,
+            dbMoodIconBean = random,
+            dbMoodTagBeans = tags,
             recordTime = System.currentTimeMillis()
         )
         SQLDatabase.getInstance().recordMoodDao().convOutData(entity)
@@ -161,18 +161,18 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun fn(it: RecordMoodEntity?) {
         if (it == null) {
-            binding.moodItem.moodE1Group.visibility = View.GONE
+            binding.moodItem.secondGroup.visibility = View.GONE
             binding.moodItem.apply {
-                titleGroup.visibility = View.VISIBLE
-                textLayout.visibility = View.GONE
+                firstGroup.visibility = View.VISIBLE
+                container.visibility = View.GONE
                 secondaryText.text = getStringRes(R.string.no_mood)
             }
         } else {
-            binding.moodItem.moodE1Group.visibility = View.VISIBLE
+            binding.moodItem.secondGroup.visibility = View.VISIBLE
             binding.moodItem.apply {
-                titleGroup.visibility = View.GONE
-                textLayout.visibility = View.GONE
-                fiveteenNoteTextView.visibility = View.VISIBLE
+                firstGroup.visibility = View.GONE
+                container.visibility = View.GONE
+                noteText.visibility = View.VISIBLE
 
                 val list = it.moodTagAssemblyBeans
                 // The tag list is hidden when there are no tags.
@@ -195,7 +195,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                         )
                     } ${DateFormatUtil.formatTimeShort(it.recordTime)}"
 
-                fiveteenNoteTextView.text = dat
+                noteText.text = dat
 
                 primaryText.apply {
                     // Null or empty content falls back to the default mood text.

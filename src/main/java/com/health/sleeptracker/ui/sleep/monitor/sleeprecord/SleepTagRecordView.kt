@@ -16,8 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.health.sleeptracker.R
+import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.databinding.LayoutSleepTagRecordViewBinding
 import com.health.sleeptracker.dp.SQLDatabase
 import com.health.sleeptracker.dp.table.SleepNewTagEntity
@@ -71,9 +75,9 @@ class SleepTagRecordView @JvmOverloads constructor(
         if (adapter == null) {
             adapter = ListTagAdapter()
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.y(1)
-            layoutManager.x(0)
-            layoutManager.w(4)
+            layoutManager.flexWrap = FlexWrap.WRAP
+            layoutManager.flexDirection = FlexDirection.ROW
+            layoutManager.alignItems = AlignItems.STRETCH
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = layoutManager
         }
@@ -90,7 +94,7 @@ class SleepTagRecordView @JvmOverloads constructor(
             // then gets no existing record, and saving from the row takes the insert branch.
             if (isRecord) {
                 tagRecords = ArrayList<SleepNewTagRecordEntity>()
-                SleepTagRepository.loadSleepTag(forMorning = false).forEach {
+                SleepTagRepository.loadSleepTag(forceRefresh = false).forEach {
                     // At most three tags are kept, in the order loadSleepTag returns them.
                     if (tagEntities.size < 3) {
                         tagEntities.add(it)
@@ -101,8 +105,9 @@ class SleepTagRecordView @JvmOverloads constructor(
                     tagEntities.add(
                         SleepNewTagEntity(
                             id = -1L,
-                            validContent = R.string.tag_text_5.toString(),
-                            remark = ""
+                            content = getStringRes(R.string.tag_text_5),
+                            fromServer = 0,
+                            date = ""
                         )
                     )
                 }

@@ -27,7 +27,7 @@ public final class MyMusicCollectEventHandler implements Function1 {
                 fragment.getAdapter().notifyDataSetChanged();
                 return Unit.INSTANCE;
             default:
-                ((MyMusicViewModel) fragment.getViewModel()).fetchCollectList();
+                ((MyMusicViewModel) fragment.getViewModel()).loadMyMusicCollectData();
                 return Unit.INSTANCE;
         }
     }

@@ -369,6 +369,12 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
         override fun setAnimatorCancel(id: Int?) {
             animatorSet.setAnimatorCancel(id)
         }
+
+        /** Puts a row's download icon into its spinning "downloading" look. */
+        fun showDownloading(view: AppCompatImageView, id: Int) {
+            view.setImageResource(R.mipmap.ic_downloading)
+            startRotation(view, id)
+        }
     }
 
     fun onStatusChangeState(state: MusicRepository.MusicDownloadResult) {

@@ -2,10 +2,9 @@ package com.health.sleeptracker.ui.sleep.mymusic.fragment;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.health.sleeptracker.ext.ResourceExtKt$toToastShortDelay$1;
+import com.health.sleeptracker.ext.ResourceExtKt;
 import com.health.sleeptracker.network.entity.resp.MusicData;
 import com.health.sleeptracker.ui.sleep.music.MusicRepository;
-import com.ui.basers.CoroutineExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,9 +40,8 @@ public final class MyMusicDownloadCallback implements Function1 {
             // A true flag delays the toast by 3000 ms, which is 3 s. A false flag shows it at
             // once.
             long delay = booleanValue ? 3000L : 0L;
-            BuildersKt.c(CoroutineExtKt.globalScope, MainDispatcherLoader.dispatcher.getImmediate(), null,
-                    new ResourceExtKt$toToastShortDelay$1(delay, 2130774194, null), 2);
-            MusicRepository.downloadMusic(musicData);
+            ResourceExtKt.toToastShortDelay(2130774194, delay);
+            MusicRepository.INSTANCE.downloadMusic(musicData);
         }
         return Unit.INSTANCE;
     }

@@ -24,13 +24,13 @@ public final class MyMusicHistoryEventHandler implements Function1 {
         // list from the view model. The event argument is unused.
         switch (mode) {
             case 0:
-                fragment.adapter.notifyDataSetChanged();
+                fragment.getAdapter().notifyDataSetChanged();
                 return Unit.INSTANCE;
             case 1:
-                ((MyMusicViewModel) fragment.getViewModel()).fetchHistoryList();
+                ((MyMusicViewModel) fragment.getViewModel()).loadMyMusicHistoryData();
                 return Unit.INSTANCE;
             default:
-                ((MyMusicViewModel) fragment.getViewModel()).fetchHistoryList();
+                ((MyMusicViewModel) fragment.getViewModel()).loadMyMusicHistoryData();
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ public final class NoiseNameSubmitAction implements Function1 {
     public final Object invoke(Object obj) {
         Object result;
         final View view = (View) obj;
-        String searchTitle = StringsKt.H(this.binding.noiseNameInput.getText().toString()).toString();
+        String searchTitle = StringsKt.trim((CharSequence) this.binding.noiseNameInput.getText().toString()).toString();
         Unit result1;
         // When the processed input text is empty, a toast is shown and no coroutine is launched.
         if (searchTitle.length() == 0) {
@@ -46,7 +46,7 @@ public final class NoiseNameSubmitAction implements Function1 {
             WhiteNoiseInputNameDialog dialog = this.dialog;
             // The coroutine runs in the dialog's lifecycle scope, so it is cancelled with the
             // dialog. existMixIds and existMix are handed in as new empty lists.
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(dialog), Dispatchers.c, null, new WhiteNoiseInputNameDialog$initView$1$2$1(existMixIds, searchTitle, existMix, dialog, null), 2);
+            dialog.submitName(searchTitle);
             result1 = Unit.INSTANCE;
         }
         result = result1;

@@ -66,6 +66,11 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
         super.onDismiss(dialog)
     }
 
+    /** Saves the playing mix under [name] (off the main thread, bound to this dialog). */
+    fun submitName(name: String) {
+        lifecycleScope.launch(Dispatchers.IO) { submitCollect(name) }
+    }
+
     private suspend fun submitCollect(name: String) {
         val allNoises = MyMusicRepository.getAllNoiseData(null)
         // saveCollect touches views and listeners, so it runs on Main.

@@ -34,13 +34,13 @@ public final class FragmentTask implements Runnable {
                 // MIXES is used whenever categoryLazy yields null.
                 NoiseCategory category = NoiseCategory.MIXES;
                 WhiteNoiseFragment fragment = (WhiteNoiseFragment) argument1;
-                NoiseCategory value = (NoiseCategory) fragment.categoryLazy.getValue();
+                NoiseCategory value = (NoiseCategory) fragment.getCategoryLazy().getValue();
                 if (value != null) {
                     category = value;
                 }
 
-                LogExtKt.logDebug("locationPage:" + (NoiseCategory) fragment.categoryLazy.getValue());
-                Iterator iterator = fragment.categories.iterator();
+                LogExtKt.logDebug("locationPage:" + (NoiseCategory) fragment.getCategoryLazy().getValue());
+                Iterator iterator = fragment.getCategories().iterator();
 
                 // position of the requested category among the tabs, -1 when absent
                 int position = 0;

@@ -23,11 +23,9 @@ public final class ShimmerColorSetter implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                int itemType = WhiteNoiseAllFragment.RvAdapter.ITEM_TYPE;
                 view.setPaintColor(ResourceExtKt.getColor(2131165325));
                 return Unit.INSTANCE;
             default:
-                int defaultItemType = WhiteNoiseAllFragment.RvAdapter.ITEM_TYPE;
                 view.setPaintColor(ResourceExtKt.getColor(2131165325));
                 return Unit.INSTANCE;
         }

@@ -32,8 +32,7 @@ public final class SnoreFeedbackClickHandler implements Function1 {
                 // coroutine runs in the activity's lifecycle scope and is cancelled when the
                 // activity is destroyed.
                 activity.showLoading(ResourceExtKt.getString(2130773831));
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null,
-                        new SnoreSingleSoundFeedbackActivity$initView$2$1(activity, null), 2, null);
+                activity.startSync();
                 return Unit.INSTANCE;
             default:
                 activity.onBackPressed();

@@ -81,6 +81,11 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
         return true
     }
 
+    /** Sends this clip's corrected label off the main thread (see [syncSleepFile]). */
+    fun startSync() {
+        lifecycleScope.launch(Dispatchers.IO) { syncSleepFile() }
+    }
+
     private suspend fun syncSleepFile() {
         val isOk = SleepConfigRepository.reportSingleSnore(
             sleepFile = sleepFile!!,

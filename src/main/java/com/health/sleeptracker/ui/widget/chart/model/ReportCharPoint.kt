@@ -43,7 +43,8 @@ data class ReportCharPoint constructor(
         fun convSleepEntity2ScorePoint(
             dbList: List<List<ReportSleepEntity>>,
             isWeek: Boolean,
-            isLandscape: Boolean = false
+            isLandscape: Boolean = false,
+            isPre: Boolean = false
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
 
@@ -129,6 +130,7 @@ data class ReportCharPoint constructor(
             }
             // The average is returned both as display text and as an Int.
             return ReportUiInfo(pointList, maxScore.toString(), minScore.toString(), averageValue.toString(), averageValue)
+                .also { it.isPre = isPre }
         }
 
         /**
@@ -138,9 +140,11 @@ data class ReportCharPoint constructor(
         fun convSleepEntity2TimePoint(
             dbList: List<List<ReportSleepEntity>>,
             isBedTime: Boolean = true, // true: bedtime, false: wake-up time
-            isWeek: Boolean,
+            isWeek: Boolean = false,
             dayStrArr: Array<String>? = null,
-            isLandscape: Boolean = false
+            isLandscape: Boolean = false,
+            initFold: Boolean = false,
+            isPre: Boolean = false
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
             var averageTimeInt = 0f
@@ -274,6 +278,7 @@ data class ReportCharPoint constructor(
             // tipMin is passed before tipMax here, which is a different order from the other
             // converters.
             return ReportUiInfo(pointList, tipMin, tipMax, tipAvg, averageTimeInt)
+                .also { it.isPre = isPre; it.initFold = initFold }
         }
 
         /**
@@ -289,7 +294,8 @@ data class ReportCharPoint constructor(
             isWeek: Boolean,
             type: Int = 0, // 0: in-bed duration, 1: sleep duration
             dayStrArr: Array<String>? = null,
-            isLandscape: Boolean = false
+            isLandscape: Boolean = false,
+            isPre: Boolean = false
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
 
@@ -409,6 +415,7 @@ data class ReportCharPoint constructor(
             }
             // Unlike the time converter, this passes tipMax before tipMin.
             return ReportUiInfo(pointList, tipMax, tipMin, tipAvg, averageTimeInt)
+                .also { it.isPre = isPre }
         }
 
         /**
@@ -520,7 +527,8 @@ data class ReportCharPoint constructor(
             dbList: MutableList<ReportDbEntity>,
             isWeek: Boolean,
             type: Int = 0, // 0: average dB, 1: snore dB
-            isLandscape: Boolean = false
+            isLandscape: Boolean = false,
+            isPre: Boolean = false
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
             val dayStrArr = N_2.y(CTX.Companion, R.array.DayOfWeek)
@@ -600,6 +608,7 @@ data class ReportCharPoint constructor(
                 tipAvg = CTX.app.getString(R.string.UnitDb, averageValue.toString())
             }
             return ReportUiInfo(pointList, tipMax, tipMin, tipAvg, averageValue)
+                .also { it.isPre = isPre }
         }
     }
 

@@ -9,4 +9,10 @@ data class ReportUiInfo(
     val min: String,
     val averge: String,
     val avgerAny: Any
-)
+) {
+    /** The points belong to the previous period (drawn as the comparison series). */
+    var isPre: Boolean = false
+
+    /** The chart starts folded (collapsed). */
+    var initFold: Boolean = false
+}
