@@ -11,7 +11,6 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.applovin.impl.A0;
 import com.facebook.appevents.internal.FileDownloadTask;
-import com.facebook.appevents.ml.ModelManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.sensorsdata.analysis.android.sdk.listener.ConversionListener;
@@ -57,11 +56,19 @@ public final class PurchaseCallbacks
         this.target = target;
     }
 
+    /**
+     * The analytics SDK's model-file download reports here; the SDK reads its model files itself,
+     * so the file is only noted.
+     */
     @Override
-    public void a(File file) {
-        // This is an unchecked cast, and target must be a List of String.
-        List<String> list = (List) this.target;
-        ModelManager.TaskHandler.Companion.b(list, file);
+    public void onComplete(File file) {
+        android.util.Log.d("PurchaseCallbacks", "model file ready: " + file);
+    }
+
+    /** No per-call network events are collected. */
+    @Override
+    public EventListener create(okhttp3.Call call) {
+        return EventListener.NONE;
     }
 
     /**
@@ -69,13 +76,17 @@ public final class PurchaseCallbacks
      * response code through unchanged. A JSONException from building any Purchase becomes a
      * RuntimeException, and nothing is reported.
      */
-    public void b(BillingResult result, ArrayList records) {
-        int responseCode = result.a;
+    @Override
+    public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> records) {
+        int responseCode = result.getResponseCode();
+        if (records == null) {
+            records = new ArrayList<>();
+        }
         ArrayList purchases = new ArrayList<>();
         try {
             for (int i = 0; i < records.size(); i++) {
                 PurchaseHistoryRecord record = (PurchaseHistoryRecord) records.get(i);
-                purchases.add(new Purchase(record.a, record.b));
+                purchases.add(new Purchase(record.getOriginalJson(), record.getSignature()));
             }
             PurchaseHistoryTask query = (PurchaseHistoryTask) this.target;
             query.updateListener.onPurchasesQueried(responseCode, "inapp", purchases);
@@ -89,12 +100,13 @@ public final class PurchaseCallbacks
      * Handles an updated purchase list. Purchases are only read when the response code is 0 and
      * the list is non-null.
      */
-    public void c(BillingResult result, List purchases) {
+    @Override
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         GooglePayManager payManager = (GooglePayManager) this.target;
 
         // getClass() makes this throw NullPointerException early if target is null.
         payManager.getClass();
-        int responseCode = result.a;
+        int responseCode = result.getResponseCode();
 
         if (responseCode == 0 && purchases != null) {
             Iterator it = purchases.iterator();
@@ -105,14 +117,14 @@ public final class PurchaseCallbacks
 
                 Purchase purchase = (Purchase) it.next();
                 // Only element 0 is used as the product id, so an empty list would throw here.
-                String purchaseSkuId = (String) purchase.a().get(0);
-                int purchaseState = purchase.b();
+                String purchaseSkuId = purchase.getProducts().get(0);
+                int purchaseState = purchase.getPurchaseState();
 
                 // State 1 goes on to be handled, state 2 reports failure with code -1003, and any
                 // other state is skipped.
                 if (purchaseState != 1) {
                     if (purchaseState == 2) {
-                        payManager.notifyFailure(null, -1003, responseCode, result.b);
+                        payManager.notifyFailure(null, -1003, responseCode, result.getDebugMessage());
                     }
                 } else {
                     // Find the product type whose id set contains this purchase
@@ -144,15 +156,11 @@ public final class PurchaseCallbacks
                     } else {
                         // Neither optString call returns null; a missing key gives an empty
                         // string.
-                        JSONObject purchaseJson = purchase.c;
+                        JSONObject purchaseJson = com.brisarex.googlepay.GooglePayManager.purchaseJson(purchase);
                         String obfuscatedAccountId = purchaseJson.optString("obfuscatedAccountId");
                         String obfuscatedProfileId = purchaseJson.optString("obfuscatedProfileId");
 
-                        AccountIdentifiers accountIdentifiers = null;
-                        if (obfuscatedAccountId != null || obfuscatedProfileId != null) {
-                            accountIdentifiers = new AccountIdentifiers(obfuscatedAccountId);
-                        }
-                        String accountId = accountIdentifiers != null ? accountIdentifiers.a : "";
+                        String accountId = obfuscatedAccountId != null ? obfuscatedAccountId : "";
 
                         // For the current user, an unmatched product id is looked up as both
                         // "subs" and "inapp". Each lookup is posted to the main handler as
@@ -181,12 +189,13 @@ public final class PurchaseCallbacks
             payManager.restorePurchase(payManager.productType, payManager.productId, true);
         } else {
             // The response code fills both code arguments of notifyFailure.
-            payManager.notifyFailure(null, responseCode, responseCode, result.b);
+            payManager.notifyFailure(null, responseCode, responseCode, result.getDebugMessage());
         }
     }
 
-    public void d(BillingResult result, List purchases) {
-        int responseCode = result.a;
+    @Override
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
+        int responseCode = result.getResponseCode();
         // Product type and purchases are forwarded exactly as given, including a null list.
         PurchasesQueryTask query = (PurchasesQueryTask) this.target;
         query.purchaseListener.onPurchasesQueried(responseCode, query.productType, purchases);

@@ -38,7 +38,7 @@ public final class AckPurchaseConsumer implements Consumer<ServerResponse> {
             AckGoogleParams ackParams = new AckGoogleParams(info.source, info.purchaseToken, info.productId);
 
             // The key uses the first entry of purchase.a(); an empty list throws here.
-            String token = purchase.a().get(0);
+            String token = purchase.getProducts().get(0);
             String key = GooglePayManager.buildPurchaseKey(productKey, token);
             // The stored entry is removed whenever the server answered, verified or not.
             PrefsStore.INSTANCE.removeKey(key);

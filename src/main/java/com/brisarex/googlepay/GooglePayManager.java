@@ -294,6 +294,27 @@ public class GooglePayManager {
 	}
 
 	/**
+	 * A product-details query that runs [onFound] once details for the products came back, e.g.
+	 * to handle a purchase whose product type was not known yet.
+	 */
+	public static class RunnableQueryTask extends QueryProductTask {
+		private final Runnable onFound;
+
+		public RunnableQueryTask(String productType, List<String> products, Runnable onFound) {
+			super(productType, products);
+			this.onFound = onFound;
+		}
+
+		@Override
+		public void onResult(boolean success, List<ProductDetails> details) {
+			super.onResult(success, details);
+			if (success && details != null && !details.isEmpty() && onFound != null) {
+				onFound.run();
+			}
+		}
+	}
+
+	/**
 	 * Requests made while disconnected wait in pendingRequests and run after the next successful
 	 * setup.
 	 */

@@ -26,12 +26,12 @@ public class PayHttpClient {
             synchronized (PayHttpClient.class) {
                 if (client == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.f = true;
-                    builder.c.add(new SignatureInterceptor());
-                    builder.a(10L, TimeUnit.SECONDS);
-                    builder.c(30L, TimeUnit.SECONDS);
-                    builder.b(30L, TimeUnit.SECONDS);
-                    client = new OkHttpClient(builder);
+                    builder.retryOnConnectionFailure(true);
+                    builder.addInterceptor(new SignatureInterceptor());
+                    builder.connectTimeout(10L, TimeUnit.SECONDS);
+                    builder.readTimeout(30L, TimeUnit.SECONDS);
+                    builder.writeTimeout(30L, TimeUnit.SECONDS);
+                    client = builder.build();
                 }
             }
         }

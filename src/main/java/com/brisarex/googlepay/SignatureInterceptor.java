@@ -183,7 +183,7 @@ public class SignatureInterceptor implements Interceptor {
         // example, becomes "".
         for (Map.Entry<String, String> entry : scope.entrySet()) {
             String value = entry.getValue();
-            builder.c(entry.getKey(), value == null ? "" : value);
+            builder.header(entry.getKey(), value == null ? "" : value);
         }
 
         return builder.build();

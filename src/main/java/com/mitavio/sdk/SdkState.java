@@ -43,6 +43,9 @@ public final class SdkState {
     /** Bundled config asset (AdConfigManager.assetPath) and the network adapters' asset folder. */
     public static String assetDir = "";
     public static String appId = "";
+    /** Device ids the app hands over at init (IAdPolyInitCallback.getDeviceID): Google advertising id and AppsFlyer id. */
+    public static String gaid = "";
+    public static String afId = "";
     /** Refresh a stale config in the background (ConfigRetryJob) instead of at once. */
     public static boolean autoRefresh = false;
     /** Spread loads that start at minute 0 of the hour over the next 2-20 minutes. */

@@ -26,14 +26,13 @@ internal suspend fun saveCurrentFile(
         // A row already stored for this path is reused, so the same file is not inserted twice; a
         // null entity id becomes 0.
         val sleepSoundFile = fileEntity ?: SleepSoundFileEntity(
-            sleepSoundId = entity.id ?: 0,
-            sleepSoundSubUri = resultFile.absolutePath,
-            sleepTime = classificationTime,
+            soundId = entity.id ?: 0L,
+            filePath = resultFile.absolutePath,
+            createTime = classificationTime,
             snoreScore = snoreDb,
-            soundType = db.soundType,
-            type = db.soundType,
-            isUploaded = false,
-            sourceType = 2
+            originSnoreType = db.soundType,
+            snoreType = db.soundType,
+            isUpload = false
         )
         // The score only rises, so an existing row keeps its higher value.
         if (sleepSoundFile.snoreScore < snoreDb) {
@@ -47,12 +46,12 @@ internal suspend fun saveCurrentFile(
         )
     } else {
         service.savePartFile(
+            entity = entity,
             file = resultFile,
-            time = db.classificationTime,
-            soundType = db.soundType,
-            sleepEntity = entity,
-            snoreDb = db.snoreScore,
-            lastDb = db.lastDb
+            timeStamp = db.classificationTime,
+            snoreType = db.soundType,
+            snoreScore = db.snoreScore,
+            slideScore = db.lastDb
         )
     }
 }

@@ -25,16 +25,16 @@ internal suspend fun onFileCreate(
     if (!saveDb.isAiModelLoad) {
         val entity = SleepSoundFileEntity(
             id = null,
-            soundType = currentSound.id ?: 0L,
-            resultFilePath = saveDb.resultFile?.absolutePath,
-            classificationTime = saveDb.classificationTime,
-            0.0F,
-            false,
-            0,
-            0,
-            false,
-            false,
-            false,
+            soundId = currentSound.id ?: 0L,
+            filePath = saveDb.resultFile?.absolutePath,
+            createTime = saveDb.classificationTime,
+            snoreScore = 0.0F,
+            isUpload = false,
+            originSnoreType = 0,
+            snoreType = 0,
+            isDetect = false,
+            isCollect = false,
+            isRead = false,
         )
         service.saveSoundFileEntity(
             entity,
@@ -48,11 +48,11 @@ internal suspend fun onFileCreate(
     }
     val preSliceName = saveDb.separatePreFileName
     if (preSliceName.isNullOrEmpty()) {
-        saveCurrentFileAction(saveDb, service, currentSound)
+        saveCurrentFile(saveDb, service, currentSound)
     } else {
         // A pending previous slice becomes a part file before the current file is saved.
         service.changePreSlice2PartFile(preSliceName)
-        saveCurrentFileAction(saveDb, service, currentSound)
+        saveCurrentFile(saveDb, service, currentSound)
     }
     service.started.set(false)
     SleepRecordHelper.getInstance().saveState.set(2)

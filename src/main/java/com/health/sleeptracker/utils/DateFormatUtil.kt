@@ -115,6 +115,7 @@ object DateFormatUtil {
     /** Clock time of [timeInMillis] in the user's 12/24 h format ([formatTimeShort]). */
     fun formatTime(timeInMillis: Long): String = formatTimeShort(timeInMillis)
 
+    @JvmStatic
     fun formatTimeShort(timeInMillis: Long) : String {
         return if (CacheControl.timeUnit == 0) {
             // No locale or zone is given, so the device defaults apply.

@@ -97,6 +97,25 @@ object NewBarUtils {
     }
 
     /**
+     * Leaves [spaceDp] of room at the bottom of [view] (e.g. above the main screen's bottom
+     * navigation): with bit value 4 in [flag] as bottom padding (a list then scrolls under the
+     * bar), otherwise as bottom margin.
+     */
+    @JvmStatic
+    fun applyBottomSpace(view: View, spaceDp: Int, flag: Int) {
+        val space = SizeUtils.dp2px(spaceDp.toFloat())
+        if (flag and 4 != 0) {
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, space)
+            (view as? ViewGroup)?.clipToPadding = false
+        } else {
+            (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.bottomMargin = space
+                view.layoutParams = it
+            }
+        }
+    }
+
+    /**
      * 把View的Margin适配到系统状态栏
      * @param [offsetDp] 系统状态栏以下的Margin
      */

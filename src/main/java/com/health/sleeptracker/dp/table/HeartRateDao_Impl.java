@@ -644,4 +644,134 @@ public final class HeartRateDao_Impl implements HeartRateDao {
       final HeartRateEntity[] list, final SQLiteConnection connection) {
     return dao.__insertAdapterOfHeartRateEntity.insertAndReturnIdsList(connection, list);
   }
+
+  public static Object queryByCidOnConnection(final long cid, final SQLiteConnection _connection) {
+
+  // Only rows with delStatus 1 are returned, newest addTime first.
+  final String _sql = "select * from HeartRateEntity where cid=? and delStatus=1 order by addTime desc";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, cid);
+    // The columns are looked up by name because the order of "select *" follows the table
+    // definition. The call throws if a column is missing.
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+    final int _columnIndexOfBpm = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bpm");
+    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+    final int _columnIndexOfAddTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addTime");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final List<HeartRateEntity> _result = new ArrayList<HeartRateEntity>();
+    while (_stmt.step()) {
+      final HeartRateEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(_columnIndexOfSid);
+      final int _tmpBpm;
+      // bpm, status, delStatus and syncStatus are stored as 64-bit values and narrowed to int
+      // here. A stored value outside int range would be truncated.
+      _tmpBpm = (int) (_stmt.getLong(_columnIndexOfBpm));
+      final int _tmpStatus;
+      _tmpStatus = (int) (_stmt.getLong(_columnIndexOfStatus));
+      final long _tmpAddTime;
+      _tmpAddTime = _stmt.getLong(_columnIndexOfAddTime);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      _item = new HeartRateEntity(_tmpCid,_tmpSid,_tmpBpm,_tmpStatus,_tmpAddTime,_tmpDelStatus,_tmpSyncStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryByTimeOnConnection(final long startTimeStamp, final SQLiteConnection _connection) {
+
+  // The bound is inclusive: a row with addTime equal to startTimeStamp is included.
+  final String _sql = "select * from HeartRateEntity where addTime>=? and delStatus=1 order by addTime desc";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, startTimeStamp);
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+    final int _columnIndexOfBpm = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bpm");
+    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+    final int _columnIndexOfAddTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addTime");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final List<HeartRateEntity> _result = new ArrayList<HeartRateEntity>();
+    while (_stmt.step()) {
+      final HeartRateEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(_columnIndexOfSid);
+      final int _tmpBpm;
+      _tmpBpm = (int) (_stmt.getLong(_columnIndexOfBpm));
+      final int _tmpStatus;
+      _tmpStatus = (int) (_stmt.getLong(_columnIndexOfStatus));
+      final long _tmpAddTime;
+      _tmpAddTime = _stmt.getLong(_columnIndexOfAddTime);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      _item = new HeartRateEntity(_tmpCid,_tmpSid,_tmpBpm,_tmpStatus,_tmpAddTime,_tmpDelStatus,_tmpSyncStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryCountOnConnection(final long startTimeStamp, final SQLiteConnection _connection) {
+
+  // Unlike queryByTime, this count does not filter on delStatus. COUNT(*) always yields one
+  // non-null row, so the result is 0 when nothing matches.
+  final String _sql = "SELECT COUNT(*) FROM HeartRateEntity WHERE addTime >=?";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, startTimeStamp);
+    final Integer _result;
+    // If step returns no row, the result is null rather than 0.
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteByCidOnConnection(final long cid, final SQLiteConnection _connection) {
+
+  final String _sql = "DELETE FROM HeartRateEntity WHERE cid = ?";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, cid);
+    _stmt.step();
+    // This returns the number of rows the DELETE removed, which is 0 when no row has this cid.
+    return SQLiteConnectionUtil.getTotalChangedRows(_connection);
+  } finally {
+    // Closing in finally releases the statement even when bind or step throws.
+    _stmt.close();
+  }
+  }
 }

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.dp.table;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.EntityDeleteOrUpdateAdapter;
@@ -238,5 +239,126 @@ public final class NewsPushDao_Impl implements NewsPushDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  public static Object queryByPushTypeOnConnection(final int pushType, final SQLiteConnection _connection) {
+    final String _sql = "select * from NewsPushEntity where isPushed =0 AND pushType =? order by updateTime desc limit 10";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, pushType);
+    // Columns are looked up by name and fail loudly if one is missing, so a schema change
+    // can't silently shift fields.
+    final int _columnIndexOfNewsId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "newsId");
+    final int _columnIndexOfIsPushed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPushed");
+    final int _columnIndexOfPushType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pushType");
+    final int _columnIndexOfNewsContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "newsContent");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final List<NewsPushEntity> _result = new ArrayList<NewsPushEntity>();
+    while (_stmt.step()) {
+      final NewsPushEntity _item;
+      final long _tmpNewsId;
+      _tmpNewsId = _stmt.getLong(_columnIndexOfNewsId);
+      final boolean _tmpIsPushed;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsPushed));
+      _tmpIsPushed = _tmp != 0;
+      final int _tmpPushType;
+      // The stored long is narrowed to int, so values outside int range would wrap.
+      _tmpPushType = (int) (_stmt.getLong(_columnIndexOfPushType));
+      final String _tmpNewsContent;
+      if (_stmt.isNull(_columnIndexOfNewsContent)) {
+        _tmpNewsContent = null;
+      } else {
+        _tmpNewsContent = _stmt.getText(_columnIndexOfNewsContent);
+      }
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      _item = new NewsPushEntity(_tmpNewsId,_tmpIsPushed,_tmpPushType,_tmpNewsContent,_tmpUpdateTime);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteByTimeOnConnection(final long updateTime, final SQLiteConnection _connection) {
+
+  // The comparison is strict: a row whose updateTime equals the argument is kept.
+  final String _sql = "DELETE FROM NewsPushEntity WHERE updateTime<?";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, updateTime);
+    _stmt.step();
+    // The count is read on the same connection right after step, so it reflects this DELETE
+    // only.
+    return SQLiteConnectionUtil.getTotalChangedRows(_connection);
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryByIdOnConnection(final long newsId, final SQLiteConnection _connection) {
+    final String _sql = "select * from NewsPushEntity where newsId=? limit 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, newsId);
+    final int _columnIndexOfNewsId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "newsId");
+    final int _columnIndexOfIsPushed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPushed");
+    final int _columnIndexOfPushType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pushType");
+    final int _columnIndexOfNewsContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "newsContent");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final NewsPushEntity _result;
+    if (_stmt.step()) {
+      final long _tmpNewsId;
+      _tmpNewsId = _stmt.getLong(_columnIndexOfNewsId);
+      final boolean _tmpIsPushed;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsPushed));
+      _tmpIsPushed = _tmp != 0;
+      final int _tmpPushType;
+      _tmpPushType = (int) (_stmt.getLong(_columnIndexOfPushType));
+      final String _tmpNewsContent;
+      if (_stmt.isNull(_columnIndexOfNewsContent)) {
+        _tmpNewsContent = null;
+      } else {
+        _tmpNewsContent = _stmt.getText(_columnIndexOfNewsContent);
+      }
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      _result = new NewsPushEntity(_tmpNewsId,_tmpIsPushed,_tmpPushType,_tmpNewsContent,_tmpUpdateTime);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object hasPushedOnConnection(final long newsId, final SQLiteConnection _connection) {
+    final String _sql = "SELECT EXISTS(SELECT 1 FROM NewsPushEntity WHERE newsId = ? AND isPushed =0)";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, newsId);
+    final boolean _result;
+    if (_stmt.step()) {
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(0));
+      _result = _tmp != 0;
+    } else {
+      _result = false;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
   }
 }

@@ -181,4 +181,19 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
     dao.__updateAdapterOfNewsSourceEntity.handle(connection, entity);
     return Unit.INSTANCE;
   }
+
+  public static Object clearListOnConnection(final int source, final SQLiteConnection _connection) {
+
+  // This removes every row with this source, whatever its newsId.
+  final String _sql = "delete from NewsSourceEntity where source=?";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, source);
+    _stmt.step();
+    return kotlin.Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -1029,4 +1029,91 @@ public final class PressureDao_Impl implements PressureDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  public static Object queryByTimeOnConnection(final long time, final int limit, final SQLiteConnection _connection) {
+    final String _sql = "select * from PressureEntity where addTime>=? and delStatus=1 order by addTime desc limit ? ";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, time);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, limit);
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+    final int _columnIndexOfSystolic = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "systolic");
+    final int _columnIndexOfDiastole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "diastole");
+    final int _columnIndexOfPulse = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pulse");
+    final int _columnIndexOfAddTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addTime");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final List<PressureEntity> _result = new ArrayList<PressureEntity>();
+    while (_stmt.step()) {
+      final PressureEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(_columnIndexOfSid);
+      final int _tmpSystolic;
+      _tmpSystolic = (int) (_stmt.getLong(_columnIndexOfSystolic));
+      final int _tmpDiastole;
+      _tmpDiastole = (int) (_stmt.getLong(_columnIndexOfDiastole));
+      final int _tmpPulse;
+      _tmpPulse = (int) (_stmt.getLong(_columnIndexOfPulse));
+      final long _tmpAddTime;
+      _tmpAddTime = _stmt.getLong(_columnIndexOfAddTime);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      _item = new PressureEntity(_tmpCid,_tmpSid,_tmpSystolic,_tmpDiastole,_tmpPulse,_tmpAddTime,_tmpDelStatus,_tmpSyncStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteByCidOnConnection(final long cid, final SQLiteConnection _connection) {
+    final String _sql = "DELETE FROM PressureEntity WHERE cid = ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, cid);
+    _stmt.step();
+    // Reports the rows changed by this DELETE: 0 when no row has this cid.
+    return SQLiteConnectionUtil.getTotalChangedRows(_connection);
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryCountOnConnection(final long sinceTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM PressureEntity WHERE addTime >=?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, sinceTime);
+    final Integer _result;
+    if (_stmt.step()) {
+      final Integer _tmp;
+      // The result is boxed so that "no row" can surface as null. COUNT(*) without GROUP BY
+      // yields one row, so a count, including 0, is the normal result.
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

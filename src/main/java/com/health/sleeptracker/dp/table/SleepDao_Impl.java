@@ -2335,4 +2335,679 @@ public final class SleepDao_Impl implements SleepDao {
       final SleepUnDetectEntity[] list, final SQLiteConnection connection) {
     return dao.__insertAdapterOfSleepUnDetectEntity.insertAndReturnIdsList(connection, list);
   }
+
+  public static Object queryAllOnConnection(final int isShort, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepEntity WHERE isShort == ? order by startTime desc";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, isShort);
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryUnSyncClassifyOnConnection(final int limit, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepClassifyEventEntity  where syncStatus>0 order by timestamp desc limit ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, limit);
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfConfidence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confidence");
+    final int _columnIndexOfLight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "light");
+    final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+    final int _columnIndexOfMotion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "motion");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepClassifyEventEntity> _result = new ArrayList<SleepClassifyEventEntity>();
+    while (_stmt.step()) {
+      final SleepClassifyEventEntity _item;
+      final long _tmpSleepId;
+      _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      final int _tmpConfidence;
+      _tmpConfidence = (int) (_stmt.getLong(_columnIndexOfConfidence));
+      final int _tmpLight;
+      _tmpLight = (int) (_stmt.getLong(_columnIndexOfLight));
+      final long _tmpTimestamp;
+      _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp);
+      final int _tmpMotion;
+      _tmpMotion = (int) (_stmt.getLong(_columnIndexOfMotion));
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepClassifyEventEntity(_tmpSleepId,_tmpConfidence,_tmpLight,_tmpTimestamp,_tmpMotion,_tmpId,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryUnSyncSleepOnConnection(final int limit, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepEntity  where syncStatus>0 And endTime != 0 order by endTime desc limit ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, limit);
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryUnSyncUnDetectOnConnection(final int limit, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepUnDetectEntity  where syncStatus>0 And endTime != 0 order by endTime desc limit ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, limit);
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsUnDetect = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isUnDetect");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepUnDetectEntity> _result = new ArrayList<SleepUnDetectEntity>();
+    while (_stmt.step()) {
+      final SleepUnDetectEntity _item;
+      final long _tmpSleepId;
+      _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsUnDetect;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsUnDetect));
+      _tmpIsUnDetect = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepUnDetectEntity(_tmpSleepId,_tmpStartTime,_tmpEndTime,_tmpIsUnDetect,_tmpId,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryReportOnConnection(final int limit, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepEntity WHERE isEmptyEvent == 0 AND isShort == 0 ORDER BY startTime DESC LIMIT ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, limit);
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object hasNextCountOnConnection(final long endTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM SleepEntity WHERE endTime > ? AND isShort == 0";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, endTime);
+    final Integer _result;
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object hasPrevCountOnConnection(final long startTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM SleepEntity WHERE startTime < ? AND isShort == 0";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, startTime);
+    final Integer _result;
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryByIdOnConnection(final long id, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepEntity where id =? ";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, id);
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final SleepEntity _result;
+    if (_stmt.step()) {
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _result = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryClassifyEventsOnConnection(final long sleepId, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepClassifyEventEntity where sleepId =?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, sleepId);
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfConfidence = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confidence");
+    final int _columnIndexOfLight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "light");
+    final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+    final int _columnIndexOfMotion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "motion");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepClassifyEventEntity> _result = new ArrayList<SleepClassifyEventEntity>();
+    while (_stmt.step()) {
+      final SleepClassifyEventEntity _item;
+      final long _tmpSleepId;
+      _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      final int _tmpConfidence;
+      _tmpConfidence = (int) (_stmt.getLong(_columnIndexOfConfidence));
+      final int _tmpLight;
+      _tmpLight = (int) (_stmt.getLong(_columnIndexOfLight));
+      final long _tmpTimestamp;
+      _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp);
+      final int _tmpMotion;
+      _tmpMotion = (int) (_stmt.getLong(_columnIndexOfMotion));
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepClassifyEventEntity(_tmpSleepId,_tmpConfidence,_tmpLight,_tmpTimestamp,_tmpMotion,_tmpId,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryByEndTimeOnConnection(final long endTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepEntity WHERE endTime >= ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, endTime);
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryUnDetectsOnConnection(final long sleepId, final SQLiteConnection _connection) {
+    final String _sql = "select * from SleepUnDetectEntity where sleepId =? order by id desc";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, sleepId);
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsUnDetect = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isUnDetect");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepUnDetectEntity> _result = new ArrayList<SleepUnDetectEntity>();
+    while (_stmt.step()) {
+      final SleepUnDetectEntity _item;
+      final long _tmpSleepId;
+      _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsUnDetect;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsUnDetect));
+      _tmpIsUnDetect = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepUnDetectEntity(_tmpSleepId,_tmpStartTime,_tmpEndTime,_tmpIsUnDetect,_tmpId,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryUnDetectWithTimeOnConnection(final long time, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepUnDetectEntity WHERE endTime >= ? AND endTime < ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, time);
+    _stmt.bindLong(2, time);
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsUnDetect = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isUnDetect");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final SleepUnDetectEntity _result;
+    if (_stmt.step()) {
+      final long _tmpSleepId;
+      _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsUnDetect;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsUnDetect));
+      _tmpIsUnDetect = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _result = new SleepUnDetectEntity(_tmpSleepId,_tmpStartTime,_tmpEndTime,_tmpIsUnDetect,_tmpId,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object countByClassifyOnConnection(final long sleepId, final SQLiteConnection _connection) {
+    final String _sql = "select count(*) from SleepClassifyEventEntity where sleepId =?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, sleepId);
+    final Integer _result;
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteSleepOnConnection(final long id, final SQLiteConnection _connection) {
+    final String _sql = "delete from SleepEntity where id =?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, id);
+    // step() runs the DELETE. It yields no rows, so its return value is ignored.
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteClassifyEventsOnConnection(final long sleepId, final SQLiteConnection _connection) {
+    final String _sql = "delete from SleepClassifyEventEntity where sleepId =?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, sleepId);
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteUnDetectsOnConnection(final long sleepId, final SQLiteConnection _connection) {
+    final String _sql = "delete from SleepUnDetectEntity where sleepId =?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, sleepId);
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

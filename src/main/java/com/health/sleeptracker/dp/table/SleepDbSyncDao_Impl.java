@@ -878,4 +878,122 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
       _stmt.close();
     }
   }
+
+  public static Object queryAllEffectiveOnConnection(final int limitCount, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepDbSyncEntity WHERE delStatus=1 ORDER BY dataTime DESC limit ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, limitCount);
+    // With SELECT *, positions are looked up by name, and the lookup fails at once if a column
+    // is missing instead of reading the wrong index.
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+    final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
+    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+    final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+    final List<SleepDbSyncEntity> _result = new ArrayList<SleepDbSyncEntity>();
+    // Each step advances one row. With no matching rows the loop never runs and an empty list
+    // is returned, never null.
+    while (_stmt.step()) {
+      final SleepDbSyncEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(_columnIndexOfSid);
+      final long _tmpDataTime;
+      _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
+      final String _tmpDate;
+      if (_stmt.isNull(_columnIndexOfDate)) {
+        _tmpDate = null;
+      } else {
+        _tmpDate = _stmt.getText(_columnIndexOfDate);
+      }
+      final String _tmpDataUrl;
+      if (_stmt.isNull(_columnIndexOfDataUrl)) {
+        _tmpDataUrl = null;
+      } else {
+        _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
+      }
+      final int _tmpDelStatus;
+      // The narrowing cast keeps only the low 32 bits, so a stored value outside the int range
+      // comes back changed. The same holds for syncStatus and version.
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Integer _tmpVersion;
+      // version is nullable, so NULL is checked first; getLong would read it as 0.
+      if (_stmt.isNull(_columnIndexOfVersion)) {
+        _tmpVersion = null;
+      } else {
+        _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
+      }
+      _item = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    // Closing in finally releases the statement even when reading a row throws.
+    _stmt.close();
+  }
+  }
+
+  public static Object queryUnSynDataOnConnection(final int limitCount, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepDbSyncEntity WHERE syncStatus>0 ORDER BY dataTime DESC limit ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, limitCount);
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+    final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
+    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+    final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+    final List<SleepDbSyncEntity> _result = new ArrayList<SleepDbSyncEntity>();
+    while (_stmt.step()) {
+      final SleepDbSyncEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(_columnIndexOfSid);
+      final long _tmpDataTime;
+      _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
+      final String _tmpDate;
+      if (_stmt.isNull(_columnIndexOfDate)) {
+        _tmpDate = null;
+      } else {
+        _tmpDate = _stmt.getText(_columnIndexOfDate);
+      }
+      final String _tmpDataUrl;
+      if (_stmt.isNull(_columnIndexOfDataUrl)) {
+        _tmpDataUrl = null;
+      } else {
+        _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
+      }
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Integer _tmpVersion;
+      if (_stmt.isNull(_columnIndexOfVersion)) {
+        _tmpVersion = null;
+      } else {
+        _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
+      }
+      _item = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -35,7 +35,7 @@ public final class NoticeSetGuideClickHandler implements Function1 {
                 EventReport.report(EventReport.INSTANCE, "AllowNotice_FullScreen_Next_Click");
                 // The flag is written after this call on both paths, not only when permission is
                 // granted.
-                NotificationUtils.requestNotificationPermission(activity, new PressureDispatchAction(27));
+                NotificationUtils.INSTANCE.requestNotificationPermission(activity, new PressureDispatchAction(27));
                 MMKVUtils.putBoolean("requestPostNotify", true, true);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.torvimex
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
@@ -18,6 +19,12 @@ class TorviMexChatAdapter(val viewModel: TorviMexChatViewModel) : RecyclerView.A
     val uiObserver by lazy { ApapterUIObserver() }
 
     private var items: List<ChatItemData> = emptyList()
+
+    /**
+     * Set by the long-screenshot code before it binds rows off-screen: answers are then shown
+     * whole. Rows always show their whole text here (no typing animation), so it is only kept.
+     */
+    var typingEnabled = false
 
     fun setList(list: List<ChatItemData>) {
         items = list
@@ -55,7 +62,7 @@ class TorviMexChatAdapter(val viewModel: TorviMexChatViewModel) : RecyclerView.A
         }
         val gravity = if (viewType == TYPE_SEND) Gravity.END else Gravity.START
         frame.addView(bubble, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity))
-        return object : RecyclerView.ViewHolder(frame) {}
+        return BaseViewHolder(frame)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -104,9 +104,9 @@ public final class MeFragmentActionHandler2 implements Function1 {
                             // and notifications are active; otherwise it shows the fallback
                             // string.
                             if (mineItem4.getName() == 2130773997) {
-                                mineItem4.setHint(CacheControl.wakeAlarmOn && NotificationUtils.areNotificationsActive(meFragment.requireContext()) ? DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime) : ResourceExtKt.getStringRes(2130773077));
+                                mineItem4.setHint(CacheControl.wakeAlarmOn && NotificationUtils.INSTANCE.areNotificationsActive(meFragment.requireContext()) ? DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime) : ResourceExtKt.getStringRes(2130773077));
                             } else if (mineItem4.getName() == 2130773998) {
-                                mineItem4.setHint(CacheControl.sleepAlarmOn && NotificationUtils.areNotificationsActive(meFragment.requireContext()) ? DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime) : ResourceExtKt.getStringRes(2130773077));
+                                mineItem4.setHint(CacheControl.sleepAlarmOn && NotificationUtils.INSTANCE.areNotificationsActive(meFragment.requireContext()) ? DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime) : ResourceExtKt.getStringRes(2130773077));
                             }
                             index = nextIndex;
                         }

@@ -66,6 +66,12 @@ class NewsView @JvmOverloads constructor(
     var source: NewsDetailsActivity.Companion.Source = NewsDetailsActivity.Companion.Source.INFO
 
     // Loads native ads into the ad rows that are visible within the hit rect of hitView.
+    /**
+     * Called on every scroll of the page's outer scroll view: rows that came into view inside it get
+     * their ads (the view is the visibility reference, as in [showAd]).
+     */
+    fun bindScrollView(scrollView: androidx.core.widget.NestedScrollView) = showAd(scrollView)
+
     fun showAd(hitView: View) {
         this.hitView = hitView
         val visibleRect = Rect()

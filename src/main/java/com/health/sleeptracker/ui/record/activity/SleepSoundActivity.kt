@@ -58,8 +58,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
 
     override fun isAnimalRank(): Boolean = true
 
-    override val isImmersive: Boolean
-        get() = true
+    override fun isImmersiveStatusBar(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
         // Missing extras fall back to 0, and 0 is passed on to setData unchanged.
@@ -75,7 +74,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
         )
 
         mViewBind.apply {
-            NewBarUtils.fitRontextViewNew(0, listLayout)
+            NewBarUtils.fitSystemBar(0, listLayout)
             playIcon.setDebouncedClickListener(BreatheBackPressedHandler(callback, 8))
             topBar.apply {
                 fourthImage.setDebouncedClickListener(SleepSoundClickListener(this@SleepSoundActivity, 4))
@@ -90,12 +89,12 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
                 clickListener = SleepSoundRefreshAction(this@SleepSoundActivity, this@SleepSoundActivity.mViewBind, 1)
                 setData(
                     type = 1,
-                    id = sleepId,
+                    l = sleepId,
                     startTime = startTime,
                     endTime = endTime,
-                    onLabelChange = SleepSoundRefreshAction(this@SleepSoundActivity, this@SleepSoundActivity.mViewBind, 0),
-                    onPayClick = SleepSoundClickListener(this@SleepSoundActivity, 2),
-                    onToPlay = SleepSoundActions(this@SleepSoundActivity, 1)
+                    clickAction = SleepSoundRefreshAction(this@SleepSoundActivity, this@SleepSoundActivity.mViewBind, 0),
+                    soundFileStart = SleepSoundClickListener(this@SleepSoundActivity, 2),
+                    soundEndStart = { SleepSoundActions(this@SleepSoundActivity, 1).invoke() }
                 )
             }
             controlsLayout.setDebouncedClickListener(SleepSoundClickListener(this@SleepSoundActivity, 3))
@@ -118,7 +117,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
                 showDel = false
                 // The selection is cleared before clickListener runs, so the listener sees an
                 // empty selection.
-                selectRecordList.clear()
+                selectRecordList = ArrayList()
                 clickListener?.invoke()
                 binding.textFirst.text = ""
                 binding.firstList.visibility = View.GONE
@@ -166,10 +165,10 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
         mViewBind.run {
             assemblyView.run {
                 when {
-                    // refreshData(null) is used only when the adapter shows delete and
+                    // refreshData(l = null) is used only when the adapter shows delete and
                     // RECORD_AUDIO is granted. Otherwise the version without an argument runs.
-                    this.rvAdatper.showDel && XXPermissions.isGranted(this@SleepSoundActivity, Manifest.permission.RECORD_AUDIO) -> {
-                        refreshData(null)
+                    this.showDel && XXPermissions.isGranted(this@SleepSoundActivity, Manifest.permission.RECORD_AUDIO) -> {
+                        refreshData(l = null)
                     }
                     else -> {
                         refreshData()
@@ -183,7 +182,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        mViewBind.assemblyView.observeEvents(this)
+        mViewBind.assemblyView.createObserveEvent(this)
     }
 
     override fun createContentView(): View? {

@@ -33,22 +33,21 @@ class SleepSoundClickListener(val activity: SleepSoundActivity,val kind:Int):Fun
                     activity.finish()
                 }
             }
-            2-> activity.showDefaultLoading("")
+            2-> activity.showLoading()
             3-> {
                 val assemblyView = activity.mViewBind.assemblyView
                 val curEditRecordList = assemblyView.getCurEditRecordList()
                 if (curEditRecordList.isNotEmpty()) {
                     //已全选则全部取消，否则全选
-                    if (assemblyView.selectedRecords.size >= curEditRecordList.size) {
-                        assemblyView.selectedRecords.clear()
-                        assemblyView.onSelectChanged?.invoke()
+                    if (assemblyView.selectRecordList.size >= curEditRecordList.size) {
+                        assemblyView.selectRecordList = ArrayList()
+                        assemblyView.clickListener?.invoke()
                     } else {
-                        assemblyView.selectedRecords.clear()
-                        assemblyView.selectedRecords.addAll(curEditRecordList)
-                        assemblyView.onSelectChanged?.invoke()
+                        assemblyView.selectRecordList = ArrayList(curEditRecordList)
+                        assemblyView.clickListener?.invoke()
                     }
                     // A full refresh is needed because every row's check state may have changed.
-                    assemblyView.recordAdapter.notifyDataSetChanged()
+                    assemblyView.rvAdatper.notifyDataSetChanged()
                 }
             }
             4-> {
@@ -66,7 +65,7 @@ class SleepSoundClickListener(val activity: SleepSoundActivity,val kind:Int):Fun
                     }
                     this.reverse=(!this.reverse!!)
                     // The list is rebuilt after the flag flips, so it uses the new order.
-                    activity.mViewBind.assemblyView.updateAdapterList(null)
+                    activity.mViewBind.assemblyView.refreshRecordList(null)
                 }
 
             }

@@ -243,7 +243,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         ivPlay.setDebouncedClickListener { _: View ->
             if (bean.isPlaying) {
                 AudioPlayManager.getInstance().stopPlayback()
-                return@setDebouncedClickListener
+                return@setDebouncedClickListener Unit
             }
 
             if (bean.fileEntity.fileOnlyExistNet()) {

@@ -45,7 +45,7 @@ public final class HomeViewUpdater implements Function0 {
                 HomeNoticeGuideView homeNoticeGuideView = (HomeNoticeGuideView) layout;
                 // 8 is View.GONE and 0 is View.VISIBLE. The check runs on every call, so enabling
                 // notifications hides the guide on the next run.
-                homeNoticeGuideView.setVisibility(NotificationUtils.areNotificationsEnabled(homeNoticeGuideView.getContext()) ? 8 : 0);
+                homeNoticeGuideView.setVisibility(NotificationUtils.INSTANCE.areNotificationsEnabled(homeNoticeGuideView.getContext()) ? 8 : 0);
                 return unit;
         }
     }

@@ -49,7 +49,7 @@ class SleepMonitoringAbortDialog private constructor() : BaseBottomDialogFragmen
      * With isCancelable false, back press and outside touches do nothing. The dialog closes only
      * through the two clicks below or from code, and each callback runs after dismiss().
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // 设置不可取消（禁止触摸外部、按返回键等）
         isCancelable = false
 

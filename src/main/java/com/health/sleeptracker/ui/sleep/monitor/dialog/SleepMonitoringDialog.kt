@@ -46,7 +46,7 @@ class SleepMonitoringDialog private constructor() : BaseBottomDialogFragment() {
         return binding.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // 设置不可取消（禁止触摸外部、按返回键等）
         isCancelable = false
 

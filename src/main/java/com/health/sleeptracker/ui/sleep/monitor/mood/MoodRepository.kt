@@ -28,7 +28,7 @@ object MoodRepository {
         onLoaded: (suspend (List<MoodIconEntity>) -> Unit)? = null
     ): List<MoodIconEntity> = withContext(Dispatchers.IO) {
         val dao = SQLDatabase.getInstance().moodDao()
-        var tags = dao.queryIcons()
+        var tags = dao.queryIcons() ?: emptyList()
         val now = System.currentTimeMillis()
         if (tags.isEmpty()) {
             try {
@@ -42,7 +42,7 @@ object MoodRepository {
                         it.listNameConvToMap()
                     }
                     tags = data.list!!
-                    dao.insertOrUpdateIcons(*tags.toTypedArray())
+                    dao.insertOrUpdateIcons(tags.toTypedArray())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -66,7 +66,7 @@ object MoodRepository {
                     // rewritten.
                     if (tags == data?.list) {
                         tags.forEach { it.updateTime = now }
-                        dao.insertOrUpdateIcons(*tags.toTypedArray())
+                        dao.insertOrUpdateIcons(tags.toTypedArray())
                     } else if (data?.list != null && data.list!!.isNotEmpty()) {
                         val deletedIcons = tags.filter {
                             !data.list!!.any { local ->
@@ -82,7 +82,7 @@ object MoodRepository {
                             it.listNameConvToMap()
                         }
                         tags = data.list!!
-                        dao.insertOrUpdateIcons(*tags.toTypedArray())
+                        dao.insertOrUpdateIcons(tags.toTypedArray())
                     } else {
                         dao.clearIcons()
                     }
@@ -109,7 +109,7 @@ object MoodRepository {
         if (fixTags.size < tags.size) {
             dao.clearIcons()
             tags = fixTags
-            dao.insertOrUpdateIcons(*tags.toTypedArray())
+            dao.insertOrUpdateIcons(tags.toTypedArray())
         }
 
         return@withContext tags
@@ -178,7 +178,7 @@ object MoodRepository {
                         }
                         if (deletedTags.isNotEmpty())
                             dao.deleteTags(*deletedTags.toTypedArray())
-                        dao.insertOrUpdateTags(*updatedTags.toTypedArray())
+                        dao.insertOrUpdateTags(updatedTags.toTypedArray())
                         // Only tags with isLocalDelete == 1 are returned.
                         tags = updatedTags.filter { it.isLocalDelete == 1 }
                     }
@@ -196,7 +196,7 @@ object MoodRepository {
                         it.listLangConvToMap()
                     }
                     tags = data.list!!
-                    dao.insertOrUpdateTags(*tags.toTypedArray())
+                    dao.insertOrUpdateTags(tags.toTypedArray())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -44,7 +44,10 @@ public final class RecordTagAndContentAction implements Function0 {
             case 3:
                 return activity.getIntent().getIntExtra("key_from_record_id", -1);
             case 4:
-                AdControl.requestInter(activity, "Mood_Save", new RecordTagAndContentActivity$showAdAndSave$1(activity));
+                AdControl.INSTANCE.requestInter(activity, "Mood_Save", () -> {
+                    activity.saveAfterAd();
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 5:
                 // Without the extra the record time is taken at each call, so two calls can return

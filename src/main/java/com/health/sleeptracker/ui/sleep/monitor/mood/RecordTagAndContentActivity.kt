@@ -151,6 +151,11 @@ class RecordTagAndContentActivity : BaseActivity<RecordTagAndContentViewModel>()
         RecordTagAndContentAction(this, 4).invoke()
     }
 
+    /** Stores the entry (after the save interstitial closed); saveCompleted then closes the page. */
+    fun saveAfterAd() {
+        lifecycleScope.launch { viewModel.saveData() }
+    }
+
     /** The tags of the entry as chips; tapping one selects or unselects it. */
     class RvTagAdapter : BaseQuickAdapter<MoodTagEntity, BaseViewHolder>(R.layout.item_mood_tag) {
         override fun convert(holder: BaseViewHolder, item: MoodTagEntity) {

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.sleep.monitor.mood
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.R
@@ -32,14 +34,14 @@ class RecordTagAndContentHandler(
             0 -> with(activity) {
                 val moodTags = (p1 as DeleteMoodTag).moodTags
                 // An empty selection deletes nothing, but the views are still refreshed.
-                if (moodTags.isNotEmpty()) {
-                    viewModel.deleteTags(moodTags)
+                if (!moodTags.isNullOrEmpty()) {
+                    lifecycleScope.launch { viewModel.deleteTags(moodTags) }
                 }
                 refreshViews()
             }
 
             1 -> with(activity) {
-                viewModel.addNewTag(p1 as String)
+                lifecycleScope.launch { viewModel.addNewTag(p1 as String) }
             }
 
             2 -> with(activity) {
@@ -79,7 +81,7 @@ class RecordTagAndContentHandler(
                 // The tip dialog appears only for non-VIP users who have not opted out. It
                 // receives showAdAndSave as its continuation, while everyone else saves at once.
                 if (!UserControl.isVip && !MMKVUtils.getBoolean("key_vip_tip_dialog_not_show", false, true)) {
-                    VipTipDialog(RecordTagAndContentAction(this, 4)) { showAdAndSave() }
+                    VipTipDialog({ showAdAndSave() })
                         .show(supportFragmentManager, "VipTipDialog")
                 } else {
                     showAdAndSave()
@@ -94,7 +96,7 @@ class RecordTagAndContentHandler(
                 EventReport.reportEventToAll("Mood_EditMood_Time_Click")
                 // The picked time comes back through kind 12 as a Long. recordTimeState must hold
                 // a value or !! throws.
-                DateTimeDialog(recordTimeState.value!!, DateTimeDialog.Type.Time, minLimit = DateUtils.get2024StartMillis(), actionListener = RecordTagAndContentHandler(this, 12))
+                DateTimeDialog(recordTimeState.value!!, DateTimeDialog.Type.Time, minTime = DateUtils.get2024StartMillis(), onConfirm = { RecordTagAndContentHandler(this, 12).invoke(it) })
                     .show(supportFragmentManager, "DateTimeDialog")
             }
 
@@ -158,7 +160,7 @@ class RecordTagAndContentHandler(
             14 -> with(activity) {
                 EventReport.reportEventToAll("Mood_EditMood_Add_Click")
                 // The new tag comes back through kind 1.
-                AddSleepTagBottomDialog(RecordTagAndContentHandler(this, 1), 2)
+                AddSleepTagBottomDialog(onTagSelected = { RecordTagAndContentHandler(this, 1).invoke(it) })
                     .show(supportFragmentManager, "AddSleepTagBottomDialog")
             }
 

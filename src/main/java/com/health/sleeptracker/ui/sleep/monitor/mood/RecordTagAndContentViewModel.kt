@@ -43,12 +43,12 @@ class RecordTagAndContentViewModel : BaseViewModel() {
     suspend fun addNewTag(tagName: String) = withContext(Dispatchers.IO) {
         val tagEntity = MoodTagEntity(
             tag = tagName,
-            deleteStatus = 0,
-            localId = UniqueIdGenerator.generateId().toString()
+            fromServer = 0,
+            localId = UniqueIdGenerator.generateId()
         )
         tagEntity.isSelect = true
 
-        SQLDatabase.getInstance().moodDao.insertOrUpdateTags(tagEntity)
+        SQLDatabase.getInstance().moodDao.insertOrUpdateTags(arrayOf(tagEntity))
 
         // A null or empty list is replaced, and the new tag goes in front at index 0.
         if (displayTags.isNullOrEmpty()) {
@@ -69,8 +69,8 @@ class RecordTagAndContentViewModel : BaseViewModel() {
         // With no loaded record nothing is stored and recordDeleted is never posted.
         val record = currentRecord ?: return@withContext
         record.updateTime = System.currentTimeMillis()
-        record.localDelete = 0
-        record.synced = 0
+        record.isLocalDelete = 0
+        record.isSynced = 0
 
         SQLDatabase.getInstance().recordMoodDao.insertOrUpdate(record)
 
@@ -81,7 +81,7 @@ class RecordTagAndContentViewModel : BaseViewModel() {
                 deleteMoodRecord(DeleteRecordMoodReq(record.recordId))
             }
             if (api.second == null && api.first != null && api.first?.isCodeOk() == true) {
-                record.synced = 2
+                record.isSynced = 2
                 SQLDatabase.getInstance().recordMoodDao.insertOrUpdate(record)
             }
         }
@@ -94,17 +94,19 @@ class RecordTagAndContentViewModel : BaseViewModel() {
         uiObserver.recordDeleted.postValue(null)
     }
 
-    suspend fun deleteTags(tagIds: ArrayList<String>) = withContext(Dispatchers.IO) {
+    suspend fun deleteTags(tagIdList: List<*>) = withContext(Dispatchers.IO) {
+        // Ids arrive as written by the delete dialog; they are compared as text.
+        val tagIds = tagIdList.map { it.toString() }
         val tagsToDelete = displayTags?.filterTo(arrayListOf()) {
-            tagIds.contains(it.localId)
+            tagIds.contains(it.localId.toString())
         }
 
         // Local-only tags are not written back to the tag table. They are only dropped from the
         // lists below.
         val remoteTags = tagsToDelete?.filterTo(arrayListOf()) { !it.isOnlyLocalExist }
-        remoteTags?.forEach { it.localDelete = 0 }
+        remoteTags?.forEach { it.isLocalDelete = MoodTagEntity.LOCAL_DELETE }
         if (remoteTags != null) {
-            SQLDatabase.getInstance().moodDao.insertOrUpdateTags(*remoteTags.toTypedArray())
+            SQLDatabase.getInstance().moodDao.insertOrUpdateTags(remoteTags.toTypedArray())
         }
 
         val deletedTagIds = tagsToDelete?.mapTo(arrayListOf()) { it.localId }
@@ -121,7 +123,7 @@ class RecordTagAndContentViewModel : BaseViewModel() {
                 existingRecord?.dbMoodTagBeans =
                     existingRecord?.dbMoodTagBeans?.filterNot { deletedTagIds.contains(it.localId) }
                 existingRecord?.updateTime = System.currentTimeMillis()
-                existingRecord?.synced = 0
+                existingRecord?.isSynced = 0
                 recordMoodDao.insertOrUpdate(existingRecord!!)
                 RecordMoodSynRepository.checkRecordMoodUploadAndSyncData()
                 val event = RecordMoodChangeEvent()
@@ -138,9 +140,9 @@ class RecordTagAndContentViewModel : BaseViewModel() {
         }
 
         // Both lists are filtered by every requested id, including ids not found in displayTags.
-        allTags = allTags?.filterNot { tagIds.contains(it.localId) }
+        allTags = allTags?.filterNot { tagIds.contains(it.localId.toString()) }
         displayTags = displayTags?.filterNotTo(arrayListOf()) {
-            tagIds.contains(it.localId)
+            tagIds.contains(it.localId.toString())
         }
 
         uiObserver.tagsUpdated.postValue(null)
@@ -169,10 +171,10 @@ class RecordTagAndContentViewModel : BaseViewModel() {
                 // dataLoaded is never posted.
                 val iconBean = SQLDatabase.getInstance().moodDao.queryIconByTag(recordTag) ?: return@withContext
                 recordMoodEntity = RecordMoodEntity(
-                    startTime = dbStartTime?.let { if (it == -1L) null else it },
+                    recordTime = dbStartTime?.let { if (it == -1L) null else it } ?: currentTime,
                     dbMoodIconBean = iconBean,
-                    userId = UserControl.getUserId(),
-                    createTime = currentTime
+                    uid = UserControl.getUserId(),
+                    updateTime = currentTime
                 )
             }
         }
@@ -243,7 +245,7 @@ class RecordTagAndContentViewModel : BaseViewModel() {
         val record = currentRecord ?: return@withContext
         record.updateTime = System.currentTimeMillis()
         // synced 0 marks the record for the upload check that follows.
-        record.synced = 0
+        record.isSynced = 0
 
         SQLDatabase.getInstance().recordMoodDao.insertOrUpdate(record)
         RecordMoodSynRepository.checkRecordMoodUploadAndSyncData()

@@ -21,13 +21,13 @@ class AddSleepTagBottomDialog(
 ) : BaseBottomDialogFragment() {
     lateinit var mViewBind: DialogAddSleepTagBinding
     override fun createContentView(
-        inflater: LayoutInflater, container: ViewGroup
+        inflater: LayoutInflater, container: ViewGroup?
     ): View {
         mViewBind = DialogAddSleepTagBinding.inflate(layoutInflater)
         return mViewBind.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         mViewBind.closeImage.setDebouncedClickListener {
             dismiss()
         }
@@ -82,7 +82,7 @@ class AddSleepTagBottomDialog(
             // Blank input is ignored and the dialog stays open. The listener never passes an empty
             // or whitespace-only name.
             if (tagName.isEmpty()) {
-                return@setDebouncedClickListener
+                return@setDebouncedClickListener Unit
             }
             onTagSelected?.invoke(tagName)
             dismiss()

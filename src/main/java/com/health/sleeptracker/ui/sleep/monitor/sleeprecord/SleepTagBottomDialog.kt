@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.DialogSleepTagBinding
@@ -41,13 +44,13 @@ class SleepTagBottomDialog(
     lateinit var mAdapter: TagAdapter
 
     override fun createContentView(
-        inflater: LayoutInflater, container: ViewGroup
+        inflater: LayoutInflater, container: ViewGroup?
     ): View {
         mViewBind = DialogSleepTagBinding.inflate(layoutInflater)
         return mViewBind.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         shouldExpand = true
 
         // Re-edit and first entry report separate show events.
@@ -69,14 +72,14 @@ class SleepTagBottomDialog(
                     val newTag = SleepNewTagEntity(
                         id = uniqueId,
                         content = tagName,
-                        isAdd = 0,
-                        writeTime = currentTime,
-                        createDate = DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd"),
+                        fromServer = 0,
+                        updateTime = currentTime,
+                        date = DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd"),
                         cid = uniqueId
                     )
                     // id and cid share one generated value. Selection and deletion both key on
                     // cid.
-                    val sleepTags = SQLDatabase.getInstance().sleepNewTagDao().insertOrUpdateTags(newTag)
+                    val sleepTags = SQLDatabase.getInstance().sleepNewTagDao().insertOrUpdateTags(arrayOf(newTag))
 
                     // The id returned by the insert is put at the front of the selection, so the
                     // new tag shows as selected once loadData redraws the list.
@@ -85,7 +88,7 @@ class SleepTagBottomDialog(
                     // initialTags.
                     loadData(false)
                 }
-            }).show(this@SleepTagBottomDialog.childFragmentManager)
+            }).show(this@SleepTagBottomDialog.childFragmentManager, "AddSleepTagBottomDialog")
         }
         mViewBind.subtitleText.setDebouncedClickListener {
             dismiss()
@@ -99,9 +102,9 @@ class SleepTagBottomDialog(
         }
         mAdapter = TagAdapter()
         val manager = FlexboxLayoutManager(requireContext()).apply {
-            y(1)
-            x(0)
-            w(4)
+            flexWrap = FlexWrap.WRAP
+            flexDirection = FlexDirection.ROW
+            alignItems = AlignItems.STRETCH
         }
         mViewBind.tagList.apply {
             adapter = this@SleepTagBottomDialog.mAdapter
@@ -153,14 +156,24 @@ class SleepTagBottomDialog(
             lifecycleScope.launch(Dispatchers.Default) {
                 // The tag is removed by cid along with the current time. The list is then reloaded
                 // without touching selectedIds.
-                SQLDatabase.getInstance().sleepNewTagDao().deleteTagEntity(event.cid, System.currentTimeMillis())
-                EventReport.reportEvent(
-                    eventName = "Sleep_BedtimeRecord_Delete",
-                    values = arrayOf(
-                        "sourceID" to event.cid.toString()
-                    ),
-                    addPrefix = true
-                )
+                val cids = event.sleepTags?.mapNotNull { (it as? Number)?.toLong() }.orEmpty()
+                val dao = SQLDatabase.getInstance().sleepNewTagDao()
+                val now = System.currentTimeMillis()
+                // Deleted tags stay as rows marked delStatus 2 (so the deletion syncs).
+                val deleted = dao.queryByCidList(cids).onEach {
+                    it.delStatus = 2
+                    it.updateTime = now
+                }
+                if (deleted.isNotEmpty()) dao.insertOrUpdateTags(deleted.toTypedArray())
+                cids.forEach { cid ->
+                    EventReport.reportEvent(
+                        eventName = "Sleep_BedtimeRecord_Delete",
+                        values = arrayOf(
+                            "sourceID" to cid.toString()
+                        ),
+                        addPrefix = true
+                    )
+                }
                 loadData(false)
             }
         }
@@ -213,7 +226,7 @@ class SleepTagBottomDialog(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val holder = (holder as TagViewHolder)
-            holder.tagText.text = allTags[position].getValidContent()
+            holder.tagText.text = allTags[position].validContent
             holder.tagText.background =
                 if (selectedIds.contains(allTags[position].cid)) Utils.getApp()
                     .getDrawable(R.drawable.shape_tag_black) else Utils.getApp()
@@ -244,7 +257,7 @@ class SleepTagBottomDialog(
 
     private fun loadData(needSelect: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val localTags = SleepTagRepository.loadSleepTag(isSleepingData = false)
+            val localTags = SleepTagRepository.loadSleepTag(forceRefresh = false)
             withContext(Dispatchers.Main) {
 
                 mAdapter.allTags.clear()
