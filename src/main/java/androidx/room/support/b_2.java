@@ -46,47 +46,49 @@ public final class b_2 implements Function1 {
         // changes the meaning of every constructor call that passes that number.
         switch (opcode) {
             case 0:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i(argument, (SupportSQLiteDatabase) obj);
+                return Boolean.valueOf(((SupportSQLiteDatabase) obj).needUpgrade(argument));
             case 1:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(argument, (SupportSQLiteDatabase) obj);
+                ((SupportSQLiteDatabase) obj).setVersion(argument);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.m(argument, (SupportSQLiteDatabase) obj);
+                ((SupportSQLiteDatabase) obj).setMaxSqlCacheSize(argument);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return TorviMexMessageDao_Impl.e(argument, (SQLiteConnection) obj);
             case 4:
-                return ArticlesContentDao_Impl.b(argument, (SQLiteConnection) obj);
+                return ArticlesContentDao_Impl.runQuery(argument, (SQLiteConnection) obj);
             case 5:
-                return NewsPushDao_Impl.f(argument, (SQLiteConnection) obj);
+                return NewsPushDao_Impl.queryByPushTypeOnConnection(argument, (SQLiteConnection) obj);
             case 6:
-                return NewsSourceDao_Impl.d(argument, (SQLiteConnection) obj);
+                return NewsSourceDao_Impl.clearListOnConnection(argument, (SQLiteConnection) obj);
             case 7:
-                return ReportAchieveDao_Impl.f(argument, (SQLiteConnection) obj);
+                return ReportAchieveDao_Impl.queryByIdRow(argument, (SQLiteConnection) obj);
             case 8:
-                return ReportAchieveDao_Impl.d(argument, (SQLiteConnection) obj);
+                return ReportAchieveDao_Impl.queryUnShowPushRow(argument, (SQLiteConnection) obj);
             case 9:
-                return SleepDao_Impl.l(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryAllOnConnection(argument, (SQLiteConnection) obj);
             case 10:
-                return SleepDao_Impl.F(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryUnSyncClassifyOnConnection(argument, (SQLiteConnection) obj);
             case 11:
-                return SleepDao_Impl.H(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryUnSyncSleepOnConnection(argument, (SQLiteConnection) obj);
             case 12:
-                return SleepDao_Impl.k(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryUnSyncUnDetectOnConnection(argument, (SQLiteConnection) obj);
             case 13:
-                return SleepDao_Impl.a(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryReportOnConnection(argument, (SQLiteConnection) obj);
             case 14:
-                return SleepDbSyncDao_Impl.h(argument, (SQLiteConnection) obj);
+                return SleepDbSyncDao_Impl.queryAllEffectiveOnConnection(argument, (SQLiteConnection) obj);
             case 15:
-                return SleepDbSyncDao_Impl.j(argument, (SQLiteConnection) obj);
+                return SleepDbSyncDao_Impl.queryUnSynDataOnConnection(argument, (SQLiteConnection) obj);
             case 16:
                 return SleepNewTagRecordDao_Impl.b(argument, (SQLiteConnection) obj);
             case 17:
                 return SleepSeeMobileDao_Impl.i(argument, (SQLiteConnection) obj);
             case 18:
-                return SleepSoundDao_Impl.x(argument, (SQLiteConnection) obj);
+                return SleepSoundDao_Impl.queryUnSyncSoundVolumeDataWith(argument, (SQLiteConnection) obj);
             case 19:
-                return SleepSoundDao_Impl.J(argument, (SQLiteConnection) obj);
+                return SleepSoundDao_Impl.queryUnSyncSoundDataWith(argument, (SQLiteConnection) obj);
             case 20:
-                return SleepSoundDao_Impl.B(argument, (SQLiteConnection) obj);
+                return SleepSoundDao_Impl.queryUnSyncSoundFileDataWith(argument, (SQLiteConnection) obj);
             case 21:
                 // A null obj throws NullPointerException when unboxed.
                 Integer notificationId = (Integer) obj;

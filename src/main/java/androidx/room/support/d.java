@@ -42,67 +42,68 @@ public final class d implements Function1 {
         // falls through to default rather than failing.
         switch (opcode) {
             case 0:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(argument, (SupportSQLiteDatabase) obj);
+                return Long.valueOf(((SupportSQLiteDatabase) obj).setMaximumSize(argument));
             case 1:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(argument, (SupportSQLiteDatabase) obj);
+                ((SupportSQLiteDatabase) obj).setPageSize(argument);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return BloodGlucoseDao_Impl.k(argument, (SQLiteConnection) obj);
+                return BloodGlucoseDao_Impl.deleteByCidOnConnection(argument, (SQLiteConnection) obj);
             case 3:
-                return BloodGlucoseDao_Impl.g(argument, (SQLiteConnection) obj);
+                return BloodGlucoseDao_Impl.readByTime(argument, (SQLiteConnection) obj);
             case 4:
-                return DreamDao_Impl.c(argument, (SQLiteConnection) obj);
+                return DreamDao_Impl.runHasDreamWithId(argument, (SQLiteConnection) obj);
             case 5:
-                return DreamDao_Impl.d(argument, (SQLiteConnection) obj);
+                return DreamDao_Impl.runDeleteByTime(argument, (SQLiteConnection) obj);
             case 6:
-                return HeartRateDao_Impl.l(argument, (SQLiteConnection) obj);
+                return HeartRateDao_Impl.queryByCidOnConnection(argument, (SQLiteConnection) obj);
             case 7:
-                return HeartRateDao_Impl.o(argument, (SQLiteConnection) obj);
+                return HeartRateDao_Impl.queryByTimeOnConnection(argument, (SQLiteConnection) obj);
             case 8:
-                return HeartRateDao_Impl.m(argument, (SQLiteConnection) obj);
+                return HeartRateDao_Impl.queryCountOnConnection(argument, (SQLiteConnection) obj);
             case 9:
-                return HeartRateDao_Impl.q(argument, (SQLiteConnection) obj);
+                return HeartRateDao_Impl.deleteByCidOnConnection(argument, (SQLiteConnection) obj);
             case 10:
-                return NewsDao_Impl.d(argument, (SQLiteConnection) obj);
+                return NewsDao_Impl.queryNewsEntityLambda(argument, (SQLiteConnection) obj);
             case 11:
-                return NewsDao_Impl.c(argument, (SQLiteConnection) obj);
+                return NewsDao_Impl.hasNewsWithIdLambda(argument, (SQLiteConnection) obj);
             case 12:
-                return NewsDao_Impl.e(argument, (SQLiteConnection) obj);
+                return NewsDao_Impl.deleteByTimeLambda(argument, (SQLiteConnection) obj);
             case 13:
-                return NewsPushDao_Impl.a(argument, (SQLiteConnection) obj);
+                return NewsPushDao_Impl.deleteByTimeOnConnection(argument, (SQLiteConnection) obj);
             case 14:
-                return NewsPushDao_Impl.e(argument, (SQLiteConnection) obj);
+                return NewsPushDao_Impl.queryByIdOnConnection(argument, (SQLiteConnection) obj);
             case 15:
-                return NewsPushDao_Impl.c(argument, (SQLiteConnection) obj);
+                return NewsPushDao_Impl.hasPushedOnConnection(argument, (SQLiteConnection) obj);
             case 16:
-                return PressureDao_Impl.c(argument, (SQLiteConnection) obj);
+                return PressureDao_Impl.queryPressureByTimeAfter(argument, (SQLiteConnection) obj);
             case 17:
-                return PressureDao_Impl.b(argument, (SQLiteConnection) obj);
+                return PressureDao_Impl.deleteByCidOnConnection(argument, (SQLiteConnection) obj);
             case 18:
-                return PressureDao_Impl.j(argument, (SQLiteConnection) obj);
+                return PressureDao_Impl.queryCountOnConnection(argument, (SQLiteConnection) obj);
             case 19:
-                return SleepDao_Impl.y(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.hasNextCountOnConnection(argument, (SQLiteConnection) obj);
             case 20:
-                return SleepDao_Impl.M(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.hasPrevCountOnConnection(argument, (SQLiteConnection) obj);
             case 21:
-                return SleepDao_Impl.s(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryByIdOnConnection(argument, (SQLiteConnection) obj);
             case 22:
-                return SleepDao_Impl.U(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryClassifyEventsOnConnection(argument, (SQLiteConnection) obj);
             case 23:
-                return SleepDao_Impl.c(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryByEndTimeOnConnection(argument, (SQLiteConnection) obj);
             case 24:
-                return SleepDao_Impl.E(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryUnDetectsOnConnection(argument, (SQLiteConnection) obj);
             case 25:
-                return SleepDao_Impl.P(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.queryUnDetectWithTimeOnConnection(argument, (SQLiteConnection) obj);
             case 26:
-                return SleepDao_Impl.W(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.countByClassifyOnConnection(argument, (SQLiteConnection) obj);
             case 27:
-                return SleepDao_Impl.R(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.deleteSleepOnConnection(argument, (SQLiteConnection) obj);
             case 28:
-                return SleepDao_Impl.C(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.deleteClassifyEventsOnConnection(argument, (SQLiteConnection) obj);
             // Default catches every value outside 0 to 28, for example 29, 100 or -1. A mistyped
             // opcode therefore never throws here and quietly calls SleepDao_Impl.v.
             default:
-                return SleepDao_Impl.v(argument, (SQLiteConnection) obj);
+                return SleepDao_Impl.deleteUnDetectsOnConnection(argument, (SQLiteConnection) obj);
         }
     }
 }

@@ -55,8 +55,10 @@ public class GooglePayManager {
 	public final PurchaseCallbacks purchaseListener = new PurchaseCallbacks(this);
 	public volatile BillingClient billingClient;
 	public final ConcurrentHashMap<String, ProductDetails> productDetailsCache = new ConcurrentHashMap<>();
+	/** Same map as productDetailsCache, under the name the product-details callback uses. */
+	public final ConcurrentHashMap<String, ProductDetails> productDetailsMap = productDetailsCache;
 	public String defaultPackageName;
-	public final ConcurrentHashMap<String, Set<String>> productIdsByType = new ConcurrentHashMap<>();
+	public final ConcurrentHashMap<String, HashSet<String>> productIdsByType = new ConcurrentHashMap<>();
 	public BillingConnection connection;
 	public final AtomicBoolean isInitialized = new AtomicBoolean(false);
 	public final CopyOnWriteArrayList<IPayListener> listeners = new CopyOnWriteArrayList<>();
@@ -432,7 +434,7 @@ public class GooglePayManager {
 		 */
 		public final void queryProductDetails(QueryProductTask task) {
 			String productType = task.getProductType();
-			getOuter().productIdsByType.putIfAbsent(productType, new HashSet());
+			getOuter().productIdsByType.putIfAbsent(productType, new HashSet<String>());
 			ArrayList<String> productIds = new ArrayList<>(task.getProducts());
 			ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
 			for (String currentProductId : productIds) {

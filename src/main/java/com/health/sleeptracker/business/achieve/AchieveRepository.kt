@@ -71,7 +71,7 @@ object AchieveRepository {
         if (UserControl.getUserId() == -1L)
             return Pair(false, null)
         val result =
-            NetApi.instance.request<AchieveResp> { achieveInfo() }
+            NetApi.instance.request { achieveInfo() }
         val achieveInfo = result.response
         // Success needs no transport error, a body, and an OK code. A null achieve is still cached
         // as null. The first value of the pair is the cacheAchieve result, so it is false when no
@@ -104,7 +104,7 @@ object AchieveRepository {
 
     suspend fun getSleepAchieveList() = withContext(Dispatchers.IO) {
         val result =
-            NetApi.instance.request<AchieveListResp> { sleepAchieveList() }
+            NetApi.instance.request { sleepAchieveList() }
         val achieveList = result.response
         return@withContext if (result.error == null && achieveList != null && achieveList.isCodeOk) {
             withContext(Dispatchers.Default) {
@@ -159,7 +159,7 @@ object AchieveRepository {
     // 上传成就
     private suspend fun uploadAchieveData(reportAchieveEntity: ReportAchieveEntity): Boolean {
         val result =
-            NetApi.instance.request<AchieveResp> { reportAchieveSleep(reportAchieveEntity) }
+            NetApi.instance.request { reportAchieveSleep(reportAchieveEntity) }
         val achieveInfo = result.response
         return if (result.error == null && achieveInfo != null) {
             // A non-OK code counts as uploaded only when the response carries no achieve and a

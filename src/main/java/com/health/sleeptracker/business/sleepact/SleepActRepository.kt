@@ -52,7 +52,7 @@ object SleepActRepository {
     private var lastRequestCurActTime: Long =
         MMKVUtils.getLongWithDefault(0L, "LAST_REQUEST_CUR_ACT_TIME", false)
 
-    private var lastRewardCheckTime: Long =
+    var lastRewardCheckTime: Long =
         MMKVUtils.getLongWithDefault(0L, "KEY_LAST_REWARD_CHECK_TIME_" + UserControl.userId(), false)
     var lastRewardPushCheckTime: Long =
         MMKVUtils.getLongWithDefault(0L, "KEY_LAST_REWARD_PUSH_CHECK_TIME", false)
@@ -139,7 +139,7 @@ object SleepActRepository {
 
     suspend fun curSleepAct(): SleepActResp? {
         val reqResult = NetApi.instance.request { it.getCurlActivity() }
-        val result = reqResult.data as BaseResponse<SleepActResp>?
+        val result = reqResult.value as BaseResponse<SleepActResp>?
         if (reqResult.error == null) {
             if (result != null) {
                 if (result.isCodeOk()) {
@@ -196,7 +196,7 @@ object SleepActRepository {
 
     suspend fun lastSleepActReward(): SleepActLastRewardInfo? {
         val reqResult = NetApi.instance.request { it.checkLastAward() }
-        val result = reqResult.data as BaseResponse<SleepActLastRewardResp>?
+        val result = reqResult.value as BaseResponse<SleepActLastRewardResp>?
         if (reqResult.error == null) {
             if (result != null) {
                 // result.data is checked before `!!` so a success code with no body returns null
@@ -227,7 +227,7 @@ object SleepActRepository {
                 )
             )
         }
-        val result = reqResult.data as BaseResponse<Any>?
+        val result = reqResult.value as BaseResponse<Any>?
         if (reqResult.error == null) {
             if (result != null) {
                 if (result.isCodeOk()) {
@@ -240,7 +240,7 @@ object SleepActRepository {
 
     suspend fun requestDaySleepClock(date: String): List<SleepDayClockInfo>? {
         val reqResult = NetApi.instance.request { it.querySleepItemList(SleepDayClockReq(date)) }
-        val result = reqResult.data as BaseResponse<SleepDayClockResp>?
+        val result = reqResult.value as BaseResponse<SleepDayClockResp>?
         if (reqResult.error == null) {
             if (result != null) {
                 if (result.isCodeOk()) {
@@ -253,7 +253,7 @@ object SleepActRepository {
 
     suspend fun requestRankList(sleepActId: Long): SleepActRankResp? {
         val reqResult = NetApi.instance.request { it.queryRankList(SleepActRankReq(sleepActId)) }
-        val result = reqResult.data as BaseResponse<SleepActRankResp>?
+        val result = reqResult.value as BaseResponse<SleepActRankResp>?
         if (reqResult.error == null) {
             if (result != null) {
                 if (result.isCodeOk()) {

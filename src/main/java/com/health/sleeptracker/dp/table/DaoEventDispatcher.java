@@ -111,7 +111,7 @@ public final class DaoEventDispatcher implements Function1 {
           Object mediaSource = map != null ? map.get("media_source") : null;
           LogExtKt.logDebugWithTag("media_source " + mediaSource, "AgentReport");
           LogExtKt.logDebugWithTag("af data " + map, "AgentReport");
-          String fcmToken = CacheControl.fcmToken;
+          String fcmToken = CacheControl.INSTANCE.getFcmToken();
           // The source is written only while none is stored yet. The first attribution received
           // wins, and later callbacks never overwrite it.
           if (TextUtils.isEmpty(MMKVUtils.getStringWithDefault("key_media_source", "", true))) {
@@ -125,9 +125,9 @@ public final class DaoEventDispatcher implements Function1 {
             }
           }
           // The stored source above is updated whether or not the report is sent.
-          if (!CacheControl.isRunAfNew) {
+          if (!CacheControl.INSTANCE.isRunAfNew()) {
             EventReport eventReport2 = EventReport.INSTANCE;
-            EventReport.reportAfInfoToService();
+            EventReport.INSTANCE.reportAfInfoToService();
           }
           return Unit.INSTANCE;
       }

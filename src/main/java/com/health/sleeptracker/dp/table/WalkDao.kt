@@ -24,6 +24,16 @@ interface WalkDao {
     @Query("SELECT date, SUM(step) AS totalSteps FROM WalkEntity WHERE updateTime >= :startTime and updateTime <= :endTime GROUP BY date ORDER BY date DESC")
     suspend fun queryByTime(startTime: Long, endTime: Long): List<DayWalkInfo>
 
+    /** Per-day step sums from startDate (yyyy-MM-dd, inclusive), newest date first. */
+    @Transaction
+    @Query("SELECT date, SUM(step) AS totalSteps FROM WalkEntity WHERE date >= :startDate GROUP BY date ORDER BY date DESC")
+    suspend fun queryStepList(startDate: String): List<DayWalkInfo>
+
+    /** Per-day step sums between the two yyyy-MM-dd dates (both inclusive), newest date first. */
+    @Transaction
+    @Query("SELECT date, SUM(step) AS totalSteps FROM WalkEntity WHERE date >= :startDate AND date <= :endDate GROUP BY date ORDER BY date DESC")
+    suspend fun queryStepList(startDate: String, endDate: String): List<DayWalkInfo>
+
     /**
      * The bound here is >=, while queryStepForLess uses <. A row at exactly current is only
      * returned here.

@@ -161,6 +161,26 @@ public final class WalkDao_Impl implements WalkDao {
     }
 
     @Override
+    public Object queryStepList(final String startDate, final Continuation<? super List<DayWalkInfo>> $completion) {
+        return DBUtil.performSuspending(this.__db, true, true, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return WalkDao_Impl.runQueryStepList(startDate, null, (SQLiteConnection) obj);
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object queryStepList(final String startDate, final String endDate, final Continuation<? super List<DayWalkInfo>> $completion) {
+        return DBUtil.performSuspending(this.__db, true, true, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return WalkDao_Impl.runQueryStepList(startDate, endDate, (SQLiteConnection) obj);
+            }
+        }, $completion);
+    }
+
+    @Override
     public Object queryStepByMonth(final String month, final Continuation<? super List<WalkEntity>> $completion) {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
@@ -380,6 +400,33 @@ public final class WalkDao_Impl implements WalkDao {
                 String _tmpDate = _stmt.isNull(0) ? null : _stmt.getText(0);
                 // The SUM is narrowed to int, so a day total above Integer.MAX_VALUE wraps. A NULL
                 // sum reads as 0.
+                int _tmpTotalSteps = (int) _stmt.getLong(1);
+                _result.add(new DayWalkInfo(_tmpDate, _tmpTotalSteps));
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /** Per-day sums by the date column; endDate null means no upper bound. */
+    public static List runQueryStepList(String startDate, String endDate, SQLiteConnection _connection) {
+        String _sql = endDate == null
+                ? "SELECT date, SUM(step) AS totalSteps FROM WalkEntity WHERE date >= ? GROUP BY date ORDER BY date DESC"
+                : "SELECT date, SUM(step) AS totalSteps FROM WalkEntity WHERE date >= ? AND date <= ? GROUP BY date ORDER BY date DESC";
+        SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            if (startDate == null) {
+                _stmt.bindNull(1);
+            } else {
+                _stmt.bindText(1, startDate);
+            }
+            if (endDate != null) {
+                _stmt.bindText(2, endDate);
+            }
+            List _result = new ArrayList();
+            while (_stmt.step()) {
+                String _tmpDate = _stmt.isNull(0) ? null : _stmt.getText(0);
                 int _tmpTotalSteps = (int) _stmt.getLong(1);
                 _result.add(new DayWalkInfo(_tmpDate, _tmpTotalSteps));
             }

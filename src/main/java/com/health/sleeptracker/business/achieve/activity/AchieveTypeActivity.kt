@@ -147,7 +147,7 @@ class AchieveTypeActivity : BaseActivity<BaseViewModel>() {
     }
 
 
-    private fun bindDataItem(item: DataItem) {
+    fun bindDataItem(item: DataItem) {
         val title = getStringRes(item.aLevel.title)
         binding.primaryText.text = title
 

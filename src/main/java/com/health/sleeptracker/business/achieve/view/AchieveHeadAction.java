@@ -40,7 +40,7 @@ public final class AchieveHeadAction implements Function1 {
             }
             case 1: {
                 // While alarm setting is disabled the click is ignored and no event is reported.
-                if (!CacheControl.alarmSettingDisabled) {
+                if (!CacheControl.INSTANCE.getAlarmSettingDisabled()) {
                     EventReport.report(EventReport.INSTANCE, "AchievementPage_SetAlarm_Click");
                     SleepAlarmSettingActivity.Companion.start(((AchieveHeadView) owner).getContext(),
                             SleepAlarmSettingActivity.ClockType.Sleep);

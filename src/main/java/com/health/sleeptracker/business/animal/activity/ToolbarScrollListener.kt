@@ -79,9 +79,9 @@ class ToolbarScrollListener(
                     activity.resources.getColor(R.color.color_ffffffc2)
                 )
                 setStatusBarColor(activity, color)
-                zodiacBinding.secondRelativeLayout.setBackgroundColor(color)
+                zodiacBinding.relativeLayout1.setBackgroundColor(color)
                 // The bottom image fades out as the toolbar collapses.
-                zodiacBinding.bottomImage.alpha = percentage
+                zodiacBinding.image2.alpha = percentage
             }
 
             else -> {

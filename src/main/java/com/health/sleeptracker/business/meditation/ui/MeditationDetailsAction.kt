@@ -39,7 +39,7 @@ class MeditationDetailsAction(private val activity: MeditationDetailsActivity, v
                         )
                         it.addHeaderView(view, -1, 1)
 
-                        it.setOnItemChildClickListener(DispatchHandler(this, it, 29))
+                        it.setOnItemClickListener(DispatchHandler(this, it, 29))
                     }
                 }
             }

@@ -424,8 +424,9 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             // The collection is looked up again at click time, because it can change after this
             // listener is set.
             firstLayout.setDebouncedClickListener {
-                val collect = MyMusicRepository.findCollect(storyId, MusicCategory.STORY, null)
-                MultiplePlayersManager.showMyMusicDialog(collect, MusicCategory.STORY, story?.coverUrl, storyId)
+                // addCollect toggles: an existing collect is removed, else one is added.
+                MyMusicRepository.addCollect(storyId, MusicCategory.STORY, null)
+                updateCollectState(storyId)
             }
         }
     }

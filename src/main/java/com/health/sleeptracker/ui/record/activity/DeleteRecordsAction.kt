@@ -57,7 +57,7 @@ internal suspend fun SleepMyRecordActivity.dealDel(records: ArrayList<SleepRecor
     // 重置所有Fragment的播放状态
     fragments.forEach { fragment ->
         if (fragment is SleepMyRecordFragment) {
-            fragment.getRecordAdapter().recordManager.currentPlayingPosition = -1
+            fragment.recordAdapter.recordAdapterSet.position = -1
         }
     }
 
@@ -73,7 +73,7 @@ internal suspend fun SleepMyRecordActivity.dealDel(records: ArrayList<SleepRecor
     ToastUtils.showShort(R.string.deleted)
     resetView()
 
-    (ApplicationScopeViewModelProvider.a() as EventBusCore).e(
+    (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).postEvent(
         RecordBatchDeleteEvent(),
         RecordBatchDeleteEvent::class.java.name
     )

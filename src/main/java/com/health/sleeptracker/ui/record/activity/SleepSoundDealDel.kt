@@ -16,15 +16,13 @@ import kotlinx.coroutines.delay
 internal suspend fun SleepSoundActivity.dealDel(list: List<SleepRecordPlayBean>) {
     // Playback stops and the selected index is reset to -1 (none) before any file is deleted.
     AudioPlayManager.getInstance().stopPlayback()
-    mViewBind.assemblyView.rvAdatper.run {
-        selectState.selectedIndex = -1
-    }
+    mViewBind.assemblyView.rvAdatper.resetPlayingPosition()
     delay(200)
     SleepConfigRepository.deleteSoundFileList(list.map { it.fileEntity })
     ToastUtils.showShort(2130772997)
     enterEditMode()
     // The event is posted last, after the delete call returns.
     val event = RecordBatchDeleteEvent()
-    (ApplicationScopeViewModelProvider.instance() as EventBusCore)
+    (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
         .postEvent(event, RecordBatchDeleteEvent::class.java.name)
 }

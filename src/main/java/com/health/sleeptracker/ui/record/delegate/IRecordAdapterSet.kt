@@ -12,4 +12,7 @@ interface IRecordAdapterSet {
     fun bind(lifecycleScope: LifecycleCoroutineScope, position: Int, iRecordData: IRecordData)
 
     fun setRecordUi(holder: BaseViewHolder, bean: SleepRecordPlayBean)
+
+    /** Forgets which row plays (none highlighted), e.g. before its records are deleted. */
+    fun resetPlayingPosition() {}
 }

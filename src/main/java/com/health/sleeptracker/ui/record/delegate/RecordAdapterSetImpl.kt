@@ -10,6 +10,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.R
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.sleeptracker.dp.SQLDatabase
+import com.health.sleeptracker.event.RecordCollectChangeEvent
+import com.health.sleeptracker.event.RecordDeleteEvent
+import com.health.sleeptracker.utils.FileExposedUtils
 import com.health.sleeptracker.ad.ClickHandler
 import com.health.sleeptracker.ext.getColor
 import com.health.sleeptracker.ext.getStringRes
@@ -18,6 +24,7 @@ import com.health.sleeptracker.model.SleepRecordPlayBean
 import com.health.sleeptracker.record.play.AudioPlayManager
 import com.health.sleeptracker.record.play.IAudioPlayListener
 import com.health.sleeptracker.ui.main.MainActivity
+import com.health.sleeptracker.ui.main.me.SyncRepository
 import com.health.sleeptracker.ui.main.me.SyncRepository
 import com.health.sleeptracker.ui.main.report.view.PlayVoiceButton
 import com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar
@@ -36,7 +43,7 @@ import kotlinx.coroutines.withContext
  */
 class RecordAdapterSetImpl : IRecordAdapterSet {
 
-    private lateinit var lifecycleScope: LifecycleCoroutineScope
+    lateinit var lifecycleScope: LifecycleCoroutineScope
 
     var position: Int = 0
 
@@ -107,7 +114,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                             showPlayControls(holder, bean)
                             // The animator is keyed by the file id truncated to Int. It must match
                             // the key passed to startRotation.
-                            iRecordData.getDownloadAnimator().setAnimatorCancel((bean.fileEntity.id ?: 0L).toInt())
+                            iRecordData.getDownloadAnimator()?.setAnimatorCancel((bean.fileEntity.id ?: 0L).toInt())
                         }
                     }
                 }
@@ -144,7 +151,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         holder.setText(R.id.tv_play_time, getStringRes(R.string.downloading))
 
         val ivDownLoad = holder.getView<AppCompatImageView>(R.id.iv_download)
-        iRecordData.getDownloadAnimator().startRotation(ivDownLoad, fileId.toInt())
+        iRecordData.getDownloadAnimator()?.startRotation(ivDownLoad, fileId.toInt())
     }
 
     /**
@@ -252,7 +259,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
 
 
                 if (!bean.fileEntity.isDownloading()) {
-                    bean.fileEntity.id?.let { SleepConfigRepository.instance.downloadSoundFile(it) }
+                    SyncRepository.downloadSoundFile(bean.fileEntity)
                 } else {
                     ToastUtils.showShort(2130772996)
                 }
@@ -265,20 +272,20 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         }
         // Max and progress share the unit of audioTotalTimeMill and currentPlayMsec. The total is
         // narrowed to Int.
-        volumeView.setMaxProgress(bean.audioTotalTimeMill.toInt())
+        volumeView.maxProgress = bean.audioTotalTimeMill.toInt()
         volumeView.setProgress(bean.currentPlayMsec)
         val dataId = bean.uri.toString()
         // waveWidth is shared by all rows and measured once, so every row is assumed to have the
         // same waveform width.
         if (waveWidth == 0) {
-            val viewWaveWidth = volumeView.waveWidth
+            val viewWaveWidth = volumeView.getWaveWidth()
             if (viewWaveWidth == 0) {
                 // 视图尚未测量，待布局完成后再加载波形
                 ivPlay.post {
-                    waveWidth = volumeView.waveWidth
+                    waveWidth = volumeView.getWaveWidth()
                     volumeView.setUp(
                         lifecycleScope,
-                        bean.volumes,
+                        bean.volumes.map { it.volume }.toMutableList<Int?>(),
                         dataId,
                         waveformMap[dataId]?.get() != null,
                         waveWidth
@@ -288,7 +295,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 waveWidth = viewWaveWidth
                 volumeView.setUp(
                     lifecycleScope,
-                    bean.volumes,
+                    bean.volumes.map { it.volume }.toMutableList<Int?>(),
                     dataId,
                     waveformMap[dataId]?.get() != null,
                     waveWidth
@@ -297,7 +304,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         } else {
             volumeView.setUp(
                 lifecycleScope,
-                bean.volumes,
+                bean.volumes.map { it.volume }.toMutableList<Int?>(),
                 dataId,
                 waveformMap[dataId]?.get() != null,
                 waveWidth
@@ -318,7 +325,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
             }
 
 
-            override fun loadWaveform(dataId: String): WaveformSeekBar.Waveform? {
+            override fun loadWaveform(dataId: String?): WaveformSeekBar.Waveform? {
                 return waveformMap[dataId]?.get()
             }
 
@@ -386,7 +393,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         // Drag is intercepted while audio plays. Only the item whose uri matches is marked
         // playing, and all visible rows are redrawn to clear stale pause icons.
         override fun onPlayStarted(uri: Uri?) {
-            (iRecordData.getRecyclerView().context as? MainActivity)?.setDragIntercept(true)
+            (iRecordData.getRecyclerView().context as? MainActivity)?.dragIntercept = true
             iRecordData.getData().forEachIndexed { i, data ->
                 if (data.recordPlayBean?.uri == uri) {
                     data.recordPlayBean?.isPlaying = true
@@ -408,7 +415,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
 
         // Completion resets the position to 0, so the row shows its time range again.
         override fun onPlayCompleted(uri: Uri?) {
-            (iRecordData.getRecyclerView().context as? MainActivity)?.setDragIntercept(false)
+            (iRecordData.getRecyclerView().context as? MainActivity)?.dragIntercept = false
             // 播放完成后重置状态
             var index = -1
             for ((i, data) in iRecordData.getData().withIndex()) {
@@ -445,7 +452,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         // Unlike completion, stopping keeps currentPlayMsec, so the waveform stays at the stopped
         // point.
         override fun onPlayStopped(uri: Uri?) {
-            (iRecordData.getRecyclerView().context as? MainActivity)?.setDragIntercept(false)
+            (iRecordData.getRecyclerView().context as? MainActivity)?.dragIntercept = false
             var index = -1
             for ((i, data) in iRecordData.getData().withIndex()) {
                 if (data.recordPlayBean?.uri == uri) {
@@ -485,4 +492,53 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
 
     }
     
+
+    override fun resetPlayingPosition() {
+        position = -1
+    }
+
+    /** Stores the record's changed favourite flag and tells the lists (RecordCollectChangeEvent). */
+    suspend fun updateFavoriteRecord(bean: SleepRecordPlayBean) {
+        SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(bean.fileEntity)
+        withContext(Dispatchers.Main) {
+            (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+                .postEvent(RecordCollectChangeEvent(bean), RecordCollectChangeEvent::class.java.name)
+        }
+    }
+
+    /**
+     * Exports the record's audio file to the shared music collection (menu "export"); [afterUnlock]
+     * is true when it runs after the VIP unlock dialog. A toast tells the result.
+     */
+    suspend fun runRecordUiUpdate(bean: SleepRecordPlayBean, afterUnlock: Boolean) {
+        val path = bean.fileEntity.filePath
+        val ok = !path.isNullOrEmpty() && java.io.File(path).exists()
+        if (ok) FileExposedUtils.saveAudioToMediaStore(path!!)
+        withContext(Dispatchers.Main) {
+            ToastUtils.showShort(if (ok) R.string.saved_successfully else R.string.no_data_to_export)
+        }
+    }
+
+    /** Shares the record's audio file (after the VIP unlock of "share"). */
+    fun shareRecord(bean: SleepRecordPlayBean) {
+        FileExposedUtils.shareAudioFile(bean.fileEntity.filePath ?: "")
+    }
+
+    /** Starts [deleteRecord] off the main thread in this list's lifecycle scope. */
+    fun launchDeleteRecord(bean: SleepRecordPlayBean) {
+        lifecycleScope.launch(Dispatchers.IO) { deleteRecord(bean) }
+    }
+
+    /** Deletes one record (file and row) after the user confirmed, then tells the lists. */
+    suspend fun deleteRecord(bean: SleepRecordPlayBean) {
+        AudioPlayManager.getInstance().stopPlayback()
+        SleepConfigRepository.instance.deleteSoundFileList(listOf(bean.fileEntity))
+        withContext(Dispatchers.Main) {
+            ToastUtils.showShort(R.string.deleted)
+            (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+                .postEvent(RecordDeleteEvent(bean), RecordDeleteEvent::class.java.name)
+        }
+    }
+
+    companion object
 }

@@ -179,7 +179,7 @@ object MusicRepository {
                 ) {
                     // Only ASMR, SOOTHING and CLASSICAL items get their downloaded flag from the
                     // database; other categories keep the stored value.
-                    itt.downloaded = isMusicDownload(itt)
+                    itt.isDownloaded = isMusicDownload(itt)
                 }
             }
         }
@@ -358,11 +358,11 @@ object MusicRepository {
         if (showNewFirst) {
             //新的放前面
             val newList2 = list?.filter {
-                it.isShowNewAndLess48Hour()
+                it.isShowNewAndLess48Hour
             }
             //旧的放后面
             val oldList = list?.filter {
-                !it.isShowNewAndLess48Hour()
+                !it.isShowNewAndLess48Hour
             }
 
             //放两次，进行排序
@@ -370,10 +370,10 @@ object MusicRepository {
             newList.addAll(oldList.orEmpty())
         } else {
             val newList2 = list?.filter {
-                it.isShowNewAndLess48Hour()
+                it.isShowNewAndLess48Hour
             }
             val oldList = list?.filter {
-                !it.isShowNewAndLess48Hour()
+                !it.isShowNewAndLess48Hour
             }
 
             //获取不在展示列表里的
@@ -473,7 +473,7 @@ object MusicRepository {
     private suspend fun isMusicDownload(musicData: MusicData): Boolean {
         val musicDao = SQLDatabase.getInstance().musicDownloadDao()
         val downloadData =
-            musicDao.queryDownloadData(musicId = musicData.id, categoryId = musicData.categoryId)
+            musicDao.queryDownloadData(musicId = musicData.id, musicCategoryId = musicData.categoryId)
         return downloadData != null
     }
 
@@ -601,12 +601,11 @@ object MusicRepository {
      */
     private suspend fun saveMusicDownloadedStatus(musicData: MusicData) {
         if (isMusicDownload(musicData)) return
-        musicData.downloaded = true
+        musicData.isDownloaded = true
         val musicDao = SQLDatabase.getInstance().musicDownloadDao()
         val downloadEntity = MusicDownloadEntity(
             musicId = musicData.id,
-            categoryId = musicData.categoryId,
-            showed = 1,
+            musicCategoryId = musicData.categoryId,
         )
         musicDao.insertOrUpdate(downloadEntity)
     }

@@ -69,6 +69,20 @@ class RecordTagAndContentActivity : BaseActivity<RecordTagAndContentViewModel>()
 
     private val tagAdapter = RvTagAdapter()
 
+    /** How far the page is scrolled for the toolbar tint: 1 at the top .. 0 scrolled past the range. */
+    var scrollRatio: Float = 1f
+
+    /** The spacer's original height and the height of the content above it (keyboard handling). */
+    var spacerHeight: Int = 0
+    var otherContentHeight: Int = 0
+
+    /** Tints the header by [scrollRatio]: clear at the top, opaque once scrolled. */
+    fun applyScrollRatio() {
+        mViewBind.headerLayout.setBackgroundColor(
+            androidx.core.graphics.ColorUtils.blendARGB(android.graphics.Color.WHITE, android.graphics.Color.TRANSPARENT, scrollRatio.coerceIn(0f, 1f))
+        )
+    }
+
     override fun createContentView(): View {
         mViewBind = ActivityRecordTagAndContent2Binding.inflate(layoutInflater)
         return mViewBind.root

@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SleepTagBottomDialog(
-    private val isReEdit: Boolean,
-    private val initialTags: List<Long>?,
-    private val onConfirm: ((ArrayList<SleepNewTagEntity>) -> Unit)?,
-    private val onTagsChanged: ((Long) -> Unit)?
+    val isReEdit: Boolean,
+    val initialTags: List<Long>?,
+    private val onConfirm: ((ArrayList<SleepNewTagEntity>) -> Any?)?,
+    val onTagsChanged: ((ArrayList<SleepNewTagEntity>) -> Any?)?
 
 ) : BaseBottomDialogFragment() {
     lateinit var mViewBind: DialogSleepTagBinding
@@ -66,28 +66,7 @@ class SleepTagBottomDialog(
 
         mViewBind.titleText.setDebouncedClickListener {
             AddSleepTagBottomDialog(onTagSelected = { tagName ->
-                lifecycleScope.launch(Dispatchers.IO) {
-                    val currentTime = System.currentTimeMillis()
-                    val uniqueId = UniqueIdGenerator.generateId()
-                    val newTag = SleepNewTagEntity(
-                        id = uniqueId,
-                        content = tagName,
-                        fromServer = 0,
-                        updateTime = currentTime,
-                        date = DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd"),
-                        cid = uniqueId
-                    )
-                    // id and cid share one generated value. Selection and deletion both key on
-                    // cid.
-                    val sleepTags = SQLDatabase.getInstance().sleepNewTagDao().insertOrUpdateTags(arrayOf(newTag))
-
-                    // The id returned by the insert is put at the front of the selection, so the
-                    // new tag shows as selected once loadData redraws the list.
-                    mAdapter.selectedIds.add(0, sleepTags[0])
-                    // Passing false keeps the current selection instead of resetting it to
-                    // initialTags.
-                    loadData(false)
-                }
+                lifecycleScope.launch(Dispatchers.IO) { addTag(tagName) }
             }).show(this@SleepTagBottomDialog.childFragmentManager, "AddSleepTagBottomDialog")
         }
         mViewBind.subtitleText.setDebouncedClickListener {
@@ -180,6 +159,30 @@ class SleepTagBottomDialog(
     }
 
 
+    /** Stores a tag the user typed (id = cid = a new unique id) and shows it selected. */
+    suspend fun addTag(tagName: String) {
+        val currentTime = System.currentTimeMillis()
+        val uniqueId = UniqueIdGenerator.generateId()
+        val newTag = SleepNewTagEntity(
+            id = uniqueId,
+            content = tagName,
+            fromServer = 0,
+            updateTime = currentTime,
+            date = DateUtils.formatTimestamp(currentTime, "yyyy-MM-dd"),
+            cid = uniqueId
+        )
+        // id and cid share one generated value. Selection and deletion both key on
+        // cid.
+        val sleepTags = SQLDatabase.getInstance().sleepNewTagDao().insertOrUpdateTags(arrayOf(newTag))
+
+        // The id returned by the insert is put at the front of the selection, so the
+        // new tag shows as selected once loadData redraws the list.
+        mAdapter.selectedIds.add(0, sleepTags[0])
+        // Passing false keeps the current selection instead of resetting it to
+        // initialTags.
+        loadData(false)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val showFeature = MMKVUtils.getBoolean("key_sleep_tag_show_switch", true, true)
@@ -255,7 +258,7 @@ class SleepTagBottomDialog(
         }
     }
 
-    private fun loadData(needSelect: Boolean) {
+    fun loadData(needSelect: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
             val localTags = SleepTagRepository.loadSleepTag(forceRefresh = false)
             withContext(Dispatchers.Main) {

@@ -28,8 +28,8 @@ class SleepTagDialogHandler(
                 val event = o as DeleteSleepTag
                 val deleteTagIds = event.sleepTags
                 // Deleted tag ids leave the selection before the list reloads.
-                deleteTagIds.forEach { id ->
-                    val tagId = id.toLong()
+                deleteTagIds?.forEach { id ->
+                    val tagId = (id as Number).toLong()
                     if (dialog.mAdapter.selectedIds.contains(tagId)) {
                         dialog.mAdapter.selectedIds.remove(tagId)
                     }
@@ -37,7 +37,7 @@ class SleepTagDialogHandler(
                 // The reload runs on the dialog's lifecycleScope, so it is cancelled if the dialog
                 // is destroyed first.
                 dialog.lifecycleScope.launch(Dispatchers.IO) {
-                    dialog.loadDataSuspend(false)
+                    dialog.loadData(false)
                 }
             }
 
@@ -66,8 +66,8 @@ class SleepTagDialogHandler(
                 // The add dialog hands its typed text back to this dialog through a mode 1
                 // handler.
                 val addDialog = AddSleepTagBottomDialog(
-                    PressureDispatchAction(17),
-                    SleepTagDialogHandler(dialog, 1)
+                    { PressureDispatchAction(17).invoke() },
+                    { SleepTagDialogHandler(dialog, 1).invoke(it) }
                 )
                 addDialog.show(
                     dialog.parentFragmentManager,
@@ -76,7 +76,7 @@ class SleepTagDialogHandler(
             }
 
             4 -> {
-                val styleParam = if (dialog.mAdapter.selectedTags.isNotEmpty()) {
+                val styleParam = if (dialog.mAdapter.getSelectedTags().isNotEmpty()) {
                     "Recorded"
                 } else {
                     "NotRecorded"
@@ -96,11 +96,11 @@ class SleepTagDialogHandler(
                 }
                 // Reported only while re-editing when initialTags is null and the selection is now
                 // non-empty.
-                if (dialog.isReEdit && dialog.initialTags == null && dialog.mAdapter.selectedTags.isNotEmpty()) {
+                if (dialog.isReEdit && dialog.initialTags == null && dialog.mAdapter.getSelectedTags().isNotEmpty()) {
                     EventReport.reportEvent(arrayOf(), "Sum_BedtimeRecord_Use", true)
                 }
                 // The selection is handed over before the dialog is dismissed.
-                dialog.onTagsChanged?.invoke(dialog.mAdapter.selectedTags)
+                dialog.onTagsChanged?.invoke(dialog.mAdapter.getSelectedTags())
                 dialog.dismiss()
             }
 

@@ -349,7 +349,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      * keyed by payload id), otherwise the download icon. Payloads that are not MusicData never
      * show the button.
      */
-    private fun refreshMusicInfo(changeMusic: ChangeMusic?) {
+    fun refreshMusicInfo(changeMusic: ChangeMusic?) {
         val currentMusic = MusicPlayerManager.getCurrentMusic()
         val payload = currentMusic?.extra
         viewBinding.controlImageViewTwo.let {
@@ -460,7 +460,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      * Only MIN15, MIN30 and MIN60 produce a minute-count text. Any other cached value keeps the
      * default string.
      */
-    private fun refreshTimerText(binding: ActivityMusicPlayerBinding) {
+    fun refreshTimerText(binding: ActivityMusicPlayerBinding) {
         var timerText = getString(2130774010)
         when (CacheControl.musicTimerType) {
             "MIN15" -> timerText = getString(2130774007, "15")
@@ -474,7 +474,11 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      * The button is hidden whenever player.d is true. Otherwise the tint reflects whether
      * findCollected(false) finds an entry, and the click listener is set again on each refresh.
      */
-    private fun refreshCollectIcon() {
+    /** True while the player has a playlist (the prev/play/next/list buttons act only then). */
+    val isPlaylistNotEmpty: Boolean
+        get() = MusicPlayerManager.getPlaylist().isNotEmpty()
+
+    fun refreshCollectIcon() {
         val hidden = MusicPlayerManager.player.stopped
         val collectImageView = viewBinding.collectImageView
         if (hidden) {
@@ -494,7 +498,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      * Does nothing during a drag, so the user's thumb position is not overwritten. A null track
      * resets both labels and the bar to zero.
      */
-    private fun updateProgressInfo(playingMusic: PlayingMusic?) {
+    fun updateProgressInfo(playingMusic: PlayingMusic?) {
         if (seekBarTracking) {
             return
         }

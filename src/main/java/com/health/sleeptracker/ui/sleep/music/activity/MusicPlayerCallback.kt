@@ -78,7 +78,7 @@ class MusicPlayerCallback(
                     } else EventReport.reportEventToAll("Music_Go_Click")
                     // When c is true, the click has already been reported but playback is not
                     // toggled.
-                    if (playerController.c) return
+                    if (playerController.changingMusic) return
                     MusicPlayerManager.togglePlay()
                 }
             }
@@ -107,7 +107,7 @@ class MusicPlayerCallback(
 
             6 -> {
                 val it = p1 as MusicTimerChangeEvent
-                activity.refreshTimerText(activity.mViewBind)
+                activity.refreshTimerText(activity.viewBinding)
             }
 
             7 -> {
@@ -159,7 +159,7 @@ class MusicPlayerCallback(
                 // MusicTimerType constant name.
                 MusicTimerBottomDialog(
                     MusicTimerType.valueOf(CacheControl.musicTimerType),
-                    SleepMonitorEventCallback(7)
+                    { SleepMonitorEventCallback(7).invoke(it) }
                 ).show(activity.supportFragmentManager, "MusicTimerBottomDialog")
             }
         }
