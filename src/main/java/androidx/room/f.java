@@ -31,7 +31,8 @@ public final class f implements Function1 {
         switch (this.kind) {
             case 0:
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                return RoomDatabase.a(function0, connection);
+                // The transaction body runs on the connection the caller already holds.
+                return function0.invoke();
             case 1:
                 View it = (View) obj;
                 int i = EmptyView.INITIAL_STATE;

@@ -31,7 +31,9 @@ public final class g implements Function1 {
         switch (this.kind) {
             case 0:
                 SQLiteStatement statement = (SQLiteStatement) obj;
-                return RoomRawQuery.b(function1, statement);
+                // RoomRawQuery binds its arguments through the caller's binder.
+                function1.invoke(statement);
+                return Unit.INSTANCE;
             case 1:
                 // Forwards the checked state unchanged. Nothing happens when callback is null.
                 boolean checked = ((Boolean) obj).booleanValue();

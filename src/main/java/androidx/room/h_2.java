@@ -42,13 +42,15 @@ public final class h_2 implements Function1 {
         switch (this.kind) {
             case 0:
                 SQLiteStatement statement = (SQLiteStatement) obj;
-                return RoomRawQuery.a(statement);
+                // RoomRawQuery's default binder binds nothing.
+                return Unit.INSTANCE;
             case 1:
                 SQLiteStatement statement2 = (SQLiteStatement) obj;
-                return TransactorKt.a(statement2);
+                // Runs the prepared statement once (execSQL through usePrepared).
+                return Boolean.valueOf(statement2.step());
             case 2:
                 SQLiteStatement statement3 = (SQLiteStatement) obj;
-                return TriggerBasedInvalidationTracker.c(statement3);
+                return Boolean.valueOf(statement3.step());
             // The argument is not used and the result is always Unit. Cases 6, 8 and 9 behave the
             // same way.
             case 3:
@@ -93,44 +95,44 @@ public final class h_2 implements Function1 {
             case 10:
                 return TorviMexFaqDao_Impl.invokeQueryAllFaq$lambda$2((SQLiteConnection) obj);
             case 11:
-                return ArticlesContentDao_Impl.readAllArticles$lambda$6((SQLiteConnection) obj);
+                return ArticlesContentDao_Impl.runQueryAll((SQLiteConnection) obj);
             case 12:
-                return BloodGlucoseDao_Impl.readAllGlucose$lambda$1((SQLiteConnection) obj);
+                return BloodGlucoseDao_Impl.readAllGlucose((SQLiteConnection) obj);
             case 13:
-                return BloodGlucoseDao_Impl.readLastEntity$lambda$5((SQLiteConnection) obj);
+                return BloodGlucoseDao_Impl.readLastEntity((SQLiteConnection) obj);
             case 14:
-                return BloodGlucoseDao_Impl.countUnSyncedOnConnection$lambda$9((SQLiteConnection) obj);
+                return BloodGlucoseDao_Impl.countUnSyncedOnConnection((SQLiteConnection) obj);
             case 15:
-                return DreamDao_Impl.readAllDreamIds$lambda$2((SQLiteConnection) obj);
+                return DreamDao_Impl.runQueryAllDreamIds((SQLiteConnection) obj);
             case 16:
-                return DreamDao_Impl.clearAllDreams$lambda$5((SQLiteConnection) obj);
+                return DreamDao_Impl.runDeleteAll((SQLiteConnection) obj);
             case 17:
-                return HeartRateDao_Impl.queryOnConnection((SQLiteConnection) obj);
+                return HeartRateDao_Impl.queryAllOnConnection((SQLiteConnection) obj);
             case 18:
-                return HeartRateDao_Impl.readOnConnection((SQLiteConnection) obj);
+                return HeartRateDao_Impl.countUnSyncedOnConnection((SQLiteConnection) obj);
             case 19:
-                return HeartRateDao_Impl.fetchOnConnection((SQLiteConnection) obj);
+                return HeartRateDao_Impl.queryLastOnConnection((SQLiteConnection) obj);
             case 20:
-                return MoodDao_Impl.clearIconsWith$lambda$3((SQLiteConnection) obj);
+                return MoodDao_Impl.clearIconsOnConnection((SQLiteConnection) obj);
             case 21:
-                return MoodDao_Impl.clearTagsWith$lambda$5((SQLiteConnection) obj);
+                return MoodDao_Impl.clearTagsOnConnection((SQLiteConnection) obj);
             case 22:
-                return NewsDao_Impl.runDeleteAll$lambda$1((SQLiteConnection) obj);
+                return NewsDao_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 23:
-                return PressureDao_Impl.queryLastSync$lambda$3((SQLiteConnection) obj);
+                return PressureDao_Impl.queryLastSync((SQLiteConnection) obj);
             case 24:
-                return PressureDao_Impl.queryAllPressureSync$lambda$5((SQLiteConnection) obj);
+                return PressureDao_Impl.queryAllPressureSync((SQLiteConnection) obj);
             case 25:
-                return PressureDao_Impl.countUnSyncedSync$lambda$7((SQLiteConnection) obj);
+                return PressureDao_Impl.countUnSyncedSync((SQLiteConnection) obj);
             case 26:
-                return RecordMoodDao_Impl.countUnSyncedRecords$lambda$7((SQLiteConnection) obj);
+                return RecordMoodDao_Impl.countUnSyncedOnConnection((SQLiteConnection) obj);
             case 27:
-                return ReportAchieveDao_Impl.queryAllEntities$lambda$2((SQLiteConnection) obj);
+                return ReportAchieveDao_Impl.queryAllRows((SQLiteConnection) obj);
             case 28:
-                return ReportAchieveDao_Impl.queryUnUploadEntity$lambda$5((SQLiteConnection) obj);
+                return ReportAchieveDao_Impl.queryUnUploadRow((SQLiteConnection) obj);
             // Reached for kind 29 and for any value not listed above.
             default:
-                return ReportAchieveDao_Impl.queryUnShowDialogEntity$lambda$7((SQLiteConnection) obj);
+                return ReportAchieveDao_Impl.queryUnShowDialogRow((SQLiteConnection) obj);
         }
     }
 }

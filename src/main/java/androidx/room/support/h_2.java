@@ -21,18 +21,23 @@ public final class h_2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.n) {
             case 0:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.g((SupportSQLiteStatement) obj);
+                return Long.valueOf(((SupportSQLiteStatement) obj).executeInsert());
             case 1:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.c((SupportSQLiteStatement) obj);
+                return Integer.valueOf(((SupportSQLiteStatement) obj).executeUpdateDelete());
             case 2:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.a((SupportSQLiteStatement) obj);
+                return Long.valueOf(((SupportSQLiteStatement) obj).simpleQueryForLong());
             case 3:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.e((SupportSQLiteStatement) obj);
+                return ((SupportSQLiteStatement) obj).simpleQueryForString();
             case 4:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.d((SupportSQLiteStatement) obj);
+                return executeOnce((SupportSQLiteStatement) obj);
             // Reached by every opcode outside 0 to 4, so 5 and 99 behave alike.
             default:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.a((SupportSQLiteDatabase) obj);
+                return Boolean.valueOf(((SupportSQLiteDatabase) obj).isWriteAheadLoggingEnabled());
         }
+    }
+
+    private static Object executeOnce(SupportSQLiteStatement statement) {
+        statement.execute();
+        return kotlin.Unit.INSTANCE;
     }
 }

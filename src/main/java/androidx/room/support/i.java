@@ -26,10 +26,12 @@ public final class i implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.n) {
             case 0:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.f((AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement) this.u, (Function1) this.v, (SupportSQLiteDatabase) obj);
+                // u is the statement's SQL: compile it on the opened database and run the block on it.
+                return ((Function1) this.v).invoke(((SupportSQLiteDatabase) obj).compileStatement((String) this.u));
             // Any opcode other than 0 lands here.
             default:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.g((String) this.u, (Object[]) this.v, (SupportSQLiteDatabase) obj);
+                ((SupportSQLiteDatabase) obj).execSQL((String) this.u, (Object[]) this.v);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,11 +33,11 @@ public final class ActivityNoticeConfirmBinding implements ViewBinding {
   public final BoldTextView btStart;
 
   /**
-   * tvCancel holds the view with id iv_pager_3, which bind names saveTip. That view only has to be
+   * footerTextView holds the view with id iv_pager_3, which bind names saveTip. That view only has to be
    * a TextView.
    */
   @NonNull
-  public final TextView tvCancel;
+  public final TextView footerTextView;
 
   /**
    * tvTip holds the view with id tv25.
@@ -49,7 +49,7 @@ public final class ActivityNoticeConfirmBinding implements ViewBinding {
       @NonNull BoldTextView btStart, @NonNull TextView tvCancel, @NonNull BoldTextView tvTip) {
     this.rootView = rootView;
     this.btStart = btStart;
-    this.tvCancel = tvCancel;
+    this.footerTextView = tvCancel;
     this.tvTip = tvTip;
   }
 

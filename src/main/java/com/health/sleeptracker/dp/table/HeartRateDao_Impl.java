@@ -774,4 +774,89 @@ public final class HeartRateDao_Impl implements HeartRateDao {
     _stmt.close();
   }
   }
+
+  public static Object queryAllOnConnection(final SQLiteConnection _connection) {
+
+  // The columns are listed with aliases in a fixed order, so they are read by position 0 to 6.
+  // Reordering this select list would shift every getLong below.
+  final String _sql = "select `HeartRateEntity`.`cid` AS `cid`, `HeartRateEntity`.`sid` AS `sid`, `HeartRateEntity`.`bpm` AS `bpm`, `HeartRateEntity`.`status` AS `status`, `HeartRateEntity`.`addTime` AS `addTime`, `HeartRateEntity`.`delStatus` AS `delStatus`, `HeartRateEntity`.`syncStatus` AS `syncStatus` from HeartRateEntity order by addTime desc";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final List<HeartRateEntity> _result = new ArrayList<HeartRateEntity>();
+    while (_stmt.step()) {
+      final HeartRateEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(0);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(1);
+      final int _tmpBpm;
+      _tmpBpm = (int) (_stmt.getLong(2));
+      final int _tmpStatus;
+      _tmpStatus = (int) (_stmt.getLong(3));
+      final long _tmpAddTime;
+      _tmpAddTime = _stmt.getLong(4);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(5));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(6));
+      _item = new HeartRateEntity(_tmpCid,_tmpSid,_tmpBpm,_tmpStatus,_tmpAddTime,_tmpDelStatus,_tmpSyncStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object countUnSyncedOnConnection(final SQLiteConnection _connection) {
+
+  // Unlike most queries here, this count does not filter on delStatus.
+  final String _sql = "SELECT COUNT(*) FROM HeartRateEntity WHERE syncStatus = 1";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final Integer _result;
+    if (_stmt.step()) {
+      // No null check is made here, because COUNT(*) never returns NULL.
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(0));
+      _result = _tmp;
+    } else {
+      _result = 0;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryLastOnConnection(final SQLiteConnection _connection) {
+
+  final String _sql = "SELECT `HeartRateEntity`.`cid` AS `cid`, `HeartRateEntity`.`sid` AS `sid`, `HeartRateEntity`.`bpm` AS `bpm`, `HeartRateEntity`.`status` AS `status`, `HeartRateEntity`.`addTime` AS `addTime`, `HeartRateEntity`.`delStatus` AS `delStatus`, `HeartRateEntity`.`syncStatus` AS `syncStatus` FROM HeartRateEntity where delStatus=1 ORDER BY addTime DESC LIMIT 1";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final HeartRateEntity _result;
+    if (_stmt.step()) {
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(0);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(1);
+      final int _tmpBpm;
+      _tmpBpm = (int) (_stmt.getLong(2));
+      final int _tmpStatus;
+      _tmpStatus = (int) (_stmt.getLong(3));
+      final long _tmpAddTime;
+      _tmpAddTime = _stmt.getLong(4);
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(5));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(6));
+      _result = new HeartRateEntity(_tmpCid,_tmpSid,_tmpBpm,_tmpStatus,_tmpAddTime,_tmpDelStatus,_tmpSyncStatus);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -756,4 +756,30 @@ public final class MoodDao_Impl implements MoodDao {
     // database to supply.
     return Collections.emptyList();
   }
+
+  public static Object clearIconsOnConnection(final SQLiteConnection _connection) {
+    final String _sql = "delete from MoodIconEntity";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    // A single step runs the DELETE, which removes every row in the table. It produces no
+    // rows, so the result of step is not needed.
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object clearTagsOnConnection(final SQLiteConnection _connection) {
+    final String _sql = "delete from MoodTagEntity";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -1159,4 +1159,23 @@ public final class RecordMoodDao_Impl implements RecordMoodDao {
       final RecordMoodEntity[] list, final SQLiteConnection connection) {
     return dao.__insertAdapterOfRecordMoodEntity.insertAndReturnIdsList(connection, list);
   }
+
+  public static Object countUnSyncedOnConnection(final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM RecordMoodEntity WHERE isSynced = 0";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final int _result;
+    // This method returns a primitive int, so a missing row falls back to 0 instead of null as
+    // in the suspending counts.
+    if (_stmt.step()) {
+      _result = (int) (_stmt.getLong(0));
+    } else {
+      _result = 0;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -85,7 +85,7 @@ public final class PlanDailyItemChildClickListener implements OnItemChildClickLi
                 return;
             } else {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Sum_HealthPermissionDialoge_Show");
-                XXPermissions.with(planDailyFragment.requireAppActivity()).permission(CollectionsKt.i(new String[]{"android.permission.ACTIVITY_RECOGNITION"})).request(new PlanDailyFragment$requestHealthPermission$1(planDailyFragment));
+                XXPermissions.with(planDailyFragment.requireAppActivity()).permission(java.util.Collections.singletonList("android.permission.ACTIVITY_RECOGNITION")).request(new PlanDailyFragmentPermissionCallback(planDailyFragment));
                 return;
             }
         }

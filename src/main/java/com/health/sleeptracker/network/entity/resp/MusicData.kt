@@ -39,6 +39,11 @@ data class MusicData(
     @IgnoredOnParcel
     var item: Any = this
 
+    /** How many times users downloaded this track, as the server reports it (0 when absent). */
+    @IgnoredOnParcel
+    @SerializedName("user_download_count")
+    var userDownloadCount: Int = 0
+
     val downloadTag: String
         get() = "${id}_${url}"
 

@@ -74,9 +74,9 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
                 time,
                 DateTimeDialog.Type.Date,
                 maxTime = System.currentTimeMillis(),
-                limitMaxTime = _binding.weekView.first,
-                callback = SleepReportDayCallback(this@SleepReportDayFragment, 13)
-            ).show(parentFragmentManager)
+                minTime = _binding.weekView.first,
+                onConfirm = SleepReportDayCallback(this@SleepReportDayFragment, 13)
+            ).showDialog(parentFragmentManager)
         }
 
         override fun getBinding(): FragmentSleepReportDayBinding {

@@ -14,8 +14,8 @@ class NotificationDismissedReceiver: BroadcastReceiver() {
         // compares as 3000.
         val notificationId = (intent?.getIntExtra("${context!!.packageName}.notificationId", 0) ?: 0) * 1000
         // Dismissing the wake-up or bedtime notification also stops the alarm sound.
-        if (notificationId == PushType.SLEEP_WAKEUP.getNotifyId() * 1000
-            || notificationId == PushType.SLEEP_GOINGTOBED.getNotifyId() * 1000) {
+        if (notificationId == PushType.SLEEP_WAKEUP.notifyId * 1000
+            || notificationId == PushType.SLEEP_GOINGTOBED.notifyId * 1000) {
             AlarmSoundPlay.stop()
         }
         NotificationHelper.onNotificationRemoved(notificationId)

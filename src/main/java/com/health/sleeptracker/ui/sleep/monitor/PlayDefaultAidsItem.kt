@@ -34,7 +34,7 @@ private suspend fun SleepMonitorActivity.playDefaultAidsItem(
     withContext(Dispatchers.Main) {
         applyPlayType(playType)
     }
-    MusicPlayerManager.instance.playType = playType
+    MusicPlayerManager.playType = playType
 
     // 记录 musicId
     MusicPlayerManager.currentId = soundItem.id

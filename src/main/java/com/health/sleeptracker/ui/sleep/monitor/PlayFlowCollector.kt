@@ -10,6 +10,6 @@ class PlayFlowCollector(private val activity: SleepMonitorActivity) : FlowCollec
 
     // The emitted value itself is not used; every emission only resets the cover background.
     override suspend fun emit(value: Int) {
-        activity.binding.rightCover.contentLayout.setBackgroundResource(R.drawable.bg_black_edge_cover)
+        activity.binding.rightCover.root.setBackgroundResource(R.drawable.bg_black_edge_cover)
     }
 }

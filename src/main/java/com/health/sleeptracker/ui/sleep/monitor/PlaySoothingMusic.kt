@@ -21,7 +21,7 @@ private suspend fun SleepMonitorActivity.playSoothingMusic(
 
     applyPlayType(playType)
 
-    MusicPlayerManager.instance.playType = playType
+    MusicPlayerManager.playType = playType
 
     // 记录 musicId
     MusicPlayerManager.currentId = musicData.id

@@ -23,8 +23,8 @@ internal suspend fun CoroutineScope.recoverWhiteNoisePlay(
 ) = with(activity) {
     // force reload data
     val list = NoiseRepository.getAllNoiseList(
-        checkLoadFromNet = true,
-        orderType = SleepMonitorEventCallback(0)
+        forceRefresh = true,
+        handle = { SleepMonitorEventCallback(0).invoke(it) }
     )
     // Iterates the remembered ids rather than the fresh list, so play order follows the stored
     // selection. Ids absent from the reloaded list are dropped as expired.
@@ -44,14 +44,14 @@ internal suspend fun CoroutineScope.recoverWhiteNoisePlay(
             it.url,
             it.name,
             it.size,
-            startTimeMillis = System.currentTimeMillis(),
-            durationS = it.duration,
-            iconName = it.nameMap
+            timeStamp = System.currentTimeMillis(),
+            duration = it.duration,
+            nameMap = it.nameMap
         )
     })
     // If at least one remembered noise is still valid, playback starts from the first of them.
     if (entityList.isNotEmpty()) {
-        MultiplePlayersManager.playWhiteNoises(entityList, scrollToBottom = true, playIndex = 0)
+        MultiplePlayersManager.playWhiteNoises(entityList)
     } else {
         val recoverMusicEntity: SleepMaterialEntity? = activity.recoverMusicEntity
         // Every selected noise has expired. The stored play mode is restored only when no

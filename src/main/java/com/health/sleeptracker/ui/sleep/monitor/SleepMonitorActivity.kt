@@ -97,7 +97,7 @@ class SleepMonitorActivity : BaseActivity<SleepMonitorViewModel>() {
         val musicId: Int?,
         val categoryId: Int?,
         val playingMusicId: Int?,
-        val playMode: PlayTimeMode? = null,
+        val playMode: PlayTimeMode = PlayTimeMode.AllNight,
     ) : Serializable
 
     /** A sound to start for the background: [material]'s music or mix, optionally at once. */

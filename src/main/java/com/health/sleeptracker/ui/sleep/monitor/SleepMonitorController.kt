@@ -247,7 +247,7 @@ object SleepMonitorController {
             //暂停声音监测
             SleepRecordManager.stopRecording()
 
-            CacheControl.sleepSelectTag = ""
+            CacheControl.setSleepSelectTag("")
             // -1 marks that no session is active, and recordSleepClassifyEvent drops events while
             // the id is negative.
             CacheControl.sleepCurEntityId = -1

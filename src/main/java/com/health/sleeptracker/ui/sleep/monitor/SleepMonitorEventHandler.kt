@@ -115,7 +115,7 @@ class SleepMonitorEventHandler(
                         MultiplePlayersManager.release()
                     }
                     activity.isBgPicking = true
-                    MonitorBgChooseActivity.start(activity, activity.playingMusicId, isSame)
+                    MonitorBgChooseActivity.start(activity, MusicPlayerManager.playerController.infoManager.repeatMode, isSame)
                 }
             }
             2 -> {
@@ -217,7 +217,7 @@ class SleepMonitorEventHandler(
                 val it2 = p1 as List<SleepNewTagEntity>
                 // An empty list skips the join, because deleteCharAt(-1) would throw.
                 if (it2.isEmpty()) {
-                    CacheControl.sleepSelectTag = ""
+                    CacheControl.setSleepSelectTag("")
                 } else {
                     val sb = StringBuilder()
                     for (sleepNewTagEntity in it2) {
@@ -226,7 +226,7 @@ class SleepMonitorEventHandler(
                     }
                     // This drops the trailing comma, so ids 4 and 9 give "4,9".
                     sb.deleteCharAt(sb.length - 1)
-                    CacheControl.sleepSelectTag = sb.toString()
+                    CacheControl.setSleepSelectTag(sb.toString())
                 }
                 activity.refreshTags()
             }

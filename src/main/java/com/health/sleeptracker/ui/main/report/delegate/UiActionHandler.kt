@@ -256,8 +256,8 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
                     id,
                     type,
                     true,
-                    msg = intentfun,
-                    singleMsg = intentfun2
+                    onConfirm = intentfun,
+                    onCancel = intentfun2
                 ).show(activity.getSupportFragmentManager(), "DateTimeDialog")
             }
             Unit
@@ -581,7 +581,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             if (it) {
                 (owner as com.health.sleeptracker.ui.widget.RemindAction).invoke()
             } else {
-                (payload as com.health.sleeptracker.ui.widget.RemindView).binding.switchView.isChecked = false
+                (payload as com.health.sleeptracker.ui.widget.RemindView).binding.remindSwitch.isChecked = false
             }
             Unit
         }

@@ -33,11 +33,11 @@ import poly.ad.model.Platform
 class RecordMoodActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivityRecordMoodBinding
     private var moods: List<MoodIconEntity>? = null
-    private val sourceType by lazy {
+    val sourceType by lazy {
         // Holds an AgentFromType ordinal, or -1 when the extra is absent.
         this.intent.getIntExtra("key_from_mood_agent_from_type", -1)
     }
-    private var recordTime: Long = -1L
+    var recordTime: Long = -1L
     var selectedTag: String? = null
 
     override fun createContentView(): View {

@@ -32,8 +32,8 @@ class RecordMoodEventAction(private val activity: RecordMoodActivity, private va
                 DateTimeDialog(
                     activity.recordTime,
                     DateTimeDialog.Type.Time,
-                    startTimeInMillis = startTime,
-                    onDateTimeSelected = RecordMoodEventAction(activity, 4)
+                    minTime = startTime,
+                    onConfirm = { RecordMoodEventAction(activity, 4).invoke(it) }
                 ).show(activity.supportFragmentManager, "DateTimeDialog")
             }
 
@@ -42,8 +42,8 @@ class RecordMoodEventAction(private val activity: RecordMoodActivity, private va
                 EventReport.reportEventToAll(EventReport,"Mood_ICON_Continue_Click")
                 // Source types 1 and 2 open the tag and content screen. Any other source hands the
                 // tag and time back to the caller as an OK result.
-                if (activity.sourceType.value == 1
-                    || activity.sourceType.value == 2) {
+                if (activity.sourceType == 1
+                    || activity.sourceType == 2) {
                     // The from-type extra is used as an AgentFromType ordinal; a value out of
                     // range throws. A missing sleep id is passed on as -1.
                     RecordTagAndContentActivity.open(

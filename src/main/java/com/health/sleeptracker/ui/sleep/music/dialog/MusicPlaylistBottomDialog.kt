@@ -46,7 +46,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
     private var binding: DialogMusicPlaylistBinding? = null
     var dismissListener: OnClickListener? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogMusicPlaylistBinding.inflate(inflater)
         return binding!!.root
     }
@@ -60,7 +60,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             val adapter = RvAdapter()
             adapter.setOnItemClickListener(PlaylistItemClickListener(adapter, this))
             playlistView.adapter = adapter
-            adapter.y(MusicPlayerManager.getPlaylist())
+            adapter.setList(MusicPlayerManager.getPlaylist())
 
             val headerBinding = ItemMusicPlaylistDialogHeaderBinding.inflate(layoutInflater)
             // updateHeader below replaces this tint with the colour for the cached timer type.
@@ -69,7 +69,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             // The cached string must exactly match a MusicTimerType constant name, or valueOf
             // throws IllegalArgumentException.
             updateHeader(headerBinding, MusicTimerType.valueOf(CacheControl.musicTimerType))
-            adapter.e(headerBinding.root, -1, 1)
+            adapter.addHeaderView(headerBinding.root, -1, 1)
 
             // Kept outside collect so it survives between emissions. A repeated emission for the
             // same track, or any emission while paused, skips the full redraw.
@@ -78,10 +78,10 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             lifecycleScope.launch {
                 launch {
                     val music = MusicPlayerManager.playerController
-                    music.h.collect {
+                    music.progressFlow.collect {
                         val model = it as PlayingMusic
-                        if (lastPlayId != model.v && MusicPlayerManager.playerController.isPlaying()) {
-                            lastPlayId = model.v
+                        if (lastPlayId != model.musicId && MusicPlayerManager.playerController.isPlaying()) {
+                            lastPlayId = model.musicId
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -89,7 +89,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 // Every emission redraws the list, without the track or playing filter used above.
                 launch {
                     val music = MusicPlayerManager.playerController
-                    music.n.collect {
+                    music.changeFlow.collect {
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -110,23 +110,29 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             // A row is highlighted only while playback is active, so a paused current track shows
             // its status icon instead of the animation.
             val isPlaying = MusicPlayerManager.playerController.isPlaying()
-            val isSelected = isPlaying && MusicPlayerManager.getCurrentMusic()?.n == item.n
+            val isSelected = isPlaying && MusicPlayerManager.getCurrentMusic()?.musicId == item.musicId
 
             val audioView = holder.getView<LottieAnimationView>(R.id.playingAudioView)
             CustomApp.instance.getFlavor()
             audioView.setAnimation("audio_frequency.json")
 
-            holder.setText(R.id.title, item.w)
+            holder.setText(R.id.title, item.title)
             holder.setVisible(R.id.status, !isSelected)
             audioView.visibility = if (!isSelected) View.GONE else View.VISIBLE
             holder.getView<View>(R.id.title).isSelected = isSelected
 
-            val duration = item.duration
+            // The track's length in seconds comes from its entity (music, chapter or meditation bar).
+            val duration = when (val entity = item.extra) {
+                is MusicData -> entity.duration
+                is ChapterEntity -> entity.duration.toInt()
+                is MeditationBarEntity -> entity.duration
+                else -> 0
+            }
             // Rounds up to whole minutes: 61 gives 2, 120 gives 2, 0 gives 0.
             val durationMinute = duration / 60 + if (duration % 60 > 0) 1 else 0
             holder.setText(R.id.duration, getString(R.string.duration_minute, durationMinute.toString()))
 
-            val data = item.data
+            val data = item.extra
             // Data of any other type has no lock and falls through to the default icon.
             val lockType = when (data) {
                 is MusicData -> data.lock()
@@ -200,7 +206,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
     }
 
     fun showAdUnlock(placeId: String, action: () -> Unit) {
-        val unlockDialog = AdUnlockDialog.newInstance(placeId, false, DialogActionCallback(2, action),
+        val unlockDialog = AdUnlockDialog.newInstance(placeId, false, { DialogActionCallback(2, action).invoke() },
             openFrom = OpenFrom.HealingMuisc)
         // The hosting context must be an AppCompatActivity, or this cast throws
         // ClassCastException.
