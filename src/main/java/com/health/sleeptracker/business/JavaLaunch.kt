@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Coroutine starts for the Java handlers of business/** and pay/** (Java cannot write suspend
+ * Coroutine starts for the Java handlers of business and pay (Java cannot write suspend
  * blocks): each runs one piece of page work in the owner's lifecycle scope, so it ends with the
  * owner.
  */

@@ -67,14 +67,19 @@ public final class DialogPlanSolutionUnlockingBinding implements ViewBinding {
   @NonNull
   public final ThinTextView subTitle;
 
+  /** The note line under the options (id boldText2). */
+  @NonNull
+  public final BoldTextView noteText;
+
   public DialogPlanSolutionUnlockingBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2,
       @NonNull AppCompatImageView imageView3, @NonNull AppCompatImageView imageView4,
       @NonNull LinearLayoutCompat content, @NonNull BoldTextView dialogTitle,
       @NonNull BoldTextView dialogTitle0, @NonNull TextView item1, @NonNull TextView item2,
       @NonNull TextView item3, @NonNull TextView item4, @NonNull TextView item5,
-      @NonNull TextView item6, @NonNull ThinTextView subTitle) {
+      @NonNull TextView item6, @NonNull ThinTextView subTitle, @NonNull BoldTextView noteText) {
     this.rootView = rootView;
+    this.noteText = noteText;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
@@ -154,7 +159,7 @@ public final class DialogPlanSolutionUnlockingBinding implements ViewBinding {
       }
 
       id = 2131430092;
-      // ivIcon, noteText and actionText are required too but not kept in the binding; removing any
+      // ivIcon and actionText are required too but not kept in the binding; removing either
       // of those views from the layout still makes bind throw.
       ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
@@ -231,7 +236,7 @@ public final class DialogPlanSolutionUnlockingBinding implements ViewBinding {
       // after all lookups succeed.
       return new DialogPlanSolutionUnlockingBinding((ConstraintLayout) rootView, imageView1,
           imageView2, imageView3, imageView4, content, dialogTitle, dialogTitle0, item1, item2,
-          item3, item4, item5, item6, subTitle);
+          item3, item4, item5, item6, subTitle, noteText);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

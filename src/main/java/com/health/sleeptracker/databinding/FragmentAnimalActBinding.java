@@ -31,6 +31,9 @@ public final class FragmentAnimalActBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
+  public final android.widget.TextView headerTitleText;
+
+  @NonNull
   public final LinearLayout header;
 
   @NonNull
@@ -135,8 +138,9 @@ public final class FragmentAnimalActBinding implements ViewBinding {
       @NonNull TextView titleText, @NonNull ThinTextView subtitleText,
       @NonNull ThinTextView captionText, @NonNull TextView valueText, @NonNull BoldTextView boldText,
       @NonNull TextView unitText, @NonNull ThinTextView hintText, @NonNull TextView footerText,
-      @NonNull View divider, @NonNull View A, @NonNull AppCompatImageView B, @NonNull ConstraintLayout C, @NonNull View D, @NonNull TextView F, @NonNull TextView G, @NonNull TextView K, @NonNull View L, @NonNull View M, @NonNull View v, @NonNull View x, @NonNull CoordinatorLayout w, @NonNull FrameLayout u) {
+      @NonNull View divider, @NonNull View A, @NonNull AppCompatImageView B, @NonNull ConstraintLayout C, @NonNull View D, @NonNull TextView F, @NonNull TextView G, @NonNull TextView K, @NonNull View L, @NonNull View M, @NonNull View v, @NonNull View x, @NonNull CoordinatorLayout w, @NonNull FrameLayout u, @NonNull android.widget.TextView headerTitleText) {
     this.rootView = rootView;
+    this.headerTitleText = headerTitleText;
     this.u = u;
     this.w = w;
     this.x = x;
@@ -398,10 +402,11 @@ public final class FragmentAnimalActBinding implements ViewBinding {
       View x = ViewBindings.findChildViewById(rootView, R.id.x);
       CoordinatorLayout w = ViewBindings.findChildViewById(rootView, R.id.w);
       FrameLayout u = ViewBindings.findChildViewById(rootView, R.id.u);
+      android.widget.TextView headerTitleText = ViewBindings.findChildViewById(rootView, R.id.headerTitleText);
       return new FragmentAnimalActBinding((CoordinatorLayout) rootView, header, content,
           coordinatorLayout, iconStart, avatar, iconEnd, sectionFirst, sectionSecond, sectionThird,
           recyclerView, titleText, subtitleText, captionText, valueText, boldText, unitText,
-          hintText, footerText, divider, A, B, C, D, F, G, K, L, M, v, x, w, u);
+          hintText, footerText, divider, A, B, C, D, F, G, K, L, M, v, x, w, u, headerTitleText);
     }
     // Only reached through a break, with id holding the unresolved lookup.
     String missingId = rootView.getResources().getResourceName(id);

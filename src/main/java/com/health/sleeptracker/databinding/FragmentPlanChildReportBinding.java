@@ -170,7 +170,7 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
 
 
 
-  public final TextView rangeSecond;
+  public final LayoutPlanRangeBinding rangeSecond;
 
 
 
@@ -183,7 +183,7 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
 
 
 
-  public final TextView rangeThird;
+  public final LayoutPlanRangeBinding rangeThird;
 
 
 
@@ -198,7 +198,7 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
 
 
 
-  public final TextView rangeFourth;
+  public final LayoutPlanRangeBinding rangeFourth;
 
   /**
    * No parent is given, so the root gets no layout params from a container until a caller adds it
@@ -250,7 +250,7 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
       @NonNull BoldTextView boldTextFifth, @NonNull ThinTextView textSeventh,
       @NonNull LinearLayout contentLayout, @NonNull View dividerFirst,
       @NonNull CircleProgressView progressView, @NonNull View dividerSecond,
-      @NonNull View dividerThird, @NonNull View dividerFourth, @NonNull TextView compareScoreText, @NonNull TextView compareDurationText, @NonNull CircleProgressView completeProgress, @NonNull TextView rangeSecond, @NonNull TextView rangeThird, @NonNull TextView rangeFourth) {
+      @NonNull View dividerThird, @NonNull View dividerFourth, @NonNull TextView compareScoreText, @NonNull TextView compareDurationText, @NonNull CircleProgressView completeProgress, @NonNull LayoutPlanRangeBinding rangeSecond, @NonNull LayoutPlanRangeBinding rangeThird, @NonNull LayoutPlanRangeBinding rangeFourth) {
     this.rootView = rootView;
     this.rangeFourth = rangeFourth;
     this.rangeThird = rangeThird;
@@ -612,9 +612,12 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
       TextView compareScoreText = ViewBindings.findChildViewById(rootView, R.id.compareScoreText);
       TextView compareDurationText = ViewBindings.findChildViewById(rootView, R.id.compareDurationText);
       CircleProgressView completeProgress = ViewBindings.findChildViewById(rootView, R.id.completeProgress);
-      TextView rangeSecond = ViewBindings.findChildViewById(rootView, R.id.rangeSecond);
-      TextView rangeThird = ViewBindings.findChildViewById(rootView, R.id.rangeThird);
-      TextView rangeFourth = ViewBindings.findChildViewById(rootView, R.id.rangeFourth);
+      // The range block (max and min label) is an include of layout_plan_range.
+      LayoutPlanRangeBinding rangeSecond = LayoutPlanRangeBinding.bind(ViewBindings.findChildViewById(rootView, R.id.rangeSecond));
+      // The range block (max and min label) is an include of layout_plan_range.
+      LayoutPlanRangeBinding rangeThird = LayoutPlanRangeBinding.bind(ViewBindings.findChildViewById(rootView, R.id.rangeThird));
+      // The range block (max and min label) is an include of layout_plan_range.
+      LayoutPlanRangeBinding rangeFourth = LayoutPlanRangeBinding.bind(ViewBindings.findChildViewById(rootView, R.id.rangeFourth));
       return new FragmentPlanChildReportBinding(scrollRoot, barChartFirst, barChartSecond,
           barChartThird, barChartFourth, binding_emptyPlanItem, binding_taskReportFirst,
           binding_taskReportSecond, binding_taskReportThird, binding_taskReportFourth,

@@ -46,7 +46,7 @@ public final class FragmentPlanQuestionSleepLongBinding implements ViewBinding {
   public final NumberPicker durationPicker;
 
   @NonNull
-  public final View gradientLine;
+  public final GradientLineView gradientLine;
 
   @NonNull
   public final TextView valueText;
@@ -69,7 +69,7 @@ public final class FragmentPlanQuestionSleepLongBinding implements ViewBinding {
   public FragmentPlanQuestionSleepLongBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconImage, @NonNull NumberPicker numberPicker,
       @NonNull ThinTextView textSecond, @NonNull GradientLineView wrapHorizontal,
-      @NonNull View wrapVertical, @NonNull NumberPicker durationPicker, @NonNull View gradientLine, @NonNull TextView valueText) {
+      @NonNull View wrapVertical, @NonNull NumberPicker durationPicker, @NonNull GradientLineView gradientLine, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.valueText = valueText;
     this.gradientLine = gradientLine;
@@ -175,7 +175,7 @@ public final class FragmentPlanQuestionSleepLongBinding implements ViewBinding {
       // Argument order follows the constructor. wrapHorizontal and wrapVertical differ in type, so
       // the compiler would reject a swap between those two.
       NumberPicker durationPicker = ViewBindings.findChildViewById(rootView, R.id.durationPicker);
-      View gradientLine = ViewBindings.findChildViewById(rootView, R.id.gradientLine);
+      GradientLineView gradientLine = ViewBindings.findChildViewById(rootView, R.id.gradientLine);
       TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
       return new FragmentPlanQuestionSleepLongBinding(rootLayout, iconImage, numberPicker,
           textSecond, wrapHorizontal, wrapVertical, durationPicker, gradientLine, valueText);

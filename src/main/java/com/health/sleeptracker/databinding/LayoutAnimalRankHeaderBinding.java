@@ -48,14 +48,14 @@ public final class LayoutAnimalRankHeaderBinding implements ViewBinding {
   public final BoldTextView valueText;
 
   @NonNull
-  public final ConstraintLayout rankHeaderLayout;
+  public final LayoutRankHeaderListBinding rankHeaderLayout;
 
   public LayoutAnimalRankHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutTopAnimalBinding firstRankRow,
       @NonNull LayoutTopAnimalBinding secondRankRow,
       @NonNull LayoutTopAnimalBinding thirdRankRow, @NonNull AppCompatImageView rankIcon,
       @NonNull LinearLayout headerLayout, @NonNull BoldTextView titleText,
-      @NonNull BoldTextView subtitleText, @NonNull BoldTextView valueText, @NonNull ConstraintLayout rankHeaderLayout) {
+      @NonNull BoldTextView subtitleText, @NonNull BoldTextView valueText, @NonNull LayoutRankHeaderListBinding rankHeaderLayout) {
     this.rootView = rootView;
     this.rankHeaderLayout = rankHeaderLayout;
     this.firstRankRow = firstRankRow;
@@ -171,8 +171,15 @@ public final class LayoutAnimalRankHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rankHeaderLayout;
+      View rankHeaderLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (rankHeaderLayoutView == null) {
+        break missingId;
+      }
+      // The rank list block is an include of layout_rank_header_list.
+      LayoutRankHeaderListBinding rankHeaderLayout = LayoutRankHeaderListBinding.bind(rankHeaderLayoutView);
+
       // The layout root must be a ConstraintLayout, or this cast throws.
-      ConstraintLayout rankHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.rankHeaderLayout);
       return new LayoutAnimalRankHeaderBinding((ConstraintLayout) rootView, binding_firstRankRow,
           binding_secondRankRow, binding_thirdRankRow, rankIcon, headerLayout, titleText,
           subtitleText, valueText, rankHeaderLayout);

@@ -24,6 +24,9 @@ public final class LayoutNativeBig1PlaceholderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final android.view.View averageChartSecond;
+
+    @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
@@ -34,8 +37,9 @@ public final class LayoutNativeBig1PlaceholderBinding implements ViewBinding {
 
     public LayoutNativeBig1PlaceholderBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout headerLayout,
-            @NonNull RelativeLayout infoLayout) {
+            @NonNull RelativeLayout infoLayout, @NonNull android.view.View averageChartSecond) {
         this.rootView = rootView;
+        this.averageChartSecond = averageChartSecond;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.infoLayout = infoLayout;
@@ -122,8 +126,9 @@ public final class LayoutNativeBig1PlaceholderBinding implements ViewBinding {
             // headerLayout takes the native3HeadLine view, infoLayout takes placeholderADLayout,
             // and contentLayout is the view found under its own id. Throws ClassCastException if
             // the root is not a ConstraintLayout.
+            android.view.View averageChartSecond = ViewBindings.findChildViewById(rootView, R.id.averageChartSecond);
             return new LayoutNativeBig1PlaceholderBinding((ConstraintLayout) rootView, contentLayout, headLine,
-                    placeholderADLayout);
+                    placeholderADLayout, averageChartSecond);
         }
         // Resources.NotFoundException is thrown by getResourceName if id does not resolve to a
         // resource name.

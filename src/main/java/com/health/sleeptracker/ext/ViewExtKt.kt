@@ -229,3 +229,33 @@ fun TextView.setHighlightedText(
     @StringRes highlightResString: Int,
     highlightColor: Int
 ) = setHighlightedText(this, resString, highlightResString, highlightColor)
+
+/** Makes this view visible, fading in and sliding up from a small offset, [delay] ms from now. */
+fun View.animateIn(delay: Long = 0L) {
+    alpha = 0f
+    translationY = 20f * resources.displayMetrics.density
+    visibility = View.VISIBLE
+    animate()
+        .alpha(1f)
+        .translationY(0f)
+        .setStartDelay(delay)
+        .setDuration(500L)
+        .start()
+}
+
+/** Fades this view in while it slides up from [translateOffsetPercent] of its height. */
+@JvmName("fadeSlideInOf")
+fun View.fadeSlideIn(duration: Long = 500L, translateOffsetPercent: Float = 0.3f) =
+    fadeSlideIn(this, duration, true, translateOffsetPercent)
+
+/** Makes this view visible, fading in and sliding up from [offsetDp] dp over [duration] ms. */
+fun View.animIn(offsetDp: Int, duration: Long) {
+    alpha = 0f
+    translationY = offsetDp * resources.displayMetrics.density
+    visibility = View.VISIBLE
+    animate()
+        .alpha(1f)
+        .translationY(0f)
+        .setDuration(duration)
+        .start()
+}

@@ -13,9 +13,9 @@ class DefaultLockCallback : ILockCallback {
      * Returns true when the current payload's lock is anything but SKIP. Returns false for SKIP, a
      * null current item, or any other payload type.
      */
-    override fun a(v: Boolean, r: Runnable?): Boolean {
+    override fun isLocked(v: Boolean, r: Runnable?): Boolean {
         var shouldNotStartLoad = false
-        when (val payload = MusicPlayerManager.currentMusic()?.payload) {
+        when (val payload = MusicPlayerManager.currentMusic()?.extra) {
             is MusicData -> {
                 payload.let {
                     if (it.lock() == LockType.SKIP) {

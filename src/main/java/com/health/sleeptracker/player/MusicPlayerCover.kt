@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun applyMusicCover(music: ChangeMusic, service: MusicPlayerService, artist: String?) {
     // Glide — get Bitmap
-    val originUrl = music.w ?: return
+    val originUrl = music.img ?: return
     // Suspends until CoverTarget resumes with a bitmap or null; a null URL returns before any load
     // and leaves albumArt unchanged.
     val bitmap = suspendCancellableCoroutine<Bitmap?> { c ->

@@ -66,7 +66,7 @@ class MusicPlayerService : Service() {
     private val musicChangeObserver = Observer<ChangeMusic> { music ->
         job = ioScope.launch {
             // Only the latest launch is kept in job, which cancelPlaybackJobs cancels.
-            applyMusicCover(music, this@MusicPlayerService, music.n)
+            applyMusicCover(music, this@MusicPlayerService, music.img)
         }
     }
 
@@ -142,7 +142,7 @@ class MusicPlayerService : Service() {
                     // toInt wraps for values above Int.MAX_VALUE (2147483647 ms, about 24.8 days).
                     override fun onSeekTo(pos: Long) {
                         position = pos.toInt()
-                        MediaPlayerHelper.c().g(position)
+                        MediaPlayerHelper.getInstance().seekTo(position)
                         logDebug("checkPush======================onSeekTo===$pos")
                     }
 
@@ -195,15 +195,15 @@ class MusicPlayerService : Service() {
 
             launch {
                 MusicPlayerManager.playerController.progressFlow.collect { music ->
-                    val title = music.v
-                    val artist = music.n
+                    val title = music.title
+                    val artist = MusicPlayerManager.getCurrentAlbum()?.title ?: ""
                     // duration 0 marks the first emission since creation or the last stop, so
                     // duration and metadata are set once per track; artist must be non-null then.
                     if (duration == 0) {
-                        duration = music.z
+                        duration = music.duration
                         updateMediaSessionMetadata(duration.toLong(), artist!!)
                     } else {
-                        val tempPosition = music.A
+                        val tempPosition = music.playerPosition
                         position = tempPosition
                         // A zero position is stored but not pushed to the session.
                         if (tempPosition > 0) {
@@ -371,7 +371,7 @@ class MusicPlayerService : Service() {
         // update notification
         notification?.updateMetadata(
             artist, "",
-            albumArt, MusicServiceTask(this)
+            albumArt, { MusicServiceTask(this).invoke() }
         )
 
     }

@@ -58,7 +58,7 @@ class MusicPlayerServiceOld : Service() {
                     // Refreshes only when c differs from the state saved at the last update, so
                     // repeated emissions with an unchanged state don't repost.
                     if (playingState != MusicPlayerManager.playerController.paused) {
-                        currentUrl = it.v
+                        currentUrl = it.musicId
                         updateNotification()
                     }
                 }
@@ -110,7 +110,7 @@ class MusicPlayerServiceOld : Service() {
         val currentMusic = MusicPlayerManager.currentMusic()
         // A cover left from another track is dropped, and the notification goes out without one
         // until loadCover delivers the new cover.
-        if (currentMusic?.n != currentUrl) {
+        if (currentMusic?.musicId != currentUrl) {
             //切换音乐清除上一个封面
             cover = null
         }
@@ -130,22 +130,22 @@ class MusicPlayerServiceOld : Service() {
 
         // Defaults to MUSIC. STORY is checked before MEDITATION, so the first match wins.
         var pushType = PushType.MUSIC
-        if (N_2.x(MusicCategory.STORY, MusicPlayerManager.currentItem()?.n)) {
+        if (MusicPlayerManager.getCurrentMusic()?.type == MusicCategory.STORY.id) {
             pushType = PushType.MUSIC_STORY
-        } else if (N_2.x(MusicCategory.MEDITATION, MusicPlayerManager.currentItem()?.n)) {
+        } else if (MusicPlayerManager.getCurrentMusic()?.type == MusicCategory.MEDITATION.id) {
             pushType = PushType.MUSIC_MEDITATION
         }
-        val pair = MusicPush(this, currentMusic, cover).build(
+        val notification = MusicPush(this, currentMusic, cover).build(
             pushType,
-            false,
-            "10002"
+            "10002",
+            false
         )
         // startForeground can throw when foreground start is not allowed. Any failure is swallowed
         // and the service keeps running.
         try {
             val notificationManager = getNotificationManager()
-            notificationManager?.notify(8000, pair.second)
-            startForeground(8000, pair.second)
+            notificationManager?.notify(8000, notification)
+            startForeground(8000, notification)
         } catch (e: Exception) {
             // 通知失败时忽略
         }
@@ -154,14 +154,14 @@ class MusicPlayerServiceOld : Service() {
 
     //加载封面
     private suspend fun loadCover(music: ChangeMusic) {
-        val fileUrl = music.w
+        val fileUrl = music.img
         val cover = suspendCancellableCoroutine<Bitmap?> { continuation ->
             val options = RequestOptions().run {
                 override(SizeUtils.dp2px(74f), SizeUtils.dp2px(74f))
                 transform(RoundedCorners(SizeUtils.dp2px(8f)))
                 diskCacheStrategy(DiskCacheStrategy.ALL)
             }
-            Glide.c(this@MusicPlayerServiceOld).f(this@MusicPlayerServiceOld)
+            Glide.with(this@MusicPlayerServiceOld)
                 .asBitmap().load(fileUrl).apply(options)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -57,16 +57,15 @@ class MultiplePlayerService : Service() {
      * Reloads cover and metadata when an item is added (isRemoved false). Any earlier load is
      * cancelled first, so only the newest job writes the cover.
      */
-    private val itemAddObserver = Observer<Boolean> { isRemoved ->
-        if (!isRemoved) {
-            job?.cancel()
-            job = ioScope.launch {
-                // loadItemTimer takes minutes, so ms are converted back: 1800000 / 60000 = 30.
-                loadItemTimer(timerDuration / 60000)
-            }
+    // A noise left the mix (its id is posted): the notification is rebuilt for the rest.
+    private val itemAddObserver = Observer<Int> { _ ->
+        job?.cancel()
+        job = ioScope.launch {
+            // loadItemTimer takes minutes, so ms are converted back: 1800000 / 60000 = 30.
+            loadItemTimer(timerDuration / 60000)
         }
     }
-    private val pauseObserver = Observer<Boolean> {
+    private val pauseObserver = Observer<Any?> {
         updatePlaybackState(seekPosition.toLong())
     }
 

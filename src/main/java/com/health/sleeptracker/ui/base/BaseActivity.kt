@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ProcessUtils
+import androidx.core.view.WindowCompat
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.ext.setFullScreen
@@ -75,6 +77,14 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     open fun isImmersiveStatusBar(): Boolean = false
 
+    /** False: the content is laid out under the system bars (edge to edge). */
+    open fun fitsSystemWindows(): Boolean = true
+
+    /** For screens that must run in the app's main process: closes this one elsewhere. */
+    fun checkMustOnMainProcess() {
+        if (!ProcessUtils.isMainProcess()) finish()
+    }
+
     /**
      * Makes the status bar transparent with the content drawn under it; [light] selects dark
      * status bar icons (for a light top area).
@@ -130,6 +140,9 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             BarUtils.setStatusBarLightMode(this, true)
         }
         getNavigationColor()?.let { window.navigationBarColor = it }
+        if (!fitsSystemWindows()) {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+        }
     }
 
     /** Colour of the navigation bar on this screen; null keeps the theme's. */

@@ -66,7 +66,7 @@ public final class SyncDataChooseAction implements Function1 {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "DataSyncPopup_Record_Click");
                 // non-VIP users are sent to the purchase page instead
                 if (!UserControl.isVip()) {
-                    CustomApp.companion.getFlavor().openVipPage(syncDataChooseDialog.requireActivity(), OpenFrom.RecordingDataSync);
+                    CustomApp.Companion.getFlavor().openVipPage(syncDataChooseDialog.requireActivity(), OpenFrom.RecordingDataSync);
                 } else {
                     View recordOption = dialogSyncDataChooseBinding.recordOption;
                     recordOption.setSelected(!recordOption.isSelected());
@@ -78,7 +78,7 @@ public final class SyncDataChooseAction implements Function1 {
                 // Same VIP gate as the record option, but it opens the purchase page with a
                 // different OpenFrom source.
                 if (!UserControl.isVip()) {
-                    CustomApp.companion.getFlavor().openVipPage(syncDataChooseDialog.requireActivity(), OpenFrom.MoodRecord);
+                    CustomApp.Companion.getFlavor().openVipPage(syncDataChooseDialog.requireActivity(), OpenFrom.MoodRecord);
                 } else {
                     View moodOption = dialogSyncDataChooseBinding.moodOption;
                     moodOption.setSelected(!moodOption.isSelected());

@@ -40,7 +40,7 @@ public final class TimeUnitSelectAction implements Function1 {
                 MMKVUtils.putInt(0, "key_setting_time_unit", true);
                 DateFormatChangeEvent dateFormatChangeEvent = new DateFormatChangeEvent();
                 // The event is posted under its class name; listeners subscribe by that same name.
-                ApplicationScopeViewModelProvider.n.getClass();
+                ApplicationScopeViewModelProvider.INSTANCE.getClass();
                 ((EventBusCore) ApplicationScopeViewModelProvider.a()).e(dateFormatChangeEvent, DateFormatChangeEvent.class.getName());
                 timeUnitSelectDialog.dismiss();
                 return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class TimeUnitSelectAction implements Function1 {
                 CacheControl.INSTANCE.setTimeUnit(1);
                 MMKVUtils.putInt(1, "key_setting_time_unit", true);
                 DateFormatChangeEvent dateFormatChangeEvent2 = new DateFormatChangeEvent();
-                ApplicationScopeViewModelProvider.n.getClass();
+                ApplicationScopeViewModelProvider.INSTANCE.getClass();
                 ((EventBusCore) ApplicationScopeViewModelProvider.a()).e(dateFormatChangeEvent2, DateFormatChangeEvent.class.getName());
                 timeUnitSelectDialog.dismiss();
                 return Unit.INSTANCE;

@@ -77,6 +77,9 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
      * Handed to child pages as their exit callback. binding is nulled in onDestroy, so calls after
      * that do not dismiss.
      */
+    /** The pages' close callback under its first-commit name (PageListBuilder). */
+    fun goNextPageClosePage() = dismissIfBound()
+
     private fun dismissIfBound() {
         if (binding != null) dismiss()
     }
@@ -101,7 +104,8 @@ class FuncDialog(private val onConfirm: () -> Unit) : BaseBottomDialogFragment()
      * Read by the arrow click handlers at click time. Replaced with the built lists once
      * setupViews has filled them.
      */
-    private var pages: ArrayList<Fragment> = arrayListOf()
+    var pages: ArrayList<Fragment> = arrayListOf()
+        private set
     private var pageItems: ArrayList<Pair<String, Int>> = arrayListOf()
 
     override fun setupViews(savedInstanceState: Bundle?) {

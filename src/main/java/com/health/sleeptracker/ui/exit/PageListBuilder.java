@@ -36,12 +36,16 @@ public final class PageListBuilder implements Function1<Object, Unit> {
         final FuncDialog dialog = this.dialog;
         final ArrayList pages = this.pages;
         final ArrayList titles = this.titles;
-        final FuncDialog.Companion companion = FuncDialog.companion;
+        // dialog.goNextPageClosePage as the pages' close callback
+        final kotlin.jvm.functions.Function0<Unit> goNext = () -> {
+            dialog.goNextPageClosePage();
+            return Unit.INSTANCE;
+        };
         // 1: SleepMonitor
         if (today || !CacheControl.INSTANCE.isUseSleepMonitor()) {
             // SleepMonitor is the only feature checked through CacheControl instead of an MMKV
             // key.
-            pages.add(FuncSleepMonitorFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$1(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncSleepMonitorFragment.Companion.newInstance(goNext));
             // The Integer in each pair is the resource id for the title.
             titles.add(new Pair("SleepMonitor", Integer.valueOf(2131298976)));
         }
@@ -49,85 +53,85 @@ public final class PageListBuilder implements Function1<Object, Unit> {
         if (today || !MMKVUtils.getBoolean("key_use_music", false, true)) {
             // Music, WhiteNoise, Story and Meditate all use FuncAidsFragment and differ only by
             // the name string passed in.
-            pages.add(FuncAidsFragment.companion.newInstance("Music", new FuncDialog$findFunc$addPageAction$1$2(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncAidsFragment.Companion.newInstance("Music", goNext));
             // Renaming a key string orphans values already stored under the old name, so features
             // already used would show up again.
             titles.add(new Pair("Music", Integer.valueOf(2131299074)));
         }
         // 3: WhiteNoise
         if (today || !MMKVUtils.getBoolean("key_use_WhiteNoise", false, true)) {
-            pages.add(FuncAidsFragment.companion.newInstance("WhiteNoise", new FuncDialog$findFunc$addPageAction$1$3(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncAidsFragment.Companion.newInstance("WhiteNoise", goNext));
             titles.add(new Pair("WhiteNoise", Integer.valueOf(2131298934)));
         }
         // 4: HR
         if (today || !MMKVUtils.getBoolean("key_use_HR", false, true)) {
             // Each page gets its own callback bound to this dialog's goNextPageClosePage, which
             // the page calls to move on.
-            pages.add(FuncHrFragment.Factory.newInstance(new FuncDialog$findFunc$addPageAction$1$4(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncHrFragment.Companion.newInstance(goNext));
             titles.add(new Pair("HR", Integer.valueOf(2131298817)));
         }
         // 5: BP
         if (today || !MMKVUtils.getBoolean("key_use_BP", false, true)) {
-            pages.add(FuncBpFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$5(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncBpFragment.Companion.newInstance(goNext));
             titles.add(new Pair("BP", Integer.valueOf(2131298738)));
         }
         // 6: Dreams
         if (today || !MMKVUtils.getBoolean("key_use_Dreams", false, true)) {
-            pages.add(FuncDreamsFragment.Factory.newInstance(new FuncDialog$findFunc$addPageAction$1$6(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncDreamsFragment.Companion.newInstance(goNext));
             titles.add(new Pair("Dreams", Integer.valueOf(2131298784)));
         }
         // 7: Aofbook
         if (today || !MMKVUtils.getBoolean("key_use_Aofbook", false, true)) {
-            pages.add(FuncAnswerFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$7(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncAnswerFragment.Companion.newInstance(goNext));
             titles.add(new Pair("Aofbook", Integer.valueOf(2131298744)));
         }
         // 8: Steps
         if (today || !MMKVUtils.getBoolean("key_use_Steps", false, true)) {
-            pages.add(FuncStepFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$8(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncStepFragment.Companion.newInstance(goNext));
             titles.add(new Pair("Steps", Integer.valueOf(2131298806)));
         }
         // 9: Story
         if (today || !MMKVUtils.getBoolean("key_use_Story", false, true)) {
-            pages.add(FuncAidsFragment.companion.newInstance("Story", new FuncDialog$findFunc$addPageAction$1$9(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncAidsFragment.Companion.newInstance("Story", goNext));
             titles.add(new Pair("Story", Integer.valueOf(2131298998)));
         }
         // 10: SleepTest
         if (today || !MMKVUtils.getBoolean("key_use_SleepTest", false, true)) {
-            pages.add(FuncSleepTestFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$10(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncSleepTestFragment.Companion.newInstance(goNext));
             titles.add(new Pair("SleepTest", Integer.valueOf(2131298943)));
         }
         // 11: Meditate
         if (today || !MMKVUtils.getBoolean("key_use_Meditate", false, true)) {
-            pages.add(FuncAidsFragment.companion.newInstance("Meditate", new FuncDialog$findFunc$addPageAction$1$11(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncAidsFragment.Companion.newInstance("Meditate", goNext));
             titles.add(new Pair("Meditate", Integer.valueOf(2131298886)));
         }
         // 12: Breathe
         if (today || !MMKVUtils.getBoolean("key_use_Breathe", false, true)) {
-            pages.add(FuncBreathFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$12(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncBreathFragment.Companion.newInstance(goNext));
             titles.add(new Pair("Breathe", Integer.valueOf(2131298747)));
         }
         // 13: Water
         if (today || !MMKVUtils.getBoolean("key_use_Water", false, true)) {
-            pages.add(FuncWaterFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$13(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncWaterFragment.Companion.newInstance(goNext));
             titles.add(new Pair("Water", Integer.valueOf(2131299036)));
         }
         // 14: Science
         if (today || !MMKVUtils.getBoolean("key_use_Science", false, true)) {
-            pages.add(FuncScienceFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$14(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncScienceFragment.Companion.newInstance(goNext));
             titles.add(new Pair("Science", Integer.valueOf(2131298979)));
         }
         // 15: BloodSugar
         if (today || !MMKVUtils.getBoolean("key_use_BloodSugar", false, true)) {
-            pages.add(FuncBloodSugarFragment.companion.newInstance(new FuncDialog$findFunc$addPageAction$1$15(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncBloodSugarFragment.Companion.newInstance(goNext));
             titles.add(new Pair("BloodSugar", Integer.valueOf(2131298739)));
         }
         // 16: Horoscope
         if (today || !MMKVUtils.getBoolean("key_use_Horoscope", false, true)) {
-            pages.add(FuncHoroscopeFragment.Factory.newInstance(new FuncDialog$findFunc$addPageAction$1$16(0, dialog, FuncDialog.class, "goNextPageClosePage", "goNextPageClosePage()V", 0)));
+            pages.add(FuncHoroscopeFragment.Companion.newInstance(goNext));
             titles.add(new Pair("Horoscope", Integer.valueOf(2131298825)));
         }
         // If the argument is false and every flag is set, no page is added and both lists stay as
         // they were. An empty pages list then breaks the modulo in PagerNavListener.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

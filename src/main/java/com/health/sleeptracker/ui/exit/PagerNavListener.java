@@ -31,26 +31,26 @@ public final class PagerNavListener implements Function1<Object, Unit> {
         FuncDialog funcDialog = dialog;
         DialogFuncBinding binding = this.binding;
         int kind = this.kind;
-        FuncDialog.Companion companion = FuncDialog.companion;
+        FuncDialog.Companion companion = FuncDialog.Companion;
 
         // Both directions wrap around, and both take the remainder by pages.size(), so pages must
         // not be empty or an ArithmeticException is thrown.
         switch (kind) {
             case 0: { // 上页
                 // Example with 5 pages: going back from 0 gives -1, which becomes 4.
-                int currentItem = binding.viewPager.getCurrentItem() - 1;
+                int currentItem = binding.vp.getCurrentItem() - 1;
                 if (currentItem < 0) {
-                    currentItem = funcDialog.pages.size() - 1;
+                    currentItem = funcDialog.getPages().size() - 1;
                 }
-                binding.viewPager.setCurrentItem(Math.max(0, currentItem) % funcDialog.pages.size());
+                binding.vp.setCurrentItem(Math.max(0, currentItem) % funcDialog.getPages().size());
                 break;
             }
             default: { // 下页
                 // Example with 5 pages: going forward from 4 gives 5 % 5 = 0.
-                binding.viewPager.setCurrentItem((binding.viewPager.getCurrentItem() + 1) % funcDialog.pages.size());
+                binding.vp.setCurrentItem((binding.vp.getCurrentItem() + 1) % funcDialog.getPages().size());
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class NotNetActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivityNotNetBinding
     override fun initView(savedInstanceState: Bundle?) {
 
-        setFullScreen(window, false, false)
+        window.setFullScreen(false, false)
 
         EventReport.reportEventToAll("Show_FullScreen_Not_Net")
         binding.textView.setDebouncedClickListener(MainDialogActionHandler(11))

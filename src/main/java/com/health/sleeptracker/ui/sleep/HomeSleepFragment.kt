@@ -103,7 +103,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
      * Read once. A null location leaves all sub-pages on their default categories and the pager on
      * its default page.
      */
-    private val pageLocation: MusicPageLocation? by lazy(HomeSetupAction(this, 14))
+    private val pageLocation: MusicPageLocation? by lazy { HomeSetupAction(this, 14).invoke() as MusicPageLocation? }
 
     private val appBarListener = AppBarOffsetListener(this, 1)
 

@@ -91,7 +91,7 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
         lifecycleScope.launch {
             val result = AchieveRepository.getSleepAchieveList()
             if (result.requestSuccess) {
-                binding.userInfoView.binding.countText.text = binding.userInfoView.context.getString(R.string.achieve_all_item_count, result.totalCount.toString())
+                binding.userInfoView.binding.boldTextView.text = binding.userInfoView.context.getString(R.string.achieve_all_item_count, result.totalCount.toString())
 
                 //设置分割线间距
                 if (binding.recyclerView.itemDecorationCount <= 0) {

@@ -23,7 +23,7 @@ class NativeAdShowCallBack(private val binding: ActivitySleepAnimalAnalyzeBindin
 
     override fun onClose() {
         // Shows the whole placeholder layout.
-        binding.placeholderBinding.rootLayout.visibility = View.VISIBLE
+        binding.placeholderBinding.root.visibility = View.VISIBLE
     }
 }
 

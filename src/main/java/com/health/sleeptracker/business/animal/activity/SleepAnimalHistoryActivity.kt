@@ -58,8 +58,8 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 mViewBind.emptyView.setButtonText(getString(R.string.try_another_sound))
                 // Show the empty view's action button and close the page when it is clicked
                 val emptyViewBinding = mViewBind.emptyView.binding
-                emptyViewBinding.button.isVisible = true
-                emptyViewBinding.button.setDebouncedClickListener {
+                emptyViewBinding.actionView.isVisible = true
+                emptyViewBinding.actionView.setDebouncedClickListener {
                     finish()
                 }
             } else {

@@ -156,7 +156,7 @@ class LastAnimalRankDialog(
                     )
                     curAnimalMatching.animalDescriptionText.text = hungrySpan
                 }
-                curAnimalMatching.rootLayout.setDebouncedClickListener {
+                curAnimalMatching.root.setDebouncedClickListener {
                     EventReport.reportEventToAll("LastStarAnimal_Click")
                     dismiss()
                 }

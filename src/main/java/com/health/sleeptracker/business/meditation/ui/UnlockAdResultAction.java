@@ -66,7 +66,7 @@ public final class UnlockAdResultAction implements Function0 {
                 ((EventBusCore) ApplicationScopeViewModelProvider.getEventBusCore()).postEvent(dreamRefresh, AdStatusRefresh.class.getName());
                 // The detail screen opens only after the unlock is saved, so it sees the dream as
                 // unlocked.
-                DreamDetailActivity.Companion.start(dreamAdapter.l(), dream, (DreamDetailActivity.Source) target);
+                DreamDetailActivity.Companion.start(dreamAdapter.getContext(), dream, (DreamDetailActivity.Source) target);
                 return Unit.INSTANCE;
             case 2:
                 // The key includes the noise id, so each noise item keeps its own unlock time.

@@ -64,10 +64,9 @@ public final class PlanActivityClickHandler implements Function1 {
                 String string = planActivity.getString(R.string.af_email_title, planActivity.getString(R.string.app_name_all_upper));
                 UserControl userControl = UserControl.INSTANCE;
                 // Mail body: user or device identifier followed by the app version
-                String body = androidx.datastore.preferences.protobuf.a_2.k(android.support.v4.media.a_2.i("",
-                        UserControl.isLoggedIn() ? androidx.window.embedding.d.q(UserControl.getUid(), "UID :  ", "\n")
-                        : android.support.v4.media.a_2.j("DeviceID : ", Identities.d.d(), "\n")), "AppVersion : ",
-                        AppUtil.getVersionName(planActivity), "\n");
+                String body = (UserControl.isLoggedIn() ? "UID :  " + UserControl.getUid() + "\n"
+                        : "DeviceID : " + Identities.d.d() + "\n")
+                        + "AppVersion : " + AppUtil.getVersionName(planActivity) + "\n";
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 CustomApp.Companion appCompanion = CustomApp.Companion;
                 appCompanion.getFlavor().getClass();

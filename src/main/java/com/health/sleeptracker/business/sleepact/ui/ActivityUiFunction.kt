@@ -45,11 +45,11 @@ class ActivityUiFunction(
             else -> {
                 (activity as SleepActGuideActivity).RvAdapter(2131624730, null).also { adapter ->
                     with(activity as SleepActGuideActivity) {
-                        binding.recyclerView.layoutManager =
+                        binding.rvGuideSubs.layoutManager =
                             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                         // This guard stops a second divider from stacking on the same RecyclerView
                         // when this runs again.
-                        if (binding.recyclerView.itemDecorationCount <= 0) {
+                        if (binding.rvGuideSubs.itemDecorationCount <= 0) {
                             val divider = MaterialDividerItemDecoration(
                                 this, MaterialDividerItemDecoration.VERTICAL
                             )
@@ -58,9 +58,9 @@ class ActivityUiFunction(
                             divider.setDividerThickness(1.dpToPxAppContext().toInt())
                             // No divider is drawn after the final row.
                             divider.setLastItemDecorated(false)
-                            binding.recyclerView.addItemDecoration(divider)
+                            binding.rvGuideSubs.addItemDecoration(divider)
                         }
-                        binding.recyclerView.adapter = adapter
+                        binding.rvGuideSubs.adapter = adapter
                     }
                 }
             }

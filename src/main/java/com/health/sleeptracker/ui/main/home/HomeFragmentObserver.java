@@ -47,10 +47,10 @@ public final class HomeFragmentObserver implements Function1 {
             case 0:
                 // Only a real VIP change rebuilds the story list, refreshes content and syncs mood
                 // records.
-                if (((VipChangeEvent) obj).isVipChanged) {
+                if (((VipChangeEvent) obj).isVipChanged()) {
                     homeFragment.getStoryAdapter().setStories(HomeFragment.createStoryList());
                     homeFragment.refreshContent();
-                    RecordMoodSynRepository.checkRecordMoodUploadAndSyncData();
+                    RecordMoodSynRepository.INSTANCE.checkRecordMoodUploadAndSyncData();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -89,7 +89,7 @@ public final class HomeFragmentObserver implements Function1 {
                     // Only horizontal story assembly children hold an inner list, and each such
                     // list's adapter is refreshed in full.
                     if (childAt instanceof StoryAssemblyViewHor) {
-                        LayoutStoryAssemblyViewHorBinding layoutStoryAssemblyViewHorBinding = ((StoryAssemblyViewHor) childAt).binding;
+                        LayoutStoryAssemblyViewHorBinding layoutStoryAssemblyViewHorBinding = ((StoryAssemblyViewHor) childAt).getBinding();
                         if (layoutStoryAssemblyViewHorBinding != null) {
                             RecyclerView.Adapter adapter = layoutStoryAssemblyViewHorBinding.list.getAdapter();
                             if (adapter != null) {
@@ -103,7 +103,7 @@ public final class HomeFragmentObserver implements Function1 {
             default:
                 // Only a login refreshes user info. It runs in the fragment's lifecycle scope, so
                 // it is cancelled once the fragment is destroyed.
-                if (((AccountChange) obj).isLoggedIn) {
+                if (((AccountChange) obj).isLoggedIn()) {
                     UserControl.refreshUserInfo(LifecycleOwnerKt.getLifecycleScope(homeFragment), new HomeFragmentDataObserver(0));
                 }
                 return Unit.INSTANCE;

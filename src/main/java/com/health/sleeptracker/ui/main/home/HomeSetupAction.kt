@@ -121,12 +121,12 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
 
             4 -> {
                 val target = target as ActivityPressureResultBinding
-                target.includeLayout.root.visibility = View.GONE
+                target.nativeBig1PlaceholderBinding.root.visibility = View.GONE
             }
 
             5 -> {
                 val target = target as FragmentPressureRecordBinding
-                target.includeLayout.root.visibility = View.GONE
+                target.nativeAdPlaceholder.root.visibility = View.GONE
             }
 
             6 -> {
@@ -142,12 +142,12 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
 
             8 -> {
                 val target = target as ActivityHeartRateResultBinding
-                target.includeLayout.root.visibility = View.GONE
+                target.viewAdPlaceholder.root.visibility = View.GONE
             }
 
             9 -> {
                 val target = target as FragmentRateRecordBinding
-                target.includeLayout.root.visibility = View.GONE
+                target.nativeAdPlaceholder.root.visibility = View.GONE
             }
 
             10 -> {
@@ -166,7 +166,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
 
             11 -> {
                 val target = target as SleepMyRecordActivity
-                target.initViews()
+                target.resetView()
             }
 
             12 -> {
@@ -226,31 +226,31 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
             19 -> {
                 // Both players are paused before the view refreshes, so refreshPlayState reads a
                 // paused state. Each pause runs only when there is something to pause.
-                if (!MusicPlayerManager.playState.isPaused) {
+                if (!MusicPlayerManager.isPaused()) {
                     MusicPlayerManager.pause()
                 }
                 if (MultiplePlayersManager.playerCount() > 0) {
                     MultiplePlayersManager.pauseAll()
                 }
                 val target = target as MusicPlayControlMiniView
-                target.refreshPlayState()
+                target.stopRotation()
                 // Clears the running animation so the mini view stops showing playback.
-                target.binding.animatedView.clearAnimation()
-                target.showPlaying(false)
+                target.binding.imageView2.clearAnimation()
+                target.updateVisibility(false)
             }
 
             20 -> {
-                if (!MusicPlayerManager.playState.isPaused) {
+                if (!MusicPlayerManager.isPaused()) {
                     MusicPlayerManager.pause()
                 }
                 if (MultiplePlayersManager.playerCount() > 0) {
                     MultiplePlayersManager.pauseAll()
                 }
                 val target = target as MusicPlayControlView
-                target.refreshPlayState()
+                target.resetRotation()
                 // animator may be null when no animation was started.
-                target.animator?.cancel()
-                target.showPlaying(false)
+                target.coverAnimator?.cancel()
+                target.setVisibleAndPublish(false)
             }
 
             21 -> {
@@ -275,7 +275,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
 
             25 -> {
                 val target = target as ActivityNewUserGuideBinding
-                target.includeLayout.root.visibility = View.GONE
+                target.nativeBannerPlaceholder.root.visibility = View.GONE
             }
 
             26 -> {
@@ -292,7 +292,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
 
             27 -> {
                 val target = target as NoticeSetGuideActivity
-                target.binding.includeLayout.root.visibility = View.GONE
+                target.binding.vAdPlaceHolderLayout.root.visibility = View.GONE
             }
 
             28 -> {
@@ -308,7 +308,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
             else -> {
                 // Any kind outside 0 to 28 lands here and needs an ActivityWalkBinding target.
                 val target = target as ActivityWalkBinding
-                target.includeLayout.root.visibility = View.GONE
+                target.nativeAdPlaceholder.root.visibility = View.GONE
             }
         }
         return Unit

@@ -44,7 +44,7 @@ class RecordTitleAdapter(val fragment: RecordFragment, val binding: FragmentReco
         // Smooth-scrolls the pager; the page-change callback then moves the indicator, so this
         // listener does not touch it.
         titleView.setOnClickListener {
-            binding.viewPager2.setCurrentItem(index, true)
+            binding.viewPager.setCurrentItem(index, true)
         }
         return titleView
     }

@@ -25,7 +25,6 @@ import com.health.sleeptracker.record.play.AudioPlayManager
 import com.health.sleeptracker.record.play.IAudioPlayListener
 import com.health.sleeptracker.ui.main.MainActivity
 import com.health.sleeptracker.ui.main.me.SyncRepository
-import com.health.sleeptracker.ui.main.me.SyncRepository
 import com.health.sleeptracker.ui.main.report.view.PlayVoiceButton
 import com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar
 import com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository
@@ -539,6 +538,4 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 .postEvent(RecordDeleteEvent(bean), RecordDeleteEvent::class.java.name)
         }
     }
-
-    companion object
 }

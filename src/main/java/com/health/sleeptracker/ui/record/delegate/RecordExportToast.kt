@@ -17,5 +17,5 @@ internal suspend fun RecordAdapterSetImpl.exportRecordWithToast(
     // The toast is scheduled after the save returns: 3000 ms later when longDelay is true,
     // otherwise at once.
     val delayMs = if (longDelay) 3000L else 0L
-    toToastShortDelay(delayMs, R.string.exported_to_processing_ok)
+    R.string.exported_to_processing_ok.toToastShortDelay(delayMs)
 }

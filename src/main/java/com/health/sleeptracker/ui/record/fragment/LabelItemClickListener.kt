@@ -32,7 +32,7 @@ class LabelItemClickListener(val fragment: SleepMyRecordFragment, val adapter: S
         val screenCenter = DisplayUtil.getDisplayMetrics2().widthPixels / 2
         //当前item在左边还是右边
         val linearLayoutManager =
-            fragment.binding.firstRecyclerView.layoutManager as LinearLayoutManager
+            fragment.mViewBind.recyclerView.layoutManager as LinearLayoutManager
         // This is the number of visible positions, and deltaWithFirst is the clicked position's
         // offset into that window. For example, first 3 and last 9 give 6; clicking 7 gives 4 > 3,
         // so it counts as the right side.
@@ -46,7 +46,7 @@ class LabelItemClickListener(val fragment: SleepMyRecordFragment, val adapter: S
             // 800 and width 200 give 260 + 100 = 360, moving the item's center from 900 to 540.
             val itemCenterGap = rect.left - screenCenter
             val offset = itemCenterGap + view.width / 2
-            fragment.binding.firstRecyclerView.smoothScrollBy(offset, 0)
+            fragment.mViewBind.recyclerView.smoothScrollBy(offset, 0)
         } else {
             logDebug("dev==============当前item在左边:" + position + ">>>rect.left>>>" + (rect.left) + ">>>rect.right>>>" + rect.right + ">>>screenCenter>>>" + screenCenter)
             //逐渐向左滑动
@@ -54,7 +54,7 @@ class LabelItemClickListener(val fragment: SleepMyRecordFragment, val adapter: S
             // For example, center 540, right 300 and width 200 give -(240 + 100) = -340, moving
             // the item's center from 200 to 540.
             val offset = -(itemCenterGap + view.width / 2)
-            fragment.binding.firstRecyclerView.smoothScrollBy(offset, 0)
+            fragment.mViewBind.recyclerView.smoothScrollBy(offset, 0)
         }
         // Playback stops and the scroll runs on every click, even if the check below returns
         // early.

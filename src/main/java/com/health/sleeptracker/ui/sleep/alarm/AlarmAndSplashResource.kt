@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 object AlarmAndSplashResource {
 
-    private var resource: ActResourcesResp? = null
+    var resource: ActResourcesResp? = null
     private var loading = false
 
     var wakeUpImage: String? = null

@@ -47,14 +47,13 @@ public final class BgVideoPlayCallback implements Function1 {
                     if (!MMKVUtils.getBoolean("key_use_ijk", false, true)) {
                         // The cached flag is written only when it differs, and the stored key is
                         // updated in the same step.
-                        if (!CacheControl.useIjk) {
-                            CacheControl.useIjk = true;
+                        if (!CacheControl.INSTANCE.getUseIjk()) {
                             MMKVUtils.putBoolean("key_use_ijk", true, true);
                         }
                         SleepMonitorActivity sleepMonitorActivity = this.activity;
                         // Playback restarts on the activity's lifecycle scope with the same entity
                         // and flags, so the retry is cancelled if the activity is destroyed.
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(sleepMonitorActivity), null, null, new SleepMonitorActivity$playBgVideo$2$1$2$1(sleepMonitorActivity, this.entity, this.autoPlay, this.looping, this.muted, null), 3);
+                        PlayBgVideoBranch2Kt.launchPlayBgVideoBranch2(sleepMonitorActivity, this.entity, this.autoPlay, this.looping, this.muted);
                     }
                 }
                 return Unit.INSTANCE;
@@ -62,12 +61,11 @@ public final class BgVideoPlayCallback implements Function1 {
                 if (intValue == 4001) {
                     String tag = CacheControl.TAG;
                     if (!MMKVUtils.getBoolean("key_use_ijk", false, true)) {
-                        if (!CacheControl.useIjk) {
-                            CacheControl.useIjk = true;
+                        if (!CacheControl.INSTANCE.getUseIjk()) {
                             MMKVUtils.putBoolean("key_use_ijk", true, true);
                         }
                         SleepMonitorActivity sleepMonitorActivity2 = this.activity;
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(sleepMonitorActivity2), null, null, new SleepMonitorActivity$playBgVideo$2$1$4$1(sleepMonitorActivity2, this.entity, this.autoPlay, this.looping, this.muted, null), 3);
+                        PlayBgVideoBranch4Kt.launchPlayBgVideoBranch4(sleepMonitorActivity2, this.entity, this.autoPlay, this.looping, this.muted);
                     }
                 }
                 return Unit.INSTANCE;

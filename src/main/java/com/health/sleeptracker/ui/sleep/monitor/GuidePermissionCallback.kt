@@ -8,7 +8,7 @@ import com.hjq.permissions.OnPermissionCallback
 class GuidePermissionCallback(private val activity: SleepPermissionGuideActivity) : OnPermissionCallback {
 
     override fun onGranted(permissions: List<String>, all: Boolean) {
-        PermissionReportHelper.uploadPermission(CTX.CONTEXT.appContext, false)
+        PermissionReportHelper.uploadPermission(CTX.appContext, false)
 
         SleepMonitorActivity.handleStart(
             activity,

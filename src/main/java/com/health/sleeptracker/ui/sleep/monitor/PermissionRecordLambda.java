@@ -40,7 +40,7 @@ public final class PermissionRecordLambda implements Function1 {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Recording_Permission_Open_Click");
                 // The grant or denial result goes to the initView callback, which holds this
                 // activity.
-                XXPermissions.with(permissionRecordSettingActivity).permission("android.permission.RECORD_AUDIO").request(new PermissionRecordSettingActivity$initView$1$2$1(permissionRecordSettingActivity));
+                XXPermissions.with(permissionRecordSettingActivity).permission("android.permission.RECORD_AUDIO").request(new PermissionRecordCallback(permissionRecordSettingActivity));
                 return Unit.INSTANCE;
         }
     }

@@ -90,6 +90,10 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
 
 
     companion object {
+        /** Lets Java callers reach the companion as PermissionRecordSettingActivity.companion. */
+        @JvmField
+        val companion = this
+
         fun open(context: Context) {
             N_2.o(context, PermissionRecordSettingActivity::class.java)
         }

@@ -1,6 +1,8 @@
 package com.health.sleeptracker.ui.sleep.monitor
 
+import androidx.lifecycle.lifecycleScope
 import com.health.sleeptracker.dp.table.SleepMaterialEntity
+import kotlinx.coroutines.launch
 
 /**
  * Passes the entity, which may be null, and all three options to playVideo unchanged.
@@ -12,4 +14,17 @@ suspend fun SleepMonitorActivity.playBgVideoBranch2(
     thirdOption: Boolean
 ) {
     playVideo(entity, firstOption, secondOption, thirdOption)
+}
+
+/**
+ * Java entry (BgVideoPlayCallback): runs [playBgVideoBranch2] on the activity's lifecycle scope, so
+ * the retry is cancelled with the activity.
+ */
+fun SleepMonitorActivity.launchPlayBgVideoBranch2(
+    entity: SleepMaterialEntity?,
+    firstOption: Boolean,
+    secondOption: Boolean,
+    thirdOption: Boolean
+) {
+    lifecycleScope.launch { playBgVideoBranch2(entity, firstOption, secondOption, thirdOption) }
 }

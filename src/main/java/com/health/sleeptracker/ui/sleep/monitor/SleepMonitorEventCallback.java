@@ -113,12 +113,10 @@ public final class SleepMonitorEventCallback implements Function1 {
             }
             case 8: {
                 List list = (List) p0;
-                int defaultValue = MusicAssemblyView.defaultValue;
                 return Unit.INSTANCE;
             }
             case 9: {
                 View view = (View) p0;
-                int defaultValue = MusicPlayControlView.defaultValue;
                 MusicPlayerManager playerManager = MusicPlayerManager.INSTANCE;
                 PlayerController playerController = MusicPlayerManager.playerController;
                 // When the controller's d and c flags are both false, the single player is

@@ -62,8 +62,6 @@ class SubSleepMainFragment : BaseFragment<BaseViewModel>() {
 
     fun getListAdapter(): RvAdapter = adapter
 
-    fun getHostContext(): Context = requireContext()
-
     /** The sleep page shows no notification card. */
     fun getNoticeGuideView(): HomeNoticeGuideView? = null
 
@@ -98,13 +96,13 @@ class SubSleepMainFragment : BaseFragment<BaseViewModel>() {
     }
 
     /** The sleep page list; most rows are the home section views. */
-    inner class RvAdapter : BaseDataAdapter<DataItem, BaseViewHolder>() {
+    inner class RvAdapter : BaseDataAdapter<SubSleepMainFragment.DataItem, BaseViewHolder>() {
         init {
             addItemType(ROW_ARTICLE, R.layout.item_sleep_faq)
         }
 
         /** Replaces the article rows with [items], keeping the other rows. */
-        fun setData(items: List<DataItem>) {
+        fun setData(items: List<SubSleepMainFragment.DataItem>) {
             val rows = data.filter { it.viewType != ROW_ARTICLE }.toMutableList()
             val at = rows.indexOfFirst { it.viewType == ROW_ARTICLE_HEADER }.let { if (it < 0) rows.size else it + 1 }
             rows.addAll(at, items)
@@ -138,7 +136,7 @@ class SubSleepMainFragment : BaseFragment<BaseViewModel>() {
             return createBaseViewHolder(view)
         }
 
-        override fun bindItem(viewHolder: BaseViewHolder, data: DataItem) {
+        override fun bindItem(viewHolder: BaseViewHolder, data: SubSleepMainFragment.DataItem) {
             if (data.viewType == ROW_ARTICLE) {
                 val article = data.sleepArticles ?: return
                 viewHolder.getView<CoverShimmerView>(R.id.imageView).loadUrl(article.imgUrl, null)
@@ -147,7 +145,7 @@ class SubSleepMainFragment : BaseFragment<BaseViewModel>() {
             }
         }
 
-        override fun getItemKey(item: DataItem): String? =
+        override fun getItemKey(item: SubSleepMainFragment.DataItem): String? =
             if (isAdType(item.viewType)) "Sleep_Info_${item.viewType}" else null
     }
 

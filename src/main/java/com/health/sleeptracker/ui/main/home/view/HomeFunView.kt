@@ -56,7 +56,7 @@ class HomeFunView @JvmOverloads constructor(
         binding.secondItemLayout.setDebouncedClickListener(HomeFourMenuClickAction(context, 5))
         binding.fourthItemLayout.setDebouncedClickListener(HomeFourMenuClickAction(context, 6))
         binding.thirdItemLayout.setDebouncedClickListener(HomeFunClickAction(this, context, 1))
-        binding.footerLayout.setDebouncedClickListener(HomeFourMenuClickAction(context, 1))
+        binding.bottomLayout.setDebouncedClickListener(HomeFourMenuClickAction(context, 1))
         binding.arrowImage.setDebouncedClickListener {
             // Loads the category of the recommended track off the main thread, then plays it
             (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
@@ -80,8 +80,8 @@ class HomeFunView @JvmOverloads constructor(
      */
     fun attach(lifecycleOwner: LifecycleOwner, hidden: Boolean) {
         this.hidden = hidden
-        binding.footerLayout.visibility = if (hidden) View.GONE else View.VISIBLE
-        binding.firstDividerView.visibility = if (hidden) View.GONE else View.VISIBLE
+        binding.bottomLayout.visibility = if (hidden) View.GONE else View.VISIBLE
+        binding.firstDivider.visibility = if (hidden) View.GONE else View.VISIBLE
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val data = MusicRepository.getRecommendData(3, true)
             withContext(Dispatchers.Main) {

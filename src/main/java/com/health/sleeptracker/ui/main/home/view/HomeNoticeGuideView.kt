@@ -29,7 +29,7 @@ class HomeNoticeGuideView @JvmOverloads constructor(
      * Not called from init, so the owner must call it or the banner stays unclickable.
      */
     fun setupClickListener() {
-        binding.rootLayout.setDebouncedClickListener {
+        binding.root.setDebouncedClickListener {
             // The cast throws ClassCastException unless this view was created with an Activity
             // context.
             NotificationUtils.openNotificationSettings(context as Activity, HomeViewUpdater(this, 2))

@@ -52,26 +52,26 @@ public final class HomeTopViewAnimalClickHandler implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                SleepAnimalEntity sleepAnimalEntity = homeTopView.sleepAnimal;
+                SleepAnimalEntity sleepAnimalEntity = homeTopView.getSleepAnimal();
                 // Does nothing when there is no current animal or no previous one.
                 if (sleepAnimalEntity != null) {
                     SleepAnimalEntity prevAnimal = sleepAnimalEntity.getPrevAnimal();
                     if (prevAnimal != null) {
-                        SleepAnimalActivity.CREATED_COMPANION.start(1, context,
-                                ((SleepEntity) CollectionsKt.u(prevAnimal.getSleepEntities())).getEndTime());
+                        SleepAnimalActivity.Companion.start(1, context,
+                                ((SleepEntity) CollectionsKt.last(prevAnimal.getSleepEntities())).getEndTime());
                     }
                 }
                 return unit;
             default:
                 // The click is reported with from=Home before the screen opens.
                 EventReport.report(new Pair[]{new Pair<>("from", "Home")}, "SleepAnimals_Click", false);
-                SleepAnimalActivity.Companion companion = SleepAnimalActivity.CREATED_COMPANION;
-                SleepAnimalEntity sleepAnimalEntity2 = homeTopView.sleepAnimal;
+                SleepAnimalActivity.Companion companion = SleepAnimalActivity.Companion;
+                SleepAnimalEntity sleepAnimalEntity2 = homeTopView.getSleepAnimal();
                 List<SleepEntity> sleepEntities;
                 // Falls back to the current time when there is no animal, no entity list, or no
                 // entry taken from it, so the screen always gets a time.
                 if (sleepAnimalEntity2 != null && (sleepEntities = sleepAnimalEntity2.getSleepEntities()) != null
-                        && (sleepEntity = (SleepEntity) CollectionsKt.v(sleepEntities)) != null) {
+                        && (sleepEntity = (SleepEntity) CollectionsKt.lastOrNull(sleepEntities)) != null) {
                     endTime = sleepEntity.getEndTime();
                 } else {
                     endTime = System.currentTimeMillis();

@@ -46,12 +46,12 @@ public final class HomeTopViewLocationObserver implements Function1 {
             case 0:
                 // The refresh runs in the owner's lifecycle scope, so it stops once the owner is
                 // destroyed.
-                homeTopView.binding.locationView.refreshLocation(LifecycleOwnerKt.getLifecycleScope(owner));
+                homeTopView.getBinding().weatherView.refreshLocalWeather(LifecycleOwnerKt.getLifecycleScope(owner));
                 return unit;
             default:
                 // Only a login refreshes user info, and the result goes to a type 0
                 // HomeTopViewEventObserver.
-                if (((AccountChange) obj).isLoggedIn) {
+                if (((AccountChange) obj).isLoggedIn()) {
                     UserControl.refreshUserInfo(LifecycleOwnerKt.getLifecycleScope(owner), new HomeTopViewEventObserver(homeTopView, 0));
                     return unit;
                 }

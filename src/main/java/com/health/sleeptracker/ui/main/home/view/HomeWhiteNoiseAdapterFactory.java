@@ -2,7 +2,10 @@ package com.health.sleeptracker.ui.main.home.view;
 
 import android.content.Context;
 
-import com.applovin.impl.A0;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +27,13 @@ public final class HomeWhiteNoiseAdapterFactory implements Function0 {
         HomeWhiteNoiseView.RvAdapter rvAdapter = new HomeWhiteNoiseView.RvAdapter();
         HomeWhiteNoiseView homeWhiteNoiseView = this.homeWhiteNoiseView;
         homeWhiteNoiseView.getBinding().recyclerView.setAdapter(rvAdapter);
-        rvAdapter.setOnItemClickListener(new A0(homeWhiteNoiseView, rvAdapter, 6, this.context));
+        // A tapped row's noise joins the playing mix.
+        rvAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                homeWhiteNoiseView.playNoiseAt(position);
+            }
+        });
         return rvAdapter;
     }
 }

@@ -32,23 +32,25 @@ public final class HomeWhiteNoiseEventObserver implements Function1 {
         switch (this.type) {
             case 0:
                 // Only eventType 1 redraws the list, and other ad status events are ignored.
-                if (((AdStatusRefresh) obj).eventType == 1) {
-                    RecyclerView.Adapter adapter = homeWhiteNoiseView.binding.recyclerView.getAdapter();
+                if (((AdStatusRefresh) obj).getEventType() == 1) {
+                    RecyclerView.Adapter adapter = homeWhiteNoiseView.getBinding().recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
-                RecyclerView.Adapter adapter2 = homeWhiteNoiseView.binding.recyclerView.getAdapter();
+                RecyclerView.Adapter adapter2 = homeWhiteNoiseView.getBinding().recyclerView.getAdapter();
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             case 2:
-                return HomeWhiteNoiseView.onNoiseReward(homeWhiteNoiseView, (NoiseRewardEvent) obj);
+                homeWhiteNoiseView.onNoiseRewardEvent((NoiseRewardEvent) obj);
+                return Unit.INSTANCE;
             default:
-                return HomeWhiteNoiseView.onNoiseIndexChanged(homeWhiteNoiseView, (Integer) obj);
+                homeWhiteNoiseView.onNoiseIdChanged((Integer) obj);
+                return Unit.INSTANCE;
         }
     }
 }

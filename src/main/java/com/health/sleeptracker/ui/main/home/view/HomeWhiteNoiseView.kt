@@ -99,7 +99,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                 delay(200)
             }
             // 同时播放的白噪音数量上限
-            if (MultiplePlayersManager.playingList.size + MultiplePlayersManager.waitingList.size >= 7) {
+            if (MultiplePlayersManager.playingList.size + MultiplePlayersManager.playedKeys.size >= 7) {
                 ToastUtils.showShort(R.string.noise_mix_limit)
             } else {
                 // Each tap builds a fresh entity stamped with the current time as
@@ -177,13 +177,13 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                 }
             }
 
-            MultiplePlayersManager.stoppedNoiseId.observe(activity) {
+            MultiplePlayersManager.noiseRemoved.observe(activity) {
                 onNoiseIdChanged(it)
             }
 
             activity.lifecycleScope.launch {
                 launch {
-                    MultiplePlayersManager.downloadStartFlow.collect { id ->
+                    MultiplePlayersManager.playFlow.collect { id ->
                         val position = rvAdapter.findNoiseById(id).first
                         if (position != -1) {
                             // Only an on-screen holder is patched here. Off-screen rows are left
@@ -202,7 +202,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                     }
                 }
                 launch {
-                    MusicPlayerManager.instance.stopMusicFlow.collect {
+                    MusicPlayerManager.playerController.clearFlow.collect {
                         // The selection flags are resynced only while something is still playing.
                         // When the list is empty they keep their previous values.
                         if (!MultiplePlayersManager.playingList.isNullOrEmpty()) {
@@ -216,7 +216,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                     }
                 }
                 launch {
-                    MultiplePlayersManager.stopAllFlow().collect {
+                    MultiplePlayersManager.getControllerFlow().collect {
                         // Placeholder rows pass -1, which setNoiseSelected skips unless some noise
                         // has that id.
                         rvAdapter.data.forEach { item ->
@@ -226,7 +226,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                 }
             }
             activity.lifecycleScope.launch {
-                MultiplePlayersManager.downloadFinishFlow.collect {
+                MultiplePlayersManager.playStatusFlow.collect {
                     // The second element of the pair is the noise id.
                     val result = rvAdapter.findNoiseById(it.second)
                     if (result.first != -1) {
@@ -244,7 +244,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                 }
             }
             activity.lifecycleScope.launch {
-                MultiplePlayersManager.selectNoiseFlow.collect {
+                MultiplePlayersManager.noiseSwitchFlow.collect {
                     rvAdapter.setNoiseSelected(it, true)
                 }
             }
@@ -254,7 +254,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
     /**
      * Every row whose noise matches the reward id is rebound, so its lock badge is redrawn.
      */
-    private fun onNoiseRewardEvent(event: NoiseRewardEvent) {
+    fun onNoiseRewardEvent(event: NoiseRewardEvent) {
         rvAdapter.data.forEachIndexed { index, noiseData ->
             noiseData.noise?.apply {
                 if(this.id == event.rewardId){
@@ -264,7 +264,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
         }
     }
 
-    private fun onNoiseIdChanged(id: Int?) {
+    fun onNoiseIdChanged(id: Int?) {
         rvAdapter.data.forEachIndexed { _, item ->
             if(id == item.noise?.id){
                 rvAdapter.setNoiseSelected(id!!,false)
@@ -289,7 +289,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
             if(data.isEmpty()) return@launch
             val list = ArrayList(data)
             // Rows are preselected from playingList only while playback is active.
-            if (MultiplePlayersManager.playState.isPlaying()) {
+            if (MultiplePlayersManager.playStatus.isPlaying()) {
                 if (!MultiplePlayersManager.playingList.isNullOrEmpty()) {
                     list.forEach { noise ->
                         for (entity in MultiplePlayersManager.playingList) {

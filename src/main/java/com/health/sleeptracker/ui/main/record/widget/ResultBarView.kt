@@ -58,13 +58,13 @@ class ResultBarView @JvmOverloads constructor(
      * stub stays uninflated while its chart is locked.
      */
     private val layoutPressureBarBinding: LayoutPressureBarBinding by lazy {
-        LayoutPressureBarBinding.bind(binding.pressureStub.inflate())
+        LayoutPressureBarBinding.bind(binding.firstStub.inflate())
     }
     private val layoutGlucoseBarBinding: LayoutGlucoseBarBinding by lazy {
-        LayoutGlucoseBarBinding.bind(binding.glucoseStub.inflate())
+        LayoutGlucoseBarBinding.bind(binding.secondStub.inflate())
     }
     private val layoutRateBarBinding: LayoutRateBarBinding by lazy {
-        LayoutRateBarBinding.bind(binding.rateStub.inflate())
+        LayoutRateBarBinding.bind(binding.thirdStub.inflate())
     }
 
     /** Shows the trend chart after a rewarded ad (the "see trend" prompt's tap). */
@@ -88,22 +88,22 @@ class ResultBarView @JvmOverloads constructor(
                 if (pressure != null) {
                     // Persisted, so later instances show this chart kind without the prompt.
                     showPressureMask = false
-                    layoutPressureBarBinding.secondBarChart.post {
-                        layoutPressureBarBinding.secondBarChart.setData(pressure)
+                    layoutPressureBarBinding.rootBarChart.post {
+                        layoutPressureBarBinding.rootBarChart.setData(pressure)
                     }
                 } else {
                     val glucose = glucoseData
                     if (glucose != null) {
                         showGlucoseMask = false
-                        layoutGlucoseBarBinding.secondChart.post {
-                            layoutGlucoseBarBinding.secondChart.setData(glucose)
+                        layoutGlucoseBarBinding.firstChart.post {
+                            layoutGlucoseBarBinding.firstChart.setData(glucose)
                         }
                     } else {
                         val rate = rateData
                         if (rate != null) {
                             showRateMask = false
-                            layoutRateBarBinding.secondBarChart.post {
-                                layoutRateBarBinding.secondBarChart.setData(rate, false)
+                            layoutRateBarBinding.rootBarChart.post {
+                                layoutRateBarBinding.rootBarChart.bindData(rate, false)
                             }
                         }
                     }
@@ -137,7 +137,7 @@ class ResultBarView @JvmOverloads constructor(
             binding.subtitleText.visibility = View.GONE
             binding.iconImage.visibility = View.GONE
             // Posted so the chart draws after layout has given it a size.
-            layoutGlucoseBarBinding.secondChart.post { layoutGlucoseBarBinding.secondChart.setData(data) }
+            layoutGlucoseBarBinding.firstChart.post { layoutGlucoseBarBinding.firstChart.setData(data) }
         }
     }
 
@@ -158,7 +158,7 @@ class ResultBarView @JvmOverloads constructor(
             binding.titleText.visibility = View.GONE
             binding.subtitleText.visibility = View.GONE
             binding.iconImage.visibility = View.GONE
-            layoutPressureBarBinding.secondBarChart.post { layoutPressureBarBinding.secondBarChart.setData(data) }
+            layoutPressureBarBinding.rootBarChart.post { layoutPressureBarBinding.rootBarChart.setData(data) }
         }
     }
 
@@ -179,7 +179,7 @@ class ResultBarView @JvmOverloads constructor(
             binding.titleText.visibility = View.GONE
             binding.subtitleText.visibility = View.GONE
             binding.iconImage.visibility = View.GONE
-            layoutRateBarBinding.secondBarChart.post { layoutRateBarBinding.secondBarChart.setData(data, false) }
+            layoutRateBarBinding.rootBarChart.post { layoutRateBarBinding.rootBarChart.bindData(data, false) }
         }
     }
 

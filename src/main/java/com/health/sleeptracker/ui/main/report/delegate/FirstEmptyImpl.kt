@@ -67,9 +67,9 @@ class FirstEmptyImpl : IFirstEmpty {
     // is destroyed.
     fragment.viewLifecycleOwner.lifecycleScope.launch {
       launch {
-        MusicPlayerManager.instance.isPlayingFlow.collect {
-          // Refresh only when playback stops, not when it starts.
-          if (!it) {
+        MusicPlayerManager.playerController.pauseFlow.collect {
+          // Refresh only when playback stops (pauses), not when it starts.
+          if (it) {
             updateEmptyVisibility()
           }
         }
@@ -84,7 +84,7 @@ class FirstEmptyImpl : IFirstEmpty {
       }
 
       launch {
-        MusicPlayerManager.instance.stopMusicFlow.collect {
+        MusicPlayerManager.playerController.clearFlow.collect {
           updateEmptyVisibility()
         }
       }

@@ -257,7 +257,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
                     type,
                     true,
                     onConfirm = intentfun,
-                    onCancel = intentfun2
+                    onCancel = { intentfun2.invoke() }
                 ).show(activity.getSupportFragmentManager(), "DateTimeDialog")
             }
             Unit
@@ -514,7 +514,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             val v = p1 as View
             EventReport.reportEventToAll("Music_Download_Click")
 
-            val musicData = MusicPlayerManager.currentMusic()?.data
+            val musicData = MusicPlayerManager.currentMusic()?.extra
             // Nothing happens unless the current item's data is MusicData.
             if (musicData is MusicData) {
                 val binding = payload as ActivityMusicPlayerBinding

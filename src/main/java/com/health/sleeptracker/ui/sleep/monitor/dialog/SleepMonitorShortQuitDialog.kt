@@ -27,7 +27,7 @@ class SleepMonitorShortQuitDialog(
         return binding.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.shimmerLayout.setDebouncedClickListener {
             dismiss()
             onContinue.invoke()

@@ -31,7 +31,7 @@ class SleepPermissionGuideDialog(val resultCallback: SleepMonitorClickLambda) :
      * The settings and allow words are inserted into the format strings inside a font tag, so they
      * render in a separate color.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // 拼接富文本
         val htmlStr =
             getString(

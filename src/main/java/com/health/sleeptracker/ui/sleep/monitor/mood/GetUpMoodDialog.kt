@@ -99,15 +99,15 @@ class GetUpMoodDialog(private val dismissCallback: (() -> Unit)? = null) : BaseB
             val tagArray =
                 arrayOf(
                     RecordMoodEntity(
-                        userId = UserControl.getUserId(),
+                        uid = UserControl.getUserId(),
                         sleepId = CacheControl.sleepCurEntityId,
-                        moodIcon = it,
-                        createTime = System.currentTimeMillis(),
+                        dbMoodIconBean = it,
+                        recordTime = System.currentTimeMillis(),
                     )
                 )
             // Stored before syncing and posting the change event, so both see the new record.
             SQLDatabase.getInstance().recordMoodDao().insertOrUpdate(*tagArray)
-            RecordMoodSynRepository.sync()
+            RecordMoodSynRepository.checkRecordMoodUploadAndSyncData()
             (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
                 .postEvent(RecordMoodChangeEvent(), RecordMoodChangeEvent::class.java.name)
             EventReport.reportEvent("Sum_MoodRecord_Use", boolean = true)

@@ -86,7 +86,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
         }
         this.binding.boldNextTextView.setDebouncedClickListener {
             // Does nothing until the moods list has loaded and one entry is marked selected.
-            val curMood = moods?.firstOrNull { it.select }
+            val curMood = moods?.firstOrNull { it.isSelect }
             if (curMood != null) {
                 // Only the start() overload with a result launcher receives this tag; the other
                 // uses startActivity and gets no result.
@@ -105,7 +105,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
                     val selectedMood = loadedMoods.firstOrNull { it.tag == this@RecordMoodActivity.selectedTag }
                     if (selectedMood != null) {
                         hasSelectedMood = true
-                        selectedMood.select = true
+                        selectedMood.isSelect = true
                     }
                 }
                 // Until this assignment, moods is null and the bold Next click is ignored.
@@ -133,7 +133,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
                     }
 
                     val rvMoodAdapter = RvMoodAdapter()
-                    rvMoodAdapter.y(loadedMoods)
+                    rvMoodAdapter.setList(loadedMoods)
                     rvMoodAdapter.setOnItemChildClickListener(CallbackRouter(rvMoodAdapter, this@RecordMoodActivity, 13))
 
                     this@RecordMoodActivity.binding.recyclerView.adapter = rvMoodAdapter

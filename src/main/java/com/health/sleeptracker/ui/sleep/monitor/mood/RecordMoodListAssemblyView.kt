@@ -114,8 +114,8 @@ class RecordMoodListAssemblyView @JvmOverloads constructor(
                 // Each call builds a fresh adapter and replaces the old one instead of updating
                 // it.
                 val adapter = RvRecordMoodAdapter(R.layout.rv_item_record_mood, null).apply {
-                    a(R.id.itemLayout)
-                    y(data)
+                    addChildClickViewIds(R.id.itemLayout)
+                    setList(data)
                     setOnItemChildClickListener(OnItemChildClickListener { _, _, position ->
                         val data = this.data[position]
                         val context = this.context as AppCompatActivity
@@ -145,7 +145,7 @@ class RecordMoodListAssemblyView @JvmOverloads constructor(
             if (item.moodTagAssemblyBeans.isNullOrEmpty().not()) {
                 tagList.visibility = View.VISIBLE
                 val tagAdapter = RvTagAdapter(R.layout.rv_item_tag, null).apply {
-                    y(item.moodTagAssemblyBeans)
+                    setList(item.moodTagAssemblyBeans)
                 }
                 tagList.adapter = tagAdapter
             } else {
@@ -174,8 +174,8 @@ class RecordMoodListAssemblyView @JvmOverloads constructor(
             Glide.with(mood)
                 .load(item.recordMoodIconUrl)
                 .apply(
-                   (RequestOptions().j(R.drawable.icon_mood_default)
-                        as RequestOptions).f(R.drawable.icon_mood_error)
+                   (RequestOptions().placeholder(R.drawable.icon_mood_default)
+                        as RequestOptions).error(R.drawable.icon_mood_error)
                 )
                 .into(mood)
         }

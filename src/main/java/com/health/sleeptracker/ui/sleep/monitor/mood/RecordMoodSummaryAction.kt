@@ -17,9 +17,9 @@ class RecordMoodSummaryAction(private val activity: RecordMoodSummaryActivity, p
                 // p1 is the month as a Long. The mood list and the tag list are both reloaded for
                 // it, so they always show the same month.
                 val curMonth = p1 as Long
-                activity.viewBinding.let {
+                activity.mViewBind.let {
                     it.moodListView.setup(curMonth)
-                    it.tagListView.loadMonth(activity, curMonth)
+                    it.tagListView.attach(activity, curMonth)
                 }
             }
 

@@ -30,25 +30,24 @@ class RecordMoodSummaryActivity : BaseActivity<BaseViewModel>() {
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.iconImage)
         mViewBind.iconImage.setDebouncedClickListener(RecordMoodSummaryAction(this, 0))
 
-        mViewBind.monthView.setupCalendar(
+        mViewBind.monthView.attach(
             null, RecordMoodSummaryBindAction(mViewBind, this, 0),
             RecordMoodSummaryAction(this, 1)
         )
         MusicAssemblyView.attach(
             mViewBind.musicView,
             lifecycleScope,
-            2,
             2
         )
 
         val content = getStringRes(R.string.tracker_108)
         // Safe calls skip setting the text when the music view has no binding.
-        mViewBind.musicView.binding?.secondText?.text = content
+        mViewBind.musicView.binding?.tvGoMeditation?.text = content
 
         mViewBind.contentContainer.setDebouncedClickListener(RecordMoodSummaryBindAction(mViewBind, this, 1))
 
         // The tag list starts on the current day.
-        mViewBind.tagListView.loadData(
+        mViewBind.tagListView.attach(
             this@RecordMoodSummaryActivity,
             System.currentTimeMillis()
         )

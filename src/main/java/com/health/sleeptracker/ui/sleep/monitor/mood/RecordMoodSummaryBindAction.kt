@@ -50,8 +50,8 @@ class RecordMoodSummaryBindAction(private val binding: ActivityRecordMoodSummary
                 }
                 RecordMoodActivity.start(
                     context = activity,
-                    fromType = RecordTagAndContentActivity.AgentFromType.Calendar,
-                    recordTime = recordTime,
+                    agentFrom = RecordTagAndContentActivity.AgentFromType.Calendar,
+                    recordTimeLong = recordTime,
                 )
             }
 

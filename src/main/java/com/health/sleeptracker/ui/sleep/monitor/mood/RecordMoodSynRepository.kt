@@ -52,13 +52,13 @@ object RecordMoodSynRepository {
 		while (true) {
 			// 需要同步的数据
 			val (unUploadList, needSaveIdList) = SQLDatabase.getInstance().recordMoodDao()
-				.queryAllRecordByUnUploadConv2SynData(userId = UserControl.userId())
+				.queryAllRecordByUnUploadConv2SynData(uid = UserControl.userId())
 			if (unUploadList.isEmpty()) {
 				break
 			}
 			uploadSize += unUploadList.size
 			val (resp, err) = NetApi.instance.request {
-				it.uploadMoodRecord(UploadRecordMoodReq(dataList = unUploadList))
+				it.uploadMoodRecord(UploadRecordMoodReq(list = unUploadList))
 			}
 			val isSyncSuccess = err == null && resp?.isCodeOk() == true // 同步成功
 			// On a failed upload the remaining rows stay unsynced for a later run, and the pull
@@ -70,7 +70,7 @@ object RecordMoodSynRepository {
 
 			val timeMillis = System.currentTimeMillis()
 			needSaveIdList.forEach {
-				it.synced = 1
+				it.isSynced = 1
 				it.updateTime = timeMillis
 			}
 			SQLDatabase.getInstance().recordMoodDao()

@@ -193,7 +193,7 @@ class RecordTagAndContentActivity : BaseActivity<RecordTagAndContentViewModel>()
             from: Context,
             type: Int = 1,
             fromType: AgentFromType,
-            recordId: Int = -1,
+            recordId: Int? = -1,
             tagEntity: String? = null,
             moodRecordTime: Long = System.currentTimeMillis(),
             sleepId: Long = -1L,
@@ -201,7 +201,7 @@ class RecordTagAndContentActivity : BaseActivity<RecordTagAndContentViewModel>()
             val intent = Intent(from, RecordTagAndContentActivity::class.java).apply {
                 putExtra("key_from_type", type)
                 putExtra("key_from_mood_agent_from_type", fromType.ordinal)
-                putExtra("key_from_record_id", recordId)
+                putExtra("key_from_record_id", recordId ?: -1)
                 putExtra("key_from_mood_tag", tagEntity)
                 putExtra("key_from_record_time", moodRecordTime)
                 putExtra("key_from_sleep_id", sleepId)

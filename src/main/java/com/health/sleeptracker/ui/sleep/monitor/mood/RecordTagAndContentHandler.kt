@@ -167,7 +167,7 @@ class RecordTagAndContentHandler(
             else -> with(activity) {
                 // This branch catches every kind outside 0..14.
                 EventReport.reportEventToAll("Mood_EditMood_Delete_Click")
-                SleepTagDeleteActivity.start(this, 2, tagItems = viewModel.displayTags?.toTypedArray())
+                SleepTagDeleteActivity.start(this, 2, entitys = viewModel.displayTags?.toTypedArray())
             }
         }
     }

@@ -5,6 +5,8 @@ import android.view.KeyEvent
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class RecordTagAndContentResultCallback(
     private val owner: KeyEvent.Callback,
@@ -22,7 +24,7 @@ class RecordTagAndContentResultCallback(
                     // The mood is reset only for a non-empty tag that differs from the current
                     // one. The record must be non-null.
                     if (!newMoodData.isNullOrEmpty() && newMoodData != viewModel.record!!.dbMoodIconBean.tag) {
-                        viewModel.resetMood(newMoodData)
+                        lifecycleScope.launch { viewModel.resetMood(newMoodData) }
                     }
                     if (recordTimeFromMood != -1L) {
                         viewModel.record?.recordTime = recordTimeFromMood

@@ -13,14 +13,14 @@ class RecordTagAndContentSaveCallback(private val activity: RecordTagAndContentA
     SimpleAdShowCallBack() {
     override fun onShowStart() {
         val vm = activity.viewModel
-        vm.viewModelScope.launch(Dispatchers.c) {
+        vm.viewModelScope.launch(Dispatchers.IO) {
             vm.saveData()
         }
     }
 
     override fun onResult(success: Boolean) {
         val vm = activity.viewModel
-        vm.viewModelScope.launch(Dispatchers.c) {
+        vm.viewModelScope.launch(Dispatchers.IO) {
             vm.saveData()
         }
     }

@@ -12,7 +12,7 @@ import com.health.sleeptracker.dp.table.MoodIconEntity
 
 class RvMoodAdapter : BaseQuickAdapter<MoodIconEntity, BaseViewHolder>(R.layout.item_rv_mood) {
     init {
-        a(R.id.layoutItemRoot)
+        addChildClickViewIds(R.id.layoutItemRoot)
     }
 
     /**
@@ -26,8 +26,8 @@ class RvMoodAdapter : BaseQuickAdapter<MoodIconEntity, BaseViewHolder>(R.layout.
 
         tvName.text = item.convNameToStr()
         val centerCropDrawable = RequestOptions()
-            .j(R.drawable.bg_img_load_empty)
-            .f(R.drawable.bg_img_load_empty)
+            .placeholder(R.drawable.bg_img_load_empty)
+            .error(R.drawable.bg_img_load_empty)
         // The load is bound to ivIcon, so Glide replaces any earlier request on this view when the
         // holder is rebound.
         Glide

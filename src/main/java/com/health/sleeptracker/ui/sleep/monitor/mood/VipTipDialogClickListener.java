@@ -46,8 +46,8 @@ public final class VipTipDialogClickListener implements Function1 {
                     // The dialog's shown flag is stored as the not-show preference. The cached
                     // field is compared first, so storage is written only when the value changes.
                     boolean shown = dialog.shown;
-                    if (CacheControl.vipTipDialogNotShow != shown) {
-                        CacheControl.vipTipDialogNotShow = shown;
+                    if (CacheControl.INSTANCE.getVipTipDialogNotShow() != shown) {
+                        CacheControl.INSTANCE.setVipTipDialogNotShow(shown);
                         MMKVUtils.putBool("key_vip_tip_dialog_not_show", shown, true);
                     }
                     Context context = dialog.getContext();
@@ -65,8 +65,8 @@ public final class VipTipDialogClickListener implements Function1 {
                         reporter.onContinueClick();
                     }
                     boolean shown = dialog.shown;
-                    if (CacheControl.vipTipDialogNotShow != shown) {
-                        CacheControl.vipTipDialogNotShow = shown;
+                    if (CacheControl.INSTANCE.getVipTipDialogNotShow() != shown) {
+                        CacheControl.INSTANCE.setVipTipDialogNotShow(shown);
                         MMKVUtils.putBool("key_vip_tip_dialog_not_show", shown, true);
                     }
                     // Only the continue path runs the dismiss callback; close and VIP dismiss

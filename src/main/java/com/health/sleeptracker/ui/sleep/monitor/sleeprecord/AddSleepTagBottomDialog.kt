@@ -17,7 +17,7 @@ import com.ui.basers.setDebouncedClickListener
 
 class AddSleepTagBottomDialog(
     private val onDismissed: (() -> Unit)? = null,
-    private val onTagSelected: ((String) -> Unit)? = null
+    val onTagSelected: ((String) -> Unit)? = null
 ) : BaseBottomDialogFragment() {
     lateinit var mViewBind: DialogAddSleepTagBinding
     override fun createContentView(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Writes the chosen tags into bean.tagRecord in place and saves it, then notifies listeners.
  */
-internal suspend fun saveRecordTags(tagIds: MutableList<SleepNewTagEntity>, bean: CombineBean, adapter: ListTagAdapter) {
+internal suspend fun saveRecordTags(tagIds: List<SleepNewTagEntity>, bean: CombineBean, adapter: ListTagAdapter) {
     val allTagIds = StringBuilder()
 
     if (tagIds.isNotEmpty()) {

@@ -72,9 +72,9 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
         binding.tagIcon.setDebouncedClickListener { finish() }
         mAdapter = DeleteTagAdapter(fromType)
         val layoutManager = FlexboxLayoutManager(this).apply {
-            y(1)
-            x(0)
-            w(4)
+            flexWrap = 1
+            flexDirection = 0
+            alignItems = 4
         }
         binding.tagList.apply {
             setLayoutManager(layoutManager)
@@ -86,7 +86,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
             // From API 33 the array is read through ReportExtras. Before that, any element that is
             // not a MoodTagEntity is dropped.
             tags = if (Build.VERSION.SDK_INT >= 33) {
-                ReportExtras.getListData(intent) as Array<MoodTagEntity>?
+                ReportExtras.getMoodTagsExtra(intent) as Array<MoodTagEntity>?
             } else {
                 intent.getParcelableArrayExtra("key_list_data")
                     ?.mapNotNull { it as? MoodTagEntity }
@@ -150,7 +150,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
                     val tag = items[position]
                     if (fromType == 2) {
                         // Mood tags are only removed through the event, not in the database here
-                        val event = DeleteMoodTag(mutableListOf<Long>().apply { tag.localId2?.let { add(it) } })
+                        val event = DeleteMoodTag(arrayListOf<Long>().apply { tag.localId2?.let { add(it) } })
                         (ApplicationScopeViewModelProvider.a() as EventBusCore).e(event, DeleteMoodTag::class.java.name)
                     } else {
                         // Mark the sleep tag as deleted and pending sync

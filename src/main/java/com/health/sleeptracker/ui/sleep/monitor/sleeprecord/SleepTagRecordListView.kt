@@ -66,7 +66,7 @@ class SleepTagRecordListView @JvmOverloads constructor(context: Context, attrs: 
 
         binding.apply {
             if (tagAdapter == null) {
-                tagAdapter = ListTagAdapter(SleepTagRefreshAction(this@SleepTagRecordListView, owner, time))
+                tagAdapter = ListTagAdapter { SleepTagRefreshAction(this@SleepTagRecordListView, owner, time).invoke() }
                 recyclerView.adapter = tagAdapter
                 recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
@@ -191,9 +191,9 @@ class SleepTagRecordListView @JvmOverloads constructor(context: Context, attrs: 
             // never keeps the previous row's tags.
             val adapter = ItemTagAdapter()
             val flexboxLayoutManager = FlexboxLayoutManager(holder.itemView.context).apply {
-                y(1)
-                x(0)
-                w(4)
+                flexWrap = 1
+                flexDirection = 0
+                alignItems = 4
             }
             holder.tagList.adapter = adapter
             holder.tagList.layoutManager = flexboxLayoutManager

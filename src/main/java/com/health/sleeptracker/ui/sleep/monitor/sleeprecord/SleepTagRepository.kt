@@ -25,7 +25,7 @@ object SleepTagRepository {
            if (!forceRefresh  &&
                 sqlTags != null &&
                 sqlTags.isNotEmpty() &&
-                System.currentTimeMillis() - MMKVUtils.getLong(0L, KEY_UPDATE_SLEEP_TAG_TIME, true) <= 24 * 60 * 60 * 1000L
+                System.currentTimeMillis() - MMKVUtils.getLongWithDefault(0L, KEY_UPDATE_SLEEP_TAG_TIME, true) <= 24 * 60 * 60 * 1000L
             ) {
                return sqlTags.filter { it.delStatus == 1 }
             }
@@ -62,7 +62,7 @@ object SleepTagRepository {
                             SQLDatabase.getInstance().sleepNewTagDao().queryTagById(sleepTagEntity.id)
                         if (null == existentEntityLocal) {
                             SQLDatabase.getInstance().sleepNewTagDao()
-                                .insertOrUpdateTags(sleepTagEntity)
+                                .insertOrUpdateTags(arrayOf(sleepTagEntity))
                         } else {
                             // An existing row keeps its cid, delStatus and syncStatus; only time
                             // and content are replaced.

@@ -22,8 +22,8 @@ public final class SleepTagSwitchListener implements CompoundButton.OnCheckedCha
         DialogSleepTagBinding binding = this.binding;
         // The state is read from the binding's switch, not from the callback arguments.
         boolean checked = binding.toggleSwitch.isChecked();
-        if (CacheControl.sleepTagShowSwitch != checked) {
-            CacheControl.sleepTagShowSwitch = checked;
+        if (CacheControl.INSTANCE.getSleepTagShowSwitch() != checked) {
+            CacheControl.INSTANCE.setSleepTagShowSwitch(checked);
             MMKVUtils.putBool("key_sleep_tag_show_switch", checked, true);
         }
         // This re-reads the stored value rather than using checked. The click event fires only

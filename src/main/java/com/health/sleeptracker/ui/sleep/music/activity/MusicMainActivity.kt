@@ -126,7 +126,7 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
             // textView fallback.
             CacheControl.sleepMonitorRunning -> {
                 mViewBind.textView.visibility = View.GONE
-                mViewBind.animationView.a()
+                mViewBind.animationView.cancelAnimation()
                 mViewBind.animationView.visibility = View.GONE
                 return
             }
@@ -134,7 +134,7 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
             // animationView is hidden here, but textView can still appear through the fallback
             // below.
             MusicPlayerManager.playerController.stopped && MultiplePlayersManager.controller.paused -> {
-                mViewBind.animationView.a()
+                mViewBind.animationView.cancelAnimation()
                 mViewBind.animationView.visibility = View.GONE
             }
 
@@ -145,10 +145,10 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext) == ConnectionResult.SUCCESS
                 ) {
-                    mViewBind.animationView.d()
+                    mViewBind.animationView.playAnimation()
                     mViewBind.animationView.visibility = View.VISIBLE
                 } else {
-                    mViewBind.animationView.a()
+                    mViewBind.animationView.cancelAnimation()
                     mViewBind.animationView.visibility = View.GONE
                 }
             }

@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit
 
 class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet {
 
-    private lateinit var viewBinding: ActivityMusicPlayerBinding
+    lateinit var viewBinding: ActivityMusicPlayerBinding
     /**
      * The extra holds an OpenFrom ordinal written by start(). A missing extra (-1) or an ordinal
      * outside the enum falls back to OpenFrom.None instead of throwing.

@@ -9,7 +9,7 @@ import com.health.sleeptracker.network.entity.resp.MusicData
 import com.health.sleeptracker.player.MusicAlbumItem
 
 /**
- * The type must match the class of item.unlockable, or the cast in invoke throws.
+ * The type must match the class of item.extra, or the cast in invoke throws.
  */
 internal class AdUnlockCallback(
     private val item: MusicAlbumItem.Music,
@@ -22,7 +22,7 @@ internal class AdUnlockCallback(
         // AdStatusRefresh codes do not equal type: 0 posts 0, 1 posts 2, and anything else posts
         // 3.
         if (type == 0){
-            val item = item.unlockable as MusicData
+            val item = item.extra as MusicData
             // The unlock time is saved and the refresh is posted before playback, so listeners see
             // the item as unlocked first.
             item.saveUnlockTime()
@@ -32,7 +32,7 @@ internal class AdUnlockCallback(
             )
             onUnlocked()
         }else if (type == 1){
-            val item = item.unlockable as ChapterEntity
+            val item = item.extra as ChapterEntity
             item.saveUnlockTime()
             (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
                 AdStatusRefresh(2),
@@ -40,7 +40,7 @@ internal class AdUnlockCallback(
             )
             onUnlocked()
         }else{
-            val item = item.unlockable as MeditationBarEntity
+            val item = item.extra as MeditationBarEntity
             item.saveUnlockTime()
             (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
                 AdStatusRefresh(3),

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  */
 class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
 
-    private var binding: DialogMusicPlaylistBinding? = null
+    var binding: DialogMusicPlaylistBinding? = null
     var dismissListener: OnClickListener? = null
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {

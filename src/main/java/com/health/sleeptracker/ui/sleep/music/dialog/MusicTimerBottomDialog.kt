@@ -23,7 +23,7 @@ class MusicTimerBottomDialog(
 
     private var binding: DialogMusicTimerBinding? = null
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding = DialogMusicTimerBinding.inflate(inflater)
         this.binding = binding
         return binding.root
@@ -54,7 +54,7 @@ class MusicTimerBottomDialog(
                 MusicTimerType.MIN60 -> timerThree
             }
             // Only the matching row is restyled. The other rows keep their layout defaults.
-            option.container.setBackgroundColor(colorSelected)
+            option.llContainer.setBackgroundColor(colorSelected)
             option.icon.setImageResource(R.drawable.ic_play_mode_selected)
             option.title.setTextColor(colorSelectedText)
         }

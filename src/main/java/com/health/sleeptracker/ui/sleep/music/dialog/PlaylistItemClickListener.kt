@@ -23,7 +23,7 @@ internal class PlaylistItemClickListener(
         val item = this.adapter.data[position] as MusicAlbumItem.Music
         // Built for every click, but it only runs for free items or after an ad unlock succeeds.
         val play = MusicPlaylistStopAndDismiss(position, dialog)
-        val unlockable = item.unlockable
+        val unlockable = item.extra
         // Any other unlockable type falls through all branches, so the click does nothing.
         if (unlockable is MusicData) {
             if (unlockable.lock() == LockType.AD) {

@@ -33,6 +33,16 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
      * Read only in initView, so it must be set before the view is created.
      */
     internal var transparentNavigation: Boolean = false
+
+    /** Same flag under the name the home sleep page sets. */
+    var transparentBackground: Boolean
+        get() = transparentNavigation
+        set(value) {
+            transparentNavigation = value
+        }
+
+    /** The page hosting this one, asked whether ads may show (null: the parent fragment). */
+    var adCheck: IAdCheck? = null
     private lateinit var viewBinding: FragmentMusicBinding
     internal var parentFragment: BaseFragment<*>? = null
     /**
@@ -50,14 +60,14 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
      */
     private var listFragments = ArrayList<MusicListFragment>()
 
-    internal val initialCategory: MusicCategory? by lazy(
+    internal val initialCategory: MusicCategory? by lazy {
         MusicFragmentArgumentProvider(
             this,
             0
-        )
-    )
+        ).invoke() as MusicCategory?
+    }
 
-    private val sourceValue: String? by lazy(MusicFragmentArgumentProvider(this, 1))
+    private val sourceValue: String by lazy { MusicFragmentArgumentProvider(this, 1).invoke() as String }
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -98,8 +108,8 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
                 override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
-                        lineHeight = DisplayUtil.dpToPx(32f)
-                        yOffset = DisplayUtil.dpToPx(2f)
+                        lineHeight = DisplayUtil.dpToPx(32f).toFloat()
+                        yOffset = DisplayUtil.dpToPx(2f).toFloat()
                         setColors(
                             ContextCompat.getColor(
                                 context,
@@ -204,9 +214,9 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     override fun isAdAvailable(source: Int): Boolean {
         // The parent must implement IAdCheck, or the cast throws. The parent is asked about the
         // music_my_music string id, not about source.
-        val parent = parentFragment
+        val parent: IAdCheck? = adCheck ?: parentFragment as? IAdCheck
         return if (parent != null
-            && (parent as IAdCheck).isAdAvailable(R.string.music_my_music)
+            && parent.isAdAvailable(R.string.music_my_music)
         ) {
             // viewBinding is read without an init check, so this must only be called after the
             // view exists.

@@ -31,7 +31,7 @@ class MusicItemClickListener (
             AdUnlockDialog.newInstance(
                 "Aids",
                 false,
-                MusicListAdUnlockAction(listData,playAction),
+                { MusicListAdUnlockAction(listData, playAction).invoke() },
                 openFrom = OpenFrom.HealingMuisc
             ).showIfNotAdded(fragment.requireActivity().supportFragmentManager)
         } else if (clickData?.lock() == LockType.VIP) {

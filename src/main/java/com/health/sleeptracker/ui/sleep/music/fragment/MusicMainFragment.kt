@@ -139,7 +139,7 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             }
             var hasStory = false
             CustomApp.flavor
-            val storyList = StoryRepository.getOriginStoryList()
+            val storyList = StoryRepository.getStoryList(disableSort = true)
             if (storyList.size > 0) {
                 hasStory = true
             }

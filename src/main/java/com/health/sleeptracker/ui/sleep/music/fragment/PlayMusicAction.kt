@@ -19,7 +19,7 @@ class PlayMusicAction(
     val fragment: MusicListFragment
 ) : () -> Unit {
     override fun invoke() {
-        val playing = MusicPlayerManager.playerController.isPlaying
+        val playing = MusicPlayerManager.playerController.isPlaying()
         val clickData = listData.musicData
         // The current track is looked up only while paused, so a tap during playback always
         // restarts the album.

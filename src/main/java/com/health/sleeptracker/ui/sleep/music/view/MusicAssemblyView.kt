@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CTX
+import com.health.sleeptracker.R
 import com.health.sleeptracker.business.animal.widget.WidgetNavigationHandler
 import com.health.sleeptracker.databinding.LayoutMusicAssemblyViewBinding
 import com.health.sleeptracker.event.RefreshHomeAudioEvent
@@ -49,7 +50,7 @@ class MusicAssemblyView @JvmOverloads constructor(
     val binding: LayoutMusicAssemblyViewBinding =
         LayoutMusicAssemblyViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var adapter: RvAdapter? = null
+    internal var adapter: RvAdapter? = null
     var lastStatusPos = -1
     init {
         val activity = context
@@ -69,17 +70,17 @@ class MusicAssemblyView @JvmOverloads constructor(
             }
             // A change of current track re-binds the previously marked item so its playing
             // indicator updates.
-            MusicPlayerManager.playerState.currentId.observe(context as LifecycleOwner) {
+            MusicPlayerManager.playerController.getChangeMusicLiveData().observe(context as LifecycleOwner) {
                 refreshPlayingState(false)
             }
         activity.lifecycleScope.launch {
             launch {
-                MusicPlayerManager.playerState.stopMusic.collect {
+                MusicPlayerManager.playerController.clearFlow.collect {
                     refreshPlayingState(false)
                 }
             }
             launch {
-                MusicPlayerManager.playerState.isPlaying.collect {
+                MusicPlayerManager.playerController.pauseFlow.collect {
                     refreshPlayingState(false)
                 }
             }
@@ -113,7 +114,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 }
             })
             adapter!!.setOnItemClickListener(MusicListItemClickListener(this@MusicAssemblyView, adapter!!, context))
-            adapter!!.setupDefaultEmptyView(recyclerView, onRetry = SleepMonitorEventCallback(8))
+            adapter!!.setEmptyView(R.layout.layout_empty)
             recyclerView.adapter = adapter
             recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
@@ -149,7 +150,7 @@ class MusicAssemblyView @JvmOverloads constructor(
             // Width is 45% of the screen width less 32dp (16dp edge inset on each side). For
             // example, 1080px at density 3 gives (1080 - 96) * 0.45 = 442px, so about two cards
             // show at once.
-            layoutParams.width = ((DisplayUtil.getDisplayMetrics().widthPixels - DisplayUtil.dp2px(32.0f)) * 0.45f).toInt()
+            layoutParams.width = ((DisplayUtil.getDisplayMetrics2().widthPixels - DisplayUtil.dp2px(32.0f)) * 0.45f).toInt()
             holder.itemView.layoutParams = layoutParams
 
             when (item.itemType) {
@@ -230,7 +231,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 // The defaults differ ("-1" versus "-2"), so a missing playing album never matches
                 // a list without music data.
                 val playing = MusicPlayerManager.getPlayingMusicItem()?.albumId ?: "-1"
-                val id = MusicPlayerManager.playingMusic ?: -1
+                val id = MusicPlayerManager.playingMusicId ?: -1
                 // Only the first item carrying music data decides the category. A different
                 // playing album clears the stored position and stops here.
                 if (playing != (data.find { it.musicData != null }?.musicData?.categoryId

@@ -35,7 +35,7 @@ class MusicBarActionHandler(
             // Only source 1 reattaches to the host's lifecycle scope; other sources ignore the
             // refresh.
             if (target.source == 1) {
-                target.attach((host as AppCompatActivity).lifecycleScope)
+                MusicAssemblyView.attach(target, (host as AppCompatActivity).lifecycleScope)
             }
             return
         }
@@ -64,12 +64,12 @@ class MusicBarActionHandler(
         } else {
             val music = MusicPlayerManager.getCurrentMusic()
             val adType = when {
-                music?.rawData is MeditationBarEntity -> "MediationShow_Back"
-                music?.rawData is ChapterEntity -> "StoryShow_Back"
+                music?.extra is MeditationBarEntity -> "MediationShow_Back"
+                music?.extra is ChapterEntity -> "StoryShow_Back"
                 else -> "MusicBack"
             }
             // 解锁后10分钟内直接返回，不展示广告
-            val current = MusicPlayerManager.getCurrentMusic()?.rawData
+            val current = MusicPlayerManager.getCurrentMusic()?.extra
             // A nonzero payStatus unlocked at most 10 minutes (600000 ms) ago skips the ad. No
             // current music or any other raw data type also skips it.
             if (current is MusicData) {

@@ -70,7 +70,7 @@ class MusicPlayControlClickListener : (View) -> Unit {
                     controlView.openFrom = OpenFrom.HealingMuisc
                 }
             } else {
-                controlView.openFrom = controlView.defaultOpenFrom
+                controlView.openFrom = controlView.originOpenFrom
             }
             // White noise opens a dialog in place of the player screen; nothing opens when context
             // is not a FragmentActivity.
@@ -104,12 +104,12 @@ class MusicPlayControlClickListener : (View) -> Unit {
         } else {
             val music = MusicPlayerManager.getCurrentMusic()
             val adType = when {
-                music?.rawData is MeditationBarEntity -> "MediationShow_Back"
-                music?.rawData is ChapterEntity -> "StoryShow_Back"
+                music?.extra is MeditationBarEntity -> "MediationShow_Back"
+                music?.extra is ChapterEntity -> "StoryShow_Back"
                 else -> "MusicBack"
             }
             // 解锁后10分钟内直接返回，不展示广告
-            val current = MusicPlayerManager.getCurrentMusic()?.rawData
+            val current = MusicPlayerManager.getCurrentMusic()?.extra
             // Ten-minute window after unlock: content unlocked 9 minutes ago skips the ad, 11
             // minutes ago shows it. Only a nonzero payStatus qualifies.
             if (current is MusicData) {

@@ -53,7 +53,7 @@ class MusicPlayControlView @JvmOverloads constructor(
     var openFrom = OpenFrom.Home_Bar
 
     // 添加一个动画引用变量
-    private var coverAnimator: ObjectAnimator? = null
+    var coverAnimator: ObjectAnimator? = null
 
     // 添加一个独立的旋转动画
     private lateinit var rotationAnimator: ObjectAnimator

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -65,6 +66,40 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         get() = MusicPlayerManager.playerController.lockCallback
 
     private var playState = PlayState.STOP
+
+    /** Run by the host when the bar turns visible (e.g. MainActivity hides its mini player). */
+    private var showMusicView: (() -> Unit)? = null
+
+    fun setShowMusicView(action: (() -> Unit)?) {
+        showMusicView = action
+    }
+
+    /** Attaches the bar to [activity]: tapping it opens the player as [from]. */
+    fun bind(activity: AppCompatActivity, from: OpenFrom) {
+        initialOpenFrom = from
+        openFrom = from
+        if (lifecycleOwner == null) lifecycleOwner = activity
+        refreshPlayState()
+    }
+
+    /** The global playing bar of a page; same as [bind]. */
+    fun initMainGlobalView(activity: AppCompatActivity, from: OpenFrom) = bind(activity, from)
+
+    fun refresh() = refreshPlayState()
+
+    /** Folds the card back and shows the players' state again. */
+    fun reset() {
+        cancelCollapseTimer()
+        isExpanded = false
+        updateCardState()
+        refreshPlayState()
+    }
+
+    /** Lays the bar out again after its host moved (e.g. a collapsing header scrolled). */
+    fun updateViewPosition() {
+        requestLayout()
+        invalidate()
+    }
 
     init {
         binding.playButton.setDebouncedClickListener { PlayControlCallbacks(this, 8).invoke(it) }
@@ -155,7 +190,9 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
     fun refreshPlayType(type: Int) {
         playType = type
         if (type != PLAY_TYPE_NONE) playTypeExistPlaying = type
+        val wasVisible = visibility == View.VISIBLE
         visibility = if (type == PLAY_TYPE_NONE) View.GONE else View.VISIBLE
+        if (!wasVisible && type != PLAY_TYPE_NONE) showMusicView?.invoke()
         updatePlayTypeView(type)
     }
 
@@ -168,7 +205,7 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
             binding.titleText.text = current?.title ?: ""
             current?.coverImg?.let { Glide.with(this).load(it).into(binding.coverImage) }
         } else if (type != PLAY_TYPE_NONE) {
-            binding.titleText.text = MultiplePlayersManager.playingNames.joinToString(" · ")
+            binding.titleText.text = MultiplePlayersManager.getPlayingNames()
             MultiplePlayersManager.getCurrentIconUrl()?.let { Glide.with(this).load(it).into(binding.coverImage) }
         }
         setNoiseMode(!music && type != PLAY_TYPE_NONE)

@@ -173,7 +173,7 @@ class SleepSeeMobileView @JvmOverloads constructor(
                 progressBar.segments.addAll(segments)
                 progressBar.invalidate()
 
-                dataAdapter.setData(dataList)
+                dataAdapter.setList(dataList)
             }
         }
 
@@ -227,8 +227,7 @@ class SleepSeeMobileView @JvmOverloads constructor(
          * The adapter chooses the row layout by this value, so it follows the declaration order of
          * DataType.
          */
-        override fun getItemType(): Int {
-            return type.ordinal
-        }
+        override val itemType: Int
+            get() = type.ordinal
     }
 }

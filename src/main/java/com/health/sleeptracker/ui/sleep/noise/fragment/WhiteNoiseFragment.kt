@@ -43,6 +43,9 @@ class WhiteNoiseFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
     var transparentBackground = false
     var currentChild: BaseFragment<*>? = null
 
+    /** The page hosting this one, asked whether ads may show (HomeSleepFragment sets itself). */
+    var adCheck: IAdCheck? = null
+
     override fun onAdCheckFinished() {
         // This can run before the view exists, or before the category list has arrived and
         // fragments is filled.
@@ -64,9 +67,9 @@ class WhiteNoiseFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
     override fun isAdAvailable(type: Int): Boolean {
         // Returns true only if the child reports an ad and the category whose id equals type is
         // the current page. An unknown id gives -1, which never matches currentItem.
-        val currentFragment = currentChild
+        val currentFragment: IAdCheck? = adCheck ?: currentChild as? IAdCheck
         if (currentFragment != null) {
-            if ((currentFragment as IAdCheck).isAdAvailable(2130773363)) {
+            if (currentFragment.isAdAvailable(2130773363)) {
                 val index = mViewBind.viewPager.currentItem
                 return index == categories.indexOfFirst { it.categoryId == type.toLong() }
             }
