@@ -266,11 +266,11 @@ class c(
                 // selectRecordList, so list membership mirrors the checkmark.
                 if (!selected) {
                     imageView.isSelected = true
-                    assemblyView.selectRecordList.add(bean)
+                    (assemblyView.selectRecordList as MutableList<SleepRecordPlayBean>).add(bean)
                     assemblyView.onSelectChanged?.invoke()
                 } else {
                     imageView.isSelected = false
-                    assemblyView.selectRecordList.remove(bean)
+                    (assemblyView.selectRecordList as MutableList<SleepRecordPlayBean>).remove(bean)
                     assemblyView.onSelectChanged?.invoke()
                 }
                 return Unit
@@ -285,7 +285,7 @@ class c(
                 // The new state is passed to updateSelect. This branch does not change
                 // data.isSelect itself.
                 val select = !data.isSelect
-                (u as SleepRecordFeedbackAssemblyView.RvAdapter).updateSelect(
+                (u as SleepRecordFeedbackAssemblyView.RvAdapter).updateSelection(
                     data, w as ImageView, select
                 )
                 return Unit
@@ -304,16 +304,16 @@ class c(
                 if (p2.fileEntity.fileOnlyExistNet()) {
                     SyncRepository.downloadFile(p2.fileEntity)
                 } else if (p2.isPlaying) {
-                    AudioPlayManager.getInstance().stop()
+                    AudioPlayManager.getInstance().stopPlayback()
                 } else {
                     // Any other playback is stopped first. Play then resumes from the saved
                     // position currentPlayMsec, not from the start.
-                    AudioPlayManager.getInstance().stop()
+                    AudioPlayManager.getInstance().stopPlayback()
                     AudioPlayManager.getInstance().seekTo(p2.currentPlayMsec)
                     AudioPlayManager.getInstance().play(
                         (v as BaseViewHolder).itemView.context,
                         p2.uri,
-                        (w as SleepRecordFeedbackAssemblyView.RvAdapter).playListener
+                        (w as SleepRecordFeedbackAssemblyView.RvAdapter).audioPlayListener
                     )
                 }
                 return Unit
@@ -330,14 +330,14 @@ class c(
                 if (p2.fileEntity.fileOnlyExistNet()) {
                     SyncRepository.downloadFile(p2.fileEntity)
                 } else if (p2.isPlaying) {
-                    AudioPlayManager.getInstance().stop()
+                    AudioPlayManager.getInstance().stopPlayback()
                 } else {
-                    AudioPlayManager.getInstance().stop()
+                    AudioPlayManager.getInstance().stopPlayback()
                     AudioPlayManager.getInstance().seekTo(p2.currentPlayMsec)
                     AudioPlayManager.getInstance().play(
                         (v as BaseViewHolder).itemView.context,
                         p2.uri,
-                        (w as RecordAdapterSetImpl).playListener
+                        (w as RecordAdapterSetImpl).audioPlayListener
                     )
                 }
                 return Unit
@@ -356,12 +356,12 @@ class c(
                 // notifying onSelectChanged.
                 if (!selected) {
                     imageView.isSelected = true
-                    fragment.selectRecordList.add(record)
+                    fragment.selectedRecords.add(record)
                     fragment.updateSelectState()
                     fragment.onSelectChanged?.invoke()
                 } else {
                     imageView.isSelected = false
-                    fragment.selectRecordList.remove(record)
+                    fragment.selectedRecords.remove(record)
                     fragment.updateSelectState()
                     fragment.onSelectChanged?.invoke()
                 }
@@ -539,7 +539,7 @@ class c(
                     // download starts immediately in both cases.
                     val delay = if (struct) 3000L else 0L
                     2130774194.toToastShortDelay(delay)
-                    MusicRepository.download(data)
+                    MusicRepository.downloadMusic(data)
                 }
 
                 return Unit

@@ -23,12 +23,12 @@ public final class ActivityNotNetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView tvReady;
+  public final AppCompatTextView textView;
 
   public ActivityNotNetBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView tvReady) {
     this.rootView = rootView;
-    this.tvReady = tvReady;
+    this.textView = tvReady;
   }
 
   @Override

@@ -27,10 +27,10 @@ public final class ActivityNoticeConfirmBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
-   * btStart holds the view with id main_title, not a view with its own id.
+   * textView holds the view with id main_title, not a view with its own id.
    */
   @NonNull
-  public final BoldTextView btStart;
+  public final BoldTextView textView;
 
   /**
    * footerTextView holds the view with id iv_pager_3, which bind names saveTip. That view only has to be
@@ -40,17 +40,17 @@ public final class ActivityNoticeConfirmBinding implements ViewBinding {
   public final TextView footerTextView;
 
   /**
-   * tvTip holds the view with id tv25.
+   * contentText holds the view with id tv25.
    */
   @NonNull
-  public final BoldTextView tvTip;
+  public final BoldTextView contentText;
 
   public ActivityNoticeConfirmBinding(@NonNull ConstraintLayout rootView,
       @NonNull BoldTextView btStart, @NonNull TextView tvCancel, @NonNull BoldTextView tvTip) {
     this.rootView = rootView;
-    this.btStart = btStart;
+    this.textView = btStart;
     this.footerTextView = tvCancel;
-    this.tvTip = tvTip;
+    this.contentText = tvTip;
   }
 
   @Override

@@ -27,33 +27,33 @@ public final class ActivityNoticeGuideFullBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout adFlNative;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final ConstraintLayout cl;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LottieAnimationView lav;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final BoldTextView tv30;
+  public final BoldTextView boldTextView;
 
   /**
    * The tv40 field holds the view with id tv5, not the view with id tv40.
    */
   @NonNull
-  public final AppCompatTextView tv40;
+  public final AppCompatTextView textView;
 
   public ActivityNoticeGuideFullBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adFlNative, @NonNull ConstraintLayout cl,
       @NonNull LottieAnimationView lav, @NonNull BoldTextView tv30,
       @NonNull AppCompatTextView tv40) {
     this.rootView = rootView;
-    this.adFlNative = adFlNative;
-    this.cl = cl;
-    this.lav = lav;
-    this.tv30 = tv30;
-    this.tv40 = tv40;
+    this.frameLayout = adFlNative;
+    this.contentLayout = cl;
+    this.animationView = lav;
+    this.boldTextView = tv30;
+    this.textView = tv40;
   }
 
   @Override

@@ -24,46 +24,46 @@ public final class ActivityNoticeSetGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ac;
+  public final AppCompatImageView imageView;
 
   /**
-   * bg holds the view with id iv_pager_2.
+   * secondImageView holds the view with id iv_pager_2.
    */
   @NonNull
-  public final AppCompatImageView bg;
+  public final AppCompatImageView secondImageView;
 
   @NonNull
-  public final AppCompatImageView ivPager3;
-
-  /**
-   * tv40 holds the view with id tv_401. The view with id tv_40 is only checked for existence.
-   */
-  @NonNull
-  public final BoldTextView tv40;
+  public final AppCompatImageView thirdImageView;
 
   /**
-   * tv603 holds the view with id tv25.
+   * boldTextView holds the view with id tv_401. The view with id tv_40 is only checked for existence.
    */
   @NonNull
-  public final BoldTextView tv603;
+  public final BoldTextView boldTextView;
+
+  /**
+   * secondBoldTextView holds the view with id tv25.
+   */
+  @NonNull
+  public final BoldTextView secondBoldTextView;
 
   /**
    * Built from the view with id v_ad_place_holder_layout by LayoutNative12PlaceholderBinding.bind.
    */
   @NonNull
-  public final LayoutNative12PlaceholderBinding vAdPlaceHolderLayout;
+  public final LayoutNative12PlaceholderBinding placeholderBinding;
 
   public ActivityNoticeSetGuideBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ac, @NonNull AppCompatImageView bg,
       @NonNull AppCompatImageView ivPager3, @NonNull BoldTextView tv40,
       @NonNull BoldTextView tv603, @NonNull LayoutNative12PlaceholderBinding vAdPlaceHolderLayout) {
     this.rootView = rootView;
-    this.ac = ac;
-    this.bg = bg;
-    this.ivPager3 = ivPager3;
-    this.tv40 = tv40;
-    this.tv603 = tv603;
-    this.vAdPlaceHolderLayout = vAdPlaceHolderLayout;
+    this.imageView = ac;
+    this.secondImageView = bg;
+    this.thirdImageView = ivPager3;
+    this.boldTextView = tv40;
+    this.secondBoldTextView = tv603;
+    this.placeholderBinding = vAdPlaceHolderLayout;
   }
 
   @Override

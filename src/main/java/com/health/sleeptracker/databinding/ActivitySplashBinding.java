@@ -24,7 +24,7 @@ import com.ui.basers.widget.BoldTextView;
 public final class ActivitySplashBinding implements ViewBinding {
 
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView firstImage;
@@ -59,7 +59,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       @NonNull TypingOccSpaceAnimTextView titleText,
       @NonNull BoldTextView typingText,
       @NonNull AppCompatTextView usedText, @NonNull ConstraintLayout layoutSplash) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.layoutSplash = layoutSplash;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -73,7 +73,7 @@ public final class ActivitySplashBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

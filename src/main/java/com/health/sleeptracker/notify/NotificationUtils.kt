@@ -20,6 +20,7 @@ object NotificationUtils {
      * This returns false when notifications are off for the app. Otherwise at least one channel
      * must not be IMPORTANCE_NONE.
      */
+    @JvmStatic
     fun areNotificationsActive(context: Context): Boolean {
         val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
         val areNotificationsEnable = notificationManager.areNotificationsEnabled()
@@ -41,6 +42,7 @@ object NotificationUtils {
      * An existing channel is returned unchanged. Android keeps an existing channel's settings, so
      * these flags apply only when the channel is first created.
      */
+    @JvmStatic
     fun getOrCreateChannel(
         context: Context,
         channelId: String,
@@ -76,6 +78,7 @@ object NotificationUtils {
      * On Android 13 and above, this first requests POST_NOTIFICATIONS unless the user chose not to
      * be asked again. Otherwise it opens the system notification settings for this app.
      */
+    @JvmStatic
     fun notificationSetting(
         activity: Activity,
         callback: (() -> Unit)?
@@ -121,22 +124,27 @@ object NotificationUtils {
         activity.startActivity(intent)
     }
 
+    @JvmStatic
     fun areNotificationsEnabled(context: Context): Boolean = areNotificationsActive(context)
 
+    @JvmStatic
     fun isNotificationEnabled(context: Context): Boolean = areNotificationsActive(context)
 
     /**
      * Asks for POST_NOTIFICATIONS (Android 13+) or opens the app's notification settings; see
      * [notificationSetting]. [callback] runs once the permission is granted.
      */
+    @JvmStatic
     fun openNotificationSettings(activity: Activity, callback: (() -> Any?)?) {
         notificationSetting(activity) { callback?.invoke() }
     }
 
+    @JvmStatic
     fun requestNotificationPermission(activity: Activity, callback: (() -> Any?)?) {
         openNotificationSettings(activity, callback)
     }
 
+    @JvmStatic
     fun requestEnabledNotification(activity: Activity) {
         openNotificationSettings(activity, null)
     }

@@ -209,7 +209,7 @@ class MusicPlayerServiceOld : Service() {
     }
 
 
-    companion object
+    companion object {}
 
 
     override fun onDestroy() {

@@ -86,10 +86,12 @@ class SleepRecordService : Service() {
         // On every service event the current sound row is reloaded for the current sleep stamp and
         // created when missing; -1 is treated as no current stamp.
         ioScope.launch {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepRecordManager.ServiceOptEvent::class.java.name) {
-                currentSound = SQLDatabase.getInstance().sleepSoundDao()
-                    .querySleepSound(CacheControl.currentSleepStamp)?.firstOrNull()
-                if (currentSound == null && CacheControl.currentSleepStamp != -1L) createSoundEntity()
+            (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeWithoutLifecycle(SleepRecordManager.ServiceOptEvent::class.java.name) {
+                ioScope.launch {
+                    currentSound = SQLDatabase.getInstance().sleepSoundDao()
+                        .querySleepSound(CacheControl.currentSleepStamp)?.firstOrNull()
+                    if (currentSound == null && CacheControl.currentSleepStamp != -1L) createSoundEntity()
+                }
             }
         }
     }
@@ -866,7 +868,7 @@ class SleepRecordService : Service() {
             this.start(context,intent,0)
         }
 
-        private fun start(context: Context, intent: Intent, timeSecond :Int) {
+        internal fun start(context: Context, intent: Intent, timeSecond :Int) {
             try {
                 if (CtxActivityManger.isAppInForeground(false)) {
                     context.startForegroundService(intent)

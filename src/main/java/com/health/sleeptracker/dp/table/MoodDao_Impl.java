@@ -782,4 +782,273 @@ public final class MoodDao_Impl implements MoodDao {
     _stmt.close();
   }
   }
+
+  public static Object queryIconsWith(final MoodDao_Impl dao, final SQLiteConnection _connection) {
+    final String _sql = "select `MoodIconEntity`.`localId` AS `localId`, `MoodIconEntity`.`tag` AS `tag`, `MoodIconEntity`.`contentMap` AS `contentMap`, `MoodIconEntity`.`nameMap` AS `nameMap`, `MoodIconEntity`.`iconUrl` AS `iconUrl`, `MoodIconEntity`.`startColor` AS `startColor`, `MoodIconEntity`.`endColor` AS `endColor`, `MoodIconEntity`.`fromServer` AS `fromServer`, `MoodIconEntity`.`updateTime` AS `updateTime` from MoodIconEntity  order by updateTime desc";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final List<MoodIconEntity> _result = new ArrayList<MoodIconEntity>();
+    while (_stmt.step()) {
+      final MoodIconEntity _item;
+      // The positions 0 to 8 used below are fixed by the order of the select list in this
+      // query, not looked up by name. Reordering or adding columns there means changing every
+      // index here.
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(0)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(0));
+      }
+      final String _tmpTag;
+      if (_stmt.isNull(1)) {
+        _tmpTag = null;
+      } else {
+        _tmpTag = _stmt.getText(1);
+      }
+      final String _tmp;
+      if (_stmt.isNull(2)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(2);
+      }
+      final HashMap<String, String> _tmpContentMap = dao.__hasMapConverters.toHashMap(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(3)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(3);
+      }
+      final HashMap<String, String> _tmpNameMap = dao.__hasMapConverters.toHashMap(_tmp_1);
+      final String _tmpIconUrl;
+      if (_stmt.isNull(4)) {
+        _tmpIconUrl = null;
+      } else {
+        _tmpIconUrl = _stmt.getText(4);
+      }
+      final String _tmpStartColor;
+      if (_stmt.isNull(5)) {
+        _tmpStartColor = null;
+      } else {
+        _tmpStartColor = _stmt.getText(5);
+      }
+      final String _tmpEndColor;
+      if (_stmt.isNull(6)) {
+        _tmpEndColor = null;
+      } else {
+        _tmpEndColor = _stmt.getText(6);
+      }
+      final int _tmpFromServer;
+      _tmpFromServer = (int) (_stmt.getLong(7));
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(8);
+      _item = new MoodIconEntity(_tmpLocalId,_tmpTag,_tmpContentMap,_tmpNameMap,_tmpIconUrl,_tmpStartColor,_tmpEndColor,_tmpFromServer,_tmpUpdateTime);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryTagsWith(final MoodDao_Impl dao, final SQLiteConnection _connection) {
+    final String _sql = "select `MoodTagEntity`.`localId` AS `localId`, `MoodTagEntity`.`tag` AS `tag`, `MoodTagEntity`.`modifyTagName` AS `modifyTagName`, `MoodTagEntity`.`contentMap` AS `contentMap`, `MoodTagEntity`.`fromServer` AS `fromServer`, `MoodTagEntity`.`isLocalDelete` AS `isLocalDelete`, `MoodTagEntity`.`updateTime` AS `updateTime` from MoodTagEntity order by localId desc";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final List<MoodTagEntity> _result = new ArrayList<MoodTagEntity>();
+    while (_stmt.step()) {
+      final MoodTagEntity _item;
+      // Positions 0 to 6 follow the select list of this query. Changing that list means
+      // renumbering these reads.
+      final Long _tmpLocalId;
+      if (_stmt.isNull(0)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = _stmt.getLong(0);
+      }
+      final String _tmpTag;
+      if (_stmt.isNull(1)) {
+        _tmpTag = null;
+      } else {
+        _tmpTag = _stmt.getText(1);
+      }
+      final String _tmpModifyTagName;
+      if (_stmt.isNull(2)) {
+        _tmpModifyTagName = null;
+      } else {
+        _tmpModifyTagName = _stmt.getText(2);
+      }
+      final String _tmp;
+      if (_stmt.isNull(3)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(3);
+      }
+      final HashMap<String, String> _tmpContentMap = dao.__hasMapConverters.toHashMap(_tmp);
+      final int _tmpFromServer;
+      _tmpFromServer = (int) (_stmt.getLong(4));
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(5));
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(6);
+      _item = new MoodTagEntity(_tmpLocalId,_tmpTag,_tmpModifyTagName,_tmpContentMap,_tmpFromServer,_tmpIsLocalDelete,_tmpUpdateTime);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryIconByTagWith(final MoodDao_Impl dao, final String tag, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM MoodIconEntity WHERE tag = ? LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    if (tag == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindText(_argIndex, tag);
+    }
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tag");
+    final int _columnIndexOfContentMap = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentMap");
+    final int _columnIndexOfNameMap = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nameMap");
+    final int _columnIndexOfIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iconUrl");
+    final int _columnIndexOfStartColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startColor");
+    final int _columnIndexOfEndColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endColor");
+    final int _columnIndexOfFromServer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fromServer");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final MoodIconEntity _result;
+    if (_stmt.step()) {
+      // MoodIconEntity keeps its id as an Integer, so the stored 64-bit value is narrowed to
+      // int here. The tag entity keeps a Long instead.
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final String _tmpTag;
+      if (_stmt.isNull(_columnIndexOfTag)) {
+        _tmpTag = null;
+      } else {
+        _tmpTag = _stmt.getText(_columnIndexOfTag);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfContentMap)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfContentMap);
+      }
+      final HashMap<String, String> _tmpContentMap = dao.__hasMapConverters.toHashMap(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfNameMap)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfNameMap);
+      }
+      final HashMap<String, String> _tmpNameMap = dao.__hasMapConverters.toHashMap(_tmp_1);
+      final String _tmpIconUrl;
+      if (_stmt.isNull(_columnIndexOfIconUrl)) {
+        _tmpIconUrl = null;
+      } else {
+        _tmpIconUrl = _stmt.getText(_columnIndexOfIconUrl);
+      }
+      final String _tmpStartColor;
+      if (_stmt.isNull(_columnIndexOfStartColor)) {
+        _tmpStartColor = null;
+      } else {
+        _tmpStartColor = _stmt.getText(_columnIndexOfStartColor);
+      }
+      final String _tmpEndColor;
+      if (_stmt.isNull(_columnIndexOfEndColor)) {
+        _tmpEndColor = null;
+      } else {
+        _tmpEndColor = _stmt.getText(_columnIndexOfEndColor);
+      }
+      final int _tmpFromServer;
+      _tmpFromServer = (int) (_stmt.getLong(_columnIndexOfFromServer));
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      _result = new MoodIconEntity(_tmpLocalId,_tmpTag,_tmpContentMap,_tmpNameMap,_tmpIconUrl,_tmpStartColor,_tmpEndColor,_tmpFromServer,_tmpUpdateTime);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryTagByTagWith(final MoodDao_Impl dao, final String tag, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM MoodTagEntity WHERE tag = ? LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    if (tag == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindText(_argIndex, tag);
+    }
+    // Columns are looked up by name because the query uses SELECT *. A column missing from the
+    // table throws here before any row is read.
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tag");
+    final int _columnIndexOfModifyTagName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modifyTagName");
+    final int _columnIndexOfContentMap = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentMap");
+    final int _columnIndexOfFromServer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fromServer");
+    final int _columnIndexOfIsLocalDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocalDelete");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final MoodTagEntity _result;
+    // No matching row gives a null result rather than an exception, so callers must handle
+    // null.
+    if (_stmt.step()) {
+      final Long _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = _stmt.getLong(_columnIndexOfLocalId);
+      }
+      final String _tmpTag;
+      if (_stmt.isNull(_columnIndexOfTag)) {
+        _tmpTag = null;
+      } else {
+        _tmpTag = _stmt.getText(_columnIndexOfTag);
+      }
+      final String _tmpModifyTagName;
+      if (_stmt.isNull(_columnIndexOfModifyTagName)) {
+        _tmpModifyTagName = null;
+      } else {
+        _tmpModifyTagName = _stmt.getText(_columnIndexOfModifyTagName);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfContentMap)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfContentMap);
+      }
+      // A NULL column reaches toHashMap as null, so the converter decides what an absent map
+      // becomes.
+      final HashMap<String, String> _tmpContentMap = dao.__hasMapConverters.toHashMap(_tmp);
+      final int _tmpFromServer;
+      // Flag columns are read as long and narrowed to int to match the entity fields they were
+      // written from.
+      _tmpFromServer = (int) (_stmt.getLong(_columnIndexOfFromServer));
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      _result = new MoodTagEntity(_tmpLocalId,_tmpTag,_tmpModifyTagName,_tmpContentMap,_tmpFromServer,_tmpIsLocalDelete,_tmpUpdateTime);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -1178,4 +1178,170 @@ public final class RecordMoodDao_Impl implements RecordMoodDao {
     _stmt.close();
   }
   }
+
+  public static Object queryAllWithSleepIdList(final RecordMoodDao_Impl dao, final SQLiteConnection _connection) {
+    final String _sql = "SELECT `RecordMoodEntity`.`localId` AS `localId`, `RecordMoodEntity`.`uid` AS `uid`, `RecordMoodEntity`.`cid` AS `cid`, `RecordMoodEntity`.`sleepId` AS `sleepId`, `RecordMoodEntity`.`dbMoodIconBean` AS `dbMoodIconBean`, `RecordMoodEntity`.`dbMoodTagBeans` AS `dbMoodTagBeans`, `RecordMoodEntity`.`recordContent` AS `recordContent`, `RecordMoodEntity`.`recordId` AS `recordId`, `RecordMoodEntity`.`recordTime` AS `recordTime`, `RecordMoodEntity`.`updateTime` AS `updateTime`, `RecordMoodEntity`.`isLocalDelete` AS `isLocalDelete`, `RecordMoodEntity`.`isSynced` AS `isSynced` FROM RecordMoodEntity WHERE sleepId IS NOT NULL";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    // The fixed positions rely on the explicit select list in _sql, just as in queryAllBySync.
+    final int _columnIndexOfLocalId = 0;
+    final int _columnIndexOfUid = 1;
+    final int _columnIndexOfCid = 2;
+    final int _columnIndexOfSleepId = 3;
+    final int _columnIndexOfDbMoodIconBean = 4;
+    final int _columnIndexOfDbMoodTagBeans = 5;
+    final int _columnIndexOfRecordContent = 6;
+    final int _columnIndexOfRecordId = 7;
+    final int _columnIndexOfRecordTime = 8;
+    final int _columnIndexOfUpdateTime = 9;
+    final int _columnIndexOfIsLocalDelete = 10;
+    final int _columnIndexOfIsSynced = 11;
+    final List<RecordMoodEntity> _result = new ArrayList<RecordMoodEntity>();
+    while (_stmt.step()) {
+      final RecordMoodEntity _item;
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final long _tmpUid;
+      _tmpUid = _stmt.getLong(_columnIndexOfUid);
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final Long _tmpSleepId;
+      if (_stmt.isNull(_columnIndexOfSleepId)) {
+        _tmpSleepId = null;
+      } else {
+        _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfDbMoodIconBean)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfDbMoodIconBean);
+      }
+      final MoodIconEntity _tmpDbMoodIconBean;
+      _tmpDbMoodIconBean = dao.__moodIconConverter.toBean(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfDbMoodTagBeans)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfDbMoodTagBeans);
+      }
+      final List<MoodTagEntity> _tmpDbMoodTagBeans;
+      _tmpDbMoodTagBeans = dao.__moodTagsConverter.toBean(_tmp_1);
+      final String _tmpRecordContent;
+      if (_stmt.isNull(_columnIndexOfRecordContent)) {
+        _tmpRecordContent = null;
+      } else {
+        _tmpRecordContent = _stmt.getText(_columnIndexOfRecordContent);
+      }
+      final Long _tmpRecordId;
+      if (_stmt.isNull(_columnIndexOfRecordId)) {
+        _tmpRecordId = null;
+      } else {
+        _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId);
+      }
+      final long _tmpRecordTime;
+      _tmpRecordTime = _stmt.getLong(_columnIndexOfRecordTime);
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final int _tmpIsSynced;
+      _tmpIsSynced = (int) (_stmt.getLong(_columnIndexOfIsSynced));
+      _item = new RecordMoodEntity(_tmpLocalId,_tmpUid,_tmpCid,_tmpSleepId,_tmpDbMoodIconBean,_tmpDbMoodTagBeans,_tmpRecordContent,_tmpRecordId,_tmpRecordTime,_tmpUpdateTime,_tmpIsLocalDelete,_tmpIsSynced);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryAllBySyncList(final RecordMoodDao_Impl dao, final SQLiteConnection _connection) {
+    final String _sql = "select `RecordMoodEntity`.`localId` AS `localId`, `RecordMoodEntity`.`uid` AS `uid`, `RecordMoodEntity`.`cid` AS `cid`, `RecordMoodEntity`.`sleepId` AS `sleepId`, `RecordMoodEntity`.`dbMoodIconBean` AS `dbMoodIconBean`, `RecordMoodEntity`.`dbMoodTagBeans` AS `dbMoodTagBeans`, `RecordMoodEntity`.`recordContent` AS `recordContent`, `RecordMoodEntity`.`recordId` AS `recordId`, `RecordMoodEntity`.`recordTime` AS `recordTime`, `RecordMoodEntity`.`updateTime` AS `updateTime`, `RecordMoodEntity`.`isLocalDelete` AS `isLocalDelete`, `RecordMoodEntity`.`isSynced` AS `isSynced` from RecordMoodEntity";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    // The select list names each column explicitly, so the positions are fixed, starting at 0.
+    // These indexes must stay in step with the order of that list. Nothing checks them by
+    // name.
+    final int _columnIndexOfLocalId = 0;
+    final int _columnIndexOfUid = 1;
+    final int _columnIndexOfCid = 2;
+    final int _columnIndexOfSleepId = 3;
+    final int _columnIndexOfDbMoodIconBean = 4;
+    final int _columnIndexOfDbMoodTagBeans = 5;
+    final int _columnIndexOfRecordContent = 6;
+    final int _columnIndexOfRecordId = 7;
+    final int _columnIndexOfRecordTime = 8;
+    final int _columnIndexOfUpdateTime = 9;
+    final int _columnIndexOfIsLocalDelete = 10;
+    final int _columnIndexOfIsSynced = 11;
+    final List<RecordMoodEntity> _result = new ArrayList<RecordMoodEntity>();
+    while (_stmt.step()) {
+      final RecordMoodEntity _item;
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final long _tmpUid;
+      _tmpUid = _stmt.getLong(_columnIndexOfUid);
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final Long _tmpSleepId;
+      if (_stmt.isNull(_columnIndexOfSleepId)) {
+        _tmpSleepId = null;
+      } else {
+        _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfDbMoodIconBean)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfDbMoodIconBean);
+      }
+      final MoodIconEntity _tmpDbMoodIconBean;
+      _tmpDbMoodIconBean = dao.__moodIconConverter.toBean(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfDbMoodTagBeans)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfDbMoodTagBeans);
+      }
+      final List<MoodTagEntity> _tmpDbMoodTagBeans;
+      _tmpDbMoodTagBeans = dao.__moodTagsConverter.toBean(_tmp_1);
+      final String _tmpRecordContent;
+      if (_stmt.isNull(_columnIndexOfRecordContent)) {
+        _tmpRecordContent = null;
+      } else {
+        _tmpRecordContent = _stmt.getText(_columnIndexOfRecordContent);
+      }
+      final Long _tmpRecordId;
+      if (_stmt.isNull(_columnIndexOfRecordId)) {
+        _tmpRecordId = null;
+      } else {
+        _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId);
+      }
+      final long _tmpRecordTime;
+      _tmpRecordTime = _stmt.getLong(_columnIndexOfRecordTime);
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final int _tmpIsSynced;
+      _tmpIsSynced = (int) (_stmt.getLong(_columnIndexOfIsSynced));
+      _item = new RecordMoodEntity(_tmpLocalId,_tmpUid,_tmpCid,_tmpSleepId,_tmpDbMoodIconBean,_tmpDbMoodTagBeans,_tmpRecordContent,_tmpRecordId,_tmpRecordTime,_tmpUpdateTime,_tmpIsLocalDelete,_tmpIsSynced);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -3010,4 +3010,93 @@ public final class SleepDao_Impl implements SleepDao {
     _stmt.close();
   }
   }
+
+  public static Object runQueryAll(final SQLiteConnection _connection) {
+    final String _sql = "select `SleepEntity`.`startTime` AS `startTime`, `SleepEntity`.`endTime` AS `endTime`, `SleepEntity`.`isEmptyEvent` AS `isEmptyEvent`, `SleepEntity`.`id` AS `id`, `SleepEntity`.`isLiked` AS `isLiked`, `SleepEntity`.`isShort` AS `isShort`, `SleepEntity`.`addStatistics` AS `addStatistics`, `SleepEntity`.`delStatus` AS `delStatus`, `SleepEntity`.`syncStatus` AS `syncStatus`, `SleepEntity`.`syncCid` AS `syncCid`, `SleepEntity`.`syncProcessStatus` AS `syncProcessStatus` from SleepEntity order by startTime desc";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(0);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(1);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(2));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(3);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(4));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(5));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(6));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(7));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(8));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(9)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(9);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(10));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object runCountUnSynced(final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM SleepEntity WHERE syncStatus = 1  And endTime != 0";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final int _result;
+    if (_stmt.step()) {
+      _result = (int) (_stmt.getLong(0));
+    } else {
+      _result = 0;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object runCountAll(final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM SleepEntity WHERE isEmptyEvent == 0";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final Integer _result;
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -996,4 +996,152 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
     _stmt.close();
   }
   }
+
+  public static Object queryAllEffectiveList(final SQLiteConnection _connection) {
+    final String _sql = "SELECT `SleepDbSyncEntity`.`cid` AS `cid`, `SleepDbSyncEntity`.`sid` AS `sid`, `SleepDbSyncEntity`.`dataTime` AS `dataTime`, `SleepDbSyncEntity`.`date` AS `date`, `SleepDbSyncEntity`.`dataUrl` AS `dataUrl`, `SleepDbSyncEntity`.`delStatus` AS `delStatus`, `SleepDbSyncEntity`.`syncStatus` AS `syncStatus`, `SleepDbSyncEntity`.`version` AS `version` FROM SleepDbSyncEntity WHERE delStatus=1 ORDER BY dataTime DESC";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final List<SleepDbSyncEntity> _result = new ArrayList<SleepDbSyncEntity>();
+    while (_stmt.step()) {
+      final SleepDbSyncEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(0);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(1);
+      final long _tmpDataTime;
+      _tmpDataTime = _stmt.getLong(2);
+      final String _tmpDate;
+      if (_stmt.isNull(3)) {
+        _tmpDate = null;
+      } else {
+        _tmpDate = _stmt.getText(3);
+      }
+      final String _tmpDataUrl;
+      if (_stmt.isNull(4)) {
+        _tmpDataUrl = null;
+      } else {
+        _tmpDataUrl = _stmt.getText(4);
+      }
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(5));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(6));
+      final Integer _tmpVersion;
+      if (_stmt.isNull(7)) {
+        _tmpVersion = null;
+      } else {
+        _tmpVersion = (int) (_stmt.getLong(7));
+      }
+      _item = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteAllStatement(final SQLiteConnection _connection) {
+    final String _sql = "delete FROM SleepDbSyncEntity";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object deleteHasSynDataStatement(final SQLiteConnection _connection) {
+    final String _sql = "delete FROM SleepDbSyncEntity WHERE syncStatus=0";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryCountValue(final long dataTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM SleepDbSyncEntity WHERE dataTime >=?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, dataTime);
+    final Integer _result;
+    // COUNT(*) always yields exactly one non-null row, so nothing matching gives 0, not null.
+    if (_stmt.step()) {
+      if (_stmt.isNull(0)) {
+        _result = null;
+      } else {
+        _result = (int) (_stmt.getLong(0));
+      }
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryLastEntity(final long dataTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepDbSyncEntity WHERE dataTime >=? order by dataTime desc limit 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, dataTime);
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+    final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
+    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+    final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+    final SleepDbSyncEntity _result;
+    if (_stmt.step()) {
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(_columnIndexOfSid);
+      final long _tmpDataTime;
+      _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
+      final String _tmpDate;
+      if (_stmt.isNull(_columnIndexOfDate)) {
+        _tmpDate = null;
+      } else {
+        _tmpDate = _stmt.getText(_columnIndexOfDate);
+      }
+      final String _tmpDataUrl;
+      if (_stmt.isNull(_columnIndexOfDataUrl)) {
+        _tmpDataUrl = null;
+      } else {
+        _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
+      }
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Integer _tmpVersion;
+      if (_stmt.isNull(_columnIndexOfVersion)) {
+        _tmpVersion = null;
+      } else {
+        _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
+      }
+      _result = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

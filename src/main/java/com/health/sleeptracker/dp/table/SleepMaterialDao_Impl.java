@@ -208,4 +208,16 @@ public final class SleepMaterialDao_Impl implements SleepMaterialDao {
       final SleepMaterialEntity[] list, final SQLiteConnection _connection) {
     return dao.__insertAdapterOfSleepMaterialEntity.insertAndReturnIdsList(_connection, list);
   }
+
+  public static Object clearWithConnection(final SQLiteConnection _connection) {
+
+  final String _sql = "delete from SleepMaterialEntity";
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

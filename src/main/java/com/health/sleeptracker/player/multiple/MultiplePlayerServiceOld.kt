@@ -50,8 +50,7 @@ class MultiplePlayerServiceOld: Service() {
 
             val push = WhiteNoisePush(ownerService)
 
-            val result = push.buildNotification(PushType.WHITE_NOISE, false, "10002")
-            val notification = result.second
+            val notification = push.build(PushType.WHITE_NOISE, "10002", false)
             var noty: NotificationManager?
             try {
                 noty = ownerService.getNotificationManager()

@@ -51,7 +51,7 @@ object MultiplePlayersManager : IMultiplePlayController {
     /** 是否循环播放 */
     var isRepeat = false
     /** 定时关闭计时器 */
-    private var timer: Timer? = null
+    var timer: Timer? = null
     /** 已播放的白噪音项列表 */
     @JvmField
     val playingEntities = arrayListOf<NoisePlayEntity>()

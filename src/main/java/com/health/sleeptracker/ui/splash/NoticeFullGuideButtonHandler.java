@@ -23,10 +23,10 @@ public final class NoticeFullGuideButtonHandler implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.mode) {
             case 0:
-                this.binding.confirmButton.performClick();
+                this.binding.boldTextView.performClick();
                 return Unit.INSTANCE;
             default:
-                this.binding.confirmButton.performClick();
+                this.binding.boldTextView.performClick();
                 return Unit.INSTANCE;
         }
     }

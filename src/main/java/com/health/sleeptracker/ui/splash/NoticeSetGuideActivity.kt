@@ -53,7 +53,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         if(N_2.d(CTX.context) == 1){
             binding.secondImageView.scaleX = -1f
         }
-        AdControl.showNative(binding.placeholderBinding.adContainer, NativeType.Native12, "Notice_Guid", HomeSetupAction(this, 27), object : SimpleAdShowCallBack() {
+        AdControl.showNative(binding.placeholderBinding.contentLayout, NativeType.Native12, "Notice_Guid", HomeSetupAction(this, 27), object : SimpleAdShowCallBack() {
             override fun onShowStart() {
             }
 
@@ -71,8 +71,8 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
                 with(binding) {
                     with(placeholderBinding) {
                         root.visibility = View.VISIBLE
-                        placeholderView.visibility = View.GONE
-                        backgroundView.setBackgroundColor(getColor(R.color.color_158ade))
+                        infoLayout.visibility = View.GONE
+                        contentLayout.setBackgroundColor(getColor(R.color.color_158ade))
                     }
                 }
             }

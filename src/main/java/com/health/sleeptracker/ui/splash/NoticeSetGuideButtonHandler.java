@@ -23,10 +23,10 @@ public final class NoticeSetGuideButtonHandler implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.mode) {
             case 0:
-                this.binding.confirmButton.performClick();
+                this.binding.secondBoldTextView.performClick();
                 return Unit.INSTANCE;
             default:
-                this.binding.confirmButton.performClick();
+                this.binding.secondBoldTextView.performClick();
                 return Unit.INSTANCE;
         }
     }

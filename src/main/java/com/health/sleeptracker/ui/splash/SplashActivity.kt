@@ -57,7 +57,7 @@ class SplashActivity : SplashBaseActivity() {
 
         val lastWeCache = WeatherRepository.getCachedWeather()
         if (lastWeCache != null) {
-            binding.boldText.text = lastWeCache.main?.tempDes
+            binding.usedText.text = lastWeCache.main?.tempDes
             binding.secondImage.setImageResource(lastWeCache.getResIdForNight())
         }
         binding.subtitleText.text = WeatherInfo.getUnit()

@@ -39,9 +39,9 @@ class SplashDispatchTask(val target: Any?, val kind: Int) : Runnable {
             1 -> (target as SplashShowAction).invoke()
             2 -> {
                 val chart = target as WeatherLineChartView
-                // Reposts itself every animation frame while touchMode is 0 and the scroller still
-                // moves. It stops once computeScrollOffset returns false.
-                if (chart.touchMode == 0 && chart.scroller.computeScrollOffset()) {
+                // Reposts itself every animation frame while no drag is under way (slideState 0) and
+                // the scroller still moves. It stops once computeScrollOffset returns false.
+                if (chart.slideState == WeatherLineChartView.DEFAULT_MODE && chart.scroller.computeScrollOffset()) {
                     chart.scrollOffset = chart.scroller.currX.toFloat()
                     chart.invalidate()
                     chart.postOnAnimation(chart.flingRunnable)

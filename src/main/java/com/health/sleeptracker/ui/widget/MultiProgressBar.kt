@@ -16,18 +16,20 @@ class MultiProgressBar @JvmOverloads constructor(
         private const val DEFAULT_INDEX = 0
     }
 
-    private val bgPaint = Paint().apply {
+    /** Paint of the track. */
+    val backgroundPaint = Paint().apply {
         isAntiAlias = true
     }
 
-    private val progressPaint = Paint().apply {
+    val progressPaint = Paint().apply {
         isAntiAlias = true
     }
 
     /**
      * Each pair is a start and end as fractions of the width, 0 to 1.
      */
-    private val segments = arrayListOf<Pair<Float, Float>>()
+    /** Filled ranges as (start, end) fractions 0..1 of the bar; invalidate() after changing. */
+    val segments = arrayListOf<Pair<Float, Float>>()
     private val rectRange = RectF()
     private val innerRectRange = RectF()
 
@@ -36,7 +38,7 @@ class MultiProgressBar @JvmOverloads constructor(
         // A radius of half the height gives rounded, pill-shaped ends.
         val radius = height / 2f
         rectRange.set(0f, 0f, width.toFloat(), height.toFloat())
-        canvas.drawRoundRect(rectRange, radius, radius, bgPaint)
+        canvas.drawRoundRect(rectRange, radius, radius, backgroundPaint)
 
         for (it in segments) {
             // E.g. (0.2, 0.5) on a 200 px width fills 40 to 100 px.

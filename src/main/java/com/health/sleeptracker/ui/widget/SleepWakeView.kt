@@ -21,8 +21,19 @@ import kotlin.math.sin
 class SleepWakeView(context: Context, attrs: AttributeSet) : View(context, attrs) {
   private var sleepIcon: Bitmap? = null
   private var wakeIcon: Bitmap? = null
-  private var sleepHour: Float = 0F
-  private var wakeHour: Float = 0F
+  /** Bedtime on the 12-hour dial (0..12); redraws when set. */
+  var sleepHour: Float = 0F
+    set(value) {
+      field = value
+      invalidate()
+    }
+
+  /** Wake-up time on the 12-hour dial (0..12); redraws when set. */
+  var wakeHour: Float = 0F
+    set(value) {
+      field = value
+      invalidate()
+    }
   private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.STROKE
     strokeWidth = SizeUtils.dp2px(9F).toFloat()

@@ -207,7 +207,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
     override fun createContentView(): View {
         // binding is assigned only here, so every binding access depends on this having run first.
         binding = ActivityWaterSettingBinding.inflate(layoutInflater)
-       return binding.rootLayout
+       return binding.root
     }
 
 }

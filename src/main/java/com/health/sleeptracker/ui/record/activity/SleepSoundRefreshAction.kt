@@ -30,7 +30,8 @@ class SleepSoundRefreshAction(val activity: SleepSoundActivity,val binding: Acti
                     // Runs in lifecycleScope, so the reload is cancelled when the activity is
                     // destroyed.
                     activity.lifecycleScope.launch{
-                        initViewStep9( activity)
+                        // Opened to delete: the page goes straight into edit (selection) mode.
+                        activity.enterEditMode()
                     }
                 }
             }

@@ -102,27 +102,15 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
     }
 
     override fun createObserver() {
-        val uiObserver = viewModel.uiObserver
-        uiObserver.recordListEvent.observe(this) { list: List<SleepRecordData> ->
-            recordAdapter.setList(list)
+        // The view model's states go through the page's event dispatcher: 1 empty state, 2 a
+        // loaded page of records, 3 the label chips, 7 the record permission.
+        val uiObserver = viewModel.getUiObserver()
+        uiObserver.loadingState.observe(this) { FragmentEventHandler(this, 1).invoke(it ?: false) }
+        uiObserver.recordListLiveData.observe(this) { data ->
+            if (data != null) FragmentEventHandler(this, 2).invoke(data)
         }
-        uiObserver.labelListEvent.observe(this) { labels: List<SnoreLabelEntity> ->
-            setLabelsUI(labels)
-        }
-        uiObserver.labelRefreshEvent.observe(this) {
-            lifecycleScope.launch {
-                // -1 is passed when no label is selected.
-                val type = viewModel.labelList.firstOrNull { it.isSelect }?.type ?: -1
-                viewModel.loadLabelData(type)
-            }
-        }
-        uiObserver.recordGroupEvent.observe(this) { groups: Map<Long, List<SleepRecordPlayBean>> ->
-            recordsByDate.clear()
-            // Headers already on screen read recordsByDate at bind time, so they are refreshed
-            // after the map is replaced.
-            recordsByDate.putAll(groups)
-            refreshSizeItems()
-        }
+        uiObserver.isLoadingLiveData.observe(this) { FragmentEventHandler(this, 3).invoke(it) }
+        uiObserver.permissionState.observe(this) { FragmentEventHandler(this, 7).invoke(it ?: false) }
 
         val state = Lifecycle.State.CREATED
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
@@ -232,7 +220,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                     constraintLayout.isVisible = !UserControl.isUserFullInfo()
 
                     recmodifyLayout.setDebouncedClickListener {
-                        homeNavigator?.selectPage(2)
+                        homeNavigator?.invoke()
                     }
                 }
             }
@@ -299,11 +287,11 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         }
     }
 
-    inner class RvAdapter : BaseMultiItemQuickAdapter<SleepRecordData, BaseViewHolder>(),
-        IRecordAdapterSet, IDownloadAnimatorSet {
-
-        val recordAdapterSet = RecordAdapterSetImpl()
-        val animatorDelegate = AnimatorSetImpl()
+    inner class RvAdapter(
+        val recordAdapterSet: RecordAdapterSetImpl = RecordAdapterSetImpl(),
+        val animatorDelegate: AnimatorSetImpl = AnimatorSetImpl()
+    ) : BaseMultiItemQuickAdapter<SleepRecordData, BaseViewHolder>(),
+        IRecordAdapterSet by recordAdapterSet, IDownloadAnimatorSet by animatorDelegate {
 
         init {
             // 500: record item, 540: day header with record count
@@ -399,10 +387,6 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                     }
                 }
             }
-        }
-
-        override fun getDownloadAnimator(view: ImageView, position: Int): ObjectAnimator {
-            return animatorDelegate.getDownloadAnimator(view, position)
         }
 
         override fun convert(holder: BaseViewHolder, item: SleepRecordData, payloads: List<Any>) {

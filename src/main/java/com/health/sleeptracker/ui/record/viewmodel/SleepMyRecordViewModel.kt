@@ -121,7 +121,7 @@ class SleepMyRecordViewModel : BaseViewModel(){
                 val fileUri = Uri.fromFile(File(fileItem.filePath ?: ""))
                 val record = SleepRecordPlayBean(
                     startPlayTime, endPlayTime, 0, fileUri,
-                    sleepSoundFileEntity = fileItem, listSleepSoundVolumeEntity = playList!!, sleepId = sleepId
+                    fileEntity = fileItem, volumes = playList!!, sleepId = sleepId
                 )
                 tempList.add(SleepRecordData(BaseDataAdapter.DataType.DATA, record))
             }

@@ -117,7 +117,7 @@ object AlarmAndSplashResource {
         MMKVUtils.commitObject(resp, "AlarmAndSplashResource_Resp_11", false)
     }
 
-    private fun checkLoadResource() {
+    fun checkLoadResource() {
 
         val a = resource
         // Refetch only when nothing is cached or the cached copy is at least 24 hours (86,400,000

@@ -48,6 +48,21 @@ class DevelopingActivity : BaseActivity<BaseViewModel>() {
 
         private const val KEY_FROM = "From"
 
+        /**
+         * Applies the page's policy for who sees the container: shown to users flagged by
+         * CacheControl.isFromAdUser, everyone else gets the good-sleep text (SleepMonitorClickLambda
+         * kind 0).
+         */
+        @JvmStatic
+        fun setupWillAdaptivePolicy(activity: DevelopingActivity): Any {
+            val isFromAdUser = CacheControl.isFromAdUser
+            activity.binding.linearLayout.visibility = if (isFromAdUser) View.VISIBLE else View.GONE
+            if (!isFromAdUser) {
+                activity.binding.textView0.text = activity.getString(R.string.text_have_a_good_sleep)
+            }
+            return Unit
+        }
+
         @JvmStatic
         fun start(context: Context, from: String) {
             val intent = Intent(context, DevelopingActivity::class.java)

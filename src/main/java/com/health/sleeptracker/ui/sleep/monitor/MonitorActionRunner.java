@@ -27,7 +27,7 @@ public final class MonitorActionRunner implements Function0 {
                 break;
             case 1:
                  SleepMonitorActivity.Companion companion2 = SleepMonitorActivity.companion;
-                 ((androidx.room.coroutines.b_2) obj).invoke();
+                 ((kotlin.jvm.functions.Function0) obj).invoke();
                 break;
             case 2:
                  SleepMonitorActivity.Companion companion3 = SleepMonitorActivity.companion;

@@ -31,7 +31,7 @@ public final class PermissionGuideClickLambda implements Function1 {
         SleepPermissionGuideActivity.Companion companion = SleepPermissionGuideActivity.companion;
         switch (i) {
             case 0:
-                SleepTutorialActivity.companion.start(sleepPermissionGuideActivity, "Permission");
+                SleepTutorialActivity.Companion.start(sleepPermissionGuideActivity, "Permission");
                 return Unit.INSTANCE;
             case 1:
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Health_Permission_Open_Click");
@@ -41,7 +41,7 @@ public final class PermissionGuideClickLambda implements Function1 {
                 if (MMKVUtils.getBooleanOrDefault("ACTIVITY_RECOGNITION_NEVER", 6, false, false)) {
                     XXPermissions.startPermissionActivity(sleepPermissionGuideActivity, new String[]{"android.permission.ACTIVITY_RECOGNITION"});
                 } else {
-                    XXPermissions.with(sleepPermissionGuideActivity).permission("android.permission.ACTIVITY_RECOGNITION").request(new SleepPermissionGuideActivity$initView$1$2$1(sleepPermissionGuideActivity));
+                    XXPermissions.with(sleepPermissionGuideActivity).permission("android.permission.ACTIVITY_RECOGNITION").request(new GuidePermissionCallback(sleepPermissionGuideActivity));
                 }
                 return Unit.INSTANCE;
             default:

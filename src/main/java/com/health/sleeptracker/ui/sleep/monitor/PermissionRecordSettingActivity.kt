@@ -35,6 +35,7 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
      * Enabled on creation with an empty body, so system back is consumed and does not close this
      * screen.
      */
+    @JvmField
     val backPressedCallback: OnBackPressedCallback = onBackPressedDispatcher.addCallback {
 
     }

@@ -29,7 +29,7 @@ public final class SleepMonitorClickLambda implements Function1 {
                 return DevelopingActivity.setupWillAdaptivePolicy((DevelopingActivity) obj);
             case 1:
                 SleepMonitorActivity.Companion companion = SleepMonitorActivity.companion;
-                ((ActivitySleepMonitorBinding) obj).closeIconWrapper.performClick();
+                ((ActivitySleepMonitorBinding) obj).closeIcon.performClick();
                 return Unit.INSTANCE;
             case 2:
                 SleepMonitorActivity.Companion companion2 = SleepMonitorActivity.companion;

@@ -82,8 +82,8 @@ public final class SleepMonitorEventCallback implements Function1 {
                 // Returns 1 only when the id is in markedMusicIds and absent from
                 // excludedMusicIds, otherwise 0. For example, an id listed in both gives 0. Each
                 // indexOf is a linear scan.
-                return MusicRepository.markedMusicIds.indexOf(Integer.valueOf(data.getId())) != -1
-                        && MusicRepository.excludedMusicIds.indexOf(Integer.valueOf(data.getId())) == -1 ? Integer.valueOf(1)
+                return MusicRepository.INSTANCE.getShowedIds().indexOf(Integer.valueOf(data.getId())) != -1
+                        && MusicRepository.INSTANCE.getPlayedIds().indexOf(Integer.valueOf(data.getId())) == -1 ? Integer.valueOf(1)
                         : Integer.valueOf(0);
             }
             case 5: {
@@ -94,14 +94,14 @@ public final class SleepMonitorEventCallback implements Function1 {
             }
             case 6: {
                 View view = (View) p0;
-                MusicPlayerActivity.Companion companion = MusicPlayerActivity.companion;
+                MusicPlayerActivity.Companion companion = MusicPlayerActivity.Companion;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Music_OpenMusicStyle_Click");
                 MusicPlayerManager.INSTANCE.openStyleDialog();
                 return Unit.INSTANCE;
             }
             case 7: {
                 MusicTimerType timerType = (MusicTimerType) p0;
-                MusicPlayerActivity.Companion companion = MusicPlayerActivity.companion;
+                MusicPlayerActivity.Companion companion = MusicPlayerActivity.Companion;
                 String tag = CacheControl.TAG;
                 // The cached field and the stored string are assigned in one expression, so both
                 // hold the same enum name before the change event is posted.
@@ -121,8 +121,8 @@ public final class SleepMonitorEventCallback implements Function1 {
                 PlayerController playerController = MusicPlayerManager.playerController;
                 // When the controller's d and c flags are both false, the single player is
                 // toggled. Otherwise the multiple-player mix is toggled.
-                if (!playerController.d && !playerController.c) {
-                    if (PlayerController.isPlaying2()) {
+                if (!playerController.getStopped() && !playerController.getPaused()) {
+                    if (PlayerController.Companion.isPlaying2()) {
                         MusicPlayerManager.pauseMusic();
                     } else {
                         MusicPlayerManager.playMusic();
@@ -130,11 +130,11 @@ public final class SleepMonitorEventCallback implements Function1 {
                 } else {
                     MultiplePlayersManager multiplePlayersManager = MultiplePlayersManager.INSTANCE;
                     // With no players, or while they are still loading, the tap does nothing.
-                    if (multiplePlayersManager.getPlayerCount() > 0 && !multiplePlayersManager.isLoading()) {
-                        if (MultiplePlayersManager.playState.isPlaying()) {
+                    if (multiplePlayersManager.playerCount() > 0 && !multiplePlayersManager.isLoading()) {
+                        if (multiplePlayersManager.isPlaying()) {
                             multiplePlayersManager.pauseAll();
                         } else {
-                            MultiplePlayersManager.playAll();
+                            multiplePlayersManager.playAll();
                         }
                     }
                 }
@@ -142,12 +142,12 @@ public final class SleepMonitorEventCallback implements Function1 {
             }
             case 10: {
                 ((Integer) p0).intValue();
-                MyMusicCollectFragment.Companion companion = MyMusicCollectFragment.companion;
+                MyMusicCollectFragment.Companion companion = MyMusicCollectFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 11: {
                 ((Integer) p0).intValue();
-                MyMusicHistoryFragment.Companion companion = MyMusicHistoryFragment.companion;
+                MyMusicHistoryFragment.Companion companion = MyMusicHistoryFragment.Companion;
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -192,7 +192,7 @@ public final class SleepMonitorEventCallback implements Function1 {
                 if (activity != null) {
                     // The cast assumes the top activity is an AppCompatActivity. Any other type
                     // throws ClassCastException.
-                    SubSleepReportActivity.companion.start((AppCompatActivity) activity);
+                    SubSleepReportActivity.Companion.start((AppCompatActivity) activity);
                 }
                 return Unit.INSTANCE;
             }
@@ -219,8 +219,7 @@ public final class SleepMonitorEventCallback implements Function1 {
                 // Returns Boolean true only for a null argument.
                 return p0 == null;
             default:
-                ArraysKt.f(null, p0);
-                throw null;
+                throw new IllegalArgumentException("caseIndex " + caseIndex + ": " + p0);
         }
     }
 }

@@ -27,6 +27,10 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
     }
 
     companion object {
+        /** Lets Java callers reach the companion as SleepPermissionGuideActivity.companion. */
+        @JvmField
+        val companion = this
+
         fun start(context: Context, openFrom: SleepMonitorActivity.OpenFrom) {
             val intent = Intent(context, SleepPermissionGuideActivity::class.java)
             // The ordinal is stored, so reordering the OpenFrom constants changes what an existing

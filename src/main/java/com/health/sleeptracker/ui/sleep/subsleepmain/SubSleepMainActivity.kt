@@ -84,7 +84,7 @@ class SubSleepMainActivity : BaseActivity<BaseViewModel>() {
         // 重置默认值，提供使用
         currentNight = false
 
-        BreatheIntroductionActivity.setCurrentNight(false)
+        BreatheIntroductionActivity.currentNight = false
         if (!showOtherInters) {
             showInterstitial(
                 "Sleep_Function_Back",

@@ -49,7 +49,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     private var maxAxisValue = 0f
     var minTempAxis = 0f
     var maxTempAxis = 0f
-    private var slideState = DEFAULT_MODE
+    var slideState = DEFAULT_MODE
     var velocityTracker: VelocityTracker? = null
     var lastTouchX = 0f
     private var downX = 0f

@@ -34,7 +34,6 @@ public final class ClickActionHandler implements Function1 {
         switch (kind) {
             case 0: {
 
-                KProperty[] delegatedProperties = RecordMoodAssemblyView.delegatedProperties;
                 ((LayoutRecordMoodBinding)target).moodItem.getRoot().performClick();
                 return Unit.INSTANCE;
             }

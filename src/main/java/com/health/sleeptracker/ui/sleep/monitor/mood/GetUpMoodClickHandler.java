@@ -49,7 +49,7 @@ public final class GetUpMoodClickHandler implements Function1 {
 
                     // The dialog is not dismissed on this path. The work runs in the dialog's
                     // lifecycle scope, so it is cancelled if that lifecycle ends first.
-                    BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(dialog), Dispatchers.c, null, new GetUpMoodDialog$initView$1$1$1(dialog, null), 2);
+                    dialog.launchRecordMood();
                 }
                 return Unit.INSTANCE;
             }

@@ -31,6 +31,7 @@ class GetUpMoodDialog(private val dismissCallback: (() -> Unit)? = null) : BaseB
     /**
      * Stays null until an icon is tapped; recordMood then saves nothing.
      */
+    @JvmField
     var selectedTag: String? = null
 
     private lateinit var _binding: DialogGetUpMoodBinding
@@ -117,6 +118,13 @@ class GetUpMoodDialog(private val dismissCallback: (() -> Unit)? = null) : BaseB
             dismiss()
         }
 
+    }
+
+    /** Saves the chosen mood off the main thread, in this dialog's lifecycle (Java callers). */
+    fun launchRecordMood() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            recordMood()
+        }
     }
 
     /**

@@ -28,7 +28,6 @@ public final class MonthSwitchClickHandler implements Function1 {
         int kind = this.kind;
 
         View view = (View)it;
-        KProperty[] delegatedProperties = RecordMoodMonthView.delegatedProperties;
 
         switch (kind) {
             case 0: {

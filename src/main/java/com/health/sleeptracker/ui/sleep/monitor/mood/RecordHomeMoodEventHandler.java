@@ -24,21 +24,18 @@ public final class RecordHomeMoodEventHandler implements Function1 {
         switch (kind) {
             case 0: {
 
-                KProperty[] properties = RecordHomeMoodAssemblyView.properties;
-                view.refreshMood();
+                view.setup();
                 return Unit.INSTANCE;
             }
             case 1: {
 
-                KProperty[] properties = RecordHomeMoodAssemblyView.properties;
-                view.refreshMood();
+                view.setup();
                 return Unit.INSTANCE;
             }
             default: {
 
-                KProperty[] properties = RecordHomeMoodAssemblyView.properties;
                 RecordMoodSynRepository.checkRecordMoodUploadAndSyncData();
-                view.refreshMood();
+                view.setup();
                 return Unit.INSTANCE;
             }
         }

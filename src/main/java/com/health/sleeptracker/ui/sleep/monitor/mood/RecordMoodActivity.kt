@@ -160,6 +160,10 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
     }
 
     companion object {
+        /** Lets Java callers reach the companion as RecordMoodActivity.companion. */
+        @JvmField
+        val companion = this
+
         fun start(context: Context, source: Int = 1, agentFrom: RecordTagAndContentActivity.AgentFromType, selectedTag: String?, recordTimeLong: Long? = null, resultLauncher: ActivityResultLauncher<Intent>) {
             val intent = Intent(context, RecordMoodActivity::class.java).apply {
                 this.putExtra("key_from_mood_agent_from_type", agentFrom.ordinal)

@@ -42,8 +42,10 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
 
     val binding: LayoutRecordMoodBinding by ViewBindingDelegate(LayoutRecordMoodBinding::class.java, this)
 
+    @JvmField
     var fake = false
 
+    @JvmField
     var sleepId: Long? = -1L
 
     var curMood: RecordMoodEntity? = null

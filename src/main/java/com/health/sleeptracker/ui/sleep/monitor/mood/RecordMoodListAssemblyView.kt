@@ -51,6 +51,7 @@ class RecordMoodListAssemblyView @JvmOverloads constructor(
         this
     )
 
+    @JvmField
     var setupTime: Long = 0L
 
     init {

@@ -42,12 +42,15 @@ class RecordMoodMonthView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), CalendarView.OnCalendarSelectListener{
 
     val mViewBind by ViewBindingDelegate(LayoutRecordMoodMonthBinding::class.java, this)
+    @JvmField
     var totalCountCallback: ((Int) -> Unit)? = null
+    @JvmField
     var selectTimeCallback: ((Long) -> Unit)? = null
 
     /**
      * Stays 0 until attach or a selection sets it.
      */
+    @JvmField
     var mSelectTime: Long = 0
 
     /**
@@ -411,7 +414,8 @@ class RecordMoodMonthView @JvmOverloads constructor(
 
     companion object {
         // 图片缓存：存储下载的 Bitmap
-        private val iconCache = HashMap<String, SoftReference<Bitmap>>()
+        @JvmField
+        val iconCache = HashMap<String, SoftReference<Bitmap>>()
     }
 
     override fun onDetachedFromWindow() {

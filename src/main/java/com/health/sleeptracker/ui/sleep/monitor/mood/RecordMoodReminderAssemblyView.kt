@@ -30,6 +30,7 @@ class RecordMoodReminderAssemblyView @JvmOverloads constructor(
         LayoutRecordMoodReminderBinding::class.java, this
     )
 
+    @JvmField
     val activityResultLauncher: ActivityResultLauncher<Intent>
 
     init {

@@ -23,6 +23,7 @@ object RecordMoodSynRepository {
 
 	private val syncInProgress = AtomicBoolean(false)
 
+	@JvmStatic
 	fun checkRecordMoodUploadAndSyncData() {
 		ioScope.launch {
 			syncLocalDataToServer(null)

@@ -29,8 +29,7 @@ public final class RecordTagAndContentAction implements Function0 {
             case 0:
                 {
                     RecordTagAndContentViewModel model = (RecordTagAndContentViewModel) activity.getViewModel();
-                    BuildersKt.c(ViewModelKt.getViewModelScope(model), Dispatchers.c, null,
-                            new RecordTagAndContentViewModel$deleteRecordMood$1(model, null), 2);
+                    model.launchDeleteRecordMood();
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -13,7 +13,9 @@ import com.health.sleeptracker.network.entity.req.DeleteRecordMoodReq
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.utils.UniqueIdGenerator
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RecordTagAndContentViewModel : BaseViewModel() {
@@ -63,6 +65,11 @@ class RecordTagAndContentViewModel : BaseViewModel() {
         currentRecord?.dbMoodTagBeans = selectedTagsFromDisplay
 
         uiObserver.tagsUpdated.postValue(null)
+    }
+
+    /** [deleteRecordMood] in this view model's scope (Java callers). */
+    fun launchDeleteRecordMood() {
+        viewModelScope.launch { deleteRecordMood() }
     }
 
     suspend fun deleteRecordMood() = withContext(Dispatchers.IO) {

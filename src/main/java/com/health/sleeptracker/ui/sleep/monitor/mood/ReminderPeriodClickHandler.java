@@ -30,7 +30,6 @@ public final class ReminderPeriodClickHandler implements Function1 {
         int kind = this.kind;
 
         View view_1 = (View)it;
-        KProperty[] bindingProperties = RecordMoodReminderAssemblyView.bindingProperties;
 
         switch (kind) {
             case 0: {

@@ -15,10 +15,11 @@ import com.ui.basers.setDebouncedClickListener
  * other closing taps dismiss without it.
  */
 class VipTipDialog(
-    private val dismissCallback: (() -> Unit)? = null,
-    val reporter: IAgentReport? = null
+    @JvmField val dismissCallback: (() -> Unit)? = null,
+    @JvmField val reporter: IAgentReport? = null
 ) : BaseBottomDialogFragment() {
     private lateinit var binding: DialogVipTipBinding
+    @JvmField
     var shown = false
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {

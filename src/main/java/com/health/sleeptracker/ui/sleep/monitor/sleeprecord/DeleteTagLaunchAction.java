@@ -20,8 +20,7 @@ public final class DeleteTagLaunchAction implements Function0 {
     public final Object invoke() {
         // This uses appScope, not a view or activity scope. The position is the one captured when
         // the row was bound, not read again at click time.
-        BuildersKt.c(CoroutineExtKt.appScope, null, null,
-                new SleepTagDeleteActivity$DeleteTagAdapter$onBindViewHolder$1$1$1$1(adapter, position, null), 3);
+        adapter.launchDelete(position);
         return Unit.INSTANCE;
     }
 }

@@ -205,7 +205,9 @@ class SleepTagBottomDialog(
     }
 
     class TagAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField
         val allTags = arrayListOf<SleepNewTagEntity>()
+        @JvmField
         val selectedIds = arrayListOf<Long>()
 
         /**

@@ -26,6 +26,7 @@ import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.main.report.ReportExtras
 import com.health.sleeptracker.utils.NewBarUtils
+import com.ui.basers.appScope
 import com.ui.basers.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -145,29 +146,42 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
             holder.contentText.text = items[position].validContent
             holder.container.setDebouncedClickListener {
                 (holder.itemView.context as? LifecycleOwner)?.lifecycleScope?.launch {
-                    // The position is captured at bind time. Removal calls notifyDataSetChanged,
-                    // so every row rebinds and its handler gets a current index.
-                    val tag = items[position]
-                    if (fromType == 2) {
-                        // Mood tags are only removed through the event, not in the database here
-                        val event = DeleteMoodTag(arrayListOf<Long>().apply { tag.localId2?.let { add(it) } })
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).e(event, DeleteMoodTag::class.java.name)
-                    } else {
-                        // Mark the sleep tag as deleted and pending sync
-                        tag.delStatus = 2
-                        tag.updateTime = System.currentTimeMillis()
-                        tag.syncStatus = 1
-                        SQLDatabase.getInstance().sleepNewTagDao().updateEntity(tag)
-                        // Listeners receive the cid of the updated row.
-                        val event = DeleteSleepTag(mutableListOf<Long>().apply { add(tag.cid) })
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).e(event, DeleteSleepTag::class.java.name)
-                    }
-                    // Items are read on the main thread, so they are changed there too.
-                    withContext(Dispatchers.Main) {
-                        items.removeAt(position)
-                        notifyDataSetChanged()
-                    }
+                    deleteAt(position)
                 }
+            }
+        }
+
+        /** Deletes the tag at [position] on the app scope (Java: DeleteTagLaunchAction). */
+        fun launchDelete(position: Int) {
+            appScope.launch { deleteAt(position) }
+        }
+
+        /**
+         * Removes the tag at [position]: a mood tag only through DeleteMoodTag, a sleep tag is
+         * marked deleted and pending sync in the database and announced with DeleteSleepTag.
+         */
+        suspend fun deleteAt(position: Int) {
+            // The position is captured at bind time. Removal calls notifyDataSetChanged,
+            // so every row rebinds and its handler gets a current index.
+            val tag = items[position]
+            if (fromType == 2) {
+                // Mood tags are only removed through the event, not in the database here
+                val event = DeleteMoodTag(arrayListOf<Long>().apply { tag.localId2?.let { add(it) } })
+                (ApplicationScopeViewModelProvider.a() as EventBusCore).e(event, DeleteMoodTag::class.java.name)
+            } else {
+                // Mark the sleep tag as deleted and pending sync
+                tag.delStatus = 2
+                tag.updateTime = System.currentTimeMillis()
+                tag.syncStatus = 1
+                SQLDatabase.getInstance().sleepNewTagDao().updateEntity(tag)
+                // Listeners receive the cid of the updated row.
+                val event = DeleteSleepTag(mutableListOf<Long>().apply { add(tag.cid) })
+                (ApplicationScopeViewModelProvider.a() as EventBusCore).e(event, DeleteSleepTag::class.java.name)
+            }
+            // Items are read on the main thread, so they are changed there too.
+            withContext(Dispatchers.Main) {
+                items.removeAt(position)
+                notifyDataSetChanged()
             }
         }
 

@@ -117,6 +117,11 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
         mViewBind.musicPlayControl.refresh()
     }
 
+    /** A list below scrolled: the playing card folds back (like MainActivity.resetMusicView). */
+    fun releasePlayer() {
+        mViewBind.musicPlayControl.reset()
+    }
+
     // 入口只在 Android 10 及以上且 Google Play 服务可用时显示
     fun updateAdVisibility() {
         // textView defaults to GONE and becomes visible only through the fallback check below.

@@ -13,7 +13,7 @@ class ActivityRefreshCallback(private val fragment: MusicListFragment) :
         if(fragment.activity is MainActivity){
             ((fragment.activity) as MainActivity).resetMusicView()
         }else if(fragment.activity is MusicMainActivity){
-            (fragment.activity as MusicMainActivity).refreshPlayControl()
+            (fragment.activity as MusicMainActivity).releasePlayer()
         }
     }
 }

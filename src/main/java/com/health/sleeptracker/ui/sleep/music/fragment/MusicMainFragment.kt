@@ -55,7 +55,7 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     private val locationLazy = lazy { arguments?.getSerializable("key_location_page") as? MusicPageLocation }
 
     lateinit var mViewBind: FragmentMusicMainBinding
-    private val location by locationLazy
+    val location by locationLazy
     override fun onAdCheckFinished() {
         // An ad-check result can arrive before createContentView has run. Returning here avoids
         // touching an uninitialised binding.
@@ -80,7 +80,7 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     /**
      * Must stay in the same order as pages. Entry i is the tab title for page i.
      */
-    private val categories = arrayListOf(
+    val categories = arrayListOf(
         MusicMainCategory.MY_MUSIC, MusicMainCategory.WHITE_NOISE, MusicMainCategory.AIDS_MUSIC
     )
     var pages = ArrayList<Fragment>()

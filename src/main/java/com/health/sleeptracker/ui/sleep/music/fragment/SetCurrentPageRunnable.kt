@@ -11,13 +11,13 @@ class SetCurrentPageRunnable(
 ) : Runnable {
     override fun run() {
         // Without a location, the index keeps its earlier value.
-        val locationPage = fragment.getLocation()
+        val locationPage = fragment.location
         if (locationPage != null) {
             // If the category is missing, -1 is stored and passed to setCurrentItem.
             var index = fragment.categories.indexOf(locationPage.mainCategory)
             this.index.element = index
         }
         binding.viewPager.setCurrentItem(this.index.element)
-        logDebug("locationPage:" + fragment.getLocation()?.mainCategory.toString())
+        logDebug("locationPage:" + fragment.location?.mainCategory.toString())
     }
 }

@@ -50,7 +50,7 @@ class MusicListItemClickListener(
             val unlockDialog: BaseBottomDialogFragment = AdUnlockDialog.newInstance(
                 "Aids",
                 false,
-                MusicUnlockCallback(musicData, adapter, position, play),
+                { MusicUnlockCallback(musicData, adapter, position, play).invoke() },
                 openFrom = OpenFrom.HealingMuisc
             )
             unlockDialog.showIfNotAdded((context as AppCompatActivity).supportFragmentManager)

@@ -58,8 +58,8 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
          * users of ic_mini_play.
          */
         fun createTintedDrawable(): Drawable? {
-            return getDrawable(R.drawable.ic_mini_play)?.mutate()?.apply {
-                setColorFilter(getColor(R.color.pa_color_FFC727), PorterDuff.Mode.SRC_IN)
+            return R.drawable.ic_mini_play.getDrawable()?.mutate()?.apply {
+                setColorFilter(R.color.pa_color_FFC727.getColor(), PorterDuff.Mode.SRC_IN)
             }
         }
     }
@@ -147,7 +147,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                 updateVisibility(true)
                 Glide
                     .with(binding.imageView2)
-                    .load(MusicPlayerManager.getmCurrentIOMusicItem()?.coverUrl)
+                    .load(MusicPlayerManager.getmCurrentIOMusicItem()?.coverImg)
                     .into(binding.imageView2)
             }
 

@@ -8,6 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.kunminx.player.PlayerController
 import com.health.sleeptracker.R
 import com.health.sleeptracker.business.animal.widget.WidgetNavigationHandler
 import com.health.sleeptracker.databinding.LayoutMusicPlayControlSingleViewBinding
@@ -71,7 +72,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
 
             MusicPlayerManager.playerController.apply {
                 //检查正在播放音乐
-                val isPlayPage = g()
+                val isPlayPage = PlayerController.isPlaying2()
                 if (isPlayPage) {
                     this@MusicPlayControlSingleView.visibility = VISIBLE
                     ivNext.visibility = GONE
@@ -79,7 +80,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
                         // Clears the 8dp padding the stories branch may have set on the same view.
                         setPadding(0, 0, 0, 0)
                         Glide.with(ivNext)
-                            .load(MusicPlayerManager.getCurrentItem()?.u)
+                            .load(MusicPlayerManager.getCurrentItem()?.coverImg)
                             .into(this)
                         // Replaces any running animation, so each update restarts the spin from
                         // 0°.

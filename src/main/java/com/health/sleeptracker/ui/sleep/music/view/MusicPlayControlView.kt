@@ -140,9 +140,9 @@ class MusicPlayControlView @JvmOverloads constructor(
 
                     // 更新UI
                     val music = MusicPlayerManager.currentMusicItem()
-                    Glide.with(binding.imageView3).load(music?.u).into(binding.imageView3)
+                    Glide.with(binding.imageView3).load(music?.coverImg).into(binding.imageView3)
                     // An empty string is used when the name is null.
-                    binding.textView2.text = MusicPlayerManager.getPlayerController().playingMusic.n ?: ""
+                    binding.textView2.text = MusicPlayerManager.getPlayerController().playingMusic.title ?: ""
 
                     binding.textView3.visibility = GONE
                 }

@@ -63,7 +63,7 @@ class PlayControlClickAction(
                     // and the collapse timer is left running.
                     if (context is FragmentActivity) {
                         playControl.cancelCollapseTimer()
-                        WhiteNoiseDialog(MusicPlayStopAction(playControl, 0)).show(context.supportFragmentManager, "")
+                        WhiteNoiseDialog { MusicPlayStopAction(playControl, 0).invoke() }.show(context.supportFragmentManager, "")
                     }
                 } else {
                     playControl.resetCollapseTimer()
@@ -87,9 +87,9 @@ class PlayControlClickAction(
                 val musicPlayStopAction = MusicPlayStopAction(playControl, 1)
                 val extra = MusicPlayerManager.getCurrentMusic()?.extra
                 val hasPay = when (extra) {
-                    is MusicData -> extra.getPayStatus() != 0
-                    is ChapterEntity -> extra.getPayStatus() != 0
-                    is MeditationBarEntity -> extra.getPayStatus() != 0
+                    is MusicData -> extra.payStatus != 0
+                    is ChapterEntity -> extra.payStatus != 0
+                    is MeditationBarEntity -> extra.payStatus != 0
                     else -> {
                         // Any other extra, including a null current track, stops at once with no
                         // ad, and the return skips the unlock check.

@@ -206,7 +206,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
 
             launch {
-                MusicPlayerManager.instance.stopMusicFlow.collect {
+                MusicPlayerManager.playerController.clearFlow.collect {
                     val players = MultiplePlayersManager.playingList
                     // When nothing is playing, selection is left as it was instead of being
                     // cleared.
