@@ -378,6 +378,10 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
 
     fun isPlaying(): Boolean = isPlaying2
 
+    /** True while playback is paused (property form of [paused]). */
+    val isPaused: Boolean
+        get() = paused
+
     val isPlaying2: Boolean
         get() {
             // 播放器尚未创建时视为未在播放

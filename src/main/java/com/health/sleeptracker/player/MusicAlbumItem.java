@@ -34,5 +34,15 @@ public class MusicAlbumItem extends BaseAlbumItem<MusicAlbumItem.Music, MusicAlb
             this.type = type;
         }
 
+        /** The track's source entity (MusicData, ChapterEntity or MeditationBarEntity); same as [extra]. */
+        public Object getItem() {
+            return extra;
+        }
+
+        /** Same as [extra], under the other name callers use. */
+        public Object getOrigin() {
+            return extra;
+        }
+
     }
 }

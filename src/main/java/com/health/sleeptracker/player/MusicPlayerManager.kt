@@ -56,6 +56,18 @@ object MusicPlayerManager {
     @JvmStatic
     fun getPlayerController() = playerController
 
+    /** Lets callers reach this object as MusicPlayerManager.instance. */
+    @JvmField
+    val instance: MusicPlayerManager = this
+
+    /** Emits true when playback (re)starts and false when it pauses. */
+    val isPlayingFlow: kotlinx.coroutines.flow.Flow<Boolean>
+        get() = kotlinx.coroutines.flow.flow { playerController.pauseFlow.collect { paused -> emit(!paused) } }
+
+    /** Emits when music playback stops (the player is cleared). */
+    val stopMusicFlow: kotlinx.coroutines.flow.Flow<*>
+        get() = playerController.clearFlow
+
     /** The connection binding MusicPlayerService while the app is in the foreground. */
     @JvmStatic
     var serviceConnection: ServiceConnection? = null

@@ -313,12 +313,12 @@ class MainActivity : BaseActivity<BaseViewModel>() {
             miniPlayControl.apply {
                 visibility = View.GONE
                 if (visibility == View.VISIBLE) {
-                    playAnimation()
+                    ensureRotationAnimator()
                 }
                 setDebouncedClickListener { musicPlayControl.visibility = View.VISIBLE }
             }
 
-            guideButton.apply {
+            menuImage.apply {
                 visibility = View.GONE
                 if (visibility == View.VISIBLE) {
                     getGuideView()
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
                 visibility =
                     if (CustomApp.flavor.simulateMonitorAvailable) View.VISIBLE else View.GONE
                 if (visibility == View.VISIBLE) {
-                    sleepAnimView.playAnimation()
+                    animationView.playAnimation()
                 }
                 setDebouncedClickListener { MainAction.process() }
                 if (visibility == View.VISIBLE) {
