@@ -82,8 +82,8 @@ class c(val first : Any?,
                 // Once the last reminder is gone, the empty view replaces the list. Nothing here
                 // switches the views back.
                 if ((first.items as ArrayList<RemindTime>).isEmpty()) {
-                    third.binding.emptyView.visibility = View.VISIBLE
-                    third.binding.recyclerView.visibility = View.GONE
+                    third.binding.mVew.visibility = View.VISIBLE
+                    third.binding.mRy.visibility = View.GONE
                 }
                 Unit
             }

@@ -21,4 +21,11 @@ data class SleepRecordPlayBean(
      */
     val audioTotalTimeMill: Long
         get() = endTime - startTime
+
+    /** Same flag as [isShowPop] (the first row's tip popup shows while true). */
+    var showPop: Boolean
+        @JvmName("showPopAlias") get() = isShowPop
+        @JvmName("showPopAlias") set(value) {
+            isShowPop = value
+        }
 }

@@ -56,6 +56,9 @@ object MusicPlayerManager {
     @JvmStatic
     fun getPlayerController() = playerController
 
+    /** Category id (MusicCategory.id) of the music last played; null before anything played. */
+    var musicCategoryId: Int? = null
+
     /** Lets callers reach this object as MusicPlayerManager.instance. */
     @JvmField
     val instance: MusicPlayerManager = this
@@ -191,6 +194,7 @@ object MusicPlayerManager {
     fun playAlbum(album: MusicAlbumItem, index: Int) {
         ensureReady()
         val start = if (index in album.musics.indices) index else 0
+        musicCategoryId = album.albumId?.toIntOrNull() ?: musicCategoryId
         playerController.loadAlbum(album, start)
         playerController.playAt(start, false)
     }

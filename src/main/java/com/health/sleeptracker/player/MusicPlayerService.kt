@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.Utils
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.dp.SQLDatabase
+import com.health.sleeptracker.network.entity.resp.MusicCategory
 import com.health.sleeptracker.notify.media.PlayingNotification
 import com.health.sleeptracker.notify.media.PlayingNotificationImpl
 import com.health.sleeptracker.notify.model.PushType
@@ -70,6 +71,31 @@ class MusicPlayerService : Service() {
         }
     }
 
+
+    /**
+     * The playing track changed: progress counters restart, and unless the controller is still
+     * switching tracks the notification takes the track's kind (story, meditation, music), the
+     * cover loads and the listen time so far is saved.
+     */
+    fun onMusicChanged(music: ChangeMusic) {
+        duration = 0
+        playing = false
+        position = 0
+        if (MusicPlayerManager.controller.changingMusic) return
+        val type = MusicPlayerManager.getCurrentMusic()?.type
+        notification?.updateContentIntent(
+            when (type) {
+                MusicCategory.STORY.id -> PushType.MUSIC_STORY
+                MusicCategory.MEDITATION.id -> PushType.MUSIC_MEDITATION
+                else -> PushType.MUSIC
+            }
+        )
+        job?.cancel()
+        job = ioScope.launch {
+            applyMusicCover(music, this@MusicPlayerService, music.img)
+        }
+        saveMusicListenTime()
+    }
 
     /**
      * 安全地取消所有协程任务，避免出现CancellationException
@@ -308,7 +334,7 @@ class MusicPlayerService : Service() {
     /**
      *  开启前台通知
      */
-    private fun startForegroundOrNotify() {
+    fun startForegroundOrNotify() {
         val notif = notification ?: return
         try {
             // 如果现在是待机状态，并且当前API版本为Android 12以下：

@@ -39,6 +39,20 @@ class MusicPlayerServiceOld : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    /**
+     * The playing track changed: it becomes the notification's track; unless the controller is
+     * still switching, the notification is posted again and the new cover loads.
+     */
+    fun onMusicChanged(music: ChangeMusic) {
+        currentUrl = music.musicId
+        loadJob?.cancel()
+        if (MusicPlayerManager.controller.changingMusic) return
+        updateNotification()
+        if (music.img != null) {
+            loadJob = GlobalScope.launch(Dispatchers.Main) { loadCover(music) }
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
 

@@ -34,6 +34,20 @@ public final class AudioClassifier {
         return new TensorAudio(INPUT_SAMPLES);
     }
 
+    /**
+     * A microphone recorder matching the model input (16 kHz, mono, float samples, buffer of two
+     * inputs). Needs the RECORD_AUDIO permission, like the library's.
+     */
+    public android.media.AudioRecord createAudioRecord() {
+        int sampleRate = 16000;
+        int minBytes = android.media.AudioRecord.getMinBufferSize(sampleRate,
+                android.media.AudioFormat.CHANNEL_IN_MONO, android.media.AudioFormat.ENCODING_PCM_FLOAT);
+        int bytes = Math.max(minBytes, INPUT_SAMPLES * 4 * 2);
+        return new android.media.AudioRecord(android.media.MediaRecorder.AudioSource.VOICE_RECOGNITION,
+                sampleRate, android.media.AudioFormat.CHANNEL_IN_MONO,
+                android.media.AudioFormat.ENCODING_PCM_FLOAT, bytes);
+    }
+
     /** One output head with no categories: the model is not run by this stand-in. */
     public List<Classifications> classify(TensorAudio audio) {
         return Collections.singletonList(new Classifications(new ArrayList<>(), 0));

@@ -1051,4 +1051,63 @@ public final class MoodDao_Impl implements MoodDao {
     _stmt.close();
   }
   }
+
+  public static Object queryTagByIdWith(final MoodDao_Impl dao, final long id, final int isLocalDelete, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM MoodTagEntity WHERE localId = ? and isLocalDelete = ? LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, id);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, isLocalDelete);
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tag");
+    final int _columnIndexOfModifyTagName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modifyTagName");
+    final int _columnIndexOfContentMap = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentMap");
+    final int _columnIndexOfFromServer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fromServer");
+    final int _columnIndexOfIsLocalDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocalDelete");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final MoodTagEntity _result;
+    if (_stmt.step()) {
+      final Long _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = _stmt.getLong(_columnIndexOfLocalId);
+      }
+      final String _tmpTag;
+      if (_stmt.isNull(_columnIndexOfTag)) {
+        _tmpTag = null;
+      } else {
+        _tmpTag = _stmt.getText(_columnIndexOfTag);
+      }
+      final String _tmpModifyTagName;
+      if (_stmt.isNull(_columnIndexOfModifyTagName)) {
+        _tmpModifyTagName = null;
+      } else {
+        _tmpModifyTagName = _stmt.getText(_columnIndexOfModifyTagName);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfContentMap)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfContentMap);
+      }
+      final HashMap<String, String> _tmpContentMap = dao.__hasMapConverters.toHashMap(_tmp);
+      final int _tmpFromServer;
+      _tmpFromServer = (int) (_stmt.getLong(_columnIndexOfFromServer));
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      _result = new MoodTagEntity(_tmpLocalId,_tmpTag,_tmpModifyTagName,_tmpContentMap,_tmpFromServer,_tmpIsLocalDelete,_tmpUpdateTime);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
 }

@@ -126,4 +126,10 @@ public final class MusicListenDao_Impl implements MusicListenDao {
   public static MusicListenEntity queryByDateEntity(final String date, final SQLiteConnection connection) {
     return queryByDateLambda(date, connection);
   }
+
+  /** The @Transaction default body of inertOrUpdateByDate (MusicRecordFunction kind 0). */
+  public static Object runInertOrUpdateByDate(final MusicListenDao_Impl dao, final long playTime,
+      final long listenTime, final Continuation continuation) {
+    return MusicListenDao.DefaultImpls.inertOrUpdateByDate(dao, playTime, listenTime, continuation);
+  }
 }

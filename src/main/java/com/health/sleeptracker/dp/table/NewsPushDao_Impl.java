@@ -361,4 +361,16 @@ public final class NewsPushDao_Impl implements NewsPushDao {
     _stmt.close();
   }
   }
+
+  public static Object callInsertOrUpdate(final NewsPushDao_Impl dao, final NewsPushEntity[] items, final SQLiteConnection _connection) {
+
+  dao.__insertAdapterOfNewsPushEntity.insert(_connection, items);
+  return kotlin.Unit.INSTANCE;
+  }
+
+  public static Object callDelete(final NewsPushDao_Impl dao, final NewsPushEntity[] entities, final SQLiteConnection _connection) {
+
+  dao.__deleteAdapterOfNewsPushEntity.handleMultiple(_connection, entities);
+  return kotlin.Unit.INSTANCE;
+  }
 }

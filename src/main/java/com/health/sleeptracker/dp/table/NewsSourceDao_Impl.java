@@ -196,4 +196,15 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
     _stmt.close();
   }
   }
+
+  public static Object callInsert(final NewsSourceDao_Impl dao, final NewsSourceEntity[] items, final SQLiteConnection _connection) {
+
+  dao.__insertOrIgnoreAdapterOfNewsSourceEntity.insert(_connection, items);
+  return kotlin.Unit.INSTANCE;
+  }
+
+  public static Object callInsertOrUpdate(final NewsSourceDao_Impl dao, final NewsSourceEntity[] items, final SQLiteConnection _connection) {
+
+  return dao.__insertAdapterOfNewsSourceEntity.insertAndReturnIdsList(_connection, items);
+  }
 }

@@ -1344,4 +1344,518 @@ public final class RecordMoodDao_Impl implements RecordMoodDao {
     _stmt.close();
   }
   }
+
+  public static Object queryRecordByCid(final RecordMoodDao_Impl dao, final long uid, final long cid, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM RecordMoodEntity Where uid=? AND cid=? LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, cid);
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfDbMoodIconBean = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodIconBean");
+    final int _columnIndexOfDbMoodTagBeans = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodTagBeans");
+    final int _columnIndexOfRecordContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordContent");
+    final int _columnIndexOfRecordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordId");
+    final int _columnIndexOfRecordTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordTime");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _columnIndexOfIsLocalDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocalDelete");
+    final int _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSynced");
+    final RecordMoodEntity _result;
+    if (_stmt.step()) {
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final long _tmpUid;
+      _tmpUid = _stmt.getLong(_columnIndexOfUid);
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final Long _tmpSleepId;
+      if (_stmt.isNull(_columnIndexOfSleepId)) {
+        _tmpSleepId = null;
+      } else {
+        _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfDbMoodIconBean)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfDbMoodIconBean);
+      }
+      final MoodIconEntity _tmpDbMoodIconBean;
+      _tmpDbMoodIconBean = dao.__moodIconConverter.toBean(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfDbMoodTagBeans)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfDbMoodTagBeans);
+      }
+      final List<MoodTagEntity> _tmpDbMoodTagBeans;
+      _tmpDbMoodTagBeans = dao.__moodTagsConverter.toBean(_tmp_1);
+      final String _tmpRecordContent;
+      if (_stmt.isNull(_columnIndexOfRecordContent)) {
+        _tmpRecordContent = null;
+      } else {
+        _tmpRecordContent = _stmt.getText(_columnIndexOfRecordContent);
+      }
+      final Long _tmpRecordId;
+      if (_stmt.isNull(_columnIndexOfRecordId)) {
+        _tmpRecordId = null;
+      } else {
+        _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId);
+      }
+      final long _tmpRecordTime;
+      _tmpRecordTime = _stmt.getLong(_columnIndexOfRecordTime);
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final int _tmpIsSynced;
+      _tmpIsSynced = (int) (_stmt.getLong(_columnIndexOfIsSynced));
+      _result = new RecordMoodEntity(_tmpLocalId,_tmpUid,_tmpCid,_tmpSleepId,_tmpDbMoodIconBean,_tmpDbMoodTagBeans,_tmpRecordContent,_tmpRecordId,_tmpRecordTime,_tmpUpdateTime,_tmpIsLocalDelete,_tmpIsSynced);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryAllRecords(final RecordMoodDao_Impl dao, final long uid, final int isLocalDelete, final SQLiteConnection _connection) {
+    final String _sql = "select * from RecordMoodEntity where uid=? AND isLocalDelete=? order by recordTime desc";
+
+  // The statement is closed in the finally block. It is released even when a column lookup, a
+  // converter or the constructor throws partway through the rows.
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, isLocalDelete);
+    // SELECT * gives no fixed column order, so each index is looked up by name. A missing
+    // column throws before any row is read.
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfDbMoodIconBean = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodIconBean");
+    final int _columnIndexOfDbMoodTagBeans = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodTagBeans");
+    final int _columnIndexOfRecordContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordContent");
+    final int _columnIndexOfRecordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordId");
+    final int _columnIndexOfRecordTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordTime");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _columnIndexOfIsLocalDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocalDelete");
+    final int _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSynced");
+    final List<RecordMoodEntity> _result = new ArrayList<RecordMoodEntity>();
+    // Each step() moves to the next row. The loop ends when step() returns false, and a query
+    // with no matches never enters it.
+    while (_stmt.step()) {
+      final RecordMoodEntity _item;
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        // localId is held as an Integer, so the stored long is narrowed. Values within int
+        // range pass unchanged and larger ones wrap: 2147483648 reads back as -2147483648.
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final long _tmpUid;
+      _tmpUid = _stmt.getLong(_columnIndexOfUid);
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final Long _tmpSleepId;
+      if (_stmt.isNull(_columnIndexOfSleepId)) {
+        _tmpSleepId = null;
+      } else {
+        _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfDbMoodIconBean)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfDbMoodIconBean);
+      }
+      final MoodIconEntity _tmpDbMoodIconBean;
+      // toBean receives null when the column is NULL. What that null maps to is up to the
+      // converter.
+      _tmpDbMoodIconBean = dao.__moodIconConverter.toBean(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfDbMoodTagBeans)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfDbMoodTagBeans);
+      }
+      final List<MoodTagEntity> _tmpDbMoodTagBeans;
+      _tmpDbMoodTagBeans = dao.__moodTagsConverter.toBean(_tmp_1);
+      final String _tmpRecordContent;
+      if (_stmt.isNull(_columnIndexOfRecordContent)) {
+        _tmpRecordContent = null;
+      } else {
+        _tmpRecordContent = _stmt.getText(_columnIndexOfRecordContent);
+      }
+      final Long _tmpRecordId;
+      if (_stmt.isNull(_columnIndexOfRecordId)) {
+        _tmpRecordId = null;
+      } else {
+        _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId);
+      }
+      final long _tmpRecordTime;
+      _tmpRecordTime = _stmt.getLong(_columnIndexOfRecordTime);
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      final int _tmpIsLocalDelete;
+      // The flags come back as ints. Whatever number was stored is kept as it is, so a stored
+      // 2 reads back as 2, not as 1.
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final int _tmpIsSynced;
+      _tmpIsSynced = (int) (_stmt.getLong(_columnIndexOfIsSynced));
+      // The arguments follow the same column order as the insert. Swapping two adjacent longs
+      // here, such as uid and cid, would still compile.
+      _item = new RecordMoodEntity(_tmpLocalId,_tmpUid,_tmpCid,_tmpSleepId,_tmpDbMoodIconBean,_tmpDbMoodTagBeans,_tmpRecordContent,_tmpRecordId,_tmpRecordTime,_tmpUpdateTime,_tmpIsLocalDelete,_tmpIsSynced);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryLatestRecord(final RecordMoodDao_Impl dao, final long uid, final int isLocalDelete, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM RecordMoodEntity where uid=? AND isLocalDelete=? order by recordTime desc LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, isLocalDelete);
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfDbMoodIconBean = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodIconBean");
+    final int _columnIndexOfDbMoodTagBeans = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodTagBeans");
+    final int _columnIndexOfRecordContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordContent");
+    final int _columnIndexOfRecordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordId");
+    final int _columnIndexOfRecordTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordTime");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _columnIndexOfIsLocalDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocalDelete");
+    final int _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSynced");
+    final RecordMoodEntity _result;
+    if (_stmt.step()) {
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final long _tmpUid;
+      _tmpUid = _stmt.getLong(_columnIndexOfUid);
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final Long _tmpSleepId;
+      if (_stmt.isNull(_columnIndexOfSleepId)) {
+        _tmpSleepId = null;
+      } else {
+        _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfDbMoodIconBean)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfDbMoodIconBean);
+      }
+      final MoodIconEntity _tmpDbMoodIconBean;
+      _tmpDbMoodIconBean = dao.__moodIconConverter.toBean(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfDbMoodTagBeans)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfDbMoodTagBeans);
+      }
+      final List<MoodTagEntity> _tmpDbMoodTagBeans;
+      _tmpDbMoodTagBeans = dao.__moodTagsConverter.toBean(_tmp_1);
+      final String _tmpRecordContent;
+      if (_stmt.isNull(_columnIndexOfRecordContent)) {
+        _tmpRecordContent = null;
+      } else {
+        _tmpRecordContent = _stmt.getText(_columnIndexOfRecordContent);
+      }
+      final Long _tmpRecordId;
+      if (_stmt.isNull(_columnIndexOfRecordId)) {
+        _tmpRecordId = null;
+      } else {
+        _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId);
+      }
+      final long _tmpRecordTime;
+      _tmpRecordTime = _stmt.getLong(_columnIndexOfRecordTime);
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final int _tmpIsSynced;
+      _tmpIsSynced = (int) (_stmt.getLong(_columnIndexOfIsSynced));
+      _result = new RecordMoodEntity(_tmpLocalId,_tmpUid,_tmpCid,_tmpSleepId,_tmpDbMoodIconBean,_tmpDbMoodTagBeans,_tmpRecordContent,_tmpRecordId,_tmpRecordTime,_tmpUpdateTime,_tmpIsLocalDelete,_tmpIsSynced);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object countHasNext(final long uid, final long recordTime, final int isLocalDelete, final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM RecordMoodEntity WHERE uid=? AND recordTime > ? AND isLocalDelete=?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, recordTime);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, isLocalDelete);
+    final Integer _result;
+    // COUNT(*) always yields one row, holding 0 when nothing matches.
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        // The count is narrowed to int before it is boxed.
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object countHasPrev(final long uid, final long recordTime, final int isLocalDelete, final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM RecordMoodEntity WHERE uid=? AND recordTime < ? AND isLocalDelete=?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, recordTime);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, isLocalDelete);
+    final Integer _result;
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryRecordMoodByIdOnConnection(final RecordMoodDao_Impl dao, final long uid, final int localId, final int isLocalDelete, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM RecordMoodEntity Where uid=? AND localId=?  AND isLocalDelete=? LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, localId);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, isLocalDelete);
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfDbMoodIconBean = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodIconBean");
+    final int _columnIndexOfDbMoodTagBeans = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodTagBeans");
+    final int _columnIndexOfRecordContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordContent");
+    final int _columnIndexOfRecordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordId");
+    final int _columnIndexOfRecordTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordTime");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _columnIndexOfIsLocalDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocalDelete");
+    final int _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSynced");
+    final RecordMoodEntity _result;
+    if (_stmt.step()) {
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final long _tmpUid;
+      _tmpUid = _stmt.getLong(_columnIndexOfUid);
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final Long _tmpSleepId;
+      if (_stmt.isNull(_columnIndexOfSleepId)) {
+        _tmpSleepId = null;
+      } else {
+        _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfDbMoodIconBean)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfDbMoodIconBean);
+      }
+      final MoodIconEntity _tmpDbMoodIconBean;
+      _tmpDbMoodIconBean = dao.__moodIconConverter.toBean(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfDbMoodTagBeans)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfDbMoodTagBeans);
+      }
+      final List<MoodTagEntity> _tmpDbMoodTagBeans;
+      _tmpDbMoodTagBeans = dao.__moodTagsConverter.toBean(_tmp_1);
+      final String _tmpRecordContent;
+      if (_stmt.isNull(_columnIndexOfRecordContent)) {
+        _tmpRecordContent = null;
+      } else {
+        _tmpRecordContent = _stmt.getText(_columnIndexOfRecordContent);
+      }
+      final Long _tmpRecordId;
+      if (_stmt.isNull(_columnIndexOfRecordId)) {
+        _tmpRecordId = null;
+      } else {
+        _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId);
+      }
+      final long _tmpRecordTime;
+      _tmpRecordTime = _stmt.getLong(_columnIndexOfRecordTime);
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final int _tmpIsSynced;
+      _tmpIsSynced = (int) (_stmt.getLong(_columnIndexOfIsSynced));
+      _result = new RecordMoodEntity(_tmpLocalId,_tmpUid,_tmpCid,_tmpSleepId,_tmpDbMoodIconBean,_tmpDbMoodTagBeans,_tmpRecordContent,_tmpRecordId,_tmpRecordTime,_tmpUpdateTime,_tmpIsLocalDelete,_tmpIsSynced);
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryUnUploadOnConnection(final RecordMoodDao_Impl dao, final int isSynced, final long uid, final int limit, final SQLiteConnection _connection) {
+    final String _sql = "select * from RecordMoodEntity where isSynced = ? and uid=? limit ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, isSynced);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, limit);
+    final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+    final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSleepId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sleepId");
+    final int _columnIndexOfDbMoodIconBean = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodIconBean");
+    final int _columnIndexOfDbMoodTagBeans = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dbMoodTagBeans");
+    final int _columnIndexOfRecordContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordContent");
+    final int _columnIndexOfRecordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordId");
+    final int _columnIndexOfRecordTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordTime");
+    final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+    final int _columnIndexOfIsLocalDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLocalDelete");
+    final int _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSynced");
+    final List<RecordMoodEntity> _result = new ArrayList<RecordMoodEntity>();
+    while (_stmt.step()) {
+      final RecordMoodEntity _item;
+      final Integer _tmpLocalId;
+      if (_stmt.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = (int) (_stmt.getLong(_columnIndexOfLocalId));
+      }
+      final long _tmpUid;
+      _tmpUid = _stmt.getLong(_columnIndexOfUid);
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final Long _tmpSleepId;
+      if (_stmt.isNull(_columnIndexOfSleepId)) {
+        _tmpSleepId = null;
+      } else {
+        _tmpSleepId = _stmt.getLong(_columnIndexOfSleepId);
+      }
+      final String _tmp;
+      if (_stmt.isNull(_columnIndexOfDbMoodIconBean)) {
+        _tmp = null;
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfDbMoodIconBean);
+      }
+      final MoodIconEntity _tmpDbMoodIconBean;
+      _tmpDbMoodIconBean = dao.__moodIconConverter.toBean(_tmp);
+      final String _tmp_1;
+      if (_stmt.isNull(_columnIndexOfDbMoodTagBeans)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = _stmt.getText(_columnIndexOfDbMoodTagBeans);
+      }
+      final List<MoodTagEntity> _tmpDbMoodTagBeans;
+      _tmpDbMoodTagBeans = dao.__moodTagsConverter.toBean(_tmp_1);
+      final String _tmpRecordContent;
+      if (_stmt.isNull(_columnIndexOfRecordContent)) {
+        _tmpRecordContent = null;
+      } else {
+        _tmpRecordContent = _stmt.getText(_columnIndexOfRecordContent);
+      }
+      final Long _tmpRecordId;
+      if (_stmt.isNull(_columnIndexOfRecordId)) {
+        _tmpRecordId = null;
+      } else {
+        _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId);
+      }
+      final long _tmpRecordTime;
+      _tmpRecordTime = _stmt.getLong(_columnIndexOfRecordTime);
+      final long _tmpUpdateTime;
+      _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
+      final int _tmpIsLocalDelete;
+      _tmpIsLocalDelete = (int) (_stmt.getLong(_columnIndexOfIsLocalDelete));
+      final int _tmpIsSynced;
+      _tmpIsSynced = (int) (_stmt.getLong(_columnIndexOfIsSynced));
+      _item = new RecordMoodEntity(_tmpLocalId,_tmpUid,_tmpCid,_tmpSleepId,_tmpDbMoodIconBean,_tmpDbMoodTagBeans,_tmpRecordContent,_tmpRecordId,_tmpRecordTime,_tmpUpdateTime,_tmpIsLocalDelete,_tmpIsSynced);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  // Argument orders of RecordMoodTransactionFunction.
+  public static Object queryRecordById(final int localId, final int isLocalDelete, final long uid,
+      final SQLiteConnection _connection, final RecordMoodDao_Impl dao) {
+    return queryRecordMoodByIdOnConnection(dao, uid, localId, isLocalDelete, _connection);
+  }
+
+  public static Object queryUnUploadRecords(final int isSynced, final int limit, final long uid,
+      final SQLiteConnection _connection, final RecordMoodDao_Impl dao) {
+    return queryUnUploadOnConnection(dao, isSynced, uid, limit, _connection);
+  }
 }

@@ -40,13 +40,17 @@ data class ReportAchieveEntity(
 
     var isShowPush: Boolean = false
 ) {
-    // The flags under the names the achievement code uses (no columns of their own).
+    // The flags under the names the achievement code uses (no columns of their own). Their
+    // setters take other JVM names: setUpload etc. already belong to isUpload etc.
+    @set:JvmName("setUploadAlias")
     var upload: Boolean
         get() = isUpload
         set(value) { isUpload = value }
+    @set:JvmName("setShowDialogAlias")
     var showDialog: Boolean
         get() = isShowDialog
         set(value) { isShowDialog = value }
+    @set:JvmName("setShowPushAlias")
     var showPush: Boolean
         get() = isShowPush
         set(value) { isShowPush = value }

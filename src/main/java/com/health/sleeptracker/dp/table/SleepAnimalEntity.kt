@@ -161,6 +161,7 @@ data class SleepAnimalEntity(
     var prevAnimal: SleepAnimalEntity? = null
 
     /** [isHitZeroTime] under the name the matching code uses (no column of its own). */
+    @set:JvmName("setHitZeroTimeAlias")
     var hitZeroTime: Boolean
         get() = isHitZeroTime
         set(value) { isHitZeroTime = value }

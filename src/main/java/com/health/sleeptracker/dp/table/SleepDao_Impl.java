@@ -3099,4 +3099,295 @@ public final class SleepDao_Impl implements SleepDao {
     _stmt.close();
   }
   }
+
+  public static Object runInsertEntities(final SleepDao_Impl dao, final SleepEntity[] sleep, final SQLiteConnection _connection) {
+
+  return dao.__insertAdapterOfSleepEntity.insertAndReturnIdsList(_connection, sleep);
+  }
+
+  public static Object countSleepActOnConnection(final long startTime, final long endTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT COUNT(*) FROM SleepEntity WHERE endTime >= ? AND endTime <= ? AND endTime > startTime";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, startTime);
+    _stmt.bindLong(2, endTime);
+    final Integer _result;
+    if (_stmt.step()) {
+      final Integer _tmp;
+      if (_stmt.isNull(0)) {
+        _tmp = null;
+      } else {
+        _tmp = (int) (_stmt.getLong(0));
+      }
+      _result = _tmp;
+    } else {
+      _result = null;
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object queryLatestShortOnConnection(final long startTime, final long endTime, final int limit, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepEntity WHERE endTime >= ? AND endTime < ? AND isShort == 1 ORDER BY endTime DESC LIMIT ?";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    _stmt.bindLong(1, startTime);
+    _stmt.bindLong(2, endTime);
+    _stmt.bindLong(3, limit);
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  // Connection-level helpers named by the DaoEventDispatcher / SleepDao*Callback / SleepFlagCallback /
+  // RecordMoodSleepFunction dispatchers.
+
+  public static Object runQueryUnSynced(final SQLiteConnection _connection) {
+    return queryUnSyncSleepOnConnection(Integer.MAX_VALUE, _connection);
+  }
+
+  public static Object runDeleteAll(final SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare("DELETE FROM SleepEntity");
+    try {
+      _stmt.step();
+      return Unit.INSTANCE;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  public static Object runQueryLast(final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepEntity ORDER BY endTime DESC LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result.isEmpty() ? null : _result.get(0);
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object runQueryFirst(final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepEntity ORDER BY startTime ASC LIMIT 1";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startTime");
+    final int _columnIndexOfEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endTime");
+    final int _columnIndexOfIsEmptyEvent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEmptyEvent");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfIsLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isLiked");
+    final int _columnIndexOfIsShort = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShort");
+    final int _columnIndexOfAddStatistics = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addStatistics");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfSyncCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncCid");
+    final int _columnIndexOfSyncProcessStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncProcessStatus");
+    final List<SleepEntity> _result = new ArrayList<SleepEntity>();
+    while (_stmt.step()) {
+      final SleepEntity _item;
+      final long _tmpStartTime;
+      _tmpStartTime = _stmt.getLong(_columnIndexOfStartTime);
+      final long _tmpEndTime;
+      _tmpEndTime = _stmt.getLong(_columnIndexOfEndTime);
+      final boolean _tmpIsEmptyEvent;
+      final int _tmp;
+      _tmp = (int) (_stmt.getLong(_columnIndexOfIsEmptyEvent));
+      _tmpIsEmptyEvent = _tmp != 0;
+      final long _tmpId;
+      _tmpId = _stmt.getLong(_columnIndexOfId);
+      final boolean _tmpIsLiked;
+      final int _tmp_1;
+      _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsLiked));
+      _tmpIsLiked = _tmp_1 != 0;
+      final boolean _tmpIsShort;
+      final int _tmp_2;
+      _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsShort));
+      _tmpIsShort = _tmp_2 != 0;
+      final int _tmpAddStatistics;
+      _tmpAddStatistics = (int) (_stmt.getLong(_columnIndexOfAddStatistics));
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Long _tmpSyncCid;
+      if (_stmt.isNull(_columnIndexOfSyncCid)) {
+        _tmpSyncCid = null;
+      } else {
+        _tmpSyncCid = _stmt.getLong(_columnIndexOfSyncCid);
+      }
+      final int _tmpSyncProcessStatus;
+      _tmpSyncProcessStatus = (int) (_stmt.getLong(_columnIndexOfSyncProcessStatus));
+      _item = new SleepEntity(_tmpStartTime,_tmpEndTime,_tmpIsEmptyEvent,_tmpId,_tmpIsLiked,_tmpIsShort,_tmpAddStatistics,_tmpDelStatus,_tmpSyncStatus,_tmpSyncCid,_tmpSyncProcessStatus);
+      _result.add(_item);
+    }
+    return _result.isEmpty() ? null : _result.get(0);
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object runUpdateEntities(final SleepDao_Impl dao, final SleepEntity[] entities,
+      final SQLiteConnection _connection) {
+    dao.__updateAdapterOfSleepEntity.handleMultiple(_connection, entities);
+    return Unit.INSTANCE;
+  }
+
+  /** Sets the liked flag of one sleep row. */
+  public static Object runUpdateFlagById(final long id, final boolean flag,
+      final SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare("UPDATE SleepEntity SET isLiked = ? WHERE id = ?");
+    try {
+      _stmt.bindLong(1, flag ? 1L : 0L);
+      _stmt.bindLong(2, id);
+      _stmt.step();
+      return Unit.INSTANCE;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /** Sleeps ending in [start, end): their count (the int is the list page and is not used). */
+  public static Object countBetweenWith(final long start, final long end, final int index,
+      final SQLiteConnection _connection) {
+    return countSleepActOnConnection(start, end, _connection);
+  }
+
+  /** The latest short sleeps ending in [start, end), at most limit of them. */
+  public static Object queryBetweenWith(final long start, final long end, final int limit,
+      final SQLiteConnection _connection) {
+    return queryLatestShortOnConnection(start, end, limit, _connection);
+  }
+
+  // The @Transaction default bodies of SleepDao, run inside performInTransactionSuspending.
+  public static Object runClearInTransaction(final SleepDao_Impl dao, final Continuation continuation) {
+    return SleepDao.DefaultImpls.setUnDetectEndEvent(dao, continuation);
+  }
+
+  public static Object runResetInTransaction(final SleepDao_Impl dao, final Continuation continuation) {
+    return SleepDao.DefaultImpls.setUnDetectStartEvent(dao, continuation);
+  }
+
+  public static Object runSaveEntitiesInTransaction(final SleepDao_Impl dao, final SleepEntity[] entities,
+      final Continuation continuation) {
+    return SleepDao.DefaultImpls.insetSleepEntityWithLimit(dao, entities, continuation);
+  }
+
+  public static Object runInsertListInTransaction(final SleepDao_Impl dao, final List list,
+      final Continuation continuation) {
+    return SleepDao.DefaultImpls.insertOrUpdateSleepWithTimeCheck(dao, list, continuation);
+  }
+
+  public static Object runUpdateListInTransaction(final SleepDao_Impl dao, final List list,
+      final Continuation continuation) {
+    return SleepDao.DefaultImpls.insertOrUpdateClassifyWithTimeCheck(dao, list, continuation);
+  }
+
+  public static Object runDeleteListInTransaction(final SleepDao_Impl dao, final List list,
+      final Continuation continuation) {
+    return SleepDao.DefaultImpls.insertOrUpdateUnDetectWithTimeCheck(dao, list, continuation);
+  }
 }

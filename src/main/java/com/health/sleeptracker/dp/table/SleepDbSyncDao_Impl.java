@@ -1144,4 +1144,101 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
     _stmt.close();
   }
   }
+
+  public static Object queryGreaterThanByEffectiveList(final long dataTime, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM SleepDbSyncEntity WHERE dataTime>=? and delStatus=1 ORDER BY dataTime DESC";
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, dataTime);
+    final int _columnIndexOfCid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cid");
+    final int _columnIndexOfSid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sid");
+    final int _columnIndexOfDataTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataTime");
+    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+    final int _columnIndexOfDataUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataUrl");
+    final int _columnIndexOfDelStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delStatus");
+    final int _columnIndexOfSyncStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncStatus");
+    final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+    final List<SleepDbSyncEntity> _result = new ArrayList<SleepDbSyncEntity>();
+    while (_stmt.step()) {
+      final SleepDbSyncEntity _item;
+      final long _tmpCid;
+      _tmpCid = _stmt.getLong(_columnIndexOfCid);
+      final long _tmpSid;
+      _tmpSid = _stmt.getLong(_columnIndexOfSid);
+      final long _tmpDataTime;
+      _tmpDataTime = _stmt.getLong(_columnIndexOfDataTime);
+      final String _tmpDate;
+      if (_stmt.isNull(_columnIndexOfDate)) {
+        _tmpDate = null;
+      } else {
+        _tmpDate = _stmt.getText(_columnIndexOfDate);
+      }
+      final String _tmpDataUrl;
+      if (_stmt.isNull(_columnIndexOfDataUrl)) {
+        _tmpDataUrl = null;
+      } else {
+        _tmpDataUrl = _stmt.getText(_columnIndexOfDataUrl);
+      }
+      final int _tmpDelStatus;
+      _tmpDelStatus = (int) (_stmt.getLong(_columnIndexOfDelStatus));
+      final int _tmpSyncStatus;
+      _tmpSyncStatus = (int) (_stmt.getLong(_columnIndexOfSyncStatus));
+      final Integer _tmpVersion;
+      if (_stmt.isNull(_columnIndexOfVersion)) {
+        _tmpVersion = null;
+      } else {
+        _tmpVersion = (int) (_stmt.getLong(_columnIndexOfVersion));
+      }
+      _item = new SleepDbSyncEntity(_tmpCid,_tmpSid,_tmpDataTime,_tmpDate,_tmpDataUrl,_tmpDelStatus,_tmpSyncStatus,_tmpVersion);
+      _result.add(_item);
+    }
+    return _result;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object insertListLambda(final SleepDbSyncDao_Impl dao, final List<SleepDbSyncEntity> data, final SQLiteConnection _connection) {
+
+  return dao.__insertAdapterOfSleepDbSyncEntity_1.insertAndReturnIdsList(_connection, data);
+  }
+
+  public static Object deleteListLambda(final SleepDbSyncDao_Impl dao, final List<Long> cidList, final SQLiteConnection _connection) {
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("DELETE FROM SleepDbSyncEntity WHERE cid IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, cidList.size());
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+
+  final SQLiteStatement _stmt = _connection.prepare(_sql);
+  try {
+    int _argIndex = 1;
+    // A null cid binds NULL, which matches no row.
+    for (Long _listItem : cidList) {
+      if (_listItem == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _listItem);
+      }
+      _argIndex++;
+    }
+    _stmt.step();
+    return Unit.INSTANCE;
+  } finally {
+    _stmt.close();
+  }
+  }
+
+  public static Object insertArrayLambda(final SleepDbSyncDao_Impl dao, final SleepDbSyncEntity[] entities, final SQLiteConnection _connection) {
+
+  return dao.__insertAdapterOfSleepDbSyncEntity.insertAndReturnIdsList(_connection, entities);
+  }
+
+  public static Object deleteArrayLambda(final SleepDbSyncDao_Impl dao, final SleepDbSyncEntity[] entities, final SQLiteConnection _connection) {
+
+  dao.__deleteAdapterOfSleepDbSyncEntity.handleMultiple(_connection, entities);
+  return Unit.INSTANCE;
+  }
 }

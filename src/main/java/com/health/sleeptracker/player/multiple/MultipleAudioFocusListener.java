@@ -21,7 +21,7 @@ public final class MultipleAudioFocusListener implements AudioManager.OnAudioFoc
                 if (focusChange != 1) {
                     return;
                 }
-                controller.stopRequested = true;
+                controller.setStopRequested(true);
                 controller.playOrResume();
                 return;
             }

@@ -36,10 +36,13 @@ class MultiplePlayerService : Service() {
     private var playingNotification: PlayingNotification? = null
     private var notificationManager: NotificationManager? = null
 
-    private var job: Job? = null
+    @JvmField
+    var job: Job? = null
     var cover: Bitmap? = null
+    @JvmField
     var timerDuration: Int = 0
-    private var seekPosition: Int = DEFAULT_INDEX
+    @JvmField
+    var seekPosition: Int = DEFAULT_INDEX
     private var listenStartTime = SystemClock.elapsedRealtime()
 
     /**
@@ -175,7 +178,7 @@ class MultiplePlayerService : Service() {
      * strictly longer than the threshold. The start is reset only after the write, so shorter
      * spans keep growing from the old start.
      */
-    private fun saveMusicListenTime(time: Int) {
+    fun saveMusicListenTime(time: Int) {
         val duration = SystemClock.elapsedRealtime() - listenStartTime
         val minDur = time * 60 * 1000L
         if (duration > minDur) {
@@ -192,7 +195,7 @@ class MultiplePlayerService : Service() {
     private val serviceJob = Job()
     val serviceScope: CoroutineScope = CoroutineScope(Dispatchers.Main + serviceJob)
 
-    private fun showNotification() {
+    fun showNotification() {
         playingNotification?.let { notification ->
             notificationManager?.notify(
                 PushType.MEDIA_MUSIC.notifyId,
@@ -222,7 +225,15 @@ class MultiplePlayerService : Service() {
      * newPositionMs is in ms and the speed is 1f. PLAYING or PAUSED is taken from the manager's
      * current state, not from the caller.
      */
-    private fun updatePlaybackState(newPositionMs: Long) {
+    /** Starts reloading the notification for a timer of [minutes] (0 = none) off the main thread. */
+    fun launchItemTimer(minutes: Int): Job = ioScope.launch { loadItemTimer(minutes) }
+
+    /** The noise timer setting changed: the session and notification follow it. */
+    fun onNoiseTimerChanged() {
+        serviceScope.launch { applyNoiseTimer() }
+    }
+
+    fun updatePlaybackState(newPositionMs: Long) {
         val state = PlaybackStateCompat.Builder()
             .setActions(
                 PlaybackStateCompat.ACTION_STOP

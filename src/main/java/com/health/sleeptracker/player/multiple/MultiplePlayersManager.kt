@@ -343,9 +343,12 @@ object MultiplePlayersManager : IMultiplePlayController {
                     }
                 }
                 val startAction = StartAction(currentId, needDownload, 4)
+                // Waiting while their files download; they leave the list when the download ends.
+                waitingList.addAll(needDownload)
                 try {
                     NoiseDownload.multipleDownLoad(needDownload.toTypedArray()) { result: Int, _ ->
                         this@launch.launch(Dispatchers.Main) {
+                            waitingList.removeAll(needDownload.toSet())
                             // If the job was cancelled while downloading, nothing is played and
                             // only a failure is reported.
                             if (!isActive) {
@@ -722,6 +725,53 @@ object MultiplePlayersManager : IMultiplePlayController {
 
     fun removePlayerByPathOrUrl(pathOrUrl: String) {
         playingEntities.firstOrNull { it.getPathOrUrl() == pathOrUrl }?.let { removeWhiteNoise(it.id) }
+    }
+
+    /** True while a noise of the mix is still downloading or starting (a play job is pending). */
+    fun isLoading(): Boolean =
+        waitingList.isNotEmpty() || primaryJobs.any { it.isActive } || secondaryJobs.any { it.isActive }
+
+    /** Noises added to the mix whose files are still downloading. */
+    val waitingList = arrayListOf<NoisePlayEntity>()
+
+    /** Id of a noise just removed from the mix (same as [noiseRemoved]). */
+    val stoppedNoiseId: MutableLiveData<Int>
+        get() = noiseRemoved
+
+    /** Noise id whose download started (same as [playFlow]). */
+    val downloadStartFlow
+        get() = playFlow
+
+    /** (ok, noise id) when a noise download ends (same as [playStatusFlow]). */
+    val downloadFinishFlow
+        get() = playStatusFlow
+
+    /** Noise id that started playing in the mix (same as [noiseSwitchFlow]). */
+    val selectNoiseFlow
+        get() = noiseSwitchFlow
+
+    /** Emits when the whole mix stops (the controller is cleared). */
+    fun stopAllFlow() = getControllerFlow()
+
+    val playState: MultiplePlayerController
+        get() = controller
+
+    /**
+     * The collect button of a story / meditation page: removes [collect] when the track is already
+     * collected, otherwise collects track [id] of [category]. [coverUrl] is the page's cover (the
+     * collection list loads its own).
+     */
+    fun showMyMusicDialog(
+        collect: com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.MyMusicCollect?,
+        category: com.health.sleeptracker.network.entity.resp.MusicCategory,
+        coverUrl: String?,
+        id: Int
+    ) {
+        if (collect != null) {
+            MyMusicRepository.removeCollect(collect)
+        } else {
+            MyMusicRepository.addCollect(id, category, null)
+        }
     }
 
     /** Adds [list] to the noises playing now (not a reset). */

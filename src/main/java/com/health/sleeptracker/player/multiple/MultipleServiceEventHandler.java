@@ -3,13 +3,10 @@ package com.health.sleeptracker.player.multiple;
 import android.app.Service;
 
 import com.health.sleeptracker.event.NoiseTimerChangeEvent;
-import com.ui.basers.CoroutineExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * kind 0 reacts to a NoiseTimerChangeEvent on MultiplePlayerService, and any other kind shows
@@ -31,12 +28,9 @@ public final class MultipleServiceEventHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 NoiseTimerChangeEvent it = (NoiseTimerChangeEvent) obj;
-                int defaultIndex = MultiplePlayerService.DEFAULT_INDEX;
-                // Passes the main dispatcher, where the other calls in this package pass null.
-                BuildersKt.c(CoroutineExtKt.ioScope, MainDispatcherLoader.dispatcher, null, new MultiplePlayerService$onCreate$2$1((MultiplePlayerService) context, null), 2);
+                ((MultiplePlayerService) context).onNoiseTimerChanged();
                 return Unit.INSTANCE;
             default:
-                int defaultFlag = MultiplePlayerServiceOld.defaultFlag;
                 ((MultiplePlayerServiceOld) context).showForegroundNotification();
                 return Unit.INSTANCE;
         }

@@ -5,11 +5,8 @@ import androidx.lifecycle.Observer;
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.ui.sleep.music.dialog.MusicTimerType;
 import com.health.sleeptracker.utils.LogExtKt;
-import com.ui.basers.CoroutineExtKt;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 /**
  * kind 0 reacts to an added item, 1 takes a Long, and 2 reacts to a removed item, all on
@@ -31,9 +28,8 @@ public final class MultipleTimerObserver implements Observer {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                int defaultIndex = MultiplePlayerService.DEFAULT_INDEX;
                 MultiplePlayersManager multiplePlayersManager = MultiplePlayersManager.instance;
-                LogExtKt.logDebug("MultiplePlayersManager======================itemAddObserver===" + MultiplePlayersManager.getCurrentMixName() + "===" + MultiplePlayersManager.getCurrentIconUrl());
+                LogExtKt.logDebug("MultiplePlayersManager======================itemAddObserver===" + MultiplePlayersManager.instance.getCurrentMixName() + "===" + MultiplePlayersManager.instance.getCurrentIconUrl());
                 // Ordinal 0 means no timer, 1 keeps the 15-minute default, and 2 and 3 give 30 and
                 // 60 minutes; later ordinals count as no timer. Reordering MusicTimerType changes
                 // these lengths. valueOf throws if the stored name matches no constant.
@@ -58,15 +54,15 @@ public final class MultipleTimerObserver implements Observer {
                 int durationMs = 60000 * i;
                 MultiplePlayerService multiplePlayerService = (MultiplePlayerService) target;
                 multiplePlayerService.timerDuration = durationMs;
-                String currentMixName = MultiplePlayersManager.getCurrentMixName();
-                String playingNames = MultiplePlayersManager.getPlayingNames();
+                String currentMixName = MultiplePlayersManager.instance.getCurrentMixName();
+                String playingNames = MultiplePlayersManager.instance.getPlayingNames();
                 multiplePlayerService.updateMetadata(multiplePlayerService.timerDuration, currentMixName, playingNames);
                 Job job = multiplePlayerService.job;
                 if (job != null) {
-                    ((JobSupport) job).c(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // Takes the minutes i, not durationMs. The old job goes through c first.
-                multiplePlayerService.job = BuildersKt.c(CoroutineExtKt.ioScope, null, null, new MultiplePlayerService$itemAddObserver$1$1(multiplePlayerService, i, null), 3);
+                multiplePlayerService.job = multiplePlayerService.launchItemTimer(i);
                 return;
             case 1:
                 Long it = (Long) obj;
@@ -83,7 +79,6 @@ public final class MultipleTimerObserver implements Observer {
                 return;
             case 2:
                 Integer it2 = (Integer) obj;
-                int removeDefaultIndex = MultiplePlayerService.DEFAULT_INDEX;
                 LogExtKt.logDebug("MultiplePlayersManager======================playerItemRemove");
                 // Same mapping as for kind 0; keep both switches in step.
                 switch (MusicTimerType.valueOf(CacheControl.noiseTimerType).ordinal()) {
@@ -106,14 +101,13 @@ public final class MultipleTimerObserver implements Observer {
                 MultiplePlayerService multiplePlayerService3 = (MultiplePlayerService) target;
                 multiplePlayerService3.timerDuration = resetDurationMs;
                 MultiplePlayersManager multiplePlayersManager2 = MultiplePlayersManager.instance;
-                String currentMixName2 = MultiplePlayersManager.getCurrentMixName();
-                String playingNames2 = MultiplePlayersManager.getPlayingNames();
+                String currentMixName2 = MultiplePlayersManager.instance.getCurrentMixName();
+                String playingNames2 = MultiplePlayersManager.instance.getPlayingNames();
                 // Unlike kind 0, a removal only recomputes the duration and metadata, and the
                 // running job is left as is.
                 multiplePlayerService3.updateMetadata(multiplePlayerService3.timerDuration, currentMixName2, playingNames2);
                 return;
             default:
-                int defaultFlag = MultiplePlayerServiceOld.defaultFlag;
                 ((MultipleServiceEventHandler) target).invoke(obj);
                 return;
         }

@@ -130,6 +130,11 @@ public final class AudioPlayManager {
         handler.post(progressTick);
     }
 
+    /** Same as {@link #stopPlayback()}. */
+    public void stop() {
+        stopPlayback();
+    }
+
     public void stopProgressTimer() {
         handler.removeCallbacks(progressTick);
     }

@@ -82,6 +82,9 @@ class AudioClassifyHelper(app: Application, modelFile: File?) {
     lateinit var classifier: AudioClassifier
     lateinit var tensorAudio: TensorAudio
 
+    /** The microphone recorder made for the classifier (classifier.createAudioRecord()) when the model loads. */
+    lateinit var recorder: android.media.AudioRecord
+
     init {
         // Classifier options: English labels, at most 2 results, scores of 0.3 and up.
         val options = AudioClassifier.AudioClassifierOptions.builder()
@@ -102,6 +105,12 @@ class AudioClassifyHelper(app: Application, modelFile: File?) {
             // Creating an Audio Buffer
             if (::classifier.isInitialized) {
                 tensorAudio = classifier.createInputTensorAudio()
+                // The microphone may not be allowed yet; the recorder then stays unset.
+                try {
+                    recorder = classifier.createAudioRecord()
+                } catch (e: Exception) {
+                    Log.e("AudioClassification", "no audio recorder: ${e.message}")
+                }
             }
         } catch (e: IllegalStateException) {
             val errorMessage = "TFLite failed to load with error: ${e.message}"

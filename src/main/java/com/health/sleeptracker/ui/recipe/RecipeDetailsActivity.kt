@@ -53,7 +53,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    private lateinit var binding: ActivityRecipeDetailsBinding
+    lateinit var binding: ActivityRecipeDetailsBinding
 
     override fun createContentView(): View {
         binding = ActivityRecipeDetailsBinding.inflate(layoutInflater)

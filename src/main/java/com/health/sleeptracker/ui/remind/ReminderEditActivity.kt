@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class ReminderEditActivity : BaseActivity<RemindViewModel>() {
 
-    private lateinit var binding: ActivityReminderEditBinding
+    lateinit var binding: ActivityReminderEditBinding
     /**
      * The listener gets both this activity and the adapter it is attached to, so it can reach
      * either when an item is clicked.
@@ -39,6 +39,12 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
         RemindAdapter().also { it.listener = RemindClickListener(this, it) }
     }
     lateinit var articlesType: ArticlesType
+
+    /** The reminder kind of this screen (same as [articlesType]; ordinals 1-4 are the kinds). */
+    val remindType: ArticlesType get() = articlesType
+
+    /** Same check as [isTimeAdded]. */
+    fun hasSameTime(remindTime: Long): Boolean = isTimeAdded(remindTime)
 
     override fun createContentView(): View {
         binding = ActivityReminderEditBinding.inflate(layoutInflater)
@@ -172,6 +178,9 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
 
     class RemindAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: ArrayList<RemindTime>? = null
+
+        /** The shown reminders ([items]). */
+        val remindList: ArrayList<RemindTime>? get() = items
         var listener: OnRemindClick? = null
 
         override fun onCreateViewHolder(
@@ -233,6 +242,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
         inner class RemindHolder(val view: View) : RecyclerView.ViewHolder(view) {
             val timeText: TextView = itemView.findViewById<TextView>(R.id.timeTextView)
             val remindSwitch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.switchView)
+            val switchOpen: SwitchCompat get() = remindSwitch
         }
 
         /**

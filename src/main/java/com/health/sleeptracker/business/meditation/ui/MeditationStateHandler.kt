@@ -11,7 +11,6 @@ import com.health.sleeptracker.ui.pressure.PressureHistoryActivity
 import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity
 import com.health.sleeptracker.utils.DateUtils
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CompletableDeferred
 
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
 class MeditationStateHandler(
     private val owner: Any,
     private val branch: Int
-) : Function2<Any, Any, kotlin.Unit> {
+) : (Any, Any) -> kotlin.Unit {
     /**
      * The owner and both arguments are cast per branch, and a mismatched type throws
      * ClassCastException.

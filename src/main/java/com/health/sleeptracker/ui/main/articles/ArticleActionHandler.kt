@@ -24,9 +24,9 @@ class ArticleActionHandler(
                     val view = this.target as AllArticlesFragment
                     // Only one of the two ad frames is shown, chosen by flavor.isEnabled. Both
                     // stay hidden when the native ad can't show.
-                    view.binding?.contentFrame?.root?.visibility = if (AdControl.canShowAd(
+                    view.binding?.native51Placeholder?.root?.visibility = if (AdControl.canShowAd(
                             ADType.NATIVE, "Information") && CustomApp.flavor.isEnabled) View.VISIBLE else View.GONE
-                    view.binding?.contentFrame2?.root?.visibility = if (AdControl.canShowAd(
+                    view.binding?.native8Placeholder?.root?.visibility = if (AdControl.canShowAd(
                             ADType.NATIVE, "Information") && !CustomApp.flavor.isEnabled) View.VISIBLE else View.GONE
                     view.observeData()
                 }

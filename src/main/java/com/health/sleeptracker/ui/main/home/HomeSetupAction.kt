@@ -292,7 +292,7 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
 
             27 -> {
                 val target = target as NoticeSetGuideActivity
-                target.binding.vAdPlaceHolderLayout.root.visibility = View.GONE
+                target.binding.placeholderBinding.root.visibility = View.GONE
             }
 
             28 -> {

@@ -13,6 +13,9 @@ import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.main.articles.widget.DispatchingLambda
+import com.health.sleeptracker.ui.main.report.view.checkAllUpload
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.health.sleeptracker.utils.NewBarUtils
 import com.hjq.permissions.XXPermissions
 import com.ui.basers.setDebouncedClickListener
@@ -175,7 +178,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
                 // The upload check runs on every resume, after the refresh.
-                checkAllUpload(DispatchingLambda(this@SleepSoundActivity.mViewBind, 16))
+                lifecycleScope.launch { checkAllUpload(DispatchingLambda(this@SleepSoundActivity.mViewBind, 16)) }
             }
         }
     }

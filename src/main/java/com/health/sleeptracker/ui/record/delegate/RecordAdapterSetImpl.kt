@@ -337,6 +337,10 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         })
     }
 
+    /** Same listener as [audioPlayListener]. */
+    val playListener: IAudioPlayListener
+        get() = audioPlayListener
+
     val audioPlayListener = object : IAudioPlayListener {
         override fun onProgressChanged(uri: Uri?, progressMsec: Int) {
             val player = AudioPlayManager.getInstance().player

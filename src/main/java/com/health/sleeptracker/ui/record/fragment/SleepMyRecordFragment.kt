@@ -90,6 +90,17 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
     private val refreshPayload = 1
     val selectedRecords = ArrayList<SleepRecordPlayBean>()
 
+    /** Told after the selection changed (set by the host page). */
+    var onSelectChanged: (() -> Unit)? = null
+
+    /** The selection changed: day headers recompute their check, the host enables "delete". */
+    fun updateSelectState() {
+        refreshSizeItems()
+        (activity as? com.health.sleeptracker.ui.record.activity.SleepMyRecordActivity)?.let {
+            com.health.sleeptracker.ui.record.activity.DeleteRecordsAction(it, this, 2).invoke()
+        }
+    }
+
     // True when every record of the given day is selected (matched by uri)
     private fun isDaySelected(time: Long): Boolean {
         // A day with no entry in the map never counts as selected. A day mapped to an empty list

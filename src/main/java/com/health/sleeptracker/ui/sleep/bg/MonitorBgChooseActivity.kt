@@ -48,6 +48,12 @@ import java.util.concurrent.CancellationException
 
 class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
     private val playMode by lazy { intent.getStringExtra("intent_key_play_mode") }
+
+    /** The music repeat mode the chooser was opened with (no extra: repeat one track). */
+    val repeatMode: PlayingInfoManager.RepeatMode by lazy {
+        PlayingInfoManager.RepeatMode.values().firstOrNull { it.name == playMode }
+            ?: PlayingInfoManager.RepeatMode.SINGLE_CYCLE
+    }
     lateinit var mViewBind: ActivityMonitorBgChooseBinding
     /**
      * Defaults to true when the extra is absent.

@@ -36,7 +36,6 @@ public final class RepeatModeToggle implements Function1 {
         companion = MonitorBgChooseActivity.Companion;
         // isSetCurrent gates only the flag updates. The callback fires either way.
         if (isSetCurrent) {
-          String fcmToken = CacheControl.fcmToken;
           // Each flag is written to MMKV only when the cached value changes, which keeps the
           // memory and stored copies in step.
           if (CacheControl.moodRemindersReady) {
@@ -44,8 +43,8 @@ public final class RepeatModeToggle implements Function1 {
             MMKVUtils.putBoolean("key_sleep_music_single_circle_tip_show", false, true);
           }
 
-          if (CacheControl.chooseBgSingleCircle) {
-            CacheControl.chooseBgSingleCircle = false;
+          if (CacheControl.INSTANCE.getChooseBgSingleCircle()) {
+            CacheControl.INSTANCE.setChooseBgSingleCircle(false);
             MMKVUtils.putBoolean("key_sleep_choose_bg_single_circle", false, true);
           }
         }
@@ -57,25 +56,22 @@ public final class RepeatModeToggle implements Function1 {
       default: {
         companion = MonitorBgChooseActivity.Companion;
         if (isSetCurrent) {
-          String fcmToken = CacheControl.fcmToken;
           if (CacheControl.moodRemindersReady) {
             CacheControl.moodRemindersReady = false;
             MMKVUtils.putBoolean("key_sleep_music_single_circle_tip_show", false, true);
           }
 
-          if (!CacheControl.chooseBgSingleCircle) {
-            CacheControl.chooseBgSingleCircle = true;
+          if (!CacheControl.INSTANCE.getChooseBgSingleCircle()) {
+            CacheControl.INSTANCE.setChooseBgSingleCircle(true);
             MMKVUtils.putBoolean("key_sleep_choose_bg_single_circle", true, true);
           }
         }
-
-        String fcmToken = CacheControl.fcmToken;
         // The mode is cached and also passed to the running player, so the choice is stored and
         // takes effect at once.
-        CacheControl.setMusicPlayMode("SINGLE_CYCLE");
+        CacheControl.INSTANCE.setMusicPlayMode("SINGLE_CYCLE");
         MusicPlayerManager manager = MusicPlayerManager.INSTANCE;
         PlayingInfoManager.RepeatMode mode = PlayingInfoManager.RepeatMode.SINGLE_CYCLE;
-        MusicPlayerManager.musicPlayer.o.a(mode);
+        MusicPlayerManager.musicPlayer.setRepeatMode(mode);
 
         this.callback.invoke(Boolean.TRUE);
       }

@@ -46,6 +46,10 @@ class DevelopingActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
 
+        /** Lets Java callers reach the companion as DevelopingActivity.companion. */
+        @JvmField
+        val companion = this
+
         private const val KEY_FROM = "From"
 
         /**

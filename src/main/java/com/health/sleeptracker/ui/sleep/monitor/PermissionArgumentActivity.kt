@@ -41,7 +41,7 @@ class PermissionArgumentActivity : BaseActivity<BaseViewModel>() {
         column.addView(back, LinearLayout.LayoutParams((32 * density).toInt(), (32 * density).toInt()))
         column.addView(TextView(this).apply {
             id = R.id.titleText
-            setText(R.string.sleep_permission_argument_title)
+            setText(R.string.recognition_permission_title)
             setTextColor(Color.BLACK)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             gravity = Gravity.START
@@ -49,7 +49,7 @@ class PermissionArgumentActivity : BaseActivity<BaseViewModel>() {
         })
         column.addView(TextView(this).apply {
             id = R.id.contentText
-            setText(R.string.sleep_permission_argument_content)
+            setText(R.string.recognition_permission_content)
             setTextColor(Color.DKGRAY)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             setLineSpacing(0f, 1.3f)

@@ -6,7 +6,10 @@ import androidx.core.graphics.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.R
+import com.health.sleeptracker.event.AdStatusRefresh
 import com.health.sleeptracker.business.breath.BreatheSoundCacheUtil
 import com.health.sleeptracker.dp.SQLDatabase
 import com.health.sleeptracker.dp.table.MusicDownloadEntity
@@ -49,7 +52,7 @@ object MusicRepository {
      * The count comes from the "_array_index" key and each id from its indexed key. Blank entries
      * are skipped, and a parse failure keeps the ids read before it.
      */
-    private var showedIds: ArrayList<Int> = arrayListOf<Int>().also { list ->
+    var showedIds: ArrayList<Int> = arrayListOf<Int>().also { list ->
         try {
             val size = MMKVUtils.getInt("Key_MusicAssemblyView_Showed_List_array_index", isCommon = true)
 
@@ -452,6 +455,18 @@ object MusicRepository {
 
 
     /**
+     * After track [id] was unlocked (its unlock time is saved): the lists showing it redraw its
+     * lock badge.
+     */
+    fun updateData(id: Int) {
+        logDebug("MusicRepository updateData $id")
+        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).postEvent(
+            AdStatusRefresh(0),
+            AdStatusRefresh::class.java.name
+        )
+    }
+
+    /**
      * Returns null before any getList call or when the id was not in the last loaded list.
      */
     fun findMusicById(
@@ -504,6 +519,9 @@ object MusicRepository {
         )
     }
 
+
+    /** Same as [downloadMusic]. */
+    fun download(data: MusicData) = downloadMusic(data)
 
     //专辑下载
     fun downloadMusic(

@@ -41,7 +41,7 @@ public final class SubSleepMainEventHandler implements Function1 {
         switch (this.mode) {
             case 0:
                 // Only a change to VIP reloads. Losing VIP leaves the list unchanged.
-                if (((VipChangeEvent) p1).isVip) {
+                if (((VipChangeEvent) p1).isVip()) {
                     SubSleepMainFragment fragment = this.fragment;
                     BaseQuickAdapter adapter = fragment.getListAdapter();
                     LogExtKt.log("==SubSleepMainFragment==getListData");
@@ -53,14 +53,14 @@ public final class SubSleepMainEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    int tabId = ((MainSwitched) p1).tabId;
+                    int tabId = ((MainSwitched) p1).switchType;
                     SubSleepMainFragment fragment = this.fragment;
                     // Selecting this tab hides the notice guide, if there is one, and notifies the
                     // adapter. Any other tab clears item tags.
                     if (tabId == 2131429831) {
                         HomeNoticeGuideView guideView = fragment.getNoticeGuideView();
                         if (guideView != null) {
-                            guideView.hide();
+                            guideView.setupClickListener();
                         }
                         fragment.getListAdapter().onTabSelected();
                     } else {
@@ -110,9 +110,9 @@ public final class SubSleepMainEventHandler implements Function1 {
                         // Only StoryAssemblyViewHor children have an inner list, and each is fully
                         // rebound. Only attached children are visited, not every adapter position.
                         if (childAt instanceof StoryAssemblyViewHor) {
-                            LayoutStoryAssemblyViewHorBinding storyBinding = ((StoryAssemblyViewHor) childAt).binding;
+                            LayoutStoryAssemblyViewHorBinding storyBinding = ((StoryAssemblyViewHor) childAt).getBinding();
                             if (storyBinding != null) {
-                                RecyclerView.Adapter adapter = storyBinding.recyclerView.getAdapter();
+                                RecyclerView.Adapter adapter = storyBinding.list.getAdapter();
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }

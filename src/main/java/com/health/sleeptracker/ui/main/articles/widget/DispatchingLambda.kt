@@ -125,7 +125,7 @@ class DispatchingLambda(
                     // nothing in that case.
                     SleepMonitorActivity.handleStart(
                         CtxActivityManger.getTopActivity() as AppCompatActivity,
-                        (target as FirstEmptyImpl).iEmptyReport.openFrom()
+                        (target as FirstEmptyImpl).emptyReport.getOpenFrom()
                     )
                 } else {
                     var activity = CtxActivityManger.getTopActivity() as? AppCompatActivity
@@ -151,7 +151,7 @@ class DispatchingLambda(
             5 -> {
                 // A VIP change redraws every row, because row content can depend on VIP status.
                 val vipChangeEvent = p1 as VipChangeEvent
-                (target as SleepRecordFeedbackAssemblyView).rvAdapter.notifyDataSetChanged()
+                (target as SleepRecordFeedbackAssemblyView).rvAdatper.notifyDataSetChanged()
                 return Unit
             }
 

@@ -14,9 +14,9 @@ import com.ui.basers.setDebouncedClickListener
  * dialog or screen starts with this one already closed.
  */
 class SleepMonitorShortQuitDialog(
-    private val onQuit: SleepMonitorAction,
-    private val onStay: SleepMonitorAction,
-    private val onContinue: SleepMonitorAction
+    @JvmField val onQuit: SleepMonitorAction,
+    @JvmField val onStay: SleepMonitorAction,
+    @JvmField val onContinue: SleepMonitorAction
 ) :
     BaseBottomDialogFragment() {
     private lateinit var binding: DialogQuitSleepRecordTipsBinding

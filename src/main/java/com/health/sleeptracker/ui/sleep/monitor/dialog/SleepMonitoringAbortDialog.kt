@@ -34,6 +34,22 @@ class SleepMonitoringAbortDialog private constructor() : BaseBottomDialogFragmen
                 this.onCancel = onCancel
             }
         }
+
+        /** The "leave" tap (app/sleep/dialog/SleepAbortDialogListener 0): close, then onCancel. */
+        @JvmStatic
+        fun dismissWithCancel(dialog: SleepMonitoringAbortDialog): Any {
+            dialog.dismiss()
+            dialog.onCancel?.invoke()
+            return Unit
+        }
+
+        /** The "abandon" tap (SleepAbortDialogListener 1): close, then onConfirm. */
+        @JvmStatic
+        fun dismissWithConfirm(dialog: SleepMonitoringAbortDialog): Any {
+            dialog.dismiss()
+            dialog.onConfirm?.invoke()
+            return Unit
+        }
     }
 
     private lateinit var binding: DialogSleepMonitoringAbortBinding

@@ -35,6 +35,22 @@ class SleepMonitoringDialog private constructor() : BaseBottomDialogFragment() {
                 this.onCancel = onCancel
             }
         }
+
+        /** The confirm tap (app/sleep/dialog/SleepMonitoringDialogListener 0): close, then onConfirm. */
+        @JvmStatic
+        fun dismissWithConfigure(dialog: SleepMonitoringDialog): Any {
+            dialog.dismiss()
+            dialog.onConfirm?.invoke()
+            return Unit
+        }
+
+        /** The cancel tap (SleepMonitoringDialogListener 1): onCancel first, then close. */
+        @JvmStatic
+        fun dismissWithCancel(dialog: SleepMonitoringDialog): Any {
+            dialog.onCancel?.invoke()
+            dialog.dismiss()
+            return Unit
+        }
     }
 
     private lateinit var binding: DialogSleepMonitoringBinding

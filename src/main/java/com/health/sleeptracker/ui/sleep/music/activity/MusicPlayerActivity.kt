@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.SeekBar
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withCreated
@@ -89,14 +90,14 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
      * 0 means no meditation was requested, and initData then only mirrors whatever the player
      * already holds.
      */
-    private val categoryIdLazy by lazy {
+    val categoryIdLazy by lazy {
         return@lazy intent.getIntExtra("key_id", 0)
     }
     /**
      * The extra holds a MeditationCategory ordinal. If it is absent or out of range the value is
      * null, and the lookup below uses typeId 0.
      */
-    private val meditationCategoryLazy by lazy {
+    val meditationCategoryLazy by lazy {
         return@lazy MeditationRepository.MeditationCategory.values()
             .getOrElse(intent.getIntExtra("category", -1)) { null }
     }
@@ -646,6 +647,12 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
     override fun setAnimatorCancel(itemId: Int?) {
         animatorSetImpl.setAnimatorCancel(itemId)
+    }
+
+    /** Loads the cover of track [musicId] into [coverView] (e.g. when its download starts). */
+    fun loadCover(coverView: AppCompatImageView, musicId: Int) {
+        val url = MusicRepository.findMusicById(musicId)?.iconUrl ?: MusicPlayerManager.getCurrentMusic()?.coverImg
+        Glide.with(coverView).load(url).into(coverView)
     }
 
     private fun getMeditationEntity() = meditationEntityLazy

@@ -60,7 +60,7 @@ public final class MusicPlayerActivityInitializer implements Function0 {
                 MusicPlayerActivity.Companion companion4 = MusicPlayerActivity.Companion;
                 MeditationRepository musicRepository = MeditationRepository.INSTANCE;
                 // Ids are kept as decimal strings, e.g. 42 becomes "42".
-                String valueOf = String.valueOf(((Number) musicPlayerActivity.categoryIdLazy.getValue()).intValue());
+                String valueOf = String.valueOf(musicPlayerActivity.getCategoryIdLazy());
                 List list = MeditationRepository.playedMeditationList;
                 // Works on a copy and then swaps the shared list in. An id already present is not
                 // added again, so each appears once, in first-played order.
@@ -71,9 +71,9 @@ public final class MusicPlayerActivityInitializer implements Function0 {
                 MeditationRepository.playedMeditationList = arrayList;
                 // The current language is appended to the key, so each language keeps its own
                 // played list.
-                MMKVUtils.putArray("key_played_meditation_list" + LanguageUtils.currentLanguage(), arrayList, false);
-                MeditationRepository.MeditationCategory meditationCategory = (MeditationRepository.MeditationCategory) musicPlayerActivity.meditationCategoryLazy.getValue();
-                return MeditationRepository.findMeditationById(((Number) musicPlayerActivity.categoryIdLazy.getValue()).intValue(), meditationCategory);
+                MMKVUtils.putArray("key_played_meditation_list" + LanguageUtils.INSTANCE.currentLanguage(), arrayList, false);
+                MeditationRepository.MeditationCategory meditationCategory = musicPlayerActivity.getMeditationCategoryLazy();
+                return MeditationRepository.INSTANCE.findMeditationById(musicPlayerActivity.getCategoryIdLazy(), meditationCategory);
         }
     }
 }

@@ -26,15 +26,15 @@ public final class MusicPlaylistStopAndDismiss implements Function0 {
         MultiplePlayersManager multiplePlayersManager = MultiplePlayersManager.instance;
         // Pending jobs and the timer are cancelled before players are cleared, so no scheduled
         // task runs against cleared players. The timer may be null when none was started.
-        MultiplePlayersManager.cancelJobs();
-        Timer timer = MultiplePlayersManager.timer;
+        multiplePlayersManager.cancelJobs();
+        Timer timer = multiplePlayersManager.getTimer();
         if (timer != null) {
             timer.cancel();
         }
         multiplePlayersManager.clearPlayer();
-        MusicPlayerManager.player.stop(this.musicId);
+        MusicPlayerManager.player.playAt(this.musicId, false);
         MusicPlaylistBottomDialog musicPlaylistBottomDialog = this.dialog;
-        MusicPlaylistBottomDialog.OnClickListener onClickListener = musicPlaylistBottomDialog.dismissListener;
+        MusicPlaylistBottomDialog.OnClickListener onClickListener = musicPlaylistBottomDialog.getDismissListener();
         // The state-loss variant still dismisses after the host has saved its state.
         musicPlaylistBottomDialog.dismissAllowingStateLoss();
         return Unit.INSTANCE;

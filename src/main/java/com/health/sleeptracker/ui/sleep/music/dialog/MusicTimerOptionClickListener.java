@@ -23,26 +23,26 @@ public final class MusicTimerOptionClickListener implements View.OnClickListener
                 // The choice is passed to the callback before dismissing, so it is applied even
                 // though the dialog goes away. The state-loss dismiss avoids an exception if the
                 // click lands after state is saved.
-                musicTimerBottomDialog.onOptionSelected.invoke(musicTimerType);
+                musicTimerBottomDialog.getOnOptionSelected().invoke(musicTimerType);
                 musicTimerBottomDialog.dismissAllowingStateLoss();
                 break;
             case 1:
                 MusicTimerBottomDialog musicTimerBottomDialog2 = this.dialog;
                 MusicTimerType musicTimerType2 = MusicTimerType.MIN15;
-                musicTimerBottomDialog2.onOptionSelected.invoke(musicTimerType2);
+                musicTimerBottomDialog2.getOnOptionSelected().invoke(musicTimerType2);
                 musicTimerBottomDialog2.dismissAllowingStateLoss();
                 break;
             case 2:
                 MusicTimerBottomDialog musicTimerBottomDialog3 = this.dialog;
                 MusicTimerType musicTimerType3 = MusicTimerType.MIN30;
-                musicTimerBottomDialog3.onOptionSelected.invoke(musicTimerType3);
+                musicTimerBottomDialog3.getOnOptionSelected().invoke(musicTimerType3);
                 musicTimerBottomDialog3.dismissAllowingStateLoss();
                 break;
             // Every index other than 0 to 2 ends up here, so an unexpected value selects MIN60.
             default:
                 MusicTimerBottomDialog musicTimerBottomDialog4 = this.dialog;
                 MusicTimerType musicTimerType4 = MusicTimerType.MIN60;
-                musicTimerBottomDialog4.onOptionSelected.invoke(musicTimerType4);
+                musicTimerBottomDialog4.getOnOptionSelected().invoke(musicTimerType4);
                 musicTimerBottomDialog4.dismissAllowingStateLoss();
                 break;
         }

@@ -26,14 +26,13 @@ public final class MusicTimerSelectionHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MusicTimerType musicTimerType = (MusicTimerType) obj;
-        String fcmToken = CacheControl.fcmToken;
         // The stored value is the constant's name(), so renaming a MusicTimerType constant breaks
         // values already saved. The in-memory copy is what the next header click reads.
         CacheControl.musicTimerType = musicTimerType.name();
         MMKVUtils.putString("music_timer_type", musicTimerType.name(), false);
         MusicPlaylistBottomDialog musicPlaylistBottomDialog = this.dialog;
         ItemMusicPlaylistDialogHeaderBinding itemMusicPlaylistDialogHeaderBinding = this.binding;
-        musicPlaylistBottomDialog.updateTimerLabel(itemMusicPlaylistDialogHeaderBinding, musicTimerType);
+        musicPlaylistBottomDialog.updateHeader(itemMusicPlaylistDialogHeaderBinding, musicTimerType);
         MusicTimerChangeEvent musicTimerChangeEvent = new MusicTimerChangeEvent();
         EventBusCore eventBusCore = (EventBusCore) ApplicationScopeViewModelProvider.getEventBus();
         // Posted under the event's class name. The event carries no data, so subscribers must read

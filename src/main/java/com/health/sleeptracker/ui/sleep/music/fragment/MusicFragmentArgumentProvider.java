@@ -46,7 +46,7 @@ public final class MusicFragmentArgumentProvider implements Function0 {
                 if (arguments2 != null && (serializable2 = arguments2.getString("source")) != null) {
                     return serializable2;
                 }
-                return MusicFragment.SOURCE_AIDS;
+                return MusicFragment.Companion.getSOURCE_AIDS();
             default:
                 MusicMainFragment.Companion companion3 = MusicMainFragment.Companion;
                 Bundle arguments3 = baseFragment.getArguments();

@@ -24,7 +24,7 @@ public final class MusicListAdUnlockAction implements Function0 {
         MusicListFragment.Companion companion = MusicListFragment.Companion;
         // The unlock time is saved before playing. AdStatusRefresh is posted afterwards so
         // listeners update their ad state.
-        this.listData.musicData.saveUnlockTime();
+        this.listData.getMusicData().saveUnlockTime();
         this.playAction.invoke();
         AdStatusRefresh adStatusRefresh = new AdStatusRefresh(0);
         EventBusCore eventBusCore = (EventBusCore) ApplicationScopeViewModelProvider.getEventBus();

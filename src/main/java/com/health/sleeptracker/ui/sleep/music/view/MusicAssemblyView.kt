@@ -220,6 +220,9 @@ class MusicAssemblyView @JvmOverloads constructor(
 
     class ListData(override val itemType: Int, val musicData: MusicData? = null) : MultiItemEntity
 
+    /** The playing track changed: the rows re-mark which one plays ([force] also marks the new one). */
+    fun refreshMusic(force: Boolean) = refreshPlayingState(force)
+
     private fun refreshPlayingState(isFirst: Boolean) {
         adapter?.run {
             // The list may have been replaced since the position was stored, so a stale index is

@@ -28,14 +28,14 @@ public final class MusicPaletteListener implements Palette.PaletteAsyncListener 
                     // is then derived from color 0.
                     int dominantColor = palette.getDominantColor(0);
                     // Only the second color of the gradient pair is applied.
-                    int intValue = ((Number) MusicRepository.getGradientColors(dominantColor).getSecond()).intValue();
+                    int intValue = ((Number) MusicRepository.INSTANCE.getColorPair(dominantColor).getSecond()).intValue();
                     binding.backgroundView.setBackgroundColor(intValue);
                 }
                 return;
             default:
                 if (palette != null) {
                     int dominantColor = palette.getDominantColor(0);
-                    int intValue = ((Number) MusicRepository.getGradientColors(dominantColor).getSecond()).intValue();
+                    int intValue = ((Number) MusicRepository.INSTANCE.getColorPair(dominantColor).getSecond()).intValue();
                     binding.backgroundView.setBackgroundColor(intValue);
                 }
                 return;

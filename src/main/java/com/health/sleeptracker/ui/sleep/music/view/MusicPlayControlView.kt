@@ -279,7 +279,7 @@ class MusicPlayControlView @JvmOverloads constructor(
     }
 
     //添加或者删除集合
-    private fun onCollectClick() {
+    fun onCollectClick() {
         val isWhiteNoise = MusicPlayerManager.getPlayerController().stopped
         val currentMyMusic = MyMusicRepository.findCurrentCollect(isWhiteNoise)
         // Already collected: the item is removed at once, with no report and no dialog.
@@ -350,7 +350,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         }
     }
 
-    private fun openPlaylistDialog() {
+    fun openPlaylistDialog() {
         if (getCurrentActivity() == null) return
         // This branches on the same flag that onCollectClick reads into isWhiteNoise.
         if (!MusicPlayerManager.getPlayerController().stopped) {

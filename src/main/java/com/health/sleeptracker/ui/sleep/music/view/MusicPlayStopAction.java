@@ -33,8 +33,8 @@ public final class MusicPlayStopAction implements Function0 {
                     MusicPlayerManager.stop();
                 }
                 MultiplePlayersManager multiplePlayersManager = MultiplePlayersManager.INSTANCE;
-                if (multiplePlayersManager.getPlayerCount() > 0) {
-                    multiplePlayersManager.stopAll();
+                if (multiplePlayersManager.playerCount() > 0) {
+                    multiplePlayersManager.clearPlayer();
                 }
                 // The view is marked as not playing even when nothing was playing.
                 MusicPlayControlViewNew.setPlaying(view, false);

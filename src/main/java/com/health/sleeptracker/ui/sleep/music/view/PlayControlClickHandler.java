@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.sleep.music.view;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,13 @@ public final class PlayControlClickHandler implements Function1 {
         // secondary click.
         switch (mode) {
             case 0:
-                return MusicPlayControlView.onPrimaryClick(view);
+                // The collect (favourite) icon.
+                view.onCollectClick();
+                return Unit.INSTANCE;
             default:
-                return MusicPlayControlView.onSecondaryClick(view);
+                // The playlist icon.
+                view.openPlaylistDialog();
+                return Unit.INSTANCE;
         }
     }
 }

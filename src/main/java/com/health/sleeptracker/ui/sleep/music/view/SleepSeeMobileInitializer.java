@@ -33,8 +33,8 @@ public final class SleepSeeMobileInitializer implements Function0 {
         if (view.getBinding().recyclerView.getItemDecorationCount() <= 0) {
             RecyclerView recyclerView = view.getBinding().recyclerView;
             // 16 dp is converted to pixels for the current screen density.
-            int spacing = DisplayUtil.dp2px(16.0F);
-            recyclerView.addItemDecoration(new SleepSeeMobileView$itemDecoration$1(spacing));
+            int spacing = DisplayUtil.INSTANCE.dp2px(16.0F);
+            recyclerView.addItemDecoration(new TopSpaceItemDecoration(spacing));
         }
         view.getBinding().recyclerView.setAdapter(adapter);
         // The caller gets the same adapter instance that was set on the list.
