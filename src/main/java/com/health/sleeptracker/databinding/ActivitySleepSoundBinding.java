@@ -48,6 +48,9 @@ public final class ActivitySleepSoundBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final LayoutSoundPlayerBinding layoutPlayer;
+
   /**
    * The parameter order differs from the field order. The call in bind must follow this signature.
    */
@@ -55,7 +58,8 @@ public final class ActivitySleepSoundBinding implements ViewBinding {
       @NonNull LayoutSoundTopBinding topBar, @NonNull AppCompatImageView playIcon,
       @NonNull AppCompatImageView nextIcon, @NonNull LinearLayoutCompat controlsLayout,
       @NonNull LinearLayoutCompat listLayout, @NonNull SleepRecordAssemblyView assemblyView,
-      @NonNull TextView labelText, @NonNull TextView valueText) {
+      @NonNull TextView labelText, @NonNull TextView valueText,
+      @NonNull LayoutSoundPlayerBinding layoutPlayer) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.nextIcon = nextIcon;
@@ -65,6 +69,7 @@ public final class ActivitySleepSoundBinding implements ViewBinding {
     this.assemblyView = assemblyView;
     this.labelText = labelText;
     this.valueText = valueText;
+    this.layoutPlayer = layoutPlayer;
   }
 
   @Override
@@ -154,8 +159,16 @@ public final class ActivitySleepSoundBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_player;
+      View layoutPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPlayer == null) {
+        break missingId;
+      }
+      LayoutSoundPlayerBinding binding_layoutPlayer = LayoutSoundPlayerBinding.bind(layoutPlayer);
+
       return new ActivitySleepSoundBinding((LinearLayout) rootView, binding_topBar, playIcon,
-          nextIcon, controlsLayout, listLayout, assemblyView, labelText, valueText);
+          nextIcon, controlsLayout, listLayout, assemblyView, labelText, valueText,
+          binding_layoutPlayer);
     }
     // Converts the failed id to its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

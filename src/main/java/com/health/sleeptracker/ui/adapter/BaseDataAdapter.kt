@@ -214,10 +214,16 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     fun setupRecyclerView(recyclerView: RecyclerView) = bindRecyclerView(recyclerView)
 
     /** View id of each row's cover image (CoverShimmerView); 0 when the rows have none. */
-    var coverViewId: Int = 0
+    val coverViewId: Int get() = coverId
+    private var coverId: Int = 0
+
+    fun setCoverViewId(id: Int) { coverId = id }
 
     /** View id inside an ad row that receives the native ad; 0 = R.id.adContainer. */
-    var adContainerId: Int = 0
+    val adContainerId: Int get() = adContainerRes
+    private var adContainerRes: Int = 0
+
+    fun setAdContainerId(id: Int) { adContainerRes = id }
 
     /** Drops the requested ads, so every ad row asks again when it is next shown. */
     fun notifyAdChanged() {
