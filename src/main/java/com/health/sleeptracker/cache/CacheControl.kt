@@ -906,6 +906,7 @@ object CacheControl {
 
   var isFirstAddGlucose: Boolean
     get() = firstAddGlucose
+    @JvmName("setIsFirstAddGlucose")
     set(value) {
       firstAddGlucose = value
       MMKVUtils.putBoolean("KEY_FIRST_ADD_GLUCOSE", value, false)

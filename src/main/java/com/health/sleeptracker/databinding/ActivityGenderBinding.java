@@ -60,6 +60,9 @@ public final class ActivityGenderBinding implements ViewBinding {
   public final BoldTextView nextText;
 
   @NonNull
+  public final ThinTextView skipBtn;
+
+  @NonNull
   public final LayoutNative51PlaceholderBinding placeholder;
 
   public ActivityGenderBinding(@NonNull ConstraintLayout rootView,
@@ -69,7 +72,7 @@ public final class ActivityGenderBinding implements ViewBinding {
       @NonNull BoldTextView titleText, @NonNull ThinTextView femaleText,
       @NonNull ThinTextView maleText, @NonNull ThinTextView promptText,
       @NonNull ThinTextView tipText, @NonNull BoldTextView nextText,
-      @NonNull LayoutNative51PlaceholderBinding placeholder) {
+      @NonNull ThinTextView skipBtn, @NonNull LayoutNative51PlaceholderBinding placeholder) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.femaleIcon = femaleIcon;
@@ -83,6 +86,7 @@ public final class ActivityGenderBinding implements ViewBinding {
     this.promptText = promptText;
     this.tipText = tipText;
     this.nextText = nextText;
+    this.skipBtn = skipBtn;
     this.placeholder = placeholder;
   }
 
@@ -221,7 +225,7 @@ public final class ActivityGenderBinding implements ViewBinding {
 
       return new ActivityGenderBinding((ConstraintLayout) rootView, backIcon, femaleIcon,
           maleIcon, femaleSelectedView, maleSelectedView, titleView, titleText, femaleText,
-          maleText, promptText, tipText, nextText, binding_placeholder);
+          maleText, promptText, tipText, nextText, headerText, binding_placeholder);
     }
     // Reached only through a break, because a successful bind always returns from inside the
     // block.

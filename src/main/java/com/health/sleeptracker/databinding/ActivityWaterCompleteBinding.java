@@ -27,13 +27,26 @@ public final class ActivityWaterCompleteBinding implements ViewBinding {
   public final ThinTextView messageText;
 
   @NonNull
+  public final MirLottieAnimationView successLav;
+
+  @NonNull
+  public final ThinTextView completeTitleText;
+
+  @NonNull
+  public final BoldTextView subTitleText;
+
+  @NonNull
   public final LayoutNative1PlaceholderBinding nativeAdPlaceholder;
 
   public ActivityWaterCompleteBinding(@NonNull RelativeLayout rootView,
-      @NonNull ThinTextView messageText,
+      @NonNull ThinTextView messageText, @NonNull MirLottieAnimationView successLav,
+      @NonNull ThinTextView completeTitleText, @NonNull BoldTextView subTitleText,
       @NonNull LayoutNative1PlaceholderBinding nativeAdPlaceholder) {
     this.rootView = rootView;
     this.messageText = messageText;
+    this.successLav = successLav;
+    this.completeTitleText = completeTitleText;
+    this.subTitleText = subTitleText;
     this.nativeAdPlaceholder = nativeAdPlaceholder;
   }
 
@@ -100,7 +113,7 @@ public final class ActivityWaterCompleteBinding implements ViewBinding {
 
       // The cast to RelativeLayout happens only after all lookups succeed.
       return new ActivityWaterCompleteBinding((RelativeLayout) rootView, messageText,
-          binding_nativeAdPlaceholder);
+          successLav, titleText, subTitleText, binding_nativeAdPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -88,6 +88,10 @@ public final class FragmentMeSleepBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollContainer;
 
+  /** The header bar that fades in as the page scrolls (the secondLayout_3_1 row). */
+  @NonNull
+  public final LinearLayout toolbar;
+
   /**
    * Stores views as given. Only bind checks that each one exists, so direct callers must pass real
    * views from this layout.
@@ -100,7 +104,8 @@ public final class FragmentMeSleepBinding implements ViewBinding {
       @NonNull RecyclerView firstList, @NonNull RecyclerView secondList, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView valueLabel,
       @NonNull TextView timeText, @NonNull TextView durationText, @NonNull TextView goalText,
-      @NonNull TextView noteText, @NonNull View divider, @NonNull NestedScrollView scrollContainer) {
+      @NonNull TextView noteText, @NonNull View divider, @NonNull NestedScrollView scrollContainer,
+      @NonNull LinearLayout toolbar) {
     this.rootView = rootView;
     this.frameContainer = frameContainer;
     this.imageView = imageView;
@@ -122,6 +127,7 @@ public final class FragmentMeSleepBinding implements ViewBinding {
     this.noteText = noteText;
     this.divider = divider;
     this.scrollContainer = scrollContainer;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -300,7 +306,7 @@ public final class FragmentMeSleepBinding implements ViewBinding {
       return new FragmentMeSleepBinding((ConstraintLayout) rootView, frameContainer, imageView,
           iconImage, secondImage, firstPanel, secondPanel, thirdPanel, relativePanel, firstList,
           secondList, titleText, subtitleText, valueText, valueLabel, timeText, durationText,
-          goalText, noteText, divider, scrollContainer);
+          goalText, noteText, divider, scrollContainer, infoLayout);
     }
     // getResourceName turns the numeric ID into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

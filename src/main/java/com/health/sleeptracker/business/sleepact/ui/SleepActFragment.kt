@@ -55,6 +55,7 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     private val hasVipFlag: Boolean by lazy { Repositories.isUserVipNow() }
     private val userIdValue: Long? by lazy { UserControl.getUserId() }
     private val isVipUser: Boolean by lazy { UserControl.isVip() }
+    @get:JvmName("headerBindingValue")
     private val headerBinding by lazy { LayoutSleepActHeaderBinding.inflate(LayoutInflater.from(requireContext()), null, false) }
     var countDownTimer: CountDownTimer? = null
     private val rankAdapter by lazy { RvAdapter() }

@@ -68,7 +68,7 @@ class DispatchRunnable(
                 pager.currentItem = titles?.indexOf(fragment.getString((payload as SleepReportSwitch).reportType)) ?: 0
             }
             3 -> {
-                val chart = (receiver as FragmentSleepReportMonthBinding).barChartView
+                val chart = (receiver as FragmentSleepReportMonthBinding).barChart1
                 val points = (argument as ReportUiInfo).points
                 val colors = CTX.getAppContext().resources.getIntArray(2130968593)
                 @Suppress("UNCHECKED_CAST")

@@ -30,7 +30,7 @@ class ActivityTask(private val activity: BaseActivity<*>, private val kind: Int)
 
             else -> {
                 val genderActivity = activity as GenderActivity
-                genderActivity.binding.placeholderBinding.root.visibility = View.GONE
+                genderActivity.binding.placeholder.root.visibility = View.GONE
                 Unit
             }
         }

@@ -51,7 +51,7 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         binding.skipBtn.visibility = if (fromType == Companion.FromType.SPLASH) View.VISIBLE else View.GONE
         binding.backIcon.setDebouncedClickListener(GenderNextClickHandler(fromType, this, 0))
         binding.skipBtn.setDebouncedClickListener(GenderNextClickHandler(fromType, this, 2))
-        binding.confirmText.setDebouncedClickListener(GenderNextClickHandler(this, fromType))
+        binding.titleText.setDebouncedClickListener(GenderNextClickHandler(this, fromType))
 
         binding.maleIcon.setDebouncedClickListener(GenderSelectHandler(this, 0))
         binding.maleSelectedView.setDebouncedClickListener(GenderSelectHandler(this, 0))
@@ -69,14 +69,14 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         // the splash preload.
         if (!AdControl.isAdReady(ADType.INTER) || AdControl.preloadScenes.contains("SplashScreen")) {
             AdControl.showNative(
-                binding.placeholderBinding.adContainer,
+                binding.placeholder.adContainer,
                 NativeType.Native1,
                 "Select_Gender",
                 ActivityTask(this, 2),
                 GenderActivityAdCallback(this)
             )
         } else {
-            binding.placeholderBinding.root.visibility = View.GONE
+            binding.placeholder.root.visibility = View.GONE
         }
     }
 
@@ -92,8 +92,8 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         binding.femaleSelectedView.isSelected = picked == UserInfoManager.Gender.FeMale
         binding.maleIcon.isSelected = picked == UserInfoManager.Gender.Male
         binding.femaleIcon.isSelected = picked == UserInfoManager.Gender.FeMale
-        binding.confirmText.isEnabled = picked != null
-        binding.valueText.text = picked?.let { getString(it.title) } ?: ""
+        binding.titleText.isEnabled = picked != null
+        binding.nextText.text = picked?.let { getString(it.title) } ?: ""
     }
 
     companion object {

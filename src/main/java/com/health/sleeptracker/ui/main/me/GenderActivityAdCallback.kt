@@ -13,7 +13,7 @@ internal class GenderActivityAdCallback(private val activity: GenderActivity) :
         SimpleAdShowCallBack() {
 
     override fun onClose() {
-        activity.binding.placeholderBinding.root.visibility = View.VISIBLE
+        activity.binding.placeholder.root.visibility = View.VISIBLE
     }
 
     override fun onShown(
@@ -23,6 +23,6 @@ internal class GenderActivityAdCallback(private val activity: GenderActivity) :
         isLoadedAd: Boolean,
         type: ADType?
     ) {
-        activity.binding.placeholderBinding.placeholderContent.visibility = View.GONE
+        activity.binding.placeholder.placeholderContent.visibility = View.GONE
     }
 }

@@ -195,7 +195,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
 
 
         binding?.let {
-            it.statusBarView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            it.divider.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = NewBarUtils.getStatusBarHeight(requireContext())
             }
 
@@ -740,7 +740,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
     fun startSync(isPendingExit: Boolean) {
         // Read by MeStartedFlowCollector after the sync finishes to decide whether to sign out.
         pendingExit = isPendingExit
-        binding?.syncStatusText?.text = getString(R.string.sync_text)
+        binding?.captionText?.text = getString(R.string.sync_text)
         // Header taps stay disabled until the sync result re-enables them, blocking repeat syncs
         // and logins meanwhile.
         binding?.infoLayout?.isEnabled = false

@@ -97,7 +97,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
      * linearly and without end, until handleSignInResult cancels it.
      */
     val spinAnimator: ObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(binding!!.imageSync, "rotation", 0f, 360f).apply {
+        ObjectAnimator.ofFloat(binding!!.iconImage, "rotation", 0f, 360f).apply {
             duration = 1500
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()

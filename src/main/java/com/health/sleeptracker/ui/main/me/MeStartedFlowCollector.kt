@@ -25,7 +25,7 @@ class MeStartedFlowCollector(private val fragment: MeBaseFragment) : FlowCollect
         // 只有当 Lifecycle 至少处于 STARTED 状态时，执行代码块
         lifecycle.withStateAtLeast(Lifecycle.State.STARTED) {
             fragment.binding?.infoLayout?.isEnabled = true
-            fragment.binding?.syncStatusText?.text = fragment.getString(R.string.sync_noti)
+            fragment.binding?.captionText?.text = fragment.getString(R.string.sync_noti)
 
             fragment.progressAnimator.cancel()
 

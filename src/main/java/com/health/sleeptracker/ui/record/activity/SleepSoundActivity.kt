@@ -105,6 +105,23 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
         EventReport.reportEventToAll("Report_RecordingPage_Show")
     }
 
+    /**
+     * Another label was picked in the list (SleepSoundActions 0): the selection belonged to the
+     * old label's rows, so it is cleared and the delete button / select-all icon follow.
+     */
+    fun onActionClick() {
+        mViewBind.assemblyView.selectRecordList = ArrayList()
+        SleepSoundRefreshAction(this, mViewBind, 1).invoke()
+    }
+
+    /**
+     * The label's recordings finished loading (SleepSoundActions 1): the loading shown when the
+     * load started (SleepSoundClickListener 2) is closed.
+     */
+    fun onLauncherResult() {
+        dismissLoading()
+    }
+
     fun enterEditMode() {
         // This guard lets repeated calls do nothing, so the selection is not cleared twice.
         if (state != STATE_NORMAL) {

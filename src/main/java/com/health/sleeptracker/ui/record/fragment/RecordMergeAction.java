@@ -2,7 +2,6 @@ package com.health.sleeptracker.ui.record.fragment;
 
 import com.health.sleeptracker.model.MyRecordSizeBean;
 import com.health.sleeptracker.model.SleepRecordPlayBean;
-import com.health.sleeptracker.ui.record.activity.SelectionChangedCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +9,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,21 +28,20 @@ public final class RecordMergeAction implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        int stable = SleepMyRecordFragment.RvAdapter.$stable;
         long time = bean.getTime();
         SleepMyRecordFragment fragment = this.fragment;
         // When no group exists for this time, nothing changes: no callback runs and the list is
         // not refreshed.
-        List group = (List) fragment.recordGroups.get(time);
+        List group = (List) fragment.getRecordsByDate().get(time);
         if (group != null) {
-            ArrayList selected = fragment.selectedRecords;
+            ArrayList selected = fragment.getSelectedRecords();
             ArrayList uriList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
             // Records are matched by URI, so two beans with the same URI count as one selected
             // record.
             for (SleepRecordPlayBean record : (ArrayList<SleepRecordPlayBean>) selected) {
                 uriList.add(record.getUri());
             }
-            Set uris = CollectionsKt.b0(uriList);
+            Set uris = CollectionsKt.toSet(uriList);
             // True when every record of this group is already in the list
             boolean allPresent = true;
             for (SleepRecordPlayBean record : (List<SleepRecordPlayBean>) group) {
@@ -62,14 +61,14 @@ public final class RecordMergeAction implements Function1 {
                 // twice.
                 selected.addAll(missing);
             } else {
-                CollectionsKt.K(selected, new RecordFragmentFunction(group, 12));
+                CollectionsKt.removeAll((List) selected, new RecordFragmentFunction(group, 12));
             }
             // The callback and the full list refresh run after either branch.
-            SelectionChangedCallback callback = fragment.onSelectionChanged;
+            Function0 callback = fragment.getOnSelectChanged();
             if (callback != null) {
                 callback.invoke();
             }
-            fragment.getRvAdapter().notifyDataSetChanged();
+            fragment.getRecordAdapter().notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }
