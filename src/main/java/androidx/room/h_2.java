@@ -71,13 +71,13 @@ public final class h_2 implements Function1 {
                 return it3.isFree() ? Integer.valueOf(0) : Integer.valueOf(1);
             case 6:
                 List<StoryEntity> it4 = (List) obj;
-                StoryRepository storyRepository = StoryRepository.instance;
+                StoryRepository storyRepository = StoryRepository.INSTANCE;
                 return Unit.INSTANCE;
             // Same mapping for stories: paid gives 1 and free gives 0. The int literals are boxed
             // to Integer for the Object return.
             case 7:
                 StoryEntity it6 = (StoryEntity) obj;
-                StoryRepository storyRepository2 = StoryRepository.instance;
+                StoryRepository storyRepository2 = StoryRepository.INSTANCE;
                 if (!it6.isFree()) {
                     return 1;
                 }

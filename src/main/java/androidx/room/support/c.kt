@@ -49,7 +49,7 @@ import com.health.sleeptracker.ui.bmi.BMICalculateActivity
 import com.health.sleeptracker.ui.dialog.SleepContinueDialog
 import com.health.sleeptracker.ui.glucose.GlucoseAddActivity
 import com.health.sleeptracker.ui.healthtest.HealthTestingFragment
-import com.health.sleeptracker.ui.healthtest.QuizSelectRunnable
+import com.health.sleeptracker.ui.healthtest.QuizPageSwitchRunnable
 import com.health.sleeptracker.ui.main.home.view.HomeFunView
 import com.health.sleeptracker.ui.sleep.music.view.MusicPlayAction
 import com.health.sleeptracker.ui.main.me.SyncRepository
@@ -216,7 +216,7 @@ class c(
                 val view = p as View
                 val adapter = v as HealthTestingFragment.RvQuizAdapter
                 (u as BaseViewHolder).itemView.handler.postDelayed(
-                    QuizSelectRunnable(adapter), 150L
+                    QuizPageSwitchRunnable(adapter), 150L
                 )
                 // Every option is cleared before the tapped one is set, so exactly one option in
                 // the list is selected.
@@ -267,11 +267,11 @@ class c(
                 if (!selected) {
                     imageView.isSelected = true
                     (assemblyView.selectRecordList as MutableList<SleepRecordPlayBean>).add(bean)
-                    assemblyView.onSelectChanged?.invoke()
+                    assemblyView.onLabelChange?.invoke()
                 } else {
                     imageView.isSelected = false
                     (assemblyView.selectRecordList as MutableList<SleepRecordPlayBean>).remove(bean)
-                    assemblyView.onSelectChanged?.invoke()
+                    assemblyView.onLabelChange?.invoke()
                 }
                 return Unit
             }
@@ -373,7 +373,7 @@ class c(
              */
             13 -> {
                 val view = p as View
-                val listener = (u as ReminderEditActivity.RemindAdapter).listener
+                val listener = (u as ReminderEditActivity.RemindAdapter).listener as? com.health.sleeptracker.ui.remind.RemindClickListener
 
                 // With no listener, nothing happens, and even the switch state is not written to
                 // the RemindTime.

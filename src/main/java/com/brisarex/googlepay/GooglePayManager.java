@@ -62,7 +62,8 @@ public class GooglePayManager {
 	public BillingConnection connection;
 	public final AtomicBoolean isInitialized = new AtomicBoolean(false);
 	public final CopyOnWriteArrayList<IPayListener> listeners = new CopyOnWriteArrayList<>();
-	public final Object lock = new Object();
+	/** The restore strategy used when a restore-mode-1 purchase brings none of its own. */
+	public final IRestoreStrategy lock = new DefaultRestoreStrategy();
 
 	/**
 	 * Subscriptions share one key for the whole type, so storing a restore mode for any
@@ -514,6 +515,33 @@ public class GooglePayManager {
 			} else if (!pendingRequests.contains(task)) {
 				pendingRequests.add(task);
 			}
+		}
+	}
+
+	/**
+	 * Picks the first of the restore products that none of the owned purchases holds (the one to
+	 * buy); "" when every one is owned already or the list is empty.
+	 */
+	public static final class DefaultRestoreStrategy implements IRestoreStrategy {
+		@Override
+		public String restore(List<String> productIds, List records) {
+			if (productIds == null || productIds.isEmpty()) {
+				return "";
+			}
+			HashSet<String> owned = new HashSet<>();
+			if (records != null) {
+				for (Object record : records) {
+					if (record instanceof Purchase) {
+						owned.addAll(((Purchase) record).getProducts());
+					}
+				}
+			}
+			for (String id : productIds) {
+				if (id != null && !owned.contains(id)) {
+					return id;
+				}
+			}
+			return "";
 		}
 	}
 }

@@ -82,8 +82,15 @@ public class PayHttpClient {
         // second later. At 0 the consumer receives code -123.
         int count = counter.getAndDecrement();
         if (count > 0) {
-            PayUtils.mainHandler.postDelayed(
-                    new androidx.media3.exoplayer.source.h_2(call, rc, counter, consumer, 18), 1000L);
+            // A used Call cannot be enqueued again, so each attempt runs on a clone.
+            PayUtils.mainHandler.postDelayed(() -> {
+                try {
+                    call.clone().enqueue(rc);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    retry(call, rc, counter, consumer);
+                }
+            }, 1000L);
         } else {
             ServerResponse serverResponse = new ServerResponse();
             serverResponse.code = -123;

@@ -127,10 +127,10 @@ public class SignatureInterceptor implements Interceptor {
             clientInfo.put("bsxm", distinctId);
             clientInfo.put("qz0q", 1);
             clientInfo.put("bby2", android.os.Build.BRAND + ' ' + android.os.Build.MODEL);
-            String language = sdk.config != null ? LanguageUtils.getLanguage() : null;
+            String language = sdk.config != null ? LanguageUtils.INSTANCE.currentLanguage() : null;
             clientInfo.put("zxed", language == null ? "" : language);
             clientInfo.put("be0p", sdk.config != null
-                    ? LangUtil.getLanguageCode(Utils.getApp().getResources().getConfiguration().getLocales().get(0))
+                    ? LangUtil.toLanguageCode(Utils.getApp().getResources().getConfiguration().getLocales().get(0))
                     : "");
             clientInfo.put("t7n5", sdk.channel);
             clientInfo.put("i64x", Build.VERSION.RELEASE);

@@ -24,6 +24,9 @@ public final class ActivityAnimalRankBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final android.view.View maskView;
+
+    @NonNull
     public final AppCompatImageView imageView;
 
     @NonNull
@@ -41,8 +44,9 @@ public final class ActivityAnimalRankBinding implements ViewBinding {
     @NonNull
     public final LayoutAnimalMatchingBinding matchingBinding;
 
-    public ActivityAnimalRankBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView titleView, @NonNull TextView valueView, @NonNull RecyclerView recyclerView, @NonNull LayoutAnimalMatchingBinding matchingBinding) {
+    public ActivityAnimalRankBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView titleView, @NonNull TextView valueView, @NonNull RecyclerView recyclerView, @NonNull LayoutAnimalMatchingBinding matchingBinding, @NonNull android.view.View maskView) {
         this.rootView = rootView;
+        this.maskView = maskView;
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.titleView = titleView;
@@ -113,7 +117,9 @@ public final class ActivityAnimalRankBinding implements ViewBinding {
             }
             LayoutAnimalMatchingBinding matchingBinding = LayoutAnimalMatchingBinding.bind(matchingBindingView);
 
-            return new ActivityAnimalRankBinding((ConstraintLayout) rootView, imageView, linearLayout, titleView, valueView, recyclerView, matchingBinding);
+            android.view.View maskView = ViewBindings.findChildViewById(rootView, R.id.maskView);
+
+            return new ActivityAnimalRankBinding((ConstraintLayout) rootView, imageView, linearLayout, titleView, valueView, recyclerView, matchingBinding, maskView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

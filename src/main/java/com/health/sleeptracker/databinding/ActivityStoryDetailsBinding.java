@@ -33,6 +33,16 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+
+  @NonNull
+
+  public final android.widget.TextView introToggleText;
+
+
+  @NonNull
+
+  public final androidx.appcompat.widget.AppCompatTextView introText;
+
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -93,8 +103,10 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView authorText,
       @NonNull AppCompatTextView dateText, @NonNull BoldTextView boldText,
       @NonNull AppCompatTextView contentText, @NonNull RelativeLayout playerLayout,
-      @NonNull MusicPlayControlViewNew musicControl, @NonNull RecyclerView recyclerView) {
+      @NonNull MusicPlayControlViewNew musicControl, @NonNull RecyclerView recyclerView, @NonNull androidx.appcompat.widget.AppCompatTextView introText, @NonNull android.widget.TextView introToggleText) {
     this.rootView = rootView;
+    this.introToggleText = introToggleText;
+    this.introText = introText;
     this.appBarLayout = appBarLayout;
     this.coverImage = coverImage;
     this.leftImage = leftImage;
@@ -261,9 +273,11 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here, only after every
       // lookup has passed.
+      androidx.appcompat.widget.AppCompatTextView introText = ViewBindings.findChildViewById(rootView, R.id.introText);
+      android.widget.TextView introToggleText = ViewBindings.findChildViewById(rootView, R.id.introToggleText);
       return new ActivityStoryDetailsBinding((ConstraintLayout) rootView, appBarLayout, coverImage,
           firstImage, firstImage1, headImage, imageViewPlayer, ll01, ll02, secondText, subtitle,
-          subtitle1, titleText, titleText1, toolbar, touchEvent, transitionImage);
+          subtitle1, titleText, titleText1, toolbar, touchEvent, transitionImage, introText, introToggleText);
     }
     // getResourceName throws Resources.NotFoundException in place of this exception if id is
     // unknown.

@@ -23,7 +23,11 @@ public final class DialogActionCallback implements Function0{
                 Unit unit = function0 != null ? (Unit)function0.invoke() : null;
                 return unit;
             case 1:
-                return WalkFinishShareDialog.Companion.runAction(function0);
+                // Runs the share dialog's action, if any.
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
             default:
                 // No null check here, so any mode above 1 needs a non-null action.
                 function0.invoke();

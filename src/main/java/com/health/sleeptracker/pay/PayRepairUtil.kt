@@ -7,6 +7,7 @@ import com.brisarex.googlepay.model.AckGoogleParams
 import com.health.sleeptracker.utils.logDebug
 
 object PayRepairUtil {
+    @JvmField
     val pendingSet: HashSet<Any> = hashSetOf()
     /**
      * Posts to the main looper, so queued work runs on the UI thread.

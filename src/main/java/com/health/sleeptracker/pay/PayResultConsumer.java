@@ -70,9 +70,9 @@ public final class PayResultConsumer implements Consumer{
                             token = purchaseToken;
                         }
                     }
-                    PayUtil.realPay(activity, goods, token, callback);
+                    PayUtil.INSTANCE.realPay(activity, goods, token, callback);
                 } else {
-                    PayUtil.realPay(activity, goods, "", callback);
+                    PayUtil.INSTANCE.realPay(activity, goods, "", callback);
                 }
                 break;
             }

@@ -44,6 +44,7 @@ object CapacityUnitUtil {
     }
 
     /** [value] printed like [formatVolume] (whole values without decimals). */
+    @JvmName("formatVolumeOf")
     fun formatVolume(value: Float): String = value.formatVolume()
 
     /**

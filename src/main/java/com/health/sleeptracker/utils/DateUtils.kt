@@ -843,12 +843,15 @@ object DateUtils {
     fun formatTimestamp(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
 
     /** This time stamp in [pattern] ([formatTimestamp]). */
+    @JvmName("formatTimestampExt")
     fun Long.formatTimestamp(pattern: String): String = formatWithPattern(this, pattern)
 
     /** This time stamp in [pattern] ([formatTimestamp]). */
+    @JvmName("formatDatePatternExt")
     fun Long.formatDatePattern(pattern: String): String = formatWithPattern(this, pattern)
 
     /** This duration (ms) as whole hours and the remaining minutes, e.g. 27_000_000 to (7, 30). */
+    @JvmName("getHoursAndMinutesExt")
     fun Long.getHoursAndMinutes(): Pair<Long, Long> {
         val totalMinutes = this / 60_000L
         return Pair(totalMinutes / 60, totalMinutes % 60)

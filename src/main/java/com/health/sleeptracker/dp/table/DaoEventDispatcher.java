@@ -97,9 +97,8 @@ public final class DaoEventDispatcher implements Function1 {
           return Unit.INSTANCE;
         case 28:
           NoiseTimerChangeEvent noiseTimerChangeEvent = (NoiseTimerChangeEvent) afConversionParamsMap;
-          MultiplePlayersManager.timerEndMillis = -1L;
-          MultiplePlayersManager instance2 = MultiplePlayersManager.instance;
-          MultiplePlayersManager.restartTimer();
+          MultiplePlayersManager.INSTANCE.setTimerEndMillis(-1L);
+          MultiplePlayersManager.INSTANCE.restartTimer();
           return Unit.INSTANCE;
         default:
           // Default case: the argument is a conversion-attribution map that may be null. Every

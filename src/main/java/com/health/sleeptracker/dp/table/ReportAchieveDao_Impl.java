@@ -338,7 +338,7 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
       final Continuation<? super Unit> $completion) {
     // Runs as a write (not read-only) inside a transaction. Every read below runs read-only and
     // without one.
-    return DBUtil.performSuspending(__db, false, true, new ActionDispatcher(this, entity, 21), $completion);
+    return DBUtil.performSuspending(__db, false, true, new ActionDispatcher(this, entity, 21), (Continuation) $completion);
   }
 
   @Override

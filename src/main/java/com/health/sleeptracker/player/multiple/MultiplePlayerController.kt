@@ -40,7 +40,7 @@ class MultiplePlayerController {
 
     }
 
-    private val observer: UIMultipleMediaObserver by lazy { UIMultipleMediaObserver() }
+    private val mediaObserver: UIMultipleMediaObserver by lazy { UIMultipleMediaObserver() }
      var stateListener: IMultipleServiceNotifier? = null
 
     fun reset() {
@@ -51,7 +51,7 @@ class MultiplePlayerController {
             object : MultipleMediaPlayersHelper.MultipleMediaPlayerHelperCallBack {}
         paused = false
         allowPlayback = false
-        observer._stateEvents.tryEmit(false)
+        mediaObserver._stateEvents.tryEmit(false)
         stateListener?.updateBinding(true)
 
 
@@ -72,7 +72,7 @@ class MultiplePlayerController {
     /** True when at least one noise player exists. */
     fun hasPlayers(): Boolean = MultipleMediaPlayersHelper.players.isNotEmpty()
 
-    fun getObserver(): UIMultipleMediaObserver = observer
+    fun getObserver(): UIMultipleMediaObserver = mediaObserver
 
     fun isAnyPlaying(): Boolean {
         return MultipleMediaPlayersHelper.players.any {
@@ -83,7 +83,7 @@ class MultiplePlayerController {
         MultipleMediaPlayersHelper.players.forEach { player -> player.value.player.pause() }
         paused = true
         allowPlayback = false
-        observer._stateEvents.tryEmit(true)
+        mediaObserver._stateEvents.tryEmit(true)
         stateListener?.updateBinding(true)
 
 
@@ -125,13 +125,13 @@ class MultiplePlayerController {
             GlobalScope.launch(Dispatchers.IO) { startMediaPlayers() }
             paused = false
             allowPlayback = false
-            observer._stateEvents.tryEmit(false)
+            mediaObserver._stateEvents.tryEmit(false)
             stateListener?.updateBinding(true)
         }
     }
 
     internal suspend fun clear() {
-        observer.playEvents.emit(true)
+        mediaObserver.playEvents.emit(true)
     }
 
 }

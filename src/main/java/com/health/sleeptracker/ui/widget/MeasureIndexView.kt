@@ -44,7 +44,7 @@ class MeasureIndexView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.boldTextQuaternary.text = resources.getString(R.string.banxueyazhong) + " " + lowPercentage + "%"
         binding.boldTextValue.text = resources.getString(R.string.hunhexing) + " " + highPercentage + "%"
         binding.boldTextSecondary.text = resources.getString(R.string.banxueyadi) + " " + middlePercentage + "%"
-        binding.thinTextPrimary.text =totalValue.toString()
+        binding.textFirst.text =totalValue.toString()
         // 计算圆圈进度占比
         val lowScaleProgress = lowPercentage.toFloat() / (lowPercentage + highPercentage + middlePercentage).toFloat()
         val highScaleProgress = highPercentage.toFloat() / (lowPercentage + highPercentage + middlePercentage).toFloat()

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.achieve.activity;
 
+import com.health.sleeptracker.dp.table.ReportAchieveEntity.Companion.AchieveType;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.health.sleeptracker.dp.table.ReportAchieveEntity;
@@ -60,7 +61,7 @@ public final class AchieveActivityLambda0 implements Function0 {
                 AchieveTypeActivity.Companion companion = AchieveTypeActivity.Companion;
                 // The extra is an ordinal; a missing one gives 0, the first type, and an
                 // out-of-range value throws ArrayIndexOutOfBoundsException.
-                result = ReportAchieveEntity.Companion.AchieveType.values()[((AchieveTypeActivity) activity)
+                result = AchieveType.values()[((AchieveTypeActivity) activity)
                         .getIntent().getIntExtra("key_a_level_type", 0)];
             }
         }

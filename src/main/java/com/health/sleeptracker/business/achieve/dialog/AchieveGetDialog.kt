@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 /**
  * 成就获得弹窗 带动画
  */
-class AchieveGetDialog(private val type:ReportAchieveEntity.Companion.AchieveType,//成就类型
-                       private val level:ALevel?,//成就对象
+class AchieveGetDialog(@JvmField val type:ReportAchieveEntity.Companion.AchieveType,//成就类型
+                       @JvmField val level:ALevel?,//成就对象
                        val animated:Boolean = false,//是否播放动画
-                       private val timeMillis:Long? = null,//成就达成时间
+                       @JvmField val timeMillis:Long? = null,//成就达成时间
                        private val onDismissCallback:(()->Unit)? = null
 )
     :BaseDialogFragment() {

@@ -22,7 +22,7 @@ public final class AchieveGetDialogAnimRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean showing = AchieveGetDialog.isShowing;
+        boolean showing = AchieveGetDialog.Companion.isShowing();
         AchieveGetDialog dialog = this.dialog;
         // Launching in the dialog's lifecycle scope cancels the animation when the dialog is
         // destroyed.

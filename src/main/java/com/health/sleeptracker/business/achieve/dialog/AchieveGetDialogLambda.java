@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.achieve.dialog;
 
+import com.health.sleeptracker.dp.table.ReportAchieveEntity.Companion.AchieveType;
 import android.view.View;
 
 import com.health.sleeptracker.dp.table.ReportAchieveEntity;
@@ -30,19 +31,19 @@ public final class AchieveGetDialogLambda implements Function1 {
         Unit result;
         switch (index) {
             case 0: {
-                boolean showing = AchieveGetDialog.isShowing;
+                boolean showing = AchieveGetDialog.Companion.isShowing();
                 dialog.dismiss();
                 result = Unit.INSTANCE;
                 break;
             }
             default: {
-                ReportAchieveEntity.Companion.AchieveType type = dialog.type;
+                AchieveType type = dialog.type;
                 String from;
                 // Level and SleepEarly have their own push types; every other type, including
                 // null, reports as get up early.
-                if (type == ReportAchieveEntity.Companion.AchieveType.Level) {
+                if (type == AchieveType.Level) {
                     from = PushType.SLEEP_ACHIEVE_NORMAL.getReportName();
-                } else if (type == ReportAchieveEntity.Companion.AchieveType.SleepEarly) {
+                } else if (type == AchieveType.SleepEarly) {
                     from = PushType.SLEEP_ACHIEVE_SLEEP_EARLY.getReportName();
                 } else {
                     from = PushType.SLEEP_ACHIEVE_GETUP_EARLY.getReportName();

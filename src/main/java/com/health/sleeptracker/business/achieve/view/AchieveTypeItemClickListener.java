@@ -20,6 +20,6 @@ public final class AchieveTypeItemClickListener implements OnItemChildClickListe
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // A click on any item child acts as a click on the whole view
-        this.view.binding.container.performClick();
+        this.view.getBinding().clickView.performClick();
     }
 }

@@ -18,7 +18,7 @@ public final class AdapterFactory implements Function0 {
     public final Object invoke() {
         AchieveTypeView.RvAdapter rvAdapter = new AchieveTypeView.RvAdapter();
         AchieveTypeView achieveTypeView = this.view;
-        achieveTypeView.binding.recyclerView.setAdapter(rvAdapter);
+        achieveTypeView.getBinding().recyclerView.setAdapter(rvAdapter);
         rvAdapter.setOnItemChildClickListener(new AchieveTypeItemClickListener(achieveTypeView));
         return rvAdapter;
     }

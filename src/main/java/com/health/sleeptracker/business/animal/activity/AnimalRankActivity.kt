@@ -97,8 +97,17 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
     }
 
     override fun onContentReady() {
+        loadData()
+    }
+
+    /** Requests the rank page data (ActivityRunnable kind 0 re-runs it). */
+    fun loadData() {
         viewModel.requestAnimalActivity()
     }
+
+    /** True while the back transition runs; the mask view hides and this clears when it ends. */
+    @JvmField
+    var isBackAnimating = false
 
     /**
      * Hiding fades alpha to 0, then sets GONE and cancels the pending auto-hide. Showing sets

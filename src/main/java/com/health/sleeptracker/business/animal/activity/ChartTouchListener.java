@@ -17,7 +17,8 @@ public final class ChartTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Forward the touch and never consume it; failures are ignored
         try {
-            this.binding.touchTarget.onTouchEvent(motionEvent);
+            // The empty overlay passes its touches on to the page scroll view.
+            this.binding.scrollView.onTouchEvent(motionEvent);
         } catch (Exception e) {
         }
         // Returning false leaves the touched view free to handle the event as well.

@@ -26,12 +26,12 @@ public final class ChartUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.binding.primaryChart.setData(this.info.getPoints(),
+                this.binding.averageChartFirst.setData(this.info.getPoints(),
                         AxisInfo.Companion.convAxisInfo(this.labels,
                         CTX.INSTANCE.getAppContext().getResources().getIntArray(2130968593)));
                 return;
             default:
-                this.binding.secondaryChart.setData(this.info.getPoints(),
+                this.binding.averageChartSecond.setData(this.info.getPoints(),
                         AxisInfo.Companion.convAxisInfo(this.labels,
                         CTX.INSTANCE.getAppContext().getResources().getIntArray(2130968593)));
                 return;

@@ -27,13 +27,13 @@ public final class SelectedToggleAction implements Function1 {
             case 0:
                 // Tapping a tab that is already selected does nothing. True selects the first tab
                 // and false the second.
-                if (!this.binding.firstTab.isSelected()) {
-                    this.activity.selectTab(this.binding, true);
+                if (!this.binding.labelTextFirst.isSelected()) {
+                    this.activity.updateTimeChart(this.binding, true);
                 }
                 return Unit.INSTANCE;
             default:
-                if (!this.binding.secondTab.isSelected()) {
-                    this.activity.selectTab(this.binding, false);
+                if (!this.binding.detailText.isSelected()) {
+                    this.activity.updateTimeChart(this.binding, false);
                 }
                 return Unit.INSTANCE;
         }

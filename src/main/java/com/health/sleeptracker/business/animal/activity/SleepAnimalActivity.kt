@@ -65,6 +65,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
 
     /** Shows the native ad slot when it is on screen (called while scrolling). */
     fun showNativeAd() = showNative()
+    fun loadAd() = showNative()
 
     /** The day the page shows (the selected time). */
     val targetDay: Long get() = selectTime

@@ -54,7 +54,7 @@ public final class WidgetNavigationHandler implements Function1 {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Home_StoryList_More_Click");
                 MusicMainActivity.Companion storyMusicCompanion = MusicMainActivity.Companion;
                 // Opens the music screen on the STORY category with "Home" as its origin.
-                storyMusicCompanion.start(context, new MusicPageLocation(MusicMainCategory.STORY, "Home", null, null, null, null, null, 124));
+                storyMusicCompanion.start(context, new MusicPageLocation(MusicMainCategory.STORY, "Home", null, null, null, null, null));
                 return Unit.INSTANCE;
             case 2:
                 int reportDefault = ReportAnimalView.DEFAULT_TYPE;
@@ -68,22 +68,19 @@ public final class WidgetNavigationHandler implements Function1 {
                 tutorialCompanion.start(context, "Report");
                 return Unit.INSTANCE;
             case 4:
-                int musicDefault = MusicAssemblyView.defaultValue;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Home_MusicList_More_Click");
                 // This case reports two events: the list-more click to all channels, and the
                 // healing-music show event tagged from=Home.
                 EventReport.reportEvent(new Pair[]{new Pair<>("from", "Home")}, "Aid_HealingMusic_Show", false);
                 MusicMainActivity.Companion aidMusicCompanion = MusicMainActivity.Companion;
                 // Unlike the story case, no origin string is passed here.
-                aidMusicCompanion.start(context, new MusicPageLocation(MusicMainCategory.AIDS_MUSIC, null, null, null, null, null, null, 126));
+                aidMusicCompanion.start(context, new MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "Unknow", null, null, null, null, null));
                 return Unit.INSTANCE;
             case 5:
-                int miniDefault = MusicPlayControlMiniView.DEFAULT_VALUE;
                 SubSleepMainActivity.Companion miniSleepCompanion = SubSleepMainActivity.Companion;
                 miniSleepCompanion.start(context);
                 return Unit.INSTANCE;
             default:
-                int singleDefault = MusicPlayControlSingleView.DEFAULT_REQUEST_CODE;
                 SubSleepMainActivity.Companion singleSleepCompanion = SubSleepMainActivity.Companion;
                 singleSleepCompanion.start(context);
                 return Unit.INSTANCE;

@@ -24,6 +24,12 @@ class AnswerOpenHintDialog : BaseDialogFragment() {
         fun newInstance(): AnswerOpenHintDialog {
             return AnswerOpenHintDialog()
         }
+
+        /** The hint image's tap (AnswerHintDialogHandler kind 1): closes the dialog. */
+        @JvmStatic
+        fun dealPositiveClick(dialog: AnswerOpenHintDialog) {
+            dialog.dismissDialog()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

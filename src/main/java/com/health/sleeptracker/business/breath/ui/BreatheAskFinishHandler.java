@@ -24,7 +24,6 @@ public final class BreatheAskFinishHandler implements Function1 {
     public final Object invoke(Object obj) {
         Activity activity = this.activity;
         View view = (View) obj;
-        int defaultValue = BreatheAskActivity.DEFAULT_VALUE;
         switch (this.type) {
             case 0:
                 activity.finish();

@@ -202,7 +202,8 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
             get() = dataType
     }
 
-    private val startActivityLauncher = registerForActivityResult(
+    @JvmField
+    val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {}
 

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.breath.ui;
 
+import com.health.sleeptracker.ui.rate.HeartRateActivity.Companion.Source;
 import android.app.Activity;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class BreatheOverClickHandler implements Function1 {
             default:
                 // The heart rate screen starts before finish(), so it replaces this screen instead
                 // of returning to it.
-                HeartRateActivity.Companion.start(breatheOverActivity, false, HeartRateActivity.Companion.Source.BREATHE);
+                HeartRateActivity.Companion.start(breatheOverActivity, false, Source.BREATHE);
                 breatheOverActivity.finish();
                 return Unit.INSTANCE;
         }

@@ -28,7 +28,7 @@ public final class BreatheOverMusicStopper implements Function0 {
             MusicPlayerManager.stop();
         } else if (this.isMultiplePlaying) {
             MultiplePlayersManager multiplePlayersManager = MultiplePlayersManager.INSTANCE;
-            MultiplePlayersManager.resetAll();
+            MultiplePlayersManager.INSTANCE.resetAll();
         }
         return Unit.INSTANCE;
     }

@@ -101,6 +101,9 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
     fun updateCollectState(id: Int) = bindCollect(id)
     fun startPlay(rvAdapter: RvAdapter, position: Int) = playMusic(rvAdapter, position)
 
+    /** A track just unlocked by an ad (UnlockAdResultAction): play it. */
+    fun onItemUnlocked(rvAdapter: RvAdapter, position: Int) = playMusic(rvAdapter, position)
+
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Uses id 0 when no entity was passed.

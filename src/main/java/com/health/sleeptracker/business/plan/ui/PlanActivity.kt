@@ -61,7 +61,7 @@ class PlanActivity : BaseActivity<BaseViewModel>() {
     private lateinit var mViewBind: ActivityPlanBinding
     val binding: ActivityPlanBinding get() = mViewBind
 
-    private lateinit var backPressedCallback: OnBackPressedCallback
+    lateinit var backPressedCallback: OnBackPressedCallback
 
     companion object {
 

@@ -24,14 +24,17 @@ import java.util.Date
 import kotlin.math.roundToInt
 
 class PlanClockSettingActivity : BaseActivity<BaseViewModel>() {
+    @JvmField
     var sleepPeriod: String? = null
+    @JvmField
     var wakePeriod: String? = null
 
     lateinit var backPressedCallback: OnBackPressedCallback
 
     lateinit var mViewBind: ActivityPlanClockSettingBinding
 
-    private val amPmValues = arrayOf("AM", "PM")
+    @JvmField
+    val amPmValues = arrayOf("AM", "PM")
 
     override fun onContentReady() {
         val timeFormatMode = CacheControl.timeUnit

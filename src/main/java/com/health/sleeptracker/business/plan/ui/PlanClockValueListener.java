@@ -17,7 +17,7 @@ public final class PlanClockValueListener implements NumberPicker.OnValueChangeL
     }
 
     @Override // com.library.picker.number.NumberPicker.OnValueChangeListener
-    public final void c(int i) {
+    public final void onValueChange(int i) {
         PlanClockSettingActivity planClockSettingActivity = this.activity;
         switch (this.kind) {
             case 0:

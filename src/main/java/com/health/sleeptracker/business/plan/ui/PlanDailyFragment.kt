@@ -447,6 +447,7 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
      * Starts true, so onResume only checks again after a walk-row bind has seen the permission
      * missing.
      */
+    @JvmField
     var permissionGranted: Boolean = true
 
     override fun onResume() {

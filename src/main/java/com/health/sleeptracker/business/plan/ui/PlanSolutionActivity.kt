@@ -184,7 +184,8 @@ class PlanSolutionActivity : BaseActivity<PlanQuestionViewModel>() {
     override fun observeNetworkState() {
     }
 
-    private var backPressedCallback: OnBackPressedCallback? = null
+    @JvmField
+    var backPressedCallback: OnBackPressedCallback? = null
 
     private lateinit var mViewBind: ActivityPlanSolutionBinding
 

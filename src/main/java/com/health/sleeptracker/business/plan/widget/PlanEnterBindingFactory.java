@@ -57,7 +57,7 @@ public final class PlanEnterBindingFactory implements Function0 {
 				textView2.setText(resources2.getString(R.string.plan_planning_desc_provided, new Object[]{String.valueOf(28)}));
 				PlanEnterClickAction clickAction2 = new PlanEnterClickAction(planEnterView, context, 0);
 				// In the planning layout the whole root is clickable, not only the bold text.
-				ViewKt.setDebouncedClickListener(planingBinding.root, clickAction2);
+				ViewKt.setDebouncedClickListener(planingBinding.getRoot(), clickAction2);
 				return planingBinding;
             case 2:
 				LayoutPlanEnterPlanOverBinding planOverBinding = LayoutPlanEnterPlanOverBinding.bind(planEnterView.binding.thirdStub.inflate());

@@ -24,9 +24,9 @@ public final class ClockedDetailItemClickListener implements OnItemChildClickLis
 		// throws.
 		SleepClockViewModel.DayClockData dayClockData = (SleepClockViewModel.DayClockData) this.adapter.getData().get(i);
 		// Only the clock types with ordinal 1 and 3 open the day report
-		if (dayClockData.clockType.ordinal() == 1 || dayClockData.clockType.ordinal() == 3) {
+		if (dayClockData.getType().ordinal() == 1 || dayClockData.getType().ordinal() == 3) {
 			SleepDayReportActivity.Companion companion2 = SleepDayReportActivity.Companion;
-			Long l = dayClockData.recordTime;
+			Long l = dayClockData.getStartTime();
 			// A missing recordTime opens the report with 0 rather than skipping the click. Testing
 			// ordinals ties this check to the declaration order of clockType's constants.
 			companion2.start(activity, l != null ? l.longValue() : 0);

@@ -35,7 +35,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 				return false;
 			}
 			((SleepActDialog) fragment).dismiss();
-			Function0 function0 = ((SleepActDialog) fragment).dismissCallback;
+			Function0 function0 = ((SleepActDialog) fragment).getDismissCallback();
 			if (function0 != null) {
 				function0.invoke();
 			}

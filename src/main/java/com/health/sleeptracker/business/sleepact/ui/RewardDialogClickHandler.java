@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.sleepact.ui;
 
+import com.health.sleeptracker.dp.table.ReportAchieveEntity.Companion.AchieveType;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -42,7 +43,7 @@ public final class RewardDialogClickHandler implements Function1 {
 				SleepActLastRewardInfo rewardInfo = dialog.rewardInfo;
 				// rewardInfo must be non-null here, because the rank and creation time are read
 				// from it.
-				AchieveShareDialog achieveShareDialog = new AchieveShareDialog(ReportAchieveEntity.Companion.AchieveType.TOP, new ReportAchieveEntity.Companion.ALevel(1, rewardInfo.getRank(), 0, 0, 0, 0, 48, null), rewardInfo.getCreateTime());
+				AchieveShareDialog achieveShareDialog = new AchieveShareDialog(AchieveType.TOP, new ReportAchieveEntity.Companion.ALevel(1, rewardInfo.getRank(), 0, 0, 0, 0), rewardInfo.getCreateTime());
 				FragmentManager supportFragmentManager = dialog.requireActivity().getSupportFragmentManager();
 				achieveShareDialog.showDialog(supportFragmentManager);
 			} else {

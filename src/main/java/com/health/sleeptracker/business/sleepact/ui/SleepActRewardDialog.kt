@@ -20,9 +20,9 @@ import com.health.sleeptracker.utils.DateUtils
 import com.ui.basers.setDebouncedClickListener
 
 class SleepActRewardDialog(
-    private val rewardInfo: SleepActLastRewardInfo,
-    private val compact: Boolean = false,
-    private val dismissAction: (() -> Unit)? = null,
+    @JvmField val rewardInfo: SleepActLastRewardInfo,
+    @JvmField val compact: Boolean = false,
+    @JvmField val dismissAction: (() -> Unit)? = null,
 ) : DialogFragment() {
 
     private var binding: DialogSleepActRewardBinding? = null

@@ -27,7 +27,7 @@ public final class StoryAudioHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 RefreshHomeAudioEvent it = (RefreshHomeAudioEvent) obj;
-                int source = storyView.source;
+                int source = storyView.getSource();
                 // Only source 1 reattaches on a refresh event. Other sources ignore it.
                 if (source == 1) {
                     storyView.attach(source);

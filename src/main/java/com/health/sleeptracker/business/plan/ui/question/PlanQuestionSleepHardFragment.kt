@@ -105,7 +105,7 @@ class PlanQuestionSleepHardFragment : BaseFragment<PlanQuestionViewModel>() {
     }
 
     // Marks the selected option, collapses the others and animates the change.
-    private fun FragmentPlanQuestionSleepHardBinding.selectOption(selected: View, vararg unSelect: View) {
+    fun FragmentPlanQuestionSleepHardBinding.selectOption(selected: View, vararg unSelect: View) {
         // Every option view must contain image_select, bg_select and bold_text1. A missing id
         // makes the accesses below throw NullPointerException.
         val img1 = selected.findViewById<ImageView>(R.id.image_select)

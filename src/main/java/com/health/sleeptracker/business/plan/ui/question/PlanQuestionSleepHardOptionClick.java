@@ -37,7 +37,7 @@ public final class PlanQuestionSleepHardOptionClick implements Function1 {
             case 0:
                 // Argument order matters. The first view is the clicked row and the other two are
                 // the rows not chosen, so reordering them marks the wrong row.
-                fragment.selectOption(binding.questionItemFirst.getRoot(), binding.questionItemSecond.getRoot(), binding.questionItemThird.getRoot());
+                fragment.selectOption(binding, binding.questionItemFirst.getRoot(), binding.questionItemSecond.getRoot(), binding.questionItemThird.getRoot());
                 // All plan questions share this event name, and only the "From" value tells this
                 // question's clicks apart.
                 EventReport.INSTANCE.reportEvent(new Pair[]{TuplesKt.to("From", "DifficultySleep")}, "SleepPlan_Step_Option_Click", false);
@@ -47,13 +47,13 @@ public final class PlanQuestionSleepHardOptionClick implements Function1 {
                 fragment.getViewModel().refreshEnable(true);
                 return Unit.INSTANCE;
             case 1:
-                fragment.selectOption(binding.questionItemSecond.getRoot(), binding.questionItemFirst.getRoot(), binding.questionItemThird.getRoot());
+                fragment.selectOption(binding, binding.questionItemSecond.getRoot(), binding.questionItemFirst.getRoot(), binding.questionItemThird.getRoot());
                 EventReport.INSTANCE.reportEvent(new Pair[]{TuplesKt.to("From", "DifficultySleep")}, "SleepPlan_Step_Option_Click", false);
                 fragment.getViewModel().setHardType(PlanRepository.QuestionSleepHardType.Hard2);
                 fragment.getViewModel().refreshEnable(true);
                 return Unit.INSTANCE;
             default:
-                fragment.selectOption(binding.questionItemThird.getRoot(), binding.questionItemFirst.getRoot(), binding.questionItemSecond.getRoot());
+                fragment.selectOption(binding, binding.questionItemThird.getRoot(), binding.questionItemFirst.getRoot(), binding.questionItemSecond.getRoot());
                 EventReport.INSTANCE.reportEvent(new Pair[]{TuplesKt.to("From", "DifficultySleep")}, "SleepPlan_Step_Option_Click", false);
                 fragment.getViewModel().setHardType(PlanRepository.QuestionSleepHardType.Hard3);
                 fragment.getViewModel().refreshEnable(true);

@@ -19,7 +19,7 @@ import com.ui.basers.setDebouncedClickListener
  * Bottom sheet showing the task count and, for Success or Fail, a status row. Swiping, tapping
  * outside and the default cancel are all disabled, so it closes only through dismiss().
  */
-class TaskMobileDialog(val count: Int, val status: TaskStatus, val progress: Int, private val timestamp: Long) : BaseBottomDialogFragment() {
+class TaskMobileDialog(val count: Int, val status: TaskStatus, @JvmField val progress: Int, @JvmField val timestamp: Long) : BaseBottomDialogFragment() {
     private var binding: DialogTaskMobileBinding? = null
     private val dismissCallback: (() -> Unit)? = null
 

@@ -30,7 +30,7 @@ public final class TaskMusicDialogClick implements Function1 {
         switch (this.index) {
             case 0: {
                 TaskMusicDialog taskMusicDialog = this.dialog;
-                MusicData data = taskMusicDialog.music;
+                MusicData data = taskMusicDialog.getMusic();
                 // With no music set on the dialog, the play click does nothing.
                 if (data != null) {
                     // The work runs in the dialog's lifecycle scope, so it is cancelled once the

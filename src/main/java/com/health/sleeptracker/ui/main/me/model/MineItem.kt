@@ -14,6 +14,7 @@ class MineItem(
     /** Same flag as [isShowRed]. */
     var showRed: Boolean
         get() = isShowRed
+        @JvmName("setShowRedFlag")
         set(value) {
             isShowRed = value
         }
