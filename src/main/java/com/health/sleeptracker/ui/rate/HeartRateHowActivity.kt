@@ -19,6 +19,9 @@ class HeartRateHowActivity : BaseActivity<BaseViewModel>() {
 
     var guideShown = false
 
+    /** Set when the camera permission settings were opened for the user to allow it there. */
+    var openedPermissionSettings = false
+
     lateinit var binding: ActivityHeartRateHowBinding
 
     val source by lazy {
