@@ -97,7 +97,7 @@ class AchieveHeadView @JvmOverloads constructor(
         val pager = binding.viewPager
         pager.setPageTransformer(false, CardTransformer())
         pager.adapter = LevelPagerAdapter(this, levels)
-        val count = data?.monthCountByLastAndCurrentMonth ?: 0
+        val count = data?.getMonthCountByLastAndCurrentMonth() ?: 0
         val first = levels.indexOfFirst { count < it.convTargetDay() }
         val index = if (first < 0) levels.size - 1 else first
         pager.clearOnPageChangeListeners()
@@ -118,7 +118,7 @@ class AchieveHeadView @JvmOverloads constructor(
         val currentMonth = DateUtils.formatTimestamp(System.currentTimeMillis(), getStringRes(R.string.mm_dd))
         // A null entity counts as 0 days, so a level is reached only if its target day count is 0
         // or less.
-        val reach = (achieveEntity?.monthCountByLastAndCurrentMonth ?: 0) >= level.convTargetDay()
+        val reach = (achieveEntity?.getMonthCountByLastAndCurrentMonth() ?: 0) >= level.convTargetDay()
         itemBinding.u.setImageResource(if (reach) level.reachIcon else level.icon)
         val color = if (reach) R.color.aa5cd88 else R.color.aaa_a6af7
         itemBinding.v.setTextColor(getColor(color))
@@ -145,13 +145,13 @@ class AchieveHeadView @JvmOverloads constructor(
                 binding.F.visibility = View.VISIBLE
                 // This branch runs only when the level is not reached, so the count is below the
                 // target and the remaining days are positive.
-                val dayCount = (level.convTargetDay() - (achieveEntity?.monthCountByLastAndCurrentMonth
+                val dayCount = (level.convTargetDay() - (achieveEntity?.getMonthCountByLastAndCurrentMonth()
                     ?: 0)).toString()
                 binding.C.text = highlightText(context.getString(R.string.aa894f7, dayCount), dayCount)
                 // Percentage truncated to an int and capped at 100. For example, 7 of 30 days
                 // gives 23.
                 binding.F.progress = min(
-                    (((achieveEntity?.monthCountByLastAndCurrentMonth ?: 0).toFloat() / level.convTargetDay()) * 100).toInt(),
+                    (((achieveEntity?.getMonthCountByLastAndCurrentMonth() ?: 0).toFloat() / level.convTargetDay()) * 100).toInt(),
                     100
                 )
                 binding.A.text = getStringRes(R.string.current_goal)
@@ -166,10 +166,10 @@ class AchieveHeadView @JvmOverloads constructor(
             binding.B.visibility = View.GONE
             binding.C.visibility = View.VISIBLE
             binding.F.visibility = View.VISIBLE
-            val dayCount = (level.convTargetDay() - (achieveEntity?.monthCountByLastAndCurrentMonth ?: 0)).toString()
+            val dayCount = (level.convTargetDay() - (achieveEntity?.getMonthCountByLastAndCurrentMonth() ?: 0)).toString()
             binding.C.text = highlightText(context.getString(R.string.aa894f7, dayCount), dayCount)
             binding.F.progress = min(
-                (((achieveEntity?.monthCountByLastAndCurrentMonth ?: 0).toFloat() / level.convTargetDay()) * 100).toInt(),
+                (((achieveEntity?.getMonthCountByLastAndCurrentMonth() ?: 0).toFloat() / level.convTargetDay()) * 100).toInt(),
                 100
             )
             binding.A.text = getStringRes(R.string.current_goal)

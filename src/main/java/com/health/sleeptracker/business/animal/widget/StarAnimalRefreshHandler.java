@@ -41,7 +41,7 @@ public final class StarAnimalRefreshHandler implements Function1 {
             animal = null;
         }
         // Reload unless the event refers to the animal that is already cached
-        if (animal == null || event.animalId != animal.getId()) {
+        if (animal == null || event.getAnimalId() != animal.getId()) {
             StarAnimalView starAnimalView = this.view;
             StarAnimalView.Source source = starAnimalView.source;
             // The reload runs in the activity's lifecycle scope, so it ends with the activity. It

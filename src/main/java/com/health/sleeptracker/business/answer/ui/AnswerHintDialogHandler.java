@@ -42,8 +42,8 @@ public final class AnswerHintDialogHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                // Returns whatever dealPositiveClick returns instead of Unit.
-                return AnswerOpenHintDialog.dealPositiveClick((AnswerOpenHintDialog) target);
+                AnswerOpenHintDialog.dealPositiveClick((AnswerOpenHintDialog) target);
+                return Unit.INSTANCE;
             default:
                 AnswerActivity.Companion companion = AnswerActivity.Companion;
                 ((OnBackPressedCallback) target).handleOnBackPressed();

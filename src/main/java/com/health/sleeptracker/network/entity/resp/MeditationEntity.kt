@@ -20,6 +20,12 @@ class MeditationEntity(@SerializedName("id") val id:Int,
                        @SerializedName("upload_time") val uploadTime:Long
 ) :BaseSortBean{
 
+    /** The server's ordering weight and "most played" mark (MeditationSorter sorts by both). */
+    @SerializedName("sort_weight")
+    var sortWeightCJY: Int = 0
+    @SerializedName("is_most_hot")
+    var isMostHot: Int = 0
+
     /**
      * The cover can be reclaimed under memory pressure, so get() may return null even after it was
      * set.

@@ -25,6 +25,10 @@ data class NoiseMixed(
     val list: List<NoiseData>,
     @SerializedName("upload_time") val uploadTime: Long,
 ) : BaseSortBean{
+    /** The server's ordering weight (MeditationSorter sorts by it). */
+    @SerializedName("sort_weight")
+    var sortWeightCJY: Int = 0
+
     /**
      * Joins track names in the current language, falling back to each track's name; "Rain" and
      * "Wind" give "Rain,Wind".

@@ -37,6 +37,10 @@ class StoryEntity(
     @SerializedName("upload_time")
     val uploadTime: Long,
 ):BaseSortBean {
+    /** The server's ordering weight (MeditationSorter sorts by it). */
+    @SerializedName("sort_weight")
+    var sortWeightCJY: Int = 0
+
     fun isFree(): Boolean {
         return payStatus == 0
     }
