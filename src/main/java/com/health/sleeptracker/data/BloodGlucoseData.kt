@@ -50,6 +50,7 @@ object BloodGlucoseData {
     }
 
     /** The unit values are shown in. */
+    @JvmField
     var unit: Unit = if (CacheControl.bloodGlucoseUnitId == Unit.MMOL_L.id) Unit.MMOL_L else Unit.MG_DL
 
     fun currentUnit(): Unit = unit

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -145,6 +146,10 @@ public final class ActivitySleepMonitorBinding implements ViewBinding {
   @NonNull
   public final Group sleepMonitorHintsGroup;
 
+  /** Banner ad container at the bottom of the night screen; hidden when no ad shows. */
+  @NonNull
+  public final FrameLayout adContainer;
+
   /**
    * Takes views that were already found and does no lookup or checking of its own. The parameter
    * order differs from the field order, so the call in bind must match this signature, not the
@@ -165,8 +170,10 @@ public final class ActivitySleepMonitorBinding implements ViewBinding {
       @NonNull AppCompatTextView subtitleText, @NonNull TextView labelOne, @NonNull TextView labelTwo,
       @NonNull TextView labelThree, @NonNull TextView labelFour,
       @NonNull AppCompatTextView footerText, @NonNull TextView footerHint,
-      @NonNull EmptyControlVideo videoPlayer, @NonNull RelativeLayout videoContainer, @NonNull AppCompatImageView btnSetting, @NonNull ProgressBar progressSleep, @NonNull Group sleepMonitorHintsGroup) {
+      @NonNull EmptyControlVideo videoPlayer, @NonNull RelativeLayout videoContainer, @NonNull AppCompatImageView btnSetting, @NonNull ProgressBar progressSleep, @NonNull Group sleepMonitorHintsGroup,
+      @NonNull FrameLayout adContainer) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
     this.sleepMonitorHintsGroup = sleepMonitorHintsGroup;
     this.progressSleep = progressSleep;
     this.btnSetting = btnSetting;
@@ -479,12 +486,14 @@ public final class ActivitySleepMonitorBinding implements ViewBinding {
 
       Group sleepMonitorHintsGroup = ViewBindings.findChildViewById(rootView, R.id.sleepMonitorHintsGroup);
 
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
+
       return new ActivitySleepMonitorBinding((ConstraintLayout) rootView, contentLayout,
           binding_leftCover, binding_rightCover, closeIcon, infoIcon, moonIcon, starIcon, bedIcon,
           alarmIcon, bottomPanel, sleepStatusLayout, sleepInfoLayout, recordPanel, actionPanel,
           touchCircle, inflatedStub, timeText, durationText, dateText, scoreText, titleText, boldTitle,
           boldSubtitle, subtitleText, labelOne, labelTwo, labelThree, labelFour, footerText, footerHint,
-          videoPlayer, videoContainer, btnSetting, progressSleep, sleepMonitorHintsGroup);
+          videoPlayer, videoContainer, btnSetting, progressSleep, sleepMonitorHintsGroup, adContainer);
     }
     // getResourceName turns the numeric id into its package:id/name form, so the message names the
     // missing view by its layout id. The exception type is NullPointerException, matching the

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.health.sleeptracker.R;
+import com.health.sleeptracker.ui.sleep.monitor.BatteryLevelView;
 
 /**
  * Binding for a layout holding a cover image and a Lottie animation view.
@@ -27,11 +29,16 @@ public final class LayoutSleepMonitorCoverBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView animationView;
 
+  @NonNull
+  public final BatteryLevelView bgBatteryLevel;
+
   public LayoutSleepMonitorCoverBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView coverImage, @NonNull LottieAnimationView animationView) {
+      @NonNull ShapeableImageView coverImage, @NonNull LottieAnimationView animationView,
+      @NonNull BatteryLevelView bgBatteryLevel) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.animationView = animationView;
+    this.bgBatteryLevel = bgBatteryLevel;
   }
 
   @Override
@@ -82,9 +89,15 @@ public final class LayoutSleepMonitorCoverBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bgBatteryLevel;
+      BatteryLevelView bgBatteryLevel = ViewBindings.findChildViewById(rootView, id);
+      if (bgBatteryLevel == null) {
+        break missingId;
+      }
+
       // A root of any type other than ConstraintLayout throws ClassCastException here.
       return new LayoutSleepMonitorCoverBinding((ConstraintLayout) rootView, coverImage,
-          animationView);
+          animationView, bgBatteryLevel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,9 @@ object DreamRepository {
      * first used.
      */
     val cacheList: ArrayList<Dream> = readShowedDreamList()
+    @JvmField
     var showedDreamIds: ArrayList<String> = readShowedDreamIds()
+    @JvmField
     var readedDreamIds: ArrayList<String> = readReadedDreamIds()
 
     /**

@@ -36,6 +36,7 @@ class HealthQuizView @JvmOverloads constructor(
     val binding = LayoutHealthTestViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var adapter: RvAdapter? = null
     //样式：1 横向列表，其他 两列网格
+    @JvmField
     var layoutMode: Int = DEFAULT_LAYOUT_MODE
     var emptyCallback: (() -> Unit)? = null
 

@@ -63,6 +63,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     @JvmField
     var binding: FragmentHomeBinding? = null
 
+    @get:JvmName("rvAdapterLazy")
     private val rvAdapter by lazy { HomeSetupAction(this, 0).invoke() as RvAdapter }
 
     private val storyAdapter = StoryAdapter()

@@ -21,6 +21,7 @@ object SleepArticlesRepository {
     /**
      * Article ids are kept as strings and matched against id.toString().
      */
+    @JvmField
     var readedAndPushed: ArrayList<String> =
         MMKVUtils.getObject(
             "SleepRepository_readedAndPushed",

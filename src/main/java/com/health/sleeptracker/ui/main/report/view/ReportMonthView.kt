@@ -35,6 +35,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     var last = System.currentTimeMillis()
     // 提供的模拟数据
+    @JvmField
     var faker = false
 
     fun setFaker(faker: Boolean) {

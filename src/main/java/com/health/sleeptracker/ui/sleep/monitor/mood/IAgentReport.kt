@@ -15,4 +15,13 @@ interface IAgentReport {
 
     fun onShow()
 
+    /** The close tap of the VIP tip (reported as the close click). */
+    fun onCloseClick() = reportError()
+
+    /** The open-VIP tap of the VIP tip. */
+    fun onVipClick() = reportClick()
+
+    /** The continue tap of the VIP tip (watch the ad and save). */
+    fun onContinueClick() = reportEnd()
+
 }
