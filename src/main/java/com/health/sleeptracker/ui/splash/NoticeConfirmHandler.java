@@ -27,14 +27,14 @@ public final class NoticeConfirmHandler implements Function1 {
             case 0:
                 // Confirming always stores consent as true.
                 MMKVUtils.putBoolean("key_notice_can_push", true, true);
-                activity.jumpToMain();
+                activity.goToMain();
                 return Unit.INSTANCE;
             default:
                 // p1 must be a non-null Boolean. Unboxing null throws NullPointerException.
                 boolean canNotice = (Boolean) p1;
                 MMKVUtils.putBoolean("key_notice_can_push", canNotice, true);
                 LogExtKt.log("canNotice == " + MMKVUtils.getBoolean("key_notice_can_push", true, true));
-                activity.jumpToMain();
+                activity.goToMain();
                 return Unit.INSTANCE;
         }
     }

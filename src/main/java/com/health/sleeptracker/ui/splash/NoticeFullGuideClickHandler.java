@@ -34,7 +34,7 @@ public final class NoticeFullGuideClickHandler implements Function1 {
             default:
                 MMKVUtils.putBoolean("requestFullScreenNotify", true, true);
                 EventReport.report(EventReport.INSTANCE, "AllowNotice_FSI_Skip_Click");
-                activity.jumpToNext();
+                activity.jumpToSplash();
                 return Unit.INSTANCE;
         }
     }

@@ -35,7 +35,7 @@ public final class SleepReportArgSupplier implements Function0 {
             default:
                 FragmentSleepReportDayPartBinding fragmentSleepReportDayPartBinding = (FragmentSleepReportDayPartBinding) obj;
                 // 8 is View.GONE, so the ad container takes no layout space.
-                fragmentSleepReportDayPartBinding.nativeAdBinding.adContainer.setVisibility(8);
+                fragmentSleepReportDayPartBinding.nativeAdLayout.contentLayout.setVisibility(8);
                 return Unit.INSTANCE;
         }
     }

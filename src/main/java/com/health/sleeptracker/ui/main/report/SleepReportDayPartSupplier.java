@@ -45,7 +45,7 @@ public final class SleepReportDayPartSupplier implements Function0 {
                 return arguments != null ? Long.valueOf(arguments.getLong("key_select_time")) : Long.valueOf(System.currentTimeMillis());
             default:
                 // Any other type reloads data and returns Unit.
-                sleepReportDayPartFragment.reloadData();
+                sleepReportDayPartFragment.onResume();
                 return Unit.INSTANCE;
         }
     }

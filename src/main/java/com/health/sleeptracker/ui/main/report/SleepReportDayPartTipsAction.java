@@ -32,12 +32,12 @@ public final class SleepReportDayPartTipsAction implements Function0 {
             case 0:
                 CommonBottomTipsDialog2 commonBottomTipsDialog2 = this.dialog;
                 // Type 0 runs the follow-up for the already-added dialog.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(commonBottomTipsDialog2), Dispatchers.c, null, new SleepReportDayPartFragment$showAlreadyAddStatisticsDialog$1$2$1(sleepReportDayPartFragment, null), 2);
+                sleepReportDayPartFragment.setAddStatistics(1);
                 return Unit.INSTANCE;
             default:
                 CommonBottomTipsDialog2 commonBottomTipsDialog22 = this.dialog;
                 // Other types run the follow-up for the not-added dialog.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(commonBottomTipsDialog22), Dispatchers.c, null, new SleepReportDayPartFragment$showUnAddStatisticsDialog$1$2$1(sleepReportDayPartFragment, null), 2);
+                sleepReportDayPartFragment.setAddStatistics(0);
                 return Unit.INSTANCE;
         }
     }

@@ -38,10 +38,10 @@ public final class SleepReportMonthClickListener implements Function1 {
             case 0:
                 View view = (View) obj;
                 // A start time of 0 means no month is loaded yet, so the click is ignored.
-                if (((ReportViewModel) sleepReportMonthFragment.getViewModel()).monthStartTime != 0) {
+                if (((ReportViewModel) sleepReportMonthFragment.getViewModel()).getMonthStartTime() != 0) {
                     // The new start is shifted from the current month start using the month view's
                     // first value.
-                    SleepReportMonthFragment.refreshCurrentMonth(sleepReportMonthFragment, DateUtils.shiftTime(((ReportViewModel) sleepReportMonthFragment.getViewModel()).monthStartTime, 2, fragmentSleepReportMonthBinding.reportMonthView.getFirst(), true), 6);
+                    sleepReportMonthFragment.loadMonthData(DateUtils.shiftTime(((ReportViewModel) sleepReportMonthFragment.getViewModel()).getMonthStartTime(), 2, fragmentSleepReportMonthBinding.reportMonthView.getFirst(), true), true, true);
                 }
                 return Unit.INSTANCE;
             case 1:

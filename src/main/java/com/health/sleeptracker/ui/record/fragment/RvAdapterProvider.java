@@ -32,7 +32,7 @@ public final class RvAdapterProvider implements Function0 {
             default:
                 {
                     SleepMyRecordFragment.Companion companion = SleepMyRecordFragment.Companion;
-                    return fragment.new RvAdapter();
+                    return fragment.new RvAdapter(new com.health.sleeptracker.ui.record.delegate.RecordAdapterSetImpl(), new com.health.sleeptracker.ui.sleep.mymusic.delegate.AnimatorSetImpl());
                 }
         }
     }

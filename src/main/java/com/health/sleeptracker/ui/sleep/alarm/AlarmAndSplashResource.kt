@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 
 object AlarmAndSplashResource {
 
+    @JvmField
     var resource: ActResourcesResp? = null
     private var loading = false
 
@@ -310,6 +311,7 @@ object AlarmAndSplashResource {
      * calendar day and wraps, e.g. size 5 at position 4 gives 0. A size of 0 throws
      * ArithmeticException.
      */
+    @JvmStatic
     fun nextNightTextPosition(size: Int): Int {
         val currentTime = System.currentTimeMillis()
         if (CacheControl.nightTextShowTime == 0L) {

@@ -18,8 +18,8 @@ import com.ui.basers.setDebouncedClickListener
  * The callbacks are nullable, so callers may omit either.
  */
 class AlarmCloseHintDialog(
-    val confirmAction: (() -> Unit)? = null,
-    val cancelAction: (() -> Unit)? = null
+    @JvmField val confirmAction: (() -> Unit)? = null,
+    @JvmField val cancelAction: (() -> Unit)? = null
 ) : BaseDialogFragment() {
     private var binding: DialogAlarmCloseHintBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

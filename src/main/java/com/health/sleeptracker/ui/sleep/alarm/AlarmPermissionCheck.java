@@ -48,10 +48,12 @@ public final class AlarmPermissionCheck implements Function0 {
                         action.invoke();
                         result = Unit.INSTANCE;
                     } else {
-                        // Without the permission, a guide dialog is shown and the result of
-                        // showDialog is returned instead of Unit.
-                        result = new NoticeFullGuideDialog(new DispatchingLambda(action, 18), true)
-                                .showDialog(activity.getSupportFragmentManager());
+                        // Without the permission, a guide dialog is shown.
+                        new NoticeFullGuideDialog(granted -> {
+                            new DispatchingLambda(action, 18).invoke(granted);
+                            return Unit.INSTANCE;
+                        }, true).showDialog(activity.getSupportFragmentManager());
+                        result = Unit.INSTANCE;
                     }
                 } else {
                     action.invoke();
@@ -76,8 +78,9 @@ public final class AlarmPermissionCheck implements Function0 {
                             function1.invoke(Boolean.TRUE);
                             return Unit.INSTANCE;
                         }
-                        return new NoticeFullGuideDialog(new androidx.room.g(4, function1), false)
+                        new NoticeFullGuideDialog(new androidx.room.g(4, function1), false)
                                 .showDialog(activity2.getSupportFragmentManager());
+                        return Unit.INSTANCE;
                     }
                     function1.invoke(Boolean.TRUE);
                     return Unit.INSTANCE;

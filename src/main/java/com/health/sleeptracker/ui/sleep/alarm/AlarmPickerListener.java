@@ -34,7 +34,7 @@ public final class AlarmPickerListener implements OnItemClickListener, NumberPic
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AlarmSoundSelectDialog alarmSoundSelectDialog = (AlarmSoundSelectDialog) this.owner;
-        alarmSoundSelectDialog.listener.invoke(((AlarmSoundSelectDialog.RvAdapter) this.values).mItems.get(i));
+        alarmSoundSelectDialog.listener.invoke(((AlarmSoundSelectDialog.RvAdapter) this.values).getData().get(i));
         alarmSoundSelectDialog.dismiss();
     }
 }

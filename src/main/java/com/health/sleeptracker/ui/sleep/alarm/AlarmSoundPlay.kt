@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
  */
 object AlarmSoundPlay {
 
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
 
 
     /**

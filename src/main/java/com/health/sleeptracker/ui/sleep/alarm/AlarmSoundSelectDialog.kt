@@ -17,7 +17,7 @@ import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
  */
 class AlarmSoundSelectDialog(
     private val soundEntity: SoundEntity,
-    private val listener: AlarmSettingClickHandler
+    @JvmField val listener: AlarmSettingClickHandler
 ) : BaseBottomDialogFragment() {
     private lateinit var binding: DialogAlarmSoundSelectBinding
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -35,7 +35,7 @@ public final class FullClockAlarmClickHandler implements Function1 {
                 FullClockAlarmActivity.Companion companion = FullClockAlarmActivity.companion;
                 // The abort flag goes on the activity's own intent before unlocking, so whatever
                 // reads that intent next sees an abort tap.
-                fullClockAlarmActivity.getIntent().putExtra(WakeUpImpl.companion.getKEY_ABORT_CLICK(), true);
+                fullClockAlarmActivity.getIntent().putExtra(WakeUpImpl.Companion.getKEY_ABORT_CLICK(), true);
                 fullClockAlarmActivity.unlockAndDoNext(false);
                 return Unit.INSTANCE;
             case 1:

@@ -33,7 +33,7 @@ public final class FullClockAlarmDismissHandler implements Function1 {
         View it = (View) obj;
         FullClockAlarmActivity.Companion companion = FullClockAlarmActivity.companion;
         if (this.goToAlarm) {
-            this.binding.secondBoldText.performClick();
+            this.binding.textContent5.performClick();
         } else {
             Lazy lazy = InPushControl.lazyInstance;
             // A true sleepTime selects the going-to-bed push, and false selects wake-up. A null

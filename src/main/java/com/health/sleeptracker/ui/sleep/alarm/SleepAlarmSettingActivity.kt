@@ -55,6 +55,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
     var selectedTime: Long = 0L
 
     /** The value last picked on a picker wheel. */
+    @JvmField
     var selectedValue: String? = null
 
     private var weekAdapter: WeekAdapter? = null

@@ -52,7 +52,7 @@ public final class AnimalCardClickListener implements Function1 {
                     SleepAnimalEntity prevAnimal = sleepAnimalEntity.getPrevAnimal();
                     if (prevAnimal != null) {
                         SleepAnimalActivity.Companion.start(1, context,
-                                ((SleepEntity) CollectionsKt.u(prevAnimal.getSleepEntities())).getEndTime());
+                                ((SleepEntity) CollectionsKt.last(prevAnimal.getSleepEntities())).getEndTime());
                     }
                 }
                 return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class AnimalCardClickListener implements Function1 {
                 long endTime;
                 // Fall back to the current time when there is no sleep record to open
                 if (animal != null && (sleepEntities = animal.getSleepEntities()) != null
-                        && (entity = (SleepEntity) CollectionsKt.v(sleepEntities)) != null) {
+                        && (entity = (SleepEntity) CollectionsKt.lastOrNull(sleepEntities)) != null) {
                     endTime = entity.getEndTime();
                 } else {
                     endTime = System.currentTimeMillis();

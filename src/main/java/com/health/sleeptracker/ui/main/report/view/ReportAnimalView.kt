@@ -26,6 +26,7 @@ class ReportAnimalView @JvmOverloads constructor(
     /**
      * Set by ReportAnimalSetupLoader before it updates the views; stays null until then.
      */
+    @JvmField
     var animal: SleepAnimalEntity? = null
 
     init {

@@ -50,7 +50,7 @@ public final class WeekViewEventHandler implements Function1 {
                 int accountZero = ReportWeekView.zero;
                 // On login, user info is refreshed first and the week report is queried afterwards
                 // by a variant-2 handler. A logout does nothing here.
-                if (accountChange.isLoggedIn) {
+                if (accountChange.isLoggedIn()) {
                     UserControl userControl = UserControl.INSTANCE;
                     UserControl.refreshUserInfo(LifecycleOwnerKt.getLifecycleScope(fragment), new WeekViewEventHandler(weekView, fragment, 2));
                 }
