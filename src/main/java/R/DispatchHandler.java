@@ -68,6 +68,7 @@ import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
 import com.health.sleeptracker.business.meditation.ui.MeditationDetailsActivity;
 import com.health.sleeptracker.business.sleepact.ui.SleepActRewardDialog;
 import com.health.sleeptracker.dp.table.ReportAchieveEntity;
+import com.health.sleeptracker.dp.table.ReportAchieveEntity.Companion.AchieveType;
 import com.health.sleeptracker.dp.table.SleepAnimalEntity;
 import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.network.UserControl;
@@ -76,6 +77,7 @@ import com.health.sleeptracker.network.entity.resp.SleepActLastRewardInfo;
 import com.health.sleeptracker.network.entity.resp.SleepArticles;
 import com.health.sleeptracker.track.EventReport;
 import com.health.sleeptracker.ui.rate.HeartRateActivity;
+import com.health.sleeptracker.ui.rate.HeartRateActivity.Companion.Source;
 import com.health.sleeptracker.ui.rate.HeartRateEditActivity;
 import com.health.sleeptracker.ui.rate.record.widget.BarData;
 import com.health.sleeptracker.ui.rate.widget.RateHistoryView;
@@ -355,14 +357,14 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 long j;
                 // A null adapter or a null item at position i both give id 0.
                 if (historyAdapter != null && (barData = (BarData) historyAdapter.getData().get(i)) != null) {
-                    j = barData.cid;
+                    j = barData.getCid();
                 } else {
                     j = 0L;
                 }
                 HeartRateActivity.Companion.Source source = rateHistoryView.getSource();
                 // When the view has no source, Result is used.
                 if (source == null) {
-                    source = HeartRateActivity.Companion.Source.Result;
+                    source = Source.Result;
                 }
                 companion.startById((Context) obj2, j, source);
                 return;
@@ -378,7 +380,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 // TOP always gets the reward dialog, whatever its level. Other types open a dialog
                 // only when both the type and the level resolved, and otherwise the tap does
                 // nothing.
-                if (achieveTypeByDay == ReportAchieveEntity.Companion.AchieveType.TOP) {
+                if (achieveTypeByDay == AchieveType.TOP) {
                     String string = activity.getString(R.string.report_review_achieve_top_des,
                             DateUtils.formatTimestamp(achieveListEntity.getCreateTime() * 1000, rvAchieveAdapter.getContext().getString(R.string.mm_dd)));
                     SleepActLastRewardInfo sleepActLastRewardInfo = new SleepActLastRewardInfo(0L, UserControl.getUserId(), string,

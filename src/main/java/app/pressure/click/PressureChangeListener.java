@@ -35,14 +35,14 @@ public final class PressureChangeListener implements Function1<View, Unit> {
     private Unit prev(final PressureDataView view) {
         EventReport.reportEventToAll(EventReport.INSTANCE, "BP_Top_Change_Click");
         // Stepping back from Newest wraps to Aver instead of looking up value - 1.
-        if (view.dataType == RecordPressureViewModel.DataType.Newest) {
-            view.dataType = RecordPressureViewModel.DataType.Aver;
+        if (view.getDataType() == RecordPressureViewModel.DataType.Newest) {
+            view.setDataType(RecordPressureViewModel.DataType.Aver);
         } else {
-            int value = view.dataType.value - 1;
+            int value = view.getDataType().getValue() - 1;
             RecordPressureViewModel.DataType type = RecordPressureViewModel.DataType.Companion.fromType(value);
             // If no type matches the new value, the current type is kept.
             if (type != null) {
-                view.dataType = type;
+                view.setDataType(type);
             }
         }
         // The view is redrawn even when the type did not change.
@@ -53,13 +53,13 @@ public final class PressureChangeListener implements Function1<View, Unit> {
     private Unit next(final PressureDataView view) {
         EventReport.reportEventToAll(EventReport.INSTANCE, "BP_Top_Change_Click");
         // Stepping forward from Aver wraps to Newest.
-        if (view.dataType == RecordPressureViewModel.DataType.Aver) {
-            view.dataType = RecordPressureViewModel.DataType.Newest;
+        if (view.getDataType() == RecordPressureViewModel.DataType.Aver) {
+            view.setDataType(RecordPressureViewModel.DataType.Newest);
         } else {
-            int value = view.dataType.value + 1;
+            int value = view.getDataType().getValue() + 1;
             RecordPressureViewModel.DataType type = RecordPressureViewModel.DataType.Companion.fromType(value);
             if (type != null) {
-                view.dataType = type;
+                view.setDataType(type);
             }
         }
         view.updateViews();

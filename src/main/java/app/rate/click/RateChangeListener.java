@@ -35,14 +35,14 @@ public final class RateChangeListener implements Function1<View, Unit> {
     private Unit prev(final RateDataView view) {
         EventReport.reportEventToAll(EventReport.INSTANCE, "HR_Tracker_Top_Change_Click");
         // Back from Newest wraps to Aver rather than trying value - 1.
-        if (view.dataType == RecordRateViewModel.DataType.Newest) {
-            view.dataType = RecordRateViewModel.DataType.Aver;
+        if (view.getDataType() == RecordRateViewModel.DataType.Newest) {
+            view.setDataType(RecordRateViewModel.DataType.Aver);
         } else {
-            int value = view.dataType.value - 1;
+            int value = view.getDataType().getValue() - 1;
             RecordRateViewModel.DataType type = RecordRateViewModel.DataType.Companion.fromType(value);
             // A value with no matching type leaves the current one in place.
             if (type != null) {
-                view.dataType = type;
+                view.setDataType(type);
             }
         }
         view.updateView();
@@ -52,13 +52,13 @@ public final class RateChangeListener implements Function1<View, Unit> {
     private Unit next(final RateDataView view) {
         EventReport.reportEventToAll(EventReport.INSTANCE, "HR_Tracker_Top_Change_Click");
         // Forward from Aver wraps to Newest.
-        if (view.dataType == RecordRateViewModel.DataType.Aver) {
-            view.dataType = RecordRateViewModel.DataType.Newest;
+        if (view.getDataType() == RecordRateViewModel.DataType.Aver) {
+            view.setDataType(RecordRateViewModel.DataType.Newest);
         } else {
-            int value = view.dataType.value + 1;
+            int value = view.getDataType().getValue() + 1;
             RecordRateViewModel.DataType type = RecordRateViewModel.DataType.Companion.fromType(value);
             if (type != null) {
-                view.dataType = type;
+                view.setDataType(type);
             }
         }
         view.updateView();

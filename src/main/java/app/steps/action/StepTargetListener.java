@@ -54,7 +54,7 @@ public final class StepTargetListener implements Function1<Object, Object> {
         StepsGoalChange change = new StepsGoalChange();
         ((EventBusCore) ApplicationScopeViewModelProvider.getViewModel()).postEvent(change, StepsGoalChange.class.getName());
         // The whole list is rebound, so the old and the new selection are both redrawn.
-        adapter.selectedIndex = position;
+        adapter.setSelectedIndex(position);
         adapter.notifyDataSetChanged();
         EventReport.reportEventToAll(EventReport.INSTANCE, "Sum_StepSetting_StepGoal_Click");
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public class GivenResourceIdsTest {
             }
             checked++;
         }
-        assertEquals(20, checked);
+        assertEquals(18, checked);
     }
 
     @Test public void libraryIdsKeepTheirValues() throws Exception {

@@ -8,6 +8,7 @@ import java.util.LinkedList
 
 @SuppressLint("StaticFieldLeak")
 object CtxActivityManger {
+    @get:JvmName("topActivityValue") @set:JvmName("setTopActivityValue")
     var topActivity: BaseActivity<*>? = null
 
     @JvmField

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.media3.common.util.b_2;
 
 import com.health.sleeptracker.record.bean.SaveFileInDb;
 import com.health.sleeptracker.record.snore.AudioClassifyHelper;
@@ -254,6 +253,21 @@ public class SleepRecordHelper {
         /**
          * 计算数据块音量
          */
+        /**
+         * Posts one chunk's volume (with the current sound type and its time) to the sound size
+         * listener on the main thread; the listener stores it (needSaveDb).
+         */
+        private void postChunkVolume(byte[] bytes, long time) {
+            final int v = volume(bytes);
+            final int type = soundType;
+            SleepRecordHelper.this.mainHandler.post(() -> {
+                SleepRecordSoundSizeListener listener = SleepRecordHelper.this.soundSizeListener;
+                if (listener != null) {
+                    listener.onSampleVolume(v, type, time, true);
+                }
+            });
+        }
+
         public final int volume(byte[] data){
             if (SleepRecordHelper.this.fftFactory == null) {
                 return 0;
@@ -314,7 +328,7 @@ public class SleepRecordHelper {
                     savingChunks.offer(trip);
                     Long st = currentTime;
                     if (SleepRecordHelper.this.soundSizeListener != null){
-                        SleepRecordHelper.this.mainHandler.post(new b_2(SleepRecordHelper.this, bytesPkg, 28, st));
+                        postChunkVolume(bytesPkg, st);
                     }
                 }
             }else {
@@ -684,13 +698,13 @@ public class SleepRecordHelper {
                             // track only if sound resumes and are discarded on a long silence.
                             Long st = currentTime;
                             if (SleepRecordHelper.this.soundSizeListener != null){
-                                SleepRecordHelper.this.mainHandler.post(new b_2(SleepRecordHelper.this, bytesPkg, 28, st));
+                                postChunkVolume(bytesPkg, st);
                             }
                         } else {
                             // 长静音
                             Long st = currentTime;
                             if (SleepRecordHelper.this.soundSizeListener != null){
-                                SleepRecordHelper.this.mainHandler.post(new b_2(SleepRecordHelper.this, bytesPkg, 28, st));
+                                postChunkVolume(bytesPkg, st);
                             }
                             // 关闭当前音轨并重置所有状态，等待下一个有声事件
                             if (shouldBeRecording) {

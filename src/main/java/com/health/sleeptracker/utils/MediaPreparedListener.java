@@ -19,6 +19,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     Integer durationSeconds = mp.getDuration() / 1000;
     this.onDurationReady.invoke(durationSeconds);
     // Starts the wrapped player, not mp, after the duration is reported.
-    player.mediaPlayer.start();
+    player.getMediaPlayer().start();
   }
 }

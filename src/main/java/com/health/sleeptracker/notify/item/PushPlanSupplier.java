@@ -85,7 +85,7 @@ public final class PushPlanSupplier implements Function0 {
                 return new CopyOnWriteArrayList<>();
             }
             case 9: {
-                SubscribeActivity.Companion companion = SubscribeActivity.INSTANCE;
+                SubscribeActivity.Companion companion = SubscribeActivity.Companion;
                 return Unit.INSTANCE;
             }
             case 10:
@@ -128,11 +128,11 @@ public final class PushPlanSupplier implements Function0 {
             case 22:
                 return new TorviMexFaqViewModel.UiObserver();
             case 23: {
-                TorviMexHistoryActivity.Companion companion = TorviMexHistoryActivity.INSTANCE;
+                TorviMexHistoryActivity.Companion companion = TorviMexHistoryActivity.Companion;
                 return new TorviMexConversationAdapter(true);
             }
             case 24: {
-                TorviMexHistoryActivity.Companion companion = TorviMexHistoryActivity.INSTANCE;
+                TorviMexHistoryActivity.Companion companion = TorviMexHistoryActivity.Companion;
                 EventReport eventReport = EventReport.INSTANCE;
                 EventReport.report(new Pair[]{new Pair<>("from", "history")}, "AI_ConfirmDelete_Cancel_Click", false);
                 return Unit.INSTANCE;

@@ -19,6 +19,7 @@ class AudioClassifyHelper(app: Application, modelFile: File?) {
          * Reads the whole file as 16-bit little-endian PCM. A 6-byte file gives 3 samples; bytes
          * 00 40 give 16384 / 32768 = 0.5. An odd trailing byte is ignored.
          */
+        @JvmStatic
         fun loadSamplesFromFile(filePath: String): FloatArray {
             try {
                 // 从文件中读取样本数据

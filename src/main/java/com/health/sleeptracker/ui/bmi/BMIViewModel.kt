@@ -90,6 +90,7 @@ class BMIViewModel : BaseViewModel() {
 
     /** A history row ([bean]) or a native-ad row ([type], numbered by [adPos]). */
     class MultiItem(item: BMIBean? = null, val type: NativeType? = null, val adPos: Int = 0) : MultiItemEntity {
+        @JvmField
         val bean: BMIBean? = item
 
         override val itemType: Int get() = type?.ordinal ?: ITEM_TYPE_RECORD

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.dialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,11 +22,14 @@ public final class AdUnlockAction implements Function1 {
         AdUnlockDialog adUnlockDialog = this.dialog;
         switch (i) {
             case 0:
-                return AdUnlockDialog.unlockOnce(adUnlockDialog);
+                adUnlockDialog.unlockOnce();
+                return Unit.INSTANCE;
             case 1:
-                return AdUnlockDialog.onSubscribeClicked(adUnlockDialog);
+                adUnlockDialog.onSubscribeClicked();
+                return Unit.INSTANCE;
             default:
-                return AdUnlockDialog.onCloseClicked(adUnlockDialog);
+                adUnlockDialog.onCloseClicked();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -76,7 +76,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
     }
 
 
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         EventReport.reportEvent(
             arrayOf("from" to openFrom.value), "UnlockContent_Popup_Close_Click", false
         )
@@ -84,7 +84,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
 
     }
 
-    private fun onSubscribeClicked() {
+    fun onSubscribeClicked() {
         // With no context (fragment detached), the tap does nothing: no event and no subscribe
         // screen.
         context?.let {
@@ -96,7 +96,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
         }
     }
 
-    private fun unlockOnce() {
+    fun unlockOnce() {
         // requireActivity throws if the fragment is not attached. The ad is only shown from an
         // AppCompatActivity host, but the sheet is dismissed in every case.
         val activity = requireActivity()

@@ -17,7 +17,7 @@ class AgeEditDialog : BaseBottomDialogFragment() {
      * Start value for the picker and the latest picked value. Cancel and confirm both only
      * dismiss, so it keeps the last pick either way.
      */
-    var selectedMillis: Long = 0L
+    @JvmField var selectedMillis: Long = 0L
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -72,10 +72,10 @@ public final class CommonDialogAction implements Function1 {
                             // Text is parsed unless the H check gives empty text, in which case 1
                             // is used. Text that does not parse throws NumberFormatException
                             // before dismiss, so the dialog stays open.
-                            float parseFloat = ((text == null || StringsKt.H(text).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText.getText())) : 1);
+                            float parseFloat = ((text == null || StringsKt.trim((CharSequence) text).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText.getText())) : 1);
                             AppCompatEditText appCompatEditText2 = dialogCommonInputBinding.secondInputEdit;
                             Editable text2 = appCompatEditText2.getText();
-                            float parseFloat2 = ((text2 == null || StringsKt.H(text2).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText2.getText())) : 1);
+                            float parseFloat2 = ((text2 == null || StringsKt.trim((CharSequence) text2).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText2.getText())) : 1);
                             // For example, 5 and 7 give 5 * 12 + 7 = 67. An empty first field
                             // counts as 1, so an empty first field with 7 gives 19.
                             float f2 = (parseFloat * 12) + parseFloat2;
@@ -87,28 +87,28 @@ public final class CommonDialogAction implements Function1 {
                         } else if (inputType == 7) {
                             AppCompatEditText appCompatEditText3 = dialogCommonInputBinding.inputEdit;
                             Editable text3 = appCompatEditText3.getText();
-                            float parseFloat3 = ((text3 == null || StringsKt.H(text3).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText3.getText())) : 1.0f);
+                            float parseFloat3 = ((text3 == null || StringsKt.trim((CharSequence) text3).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText3.getText())) : 1.0f);
                             if (function1 != null) {
                                 function1.invoke(Float.valueOf(Math.max(parseFloat3, 1.0f)));
                             }
                         } else if (inputType == 8) {
                             AppCompatEditText appCompatEditText4 = dialogCommonInputBinding.inputEdit;
                             Editable text4 = appCompatEditText4.getText();
-                            float parseFloat4 = ((text4 == null || StringsKt.H(text4).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText4.getText())) : 1.0f);
+                            float parseFloat4 = ((text4 == null || StringsKt.trim((CharSequence) text4).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText4.getText())) : 1.0f);
                             if (function1 != null) {
                                 function1.invoke(Float.valueOf(Math.max(parseFloat4, 1.0f)));
                             }
                         } else if (inputType == 9) {
                             AppCompatEditText appCompatEditText5 = dialogCommonInputBinding.inputEdit;
                             Editable text5 = appCompatEditText5.getText();
-                            float parseFloat5 = ((text5 == null || StringsKt.H(text5).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText5.getText())) : 1.0f);
+                            float parseFloat5 = ((text5 == null || StringsKt.trim((CharSequence) text5).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText5.getText())) : 1.0f);
                             if (function1 != null) {
                                 function1.invoke(Float.valueOf(Math.max(parseFloat5, 1.0f)));
                             }
                         } else {
                             AppCompatEditText appCompatEditText6 = dialogCommonInputBinding.inputEdit;
                             Editable text6 = appCompatEditText6.getText();
-                            float parseFloat6 = ((text6 == null || StringsKt.H(text6).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText6.getText())) : 1.0f);
+                            float parseFloat6 = ((text6 == null || StringsKt.trim((CharSequence) text6).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText6.getText())) : 1.0f);
                             if (function1 != null) {
                                 function1.invoke(Float.valueOf(Math.max(parseFloat6, 1.0f)));
                             }
@@ -118,7 +118,7 @@ public final class CommonDialogAction implements Function1 {
                         // throws NumberFormatException.
                         AppCompatEditText appCompatEditText7 = dialogCommonInputBinding.inputEdit;
                         Editable text7 = appCompatEditText7.getText();
-                        if (text7 == null || StringsKt.H(text7).length() != 0) {
+                        if (text7 == null || StringsKt.trim((CharSequence) text7).length() != 0) {
                             dp = Integer.parseInt(String.valueOf(appCompatEditText7.getText()));
                         } else {
                             dp = 1;

@@ -31,14 +31,14 @@ public final class CommonInputDecrementListener implements View.OnClickListener 
         if (f != null) {
             Editable text = appCompatEditText.getText();
             float current;
-            if (text == null || StringsKt.H(text).length() != 0) {
+            if (text == null || StringsKt.trim((CharSequence) text).length() != 0) {
                 current = Float.parseFloat(appCompatEditText.getText().toString());
             } else {
                 current = 1.0f;
             }
             String valueOf = String.valueOf(current);
             // number of digits after the decimal point, kept when rounding the result
-            int scale = valueOf.length() - StringsKt.p(valueOf, ".", 0, false, 6) - 1;
+            int scale = valueOf.length() - valueOf.indexOf(".") - 1;
             float decremented;
             if (scale > 0) {
                 // Rounding to the decimal places already shown hides float error. For example, 1.3
@@ -52,7 +52,7 @@ public final class CommonInputDecrementListener implements View.OnClickListener 
         } else {
             Editable text2 = appCompatEditText.getText();
             int current2;
-            if (text2 == null || StringsKt.H(text2).length() != 0) {
+            if (text2 == null || StringsKt.trim((CharSequence) text2).length() != 0) {
                 current2 = Integer.parseInt(appCompatEditText.getText().toString());
             } else {
                 current2 = 1;

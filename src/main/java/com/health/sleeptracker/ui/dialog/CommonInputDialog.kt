@@ -17,14 +17,14 @@ import com.health.sleeptracker.ui.base.BaseDialogFragment
 import com.ui.basers.setDebouncedClickListener
 
 class CommonInputDialog<T : Number>(
-    private val inputType: Int,
-    private val initialValue: Float,
-    private val onResult: (T) -> Unit
+    @JvmField val inputType: Int,
+    @JvmField val initialValue: Float,
+    @JvmField val onResult: (T) -> Unit
 ) : BaseDialogFragment() {
 
     private var binding: DialogCommonInputBinding? = null
 
-    var onDismissCallback: (() -> Unit)? = null // 外部可自定义处理逻辑
+    @JvmField var onDismissCallback: (() -> Unit)? = null // 外部可自定义处理逻辑
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogCommonInputBinding.inflate(inflater, container, false)

@@ -33,7 +33,7 @@ public final class CommonInputIncrementListener implements View.OnClickListener 
         if (f != null) {
             Editable text = appCompatEditText.getText();
             float current;
-            if (text == null || StringsKt.H(text).length() != 0) {
+            if (text == null || StringsKt.trim((CharSequence) text).length() != 0) {
                 current = Float.parseFloat(appCompatEditText.getText().toString());
             } else {
                 current = 1.0f;
@@ -43,7 +43,7 @@ public final class CommonInputIncrementListener implements View.OnClickListener 
         } else {
             Editable text2 = appCompatEditText.getText();
             int current2;
-            if (text2 == null || StringsKt.H(text2).length() != 0) {
+            if (text2 == null || StringsKt.trim((CharSequence) text2).length() != 0) {
                 current2 = Integer.parseInt(appCompatEditText.getText().toString());
             } else {
                 current2 = 1;

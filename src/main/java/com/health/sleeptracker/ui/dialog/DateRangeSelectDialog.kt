@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Ref
  * current range. Taps on the calendar only update the fields.
  */
 class DateRangeSelectDialog(
-    private var startMillis: Long,
-    private var endMillis: Long,
-    private val onRangeChange: (Long, Long) -> Any?,
+    @JvmField var startMillis: Long,
+    @JvmField var endMillis: Long,
+    @JvmField val onRangeChange: (Long, Long) -> Any?,
 ) : BaseDialogFragment(), CalendarView.OnCalendarRangeSelectListener {
     private var binding: DialogDateRangeBinding? = null
 

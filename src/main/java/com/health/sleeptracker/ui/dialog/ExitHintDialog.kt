@@ -21,7 +21,7 @@ import poly.ad.model.Platform
  */
 class ExitHintDialog private constructor() : BaseDialogFragment() {
 
-    private var onConfirm: (() -> Unit)? = null
+    @JvmField var onConfirm: (() -> Unit)? = null
 
     lateinit var mViewBind: DialogExitHintBinding
 

@@ -12,8 +12,8 @@ import com.ui.basers.setDebouncedClickListener
  * messageText triggers sync.
  */
 class ExitSyncHintDialog(
-    private val onSyncClick: (() -> Unit)? = null,
-    private val onCancelClick: (() -> Unit)? = null
+    @JvmField val onSyncClick: (() -> Unit)? = null,
+    @JvmField val onCancelClick: (() -> Unit)? = null
 
 ) : BaseDialogFragment() {
 

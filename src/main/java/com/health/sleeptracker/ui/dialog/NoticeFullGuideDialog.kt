@@ -22,7 +22,7 @@ import com.ui.basers.setDebouncedClickListener
  * callback.
  */
 class NoticeFullGuideDialog(
-    private val onResult: (success: Boolean) -> Unit,
+    @JvmField val onResult: (success: Boolean) -> Unit,
     private val cancelable: Boolean
 ) : BaseBottomDialogFragment() {
 

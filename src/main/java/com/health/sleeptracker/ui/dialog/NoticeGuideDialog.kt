@@ -25,7 +25,7 @@ import com.ui.basers.setDebouncedClickListener
  * onResume once notifications are active; tvSecondItemTitle closes it without a callback.
  */
 class NoticeGuideDialog(
-    private val onResult: (success: Boolean) -> Unit,
+    @JvmField val onResult: (success: Boolean) -> Unit,
     private val cancelable: Boolean
 ) : BaseBottomDialogFragment() {
 

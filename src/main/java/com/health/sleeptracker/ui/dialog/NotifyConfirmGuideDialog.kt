@@ -21,7 +21,7 @@ import com.ui.basers.setDebouncedClickListener
 class NotifyConfirmGuideDialog : BaseBottomDialogFragment() {
 
     private lateinit var binding: DialogNoticeConfirmBinding
-    var callback: NoticeConfirmHandler? = null
+    @JvmField var callback: NoticeConfirmHandler? = null
 
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {

@@ -45,7 +45,7 @@ public final class PermissionAlarmAction implements Function1 {
                     PermissionAlarmDialog permissionAlarmDialog = this.dialog;
                     // The request's outcome is handled by the callback object built with this
                     // dialog.
-                    XXPermissions.with(permissionAlarmDialog.requireContext()).permission("android.permission.SCHEDULE_EXACT_ALARM").request(new PermissionAlarmDialog$initView$1$2$1(permissionAlarmDialog));
+                    XXPermissions.with(permissionAlarmDialog.requireContext()).permission("android.permission.SCHEDULE_EXACT_ALARM").request(new PermissionAlarmCallback(permissionAlarmDialog));
                 }
                 return Unit.INSTANCE;
         }

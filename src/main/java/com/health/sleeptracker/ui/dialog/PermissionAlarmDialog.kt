@@ -21,7 +21,7 @@ import com.ui.basers.setDebouncedClickListener
  */
 class PermissionAlarmDialog(val titleRes: Int = R.string.rp_482_allow_alert) : BaseBottomDialogFragment() {
     var dismissCallback: ActionDispatcher? = null
-    var resultCallback: DispatchingLambda? = null
+    @JvmField var resultCallback: DispatchingLambda? = null
     var binding: DialogPermissionAlarmBinding? = null
 
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {

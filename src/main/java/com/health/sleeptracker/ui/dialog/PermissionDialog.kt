@@ -28,7 +28,7 @@ import com.ui.basers.setDebouncedClickListener
 /**
  * 通知打开，Record Audio，Health Service，闹钟打开
  */
-class PermissionDialog(val onAllGranted: (() -> Unit)? = null) : BaseBottomDialogFragment() {
+class PermissionDialog(@JvmField val onAllGranted: (() -> Unit)? = null) : BaseBottomDialogFragment() {
     private var binding: DialogPermissionBinding? = null
 
     var notificationEnabled = false

@@ -14,8 +14,8 @@ import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
  */
 class SignOutDialog(
     private val messageRes: Int = R.string.logout_account_message_2,
-    private val onConfirm: (() -> Unit)? = null,
-    private val onCancel: (() -> Unit)? = null
+    @JvmField val onConfirm: (() -> Unit)? = null,
+    @JvmField val onCancel: (() -> Unit)? = null
 ) : BaseBottomDialogFragment() {
 
     private var binding: DialogSignOutBinding? = null

@@ -15,7 +15,7 @@ import com.health.sleeptracker.utils.DateFormatUtil
 import com.health.sleeptracker.utils.DateUtils
 import com.ui.basers.setDebouncedClickListener
 
-class SleepContinueDialog(private val callback: ((Boolean) -> Unit)? = null) : BaseDialogFragment() {
+class SleepContinueDialog(@JvmField val callback: ((Boolean) -> Unit)? = null) : BaseDialogFragment() {
 
     private var binding: DialogSleepContinueBinding? = null
 

@@ -14,8 +14,8 @@ import com.ui.basers.setDebouncedClickListener
 class SleepMusicUnSingleCycleTipDialog(private val tipText: String) : BaseDialogFragment() {
     private lateinit var mViewBind: DialogSleepMusicUnSingleCycleTipBinding
 
-    var pendingCallback: RepeatModeToggle? = null
-    var onDismissCallback: RepeatModeToggle? = null
+    @JvmField var pendingCallback: RepeatModeToggle? = null
+    @JvmField var onDismissCallback: RepeatModeToggle? = null
 
     /**
      * The parent dismiss runs first, then the callback gets closeImage's selected state, which

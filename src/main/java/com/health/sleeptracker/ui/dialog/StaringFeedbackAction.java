@@ -1,13 +1,9 @@
 package com.health.sleeptracker.ui.dialog;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.health.sleeptracker.databinding.DialogStaringBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * The mode is fixed by which constructor is used. Binding first gives mode 1 and dialog first
@@ -37,11 +33,10 @@ public final class StaringFeedbackAction implements Function1 {
         StaringDialog staringDialog = this.dialog;
         switch (i) {
             case 0:
-                // Mode 0 reads the typed feedback text here, before StaringDialog$feedback$1 is
-                // handed to the dialog's lifecycle scope.
-                String valueOf = String.valueOf(dialogStaringBinding.feedbackInput.getText());
-                staringDialog.getClass();
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(staringDialog), null, null, new StaringDialog$feedback$1(staringDialog, valueOf, null), 3);
+                // Mode 0 reads the typed feedback text here, before feedback sends it in the
+                // dialog's lifecycle scope.
+                String valueOf = String.valueOf(dialogStaringBinding.commentInput.getText());
+                staringDialog.feedback(valueOf);
                 return Unit.INSTANCE;
             default:
                 // Mode 1 sets a full five-star rating before completing, so the rating bar shows

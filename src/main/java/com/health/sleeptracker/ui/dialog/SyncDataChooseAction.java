@@ -46,18 +46,18 @@ public final class SyncDataChooseAction implements Function1 {
                 // in the fixed order first, second, record, mood. Only after that is the dialog
                 // dismissed.
                 EventReport.reportEventToAll(EventReport.INSTANCE, "DataSyncPopup_Confirm_Click");
-                syncDataChooseDialog.callback.invoke(Boolean.valueOf(dialogSyncDataChooseBinding.firstDataOption.isSelected()), Boolean.valueOf(dialogSyncDataChooseBinding.secondDataOption.isSelected()), Boolean.valueOf(dialogSyncDataChooseBinding.recordOption.isSelected()), Boolean.valueOf(dialogSyncDataChooseBinding.moodOption.isSelected()));
+                syncDataChooseDialog.callback.invoke(Boolean.valueOf(dialogSyncDataChooseBinding.iconThree.isSelected()), Boolean.valueOf(dialogSyncDataChooseBinding.iconOne.isSelected()), Boolean.valueOf(dialogSyncDataChooseBinding.iconFour.isSelected()), Boolean.valueOf(dialogSyncDataChooseBinding.iconTwo.isSelected()));
                 syncDataChooseDialog.dismiss();
                 return Unit.INSTANCE;
             case 1:
-                View firstOption = dialogSyncDataChooseBinding.firstDataOption;
+                View firstOption = dialogSyncDataChooseBinding.iconThree;
                 // A view's selected state is the user's choice. Every toggle refreshes the buttons
                 // so they follow the new selection.
                 firstOption.setSelected(!firstOption.isSelected());
                 syncDataChooseDialog.updateButtonsVisibility();
                 return Unit.INSTANCE;
             case 2:
-                View secondOption = dialogSyncDataChooseBinding.secondDataOption;
+                View secondOption = dialogSyncDataChooseBinding.iconOne;
                 secondOption.setSelected(!secondOption.isSelected());
                 syncDataChooseDialog.updateButtonsVisibility();
                 return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class SyncDataChooseAction implements Function1 {
                 if (!UserControl.isVip()) {
                     CustomApp.Companion.getFlavor().openVipPage(syncDataChooseDialog.requireActivity(), OpenFrom.RecordingDataSync);
                 } else {
-                    View recordOption = dialogSyncDataChooseBinding.recordOption;
+                    View recordOption = dialogSyncDataChooseBinding.iconFour;
                     recordOption.setSelected(!recordOption.isSelected());
                     syncDataChooseDialog.updateButtonsVisibility();
                 }
@@ -80,7 +80,7 @@ public final class SyncDataChooseAction implements Function1 {
                 if (!UserControl.isVip()) {
                     CustomApp.Companion.getFlavor().openVipPage(syncDataChooseDialog.requireActivity(), OpenFrom.MoodRecord);
                 } else {
-                    View moodOption = dialogSyncDataChooseBinding.moodOption;
+                    View moodOption = dialogSyncDataChooseBinding.iconTwo;
                     moodOption.setSelected(!moodOption.isSelected());
                     syncDataChooseDialog.updateButtonsVisibility();
                 }

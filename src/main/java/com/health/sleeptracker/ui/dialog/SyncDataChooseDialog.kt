@@ -20,8 +20,8 @@ import com.health.sleeptracker.ui.main.me.MeSyncStarter
 import com.ui.basers.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 
-class SyncDataChooseDialog(val callback: MeSyncStarter) : BaseBottomDialogFragment() {
-    private var binding: DialogSyncDataChooseBinding? = null
+class SyncDataChooseDialog(@JvmField val callback: MeSyncStarter) : BaseBottomDialogFragment() {
+    @JvmField var binding: DialogSyncDataChooseBinding? = null
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogSyncDataChooseBinding.inflate(inflater, container, false)
         return binding!!.root

@@ -33,19 +33,19 @@ public final class SyncDataChooseVipHandler implements Function1 {
             default:
                 // In this mode obj must be a VipChangeEvent, or the cast throws. Gaining VIP
                 // preselects both VIP-only options. Losing VIP leaves the selection as it is.
-                if (((VipChangeEvent) obj).isVip) {
+                if (((VipChangeEvent) obj).isVip()) {
                     // The binding is read from the dialog each time and may be null, so each
                     // option is set only when both binding and view exist.
                     DialogSyncDataChooseBinding dialogSyncDataChooseBinding = syncDataChooseDialog.binding;
                     if (dialogSyncDataChooseBinding != null) {
-                        View recordOption = dialogSyncDataChooseBinding.recordOption;
+                        View recordOption = dialogSyncDataChooseBinding.iconFour;
                         if (recordOption != null) {
                             recordOption.setSelected(true);
                         }
                     }
                     DialogSyncDataChooseBinding dialogSyncDataChooseBinding2 = syncDataChooseDialog.binding;
                     if (dialogSyncDataChooseBinding2 != null) {
-                        View moodOption = dialogSyncDataChooseBinding2.moodOption;
+                        View moodOption = dialogSyncDataChooseBinding2.iconTwo;
                         if (moodOption != null) {
                             moodOption.setSelected(true);
                         }

@@ -3,6 +3,8 @@ package com.health.sleeptracker.ui.pressure;
 import com.health.sleeptracker.ui.pressure.record.RecordPressureAdapter;
 
 import kotlin.Unit;
+import com.health.sleeptracker.ui.pressure.PressureAddActivity.Companion.DealType;
+import com.health.sleeptracker.ui.pressure.PressureAddActivity.Companion.FromType;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,7 +26,7 @@ public final class PressureResultAction implements Function0 {
                 // an adapter without it.
                 final PressureResultActivity resultActivity = this.activity;
                 recordPressureAdapter.setClickListener(entity -> PressureAddActivity.Companion.start(resultActivity,
-                        PressureAddActivity.Companion.DealType.Edit, PressureAddActivity.Companion.FromType.RESULT, entity));
+                        DealType.Edit, FromType.RESULT, entity));
                 return recordPressureAdapter;
             }
             default: {

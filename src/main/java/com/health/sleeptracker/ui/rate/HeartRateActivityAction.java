@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.OneShotPreDrawListener;
 
 import kotlin.Unit;
+import com.health.sleeptracker.ui.rate.HeartRateActivity.Companion.Source;
 import kotlin.jvm.functions.Function0;
 
 public final class HeartRateActivityAction implements Function0 {
@@ -23,7 +24,7 @@ public final class HeartRateActivityAction implements Function0 {
                 // key_source holds an ordinal of Source. A missing extra gives 0, the first
                 // constant, and a value outside the enum range throws
                 // ArrayIndexOutOfBoundsException.
-                return HeartRateActivity.Companion.Source.values()[heartRateActivity.getIntent().getIntExtra("key_source", 0)];
+                return Source.values()[heartRateActivity.getIntent().getIntExtra("key_source", 0)];
             }
             default: {
                 final HeartRateActivity heartRateActivity = this.activity;

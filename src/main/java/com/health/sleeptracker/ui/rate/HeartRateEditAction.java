@@ -6,6 +6,7 @@ import com.health.sleeptracker.ui.rate.viewmodel.HeartRateEditVM;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import com.health.sleeptracker.ui.rate.HeartRateActivity.Companion.Source;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,7 +24,7 @@ public final class HeartRateEditAction implements Function0 {
                 HeartRateEditActivity activity = this.activity;
                 // Same ordinal rule as HeartRateActivity: a missing extra maps to the first
                 // Source, and an out-of-range value throws.
-                return HeartRateActivity.Companion.Source.values()[activity.getIntent().getIntExtra("key_source", 0)];
+                return Source.values()[activity.getIntent().getIntExtra("key_source", 0)];
             }
             case 1: {
                 HeartRateEditActivity activity = this.activity;

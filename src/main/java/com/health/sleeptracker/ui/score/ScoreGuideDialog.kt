@@ -25,7 +25,7 @@ class ScoreGuideDialog(
     //listener to when score is selected by user
     val scoreListener: MainEventHandler?,
     // listener for any dismiss action
-    var dismissListener: MainDialogActionHandler?
+    @JvmField var dismissListener: MainDialogActionHandler?
 ) : BaseBottomDialogFragment() {
 
     // binding for the dialog's layout
@@ -120,7 +120,7 @@ class ScoreGuideDialog(
     }
 
     // handles when a star is clicked
-    private fun clickStar(i: Int) {
+    fun clickStar(i: Int) {
         // A pending flash is stopped and star2 hidden so it does not show during the selection
         // pulses.
         if (flashAnimator.isRunning) {

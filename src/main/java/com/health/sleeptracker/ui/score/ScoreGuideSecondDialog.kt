@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ScoreGuideSecondDialog(
-    private val mainCallback: MainActivityTask,
-    private var onDismissCallback: MainDialogActionHandler?
+    @JvmField val mainCallback: MainActivityTask,
+    @JvmField var onDismissCallback: MainDialogActionHandler?
 ) : BaseBottomDialogFragment() {
 
     lateinit var mViewBind: DialogScoreSecondGuideBinding

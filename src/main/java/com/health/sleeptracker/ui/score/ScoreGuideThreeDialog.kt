@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class ScoreGuideThreeDialog(
     private val mode: Int,
     val listener: MainEventHandler,
-    var dismissListener: MainDialogActionHandler?,
+    @JvmField var dismissListener: MainDialogActionHandler?,
 ) :
     BaseBottomDialogFragment() {
 

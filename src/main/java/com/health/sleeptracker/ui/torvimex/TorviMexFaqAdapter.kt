@@ -14,6 +14,11 @@ class TorviMexFaqAdapter :
 
     val faqObserver by lazy { FaqObserver() }
 
+    companion object {
+        /** Position of the first FAQ row (rows count from 0). */
+        const val DEFAULT_INDEX = 0
+    }
+
     init {
         // Rows are compared through FaqDiffCallback when the adapter diffs an old list against a
         // new one.

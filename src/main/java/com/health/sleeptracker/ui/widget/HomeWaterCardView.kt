@@ -23,6 +23,10 @@ class HomeWaterCardView @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** Style of the home water card (0 = the default card); read when the card is tapped. */
+        @JvmField
+        var cardStyle = 0
     }
 
     private val layout: Int

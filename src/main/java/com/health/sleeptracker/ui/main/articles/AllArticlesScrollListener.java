@@ -20,12 +20,12 @@ public final class AllArticlesScrollListener implements View.OnScrollChangeListe
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         AllArticlesFragment fragment = this.fragment;
         fragment.refreshVisibleState();
-        FragmentAllArticlesBinding binding = fragment.binding;
+        FragmentAllArticlesBinding binding = fragment.getBinding();
         // Skipped while the binding is null.
         if (binding != null) {
             NewsView newsView = binding.newsView;
             if (newsView != null) {
-                newsView.updateVisibility(binding.scrollView);
+                newsView.bindScrollView(binding.scrollView);
             }
         }
     }

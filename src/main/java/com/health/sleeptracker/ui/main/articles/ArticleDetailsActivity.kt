@@ -176,6 +176,9 @@ class ArticleDetailsActivity : BaseActivity<ArticlesViewModel>() {
         }
 
         /** [start], for the deferred openers. */
-        fun launchDetails(context: Context, articles: Articles, source: Source) = start(context, articles, source)
+        fun launchDetails(context: Context, articles: Articles, source: Source): Any {
+            start(context, articles, source)
+            return Unit
+        }
     }
 }

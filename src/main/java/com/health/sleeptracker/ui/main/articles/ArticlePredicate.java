@@ -14,7 +14,7 @@ public final class ArticlePredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        ArticlesActivity.Companion companion = ArticlesActivity.companion;
+        ArticlesActivity.Companion companion = ArticlesActivity.Companion;
         return (Boolean) this.function.invoke(obj);
     }
 }

@@ -28,7 +28,7 @@ public final class CommonArticlesNavTask implements Runnable {
                 return;
             default:
                 {
-                    FragmentCommonArticlesBinding binding = ((CommonArticlesFragment) this.fragment).getBinding();
+                    FragmentCommonArticlesBinding binding = ((CommonArticlesFragment) this.fragment).binding;
                     // Adding 0.5 before the cast rounds to nearest. For example, a 126 px bar at
                     // density 3.0 gives 42, plus 26 is 68.
                     if (binding != null) {

@@ -1,6 +1,7 @@
 package com.health.sleeptracker.ui.main.articles;
 
 import com.health.sleeptracker.network.entity.resp.Articles;
+import com.health.sleeptracker.ui.main.articles.ArticleDetailsActivity.Companion.Source;
 import com.health.sleeptracker.track.EventReport;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class SciencePostClickAction implements Function0 {
         Articles articles = ((ArticleDetailsActivity.ArticlesDetailsMulti) this.adapter.getData().get(this.position)).articles;
         if (articles != null) {
             EventReport.logEvent("Sum_SciencePostDetail_Click");
-            ArticleDetailsActivity.Companion.Source source = ArticleDetailsActivity.Companion.Source.SciencePostDetail;
+            ArticleDetailsActivity.Companion.Source source = Source.SciencePostDetail;
             ArticleDetailsActivity.Companion.start(this.activity, articles, source);
         }
         return Unit.INSTANCE;

@@ -22,8 +22,8 @@ public final class WaterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    WaterActivity.Companion companion = WaterActivity.companion;
-                    WaterSettingActivity.companion.start();
+                    WaterActivity.Companion companion = WaterActivity.Companion;
+                    WaterSettingActivity.Companion.start();
                     return;
                 }
             case 1:
@@ -35,7 +35,7 @@ public final class WaterClickListener implements View.OnClickListener {
             default:
                 {
                     int cardStyle = HomeWaterCardView.cardStyle;
-                    WaterActivity.companion.start(WaterFromType.HOME);
+                    WaterActivity.Companion.start(WaterFromType.HOME);
                     return;
                 }
         }

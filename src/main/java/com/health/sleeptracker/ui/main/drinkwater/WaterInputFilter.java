@@ -15,7 +15,7 @@ public final class WaterInputFilter implements InputFilter {
 
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        WaterSettingActivity.Companion companion = WaterSettingActivity.companion;
+        WaterSettingActivity.Companion companion = WaterSettingActivity.Companion;
         String result = "";
         try {
             CharSequence before = spanned.subSequence(0, i3);

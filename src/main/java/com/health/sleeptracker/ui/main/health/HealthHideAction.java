@@ -18,7 +18,7 @@ public final class HealthHideAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // 8 is View.GONE
-        this.binding.nativeLayout.container.setVisibility(8);
+        this.binding.bigPlaceholderBinding.getRoot().setVisibility(8);
         return Unit.INSTANCE;
     }
 }

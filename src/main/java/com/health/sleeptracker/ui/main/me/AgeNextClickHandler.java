@@ -6,6 +6,7 @@ import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.lifecycle.CtxActivityManger;
 import com.health.sleeptracker.track.EventReport;
 import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.ui.main.me.GenderActivity.Companion.FromType;
 
 import java.util.LinkedList;
 
@@ -46,7 +47,7 @@ public final class AgeNextClickHandler implements Function1 {
         AgeActivity.Companion companion = AgeActivity.Companion;
         switch (kind) {
             case 0:
-                if (fromType == GenderActivity.Companion.FromType.SPLASH) {
+                if (fromType == FromType.SPLASH) {
                     activity.goNext();
                 } else {
                     activity.finish();
@@ -71,7 +72,7 @@ public final class AgeNextClickHandler implements Function1 {
 
                     // From the splash flow the guide moves on; from anywhere else the screen just
                     // closes.
-                    if (fromType == GenderActivity.Companion.FromType.SPLASH) {
+                    if (fromType == FromType.SPLASH) {
                         activity.goNext();
                     } else {
                         activity.finish();
@@ -86,7 +87,7 @@ public final class AgeNextClickHandler implements Function1 {
                         EventReport.reportEventToAll("NewUserGuide_Age_Skip_Clik");
                     }
 
-                    if (fromType == GenderActivity.Companion.FromType.SPLASH) {
+                    if (fromType == FromType.SPLASH) {
                         activity.goNext();
                     } else {
                         activity.finish();

@@ -7,6 +7,7 @@ import com.health.sleeptracker.lifecycle.CtxActivityManger;
 import com.health.sleeptracker.network.entity.UserInfoManager;
 import com.health.sleeptracker.track.EventReport;
 import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.ui.main.me.GenderActivity.Companion.FromType;
 
 import java.util.LinkedList;
 
@@ -49,7 +50,7 @@ public final class GenderNextClickHandler implements Function1 {
         View view = (View) obj;
         switch (kind) {
             case 0:
-                if (fromType == GenderActivity.Companion.FromType.SPLASH) {
+                if (fromType == FromType.SPLASH) {
                     // The current extras are passed on so the age screen gets the same launch
                     // data. Finishing afterwards drops this screen from the back stack.
                     AgeActivity.Companion.start(activity, fromType, activity.getIntent().getExtras());
@@ -82,7 +83,7 @@ public final class GenderNextClickHandler implements Function1 {
                         EventReport.reportEventToAll("NewUserGuide_Gender_Skip_Clik");
                     }
 
-                    if (fromType == GenderActivity.Companion.FromType.SPLASH) {
+                    if (fromType == FromType.SPLASH) {
                         AgeActivity.Companion.start(activity, fromType, activity.getIntent().getExtras());
                         activity.finish();
                     } else {

@@ -78,7 +78,8 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
     }
     @JvmField
     var itemAdapter: MineAdapter? = null
-    private var headerAdapter: MineAdapter? = null
+    @JvmField
+    var headerAdapter: MineAdapter? = null
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created,
@@ -242,6 +243,10 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
     }
 
     companion object {
+        /** The header rows ([buildBaseItems]), for the date-format handler. */
+        @JvmStatic
+        fun baseItems(): ArrayList<MineItem> = buildBaseItems()
+
         private fun buildBaseItems(): ArrayList<MineItem> {
             val headerItems = arrayListOf<MineItem>()
             headerItems.add(
@@ -338,6 +343,13 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
      * below matches rows by their name string resource, so each name must be unique within its
      * list.
      */
+    /** After an account change: the header state, both lists and the sync time again. */
+    fun refreshUserInfo() {
+        refreshAccountState()
+        initListItem()
+        refreshCacheSize()
+    }
+
     private fun initListItem() {
 
         if (UserControl.isLoggedIn()) {

@@ -559,6 +559,9 @@ class MeFragment : BaseFragment<BaseViewModel>() {
      * VIP, date-format and alarm events, so the lists always follow the current login state and
      * settings.
      */
+    /** [initListItem], for the event handlers that rebuild the lists. */
+    fun initAdapters() = initListItem()
+
     private fun initListItem() {
 
         val firstList = buildMineItems(null)

@@ -54,9 +54,9 @@ public final class MeFragmentActionHandler implements Function0 {
             case 2:
                 {
                     // Endless rotation for the sync icon
-                    FragmentMeBinding binding = fragment.binding;
+                    FragmentMeBinding binding = fragment.getBinding();
                     // Without a binding the animator gets a null target.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding != null ? binding.syncIcon : view, "rotation",
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding != null ? binding.iconImage : view, "rotation",
                             new float[]{0.0F, 360.0F});
                     // 0 to 360 degrees in 2000 ms is one full turn every 2 s. -1 is
                     // ValueAnimator.INFINITE. Linear timing keeps the speed even where loops join.

@@ -121,7 +121,7 @@ public final class MeFragmentActionHandler2 implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 AchieveHasReportEvent achieveHasReportEvent = (AchieveHasReportEvent) obj;
-                AchieveEntity cachedAchieve = AchieveRepository.getCachedAchieve();
+                AchieveEntity cachedAchieve = AchieveRepository.INSTANCE.getCachedAchieve();
                 // With no cached achievement the header stays as it is.
                 if (cachedAchieve != null) {
                     MineSleepAdapter mineSleepAdapter3 = meFragment.headerAdapter;

@@ -116,7 +116,7 @@ public final class MeFragmentEventHandler implements Function1 {
                     if (adapter != null) {
                         // Header items are rebuilt from baseItems and fully redrawn, not just
                         // rebound.
-                        adapter.items = MeBaseFragment.baseItems();
+                        adapter.setItems(MeBaseFragment.baseItems());
                         adapter.notifyDataSetChanged();
                     }
 

@@ -13,7 +13,7 @@ public final class MusicListAdapterRefresh implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MusicListFragment.RvAdapter baseDataAdapter = this.fragment.getAdapter();
+        MusicListFragment.RvAdapter baseDataAdapter = this.fragment.adapter;
         if (baseDataAdapter != null) {
             // The flag is set before refresh() is called.
             baseDataAdapter.setPendingRefresh(true);
