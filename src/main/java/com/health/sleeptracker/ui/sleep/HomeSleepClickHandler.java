@@ -43,7 +43,7 @@ public final class HomeSleepClickHandler implements Function1 {
             case 2:
                 View it3 = (View) obj;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Me_Tutorial_Click");
-                SleepTutorialActivity.companion.start(homeSleepFragment.requireContext(), "SleepTracking");
+                SleepTutorialActivity.Companion.start(homeSleepFragment.requireContext(), "SleepTracking");
                 return Unit.INSTANCE;
             default:
                 // The event's contents are not read; any format change just redraws the shown

@@ -393,7 +393,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
     }
 
 
-    private fun refreshTimeDisplay(){
+    fun refreshTimeDisplay(){
         /*******时间选择模块**********/
         val sleepHour = DateUtils.getHourOfDay(Date(CacheControl.sleepAlarmTime))
         val sleepMinute = DateUtils.getMinute(Date(CacheControl.sleepAlarmTime))

@@ -324,6 +324,13 @@ class SleepTutorialAbortActivity : BaseActivity<BaseViewModel>() {
         return true
     }
 
+    /** Re-checks the battery setting once the screen is active again. */
+    fun recheckBatteryWhenResumed() {
+        lifecycleScope.launchWhenResumed {
+            checkBatteryPermission(this@SleepTutorialAbortActivity, mViewBind)
+        }
+    }
+
     override fun createContentView(): View {
         mViewBind = ActivitySleepTutorialAbortBinding.inflate(layoutInflater)
         return mViewBind.root

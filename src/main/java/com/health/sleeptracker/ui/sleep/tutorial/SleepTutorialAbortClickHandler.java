@@ -23,10 +23,10 @@ public final class SleepTutorialAbortClickHandler implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.mode) {
             case 0:
-                this.binding.firstStepButton.performClick();
+                this.binding.firstSection.performClick();
                 return Unit.INSTANCE;
             default:
-                this.binding.secondStepButton.performClick();
+                this.binding.secondSection.performClick();
                 return Unit.INSTANCE;
         }
     }

@@ -32,8 +32,7 @@ public final class SleepTutorialBatteryClickHandler implements Function1 {
         // is cancelled on destroy.
         activity.startActivity(PermissionUtils.getBatteryOptimizationIntent(activity));
         // Re-check the state once the user returns to the screen
-        LifecycleOwnerKt.getLifecycleScope(activity)
-                .launchWhenResumed(new SleepTutorialAbortActivity$initView$1$5$1(activity, this.binding, null));
+        activity.recheckBatteryWhenResumed();
         return Unit.INSTANCE;
     }
 }

@@ -43,6 +43,13 @@ public final class Identities {
         return getId();
     }
 
+    /** Takes [newId] as the id from now on and stores it. */
+    public synchronized void c(String newId) {
+        if (TextUtils.isEmpty(newId)) return;
+        id = newId;
+        SASpUtils.putString(KEY_ID, newId);
+    }
+
     /** Loads (or makes) the id, then tells [callback]. */
     public synchronized void load(Context context, IResultCallback callback) {
         if (TextUtils.isEmpty(id) && context != null) {
