@@ -29,7 +29,7 @@ public final class BMIActionCallback implements Function0 {
                 BMIViewModel model = (BMIViewModel) activity.getViewModel();
                 // The save coroutine runs in the view model's scope, so it is cancelled when the
                 // view model is cleared.
-                model.save(activity.calculateBean);
+                model.save(activity.getCalculateBean());
                 return Unit.INSTANCE;
             default:
                 Intent intent = new Intent(activity, BMIHistoryListActivity.class);

@@ -17,7 +17,6 @@ import poly.ad.callback.SimpleAdShowCallBack
 import java.util.Calendar
 
 class BMICalculateActivity : BaseActivity<BMIViewModel>() {
-    @JvmField
     val calculateBean = BMIViewModel.CalculateBean()
 
     /** The profile being edited (gender, birth time, height, weight): [calculateBean]. */
