@@ -131,9 +131,9 @@ public final class PressureDispatchAction implements Function0 {
                 return new ArrayList();
             }
             case 23: {
-                // execute() is called directly inside invoke(), so any exception it throws reaches
-                // the caller unchanged.
-                BaseResponse<NoiseMixedResp> baseResponse = (BaseResponse) NetApi.getApi().noiseMixedList().execute().body();
+                // The request runs directly inside invoke(); a failed one gives null, as an absent
+                // reply does.
+                BaseResponse<NoiseMixedResp> baseResponse = (BaseResponse) executeBody(NetApi.getApi().noiseMixedList());
                 NoiseMixedResp noiseMixedResp = null;
                 if (baseResponse != null) {
                     noiseMixedResp = baseResponse.getData();
@@ -154,7 +154,7 @@ public final class PressureDispatchAction implements Function0 {
             }
             case 24: {
                 // Same null and empty handling as case 23, applied to the category list.
-                BaseResponse<NoiseCategoryResponse> baseResponse = (BaseResponse) NetApi.getApi().noiseCategoryList().execute().body();
+                BaseResponse<NoiseCategoryResponse> baseResponse = (BaseResponse) executeBody(NetApi.getApi().noiseCategoryList());
                 NoiseCategoryResponse noiseCategoryResponse = null;
                 if (baseResponse != null) {
                     noiseCategoryResponse = baseResponse.getData();
@@ -184,6 +184,15 @@ public final class PressureDispatchAction implements Function0 {
                 // and builds a weekly-forecast adapter.
                 return new WeatherParticularsActivity.RvWeahterWeeklyForecastAdapter(2131624768, null);
             }
+        }
+    }
+
+    /** Runs [call] on this thread; a failed request (no network) gives null, like an absent reply. */
+    private static Object executeBody(retrofit2.Call<?> call) {
+        try {
+            return call.execute().body();
+        } catch (java.io.IOException e) {
+            return null;
         }
     }
 }
