@@ -29,8 +29,14 @@ public final class NoiseListFetcher implements Function0 {
         NoiseRepository noiseRepository = NoiseRepository.INSTANCE;
         NetApi.INSTANCE.getClass();
         // categoryId is narrowed to int for SoundEffectReq, so ids outside int range wrap.
-        BaseResponse response = (BaseResponse) NetApi.getApi().getSoundEffect(new SoundEffectReq((int) this.categoryId))
-                .execute().body();
+        // A failed request (no network) gives no response, as an absent reply does.
+        BaseResponse response;
+        try {
+            response = (BaseResponse) NetApi.getApi().getSoundEffect(new SoundEffectReq((int) this.categoryId))
+                    .execute().body();
+        } catch (java.io.IOException e) {
+            response = null;
+        }
         ArrayList result = null;
         NoiseAllResp data;
         List<NoiseData> list;
