@@ -37,10 +37,10 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
 public class AppLauncher {
-    /** The local server stand-in, started before the Application so that its hosts point here. */
-    public static final server.LocalServer SERVER = startServer();
+    /** The local server stand-in (null when another class loader's copy already serves the port). */
+    public static server.LocalServer localServer;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -53,6 +53,8 @@ public class AppLauncher {
             server.LocalServer s = server.LocalServer.start(port, server.LocalServer.defaultDataFile(), null);
             System.setProperty("sleeptracker.server", s.baseUrl());
             return s;
+        } catch (java.net.BindException e) {
+            return null; // each Robolectric sandbox loads its own copy; the first one serves
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -60,11 +62,12 @@ public class AppLauncher {
     private int shots;
 
     @org.junit.BeforeClass public static void server() {
-        startServer();
+        localServer = startServer();
     }
 
     @Test public void launch() throws Exception {
         start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        show();
         settle(15000);
         show();
         String steps = System.getProperty("steps", "");
