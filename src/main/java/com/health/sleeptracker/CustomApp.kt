@@ -53,6 +53,7 @@ class CustomApp : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         CTX.app = this
+        com.blankj.utilcode.util.Utils.init(this) // on a phone utilcode's own provider does this first
         flavor.setupCrashReporting()
         registerActivityLifecycleCallbacks(CtxLifeCycleCallBack())
         initStorage()

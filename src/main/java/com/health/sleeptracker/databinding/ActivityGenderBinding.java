@@ -60,9 +60,6 @@ public final class ActivityGenderBinding implements ViewBinding {
   public final BoldTextView nextText;
 
   @NonNull
-  public final ThinTextView skipBtn;
-
-  @NonNull
   public final LayoutNative51PlaceholderBinding placeholder;
 
   public ActivityGenderBinding(@NonNull ConstraintLayout rootView,
@@ -72,7 +69,7 @@ public final class ActivityGenderBinding implements ViewBinding {
       @NonNull BoldTextView titleText, @NonNull ThinTextView femaleText,
       @NonNull ThinTextView maleText, @NonNull ThinTextView promptText,
       @NonNull ThinTextView tipText, @NonNull BoldTextView nextText,
-      @NonNull ThinTextView skipBtn, @NonNull LayoutNative51PlaceholderBinding placeholder) {
+      @NonNull LayoutNative51PlaceholderBinding placeholder) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.femaleIcon = femaleIcon;
@@ -86,7 +83,6 @@ public final class ActivityGenderBinding implements ViewBinding {
     this.promptText = promptText;
     this.tipText = tipText;
     this.nextText = nextText;
-    this.skipBtn = skipBtn;
     this.placeholder = placeholder;
   }
 
@@ -225,7 +221,7 @@ public final class ActivityGenderBinding implements ViewBinding {
 
       return new ActivityGenderBinding((ConstraintLayout) rootView, backIcon, femaleIcon,
           maleIcon, femaleSelectedView, maleSelectedView, titleView, titleText, femaleText,
-          maleText, promptText, tipText, nextText, headerText, binding_placeholder);
+          maleText, promptText, tipText, nextText, binding_placeholder);
     }
     // Reached only through a break, because a successful bind always returns from inside the
     // block.

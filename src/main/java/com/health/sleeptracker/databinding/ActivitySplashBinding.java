@@ -39,10 +39,10 @@ public final class ActivitySplashBinding implements ViewBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final TypingOccSpaceAnimTextView titleText;
+  public final BoldTextView titleText;
 
   @NonNull
-  public final BoldTextView typingText;
+  public final TypingOccSpaceAnimTextView typingText;
 
   @NonNull
   public final AppCompatTextView usedText;
@@ -56,8 +56,8 @@ public final class ActivitySplashBinding implements ViewBinding {
       @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
       @NonNull ContentLoadingProgressBar progressBar,
       @NonNull AppCompatTextView subtitleText,
-      @NonNull TypingOccSpaceAnimTextView titleText,
-      @NonNull BoldTextView typingText,
+      @NonNull BoldTextView titleText,
+      @NonNull TypingOccSpaceAnimTextView typingText,
       @NonNull AppCompatTextView usedText, @NonNull ConstraintLayout layoutSplash) {
     this.rootLayout = rootView;
     this.layoutSplash = layoutSplash;
@@ -133,13 +133,13 @@ public final class ActivitySplashBinding implements ViewBinding {
       }
 
       id = 2131430929;
-      TypingOccSpaceAnimTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      BoldTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131430990;
-      BoldTextView typingText = ViewBindings.findChildViewById(rootView, id);
+      TypingOccSpaceAnimTextView typingText = ViewBindings.findChildViewById(rootView, id);
       if (typingText == null) {
         break missingId;
       }

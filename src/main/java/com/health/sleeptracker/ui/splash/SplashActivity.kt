@@ -1,7 +1,5 @@
 package com.health.sleeptracker.ui.splash
 
-import android.widget.TextView
-import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -52,7 +50,7 @@ class SplashActivity : SplashBaseActivity() {
         typingText.text = quoteText
         typingText.post {
             typingText.alpha = 1.0F
-            typeQuote(typingText, quoteText)
+            binding.typingText.startAnimation(this, rootLayout = binding.rootLayout, hyphenateText = quoteText)
         }
 
         val lastWeCache = WeatherRepository.getCachedWeather()
@@ -61,16 +59,6 @@ class SplashActivity : SplashBaseActivity() {
             binding.secondImage.setImageResource(lastWeCache.getResIdForNight())
         }
         binding.subtitleText.text = WeatherInfo.getUnit()
-    }
-
-    /** Types [text] into [view] character by character over about 1.5 s. */
-    private fun typeQuote(view: TextView, text: String) {
-        if (text.isEmpty()) return
-        ValueAnimator.ofInt(0, text.length).apply {
-            duration = 1500L
-            addUpdateListener { view.text = text.substring(0, it.animatedValue as Int) }
-            start()
-        }
     }
 
     override fun getAdPlacement(): String {

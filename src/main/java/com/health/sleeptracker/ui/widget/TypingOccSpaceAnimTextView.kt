@@ -75,6 +75,9 @@ class TypingOccSpaceAnimTextView : AppCompatTextView {
         }
     }
 
+    /** Types [hyphenateText] in over the screen of [activity] ([rootLayout] is its root). */
+    fun startAnimation(activity: AppCompatActivity, rootLayout: android.view.View, hyphenateText: String) = animateText(hyphenateText, duration, null)
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // index > 0 means an animation has started, so reattaching shows the full text without the

@@ -66,7 +66,6 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
         val fromType = enumValues<GenderActivity.Companion.FromType>().run {
             get(intent.getIntExtra("key_from_type", 0))
         }
-        intent.removeExtra("key_from_type")
         binding.titleText.visibility =
             if (fromType == GenderActivity.Companion.FromType.ME) View.VISIBLE else View.GONE
         binding.subtitleText.visibility =

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.ActivityGenderBinding
@@ -20,8 +19,8 @@ import poly.ad.core.NativeType
 
 /**
  * Gender step of the new-user guide (and of the profile, from Me). Picking male or female marks
- * that choice; continue saves it ([GenderNextClickHandler]) and goes on to [AgeActivity]; skip goes
- * on without saving in the guide flow and just closes from Me.
+ * that choice; continue (nextText) saves it ([GenderNextClickHandler]) and goes on to [AgeActivity];
+ * skip (titleText, guide flow only, as on [AgeActivity]) goes on without saving; back closes.
  */
 class GenderActivity : BaseActivity<BaseViewModel>() {
 
@@ -48,10 +47,10 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         intent.removeExtra(KEY_FROM_TYPE)
 
         binding.backIcon.visibility = if (fromType == Companion.FromType.ME) View.VISIBLE else View.GONE
-        binding.skipBtn.visibility = if (fromType == Companion.FromType.SPLASH) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (fromType == Companion.FromType.SPLASH) View.VISIBLE else View.GONE
         binding.backIcon.setDebouncedClickListener(GenderNextClickHandler(fromType, this, 0))
-        binding.skipBtn.setDebouncedClickListener(GenderNextClickHandler(fromType, this, 2))
-        binding.titleText.setDebouncedClickListener(GenderNextClickHandler(this, fromType))
+        binding.titleText.setDebouncedClickListener(GenderNextClickHandler(fromType, this, 2))
+        binding.nextText.setDebouncedClickListener(GenderNextClickHandler(this, fromType))
 
         binding.maleIcon.setDebouncedClickListener(GenderSelectHandler(this, 0))
         binding.maleSelectedView.setDebouncedClickListener(GenderSelectHandler(this, 0))
@@ -80,7 +79,7 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    /** Marks [gender] as picked and enables continue. */
+    /** Marks [gender] as picked. */
     fun selectGender(gender: UserInfoManager.Gender) {
         this.gender = gender
         refreshSelection()
@@ -92,8 +91,6 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         binding.femaleSelectedView.isSelected = picked == UserInfoManager.Gender.FeMale
         binding.maleIcon.isSelected = picked == UserInfoManager.Gender.Male
         binding.femaleIcon.isSelected = picked == UserInfoManager.Gender.FeMale
-        binding.titleText.isEnabled = picked != null
-        binding.nextText.text = picked?.let { getString(it.title) } ?: ""
     }
 
     companion object {
