@@ -4,44 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.Menu;
 import org.robolectric.RuntimeEnvironment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.ui.main.me.AgeActivity;
+import com.health.sleeptracker.ui.main.me.GenderActivity;
 import com.health.sleeptracker.ui.splash.SplashActivity;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** SHELL-1 and SHELL-9: the launcher splash goes on to MainActivity, whose bottom tabs switch fragments. */
+/** SHELL-1, SHELL-6, SHELL-9: a new user goes from the launcher splash through gender and age to the main tabs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FullScreenIntentShadow.class)
 public class AppStartTest {
-    @org.junit.BeforeClass public static void startServer() {
+    @BeforeClass public static void startServer() {
         AppLauncher.startServer();
     }
 
-    @Test public void splashReachesMainAndTabsSwitch() throws Exception {
+    @Test public void newUserReachesMainAndEachTabShowsItsFragment() throws Exception {
         AppLauncher app = new AppLauncher();
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
+        assertTrue("on " + app.top(), app.top() instanceof GenderActivity);
+        app.click("Skip");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof AgeActivity);
+        app.click("Skip");
+        app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof MainActivity);
         MainActivity main = (MainActivity) app.top();
-        BottomNavigationView nav = findNav(main.getWindow().getDecorView());
-        assertTrue(nav.getMenu().size() >= 3);
-        int last = nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId();
-        main.findViewById(last).performClick();
-        app.settle(1000);
-        assertEquals(last, nav.getSelectedItemId());
-    }
-
-    static BottomNavigationView findNav(android.view.View v) {
-        if (v instanceof BottomNavigationView) return (BottomNavigationView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                BottomNavigationView n = findNav(g.getChildAt(i));
-                if (n != null) return n;
-            }
+        assertTrue(main.getFragmentMap().get(R.id.navigation_home).isVisible());
+        Menu menu = main.getBinding().bottomNavigation.getMenu();
+        assertEquals(main.getFragmentMap().size(), menu.size());
+        for (int i = menu.size() - 1; i >= 0; i--) {
+            int id = menu.getItem(i).getItemId();
+            main.findViewById(id).performClick();
+            app.settle(1000);
+            assertEquals(id, main.getBinding().bottomNavigation.getSelectedItemId());
+            assertTrue(menu.getItem(i).getTitle() + " tab", main.getFragmentMap().get(id).isVisible());
         }
-        return null;
     }
 }
