@@ -75,7 +75,7 @@ class TypingOccSpaceAnimTextView : AppCompatTextView {
         }
     }
 
-    /** Types [hyphenateText] in over the screen of [activity] ([rootLayout] is its root). */
+    /** The splash's call: types [hyphenateText] in at the default pace ([activity], [rootLayout] unused here). */
     fun startAnimation(activity: AppCompatActivity, rootLayout: android.view.View, hyphenateText: String) = animateText(hyphenateText, duration, null)
 
     override fun onAttachedToWindow() {
