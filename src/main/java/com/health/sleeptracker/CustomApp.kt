@@ -9,6 +9,8 @@ import com.health.sleeptracker.data.ShortRepository
 import com.health.sleeptracker.lifecycle.CtxLifeCycleCallBack
 import com.health.sleeptracker.record.SleepRecordManager
 import com.health.sleeptracker.track.EventReport
+import com.health.sleeptracker.track.FirebaseHelper
+import com.health.sleeptracker.track.OnCompleteListener
 import com.health.sleeptracker.utils.AppUtil
 import com.health.sleeptracker.utils.MMKVUtils
 import com.sensorsdata.analysis.android.sdk.SAConfigOptions
@@ -68,6 +70,7 @@ class CustomApp : Application(), Configuration.Provider {
             MMKVUtils.putLong(System.currentTimeMillis(), KEY_FIRST_START, false)
         }
         SensorsDataAPI.sInstance.init2(this, SAConfigOptions.instance)
+        FirebaseHelper.fetchAndActivate(object : OnCompleteListener { override fun onComplete() {} })
         flavor.initNetwork()
         flavor.initAds()
         flavor.onStartup()

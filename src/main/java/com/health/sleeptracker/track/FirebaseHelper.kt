@@ -30,13 +30,13 @@ import poly.ad.model.PolyConfig
  */
 object FirebaseHelper
 {
-    // While null, getStringConfig returns "", getIntConfig returns 0, and fetchAndActivate
-    // completes only through its timeout.
+    // Set by the first fetchAndActivate (the app's start), with the in-app defaults; until then
+    // getStringConfig and getIntConfig answer those defaults themselves.
     var remoteConfig: FirebaseRemoteConfig? = null
     internal val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 
-    // Returns "" while remoteConfig is null.
+    // Answers the in-app default while remoteConfig is null ("" for an unknown key).
     fun getStringConfig(key: String): String
     {
         var data = ""
@@ -150,7 +150,7 @@ object FirebaseHelper
         return show
     }
 
-    // Returns 0 when remoteConfig is null.
+    // The in-app default (14) while nothing else is set.
     fun getUploadDuration(): Long
     {
         return getIntConfig("upload_duration_new").toLong()
@@ -288,7 +288,8 @@ object FirebaseHelper
             "banner_place_binding" to GsonUtils.getGson().toJson(arrayOf("all"))
     )
 
-    // Returns 0 while remoteConfig is null; a Long config is cut to Int.
+    // Answers the in-app default (0 for an unknown key) while remoteConfig is null; a Long config
+    // is cut to Int.
     fun getIntConfig(key: String): Int
     {
         var data = 0;

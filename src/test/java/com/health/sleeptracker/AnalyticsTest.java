@@ -1,0 +1,137 @@
+package com.health.sleeptracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.health.sleeptracker.track.EventReport;
+import com.health.sleeptracker.track.FirebaseHelper;
+import com.health.sleeptracker.ui.splash.SplashActivity;
+import com.health.sleeptracker.ui.splash.SplashDispatchTask;
+import com.sensorsdata.analysis.android.sdk.FlushListener;
+import com.sensorsdata.analysis.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analysis.android.sdk.data.EventDispatcher;
+import com.sensorsdata.analysis.android.sdk.useridentity.Identities;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** SA-1..SA-3: the analytics SDK started by CustomApp stores events in its table and uploads them signed. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+    @BeforeClass public static void server() {
+        AppLauncher.startServer();
+    }
+
+    private static AppLauncher startApp() throws Exception {
+        AppLauncher app = new AppLauncher();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(5000);
+        return app;
+    }
+
+    @Test public void startRecordsInstallAndLaunchAndUploadsThem() throws Exception {
+        startApp();
+        String me = Identities.INSTANCE.getId();
+        waitFor(() -> {
+            String held = serverState();
+            return held.contains("\"install\"") && held.contains("\"launch\"") && held.contains(me);
+        });
+    }
+
+    @Test public void failedUploadKeepsEventsForLater() throws Exception {
+        startApp();
+        String server = System.getProperty("sleeptracker.server");
+        LinkedBlockingQueue<Boolean> outcomes = new LinkedBlockingQueue<>();
+        EventDispatcher.INSTANCE.callbacks.listeners.add(new FlushListener() {
+            @Override public void onSuccess() { outcomes.add(true); }
+            @Override public void onFinished(boolean finished) { outcomes.add(false); }
+        });
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("sleeptracker.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        String nonce;
+        try {
+            EventReport.reportEventToAll("Health_Info_SleepTab_Click");
+            waitFor(() -> stored("Health_Info_SleepTab_Click") != null);
+            nonce = stored("Health_Info_SleepTab_Click").get("nonce_id").getAsString();
+            // the flush timer's job, until one upload has failed
+            waitFor(() -> { flushJob(); return Boolean.FALSE.equals(poll(outcomes)); });
+        } finally {
+            System.setProperty("sleeptracker.server", server);
+        }
+        assertNotNull("kept after the failed upload", stored("Health_Info_SleepTab_Click"));
+        assertFalse(serverState().contains(nonce));
+        waitFor(() -> { flushJob(); return serverState().contains(nonce); });
+        waitFor(() -> stored("Health_Info_SleepTab_Click") == null);
+    }
+
+    @Test public void startsWithRemoteConfigDefaults() throws Exception {
+        startApp();
+        assertNotNull(FirebaseHelper.INSTANCE.getRemoteConfig());
+        assertEquals(4, FirebaseHelper.INSTANCE.getIntConfig("ad_no_pre_load_after_day"));
+        assertTrue(FirebaseHelper.INSTANCE.getStringConfig("news_sustain_country_new").startsWith("AT,BE,"));
+    }
+
+    private static void flushJob() {
+        new SplashDispatchTask(SensorsDataAPI.sInstance, 8).run();
+    }
+
+    private static Boolean poll(LinkedBlockingQueue<Boolean> q) {
+        try {
+            return q.poll(1, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The newest row of the SDK's event table holding [event], or null. */
+    private static JsonObject stored(String event) {
+        SQLiteOpenHelper db = EventDispatcher.INSTANCE.store.eventStore.dbHelper;
+        JsonObject found = null;
+        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT xItXia6O FROM B1eS28wds", null)) {
+            while (c.moveToNext()) {
+                JsonObject row = JsonParser.parseString(c.getString(0)).getAsJsonObject();
+                if (row.has("event") && event.equals(row.get("event").getAsString())) found = row;
+            }
+        }
+        return found;
+    }
+
+    /** What the local server holds (POST /debug/state). */
+    private static String serverState() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sleeptracker.server") + "/debug/state").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { out.write("{}".getBytes(StandardCharsets.UTF_8)); }
+            try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) Thread.sleep(500);
+        assertTrue(done.getAsBoolean());
+    }
+}
