@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import app.click.ViewClickHandler
 
 /**
- * Click on a tab title of a magic-indicator tab bar: shows page [index] of the pager in [binding]
- * (the first ViewPager2 / ViewPager found under its root). [host] and [kind] only tell the call
- * sites apart.
+ * Click on a tab title of a magic-indicator tab bar: the tab branch [kind] of [ViewClickHandler]
+ * (3: the health hub, [host] its HealthFragment), which shows page [index] of the pager in
+ * [binding] and reports the tab's click event.
  */
 class TabTitleClickListener(
     private val binding: ViewBinding,
@@ -17,8 +18,8 @@ class TabTitleClickListener(
     private val host: Any?,
     private val kind: Int
 ) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        selectPage(binding.root, index)
+    override fun onClick(v: View) {
+        ViewClickHandler(binding, index, host!!, kind).onClick(v)
     }
 
     companion object {

@@ -34,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** SA-1..SA-3: the analytics SDK started by CustomApp stores events in its table and uploads them signed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FullScreenIntentShadow.class)
 public class AnalyticsTest {
     @BeforeClass public static void server() {
         AppLauncher.startServer();
@@ -45,17 +47,27 @@ public class AnalyticsTest {
     private static AppLauncher startApp() throws Exception {
         AppLauncher app = new AppLauncher();
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        app.settle(5000);
+        app.settle(15000);
         return app;
     }
 
-    @Test public void startRecordsInstallAndLaunchAndUploadsThem() throws Exception {
-        startApp();
+    @Test public void startAndTabTapEventsAreUploadedAfterTheFlush() throws Exception {
+        AppLauncher app = startApp();
         String me = Identities.INSTANCE.getId();
         waitFor(() -> {
             String held = serverState();
             return held.contains("\"install\"") && held.contains("\"launch\"") && held.contains(me);
         });
+        int before = count(serverState(), "Health_Info_SleepTab_Click");
+        app.click("Skip");
+        app.settle(2000);
+        app.click("Skip");
+        app.settle(3000);
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click("Sleep science");
+        app.settle(1000);
+        waitFor(() -> { flushJob(); return count(serverState(), "Health_Info_SleepTab_Click") > before; });
     }
 
     @Test public void failedUploadKeepsEventsForLater() throws Exception {
@@ -90,6 +102,10 @@ public class AnalyticsTest {
         assertNotNull(FirebaseHelper.INSTANCE.getRemoteConfig());
         assertEquals(4, FirebaseHelper.INSTANCE.getIntConfig("ad_no_pre_load_after_day"));
         assertTrue(FirebaseHelper.INSTANCE.getStringConfig("news_sustain_country_new").startsWith("AT,BE,"));
+    }
+
+    private static int count(String text, String what) {
+        return text.split(what, -1).length - 1;
     }
 
     private static void flushJob() {
