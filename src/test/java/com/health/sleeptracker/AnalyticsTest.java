@@ -36,9 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SA-1..SA-3: the analytics SDK started by CustomApp stores events in its table and uploads them signed. */
+/**
+ * SA-1..SA-3: the analytics SDK started by CustomApp stores events in its table and uploads them
+ * signed. Its own instrumentedPackages give this class its own Robolectric sandbox, so the app's
+ * static state (a finished onboarding, a registered install) is new here whatever ran before.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FullScreenIntentShadow.class)
+@Config(shadows = FullScreenIntentShadow.class, instrumentedPackages = "com.sensorsdata.analysis")
 public class AnalyticsTest {
     @BeforeClass public static void server() {
         AppLauncher.startServer();
