@@ -53,6 +53,9 @@ class CustomApp : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         CTX.app = this
+        // On a device utilcode's own UtilsFileProvider does this at start (merged manifest);
+        // Utils.getApp() may then be read from any thread.
+        com.blankj.utilcode.util.Utils.init(this)
         flavor.setupCrashReporting()
         registerActivityLifecycleCallbacks(CtxLifeCycleCallBack())
         initStorage()

@@ -1,0 +1,45 @@
+package com.health.sleeptracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.SleepNewTagEntity;
+import com.health.sleeptracker.dp.table.WalkEntity;
+import com.health.sleeptracker.dp.table.WaterEntity;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** DB-1: the app's Room database (SQLDatabase, as the app gets it) stores and gives back records. */
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseTest {
+    /** Runs one suspend DAO call to its end. */
+    static <T> T run(Function1<Continuation<? super T>, Object> call) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+    }
+
+    @Test public void threeTablesWriteAndRead() throws Exception {
+        SQLDatabase db = SQLDatabase.getInstance();
+        run(c -> db.waterDao().insertOrUpdate(new WaterEntity(1000L, "2024-05-01", 250f, 0, 0f, 0f), c));
+        List<WaterEntity> water = run(c -> db.waterDao().querySomeDay("2024-05-01", c));
+        assertEquals(250f, water.get(0).getCapacity(), 0f);
+
+        db.walkDao().insert(new WalkEntity(0, "2024-05", "2024-05-01", 9, 1200, 2000L));
+        assertEquals(1200, db.walkDao().queryStep("2024-05-01", 9).get(0).getStep());
+
+        HashMap<String, String> names = new HashMap<>();
+        names.put("default", "Coffee");
+        SleepNewTagEntity tag = new SleepNewTagEntity(7L, "coffee", null, names, null, 1, 0, 3000L, "2024-05-01", 42L, 0L, 1, 1);
+        run(c -> db.sleepNewTagDao().insertOrUpdateTags(new SleepNewTagEntity[] {tag}, c));
+        SleepNewTagEntity back = run(c -> db.sleepNewTagDao().queryTagById(7L, c));
+        assertEquals("Coffee", back.getValidContent());
+    }
+}
