@@ -3,7 +3,10 @@ package com.health.sleeptracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.SleepDbSyncEntity;
 import com.health.sleeptracker.dp.table.SleepNewTagEntity;
 import com.health.sleeptracker.dp.table.WalkEntity;
 import com.health.sleeptracker.dp.table.WaterEntity;
@@ -17,6 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** DB-1: the app's Room database (SQLDatabase, as the app gets it) stores and gives back records. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +45,25 @@ public class DatabaseTest {
         run(c -> db.sleepNewTagDao().insertOrUpdateTags(new SleepNewTagEntity[] {tag}, c));
         SleepNewTagEntity back = run(c -> db.sleepNewTagDao().queryTagById(7L, c));
         assertEquals("Coffee", back.getValidContent());
+    }
+
+    /** A version 12 file is brought to 16 by the automatic migrations, checked and its rows kept. */
+    @Test public void oldVersionMigrates() throws Exception {
+        SQLDatabase fresh = Room.databaseBuilder(RuntimeEnvironment.getApplication(), SQLDatabase.class, "old.db").build();
+        SupportSQLiteDatabase file = fresh.getOpenHelper().getWritableDatabase();
+        for (String sql : new String[] {"DROP TABLE SleepMaterialEntity", "DROP TABLE SoundFileSliceEntity",
+                "ALTER TABLE SleepSoundVolumeEntity DROP COLUMN mutation", "ALTER TABLE SleepSoundFileEntity DROP COLUMN delSnore",
+                "ALTER TABLE SnoreLabelEntity DROP COLUMN minSecond", "ALTER TABLE SnoreLabelEntity DROP COLUMN maxSecond",
+                "ALTER TABLE SleepDbSyncEntity DROP COLUMN version",
+                "INSERT INTO SleepDbSyncEntity (cid,sid,dataTime,date,dataUrl,delStatus,syncStatus) VALUES (5,0,0,'2024-05-01','',1,1)"}) {
+            file.execSQL(sql);
+        }
+        file.setVersion(12);
+        fresh.close();
+        SQLDatabase upgraded = Room.databaseBuilder(RuntimeEnvironment.getApplication(), SQLDatabase.class, "old.db").build();
+        SleepDbSyncEntity row = run(c -> upgraded.sleepDbSyncDao().queryByDate("2024-05-01", c));
+        assertEquals(5L, row.getCid());
+        assertNull(row.getVersion());
+        upgraded.close();
     }
 }
