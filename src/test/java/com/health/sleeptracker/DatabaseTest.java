@@ -1,8 +1,13 @@
 package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.health.sleeptracker.dp.SQLDatabase;
@@ -10,6 +15,7 @@ import com.health.sleeptracker.dp.table.SleepDbSyncEntity;
 import com.health.sleeptracker.dp.table.SleepNewTagEntity;
 import com.health.sleeptracker.dp.table.WalkEntity;
 import com.health.sleeptracker.dp.table.WaterEntity;
+import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -33,8 +39,10 @@ public class DatabaseTest {
     @Test public void threeTablesWriteAndRead() throws Exception {
         SQLDatabase db = SQLDatabase.getInstance();
         run(c -> db.waterDao().insertOrUpdate(new WaterEntity(1000L, "2024-05-01", 250f, 0, 0f, 0f), c));
+        run(c -> db.waterDao().insertOrUpdate(new WaterEntity(1000L, "2024-05-01", 300f, 0, 0f, 0f), c));
         List<WaterEntity> water = run(c -> db.waterDao().querySomeDay("2024-05-01", c));
-        assertEquals(250f, water.get(0).getCapacity(), 0f);
+        assertEquals(1, water.size()); // the same drinkTime replaces the row
+        assertEquals(300f, water.get(0).getCapacity(), 0f);
 
         db.walkDao().insert(new WalkEntity(0, "2024-05", "2024-05-01", 9, 1200, 2000L));
         assertEquals(1200, db.walkDao().queryStep("2024-05-01", 9).get(0).getStep());
@@ -45,6 +53,25 @@ public class DatabaseTest {
         run(c -> db.sleepNewTagDao().insertOrUpdateTags(new SleepNewTagEntity[] {tag}, c));
         SleepNewTagEntity back = run(c -> db.sleepNewTagDao().queryTagById(7L, c));
         assertEquals("Coffee", back.getValidContent());
+    }
+
+    /** SHELL-36: a cup added on the water screen shows again when the screen is left and opened anew. */
+    @Test public void waterCupShowsAgainOnReopen() throws Exception {
+        AppLauncher app = new AppLauncher();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WaterActivity.class);
+        app.start(open);
+        app.settle(1000);
+        Activity first = app.top();
+        app.click("top_icon");
+        app.settle(3000);
+        first.onBackPressed();
+        app.settle(1000);
+        assertTrue(first.isFinishing());
+        app.start(open);
+        app.settle(1000);
+        assertNotSame(first, app.top());
+        TextView cups = (TextView) AppLauncher.find(app.top().getWindow().getDecorView(), "unit_text");
+        assertEquals("1" + first.getString(R.string.Water_Drinks), cups.getText().toString());
     }
 
     /** A version 12 file is brought to 16 by the automatic migrations, checked and its rows kept. */
