@@ -16,7 +16,6 @@ import com.health.sleeptracker.dp.table.SleepNewTagEntity;
 import com.health.sleeptracker.dp.table.WalkEntity;
 import com.health.sleeptracker.dp.table.WaterEntity;
 import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.coroutines.Continuation;
