@@ -72,7 +72,7 @@ public class AppLauncher {
      */
     @org.junit.Before public void providers() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".utilcode.fileprovider");
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".utilcode.fileprovider").close();
     }
 
     @Test public void launch() throws Exception {
