@@ -98,7 +98,7 @@ class NewsDetailsActivity2 : BaseActivity<NewsViewModel>() {
         newsInfo = info
         binding.tvDetailTitle.text = info.title
         binding.tvDetailWriter.text = info.mediaName ?: info.author
-        binding.tvParsedTime.text = DateFormatUtil.formatDateHourMinute(info.publishTime * 1000L)
+        binding.tvParsedTime.text = DateFormatUtil.formatDateHourMinute(info.publishTime)
         binding.tvViewsCount.text = info.commentCount.toString()
         val paragraphs = (info.content ?: "").split("\n").filter { it.isNotBlank() }
         val contentRef = Ref.ObjectRef<List<NewsData.NewsContentMulti>?>()
