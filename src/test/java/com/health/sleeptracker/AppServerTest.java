@@ -1,0 +1,126 @@
+package com.health.sleeptracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.health.sleeptracker.data.QuoteOfDayData;
+import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.ui.main.articles.ArticlesActivity;
+import com.health.sleeptracker.ui.news.NewsFragment;
+import com.health.sleeptracker.ui.splash.SplashActivity;
+import com.health.sleeptracker.ui.weather.location.CityLocation;
+import com.health.sleeptracker.ui.weather.repository.WeatherRepository;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's server calls from the start, against the local stand-in: the splash's session, the
+ * quote of the day and the weather it shows, the news list, and a failed request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
+public class AppServerTest {
+    private final AppLauncher app = new AppLauncher();
+
+    @BeforeClass public static void server() {
+        AppLauncher.startServer();
+    }
+
+    @Before public void setUp() throws Exception {
+        app.providers();
+        // A process starts without a session or a fetched quote; earlier tests of this JVM may
+        // have left both in the app's singletons.
+        UserControl.clearUserInfo();
+        java.lang.reflect.Field f = QuoteOfDayData.class.getDeclaredField("lastSyncTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
+    }
+
+    private void splash(long settleMs) throws Exception {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(settleMs);
+    }
+
+    private String text(String id) {
+        return ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    @Test public void splashStartsSessionUnpaid() throws Exception {
+        splash(5000);
+        assertTrue(UserControl.isLoggedIn());
+        assertFalse(UserControl.isVip());
+    }
+
+    @Test public void splashShowsQuoteOfDay() throws Exception {
+        splash(5000); // the session
+        splash(3000); // a splash with a session fetches the quote
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        String quote = QuoteOfDayData.INSTANCE.getCache().getInfo().getContent();
+        assertEquals(quote, text("typingText"));
+        assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.srcn_f), quote);
+    }
+
+    @Test public void splashShowsLocatedWeather() throws Exception {
+        splash(5000);
+        CityLocation.INSTANCE.setLocateState(0);
+        CityLocation.INSTANCE.startLocate(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) app.top()));
+        app.settle(3000);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        String temp = WeatherRepository.Companion.getCachedWeather().getMain().getTempDes();
+        assertEquals(temp, text("usedText"));
+    }
+
+    private NewsFragment openNews() throws Exception {
+        splash(5000);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), ArticlesActivity.class).putExtra("keyArticlesType", 102));
+        app.settle(3000);
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) return (NewsFragment) f;
+        }
+        throw new AssertionError("no news page");
+    }
+
+    @Test public void newsListLoads() throws Exception {
+        NewsFragment news = openNews();
+        assertTrue(news.getBinding().recyclerView.getAdapter().getItemCount() > 0);
+        assertNotNull(AppLauncher.find(news.getView(), "Short naps can help memory"));
+    }
+
+    @Test public void newsErrorReplyShowsNoList() throws Exception {
+        post("/debug/failNext", "{\"path\":\"/api/news/recommendNews\",\"code\":500,\"count\":1}");
+        NewsFragment news = openNews();
+        assertEquals(View.VISIBLE, news.getBinding().contentFrame.getVisibility());
+        assertEquals(View.GONE, news.getBinding().swipeRefreshLayout.getVisibility());
+        assertNull(AppLauncher.find(news.getView(), "Short naps can help memory"));
+    }
+
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sleeptracker.server") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
