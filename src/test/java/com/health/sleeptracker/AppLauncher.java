@@ -65,16 +65,6 @@ public class AppLauncher {
         localServer = startServer();
     }
 
-    /**
-     * A device creates the manifest's content providers before Application.onCreate; Robolectric
-     * only on first use. utilcodex's UtilsFileProvider initialises its Utils there (Utils.getApp()
-     * on a background thread fails otherwise).
-     */
-    @org.junit.Before public void providers() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".utilcode.fileprovider").close();
-    }
-
     @Test public void launch() throws Exception {
         start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         show();

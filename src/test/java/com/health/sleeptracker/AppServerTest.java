@@ -47,7 +47,6 @@ public class AppServerTest {
     }
 
     @Before public void setUp() throws Exception {
-        app.providers();
         // A process starts without a session or a fetched quote; earlier tests of this JVM may
         // have left both in the app's singletons.
         UserControl.clearUserInfo();
