@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import com.health.sleeptracker.data.QuoteOfDayData;
 import com.health.sleeptracker.network.UserControl;
 import com.health.sleeptracker.ui.main.articles.ArticlesActivity;
@@ -35,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The app's server calls from the start, against the local stand-in: the splash's session, the
- * quote of the day and the weather it shows, the news list, and a failed request.
+ * quote of the day, the home weather card, the news list, and a failed request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
@@ -79,14 +77,15 @@ public class AppServerTest {
         assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.srcn_f), quote);
     }
 
-    @Test public void splashShowsLocatedWeather() throws Exception {
+    @Test public void homeCardShowsWeather() throws Exception {
+        CityLocation.INSTANCE.setLocateState(0); // not yet located in this process
         splash(5000);
-        CityLocation.INSTANCE.setLocateState(0);
-        CityLocation.INSTANCE.startLocate(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) app.top()));
+        app.click("Skip"); // gender
         app.settle(3000);
-        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.click("Skip"); // age
+        app.settle(5000);
         String temp = WeatherRepository.Companion.getCachedWeather().getMain().getTempDes();
-        assertEquals(temp, text("usedText"));
+        assertEquals(temp, text("firstText_7"));
     }
 
     private NewsFragment openNews() throws Exception {
