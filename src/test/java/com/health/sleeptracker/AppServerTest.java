@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,12 +46,18 @@ public class AppServerTest {
     }
 
     @Before public void setUp() throws Exception {
-        // A process starts without a session or a fetched quote; earlier tests of this JVM may
-        // have left both in the app's singletons.
+        // A process starts without activities, a session or a fetched quote; earlier tests of
+        // this JVM may have left them in the app's singletons.
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         UserControl.clearUserInfo();
         java.lang.reflect.Field f = QuoteOfDayData.class.getDeclaredField("lastSyncTime");
         f.setAccessible(true);
         f.setLong(null, 0L);
+    }
+
+    /** Leaves no activities in the app's stack for the next test (a new process has none). */
+    @After public void tearDown() {
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
     }
 
     private void splash(long settleMs) throws Exception {
