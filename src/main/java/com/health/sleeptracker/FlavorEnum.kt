@@ -1,5 +1,9 @@
 package com.health.sleeptracker
 
+import android.os.Build
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import com.health.sleeptracker.ui.main.me.GenderActivity
 import android.app.Activity
 import android.app.PendingIntent
@@ -231,12 +235,26 @@ enum class FlavorEnum : IFlavorCommon {
     /** Push types this flavor routes itself; null lets the common routing run. */
     fun handlePushClick(intent: Intent, pushType: PushType): Boolean? = null
 
-    /** Asks for the notification permission once the main screen is up, then goes on. */
+    /**
+     * Asks for the notification permission once the main screen is up, then goes on with whether
+     * notifications are allowed (the next step takes a Boolean).
+     */
     fun handleNotificationPermission(activity: AppCompatActivity, next: MainDialogActionHandler) {
         if (NotificationUtils.areNotificationsActive(activity)) {
-            next.invoke(null)
+            next.invoke(true)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            XXPermissions.with(activity).permission(Permission.POST_NOTIFICATIONS)
+                .request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                        next.invoke(true)
+                    }
+
+                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                        next.invoke(false)
+                    }
+                })
         } else {
-            NotificationUtils.requestNotificationPermission(activity) { next.invoke(null) }
+            next.invoke(false)
         }
     }
 

@@ -122,8 +122,16 @@ public class AppLauncher {
         }
     }
 
+    /** The newest dialog still on screen, or null. */
+    public static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     public void click(String what) {
-        View v = find(top().getWindow().getDecorView(), what);
+        android.app.Dialog d = dialog();
+        View v = d == null ? null : find(d.getWindow().getDecorView(), what);
+        if (v == null) v = find(top().getWindow().getDecorView(), what);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + what);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -158,6 +166,8 @@ public class AppLauncher {
         View root = a.getWindow().getDecorView();
         System.out.println("== screen " + a.getClass().getName());
         dump(root, "");
+        android.app.Dialog d = dialog();
+        if (d != null) { System.out.println("== dialog " + d.getClass().getName()); dump(d.getWindow().getDecorView(), ""); }
         if (root.getWidth() == 0) return;
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));

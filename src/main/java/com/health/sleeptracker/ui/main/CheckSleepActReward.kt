@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun checkSleepActReward(activity: MainActivity) {
     val reward = SleepActRepository.lastSleepActReward()
-    // A null reward or any isSettlement other than 2 returns here.
-    if (reward?.isSettlement != 2) return
+    // A null reward or any isSettlement other than 2 has nothing to show: the chain advances.
+    if (reward?.isSettlement != 2) return withContext(Dispatchers.Main) { MainAction.next() }
     val now = System.currentTimeMillis()
     SleepActRepository.lastRewardCheckTime = now
     // The check time is kept in memory and persisted under a key per user ID.

@@ -52,10 +52,17 @@ object MainAction {
     private var current: Action? = null
     private var job: Job? = null
 
-    /** Starts the run of the pending steps unless one is running already. */
+    /**
+     * Starts the run of the pending steps unless one is running already. MainActivity.checkSleeping
+     * calls it when no sleep monitoring needs the user: during the sleeping check step that step is
+     * then done.
+     */
     @JvmStatic
     fun process() {
-        if (running) return
+        if (running) {
+            if (current == Action.CHECK_SLEEPING) next()
+            return
+        }
         if (pendingActions.isNullOrEmpty()) return
         running = true
         next()

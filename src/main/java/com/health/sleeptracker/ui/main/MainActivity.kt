@@ -105,17 +105,13 @@ class MainActivity : BaseActivity<BaseViewModel>() {
                 binding.bottomNavigation.removeBadge(R.id.navigation_report)
             }
         }
-        // Captured by the MainTask handler below, so the score guide dialog shows at most once per
-        // call of observeNetworkState, not once per event.
-        var showScoreNotice = false
+        // Shared by the MainTask steps: set once the push step has handled a push click.
+        val pushHandled = kotlin.jvm.internal.Ref.BooleanRef()
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c<MainTask>(
             this, MainTask::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
-            //score guide notice dialog
-            if (!showScoreNotice) {
-                showScoreNotice = true
-                showScoreGuideDialog()
-            }
+            // each start-up step by its ordinal (the score guide is step 3)
+            MainTaskHandler(this, pushHandled, 0).invoke(it)
         }
         (ApplicationScopeViewModelProvider.a() as EventBusCore).c<MainTaskOver>(
             this, MainTaskOver::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
