@@ -103,6 +103,20 @@ public class AppLauncher {
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
+    /** Closes every activity of the app, as when its process ends (swiped away). */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isDestroyed()) continue;
+            a.finish();
+            try { stack.get(i).pause(); } catch (RuntimeException alreadyPaused) { }
+            try { stack.get(i).stop(); } catch (RuntimeException alreadyStopped) { }
+            stack.get(i).destroy();
+        }
+        stack.clear();
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+    }
+
     /** Lets the main looper and background threads run for ms of app time, following new activities. */
     public void settle(long ms) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -11,7 +11,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import androidx.fragment.app.Fragment;
+import com.health.sleeptracker.cache.CacheControl;
+import com.health.sleeptracker.notify.model.PushType;
 import com.health.sleeptracker.ui.main.MainAction;
+import com.health.sleeptracker.ui.walk.WalkActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.score.ScoreGuideDialog;
 import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
@@ -34,9 +37,10 @@ public class ShellJobsTest {
         AppLauncher.startServer();
     }
 
-    /** A new process has no activities in the app's stack. */
+    /** A new process has no activities in the app's stack and no start-up steps running. */
     @After public void tearDown() {
-        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        app.closeAll();
+        MainAction.finish();
     }
 
     /** A new user from the launcher to the main screen (gender and age skipped). */
@@ -57,6 +61,8 @@ public class ShellJobsTest {
 
     /** SHELL-10, SHELL-15: the start-up steps run one after another; on the second launch they reach the score guide. */
     @Test public void startUpStepsReachScoreGuideOnSecondLaunch() throws Exception {
+        CacheControl.INSTANCE.setStarCommentShowOver(false); // a new install: not rated, not launched
+        CacheControl.INSTANCE.setLauncherAppCount(0L);
         MainActivity main = main();
         until(() -> MainAction.getPendingActions().isEmpty());
         assertEquals(null, shown(main, "ScoreGuideDialog"));
@@ -75,6 +81,22 @@ public class ShellJobsTest {
         app.settle(3000);
         until(() -> serverState().contains("Too few sounds"));
         until(() -> MainAction.getPendingActions().isEmpty());
+    }
+
+    /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
+    @Test public void notificationTapOpensItsScreen() throws Exception {
+        main();
+        app.closeAll(); // the app is closed when the notification is tapped
+        MainAction.finish();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("key_type", PushType.Step.getNotifyId());
+        app.start(push);
+        app.settle(15000);
+        // the splash sends a push launch through the guide again (gender, age), with its extras
+        app.click("Skip");
+        app.settle(2000);
+        app.click("Skip");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
     }
 
     interface Check { boolean ok() throws Exception; }

@@ -39,9 +39,18 @@ object MainAction {
     val actionQueue: LinkedBlockingDeque<Action>
         get() = BMILazyFactory(14).invoke() as LinkedBlockingDeque<Action>
 
-    /** Steps still to run in this launch; null before the first launch filled it. */
+    /**
+     * Steps still to run in this launch; null before the first launch filled it. A new launch's
+     * steps replace a run left unfinished (its screen may be gone), so the next process() starts.
+     */
     @JvmStatic
     var pendingActions: LinkedBlockingDeque<Action>? = null
+        set(value) {
+            field = value
+            job?.cancel()
+            running = false
+            current = null
+        }
 
     @JvmStatic
     val pending: LinkedBlockingDeque<Action>?

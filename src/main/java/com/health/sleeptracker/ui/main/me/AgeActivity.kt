@@ -188,7 +188,8 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
                     .getOrNull(intent.getIntExtra("key_from_type", -1))
                 == GenderActivity.Companion.FromType.SPLASH
             ) {
-                MainActivity.start(this)
+                // with the launch's extras (a tapped notification's key_type)
+                goNext()
             }
             finish()
         }
