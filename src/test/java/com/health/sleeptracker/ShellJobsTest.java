@@ -15,6 +15,9 @@ import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.notify.model.PushType;
 import com.health.sleeptracker.ui.main.MainAction;
 import com.health.sleeptracker.ui.walk.WalkActivity;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity;
+import com.health.sleeptracker.ui.permission.PermissionManagerActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.score.ScoreGuideDialog;
 import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
@@ -97,6 +100,50 @@ public class ShellJobsTest {
         app.click("Skip");
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
+    }
+
+    /** The Me tab of a new user. */
+    private MainActivity me() throws Exception {
+        MainActivity main = main();
+        app.click("navigation_me");
+        app.settle(2000);
+        return main;
+    }
+
+    private String text(android.view.View root, String id) {
+        return ((android.widget.TextView) AppLauncher.find(root, id)).getText().toString();
+    }
+
+    /** SHELL-28: a Me shortcut list row opens its screen (favourite music: the music page's own tabs). */
+    @Test public void meFavoriteMusicOpensMusicPage() throws Exception {
+        me();
+        app.click("Favorite music");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "My collection"));
+    }
+
+    /** SHELL-32: Me, time format, 24-hour: saved and shown on the row. */
+    @Test public void meTimeFormatSwitchesTo24Hour() throws Exception {
+        CacheControl.INSTANCE.setTimeUnit(0); // a new install
+        MainActivity main = me();
+        app.click("Time format");
+        app.settle(1000);
+        app.click("secondLayout_3"); // the 24-hour row
+        app.settle(1000);
+        assertEquals(1, CacheControl.INSTANCE.getTimeUnit());
+        assertNotNull(AppLauncher.find(main.getWindow().getDecorView(), "24-hour"));
+    }
+
+    /** SHELL-39: Me, permission manager: a row per permission, "Set" on those not granted. */
+    @Test public void mePermissionManagerListsPermissions() throws Exception {
+        me();
+        app.click("Permission manager");
+        app.settle(2000);
+        until(() -> ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recordList")).getChildCount() >= 4);
+        assertTrue("on " + app.top(), app.top() instanceof PermissionManagerActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Voice recognition permission title"));
+        assertEquals("Set", text(app.top().getWindow().getDecorView(), "text_set"));
     }
 
     interface Check { boolean ok() throws Exception; }
