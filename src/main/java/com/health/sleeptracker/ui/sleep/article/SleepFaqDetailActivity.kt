@@ -82,6 +82,12 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
 
     /** Article text, its header and the articles to read next. */
     class FaqDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean<*>, BaseViewHolder>() {
+        init {
+            // the rows the page's own set-up leaves out: the ad row above the recommendations and
+            // their "recommended" title
+            addItemType(10121, R.layout.layout_ad_item_search)
+            addItemType(525, R.layout.item_article_recommend_title)
+        }
 
         /** Registers the layout of an item type (500 text, 510 header, 530 recommendation). */
         fun registerType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
@@ -99,6 +105,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             val info = item.info as? SleepArticles
             when (item.itemType) {
                 500 -> holder.setText(R.id.tvTip, item.splitContent)
+                10121, 525 -> Unit
                 510 -> {
                     holder.setText(R.id.titleText, info?.title ?: item.title)
                     Glide.with(holder.itemView).load(info?.imgUrl).into(holder.getView(R.id.imageView))
