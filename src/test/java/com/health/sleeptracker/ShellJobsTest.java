@@ -18,6 +18,10 @@ import com.health.sleeptracker.ui.walk.WalkActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity;
 import com.health.sleeptracker.ui.permission.PermissionManagerActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
+import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
+import com.health.sleeptracker.ui.main.home.HomeFragment;
+import com.health.sleeptracker.ui.weather.WeatherParticularsActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.score.ScoreGuideDialog;
 import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
@@ -100,6 +104,60 @@ public class ShellJobsTest {
         app.click("Skip");
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
+    }
+
+    /** Taps the view with id name [id] in the home list scrolled to row [row]; returns the screen on top. */
+    private android.app.Activity tapHomeRow(int row, String id) throws Exception {
+        MainActivity main = main();
+        RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
+        list.scrollToPosition(row);
+        app.settle(1000);
+        clickable(AppLauncher.find(list, id)).performClick();
+        app.settle(3000);
+        return app.top();
+    }
+
+    /** v or its first descendant that takes taps. */
+    private static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup)) return v;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
+    }
+
+    /** SHELL-16: the home header's weather opens the weather page (its news rows drawn on their card background). */
+    @Test public void homeWeatherOpensWeatherPage() throws Exception {
+        assertTrue(tapHomeRow(0, "weather_view") instanceof WeatherParticularsActivity);
+    }
+
+    /** SHELL-17: the home's relax shortcuts open breathing and the meditation music page. */
+    @Test public void homeShortcutsOpenBreathingAndMusic() throws Exception {
+        assertTrue(tapHomeRow(3, "first_item_layout") instanceof BreatheIntroductionActivity);
+        app.top().finish();
+        app.settle(1000);
+        android.view.View music = AppLauncher.find(app.top().getWindow().getDecorView(), "second_item_layout");
+        music.performClick();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
+    }
+
+    /** SHELL-20: a sleep article recommended on home opens its page. */
+    @Test public void homeArticleOpensDetail() throws Exception {
+        MainActivity main = main();
+        HomeFragment home = (HomeFragment) main.getFragmentMap().get(R.id.navigation_home);
+        until(() -> home.getRvAdapter().getData().stream().anyMatch(r -> r.getViewType() == HomeFragment.ROW_ARTICLE));
+        int row = home.getRvAdapter().getHeaderLayoutCount();
+        while (home.getRvAdapter().getItemViewType(row) != HomeFragment.ROW_ARTICLE) row++;
+        RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
+        list.scrollToPosition(row);
+        app.settle(1000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        app.settle(3000);
+        // the first recommendation is a FAQ: its list page shows its fragment
+        assertTrue("on " + app.top(), app.top() instanceof SleepFaqActivity);
+        assertNotNull(((SleepFaqActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrame));
     }
 
     /** The Me tab of a new user. */
