@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
 import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
 import com.health.sleeptracker.ui.main.home.HomeFragment;
+import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
 import com.health.sleeptracker.ui.weather.WeatherParticularsActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.score.ScoreGuideDialog;
@@ -158,6 +159,22 @@ public class ShellJobsTest {
         // the first recommendation is a FAQ: its list page shows its fragment
         assertTrue("on " + app.top(), app.top() instanceof SleepFaqActivity);
         assertNotNull(((SleepFaqActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrame));
+    }
+
+    /** SHELL-36: Health, water: one tap on the add button logs a cup of today's water. */
+    @Test public void waterAddLogsACup() throws Exception {
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click("eighth_item");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof WaterActivity);
+        android.view.View screen = app.top().getWindow().getDecorView();
+        String before = text(screen, "unit_text");
+        app.click("top_icon"); // add
+        app.settle(3000);
+        assertEquals("0 drinks", before);
+        assertEquals("1 drinks", text(screen, "unit_text"));
     }
 
     /** The Me tab of a new user. */
