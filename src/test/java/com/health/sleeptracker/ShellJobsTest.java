@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
 import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
 import com.health.sleeptracker.ui.main.home.HomeFragment;
+import com.health.sleeptracker.business.achieve.dialog.AchieveGetDialog;
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.ReportAchieveEntity;
 import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
 import com.health.sleeptracker.ui.weather.WeatherParticularsActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
@@ -89,6 +92,16 @@ public class ShellJobsTest {
         app.settle(3000);
         until(() -> serverState().contains("Too few sounds"));
         until(() -> MainAction.getPendingActions().isEmpty());
+    }
+
+    /** SHELL-13: an achievement reached and uploaded but never shown pops up on the home at start. */
+    @Test public void startUpShowsUnseenAchievement() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        ReportAchieveEntity early = new ReportAchieveEntity(0, 2, 1, now - 7 * 86400, now, 1, 7, true, false, false);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> SQLDatabase.getInstance().reportAchieveDao().insertOrUpdate(early, c));
+        MainActivity main = main();
+        until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AchieveGetDialog));
     }
 
     /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
