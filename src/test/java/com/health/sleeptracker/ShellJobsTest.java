@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
 import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
 import com.health.sleeptracker.ui.main.home.HomeFragment;
+import com.health.sleeptracker.business.sleepact.ui.SleepActDialog;
 import com.health.sleeptracker.business.achieve.dialog.AchieveGetDialog;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.ReportAchieveEntity;
@@ -102,6 +103,16 @@ public class ShellJobsTest {
             (scope, c) -> SQLDatabase.getInstance().reportAchieveDao().insertOrUpdate(early, c));
         MainActivity main = main();
         until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AchieveGetDialog));
+    }
+
+    /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge. */
+    @Test public void secondLaunchShowsSleepChallenge() throws Exception {
+        CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
+        MainActivity main = main();
+        until(() -> MainAction.getPendingActions().isEmpty());
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SleepActDialog));
     }
 
     /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
