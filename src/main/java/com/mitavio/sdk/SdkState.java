@@ -2,6 +2,7 @@ package com.mitavio.sdk;
 
 import android.content.Context;
 
+import com.health.sleeptracker.network.ServerHosts;
 import com.mitavio.sdk.api.OMAdSdk;
 import com.mitavio.sdk.api.bean.OMAdConfig;
 import com.mitavio.sdk.api.bean.OMAdInfoInner;
@@ -31,7 +32,8 @@ public final class SdkState {
     public static boolean needRefresh = false;
 
     public static long lastUpdateTime = 0;
-    public static String baseUrl = "";
+    /** The SDK server (config /shell/ga/dinit, bidding /dbid); ServerHosts points it at the local server when one is set. */
+    public static String baseUrl = ServerHosts.url("https://adsdk.sleepdata.example/");
     public static PlacementKey placementKey = null;
     public static AdUnitId adUnitId = null;
     public static OMAdReportListener initOptions = null;

@@ -34,16 +34,16 @@ object Polymerization : IAdPolymerization {
     /**
      * Starts the OM ad SDK with [callback] as the app's side: the device ids are asked for (they
      * reach the SDK through SleepMonitorEventCallback kind 21), the SDK's init report goes to
-     * onConfigLoaded, and onInitComplete follows once the SDK is started.
+     * onConfigLoaded, and onInitComplete follows once the SDK is started (also when starting it failed).
      */
     @JvmStatic
     fun init(app: Application, callback: IAdPolyInitCallback?) {
         initCallback = callback
-        if (callback != null) {
-            SdkState.initOptions = PolymerizationInit1(callback)
-            callback.getDeviceID(SleepMonitorEventCallback(21))
-        }
         try {
+            if (callback != null) {
+                SdkState.initOptions = PolymerizationInit1(callback)
+                callback.getDeviceID(SleepMonitorEventCallback(21))
+            }
             OMAdSdk.b(app)
         } finally {
             callback?.onInitComplete()

@@ -94,10 +94,10 @@ object AdControl {
             return
         }
         try {
+            // onInitComplete is called by Polymerization.init, also when the start fails
             Polymerization.init(app, callback)
         } catch (e: Throwable) {
             logDebugWithTag("ad sdk init failed: $e", TAG)
-            callback?.onInitComplete()
         }
     }
 
