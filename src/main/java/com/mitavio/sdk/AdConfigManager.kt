@@ -297,7 +297,7 @@ class AdConfigManager {
                             }
                             val name = group.name
                             val scene = if (group.type <= 0) 1 else group.type
-                            val groupId = group.id.toString()
+                            val groupId = group.id
                             val immutableAdInfos: List<OMAdInfoInner> = adInfos.toList()
                             val sort = group.count
                             placementList.add(OMAdPlacement(scene, groupId, sort, name, immutableAdInfos))

@@ -117,8 +117,9 @@ public final class RemoteConfig {
      * count and type default to 0 and instances to null when their keys are missing.
      */
     public static final class AdGroup {
+        /** The placement id the app loads by (its unit id, e.g. "IAD_PUB_1004180"); AdConfigManager keys placements by it. */
         @SerializedName("n7do")
-        private int id;
+        private String id;
         @SerializedName("de6j")
         private int type;
         @SerializedName("o2k8")
@@ -130,7 +131,7 @@ public final class RemoteConfig {
         @SerializedName("jl85")
         private int count;
 
-        public final int getId() {
+        public final String getId() {
             return this.id;
         }
 
