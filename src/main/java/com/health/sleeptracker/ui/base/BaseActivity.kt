@@ -166,6 +166,9 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     fun showInterstitial(place: String, onDone: () -> Any?) {
         var done = false
         AdControl.showInter(this, place, object : SimpleAdShowCallBack() {
+            // onShowStart is the no-ad end: nothing was ready to show.
+            override fun onShowStart() = onResult(false)
+
             override fun onResult(isOk: Boolean) {
                 if (!done) {
                     done = true

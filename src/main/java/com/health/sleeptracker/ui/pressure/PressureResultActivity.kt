@@ -117,6 +117,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
         // The empty view stays hidden. When there are no records, updatePage hides the whole
         // container instead.
         binding.dataRecordBinding.recordEmptyView.visibility = View.GONE
+        binding.dataRecordBinding.moreView.setDebouncedClickListener(PressureResultClickListener(this, 1))
         binding.thinTextView.setDebouncedClickListener {
             PressureEntryActivity.start(this, PressureEntryActivity.FromType.RESULT)
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.health.sleeptracker.databinding.ActivityHeartRateHowBinding
 import com.health.sleeptracker.track.EventReport
+import com.health.sleeptracker.ui.main.articles.widget.DispatchingLambda
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.utils.MMKVUtils
@@ -36,7 +37,7 @@ class HeartRateHowActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.boldTextView.setDebouncedClickListener {
             guideShown = true
-            finish()
+            DispatchingLambda(this, 10).invoke(it)
         }
         binding.toolbar.setNavigationOnClickListener {
             finish()

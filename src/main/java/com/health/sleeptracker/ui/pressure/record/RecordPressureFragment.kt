@@ -91,6 +91,7 @@ class RecordPressureFragment(
                 .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
             startActivity(intent)
         }
+        binding!!.dataRecord.moreView.setDebouncedClickListener(RecordPressureClickHandler(this, 5))
         binding!!.dataRecord.recordEmptyView.visibility = View.GONE
         binding!!.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             checkShowNative()
