@@ -218,7 +218,6 @@ class DreamView @JvmOverloads constructor(
         // from that first call, while the decoration and click handler read this.source.
         if (adapter == null) {
             val dreamAdapter = DreamAdapter(source)
-            dreamAdapter.setOnItemClickListener(CallbackRouter(dreamAdapter, source, 2))
             dreamAdapter.bindRecyclerView(binding.recyclerView, onItemClick = { data, position, view ->
                 itemClickListener?.onClick(view, position, data.dream)
                     ?: DreamDetailActivity.goto(context, data.dream, this@DreamView.source, position)
@@ -229,7 +228,7 @@ class DreamView @JvmOverloads constructor(
                 override fun onChildViewAttachedToWindow(view: View) {
                     if (source == Source.Home) {
                         val itemPosition = binding.recyclerView.getChildAdapterPosition(view)
-                        val dream: DreamRepository.DreamMulti? = adapter?.data?.get(itemPosition)
+                        val dream: DreamRepository.DreamMulti? = adapter?.data?.getOrNull(itemPosition)
 
                         if (dream != null && dream.itemType == 500) {
                             val id = dream.dream?.id.toString()
