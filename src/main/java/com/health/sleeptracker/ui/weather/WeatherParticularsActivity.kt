@@ -173,7 +173,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             binding.newsView.initData(
                 this.lifecycleScope,
                 false,
-                R.layout.layout_weather_detail_news_item,
+                R.drawable.bg_news_placeholder,
                 getColor(R.color.news_bg_color),
                 getColor(R.color.news_bg_stroke_color),
                 getColor(R.color.news_tag_seleted_textcolor),
