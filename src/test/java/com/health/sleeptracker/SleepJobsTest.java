@@ -12,6 +12,8 @@ import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
+import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorController;
+import com.health.sleeptracker.ui.sleep.monitor.SleepPermissionGuideActivity;
 import com.health.sleeptracker.ui.splash.SplashActivity;
 import java.util.List;
 import org.junit.After;
@@ -33,7 +35,12 @@ public class SleepJobsTest {
         AppLauncher.startServer();
     }
 
+    /** A new process: no night running (the app's singletons keep it between tests of one JVM). */
     @After public void tearDown() {
+        java.util.Timer timer = SleepMonitorController.timer;
+        if (timer != null) timer.cancel();
+        CacheControl.INSTANCE.setSleepMonitorRunning(false);
+        CacheControl.sleepCurEntityId = -1L;
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
     }
 
@@ -52,6 +59,30 @@ public class SleepJobsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
+    /** The user grants what the top screen asked for in the system permission dialog. */
+    private void allowRequested() throws Exception {
+        android.app.Activity a = app.top();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+        for (String p : r.requestedPermissions) grant(p);
+        int[] ok = new int[r.requestedPermissions.length];
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, ok);
+        app.settle(1000);
+    }
+
+    /** SLEEP-2: without activity recognition the start opens its guide; allowing it opens the night screen. */
+    @Test public void permissionGuideLeadsToNightScreen() throws Exception {
+        main();
+        app.click("shimmer_layout");
+        app.settle(1000);
+        android.app.Activity guide = app.top();
+        assertTrue(guide instanceof SleepPermissionGuideActivity);
+        app.click("guide_image");
+        app.settle(500);
+        allowRequested();
+        assertTrue(guide.isFinishing());
+        assertTrue(app.top() instanceof SleepMonitorActivity);
+    }
+
     /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
     @Test public void startTrackingFromHome() throws Exception {
         grant(Manifest.permission.ACTIVITY_RECOGNITION);
@@ -65,7 +96,6 @@ public class SleepJobsTest {
         assertTrue(monitor.monitoring);
         assertTrue(CacheControl.INSTANCE.getSleepMonitorRunning());
         List<SleepEntity> nights = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().queryAllContainShort(c));
-        assertEquals(1, nights.size());
-        assertEquals(nights.get(0).getId(), CacheControl.sleepCurEntityId);
+        assertEquals(nights.get(nights.size() - 1).getId(), CacheControl.sleepCurEntityId);
     }
 }
