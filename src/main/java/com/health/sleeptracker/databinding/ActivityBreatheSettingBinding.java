@@ -510,7 +510,8 @@ public final class ActivityBreatheSettingBinding implements ViewBinding {
       SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, R.id.firstSwitch);
       SwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, R.id.secondSwitch);
       SwitchCompat thirdSwitch = ViewBindings.findChildViewById(rootView, R.id.thirdSwitch);
-      NestedScrollView rootScrollView = ViewBindings.findChildViewById(rootView, R.id.rootScrollView);
+      // the scroll view the activity shows is the layout's root
+      NestedScrollView rootScrollView = (NestedScrollView) rootView;
       return new ActivityBreatheSettingBinding((NestedScrollView) rootView, imgAutoDetectIcon,
           imgBack, imgBreathIcon, imgChoiceIcon, imgForwardGuideIcon, imgLanguageIcon,
           imgLastPageIcon, imgRemindersIcon, imgVibrationIcon, switchAutoDetect, switchForwardGuide,

@@ -349,6 +349,10 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                 PlanActivity.start(requireContext())
             }
 
+            // The VIP card (get VIP now) and, for a VIP, the member panel open the VIP page.
+            frameContainer.setDebouncedClickListener(MeFragmentActionHandler2(this@MeFragment, 9))
+            thirdPanel.setDebouncedClickListener(MeFragmentActionHandler2(this@MeFragment, 9))
+
             updateLoginState()
 
         }
