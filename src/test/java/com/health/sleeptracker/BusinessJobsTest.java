@@ -6,11 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.brisarex.googlepay.GooglePayManager;
 import com.brisarex.googlepay.PaySDK;
 import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.network.entity.resp.ProductGoods;
+import com.health.sleeptracker.pay.PayUtil;
+import com.health.sleeptracker.pay.ui.DoPayCallback;
 import com.health.sleeptracker.pay.ui.SubscribeActivity;
-import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.splash.SplashActivity;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import kotlin.jvm.internal.Ref;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Business jobs from the app's start: VIP page and purchases, plan, achievements, records sync. */
+/**
+ * Business jobs from the app's start: the VIP page and purchases (Play billing cannot connect on
+ * a JVM; a purchase reaches the app only by a test's own call), the plan, achievements, sync.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
 public class BusinessJobsTest {
@@ -32,44 +49,125 @@ public class BusinessJobsTest {
 
     @Before public void setUp() {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        UserControl.clearUserInfo(); // a new install: a new unpaid user each test
     }
 
     @After public void tearDown() {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
     }
 
-    /** Splash, gender and age skipped: the main screen. */
-    private MainActivity main() throws Exception {
+    /** Splash, gender and age skipped, then a tab of the main screen. */
+    private void mainTab(String tab) throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         app.click("Skip");
         app.settle(2000);
         app.click("Skip");
         app.settle(3000);
-        return (MainActivity) app.top();
+        app.click(tab);
+        app.settle(1000);
     }
 
-    /** ms of app time while background threads get real time too. */
-    private void wait(int ms) throws Exception {
-        for (int i = 0; i < ms / 500; i++) {
-            Thread.sleep(500);
-            app.settle(500);
+    /** App time while background threads (IO, server) get real time too. */
+    private void waitReal(int ms) throws Exception {
+        for (int i = 0; i < ms / 250; i++) {
+            Thread.sleep(250);
+            app.settle(250);
         }
     }
 
-    /** PAY-1: the Me tab's VIP card opens the subscription page; Play cannot connect here. */
-    @Test public void vipCardOpensSubscribePage() throws Exception {
-        main();
-        app.click("Me");
-        app.settle(1000);
+    /** The Me tab's VIP card: the subscription page, with the server's offers fetched. */
+    private SubscribeActivity subscribePage() throws Exception {
+        mainTab("Me");
         app.click("frameContainer");
         app.settle(1000);
         SubscribeActivity page = (SubscribeActivity) app.top();
-        wait(7000);
-        System.out.println("connected=" + PaySDK.instance.dispatcher.connection.isConnected
-            + " goods=" + page.getGoodsAdapter().getValue().getItemCount()
-            + " empty=" + page.binding.firstLayout.getVisibility() + " list=" + page.binding.recyclerView.getVisibility()
-            + " goodsList=" + com.health.sleeptracker.pay.PayUtil.INSTANCE.getGoodsList());
+        waitReal(6000);
+        return page;
+    }
+
+    private static ProductGoods offer(String productId) {
+        for (ProductGoods g : PayUtil.INSTANCE.getGoodsList()) if (g.getProductId().equals(productId)) return g;
+        throw new AssertionError("no offer " + productId);
+    }
+
+    /** PAY-1: offers come from the server; Play gives no prices here, so the page shows its empty state. */
+    @Test public void vipCardOpensSubscribePage() throws Exception {
+        SubscribeActivity page = subscribePage();
+        assertEquals("Yearly", offer("sleep_vip_year").getName());
+        assertFalse(PaySDK.instance.dispatcher.connection.isConnected);
+        assertEquals(View.VISIBLE, page.binding.firstLayout.getVisibility());
+        assertEquals(View.GONE, page.binding.recyclerView.getVisibility());
         assertFalse(UserControl.isVip());
+    }
+
+    private DoPayCallback buy(SubscribeActivity page, ProductGoods goods) {
+        DoPayCallback callback = new DoPayCallback(page, new Ref.ObjectRef<>(), goods, "", "", "", "", "");
+        PayUtil.INSTANCE.startPay(page, goods, callback);
+        return callback;
+    }
+
+    /** PAY-1: buying while Play is unavailable takes the failure path: error toast, no VIP. */
+    @Test public void buyWithoutPlayFails() throws Exception {
+        SubscribeActivity page = subscribePage();
+        buy(page, offer("sleep_vip_lifetime"));
+        waitReal(1000);
+        assertToast(page.getString(R.string.common_error));
+        assertFalse(UserControl.isVip());
+    }
+
+    /** Play reports a purchase of the lifetime offer for the signed-in user (a test's own call). */
+    private void playDelivers(String token) throws Exception {
+        GooglePayManager manager = PaySDK.instance.dispatcher;
+        manager.productIdsByType.put("inapp", new HashSet<>(Collections.singleton("sleep_vip_lifetime")));
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.health.sleeptracker\","
+                + "\"productId\":\"sleep_vip_lifetime\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"" + token
+                + "\",\"obfuscatedAccountId\":\"user=" + UserControl.getUserId() + "\",\"acknowledged\":false}", "sig");
+        manager.purchaseListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+                Collections.singletonList(purchase));
+        waitReal(4000);
+    }
+
+    /** PAY-3: a purchase the server has not verified gives no VIP. */
+    @Test public void unverifiedPurchaseGivesNoVip() throws Exception {
+        SubscribeActivity page = subscribePage();
+        buy(page, offer("sleep_vip_lifetime"));
+        playDelivers("token-unverified");
+        assertTrue(post("/debug/state", "{}").contains("POST /api/pay/googlePay 1")); // sent, refused
+        assertFalse(UserControl.isVip());
+        assertToast(page.getString(R.string.common_error));
+    }
+
+    /** PAY-3: a purchase the server verified is sent, checked and makes the user VIP. */
+    @Test public void verifiedPurchaseMakesVip() throws Exception {
+        SubscribeActivity page = subscribePage();
+        buy(page, offer("sleep_vip_lifetime"));
+        post("/debug/verifyPurchase", "{\"purchase_token\":\"token-paid\",\"product_id\":\"sleep_vip_lifetime\",\"user_id\":"
+                + UserControl.getUserId() + "}");
+        playDelivers("token-paid");
+        assertTrue(UserControl.isVip());
+        assertTrue(UserControl.isLifetimeMember());
+        assertToast(page.getString(R.string.sleeping_cancel_payes));
+        assertEquals(View.VISIBLE, page.binding.secondRelative.getVisibility()); // the lifetime member view
+    }
+
+    /** A toast of the app (ToastUtils: the text is in a view of its own) was shown with text. */
+    private static void assertToast(String text) {
+        for (Toast t : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (AppLauncher.find(t.getView(), text) != null) return;
+        }
+        throw new AssertionError("no toast " + text);
+    }
+
+    /** The local server's reply text. */
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sleeptracker.server") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -82,6 +82,7 @@ object PayUtil {
         val sdk = PaySDK.instance
         if (sdk.context != null) return
         sdk.context = app.applicationContext
+        com.brisarex.googlepay.PrefsStore.appContext = sdk.context
         sdk.config = PayUtilInitProvider()
         sdk.baseUrl = NetApi.BASE_URL
         sdk.payPath = "/api/pay/googlePay"
