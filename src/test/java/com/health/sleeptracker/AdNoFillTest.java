@@ -82,9 +82,9 @@ public class AdNoFillTest {
         app.settle(15000);
         assertTrue("on " + app.top(), app.top() instanceof GenderActivity);
         assertTrue(event("scene_name", "OpenScreen"));
-        // the open unit IAD_PUB_1004180 was asked of its network (AdMob, adn 4), which had no fill
+        // the open unit IAD_PUB_1004180 was asked of its network (AdMob, adn 4), which had no fill (result 0)
         assertTrue(AdEventReporter.events.stream().anyMatch(e -> e.get("event").getAsString().equals("instance_request")
-                && e.get("placement_id").getAsLong() == 1004180 && e.get("adn_id").getAsInt() == 4));
+                && e.get("placement_id").getAsLong() == 1004180 && e.get("adn_id").getAsInt() == 4 && e.get("result").getAsInt() == 0));
         assertEquals(-1.0, com.poly.control.Polymerization.INSTANCE.getPrice(ADType.OPEN, null), 0);
     }
 
