@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.SystemClock;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.health.sleeptracker.track.EventReport;
@@ -25,6 +27,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +52,9 @@ public class AnalyticsTest {
     }
 
     private static AppLauncher startApp() throws Exception {
+        // The SDK's System.currentTimeMillis() is Robolectric's clock here (1970 + uptime); set it to
+        // the real time, as on a phone, or the launch rule (3 h or a new day since the last) never fires
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         AppLauncher app = new AppLauncher();
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
@@ -58,11 +64,8 @@ public class AnalyticsTest {
     @Test public void startAndTabTapEventsAreUploadedAfterTheFlush() throws Exception {
         AppLauncher app = startApp();
         String me = Identities.INSTANCE.getId();
-        waitFor(() -> {
-            String held = serverState();
-            return held.contains("\"install\"") && held.contains("\"launch\"") && held.contains(me);
-        });
-        int before = count(serverState(), "Health_Info_SleepTab_Click");
+        waitFor(() -> uploadedBy(me).containsAll(List.of("install", "launch")));
+        int before = Collections.frequency(uploadedBy(me), "Health_Info_SleepTab_Click");
         app.click("Skip");
         app.settle(2000);
         app.click("Skip");
@@ -71,7 +74,7 @@ public class AnalyticsTest {
         app.settle(2000);
         app.click("Sleep science");
         app.settle(1000);
-        waitFor(() -> { flushJob(); return count(serverState(), "Health_Info_SleepTab_Click") > before; });
+        waitFor(() -> { flushJob(); return Collections.frequency(uploadedBy(me), "Health_Info_SleepTab_Click") > before; });
     }
 
     @Test public void failedUploadKeepsEventsForLater() throws Exception {
@@ -108,10 +111,6 @@ public class AnalyticsTest {
         assertTrue(FirebaseHelper.INSTANCE.getStringConfig("news_sustain_country_new").startsWith("AT,BE,"));
     }
 
-    private static int count(String text, String what) {
-        return text.split(what, -1).length - 1;
-    }
-
     private static void flushJob() {
         new SplashDispatchTask(SensorsDataAPI.sInstance, 8).run();
     }
@@ -135,6 +134,16 @@ public class AnalyticsTest {
             }
         }
         return found;
+    }
+
+    /** The names of the events the local server holds from the device [id]. */
+    private static List<String> uploadedBy(String id) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(serverState()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("events")) {
+            JsonObject held = e.getAsJsonObject();
+            if (id.equals(held.getAsJsonObject("property").get("device_id").getAsString())) names.add(held.getAsJsonObject("event").get("event").getAsString());
+        }
+        return names;
     }
 
     /** What the local server holds (POST /debug/state). */
