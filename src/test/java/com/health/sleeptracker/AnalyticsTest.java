@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.SystemClock;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,20 +40,16 @@ import org.robolectric.annotation.Config;
 
 /**
  * SA-1..SA-3: the analytics SDK started by CustomApp stores events in its table and uploads them
- * signed. Its own instrumentedPackages give this class its own Robolectric sandbox, so the app's
- * static state (a finished onboarding, a registered install) is new here whatever ran before.
+ * signed. Surefire runs each test class in a JVM of its own, so the install is new here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FullScreenIntentShadow.class, instrumentedPackages = "com.sensorsdata.analysis")
+@Config(shadows = FullScreenIntentShadow.class)
 public class AnalyticsTest {
     @BeforeClass public static void server() {
         AppLauncher.startServer();
     }
 
     private static AppLauncher startApp() throws Exception {
-        // The SDK's System.currentTimeMillis() is Robolectric's clock here (1970 + uptime); set it to
-        // the real time, as on a phone, or the launch rule (3 h or a new day since the last) never fires
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         AppLauncher app = new AppLauncher();
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
