@@ -79,9 +79,7 @@ class ChooseConstellationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Set again on every bind so a recycled holder reports the item it now shows. The listener
         // is read at click time, so it can be assigned after binding.
-        holder.itemView.setDebouncedClickListener {
-            itemClickListener?.onItemClick(item)
-        }
+        holder.itemView.setDebouncedClickListener(ConstellationClickListener(item, this, 0))
 
     }
 
