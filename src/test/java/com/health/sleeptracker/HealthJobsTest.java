@@ -1,0 +1,284 @@
+package com.health.sleeptracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.health.sleeptracker.cache.CacheControl;
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.HeartRateEntity;
+import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.pay.ui.SleepAdUnlockDialog;
+import com.health.sleeptracker.ui.healthtest.HealthTestListActivity;
+import com.health.sleeptracker.ui.healthtest.HealthTestingFragment;
+import com.health.sleeptracker.ui.splash.SplashActivity;
+import com.health.sleeptracker.utils.MMKVUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The Health tab's jobs (HEALTH-*), each from the app's start against the local server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
+public class HealthJobsTest {
+    private final AppLauncher app = new AppLauncher();
+
+    @BeforeClass public static void server() {
+        AppLauncher.startServer();
+    }
+
+    @Before public void setUp() throws Exception {
+        // A new install: no activities, session or records (the app's singletons outlive a test)
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        UserControl.clearUserInfo();
+        CacheControl.INSTANCE.setConstellationSelectIndex(-1); // no sign chosen yet
+        Thread t = new Thread(() -> SQLDatabase.getInstance().clearAllTables());
+        t.start();
+        t.join();
+    }
+
+    @After public void tearDown() {
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+    }
+
+    /** Splash, gender and age skipped, then the given bottom tab. */
+    private void mainTab(String tab) throws Exception {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(5000);
+        tap("Skip", 2000);
+        tap("Skip", 3000);
+        tap(tab, 2000);
+    }
+
+    private void tap(String what, long settleMs) throws Exception {
+        app.click(what);
+        app.settle(settleMs);
+    }
+
+    private Activity top(Class<?> expected) {
+        assertEquals(expected, app.top().getClass());
+        return app.top();
+    }
+
+    private static String text(View root, String id) {
+        return ((TextView) AppLauncher.find(root, id)).getText().toString();
+    }
+
+    private String text(String id) {
+        return text(app.top().getWindow().getDecorView(), id);
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) {
+        T found = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+        }
+        return found;
+    }
+
+    /** Taps the view with that text or id inside a shown dialog fragment. */
+    private void tapIn(DialogFragment dialog, String what, long settleMs) throws Exception {
+        View v = AppLauncher.find(dialog.getDialog().getWindow().getDecorView(), what);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        app.settle(settleMs);
+    }
+
+    /** The stand-in server answers the next call of path with an error. */
+    private static void failNext(String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"path\":\"" + path + "\",\"code\":500,\"count\":1}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** HEALTH-7, HEALTH-8, HEALTH-10: a new BP reading is saved, shown as the result, and listed in the history. */
+    @Test public void pressureSavedShowsResultAndHistory() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000); // no reading yet: the add screen
+        top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        tap("saveText", 3000);
+        top(com.health.sleeptracker.ui.pressure.PressureResultActivity.class);
+        View values = AppLauncher.find(app.top().getWindow().getDecorView(), "pressureResultTopView");
+        assertEquals("120", text(values, "txtForty"));
+        assertEquals("80", text(values, "firstText_4"));
+        tap("moreView", 3000);
+        top(com.health.sleeptracker.ui.pressure.PressureHistoryActivity.class);
+        assertEquals("120", text("tvSBP"));
+    }
+
+    /** HEALTH-9 with the back interstitial going on without an ad: a reading from this month opens the tracker. */
+    @Test public void pressureTileOpensTrackerOnceReadingExists() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        app.top().onBackPressed(); // BP_Result_Back: no fill, so the result closes
+        app.settle(2000);
+        tap("second_item", 3000);
+        top(com.health.sleeptracker.ui.pressure.PressureRecordActivity.class);
+        assertEquals("120", text("tvSystolic"));
+    }
+
+    /** HEALTH-11 to HEALTH-14: a glucose value is saved, the tracker then shows it and opens the history. */
+    @Test public void glucoseSavedShowsInTrackerAndHistory() throws Exception {
+        mainTab("navigation_heart");
+        tap("third_item", 2000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
+        ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), "valueInput")).setText("95");
+        app.settle(1000);
+        tap("saveText", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
+        app.top().onBackPressed();
+        app.settle(2000);
+        tap("third_item", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseTrackerActivity.class);
+        assertEquals("95.0", text("first_value"));
+        tap("moreView", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity.class);
+    }
+
+    /** HEALTH-2 and the start of HEALTH-1: the first-use guide's button leads on to measuring. */
+    @Test public void heartRateGuideLeadsToMeasuring() throws Exception {
+        Application a = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(a).grantPermissions("android.permission.CAMERA");
+        mainTab("navigation_heart");
+        tap("fourth_item", 2000); // no reading yet: the guide comes first
+        top(com.health.sleeptracker.ui.rate.HeartRateHowActivity.class);
+        tap("boldTextView", 2000);
+        top(com.health.sleeptracker.ui.rate.HeartRateActivity.class);
+        assertEquals("--", text("tvFeedbackContent"));
+        assertFalse(MMKVUtils.getBooleanOrDefault("KEY_RATE_GUIDE_FIRST", true, false));
+    }
+
+    /** HEALTH-5, HEALTH-6, HEALTH-3: a reading of this month opens the tracker, its history and its editor. */
+    @Test public void heartRateTrackerHistoryAndEdit() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        top(com.health.sleeptracker.ui.rate.HeartRateTrackerActivity.class);
+        assertEquals("72", text("bpm"));
+        tap("tag_text", 3000); // more history (HR_Record_MoreHistory: no fill)
+        top(com.health.sleeptracker.ui.rate.record.RecordRateHistoryActivity.class);
+        assertEquals("72", text("bpm_text"));
+        app.top().onBackPressed();
+        app.settle(1000);
+        tap("delete_layout", 3000); // a row of the tracker's list
+        top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        assertEquals("72BPM", text("textView"));
+    }
+
+    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */
+    @Test public void dreamsOpenFreeAndKeepLocks() throws Exception {
+        mainTab("navigation_heart");
+        tap("sixth_item", 3000);
+        top(com.health.sleeptracker.ui.dream.DreamActivity.class);
+        tap("Falling", 3000);
+        top(com.health.sleeptracker.ui.dream.DreamDetailActivity.class);
+        assertTrue(text("textView").startsWith("Dreams of falling"));
+        app.top().onBackPressed();
+        app.settle(1000);
+
+        tap("Losing teeth", 1000); // pay_status 2: watch an ad
+        SleepAdUnlockDialog unlock = fragment(SleepAdUnlockDialog.class);
+        assertNotNull(unlock);
+        tapIn(unlock, "primaryButton", 2000); // watch the ad: none fills
+        top(com.health.sleeptracker.ui.dream.DreamActivity.class);
+
+        Application a = RuntimeEnvironment.getApplication();
+        app.click("Flying"); // pay_status 1: VIP only
+        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(com.health.sleeptracker.pay.ui.SubscribeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** HEALTH-30, HEALTH-31: the chosen sign is kept and its day's horoscope comes from the server. */
+    @Test public void horoscopeOfChosenSign() throws Exception {
+        mainTab("navigation_heart");
+        tap("fifth_item", 1000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Constellation leo", 3000);
+        top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
+        assertEquals(5, CacheControl.INSTANCE.getConstellationSelectIndex());
+        assertTrue(text("textView1").startsWith("Leo:"));
+    }
+
+    /** The horoscope request failing shows the error layout instead of a text. */
+    @Test public void horoscopeErrorShowsErrorLayout() throws Exception {
+        failNext("/api/content/horoscope");
+        mainTab("navigation_heart");
+        tap("fifth_item", 1000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Constellation leo", 3000);
+        assertEquals(View.VISIBLE, AppLauncher.find(app.top().getWindow().getDecorView(), "commonContent").getVisibility());
+        assertEquals("", text("textView1"));
+    }
+
+    /** HEALTH-18, HEALTH-19: the steps page shows the sample day, and a goal picked on the body page is kept. */
+    @Test public void stepsPageAndGoal() throws Exception {
+        mainTab("navigation_heart");
+        tap("seventh_item", 3000);
+        top(com.health.sleeptracker.ui.walk.WalkActivity.class);
+        assertEquals("4547", text("total_text")); // 2869 + 1678 sample steps without the permission
+        tap("bottom_icon", 2000);
+        top(com.health.sleeptracker.ui.walk.BodyActivity.class);
+        tap("12000", 1000);
+        assertEquals(12000, CacheControl.INSTANCE.getDailyTargetSteps());
+    }
+
+    /** HEALTH-20: the home weather card opens the details with the server's forecast. */
+    @Test public void weatherCardOpensDetails() throws Exception {
+        mainTab("navigation_home");
+        tap("firstText_7", 3000);
+        top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
+        assertEquals("London", text("textViewThree"));
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
+    }
+
+    /** HEALTH-24: a news item of the Health tab opens its article. */
+    @Test public void newsItemOpensArticle() throws Exception {
+        mainTab("navigation_heart");
+        tap("relativePanel_1", 3000);
+        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
+        assertEquals("Short naps can help memory", text("tvDetailTitle"));
+    }
+
+    /** HEALTH-26, HEALTH-27: a recipe of the Articles tab opens its details. */
+    @Test public void recipeOpensDetails() throws Exception {
+        mainTab("navigation_articles");
+        tap("Warm oat porridge", 3000);
+        top(com.health.sleeptracker.ui.recipe.RecipeDetailsActivity.class);
+        assertEquals("Warm oat porridge", text("boldTextView2"));
+    }
+
+    /** HEALTH-33 to HEALTH-36: from the quiz list (as its notification opens it), a quiz is answered and scored by the server. */
+    @Test public void quizAnsweredShowsResult() throws Exception {
+        mainTab("navigation_heart");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity.class));
+        app.settle(3000);
+        tap("Sleep quiz mbti title", 3000);
+        top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
+        tap("subtitleText", 3000); // start (interstitial: no fill)
+        tap("Under 15 minutes", 2000);
+        tap("Rarely", 2000);
+        tap("Very rested", 3000);
+        fragment(HealthTestingFragment.class).getMViewBind().thirdText.performClick(); // submit
+        app.settle(4000);
+        assertEquals("Good sleep", text("titleText"));
+    }
+}
