@@ -167,7 +167,7 @@ public class HealthJobsTest {
         assertFalse(MMKVUtils.getBooleanOrDefault("KEY_RATE_GUIDE_FIRST", true, false));
     }
 
-    /** HEALTH-5, HEALTH-6, HEALTH-3: a reading of this month opens the tracker, its history and its editor. */
+    /** HEALTH-5, HEALTH-6, HEALTH-3, HEALTH-4: a reading of this month opens the tracker, its history, its editor and, saved, the result. */
     @Test public void heartRateTrackerHistoryAndEdit() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
@@ -184,6 +184,8 @@ public class HealthJobsTest {
         tap("delete_layout", 3000); // a row of the tracker's list
         top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
         assertEquals("72BPM", text("textView"));
+        tap("secondBoldTextView", 3000); // save
+        top(com.health.sleeptracker.ui.rate.HeartRateResultActivity.class);
     }
 
     /** HEALTH-28, HEALTH-29 and the locks: a free dream opens, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */
@@ -280,5 +282,20 @@ public class HealthJobsTest {
         fragment(HealthTestingFragment.class).getMViewBind().thirdText.performClick(); // submit
         app.settle(4000);
         assertEquals("Good sleep", text("titleText"));
+    }
+
+    /** HEALTH-15 to HEALTH-17: the BMI page (as its push opens it) saves a weight, shows the result and lists it. */
+    @Test public void bmiCalculatedShowsResultAndHistory() throws Exception {
+        mainTab("navigation_heart");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.bmi.BMICalculateActivity.class));
+        app.settle(2000);
+        tap("timeText", 3000); // calculate (BMI_Save: no fill)
+        top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        assertEquals("26.2", text("descriptionText_4")); // 180 cm, 85 kg: the defaults of a man
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.bmi.BMICalculateActivity.class));
+        app.settle(2000);
+        tap("thirdLayout", 3000); // history (BMI_EnterHistory: no fill)
+        top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
+        assertEquals("26.2", text("tv_weight"));
     }
 }
