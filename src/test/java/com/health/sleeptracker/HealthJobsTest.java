@@ -298,4 +298,14 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
         assertEquals("26.2", text("tv_weight"));
     }
+
+    /** HEALTH-33's lock: an ad-locked quiz stays locked when no rewarded ad fills. */
+    @Test public void lockedQuizStaysLockedWithoutAd() throws Exception {
+        mainTab("navigation_heart");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity.class));
+        app.settle(3000);
+        tap("Sleep quiz depression title", 1000); // pay_status 2: watch an ad
+        tapIn(fragment(SleepAdUnlockDialog.class), "primaryButton", 2000);
+        top(HealthTestListActivity.class); // the quiz did not open
+    }
 }
