@@ -249,6 +249,8 @@ public class HealthJobsTest {
         tap("firstText_7", 3000);
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
         assertEquals("London", text("textViewThree"));
+        View days = AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView_7");
+        assertEquals(5, ((android.view.ViewGroup) days).getChildCount()); // 5 days shown
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
     }
 
