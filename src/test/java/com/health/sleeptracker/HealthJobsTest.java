@@ -211,7 +211,7 @@ public class HealthJobsTest {
         assertEquals(com.health.sleeptracker.pay.ui.SubscribeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** HEALTH-30, HEALTH-31: the chosen sign is kept and its day's horoscope comes from the server. */
+    /** HEALTH-30, HEALTH-31: the chosen sign is kept, its day's horoscope comes from the server, a recommended read opens. */
     @Test public void horoscopeOfChosenSign() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
@@ -219,6 +219,8 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
         assertEquals(5, CacheControl.INSTANCE.getConstellationSelectIndex());
         assertTrue(text("textView1").startsWith("Leo:"));
+        tap("Short naps can help memory", 3000); // a recommended news article
+        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
     }
 
     /** The horoscope request failing shows the error layout instead of a text. */
