@@ -42,8 +42,10 @@ swap() { perl -pi -e "s/0x7f(${SWAP})([0-9a-fA-F]{4})/'0x7f'.(lc(\$1) eq '01'?'$
     | sed -E 's/.*name="([^"]*)".*/  <item type="id" name="\1"\/>/'
   echo '</resources>'; } > "$WORK/app-res/values/zz_public_ids.xml"
 
+# the app's assets (src/main/assets beside res) go into the APK, where Robolectric's AssetManager reads them
+A_ARGS=(); [ -d "$APP_RES/../assets" ] && A_ARGS=(-A "$APP_RES/../assets")
 # -S order = precedence: the app's res first, then the libraries
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+aapt package -f -m --auto-add-overlay --no-version-vectors "${A_ARGS[@]}" \
   -M "$WORK/AndroidManifest.xml" -I "$FRAMEWORK" -S "$WORK/app-res" "${S_ARGS[@]}" \
   --extra-packages "$EXTRA" -J "$R_DIR" -F "$OUT_APK"
 

@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's servers (see LocalServer): the static host's pictures
 // and sounds. The content data names picture and sound addresses; no such files exist here, so a
-// picture is drawn (a plain tile whose colour follows from its path) and a sound is one second of
-// silence, enough for the app to load and show or play them.
+// picture is drawn (a plain tile whose colour follows from its path), a sound is one second of
+// silence and a video an MP4 header of one second at 360x640 without frames, enough for the app to
+// load and show or play them.
 package server;
 
 import java.awt.Color;
@@ -40,5 +41,26 @@ final class StaticFiles {
         b.put("data".getBytes()).putInt(samples);
         for (int i = 0; i < samples; i++) b.put((byte) 0x80);
         return b.array();
+    }
+
+    /** An MP4 file of one second, one 360x640 video track, without samples (ftyp + moov). */
+    static byte[] video() {
+        ByteBuffer b = ByteBuffer.allocate(240); // big-endian, as MP4 boxes are
+        b.putInt(24).put("ftyp".getBytes()).put("isom".getBytes()).putInt(0x200).put("isom".getBytes()).put("mp41".getBytes());
+        b.putInt(216).put("moov".getBytes());
+        b.putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(1000)
+                .putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        matrix(b);
+        b.put(new byte[24]).putInt(2);
+        b.putInt(100).put("trak".getBytes());
+        b.putInt(92).put("tkhd".getBytes()).putInt(3).putInt(0).putInt(0).putInt(1).putInt(0).putInt(1000)
+                .put(new byte[8]).putShort((short) 0).putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        matrix(b);
+        b.putInt(360 << 16).putInt(640 << 16);
+        return b.array();
+    }
+
+    private static void matrix(ByteBuffer b) {
+        b.putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x40000000);
     }
 }

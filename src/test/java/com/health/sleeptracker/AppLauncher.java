@@ -98,6 +98,9 @@ public class AppLauncher {
 
     public void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // as on a phone: unbinding a service does not call onServiceDisconnected (Robolectric does, with null)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         System.out.println("== start " + cls.getName());
         stack.add(Robolectric.buildActivity(cls, intent).setup());

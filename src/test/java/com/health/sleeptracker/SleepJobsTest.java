@@ -11,6 +11,8 @@ import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.pay.ui.SubscribeActivity;
+import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorController;
 import com.health.sleeptracker.ui.sleep.monitor.SleepPermissionGuideActivity;
@@ -83,13 +85,18 @@ public class SleepJobsTest {
         assertTrue(app.top() instanceof SleepMonitorActivity);
     }
 
-    /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
-    @Test public void startTrackingFromHome() throws Exception {
+    /** From the Sleep tab's header start to the night screen (activity recognition allowed). */
+    private SleepMonitorActivity nightScreen() throws Exception {
         grant(Manifest.permission.ACTIVITY_RECOGNITION);
         main();
         app.click("shimmer_layout");
         app.settle(1000);
-        SleepMonitorActivity monitor = (SleepMonitorActivity) app.top();
+        return (SleepMonitorActivity) app.top();
+    }
+
+    /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
+    @Test public void startTrackingFromHome() throws Exception {
+        SleepMonitorActivity monitor = nightScreen();
         long t = SystemClock.uptimeMillis();
         monitor.getBinding().touchCircle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         app.settle(5000);
@@ -97,5 +104,31 @@ public class SleepJobsTest {
         assertTrue(CacheControl.INSTANCE.getSleepMonitorRunning());
         List<SleepEntity> nights = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().queryAllContainShort(c));
         assertEquals(nights.get(nights.size() - 1).getId(), CacheControl.sleepCurEntityId);
+    }
+
+    /** SLEEP-3: the background picker lists the server's materials; the free one is set for the night. */
+    @Test public void chooseFreeBackground() throws Exception {
+        SleepMonitorActivity monitor = nightScreen();
+        app.click("video_container");
+        app.settle(3000);
+        assertTrue(app.top() instanceof MonitorBgChooseActivity);
+        app.click("Select");
+        app.settle(2000);
+        assertEquals(monitor, app.top());
+        assertTrue(CacheControl.INSTANCE.getSelectedMoodTag().endsWith("/video/material/stars.mp4"));
+    }
+
+    /** A VIP background stays locked without VIP: Select opens the subscription page and keeps the old one. */
+    @Test public void vipBackgroundStaysLocked() throws Exception {
+        nightScreen();
+        app.click("video_container");
+        app.settle(3000);
+        String before = CacheControl.INSTANCE.getSelectedMoodTag();
+        app.click("imageTwo");
+        app.settle(2000);
+        app.click("Select");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
+        assertEquals(before, CacheControl.INSTANCE.getSelectedMoodTag());
     }
 }

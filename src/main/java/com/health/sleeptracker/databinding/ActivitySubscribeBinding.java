@@ -222,7 +222,7 @@ public final class ActivitySubscribeBinding implements ViewBinding {
       // firstRelative, titleText1 to priceText, textView to descText, titleText2 to actionText,
       // titleText3 to footerText. A root that is not a NestedScrollView throws ClassCastException
       // here.
-      NestedScrollView rootScrollView = ViewBindings.findChildViewById(rootView, R.id.rootScrollView);
+      NestedScrollView rootScrollView = (NestedScrollView) rootView; // the root has the id rootScrollView
       return new ActivitySubscribeBinding((NestedScrollView) rootView, appMessageLayout, backImage,
           closeImage, ll01, ll02, listLayout, nestedScrollView, recyclerView, titleText,
           titleText1, textView, titleText2, titleText3, rootScrollView);

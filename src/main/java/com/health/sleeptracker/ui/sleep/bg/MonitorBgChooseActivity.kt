@@ -345,6 +345,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
             useLongDelay = true
             setPlayUI(currentPosition)
         }
+        binding.frameLayout.setDebouncedClickListener(BgChooseClickListener(binding, this, 2))
         binding.bannerView.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
