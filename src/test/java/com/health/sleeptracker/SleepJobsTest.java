@@ -1,6 +1,8 @@
 package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -94,12 +96,18 @@ public class SleepJobsTest {
         return (SleepMonitorActivity) app.top();
     }
 
-    /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
-    @Test public void startTrackingFromHome() throws Exception {
+    /** Holds the night screen's circle until the night starts. */
+    private SleepMonitorActivity startNight() throws Exception {
         SleepMonitorActivity monitor = nightScreen();
         long t = SystemClock.uptimeMillis();
         monitor.getBinding().touchCircle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         app.settle(5000);
+        return monitor;
+    }
+
+    /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
+    @Test public void startTrackingFromHome() throws Exception {
+        SleepMonitorActivity monitor = startNight();
         assertTrue(monitor.monitoring);
         assertTrue(CacheControl.INSTANCE.getSleepMonitorRunning());
         List<SleepEntity> nights = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().queryAllContainShort(c));
@@ -130,5 +138,21 @@ public class SleepJobsTest {
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
         assertEquals(before, CacheControl.INSTANCE.getSelectedMoodTag());
+    }
+
+    /** SLEEP-4: closing a night under 30 minutes asks; "short sleep" ends it and drops its record. */
+    @Test public void shortNightEndsWithoutRecord() throws Exception {
+        SleepMonitorActivity monitor = startNight();
+        long night = CacheControl.sleepCurEntityId;
+        app.click("close_icon");
+        app.settle(1000);
+        androidx.fragment.app.DialogFragment quit = (androidx.fragment.app.DialogFragment)
+                monitor.getSupportFragmentManager().findFragmentByTag("SleepMonitorShortQuitDialog");
+        AppLauncher.find(quit.requireView(), "shimmerLayout").performClick();
+        app.settle(2000);
+        assertFalse(monitor.monitoring);
+        assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
+        assertEquals(-1L, CacheControl.sleepCurEntityId);
+        assertNull(DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().query(night, c)));
     }
 }

@@ -178,7 +178,13 @@ class SleepMonitorActivity : BaseActivity<SleepMonitorViewModel>() {
         binding.starIcon.setDebouncedClickListener(SleepMonitorEventHandler(this, 4))
         binding.leftCover.root.setDebouncedClickListener(SleepMonitorEventHandler(this, 5))
         binding.rightCover.root.setDebouncedClickListener(SleepMonitorEventHandler(this, 6))
-        binding.closeIcon.setDebouncedClickListener { exitRecord(false, !isLongEnough()) }
+        binding.closeIcon.setDebouncedClickListener {
+            when {
+                !monitoring -> closeMonitor(this)
+                isLongEnough() -> exitRecord(false, false)
+                else -> showWakeupDialog(false) // a night under 30 minutes: continue, exit or short sleep
+            }
+        }
         val back = onBackPressedDispatcher.addCallback(this) { SleepMonitorEventHandler(this@SleepMonitorActivity, 15).invoke(this) }
         binding.infoIcon.setDebouncedClickListener { SleepMonitorClickLambda(back, 2).invoke(it) }
         monitoring = SleepMonitorController.isMonitoring()
@@ -269,15 +275,11 @@ class SleepMonitorActivity : BaseActivity<SleepMonitorViewModel>() {
     }
 
     /**
-     * Ends the night; [short] marks a night under 30 minutes (the quit dialog decides then), [force]
-     * skips the dialog.
+     * Ends the night; [short] ends it as a short sleep (the record is not kept as a night),
+     * [force] also closes the screen whatever was reported before. The quit dialog's choices
+     * call this; it does not ask again.
      */
     fun exitRecord(force: Boolean, short: Boolean) {
-        if (short && !force) {
-            SleepMonitorShortQuitDialog(SleepMonitorAction(this, 4), SleepMonitorAction(this, 3), SleepMonitorAction(this, 5))
-                .show(supportFragmentManager, "SleepMonitorShortQuitDialog")
-            return
-        }
         MonitorStopAction(!short, this, force).invoke()
     }
 
