@@ -50,6 +50,10 @@ public class SleepJobsTest {
 
     /** Splash, gender and age skipped: the main screen with the Sleep tab. */
     private MainActivity main() throws Exception {
+        return main(app);
+    }
+
+    private static MainActivity main(AppLauncher app) throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         app.click("Skip");
@@ -154,5 +158,20 @@ public class SleepJobsTest {
         assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
         assertEquals(-1L, CacheControl.sleepCurEntityId);
         assertNull(DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().query(night, c)));
+    }
+
+    /** SLEEP-5: the app opened again during a night offers it; going back opens the night screen again. */
+    @Test public void runningNightIsOfferedOnNextStart() throws Exception {
+        startNight();
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        AppLauncher again = new AppLauncher();
+        MainActivity main = main(again);
+        androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("SleepMonitoringDialog");
+        AppLauncher.find(offer.requireView(), "monitoringTitleText").performClick();
+        again.settle(2000);
+        SleepMonitorActivity monitor = (SleepMonitorActivity) again.top();
+        assertEquals(SleepMonitorActivity.OpenFrom.ReStart, monitor.getOpenFrom());
+        assertTrue(monitor.monitoring);
     }
 }
