@@ -15,6 +15,7 @@ import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.pay.ui.SubscribeActivity;
 import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity;
+import com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorController;
 import com.health.sleeptracker.ui.sleep.monitor.SleepPermissionGuideActivity;
@@ -173,5 +174,31 @@ public class SleepJobsTest {
         SleepMonitorActivity monitor = (SleepMonitorActivity) again.top();
         assertEquals(SleepMonitorActivity.OpenFrom.ReStart, monitor.getOpenFrom());
         assertTrue(monitor.monitoring);
+    }
+
+    /** The user turns a number picker to value. */
+    private static void turn(android.widget.NumberPicker picker, int value) throws Exception {
+        java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        m.setAccessible(true);
+        m.invoke(picker, value, true);
+    }
+
+    /** SLEEP-19: the night screen's alarm icon opens the wake-up alarm; a picked time is kept on leaving. */
+    @Test public void wakeUpAlarmTimeIsSet() throws Exception {
+        grant(Manifest.permission.POST_NOTIFICATIONS);
+        nightScreen();
+        app.click("alarm_icon");
+        app.settle(2000);
+        SleepAlarmSettingActivity alarm = (SleepAlarmSettingActivity) app.top();
+        turn(alarm.getBinding().hourPicker, 7);
+        turn(alarm.getBinding().minutePicker, 15);
+        app.settle(500);
+        assertEquals("07:15", alarm.getBinding().timeText.getText().toString());
+        app.click("backImageView");
+        app.settle(2000);
+        assertTrue(alarm.isFinishing());
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(CacheControl.wakeupAlarmTime);
+        assertEquals(7 * 60 + 15, c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE));
     }
 }
