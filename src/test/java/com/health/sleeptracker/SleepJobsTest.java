@@ -16,6 +16,8 @@ import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.pay.ui.SubscribeActivity;
 import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity;
 import com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
+import com.health.sleeptracker.player.MusicPlayerManager;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorController;
 import com.health.sleeptracker.ui.sleep.monitor.SleepPermissionGuideActivity;
@@ -41,7 +43,15 @@ public class SleepJobsTest {
     }
 
     /** A new process: no night running (the app's singletons keep it between tests of one JVM). */
-    @After public void tearDown() {
+    @After public void tearDown() throws Exception {
+        // the process ends: its screens are destroyed (their observers of app-wide LiveData go)
+        java.lang.reflect.Field f = AppLauncher.class.getDeclaredField("stack");
+        f.setAccessible(true);
+        java.util.List<org.robolectric.android.controller.ActivityController<?>> stack =
+                (java.util.List<org.robolectric.android.controller.ActivityController<?>>) f.get(app);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) stack.get(i).pause().stop().destroy();
+        }
         java.util.Timer timer = SleepMonitorController.timer;
         if (timer != null) timer.cancel();
         CacheControl.INSTANCE.setSleepMonitorRunning(false);
@@ -200,5 +210,35 @@ public class SleepJobsTest {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTimeInMillis(CacheControl.wakeupAlarmTime);
         assertEquals(7 * 60 + 15, c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE));
+    }
+
+    /** Sleep tab start, Me tab, Favorite music, then the Soothing music page. */
+    private void soothingMusic() throws Exception {
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Favorite music");
+        app.settle(2000);
+        app.click("Soothing music");
+        app.settle(2000);
+    }
+
+    /** SLEEP-23: a free track of the server's soothing music plays and opens the player. */
+    @Test public void freeTrackPlays() throws Exception {
+        soothingMusic();
+        app.click("Piano lullaby");
+        app.settle(2000);
+        assertTrue(app.top() instanceof MusicPlayerActivity);
+        assertEquals("Piano lullaby", MusicPlayerManager.getCurrentMusic().title);
+    }
+
+    /** A VIP track stays locked without VIP: the subscription page opens and nothing plays. */
+    @Test public void vipTrackStaysLocked() throws Exception {
+        soothingMusic();
+        Object before = MusicPlayerManager.getCurrentMusic();
+        app.click("Delta waves");
+        app.settle(2000);
+        assertTrue(app.top() instanceof SubscribeActivity);
+        assertEquals(before, MusicPlayerManager.getCurrentMusic());
     }
 }
