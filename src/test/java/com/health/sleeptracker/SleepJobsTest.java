@@ -18,6 +18,7 @@ import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity;
 import com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.player.MusicPlayerManager;
+import com.health.sleeptracker.ui.record.activity.SleepMyRecordActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorController;
 import com.health.sleeptracker.ui.sleep.monitor.SleepPermissionGuideActivity;
@@ -240,5 +241,18 @@ public class SleepJobsTest {
         app.settle(2000);
         assertTrue(app.top() instanceof SubscribeActivity);
         assertEquals(before, MusicPlayerManager.getCurrentMusic());
+    }
+
+    /** SLEEP-16: Me > My recording shows the All and Favorites pages; without the microphone it asks for it. */
+    @Test public void myRecordingsAskForMicrophone() throws Exception {
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("My recording");
+        app.settle(2000);
+        assertTrue(app.top() instanceof SleepMyRecordActivity);
+        android.view.View root = app.top().getWindow().getDecorView();
+        assertTrue(AppLauncher.find(root, "All") != null && AppLauncher.find(root, "Favorites") != null);
+        assertTrue(AppLauncher.find(root, "record_permission_layout") != null);
     }
 }
