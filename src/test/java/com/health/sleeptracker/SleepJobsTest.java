@@ -1,6 +1,8 @@
 package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -11,6 +13,12 @@ import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.pay.ui.SubscribeActivity;
+import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity;
+import com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
+import com.health.sleeptracker.player.MusicPlayerManager;
+import com.health.sleeptracker.ui.record.activity.SleepMyRecordActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorController;
 import com.health.sleeptracker.ui.sleep.monitor.SleepPermissionGuideActivity;
@@ -36,7 +44,15 @@ public class SleepJobsTest {
     }
 
     /** A new process: no night running (the app's singletons keep it between tests of one JVM). */
-    @After public void tearDown() {
+    @After public void tearDown() throws Exception {
+        // the process ends: its screens are destroyed (their observers of app-wide LiveData go)
+        java.lang.reflect.Field f = AppLauncher.class.getDeclaredField("stack");
+        f.setAccessible(true);
+        java.util.List<org.robolectric.android.controller.ActivityController<?>> stack =
+                (java.util.List<org.robolectric.android.controller.ActivityController<?>>) f.get(app);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) stack.get(i).pause().stop().destroy();
+        }
         java.util.Timer timer = SleepMonitorController.timer;
         if (timer != null) timer.cancel();
         CacheControl.INSTANCE.setSleepMonitorRunning(false);
@@ -46,6 +62,10 @@ public class SleepJobsTest {
 
     /** Splash, gender and age skipped: the main screen with the Sleep tab. */
     private MainActivity main() throws Exception {
+        return main(app);
+    }
+
+    private static MainActivity main(AppLauncher app) throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         app.click("Skip");
@@ -83,19 +103,156 @@ public class SleepJobsTest {
         assertTrue(app.top() instanceof SleepMonitorActivity);
     }
 
-    /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
-    @Test public void startTrackingFromHome() throws Exception {
+    /** From the Sleep tab's header start to the night screen (activity recognition allowed). */
+    private SleepMonitorActivity nightScreen() throws Exception {
         grant(Manifest.permission.ACTIVITY_RECOGNITION);
         main();
         app.click("shimmer_layout");
         app.settle(1000);
-        SleepMonitorActivity monitor = (SleepMonitorActivity) app.top();
+        return (SleepMonitorActivity) app.top();
+    }
+
+    /** Holds the night screen's circle until the night starts. */
+    private SleepMonitorActivity startNight() throws Exception {
+        SleepMonitorActivity monitor = nightScreen();
         long t = SystemClock.uptimeMillis();
         monitor.getBinding().touchCircle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         app.settle(5000);
+        return monitor;
+    }
+
+    /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
+    @Test public void startTrackingFromHome() throws Exception {
+        SleepMonitorActivity monitor = startNight();
         assertTrue(monitor.monitoring);
         assertTrue(CacheControl.INSTANCE.getSleepMonitorRunning());
         List<SleepEntity> nights = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().queryAllContainShort(c));
         assertEquals(nights.get(nights.size() - 1).getId(), CacheControl.sleepCurEntityId);
+    }
+
+    /** SLEEP-3: the background picker lists the server's materials; the free one is set for the night. */
+    @Test public void chooseFreeBackground() throws Exception {
+        SleepMonitorActivity monitor = nightScreen();
+        app.click("video_container");
+        app.settle(3000);
+        assertTrue(app.top() instanceof MonitorBgChooseActivity);
+        app.click("Select");
+        app.settle(2000);
+        assertEquals(monitor, app.top());
+        assertTrue(CacheControl.INSTANCE.getSelectedMoodTag().endsWith("/video/material/stars.mp4"));
+    }
+
+    /** A VIP background stays locked without VIP: Select opens the subscription page and keeps the old one. */
+    @Test public void vipBackgroundStaysLocked() throws Exception {
+        nightScreen();
+        app.click("video_container");
+        app.settle(3000);
+        String before = CacheControl.INSTANCE.getSelectedMoodTag();
+        app.click("imageTwo");
+        app.settle(2000);
+        app.click("Select");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
+        assertEquals(before, CacheControl.INSTANCE.getSelectedMoodTag());
+    }
+
+    /** SLEEP-4: closing a night under 30 minutes asks; "short sleep" ends it and drops its record. */
+    @Test public void shortNightEndsWithoutRecord() throws Exception {
+        SleepMonitorActivity monitor = startNight();
+        long night = CacheControl.sleepCurEntityId;
+        app.click("close_icon");
+        app.settle(1000);
+        androidx.fragment.app.DialogFragment quit = (androidx.fragment.app.DialogFragment)
+                monitor.getSupportFragmentManager().findFragmentByTag("SleepMonitorShortQuitDialog");
+        AppLauncher.find(quit.requireView(), "shimmerLayout").performClick();
+        app.settle(2000);
+        assertFalse(monitor.monitoring);
+        assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
+        assertEquals(-1L, CacheControl.sleepCurEntityId);
+        assertNull(DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().query(night, c)));
+    }
+
+    /** SLEEP-5: the app opened again during a night offers it; going back opens the night screen again. */
+    @Test public void runningNightIsOfferedOnNextStart() throws Exception {
+        startNight();
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        AppLauncher again = new AppLauncher();
+        MainActivity main = main(again);
+        androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("SleepMonitoringDialog");
+        AppLauncher.find(offer.requireView(), "monitoringTitleText").performClick();
+        again.settle(2000);
+        SleepMonitorActivity monitor = (SleepMonitorActivity) again.top();
+        assertEquals(SleepMonitorActivity.OpenFrom.ReStart, monitor.getOpenFrom());
+        assertTrue(monitor.monitoring);
+    }
+
+    /** The user turns a number picker to value. */
+    private static void turn(android.widget.NumberPicker picker, int value) throws Exception {
+        java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        m.setAccessible(true);
+        m.invoke(picker, value, true);
+    }
+
+    /** SLEEP-19: the night screen's alarm icon opens the wake-up alarm; a picked time is kept on leaving. */
+    @Test public void wakeUpAlarmTimeIsSet() throws Exception {
+        grant(Manifest.permission.POST_NOTIFICATIONS);
+        nightScreen();
+        app.click("alarm_icon");
+        app.settle(2000);
+        SleepAlarmSettingActivity alarm = (SleepAlarmSettingActivity) app.top();
+        turn(alarm.getBinding().hourPicker, 7);
+        turn(alarm.getBinding().minutePicker, 15);
+        app.settle(500);
+        assertEquals("07:15", alarm.getBinding().timeText.getText().toString());
+        app.click("backImageView");
+        app.settle(2000);
+        assertTrue(alarm.isFinishing());
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(CacheControl.wakeupAlarmTime);
+        assertEquals(7 * 60 + 15, c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE));
+    }
+
+    /** Sleep tab start, Me tab, Favorite music, then the Soothing music page. */
+    private void soothingMusic() throws Exception {
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Favorite music");
+        app.settle(2000);
+        app.click("Soothing music");
+        app.settle(2000);
+    }
+
+    /** SLEEP-23: a free track of the server's soothing music plays and opens the player. */
+    @Test public void freeTrackPlays() throws Exception {
+        soothingMusic();
+        app.click("Piano lullaby");
+        app.settle(2000);
+        assertTrue(app.top() instanceof MusicPlayerActivity);
+        assertEquals("Piano lullaby", MusicPlayerManager.getCurrentMusic().title);
+    }
+
+    /** A VIP track stays locked without VIP: the subscription page opens and nothing plays. */
+    @Test public void vipTrackStaysLocked() throws Exception {
+        soothingMusic();
+        Object before = MusicPlayerManager.getCurrentMusic();
+        app.click("Delta waves");
+        app.settle(2000);
+        assertTrue(app.top() instanceof SubscribeActivity);
+        assertEquals(before, MusicPlayerManager.getCurrentMusic());
+    }
+
+    /** SLEEP-16: Me > My recording shows the All and Favorites pages; without the microphone it asks for it. */
+    @Test public void myRecordingsAskForMicrophone() throws Exception {
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("My recording");
+        app.settle(2000);
+        assertTrue(app.top() instanceof SleepMyRecordActivity);
+        android.view.View root = app.top().getWindow().getDecorView();
+        assertTrue(AppLauncher.find(root, "All") != null && AppLauncher.find(root, "Favorites") != null);
+        assertTrue(AppLauncher.find(root, "record_permission_layout") != null);
     }
 }
