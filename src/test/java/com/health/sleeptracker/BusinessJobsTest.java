@@ -11,7 +11,13 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.brisarex.googlepay.GooglePayManager;
 import com.brisarex.googlepay.PaySDK;
+import com.health.sleeptracker.business.achieve.AchieveRepository;
+import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
+import com.health.sleeptracker.business.plan.ui.PlanActivity;
+import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
+import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.utils.DateFormatUtil;
 import com.health.sleeptracker.network.entity.resp.ProductGoods;
 import com.health.sleeptracker.pay.PayUtil;
 import com.health.sleeptracker.pay.ui.DoPayCallback;
@@ -157,6 +163,36 @@ public class BusinessJobsTest {
             if (AppLauncher.find(t.getView(), text) != null) return;
         }
         throw new AssertionError("no toast " + text);
+    }
+
+    /** BUS-15: a 5 h sleep is reported as one achievement day; the Me tab's report row shows it. */
+    @Test public void sleepReportsAchievementDay() throws Exception {
+        mainTab("Me");
+        long end = System.currentTimeMillis() - 3_600_000L;
+        AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(end - 5 * 3_600_000L, end); // as a saved sleep does
+        waitReal(3000);
+        assertTrue(post("/debug/state", "{}").contains("POST /api/achieve/reportSleep 0"));
+        app.click("Me new report");
+        waitReal(2000);
+        AchieveActivity page = (AchieveActivity) app.top();
+        assertEquals(page.getString(R.string.day_keep_1, "1"), page.binding.titleText.getText().toString());
+    }
+
+    /** BUS-8: the plan asks for bedtime and wake-up first; saved, the plan itself opens. */
+    @Test public void planClockSavedThenPlanOpens() throws Exception {
+        mainTab("Me");
+        app.click("relativePanel");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanClockSettingActivity);
+        app.click("rightText"); // save: 10:00 PM and 8:00 AM as offered
+        app.settle(1000);
+        assertTrue(CacheControl.sleepAlarmOn && CacheControl.wakeAlarmOn);
+        assertEquals("10:00 PM", DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime));
+        assertEquals("08:00 AM", DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime));
+        waitReal(1000); // the panel takes one tap in 500 ms
+        app.click("relativePanel");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
     }
 
     /** The local server's reply text. */
