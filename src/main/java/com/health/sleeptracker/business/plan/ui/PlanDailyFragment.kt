@@ -64,9 +64,9 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
 
     var dateInfo: PlanDateInfo? = null
 
-    val dateInfoAdapter by lazy { DateInfoAdapter() }
+    val dateInfoAdapter by lazy { PlanDailyViewFactory(this, 1).invoke() as DateInfoAdapter }
 
-    val rvAdapter by lazy { RvAdapter() }
+    val rvAdapter by lazy { PlanDailyViewFactory(this, 2).invoke() as RvAdapter }
     lateinit var binding: FragmentPlanDailyBinding
 
     override fun initView(savedInstanceState: Bundle?) {
