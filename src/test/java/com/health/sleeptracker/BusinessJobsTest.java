@@ -2,6 +2,7 @@ package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,7 +15,11 @@ import com.brisarex.googlepay.PaySDK;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
 import com.health.sleeptracker.business.plan.ui.PlanActivity;
+import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
+import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
+import com.health.sleeptracker.business.plan.ui.question.PlanQuestionActivity;
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.network.UserControl;
 import com.health.sleeptracker.utils.DateFormatUtil;
@@ -193,6 +198,30 @@ public class BusinessJobsTest {
         app.click("relativePanel");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+    }
+
+    /** BUS-6, BUS-9: the plan card's questionnaire answered, the plan saved, today's tasks shown. */
+    @Test public void questionnaireMakesDailyPlan() throws Exception {
+        mainTab("Me");
+        PlanQuestionActivity.Companion.start(app.top(), PlanQuestionActivity.Source.CardView); // as the plan card does
+        app.settle(2000);
+        // goal, bedtime (first option), sleep length (as offered), falling asleep, quality; next after each
+        for (String tap : new String[] {"item1_3", "titleText_8", "linearLayout_3", "titleText_8", "titleText_8",
+                "linearLayout_3", "titleText_8", "linearLayout_3", "titleText_8"}) {
+            app.click(tap);
+            waitReal(600); // each part takes one tap in 500 ms
+        }
+        app.settle(5000); // "making your plan"
+        assertTrue("on " + app.top(), app.top() instanceof PlanSolutionActivity);
+        app.click("boldTextView");
+        waitReal(2000);
+        app.click("rightText"); // a new user sets bedtime and wake-up first
+        waitReal(1000);
+        assertEquals(PlanStep.stepPlanIng, PlanRepository.INSTANCE.getStep());
+        app.click("relativePanel");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "0/4")); // today's four tasks, none done
     }
 
     /** The local server's reply text. */
