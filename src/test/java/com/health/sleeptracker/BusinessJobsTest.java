@@ -21,6 +21,9 @@ import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
 import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
 import com.health.sleeptracker.business.plan.ui.question.PlanQuestionActivity;
 import com.health.sleeptracker.cache.CacheControl;
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.HeartRateDao;
+import com.health.sleeptracker.dp.table.HeartRateEntity;
 import com.health.sleeptracker.network.UserControl;
 import com.health.sleeptracker.utils.DateFormatUtil;
 import com.health.sleeptracker.network.entity.resp.ProductGoods;
@@ -34,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import kotlin.jvm.internal.Ref;
 import org.junit.After;
 import org.junit.Before;
@@ -222,6 +226,22 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "0/4")); // today's four tasks, none done
+    }
+
+    /** Me sync panel: a heart-rate record goes up, and comes back down to a phone that lost it. */
+    @Test public void recordSyncedUpComesBackDown() throws Exception {
+        mainTab("Me");
+        HeartRateDao dao = SQLDatabase.getInstance().heartRateDao();
+        DatabaseTest.run(c -> dao.insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(4242L, 0L, 77, 1, 4242L, 1, 1)}, c));
+        app.click("secondPanel");
+        waitReal(3000);
+        assertTrue(post("/debug/state", "{}").contains("POST /api/user/uploadData 0"));
+        DatabaseTest.run(c -> dao.deleteByCid(4242L, c));
+        CacheControl.INSTANCE.setLastSyncDataSequence(0L); // a phone that never synced
+        app.click("secondPanel");
+        waitReal(3000);
+        List<HeartRateEntity> back = DatabaseTest.run(c -> dao.query(4242L, c));
+        assertEquals(77, back.get(0).getBpm());
     }
 
     /** The local server's reply text. */
