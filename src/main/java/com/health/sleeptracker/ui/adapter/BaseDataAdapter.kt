@@ -104,6 +104,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         addItemType(DataType.AD1.itemType, R.layout.layout_ad_item_search)
         addItemType(DataType.ADBIG1.itemType, R.layout.layout_ad_item_search)
         addItemType(AD_SEARCH, R.layout.layout_ad_item_search)
+        addItemType(AD_LIST, R.layout.layout_ad_item_search)
+        addItemType(AD_GRID, R.layout.layout_ad_item_search)
     }
 
     fun addItemType(type: DataType, layoutResId: Int) = addItemType(type.itemType, layoutResId)
@@ -158,7 +160,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
 
     fun isAdType(itemType: Int): Boolean =
         itemType == DataType.AD1.itemType || itemType == DataType.ADBIG1.itemType ||
-            itemType == AD_SEARCH || itemType == AD_SEARCH_2 || itemType == AD_IN_TEXT || itemType == AD_TOP
+            itemType == AD_SEARCH || itemType == AD_SEARCH_2 || itemType == AD_IN_TEXT || itemType == AD_TOP ||
+            itemType == AD_LIST || itemType == AD_GRID
 
     // ---- binding -------------------------------------------------------------------------------
 
@@ -271,5 +274,11 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
 
         /** Ad row above a detail page's recommendations. */
         const val AD_TOP = 10121
+
+        /** Ad row among the cards of a content list (music, stories, noises, dreams, meditations). */
+        const val AD_LIST = 10113
+
+        /** Ad row of the breathing types list. */
+        const val AD_GRID = 10110
     }
 }
