@@ -15,6 +15,10 @@ import com.brisarex.googlepay.PaySDK;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
 import com.health.sleeptracker.business.plan.ui.PlanActivity;
+import com.health.sleeptracker.business.breath.BreathRepository;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionDetailActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
 import com.health.sleeptracker.business.plan.PlanRepository;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
@@ -26,6 +30,8 @@ import com.health.sleeptracker.dp.table.HeartRateDao;
 import com.health.sleeptracker.dp.table.HeartRateEntity;
 import com.health.sleeptracker.network.UserControl;
 import com.health.sleeptracker.utils.DateFormatUtil;
+import com.health.sleeptracker.utils.MMKVUtils;
+import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.network.entity.resp.ProductGoods;
 import com.health.sleeptracker.pay.PayUtil;
 import com.health.sleeptracker.pay.ui.DoPayCallback;
@@ -242,6 +248,40 @@ public class BusinessJobsTest {
         waitReal(3000);
         List<HeartRateEntity> back = DatabaseTest.run(c -> dao.query(4242L, c));
         assertEquals(77, back.get(0).getBpm());
+    }
+
+    /** The home's breathing shortcut (the sleep-aids row, scrolled into view). */
+    private void openBreathing() throws Exception {
+        mainTab("Sleep");
+        ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "view_recycler")).scrollToPosition(3);
+        app.settle(500);
+        app.click("first_item_layout");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionActivity);
+    }
+
+    /** BUS-1: the breathing list shows every exercise; one opens its guide with the steps. */
+    @Test public void breathingListOpensGuide() throws Exception {
+        openBreathing();
+        RecyclerView list = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        assertTrue(list.getAdapter().getItemCount() >= BreathRepository.BreatherType.values().length);
+        app.click("item_tv");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), app.top().getString(R.string.breathe_desc_inhale_nose)));
+    }
+
+    /** BUS-3: the vibration switch of the breathing settings is stored. */
+    @Test public void breathingVibrationSwitchIsStored() throws Exception {
+        openBreathing();
+        app.click("next_btn");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheSettingActivity);
+        boolean before = BreathRepository.getVibrationEnabled();
+        app.click("thirdSwitch");
+        app.settle(500);
+        assertEquals(!before, MMKVUtils.INSTANCE.getBoolean("BREATHER_VIBRATION", before, false));
+        assertEquals(!before, ((BreatheSettingActivity) app.top()).binding.thirdSwitch.isChecked());
     }
 
     /** The local server's reply text. */
