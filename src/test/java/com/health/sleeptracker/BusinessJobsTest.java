@@ -19,6 +19,10 @@ import com.health.sleeptracker.business.breath.BreathRepository;
 import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheIntroductionDetailActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheGoActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import com.health.sleeptracker.business.plan.PlanRepository;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
@@ -282,6 +286,20 @@ public class BusinessJobsTest {
         app.settle(500);
         assertEquals(!before, MMKVUtils.INSTANCE.getBoolean("BREATHER_VIBRATION", before, false));
         assertEquals(!before, ((BreatheSettingActivity) app.top()).binding.thirdSwitch.isChecked());
+    }
+
+    /** BUS-2: a timed breathing session counts down to its end screen. */
+    @Test public void breathingSessionRunsToEnd() throws Exception {
+        // the phone has the voice cues (Robolectric's player knows no file of its own)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        mainTab("Sleep");
+        BreatheReadyActivity.Companion.start(app.top()); // as the plan's relax task does
+        app.settle(1000);
+        app.click("linearLayout1"); // start, 1 minute
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheGoActivity);
+        app.settle(90_000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheOverActivity);
     }
 
     /** The local server's reply text. */

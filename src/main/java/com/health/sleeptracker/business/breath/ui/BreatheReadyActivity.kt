@@ -137,9 +137,9 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
 
             // The two launch buttons differ only in the isToMediaPause flag and in which launcher
             // they use.
-            val intent = Intent().also {
-                it.putExtra("durType", durType.ordinal)
-                it.putExtra("breatherType", curBreatherType.ordinal)
+            val intent = Intent(this@BreatheReadyActivity, BreatheGoActivity::class.java).also {
+                it.putExtra(BreatheGoActivity.durTypeKey, durType.ordinal)
+                it.putExtra(BreatheGoActivity.breatherTypeKey, curBreatherType.ordinal)
                 it.putExtra("isToMediaPause", false)
             }
             resultLauncher.launch(intent)
@@ -147,9 +147,9 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         binding.linearLayout2.setDebouncedClickListener {
             binding.cslLayout.isVisible = false
 
-            val intent = Intent().also {
-                it.putExtra("durType", durType.ordinal)
-                it.putExtra("breatherType", curBreatherType.ordinal)
+            val intent = Intent(this@BreatheReadyActivity, BreatheGoActivity::class.java).also {
+                it.putExtra(BreatheGoActivity.durTypeKey, durType.ordinal)
+                it.putExtra(BreatheGoActivity.breatherTypeKey, curBreatherType.ordinal)
                 it.putExtra("isToMediaPause", true)
             }
             mediaPauseResultLauncher.launch(intent)
