@@ -50,7 +50,7 @@ class MeditationView @JvmOverloads constructor(
 
     var onScroll: ((Int, Int) -> Unit)? = null
     private val meditationAdapter: MeditationAdapter by lazy {
-        MeditationAdapter()
+        app.action3.ActionDispatcher(this, context, 3).invoke() as MeditationAdapter
     }
 
     fun refreshAdapter() {
