@@ -81,7 +81,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     }
 
     val adapter: RvAdapter by lazy {
-        RvAdapter()
+        StoryDetailsCallback(this, 2).invoke() as RvAdapter
     }
 
     var playingIndex = 0

@@ -187,7 +187,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         mViewBind.recyclerView.adapter = this.adapter.value
     }
 
-    val adapter = lazy { RvAdapter() }
+    val adapter = lazy { StoryFragmentActions(this, 0).invoke() as RvAdapter }
 
     inner class RvAdapter : BaseDataAdapter<ListData, BaseViewHolder>() {
         /** Redraws the rows after the playing track changed. */
