@@ -24,6 +24,7 @@ import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
 import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
@@ -300,6 +301,31 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheGoActivity);
         app.settle(90_000);
         assertTrue("on " + app.top(), app.top() instanceof BreatheOverActivity);
+    }
+
+    /** The home's sleep-aids shortcut (meditations), then one tab of the sleep-aids page. */
+    private void openSleepAids(String tab) throws Exception {
+        mainTab("Sleep");
+        ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "view_recycler")).scrollToPosition(3);
+        app.settle(500);
+        app.click("second_item_layout");
+        waitReal(1500);
+        app.click(tab);
+        waitReal(1500);
+    }
+
+    /** BUS-4: a free meditation plays; a VIP one opens the subscription page for an unpaid user. */
+    @Test public void meditationPlaysOrAsksForVip() throws Exception {
+        openSleepAids("Meditation");
+        app.click("Morning calm");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity);
+        app.top().finish();
+        app.settle(1000);
+        waitReal(600);
+        app.click("Letting go of the day");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
     }
 
     /** The local server's reply text. */
