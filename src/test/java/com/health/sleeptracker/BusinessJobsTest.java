@@ -24,6 +24,7 @@ import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
@@ -326,6 +327,17 @@ public class BusinessJobsTest {
         app.click("Letting go of the day");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
+    }
+
+    /** BUS-13: the home header's sleep check-in badge opens the event page, which loads the month's event and its ranking. */
+    @Test public void sleepActBadgeOpensEvent() throws Exception {
+        mainTab("Sleep");
+        app.click("sleep_act_view");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof SleepActActivity);
+        String state = post("/debug/state", "{}");
+        assertTrue(state.contains("POST /api/sleepActivity/getCurlActivity 0"));
+        assertTrue(state.contains("POST /api/sleepActivity/queryRankList 0"));
     }
 
     /** The local server's reply text. */
