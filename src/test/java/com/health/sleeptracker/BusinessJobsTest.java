@@ -24,6 +24,8 @@ import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.business.answer.ui.AnswerActivity;
+import android.widget.EditText;
 import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
@@ -338,6 +340,32 @@ public class BusinessJobsTest {
         String state = post("/debug/state", "{}");
         assertTrue(state.contains("POST /api/sleepActivity/getCurlActivity 0"));
         assertTrue(state.contains("POST /api/sleepActivity/queryRankList 0"));
+    }
+
+    /** BUS-14: without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */
+    @Test public void answerBookAnswersVipOnly() throws Exception {
+        mainTab("Sleep");
+        AnswerActivity.Companion.start(app.top(), false); // as the horoscope page's book button does
+        app.settle(1000);
+        AnswerActivity page = (AnswerActivity) app.top();
+        app.click("answerText");
+        waitReal(600);
+        ((EditText) AppLauncher.find(page.getWindow().getDecorView(), "inputText")).setText("Will I sleep well?");
+        app.click("submitButton");
+        waitReal(2000);
+        assertEquals("", page.getMViewBind().answerThreeBinding.labelText.getText().toString());
+        assertToast(page.getString(R.string.loading)); // the rewarded ad is not ready
+        post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"subscription_status\":1,"
+                + "\"vip_expire_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
+        DatabaseTest.run(c -> UserControl.refreshUser(r -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, c));
+        assertTrue(UserControl.isVip());
+        waitReal(600);
+        app.click("submitButton");
+        waitReal(3000);
+        app.settle(5000);
+        String answer = page.getMViewBind().answerThreeBinding.typingText.getText().toString();
+        assertFalse(answer.isEmpty());
+        assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
     }
 
     /** The local server's reply text. */
