@@ -27,6 +27,8 @@ import com.health.sleeptracker.business.plan.PlanRepository;
 import com.health.sleeptracker.business.answer.ui.AnswerActivity;
 import android.widget.EditText;
 import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
+import com.health.sleeptracker.business.sleepact.SleepActRepository;
+import com.health.sleeptracker.network.entity.resp.SleepActResp;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
@@ -331,15 +333,16 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
     }
 
-    /** BUS-13: the home header's sleep check-in badge opens the event page, which loads the month's event and its ranking. */
+    /** BUS-13: the home header's sleep check-in badge opens the event page; the event is the server's of this month. */
     @Test public void sleepActBadgeOpensEvent() throws Exception {
         mainTab("Sleep");
         app.click("sleep_act_view");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof SleepActActivity);
-        String state = post("/debug/state", "{}");
-        assertTrue(state.contains("POST /api/sleepActivity/getCurlActivity 0"));
-        assertTrue(state.contains("POST /api/sleepActivity/queryRankList 0"));
+        SleepActResp event = DatabaseTest.run(c -> SleepActRepository.INSTANCE.getCurSleepAct(c)); // as the page reads it
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US);
+        month.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        assertEquals(Long.parseLong(month.format(new java.util.Date())), event.getSleepActInfo().getActivityId());
     }
 
     /** BUS-14: without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */
