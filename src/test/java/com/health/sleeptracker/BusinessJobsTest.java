@@ -24,6 +24,7 @@ import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.business.animal.activity.SleepAnimalActivity;
 import com.health.sleeptracker.business.answer.ui.AnswerActivity;
 import android.widget.EditText;
 import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
@@ -369,6 +370,14 @@ public class BusinessJobsTest {
         String answer = page.getMViewBind().answerThreeBinding.typingText.getText().toString();
         assertFalse(answer.isEmpty());
         assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
+    }
+
+    /** BUS-11: the home header opens the sleep-animal report of the week. */
+    @Test public void homeHeaderOpensSleepAnimal() throws Exception {
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(1500);
+        assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity);
     }
 
     /** The local server's reply text. */
