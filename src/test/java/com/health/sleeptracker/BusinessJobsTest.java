@@ -14,6 +14,7 @@ import com.brisarex.googlepay.GooglePayManager;
 import com.brisarex.googlepay.PaySDK;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
+import com.health.sleeptracker.business.achieve.activity.AchieveTypeActivity;
 import com.health.sleeptracker.business.plan.ui.PlanActivity;
 import com.health.sleeptracker.business.breath.BreathRepository;
 import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
@@ -378,6 +379,16 @@ public class BusinessJobsTest {
         app.click("header_layout");
         waitReal(1500);
         assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity);
+    }
+
+    /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
+    @Test public void achievementCardOpensItsPage() throws Exception {
+        mainTab("Me");
+        app.click("Me new report");
+        waitReal(1500);
+        app.click("clickView");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }
 
     /** The local server's reply text. */

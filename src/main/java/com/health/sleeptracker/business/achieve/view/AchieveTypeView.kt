@@ -33,8 +33,8 @@ class AchieveTypeView @JvmOverloads constructor(
     private val rvAdapter by lazy(AdapterFactory(this))
 
     init {
-        binding.clickView.setDebouncedClickListener {
-        }
+        // the card opens its achievement page (no-late-nights or early-rise)
+        binding.clickView.setDebouncedClickListener(app.action.ActionDispatcher(this, context, 5))
     }
 
     class AdapterFactory( val view: AchieveTypeView): () -> RvAdapter {
