@@ -353,6 +353,8 @@ class CallbackRouter(
 
     override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (route) {
+            // The mood and snore-label grids register their rows as child clicks.
+            13, 16 -> onItemClick(adapter, view, position)
             1 -> {
                 val multi = (secondary as DreamDetailActivity.DetailAdapter).data[position] as DreamRepository.DreamContentMulti
                 // Only content entries holding a dream open anything; the interstitial runs the

@@ -34,8 +34,8 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivityRecordMoodBinding
     private var moods: List<MoodIconEntity>? = null
     val sourceType by lazy {
-        // Holds an AgentFromType ordinal, or -1 when the extra is absent.
-        this.intent.getIntExtra("key_from_mood_agent_from_type", -1)
+        // The start() source: 1 when the extra is absent.
+        RecordMoodSetupAction(this, 0).invoke() as Int
     }
     var recordTime: Long = -1L
     var selectedTag: String? = null
@@ -54,8 +54,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
         // used instead.
         this.recordTime = this.intent.getLongExtra("key_from_record_time", System.currentTimeMillis())
         this.selectedTag = this.intent.getStringExtra("key_from_select_tag")
-        // These are AgentFromType ordinals, so reordering that enum changes which launches hide
-        // the top button.
+        // Sources 2 and 4 hide the top button.
         if (this.sourceType == 2 || this.sourceType == 4) {
             this.binding.topImageView.visibility = View.INVISIBLE
         }
@@ -88,10 +87,8 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
             // Does nothing until the moods list has loaded and one entry is marked selected.
             val curMood = moods?.firstOrNull { it.isSelect }
             if (curMood != null) {
-                // Only the start() overload with a result launcher receives this tag; the other
-                // uses startActivity and gets no result.
-                setResult(RESULT_OK, Intent().putExtra("key_from_select_tag", curMood.tag))
-                finish()
+                // Sources 1 and 2 go on to the tag and content screen; the others return the tag.
+                RecordMoodEventAction(this, 2).invoke(it)
             }
         }
 

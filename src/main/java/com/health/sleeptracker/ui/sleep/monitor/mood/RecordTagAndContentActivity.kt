@@ -120,7 +120,8 @@ class RecordTagAndContentActivity : BaseActivity<RecordTagAndContentViewModel>()
     override fun initData() {
         lifecycleScope.launch {
             viewModel.loadData(
-                RecordTagAndContentAction(this@RecordTagAndContentActivity, 3).invoke() as Int,
+                // A new entry (no record id, -1) is built from the mood tag.
+                (RecordTagAndContentAction(this@RecordTagAndContentActivity, 3).invoke() as Int).takeIf { it != -1 },
                 RecordTagAndContentAction(this@RecordTagAndContentActivity, 2).invoke() as String,
                 RecordTagAndContentAction(this@RecordTagAndContentActivity, 5).invoke() as Long,
                 System.currentTimeMillis(),
