@@ -18,6 +18,7 @@ import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity;
 import com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.player.MusicPlayerManager;
+import com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialActivity;
 import com.health.sleeptracker.player.multiple.NoiseDownload;
 import com.health.sleeptracker.ui.record.activity.SleepMyRecordActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
@@ -275,5 +276,19 @@ public class SleepJobsTest {
             app.settle(200);
         }
         assertTrue(NoiseDownload.isDownloaded("1.mp3") && NoiseDownload.isDownloaded("3.mp3"));
+    }
+
+    /** SLEEP-8: Me > tutorial shows the six steps of sleep tracking. */
+    @Test public void tutorialShowsSixSteps() throws Exception {
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Me tutorial");
+        app.settle(1000);
+        assertTrue(app.top() instanceof SleepTutorialActivity);
+        for (int step = 1; step <= 6; step++) {
+            String title = app.top().getString(R.string.Sleep_Guide_Step, String.valueOf(step));
+            assertTrue(title, AppLauncher.find(app.top().getWindow().getDecorView(), title) != null);
+        }
     }
 }
