@@ -106,6 +106,20 @@ public class AppLauncher {
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
+    /** Closes every activity of the app, as when its process ends (swiped away). */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isDestroyed()) continue;
+            a.finish();
+            try { stack.get(i).pause(); } catch (RuntimeException alreadyPaused) { }
+            try { stack.get(i).stop(); } catch (RuntimeException alreadyStopped) { }
+            stack.get(i).destroy();
+        }
+        stack.clear();
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+    }
+
     /** Lets the main looper and background threads run for ms of app time, following new activities. */
     public void settle(long ms) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -125,8 +139,16 @@ public class AppLauncher {
         }
     }
 
+    /** The newest dialog still on screen, or null. */
+    public static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     public void click(String what) {
-        View v = find(top().getWindow().getDecorView(), what);
+        android.app.Dialog d = dialog();
+        View v = d == null ? null : find(d.getWindow().getDecorView(), what);
+        if (v == null) v = find(top().getWindow().getDecorView(), what);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + what);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
@@ -161,6 +183,8 @@ public class AppLauncher {
         View root = a.getWindow().getDecorView();
         System.out.println("== screen " + a.getClass().getName());
         dump(root, "");
+        android.app.Dialog d = dialog();
+        if (d != null) { System.out.println("== dialog " + d.getClass().getName()); dump(d.getWindow().getDecorView(), ""); }
         if (root.getWidth() == 0) return;
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));

@@ -39,9 +39,18 @@ object MainAction {
     val actionQueue: LinkedBlockingDeque<Action>
         get() = BMILazyFactory(14).invoke() as LinkedBlockingDeque<Action>
 
-    /** Steps still to run in this launch; null before the first launch filled it. */
+    /**
+     * Steps still to run in this launch; null before the first launch filled it. A new launch's
+     * steps replace a run left unfinished (its screen may be gone), so the next process() starts.
+     */
     @JvmStatic
     var pendingActions: LinkedBlockingDeque<Action>? = null
+        set(value) {
+            field = value
+            job?.cancel()
+            running = false
+            current = null
+        }
 
     @JvmStatic
     val pending: LinkedBlockingDeque<Action>?
@@ -52,10 +61,17 @@ object MainAction {
     private var current: Action? = null
     private var job: Job? = null
 
-    /** Starts the run of the pending steps unless one is running already. */
+    /**
+     * Starts the run of the pending steps unless one is running already. MainActivity.checkSleeping
+     * calls it when no sleep monitoring needs the user: during the sleeping check step that step is
+     * then done.
+     */
     @JvmStatic
     fun process() {
-        if (running) return
+        if (running) {
+            if (current == Action.CHECK_SLEEPING) next()
+            return
+        }
         if (pendingActions.isNullOrEmpty()) return
         running = true
         next()
