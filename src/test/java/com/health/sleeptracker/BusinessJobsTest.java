@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -25,6 +26,9 @@ import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.dp.table.SleepPlanEntity;
+import com.health.sleeptracker.dp.table.TaskStatus;
+import com.health.sleeptracker.utils.DateUtils;
 import com.health.sleeptracker.business.animal.activity.SleepAnimalActivity;
 import com.health.sleeptracker.business.answer.ui.AnswerActivity;
 import android.widget.EditText;
@@ -389,6 +393,34 @@ public class BusinessJobsTest {
         app.click("clickView");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
+    }
+
+    /** BUS-10: a plan started 8 days ago shows its report tab with the first week's report. */
+    @Test public void planReportAfterAWeek() throws Exception {
+        mainTab("Me");
+        app.click("relativePanel");
+        app.settle(1000);
+        app.click("rightText"); // bedtime and wake-up as offered
+        app.settle(1000);
+        long start = DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis()) - 8 * 86_400_000L;
+        List<SleepPlanEntity> rows = new java.util.ArrayList<>();
+        for (int day = 0; day < 28; day++) {
+            long t = start + day * 86_400_000L;
+            rows.add(new SleepPlanEntity(t, DateUtils.INSTANCE.formatWithPattern(t, "yyyy-MM-dd"), start, start + 28 * 86_400_000L - 1,
+                    TaskStatus.None, TaskStatus.None, TaskStatus.None, TaskStatus.None, -1, 9000L + day));
+        }
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepPlanDao().insertSleepPlanEntity(rows, c));
+        PlanRepository.setStep(PlanStep.stepPlanIng);
+        waitReal(1000);
+        app.click("relativePanel");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        app.click(app.top().getString(R.string.report));
+        waitReal(2000);
+        View report = app.top().getWindow().getDecorView();
+        assertEquals(DateUtils.INSTANCE.formatWithPattern(start, "MM/dd"),
+                ((TextView) AppLauncher.find(report, "rv_item_motion_day_txt")).getText().toString()); // week 1, day 1
+        assertNotNull(AppLauncher.find(report, "0%")); // no task done
     }
 
     /** The local server's reply text. */
