@@ -11,7 +11,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import androidx.fragment.app.Fragment;
+import com.health.sleeptracker.cache.CacheControl;
+import com.health.sleeptracker.notify.model.PushType;
 import com.health.sleeptracker.ui.main.MainAction;
+import com.health.sleeptracker.ui.walk.WalkActivity;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity;
+import com.health.sleeptracker.ui.permission.PermissionManagerActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
+import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
+import com.health.sleeptracker.ui.main.home.HomeFragment;
+import com.health.sleeptracker.business.sleepact.ui.SleepActDialog;
+import com.health.sleeptracker.business.achieve.dialog.AchieveGetDialog;
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.ReportAchieveEntity;
+import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
+import com.health.sleeptracker.ui.weather.WeatherParticularsActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.score.ScoreGuideDialog;
 import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
@@ -34,9 +49,10 @@ public class ShellJobsTest {
         AppLauncher.startServer();
     }
 
-    /** A new process has no activities in the app's stack. */
+    /** A new process has no activities in the app's stack and no start-up steps running. */
     @After public void tearDown() {
-        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        app.closeAll();
+        MainAction.finish();
     }
 
     /** A new user from the launcher to the main screen (gender and age skipped). */
@@ -57,6 +73,8 @@ public class ShellJobsTest {
 
     /** SHELL-10, SHELL-15: the start-up steps run one after another; on the second launch they reach the score guide. */
     @Test public void startUpStepsReachScoreGuideOnSecondLaunch() throws Exception {
+        CacheControl.INSTANCE.setStarCommentShowOver(false); // a new install: not rated, not launched
+        CacheControl.INSTANCE.setLauncherAppCount(0L);
         MainActivity main = main();
         until(() -> MainAction.getPendingActions().isEmpty());
         assertEquals(null, shown(main, "ScoreGuideDialog"));
@@ -75,6 +93,156 @@ public class ShellJobsTest {
         app.settle(3000);
         until(() -> serverState().contains("Too few sounds"));
         until(() -> MainAction.getPendingActions().isEmpty());
+    }
+
+    /** SHELL-13: an achievement reached and uploaded but never shown pops up on the home at start. */
+    @Test public void startUpShowsUnseenAchievement() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        ReportAchieveEntity early = new ReportAchieveEntity(0, 2, 1, now - 7 * 86400, now, 1, 7, true, false, false);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> SQLDatabase.getInstance().reportAchieveDao().insertOrUpdate(early, c));
+        MainActivity main = main();
+        until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AchieveGetDialog));
+    }
+
+    /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge. */
+    @Test public void secondLaunchShowsSleepChallenge() throws Exception {
+        CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
+        MainActivity main = main();
+        until(() -> MainAction.getPendingActions().isEmpty());
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SleepActDialog));
+    }
+
+    /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
+    @Test public void notificationTapOpensItsScreen() throws Exception {
+        main();
+        app.closeAll(); // the app is closed when the notification is tapped
+        MainAction.finish();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("key_type", PushType.Step.getNotifyId());
+        app.start(push);
+        app.settle(15000);
+        // the splash sends a push launch through the guide again (gender, age), with its extras
+        app.click("Skip");
+        app.settle(2000);
+        app.click("Skip");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
+    }
+
+    /** Taps the view with id name [id] in the home list scrolled to row [row]; returns the screen on top. */
+    private android.app.Activity tapHomeRow(int row, String id) throws Exception {
+        MainActivity main = main();
+        RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
+        list.scrollToPosition(row);
+        app.settle(1000);
+        clickable(AppLauncher.find(list, id)).performClick();
+        app.settle(3000);
+        return app.top();
+    }
+
+    /** v or its first descendant that takes taps. */
+    private static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup)) return v;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
+    }
+
+    /** SHELL-16: the home header's weather opens the weather page (its news rows drawn on their card background). */
+    @Test public void homeWeatherOpensWeatherPage() throws Exception {
+        assertTrue(tapHomeRow(0, "weather_view") instanceof WeatherParticularsActivity);
+    }
+
+    /** SHELL-17: the home's relax shortcuts open breathing and the meditation music page. */
+    @Test public void homeShortcutsOpenBreathingAndMusic() throws Exception {
+        assertTrue(tapHomeRow(3, "first_item_layout") instanceof BreatheIntroductionActivity);
+        app.top().finish();
+        app.settle(1000);
+        android.view.View music = AppLauncher.find(app.top().getWindow().getDecorView(), "second_item_layout");
+        music.performClick();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
+    }
+
+    /** SHELL-20: a sleep article recommended on home opens its page. */
+    @Test public void homeArticleOpensDetail() throws Exception {
+        MainActivity main = main();
+        HomeFragment home = (HomeFragment) main.getFragmentMap().get(R.id.navigation_home);
+        until(() -> home.getRvAdapter().getData().stream().anyMatch(r -> r.getViewType() == HomeFragment.ROW_ARTICLE));
+        int row = home.getRvAdapter().getHeaderLayoutCount();
+        while (home.getRvAdapter().getItemViewType(row) != HomeFragment.ROW_ARTICLE) row++;
+        RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
+        list.scrollToPosition(row);
+        app.settle(1000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        app.settle(3000);
+        // the first recommendation is a FAQ: its list page shows its fragment
+        assertTrue("on " + app.top(), app.top() instanceof SleepFaqActivity);
+        assertNotNull(((SleepFaqActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrame));
+    }
+
+    /** SHELL-36: Health, water: one tap on the add button logs a cup of today's water. */
+    @Test public void waterAddLogsACup() throws Exception {
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click("eighth_item");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof WaterActivity);
+        android.view.View screen = app.top().getWindow().getDecorView();
+        String before = text(screen, "unit_text");
+        app.click("top_icon"); // add
+        app.settle(3000);
+        assertEquals("0 drinks", before);
+        assertEquals("1 drinks", text(screen, "unit_text"));
+    }
+
+    /** The Me tab of a new user. */
+    private MainActivity me() throws Exception {
+        MainActivity main = main();
+        app.click("navigation_me");
+        app.settle(2000);
+        return main;
+    }
+
+    private String text(android.view.View root, String id) {
+        return ((android.widget.TextView) AppLauncher.find(root, id)).getText().toString();
+    }
+
+    /** SHELL-28: a Me shortcut list row opens its screen (favourite music: the music page's own tabs). */
+    @Test public void meFavoriteMusicOpensMusicPage() throws Exception {
+        me();
+        app.click("Favorite music");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "My collection"));
+    }
+
+    /** SHELL-32: Me, time format, 24-hour: saved and shown on the row. */
+    @Test public void meTimeFormatSwitchesTo24Hour() throws Exception {
+        CacheControl.INSTANCE.setTimeUnit(0); // a new install
+        MainActivity main = me();
+        app.click("Time format");
+        app.settle(1000);
+        app.click("secondLayout_3"); // the 24-hour row
+        app.settle(1000);
+        assertEquals(1, CacheControl.INSTANCE.getTimeUnit());
+        assertNotNull(AppLauncher.find(main.getWindow().getDecorView(), "24-hour"));
+    }
+
+    /** SHELL-39: Me, permission manager: a row per permission, "Set" on those not granted. */
+    @Test public void mePermissionManagerListsPermissions() throws Exception {
+        me();
+        app.click("Permission manager");
+        app.settle(2000);
+        until(() -> ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recordList")).getChildCount() >= 4);
+        assertTrue("on " + app.top(), app.top() instanceof PermissionManagerActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Voice recognition permission title"));
+        assertEquals("Set", text(app.top().getWindow().getDecorView(), "text_set"));
     }
 
     interface Check { boolean ok() throws Exception; }
