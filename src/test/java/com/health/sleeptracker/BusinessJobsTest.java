@@ -26,6 +26,7 @@ import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
 import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.business.story.ui.StoryDetailsActivity;
 import com.health.sleeptracker.dp.table.SleepPlanEntity;
 import com.health.sleeptracker.dp.table.TaskStatus;
 import com.health.sleeptracker.utils.DateUtils;
@@ -421,6 +422,15 @@ public class BusinessJobsTest {
         assertEquals(DateUtils.INSTANCE.formatWithPattern(start, "MM/dd"),
                 ((TextView) AppLauncher.find(report, "rv_item_motion_day_txt")).getText().toString()); // week 1, day 1
         assertNotNull(AppLauncher.find(report, "0%")); // no task done
+    }
+
+    /** BUS-5: a story opens its page with the server's chapters. */
+    @Test public void storyShowsChapters() throws Exception {
+        openSleepAids("Content story");
+        app.click("The Quiet Lighthouse");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof StoryDetailsActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "2.The lamp is lit"));
     }
 
     /** The local server's reply text. */
