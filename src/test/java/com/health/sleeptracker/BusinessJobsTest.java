@@ -90,7 +90,12 @@ public class BusinessJobsTest {
         UserControl.clearUserInfo(); // a new install: a new unpaid user each test
     }
 
-    @After public void tearDown() {
+    /** The test's screens close (and are destroyed) as a closed app's are. */
+    @After public void tearDown() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            app.top().finish();
+            app.settle(200);
+        }
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
     }
 
