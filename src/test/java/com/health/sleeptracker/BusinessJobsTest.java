@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.brisarex.googlepay.GooglePayManager;
@@ -16,44 +18,41 @@ import com.brisarex.googlepay.PaySDK;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
 import com.health.sleeptracker.business.achieve.activity.AchieveTypeActivity;
-import com.health.sleeptracker.business.plan.ui.PlanActivity;
-import com.health.sleeptracker.business.breath.BreathRepository;
-import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheIntroductionDetailActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheGoActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import com.health.sleeptracker.business.plan.PlanRepository;
-import com.health.sleeptracker.business.story.ui.StoryDetailsActivity;
-import com.health.sleeptracker.dp.table.SleepPlanEntity;
-import com.health.sleeptracker.dp.table.TaskStatus;
-import com.health.sleeptracker.utils.DateUtils;
 import com.health.sleeptracker.business.animal.activity.SleepAnimalActivity;
 import com.health.sleeptracker.business.answer.ui.AnswerActivity;
-import android.widget.EditText;
-import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
-import com.health.sleeptracker.business.sleepact.SleepActRepository;
-import com.health.sleeptracker.network.entity.resp.SleepActResp;
-import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
+import com.health.sleeptracker.business.breath.BreathRepository;
+import com.health.sleeptracker.business.breath.ui.BreatheGoActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionDetailActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
+import com.health.sleeptracker.business.plan.PlanRepository;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
+import com.health.sleeptracker.business.plan.ui.PlanActivity;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
 import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
 import com.health.sleeptracker.business.plan.ui.question.PlanQuestionActivity;
+import com.health.sleeptracker.business.sleepact.SleepActRepository;
+import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
+import com.health.sleeptracker.business.story.ui.StoryDetailsActivity;
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.HeartRateDao;
 import com.health.sleeptracker.dp.table.HeartRateEntity;
+import com.health.sleeptracker.dp.table.SleepPlanEntity;
+import com.health.sleeptracker.dp.table.TaskStatus;
 import com.health.sleeptracker.network.UserControl;
-import com.health.sleeptracker.utils.DateFormatUtil;
-import com.health.sleeptracker.utils.MMKVUtils;
-import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.network.entity.resp.ProductGoods;
+import com.health.sleeptracker.network.entity.resp.SleepActResp;
 import com.health.sleeptracker.pay.PayUtil;
 import com.health.sleeptracker.pay.ui.DoPayCallback;
 import com.health.sleeptracker.pay.ui.SubscribeActivity;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.ui.splash.SplashActivity;
+import com.health.sleeptracker.utils.DateFormatUtil;
+import com.health.sleeptracker.utils.DateUtils;
+import com.health.sleeptracker.utils.MMKVUtils;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -71,10 +70,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Business jobs from the app's start: the VIP page and purchases (Play billing cannot connect on
- * a JVM; a purchase reaches the app only by a test's own call), the plan, achievements, sync.
+ * a JVM; a purchase reaches the app only by a test's own call), the sleep plan, achievements,
+ * record sync, breathing, meditations, stories, the answer book, the sleep check-in and animals.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
