@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.brisarex.googlepay.GooglePayManager;
@@ -15,40 +18,41 @@ import com.brisarex.googlepay.PaySDK;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
 import com.health.sleeptracker.business.achieve.activity.AchieveTypeActivity;
-import com.health.sleeptracker.business.plan.ui.PlanActivity;
-import com.health.sleeptracker.business.breath.BreathRepository;
-import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheIntroductionDetailActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheGoActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
-import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import com.health.sleeptracker.business.plan.PlanRepository;
 import com.health.sleeptracker.business.animal.activity.SleepAnimalActivity;
 import com.health.sleeptracker.business.answer.ui.AnswerActivity;
-import android.widget.EditText;
-import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
-import com.health.sleeptracker.business.sleepact.SleepActRepository;
-import com.health.sleeptracker.network.entity.resp.SleepActResp;
-import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
+import com.health.sleeptracker.business.breath.BreathRepository;
+import com.health.sleeptracker.business.breath.ui.BreatheGoActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionDetailActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
+import com.health.sleeptracker.business.plan.PlanRepository;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
+import com.health.sleeptracker.business.plan.ui.PlanActivity;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
 import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
 import com.health.sleeptracker.business.plan.ui.question.PlanQuestionActivity;
+import com.health.sleeptracker.business.sleepact.SleepActRepository;
+import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
+import com.health.sleeptracker.business.story.ui.StoryDetailsActivity;
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.HeartRateDao;
 import com.health.sleeptracker.dp.table.HeartRateEntity;
+import com.health.sleeptracker.dp.table.SleepPlanEntity;
+import com.health.sleeptracker.dp.table.TaskStatus;
 import com.health.sleeptracker.network.UserControl;
-import com.health.sleeptracker.utils.DateFormatUtil;
-import com.health.sleeptracker.utils.MMKVUtils;
-import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.network.entity.resp.ProductGoods;
+import com.health.sleeptracker.network.entity.resp.SleepActResp;
 import com.health.sleeptracker.pay.PayUtil;
 import com.health.sleeptracker.pay.ui.DoPayCallback;
 import com.health.sleeptracker.pay.ui.SubscribeActivity;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.ui.splash.SplashActivity;
+import com.health.sleeptracker.utils.DateFormatUtil;
+import com.health.sleeptracker.utils.DateUtils;
+import com.health.sleeptracker.utils.MMKVUtils;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -66,10 +70,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Business jobs from the app's start: the VIP page and purchases (Play billing cannot connect on
- * a JVM; a purchase reaches the app only by a test's own call), the plan, achievements, sync.
+ * a JVM; a purchase reaches the app only by a test's own call), the sleep plan, achievements,
+ * record sync, breathing, meditations, stories, the answer book, the sleep check-in and animals.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
@@ -85,7 +91,12 @@ public class BusinessJobsTest {
         UserControl.clearUserInfo(); // a new install: a new unpaid user each test
     }
 
-    @After public void tearDown() {
+    /** The test's screens close (and are destroyed) as a closed app's are. */
+    @After public void tearDown() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            app.top().finish();
+            app.settle(200);
+        }
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
     }
 
@@ -389,6 +400,43 @@ public class BusinessJobsTest {
         app.click("clickView");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
+    }
+
+    /** BUS-10: a plan started 8 days ago shows its report tab with the first week's report. */
+    @Test public void planReportAfterAWeek() throws Exception {
+        mainTab("Me");
+        app.click("relativePanel");
+        app.settle(1000);
+        app.click("rightText"); // bedtime and wake-up as offered
+        app.settle(1000);
+        long start = DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis()) - 8 * 86_400_000L;
+        List<SleepPlanEntity> rows = new java.util.ArrayList<>();
+        for (int day = 0; day < 28; day++) {
+            long t = start + day * 86_400_000L;
+            rows.add(new SleepPlanEntity(t, DateUtils.INSTANCE.formatWithPattern(t, "yyyy-MM-dd"), start, start + 28 * 86_400_000L - 1,
+                    TaskStatus.None, TaskStatus.None, TaskStatus.None, TaskStatus.None, -1, 9000L + day));
+        }
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepPlanDao().insertSleepPlanEntity(rows, c));
+        PlanRepository.setStep(PlanStep.stepPlanIng);
+        waitReal(1000);
+        app.click("relativePanel");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        app.click(app.top().getString(R.string.report));
+        waitReal(2000);
+        View report = app.top().getWindow().getDecorView();
+        assertEquals(DateUtils.INSTANCE.formatWithPattern(start, "MM/dd"),
+                ((TextView) AppLauncher.find(report, "rv_item_motion_day_txt")).getText().toString()); // week 1, day 1
+        assertNotNull(AppLauncher.find(report, "0%")); // no task done
+    }
+
+    /** BUS-5: a story opens its page with the server's chapters. */
+    @Test public void storyShowsChapters() throws Exception {
+        openSleepAids("Content story");
+        app.click("The Quiet Lighthouse");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof StoryDetailsActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "2.The lamp is lit"));
     }
 
     /** The local server's reply text. */
