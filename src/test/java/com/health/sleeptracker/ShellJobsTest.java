@@ -4,33 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
+import com.health.sleeptracker.business.achieve.dialog.AchieveGetDialog;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
+import com.health.sleeptracker.business.sleepact.ui.SleepActDialog;
+import com.health.sleeptracker.cache.CacheControl;
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.ReportAchieveEntity;
+import com.health.sleeptracker.notify.model.PushType;
+import com.health.sleeptracker.ui.main.MainAction;
+import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
+import com.health.sleeptracker.ui.main.home.HomeFragment;
+import com.health.sleeptracker.ui.permission.PermissionManagerActivity;
+import com.health.sleeptracker.ui.score.ScoreGuideDialog;
+import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
+import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity;
+import com.health.sleeptracker.ui.splash.SplashActivity;
+import com.health.sleeptracker.ui.walk.WalkActivity;
+import com.health.sleeptracker.ui.weather.WeatherParticularsActivity;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import androidx.fragment.app.Fragment;
-import com.health.sleeptracker.cache.CacheControl;
-import com.health.sleeptracker.notify.model.PushType;
-import com.health.sleeptracker.ui.main.MainAction;
-import com.health.sleeptracker.ui.walk.WalkActivity;
-import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity;
-import com.health.sleeptracker.ui.permission.PermissionManagerActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
-import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
-import com.health.sleeptracker.ui.main.home.HomeFragment;
-import com.health.sleeptracker.business.sleepact.ui.SleepActDialog;
-import com.health.sleeptracker.business.achieve.dialog.AchieveGetDialog;
-import com.health.sleeptracker.dp.SQLDatabase;
-import com.health.sleeptracker.dp.table.ReportAchieveEntity;
-import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
-import com.health.sleeptracker.ui.weather.WeatherParticularsActivity;
-import com.health.sleeptracker.ui.main.MainActivity;
-import com.health.sleeptracker.ui.score.ScoreGuideDialog;
-import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
-import com.health.sleeptracker.ui.splash.SplashActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 /** SHELL-10 and on: the main screen's start-up prompts, tabs, Me settings and shared dialogs, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
 public class ShellJobsTest {
     private final AppLauncher app = new AppLauncher();
 
