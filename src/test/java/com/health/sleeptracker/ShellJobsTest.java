@@ -19,6 +19,7 @@ import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
 import com.health.sleeptracker.ui.main.home.HomeFragment;
 import com.health.sleeptracker.ui.permission.PermissionManagerActivity;
+import com.health.sleeptracker.ui.remind.ReminderSettingActivity;
 import com.health.sleeptracker.ui.score.ScoreGuideDialog;
 import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
 import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
@@ -232,6 +233,15 @@ public class ShellJobsTest {
         app.settle(1000);
         assertEquals(1, CacheControl.INSTANCE.getTimeUnit());
         assertNotNull(AppLauncher.find(main.getWindow().getDecorView(), "24-hour"));
+    }
+
+    /** SHELL-38: Me, notice setting (below the first screenful: the Me page scrolls) opens the reminder switches. */
+    @Test public void meNoticeSettingOpensReminders() throws Exception {
+        me();
+        app.click("Notice setting");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof ReminderSettingActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "remindSwitch"));
     }
 
     /** SHELL-39: Me, permission manager: a row per permission, "Set" on those not granted. */
