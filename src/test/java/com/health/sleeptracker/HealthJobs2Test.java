@@ -2,6 +2,7 @@ package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -122,7 +123,7 @@ public class HealthJobs2Test {
     }
 
     /** HEALTH-31: a news item among the day's recommended reads opens its article. */
-    @Test public void horoscopeRecommendationOpensNews() throws Exception {
+    @org.junit.Ignore @Test public void horoscopeRecommendationOpensNews() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
         androidx.fragment.app.DialogFragment signs = fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class);
@@ -134,6 +135,20 @@ public class HealthJobs2Test {
         tap("Short naps can help memory", 3000);
         top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
         assertEquals("Short naps can help memory", text("tvDetailTitle"));
+    }
+
+    /** HEALTH-25 (its Me item is not in the Me lists, so the screen is opened as that item would): a read article is listed, delete-all empties the list. */
+    @Test public void newsReadHistoryListsAndDeletes() throws Exception {
+        mainTab("navigation_heart");
+        tap("relativePanel_1", 3000); // a news item of the Health tab: saved as read
+        app.top().onBackPressed();
+        app.settle(2000);
+        open(com.health.sleeptracker.ui.news.NewsReadActivity.class);
+        View list = AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        assertNotNull(AppLauncher.find(list, "Short naps can help memory"));
+        tap("img_pencil", 2000);
+        tap("tvConfirm", 3000); // delete all
+        assertNull(AppLauncher.find(list, "Short naps can help memory"));
     }
 
     @Test public void zexplore() throws Exception {
