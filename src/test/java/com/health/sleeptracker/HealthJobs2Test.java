@@ -100,7 +100,7 @@ public class HealthJobs2Test {
     }
 
     /** HEALTH-36: the MBTI result lists its type, features and tips; "retest" starts the quiz again. */
-    @org.junit.Ignore @Test public void mbtiResultListsFeaturesAndRetests() throws Exception {
+    @Test public void mbtiResultListsFeaturesAndRetests() throws Exception {
         answerQuiz();
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
         assertEquals("Early bird", text("descriptionText"));
@@ -111,7 +111,7 @@ public class HealthJobs2Test {
     }
 
     /** HEALTH-34, HEALTH-36: back on the quiz's intro, "last result" shows the cached score and conclusion. */
-    @org.junit.Ignore @Test public void quizIntroOpensLastResult() throws Exception {
+    @Test public void quizIntroOpensLastResult() throws Exception {
         answerQuiz();
         open(HealthTestListActivity.class);
         tap("Sleep quiz mbti title", 3000);
@@ -123,7 +123,7 @@ public class HealthJobs2Test {
     }
 
     /** HEALTH-31: a news item among the day's recommended reads opens its article. */
-    @org.junit.Ignore @Test public void horoscopeRecommendationOpensNews() throws Exception {
+    @Test public void horoscopeRecommendationOpensNews() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
         androidx.fragment.app.DialogFragment signs = fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class);
@@ -151,6 +151,15 @@ public class HealthJobs2Test {
         assertNull(AppLauncher.find(list, "Short naps can help memory"));
     }
 
-    @Test public void zexplore() throws Exception {
+    /** HEALTH-24: an article's recommended read opens in a new details page, whose "original" shows the article's link. */
+    @Test public void newsArticleOpensRecommendedAndOriginal() throws Exception {
+        mainTab("navigation_heart");
+        tap("relativePanel_1", 3000);
+        tap("Screens before bed delay sleep", 3000);
+        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
+        assertEquals("Screens before bed delay sleep", text("tvDetailTitle"));
+        tap("layoutShare", 3000);
+        top(com.health.sleeptracker.ui.news.NewsOriginalActivity.class);
+        assertTrue(text("textView").endsWith("/news/9002.html"));
     }
 }
