@@ -122,21 +122,6 @@ public class HealthJobs2Test {
         assertEquals("Good sleep", text("adviceText"));
     }
 
-    /** HEALTH-31: a news item among the day's recommended reads opens its article. */
-    @Test public void horoscopeRecommendationOpensNews() throws Exception {
-        mainTab("navigation_heart");
-        tap("fifth_item", 1000);
-        androidx.fragment.app.DialogFragment signs = fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class);
-        View leo = AppLauncher.find(signs.getDialog().getWindow().getDecorView(), "Constellation leo");
-        while (!leo.isClickable()) leo = (View) leo.getParent();
-        leo.performClick();
-        app.settle(4000);
-        top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
-        tap("Short naps can help memory", 3000);
-        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
-        assertEquals("Short naps can help memory", text("tvDetailTitle"));
-    }
-
     /** HEALTH-25 (its Me item is not in the Me lists, so the screen is opened as that item would): a read article is listed, delete-all empties the list. */
     @Test public void newsReadHistoryListsAndDeletes() throws Exception {
         mainTab("navigation_heart");

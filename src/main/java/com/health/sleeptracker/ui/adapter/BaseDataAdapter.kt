@@ -171,8 +171,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         super.onBindViewHolder(holder, position)
         val dataPosition = position - headerLayoutCount
         val item = data.getOrNull(dataPosition) ?: return
-        // A row whose root is a child-click view keeps the child click BRVAH set on it.
-        if (!isAdType(item.itemType) && holder.itemView.id !in getChildClickViewIds()) {
+        if (!isAdType(item.itemType)) {
             holder.itemView.setOnClickListener { view ->
                 val pos = holder.bindingAdapterPosition - headerLayoutCount
                 val clicked = data.getOrNull(pos) ?: return@setOnClickListener
