@@ -147,4 +147,18 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.news.NewsOriginalActivity.class);
         assertTrue(text("textView").endsWith("/news/9002.html"));
     }
+
+    /** HEALTH-17: a weight in the BMI history is deleted after the confirm dialog, and the list shows its empty tip. */
+    @Test public void bmiHistoryDeleteWithConfirm() throws Exception {
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        tap("timeText", 3000); // calculate and save (BMI_Save: no fill)
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
+        tap("thirdLayout", 3000); // history
+        top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
+        tap("imageViewTwo_2_2", 2000); // the row's delete
+        tap("tvConfirm", 3000);
+        assertEquals("Bmi empty tip", text("titleText_2"));
+        assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
+    }
 }
