@@ -161,4 +161,36 @@ public class HealthJobs2Test {
         assertEquals("Bmi empty tip", text("titleText_2"));
         assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
     }
+
+    /** The device's geocoder (a Google service on a phone): it names the place of any fix Paris. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class ParisGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            android.location.Address paris = new android.location.Address(java.util.Locale.ENGLISH);
+            paris.setLocality("Paris");
+            paris.setAdminArea("Ile-de-France");
+            paris.setCountryName("France");
+            return java.util.Collections.singletonList(paris);
+        }
+    }
+
+    /** HEALTH-21, HEALTH-22: with the location allowed, the home card locates the phone, names its city by the geocoder and shows its weather. */
+    @Config(shadows = ParisGeocoder.class)
+    @Test public void homeCardLocatesCity() throws Exception {
+        android.app.Application a = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(a).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+        android.location.Location here = new android.location.Location("network");
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        android.location.LocationManager lm = (android.location.LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(lm).setProviderEnabled("network", true);
+        org.robolectric.Shadows.shadowOf(lm).setLastKnownLocation("network", here);
+        mainTab("navigation_home");
+        app.settle(3000);
+        tap("firstText_7", 3000); // the weather card
+        top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
+        assertEquals("Paris", text("textViewThree")); // not the server's guess (London)
+    }
 }
