@@ -162,6 +162,50 @@ public class HealthJobs2Test {
         assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
     }
 
+    /** Opens the free quiz's questions from the list. */
+    private void startQuiz() throws Exception {
+        mainTab("navigation_heart");
+        open(HealthTestListActivity.class);
+        tap("Sleep quiz mbti title", 3000);
+        tap("subtitleText", 3000); // start (interstitial: no fill)
+        top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
+    }
+
+    /** HEALTH-35: leaving a quiz half-answered asks first; "sure exit" closes it. */
+    @Test public void quizLeaveAsksFirst() throws Exception {
+        startQuiz();
+        tap("Under 15 minutes", 2000);
+        app.top().onBackPressed();
+        app.settle(1000);
+        tap("Cancel", 1000);
+        top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
+        app.top().onBackPressed();
+        app.settle(1000);
+        Activity quiz = app.top();
+        tap("tvConfirm", 2000); // sure exit
+        assertTrue(quiz.isFinishing());
+    }
+
+    /** The question list failing to load shows the no-network view, and back then leaves without asking. */
+    @Test public void quizQuestionsFailShowNoNetwork() throws Exception {
+        failNext("/api/healthTest/questionList");
+        startQuiz();
+        Activity quiz = app.top();
+        assertEquals(View.VISIBLE, ((com.health.sleeptracker.ui.healthtest.HealthTestingActivity) quiz).getMViewBind().notNetBinding.getRoot().getVisibility());
+        quiz.onBackPressed();
+        app.settle(1000);
+        assertTrue(quiz.isFinishing());
+    }
+
+    /** The stand-in server answers the next call of path with an error. */
+    private static void failNext(String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"path\":\"" + path + "\",\"code\":500,\"count\":1}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
     /** The device's geocoder (a Google service on a phone): it names the place of any fix Paris. */
     @org.robolectric.annotation.Implements(android.location.Geocoder.class)
     public static class ParisGeocoder {
