@@ -162,6 +162,24 @@ public class HealthJobs2Test {
         assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
     }
 
+    /** HEALTH-36's rule: a result cached under another app language is not shown as is; its answers are scored again. */
+    @Test public void quizResultRescoredAfterLanguageChange() throws Exception {
+        answerQuiz();
+        com.health.sleeptracker.utils.MMKVUtils.putString("key_quiz_lang_1", "xx", false); // stored under another language
+        int before = answerCalls();
+        open(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
+        assertEquals(before + 1, answerCalls());
+        assertEquals("Good sleep", text("titleText"));
+    }
+
+    private static int answerCalls() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/state").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{}".getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8").split("/api/healthTest/answerQuestion", -1).length - 1;
+    }
+
     /** Opens the free quiz's questions from the list. */
     private void startQuiz() throws Exception {
         mainTab("navigation_heart");
