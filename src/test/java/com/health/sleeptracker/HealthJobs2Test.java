@@ -173,11 +173,18 @@ public class HealthJobs2Test {
     }
 
     private static int answerCalls() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/state").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write("{}".getBytes("UTF-8"));
-        return new String(c.getInputStream().readAllBytes(), "UTF-8").split("/api/healthTest/answerQuestion", -1).length - 1;
+        return post("/debug/state", "{}").split("/api/healthTest/answerQuestion", -1).length - 1;
+    }
+
+    /** HEALTH-33's rule: for a VIP (as the server's power reply says) an ad-locked quiz opens without asking. */
+    @Test public void vipOpensAdLockedQuiz() throws Exception {
+        mainTab("navigation_heart");
+        post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"life_time_flag\":1}");
+        UserControl.checkVip(com.ui.basers.CoroutineExtKt.defaultScope, null);
+        app.settle(2000);
+        open(HealthTestListActivity.class);
+        tap("Sleep quiz depression title", 3000); // pay_status 2
+        top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
     }
 
     /** Opens the free quiz's questions from the list. */
@@ -217,11 +224,16 @@ public class HealthJobs2Test {
 
     /** The stand-in server answers the next call of path with an error. */
     private static void failNext(String path) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();
+        post("/debug/failNext", "{\"path\":\"" + path + "\",\"code\":500,\"count\":1}");
+    }
+
+    private static String post(String path, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.getOutputStream().write(("{\"path\":\"" + path + "\",\"code\":500,\"count\":1}").getBytes("UTF-8"));
+        c.getOutputStream().write(body.getBytes("UTF-8"));
         assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     /** The device's geocoder (a Google service on a phone): it names the place of any fix Paris. */
