@@ -41,6 +41,8 @@ public class HealthJobs2Test {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         UserControl.clearUserInfo();
         CacheControl.INSTANCE.setConstellationSelectIndex(-1);
+        CacheControl.INSTANCE.saveUserHeight(-1f); // no body data stored: the defaults apply
+        CacheControl.INSTANCE.saveUserWeight(-1f);
         Thread t = new Thread(() -> SQLDatabase.getInstance().clearAllTables());
         t.start();
         t.join();
@@ -185,6 +187,20 @@ public class HealthJobs2Test {
         open(HealthTestListActivity.class);
         tap("Sleep quiz depression title", 3000); // pay_status 2
         top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
+    }
+
+    /** HEALTH-41: a woman (picked on the first gender page) gets a woman's default height and weight, here 165 cm and 70 kg: BMI 25.7. */
+    @Test public void womanGetsHerDefaultBodyInBmi() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.US); // a country of the Europe/America defaults
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(5000);
+        tap("femaleSelectedView", 1000);
+        tap("Continue", 2000);
+        tap("Skip", 3000); // age
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        tap("timeText", 3000); // calculate
+        top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        assertEquals("25.7", text("descriptionText_4"));
     }
 
     /** Opens the free quiz's questions from the list. */
