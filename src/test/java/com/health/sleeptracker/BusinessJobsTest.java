@@ -2,6 +2,7 @@ package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,7 +12,38 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.brisarex.googlepay.GooglePayManager;
 import com.brisarex.googlepay.PaySDK;
+import com.health.sleeptracker.business.achieve.AchieveRepository;
+import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
+import com.health.sleeptracker.business.achieve.activity.AchieveTypeActivity;
+import com.health.sleeptracker.business.plan.ui.PlanActivity;
+import com.health.sleeptracker.business.breath.BreathRepository;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheIntroductionDetailActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheGoActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheOverActivity;
+import com.health.sleeptracker.business.breath.ui.BreatheReadyActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import com.health.sleeptracker.business.plan.PlanRepository;
+import com.health.sleeptracker.business.animal.activity.SleepAnimalActivity;
+import com.health.sleeptracker.business.answer.ui.AnswerActivity;
+import android.widget.EditText;
+import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
+import com.health.sleeptracker.business.sleepact.SleepActRepository;
+import com.health.sleeptracker.network.entity.resp.SleepActResp;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
+import com.health.sleeptracker.business.plan.entity.PlanStep;
+import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
+import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
+import com.health.sleeptracker.business.plan.ui.question.PlanQuestionActivity;
+import com.health.sleeptracker.cache.CacheControl;
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.HeartRateDao;
+import com.health.sleeptracker.dp.table.HeartRateEntity;
 import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.utils.DateFormatUtil;
+import com.health.sleeptracker.utils.MMKVUtils;
+import androidx.recyclerview.widget.RecyclerView;
 import com.health.sleeptracker.network.entity.resp.ProductGoods;
 import com.health.sleeptracker.pay.PayUtil;
 import com.health.sleeptracker.pay.ui.DoPayCallback;
@@ -23,6 +55,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import kotlin.jvm.internal.Ref;
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +190,205 @@ public class BusinessJobsTest {
             if (AppLauncher.find(t.getView(), text) != null) return;
         }
         throw new AssertionError("no toast " + text);
+    }
+
+    /** BUS-15: a 5 h sleep is reported as one achievement day; the Me tab's report row shows it. */
+    @Test public void sleepReportsAchievementDay() throws Exception {
+        mainTab("Me");
+        long end = System.currentTimeMillis() - 3_600_000L;
+        AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(end - 5 * 3_600_000L, end); // as a saved sleep does
+        waitReal(3000);
+        assertTrue(post("/debug/state", "{}").contains("POST /api/achieve/reportSleep 0"));
+        app.click("Me new report");
+        waitReal(2000);
+        AchieveActivity page = (AchieveActivity) app.top();
+        assertEquals(page.getString(R.string.day_keep_1, "1"), page.binding.titleText.getText().toString());
+    }
+
+    /** BUS-8: the plan asks for bedtime and wake-up first; saved, the plan itself opens. */
+    @Test public void planClockSavedThenPlanOpens() throws Exception {
+        mainTab("Me");
+        app.click("relativePanel");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanClockSettingActivity);
+        app.click("rightText"); // save: 10:00 PM and 8:00 AM as offered
+        app.settle(1000);
+        assertTrue(CacheControl.sleepAlarmOn && CacheControl.wakeAlarmOn);
+        assertEquals("10:00 PM", DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime));
+        assertEquals("08:00 AM", DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime));
+        waitReal(1000); // the panel takes one tap in 500 ms
+        app.click("relativePanel");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+    }
+
+    /** BUS-6, BUS-9: the plan card's questionnaire answered, the plan saved, today's tasks shown. */
+    @Test public void questionnaireMakesDailyPlan() throws Exception {
+        mainTab("Me");
+        PlanQuestionActivity.Companion.start(app.top(), PlanQuestionActivity.Source.CardView); // as the plan card does
+        app.settle(2000);
+        // goal, bedtime (first option), sleep length (as offered), falling asleep, quality; next after each
+        for (String tap : new String[] {"item1_3", "titleText_8", "linearLayout_3", "titleText_8", "titleText_8",
+                "linearLayout_3", "titleText_8", "linearLayout_3", "titleText_8"}) {
+            app.click(tap);
+            waitReal(600); // each part takes one tap in 500 ms
+        }
+        app.settle(5000); // "making your plan"
+        assertTrue("on " + app.top(), app.top() instanceof PlanSolutionActivity);
+        app.click("boldTextView");
+        waitReal(2000);
+        app.click("rightText"); // a new user sets bedtime and wake-up first
+        waitReal(1000);
+        assertEquals(PlanStep.stepPlanIng, PlanRepository.INSTANCE.getStep());
+        app.click("relativePanel");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "0/4")); // today's four tasks, none done
+    }
+
+    /** Me sync panel: a heart-rate record goes up, and comes back down to a phone that lost it. */
+    @Test public void recordSyncedUpComesBackDown() throws Exception {
+        mainTab("Me");
+        HeartRateDao dao = SQLDatabase.getInstance().heartRateDao();
+        DatabaseTest.run(c -> dao.insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(4242L, 0L, 77, 1, 4242L, 1, 1)}, c));
+        app.click("secondPanel");
+        waitReal(3000);
+        assertTrue(post("/debug/state", "{}").contains("POST /api/user/uploadData 0"));
+        DatabaseTest.run(c -> dao.deleteByCid(4242L, c));
+        CacheControl.INSTANCE.setLastSyncDataSequence(0L); // a phone that never synced
+        app.click("secondPanel");
+        waitReal(3000);
+        List<HeartRateEntity> back = DatabaseTest.run(c -> dao.query(4242L, c));
+        assertEquals(77, back.get(0).getBpm());
+    }
+
+    /** The home's breathing shortcut (the sleep-aids row, scrolled into view). */
+    private void openBreathing() throws Exception {
+        mainTab("Sleep");
+        ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "view_recycler")).scrollToPosition(3);
+        app.settle(500);
+        app.click("first_item_layout");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionActivity);
+    }
+
+    /** BUS-1: the breathing list shows every exercise; one opens its guide with the steps. */
+    @Test public void breathingListOpensGuide() throws Exception {
+        openBreathing();
+        RecyclerView list = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        assertTrue(list.getAdapter().getItemCount() >= BreathRepository.BreatherType.values().length);
+        app.click("item_tv");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), app.top().getString(R.string.breathe_desc_inhale_nose)));
+    }
+
+    /** BUS-3: the vibration switch of the breathing settings is stored. */
+    @Test public void breathingVibrationSwitchIsStored() throws Exception {
+        openBreathing();
+        app.click("next_btn");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheSettingActivity);
+        boolean before = BreathRepository.getVibrationEnabled();
+        app.click("thirdSwitch");
+        app.settle(500);
+        assertEquals(!before, MMKVUtils.INSTANCE.getBoolean("BREATHER_VIBRATION", before, false));
+        assertEquals(!before, ((BreatheSettingActivity) app.top()).binding.thirdSwitch.isChecked());
+    }
+
+    /** BUS-2: a timed breathing session counts down to its end screen. */
+    @Test public void breathingSessionRunsToEnd() throws Exception {
+        // the phone has the voice cues (Robolectric's player knows no file of its own)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        mainTab("Sleep");
+        BreatheReadyActivity.Companion.start(app.top()); // as the plan's relax task does
+        app.settle(1000);
+        app.click("linearLayout1"); // start, 1 minute
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheGoActivity);
+        app.settle(90_000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheOverActivity);
+    }
+
+    /** The home's sleep-aids shortcut (meditations), then one tab of the sleep-aids page. */
+    private void openSleepAids(String tab) throws Exception {
+        mainTab("Sleep");
+        ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "view_recycler")).scrollToPosition(3);
+        app.settle(500);
+        app.click("second_item_layout");
+        waitReal(1500);
+        app.click(tab);
+        waitReal(1500);
+    }
+
+    /** BUS-4: a free meditation plays; a VIP one opens the subscription page for an unpaid user. */
+    @Test public void meditationPlaysOrAsksForVip() throws Exception {
+        openSleepAids("Meditation");
+        app.click("Morning calm");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity);
+        app.top().finish();
+        app.settle(1000);
+        waitReal(600);
+        app.click("Letting go of the day");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
+    }
+
+    /** BUS-13: the home header's sleep check-in badge opens the event page; the event is the server's of this month. */
+    @Test public void sleepActBadgeOpensEvent() throws Exception {
+        mainTab("Sleep");
+        app.click("sleep_act_view");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof SleepActActivity);
+        SleepActResp event = DatabaseTest.run(c -> SleepActRepository.INSTANCE.getCurSleepAct(c)); // as the page reads it
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US);
+        month.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        assertEquals(Long.parseLong(month.format(new java.util.Date())), event.getSleepActInfo().getActivityId());
+    }
+
+    /** BUS-14: without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */
+    @Test public void answerBookAnswersVipOnly() throws Exception {
+        mainTab("Sleep");
+        AnswerActivity.Companion.start(app.top(), false); // as the horoscope page's book button does
+        app.settle(1000);
+        AnswerActivity page = (AnswerActivity) app.top();
+        app.click("answerText");
+        waitReal(600);
+        ((EditText) AppLauncher.find(page.getWindow().getDecorView(), "inputText")).setText("Will I sleep well?");
+        app.click("submitButton");
+        waitReal(2000);
+        assertEquals("", page.getMViewBind().answerThreeBinding.labelText.getText().toString());
+        assertToast(page.getString(R.string.loading)); // the rewarded ad is not ready
+        post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"subscription_status\":1,"
+                + "\"vip_expire_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
+        DatabaseTest.run(c -> UserControl.refreshUser(r -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, c));
+        assertTrue(UserControl.isVip());
+        waitReal(600);
+        app.click("submitButton");
+        waitReal(3000);
+        app.settle(5000);
+        String answer = page.getMViewBind().answerThreeBinding.typingText.getText().toString();
+        assertFalse(answer.isEmpty());
+        assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
+    }
+
+    /** BUS-11: the home header opens the sleep-animal report of the week. */
+    @Test public void homeHeaderOpensSleepAnimal() throws Exception {
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(1500);
+        assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity);
+    }
+
+    /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
+    @Test public void achievementCardOpensItsPage() throws Exception {
+        mainTab("Me");
+        app.click("Me new report");
+        waitReal(1500);
+        app.click("clickView");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }
 
     /** The local server's reply text. */
