@@ -2,6 +2,7 @@ package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,8 @@ public class HealthJobs2Test {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         UserControl.clearUserInfo();
         CacheControl.INSTANCE.setConstellationSelectIndex(-1);
+        CacheControl.INSTANCE.saveUserHeight(-1f); // no body data stored: the defaults apply
+        CacheControl.INSTANCE.saveUserWeight(-1f);
         Thread t = new Thread(() -> SQLDatabase.getInstance().clearAllTables());
         t.start();
         t.join();
@@ -99,7 +102,7 @@ public class HealthJobs2Test {
     }
 
     /** HEALTH-36: the MBTI result lists its type, features and tips; "retest" starts the quiz again. */
-    @org.junit.Ignore @Test public void mbtiResultListsFeaturesAndRetests() throws Exception {
+    @Test public void mbtiResultListsFeaturesAndRetests() throws Exception {
         answerQuiz();
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
         assertEquals("Early bird", text("descriptionText"));
@@ -110,7 +113,7 @@ public class HealthJobs2Test {
     }
 
     /** HEALTH-34, HEALTH-36: back on the quiz's intro, "last result" shows the cached score and conclusion. */
-    @org.junit.Ignore @Test public void quizIntroOpensLastResult() throws Exception {
+    @Test public void quizIntroOpensLastResult() throws Exception {
         answerQuiz();
         open(HealthTestListActivity.class);
         tap("Sleep quiz mbti title", 3000);
@@ -121,21 +124,163 @@ public class HealthJobs2Test {
         assertEquals("Good sleep", text("adviceText"));
     }
 
-    /** HEALTH-31: a news item among the day's recommended reads opens its article. */
-    @Test public void horoscopeRecommendationOpensNews() throws Exception {
+    /** HEALTH-25 (its Me item is not in the Me lists, so the screen is opened as that item would): a read article is listed, delete-all empties the list. */
+    @Test public void newsReadHistoryListsAndDeletes() throws Exception {
         mainTab("navigation_heart");
-        tap("fifth_item", 1000);
-        androidx.fragment.app.DialogFragment signs = fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class);
-        View leo = AppLauncher.find(signs.getDialog().getWindow().getDecorView(), "Constellation leo");
-        while (!leo.isClickable()) leo = (View) leo.getParent();
-        leo.performClick();
-        app.settle(4000);
-        top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
-        tap("Short naps can help memory", 3000);
-        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
-        assertEquals("Short naps can help memory", text("tvDetailTitle"));
+        tap("relativePanel_1", 3000); // a news item of the Health tab: saved as read
+        app.top().onBackPressed();
+        app.settle(2000);
+        open(com.health.sleeptracker.ui.news.NewsReadActivity.class);
+        View list = AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        assertNotNull(AppLauncher.find(list, "Short naps can help memory"));
+        tap("img_pencil", 2000);
+        tap("tvConfirm", 3000); // delete all
+        assertNull(AppLauncher.find(list, "Short naps can help memory"));
     }
 
-    @Test public void zexplore() throws Exception {
+    /** HEALTH-24: an article's recommended read opens in a new details page, whose "original" shows the article's link. */
+    @Test public void newsArticleOpensRecommendedAndOriginal() throws Exception {
+        mainTab("navigation_heart");
+        tap("relativePanel_1", 3000);
+        tap("Screens before bed delay sleep", 3000);
+        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
+        assertEquals("Screens before bed delay sleep", text("tvDetailTitle"));
+        tap("layoutShare", 3000);
+        top(com.health.sleeptracker.ui.news.NewsOriginalActivity.class);
+        assertTrue(text("textView").endsWith("/news/9002.html"));
+    }
+
+    /** HEALTH-17: a weight in the BMI history is deleted after the confirm dialog, and the list shows its empty tip. */
+    @Test public void bmiHistoryDeleteWithConfirm() throws Exception {
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        tap("timeText", 3000); // calculate and save (BMI_Save: no fill)
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
+        tap("thirdLayout", 3000); // history
+        top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
+        tap("imageViewTwo_2_2", 2000); // the row's delete
+        tap("tvConfirm", 3000);
+        assertEquals("Bmi empty tip", text("titleText_2"));
+        assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
+    }
+
+    /** HEALTH-36's rule: a result cached under another app language is not shown as is; its answers are scored again. */
+    @Test public void quizResultRescoredAfterLanguageChange() throws Exception {
+        answerQuiz();
+        com.health.sleeptracker.utils.MMKVUtils.putString("key_quiz_lang_1", "xx", false); // stored under another language
+        int before = answerCalls();
+        open(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
+        assertEquals(before + 1, answerCalls());
+        assertEquals("Good sleep", text("titleText"));
+    }
+
+    private static int answerCalls() throws Exception {
+        return post("/debug/state", "{}").split("/api/healthTest/answerQuestion", -1).length - 1;
+    }
+
+    /** HEALTH-33's rule: for a VIP (as the server's power reply says) an ad-locked quiz opens without asking. */
+    @Test public void vipOpensAdLockedQuiz() throws Exception {
+        mainTab("navigation_heart");
+        post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"life_time_flag\":1}");
+        UserControl.checkVip(com.ui.basers.CoroutineExtKt.defaultScope, null);
+        app.settle(2000);
+        open(HealthTestListActivity.class);
+        tap("Sleep quiz depression title", 3000); // pay_status 2
+        top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
+    }
+
+    /** HEALTH-41: a woman (picked on the first gender page) gets a woman's default height and weight, here 165 cm and 70 kg: BMI 25.7. */
+    @Test public void womanGetsHerDefaultBodyInBmi() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.US); // a country of the Europe/America defaults
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(5000);
+        tap("femaleSelectedView", 1000);
+        tap("Continue", 2000);
+        tap("Skip", 3000); // age
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        tap("timeText", 3000); // calculate
+        top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        assertEquals("25.7", text("descriptionText_4"));
+    }
+
+    /** Opens the free quiz's questions from the list. */
+    private void startQuiz() throws Exception {
+        mainTab("navigation_heart");
+        open(HealthTestListActivity.class);
+        tap("Sleep quiz mbti title", 3000);
+        tap("subtitleText", 3000); // start (interstitial: no fill)
+        top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
+    }
+
+    /** HEALTH-35: leaving a quiz half-answered asks first; "sure exit" closes it. */
+    @Test public void quizLeaveAsksFirst() throws Exception {
+        startQuiz();
+        tap("Under 15 minutes", 2000);
+        app.top().onBackPressed();
+        app.settle(1000);
+        tap("Cancel", 1000);
+        top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
+        app.top().onBackPressed();
+        app.settle(1000);
+        Activity quiz = app.top();
+        tap("tvConfirm", 2000); // sure exit
+        assertTrue(quiz.isFinishing());
+    }
+
+    /** The question list failing to load shows the no-network view, and back then leaves without asking. */
+    @Test public void quizQuestionsFailShowNoNetwork() throws Exception {
+        failNext("/api/healthTest/questionList");
+        startQuiz();
+        Activity quiz = app.top();
+        assertEquals(View.VISIBLE, ((com.health.sleeptracker.ui.healthtest.HealthTestingActivity) quiz).getMViewBind().notNetBinding.getRoot().getVisibility());
+        quiz.onBackPressed();
+        app.settle(1000);
+        assertTrue(quiz.isFinishing());
+    }
+
+    /** The stand-in server answers the next call of path with an error. */
+    private static void failNext(String path) throws Exception {
+        post("/debug/failNext", "{\"path\":\"" + path + "\",\"code\":500,\"count\":1}");
+    }
+
+    private static String post(String path, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** The device's geocoder (a Google service on a phone): it names the place of any fix Paris. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class ParisGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            android.location.Address paris = new android.location.Address(java.util.Locale.ENGLISH);
+            paris.setLocality("Paris");
+            paris.setAdminArea("Ile-de-France");
+            paris.setCountryName("France");
+            return java.util.Collections.singletonList(paris);
+        }
+    }
+
+    /** HEALTH-21, HEALTH-22: with the location allowed, the home card locates the phone, names its city by the geocoder and shows its weather. */
+    @Config(shadows = ParisGeocoder.class)
+    @Test public void homeCardLocatesCity() throws Exception {
+        android.app.Application a = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(a).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+        android.location.Location here = new android.location.Location("network");
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        android.location.LocationManager lm = (android.location.LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(lm).setProviderEnabled("network", true);
+        org.robolectric.Shadows.shadowOf(lm).setLastKnownLocation("network", here);
+        mainTab("navigation_home");
+        app.settle(3000);
+        tap("firstText_7", 3000); // the weather card
+        top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
+        assertEquals("Paris", text("textViewThree")); // not the server's guess (London)
     }
 }
