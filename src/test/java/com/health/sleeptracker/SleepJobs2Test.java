@@ -1,0 +1,105 @@
+package com.health.sleeptracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.health.sleeptracker.dp.SQLDatabase;
+import com.health.sleeptracker.dp.table.RecordMoodEntity;
+import com.health.sleeptracker.dp.table.SleepEntity;
+import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity;
+import com.health.sleeptracker.ui.sleep.monitor.mood.VipTipDialog;
+import com.health.sleeptracker.ui.splash.SplashActivity;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** SLEEP-32..37 (the end of the sleep survey) from the app's start: the mood diary and its music card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
+public class SleepJobs2Test {
+    private final AppLauncher app = new AppLauncher();
+
+    @BeforeClass public static void server() {
+        AppLauncher.startServer();
+    }
+
+    @After public void tearDown() {
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+    }
+
+    /** A short sleep of 20 minutes ending now (the report's day page shows it), then Splash, gender and age skipped. */
+    private MainActivity mainWithNap() throws Exception {
+        long end = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 1200_000L, end, false, 0L, false, true, 0, 1, 1, null, 0)}, c));
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        app.click("Skip");
+        app.settle(2000);
+        app.click("Skip");
+        app.settle(3000);
+        return (MainActivity) app.top();
+    }
+
+    /** Report > the night's share icon: the mood summary. */
+    private RecordMoodSummaryActivity moodSummary() throws Exception {
+        mainWithNap();
+        app.click("Report");
+        app.settle(3000);
+        app.click("image_view");
+        app.settle(3000);
+        return (RecordMoodSummaryActivity) app.top();
+    }
+
+    private View find(String what) {
+        return AppLauncher.find(app.top().getWindow().getDecorView(), what);
+    }
+
+    /** SLEEP-36: the report opens the mood summary: this month's calendar, the day's list and the reminders. */
+    @Test public void summaryFromReport() throws Exception {
+        RecordMoodSummaryActivity summary = moodSummary();
+        assertNotNull(find("month_view"));
+        assertNotNull(find("view_record_list"));
+        assertNotNull(find("view_reminder"));
+    }
+
+    /**
+     * SLEEP-35 and SLEEP-37: the summary's add: a mood, a tag and a note; without VIP the save asks
+     * first (watch an ad and save; the ad has no fill); the entry is listed and synced with the account.
+     */
+    @Test public void recordMoodAndSync() throws Exception {
+        moodSummary();
+        app.click("linear");
+        app.settle(3000);
+        app.click("Calm");
+        app.settle(500);
+        app.click("boldNextTextView");
+        app.settle(3000);
+        app.click("Work");
+        ((EditText) find("edt_")).setText("Slept well");
+        app.click("tv_9");
+        app.settle(1000);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && ((androidx.appcompat.app.AppCompatActivity) app.top()).getSupportFragmentManager().findFragmentByTag("VipTipDialog") instanceof VipTipDialog);
+        AppLauncher.dialog().findViewById(2131429285).performClick(); // firstLayout: watch an ad and save
+        app.settle(5000);
+        assertTrue(app.top() instanceof RecordMoodSummaryActivity);
+        assertNotNull(find("Slept well"));
+        RecordMoodEntity mood = DatabaseTest.run(c -> SQLDatabase.getInstance().recordMoodDao().queryLatest(UserControl.userId(), 1, c));
+        assertEquals("calm", mood.getDbMoodIconBean().getTag());
+        assertEquals("work", mood.getDbMoodTagBeans().get(0).getTag());
+        // uploaded, then pulled back with the server's record id
+        assertEquals(2, mood.isSynced());
+        assertTrue(mood.getRecordId() > 0);
+    }
+}
