@@ -11,6 +11,9 @@ import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.RecordMoodEntity;
 import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.pay.ui.SubscribeActivity;
+import com.health.sleeptracker.player.MusicPlayerManager;
+import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity;
 import com.health.sleeptracker.ui.sleep.monitor.mood.VipTipDialog;
@@ -101,5 +104,26 @@ public class SleepJobs2Test {
         // uploaded, then pulled back with the server's record id
         assertEquals(2, mood.isSynced());
         assertTrue(mood.getRecordId() > 0);
+    }
+
+    /** SLEEP-32: the summary's music card lists the server's tracks; a free one plays and opens the player. */
+    @Test public void musicCardPlaysFreeTrack() throws Exception {
+        moodSummary();
+        app.click("Piano lullaby");
+        app.settle(2000);
+        assertTrue(app.top() instanceof MusicPlayerActivity);
+        assertEquals("Piano lullaby", MusicPlayerManager.getCurrentMusic().title);
+    }
+
+    /** Without VIP the card's VIP track stays locked: its lock shows, the subscription page opens, nothing plays. */
+    @Test public void musicCardVipTrackStaysLocked() throws Exception {
+        moodSummary();
+        View title = find("Delta waves");
+        assertEquals(View.VISIBLE, ((View) title.getParent()).findViewById(com.health.sleeptracker.R.id.lockIv).getVisibility());
+        Object before = MusicPlayerManager.getCurrentMusic();
+        app.click("Delta waves");
+        app.settle(2000);
+        assertTrue(app.top() instanceof SubscribeActivity);
+        assertEquals(before, MusicPlayerManager.getCurrentMusic());
     }
 }
