@@ -13,6 +13,8 @@ import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.network.UserControl;
 import com.health.sleeptracker.pay.ui.SubscribeActivity;
 import com.health.sleeptracker.player.MusicPlayerManager;
+import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
+import com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity;
@@ -125,5 +127,29 @@ public class SleepJobs2Test {
         app.settle(2000);
         assertTrue(app.top() instanceof SubscribeActivity);
         assertEquals(before, MusicPlayerManager.getCurrentMusic());
+    }
+
+    /** Scrolls the home list until a row showing text is laid out, and taps it. */
+    private void tapHomeRow(String text) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) find("view_recycler");
+        for (int i = rv.getAdapter().getItemCount() - 1; i >= 0 && find(text) == null; i--) {
+            rv.scrollToPosition(i);
+            app.settle(200);
+        }
+        app.click(text);
+        app.settle(3000);
+    }
+
+    /** SLEEP-33: the home's sleep articles (server guides): one opens its text; the section title opens the list. */
+    @Test public void sleepArticlesFromHome() throws Exception {
+        mainWithNap();
+        tapHomeRow("How much sleep do you need?");
+        assertTrue(app.top() instanceof SleepFaqDetailActivity);
+        assertNotNull(find("Most adults need seven to nine hours of sleep a night."));
+        app.top().onBackPressed();
+        app.settle(2000);
+        tapHomeRow("Sleep science");
+        assertTrue(app.top() instanceof SleepFaqActivity);
+        assertNotNull(find("How much sleep do you need?"));
     }
 }

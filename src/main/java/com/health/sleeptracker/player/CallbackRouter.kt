@@ -196,7 +196,8 @@ class CallbackRouter(
             }
             6 -> {
                 val rvAdapter = secondary as HomeFragment.RvAdapter
-                val itemViewType = rvAdapter.getItemViewType(position)
+                // position counts data rows; the view type is read at the adapter position (after the header)
+                val itemViewType = rvAdapter.getItemViewType(position + rvAdapter.headerLayoutCount)
                 val homeFragment = primary as HomeFragment
                 if (itemViewType == 6) {
                     EventReport.reportEventToAll("Home_Info_More_Click")
