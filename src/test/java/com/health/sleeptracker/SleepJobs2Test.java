@@ -17,6 +17,7 @@ import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
 import com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.ui.main.MainActivity;
+import com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodReminderSettingActivity;
 import com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity;
 import com.health.sleeptracker.ui.sleep.monitor.mood.VipTipDialog;
 import com.health.sleeptracker.ui.splash.SplashActivity;
@@ -151,5 +152,24 @@ public class SleepJobs2Test {
         tapHomeRow("Sleep science");
         assertTrue(app.top() instanceof SleepFaqActivity);
         assertNotNull(find("How much sleep do you need?"));
+    }
+
+    /** SLEEP-36: the summary's afternoon reminder: switched on at 3:30 PM, it is kept for the summary and the reminder push. */
+    @Test public void setMoodReminder() throws Exception {
+        moodSummary();
+        app.click("firstLayout");
+        app.settle(2000);
+        RecordMoodReminderSettingActivity setting = (RecordMoodReminderSettingActivity) app.top();
+        setting.binding.reminderSwitch.setChecked(true);
+        setting.binding.pickerOne.setValue(3);
+        setting.binding.pickerTwo.setValue(30);
+        setting.binding.contentLayout.performClick(); // save
+        app.settle(2000);
+        assertTrue(app.top() instanceof RecordMoodSummaryActivity);
+        // what the summary's reminder block shows once the result is back
+        assertTrue(com.health.sleeptracker.utils.MMKVUtils.getBoolean("key_record_mood_reminder_afternoon_on", false, false));
+        long time = com.health.sleeptracker.cache.CacheControl.INSTANCE.getAfternoonMoodReminderTime();
+        assertEquals(15, com.health.sleeptracker.utils.DateUtils.INSTANCE.getHourOfDay(time));
+        assertEquals(30, com.health.sleeptracker.utils.DateUtils.INSTANCE.getMinute(time));
     }
 }
