@@ -98,9 +98,26 @@ public class AppLauncher {
 
     public void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // as on a phone: unbinding a service does not call onServiceDisconnected (Robolectric does, with null)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         System.out.println("== start " + cls.getName());
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Closes every activity of the app, as when its process ends (swiped away). */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isDestroyed()) continue;
+            a.finish();
+            try { stack.get(i).pause(); } catch (RuntimeException alreadyPaused) { }
+            try { stack.get(i).stop(); } catch (RuntimeException alreadyStopped) { }
+            stack.get(i).destroy();
+        }
+        stack.clear();
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
     }
 
     /** Lets the main looper and background threads run for ms of app time, following new activities. */
