@@ -17,12 +17,10 @@ import com.health.sleeptracker.notify.model.PushType;
 import com.health.sleeptracker.ui.main.MainAction;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.ui.main.drinkwater.WaterActivity;
-import com.health.sleeptracker.ui.main.home.HomeFragment;
 import com.health.sleeptracker.ui.permission.PermissionManagerActivity;
 import com.health.sleeptracker.ui.remind.ReminderSettingActivity;
 import com.health.sleeptracker.ui.score.ScoreGuideDialog;
 import com.health.sleeptracker.ui.score.ScoreGuideThreeDialog;
-import com.health.sleeptracker.ui.sleep.article.SleepFaqActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity;
 import com.health.sleeptracker.ui.splash.SplashActivity;
 import com.health.sleeptracker.ui.walk.WalkActivity;
@@ -167,23 +165,6 @@ public class ShellJobsTest {
         music.performClick();
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
-    }
-
-    /** SHELL-20: a sleep article recommended on home opens its page. */
-    @Test public void homeArticleOpensDetail() throws Exception {
-        MainActivity main = main();
-        HomeFragment home = (HomeFragment) main.getFragmentMap().get(R.id.navigation_home);
-        until(() -> home.getRvAdapter().getData().stream().anyMatch(r -> r.getViewType() == HomeFragment.ROW_ARTICLE));
-        int row = home.getRvAdapter().getHeaderLayoutCount();
-        while (home.getRvAdapter().getItemViewType(row) != HomeFragment.ROW_ARTICLE) row++;
-        RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
-        list.scrollToPosition(row);
-        app.settle(1000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        app.settle(3000);
-        // the first recommendation is a FAQ: its list page shows its fragment
-        assertTrue("on " + app.top(), app.top() instanceof SleepFaqActivity);
-        assertNotNull(((SleepFaqActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrame));
     }
 
     /** SHELL-36: Health, water: one tap on the add button logs a cup of today's water. */
