@@ -210,7 +210,7 @@ public class BusinessJobsTest {
         AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(end - 5 * 3_600_000L, end); // as a saved sleep does
         waitReal(3000);
         assertTrue(post("/debug/state", "{}").contains("POST /api/achieve/reportSleep 0"));
-        app.click("Me new report");
+        app.click("Achievements");
         waitReal(2000);
         AchieveActivity page = (AchieveActivity) app.top();
         assertEquals(page.getString(R.string.day_keep_1, "1"), page.binding.titleText.getText().toString());
@@ -395,7 +395,7 @@ public class BusinessJobsTest {
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
     @Test public void achievementCardOpensItsPage() throws Exception {
         mainTab("Me");
-        app.click("Me new report");
+        app.click("Achievements");
         waitReal(1500);
         app.click("clickView");
         app.settle(1000);
@@ -432,7 +432,7 @@ public class BusinessJobsTest {
 
     /** BUS-5: a story opens its page with the server's chapters. */
     @Test public void storyShowsChapters() throws Exception {
-        openSleepAids("Content story");
+        openSleepAids("Stories");
         app.click("The Quiet Lighthouse");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof StoryDetailsActivity);

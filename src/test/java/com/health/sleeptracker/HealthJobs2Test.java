@@ -92,7 +92,7 @@ public class HealthJobs2Test {
     private void answerQuiz() throws Exception {
         mainTab("navigation_heart");
         open(HealthTestListActivity.class);
-        tap("Sleep quiz mbti title", 3000);
+        tap("MBTI personality test", 3000);
         tap("subtitleText", 3000); // start (interstitial: no fill)
         tap("Under 15 minutes", 2000);
         tap("Rarely", 2000);
@@ -116,7 +116,7 @@ public class HealthJobs2Test {
     @Test public void quizIntroOpensLastResult() throws Exception {
         answerQuiz();
         open(HealthTestListActivity.class);
-        tap("Sleep quiz mbti title", 3000);
+        tap("MBTI personality test", 3000);
         assertEquals(View.VISIBLE, AppLauncher.find(app.top().getWindow().getDecorView(), "rightImage").getVisibility());
         tap("rightImage", 3000);
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultActivity.class);
@@ -160,7 +160,7 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
         tap("imageViewTwo_2_2", 2000); // the row's delete
         tap("tvConfirm", 3000);
-        assertEquals("Bmi empty tip", text("titleText_2"));
+        assertEquals("No BMI records yet. Add your first one.", text("titleText_2"));
         assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
     }
 
@@ -185,7 +185,7 @@ public class HealthJobs2Test {
         UserControl.checkVip(com.ui.basers.CoroutineExtKt.defaultScope, null);
         app.settle(2000);
         open(HealthTestListActivity.class);
-        tap("Sleep quiz depression title", 3000); // pay_status 2
+        tap("Depression test", 3000); // pay_status 2
         top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
     }
 
@@ -207,7 +207,7 @@ public class HealthJobs2Test {
     private void startQuiz() throws Exception {
         mainTab("navigation_heart");
         open(HealthTestListActivity.class);
-        tap("Sleep quiz mbti title", 3000);
+        tap("MBTI personality test", 3000);
         tap("subtitleText", 3000); // start (interstitial: no fill)
         top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
     }

@@ -215,7 +215,7 @@ public class HealthJobsTest {
     @Test public void horoscopeOfChosenSign() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
-        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Constellation leo", 3000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
         top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
         assertEquals(5, CacheControl.INSTANCE.getConstellationSelectIndex());
         assertTrue(text("textView1").startsWith("Leo:"));
@@ -228,7 +228,7 @@ public class HealthJobsTest {
         failNext("/api/content/horoscope");
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
-        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Constellation leo", 3000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
         assertEquals(View.VISIBLE, AppLauncher.find(app.top().getWindow().getDecorView(), "commonContent").getVisibility());
         assertEquals("", text("textView1"));
     }
@@ -277,7 +277,7 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         app.start(new Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity.class));
         app.settle(3000);
-        tap("Sleep quiz mbti title", 3000);
+        tap("MBTI personality test", 3000);
         top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
         tap("subtitleText", 3000); // start (interstitial: no fill)
         tap("Under 15 minutes", 2000);
@@ -308,7 +308,7 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         app.start(new Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity.class));
         app.settle(3000);
-        tap("Sleep quiz depression title", 1000); // pay_status 2: watch an ad
+        tap("Depression test", 1000); // pay_status 2: watch an ad
         tapIn(fragment(SleepAdUnlockDialog.class), "primaryButton", 2000);
         top(HealthTestListActivity.class); // the quiz did not open
     }

@@ -219,7 +219,7 @@ public class ShellJobsTest {
     /** SHELL-38: Me, notice setting (below the first screenful: the Me page scrolls) opens the reminder switches. */
     @Test public void meNoticeSettingOpensReminders() throws Exception {
         me();
-        app.click("Notice setting");
+        app.click("Notification settings");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof ReminderSettingActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "remindSwitch"));
@@ -232,7 +232,7 @@ public class ShellJobsTest {
         app.settle(2000);
         until(() -> ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recordList")).getChildCount() >= 4);
         assertTrue("on " + app.top(), app.top() instanceof PermissionManagerActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Voice recognition permission title"));
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Microphone"));
         assertEquals("Set", text(app.top().getWindow().getDecorView(), "text_set"));
     }
 

@@ -250,7 +250,7 @@ public class SleepJobsTest {
         main();
         app.click("navigation_me");
         app.settle(1000);
-        app.click("My recording");
+        app.click("My recordings");
         app.settle(2000);
         assertTrue(app.top() instanceof SleepMyRecordActivity);
         android.view.View root = app.top().getWindow().getDecorView();
@@ -283,7 +283,7 @@ public class SleepJobsTest {
         main();
         app.click("navigation_me");
         app.settle(1000);
-        app.click("Me tutorial");
+        app.click("Tutorial");
         app.settle(1000);
         assertTrue(app.top() instanceof SleepTutorialActivity);
         for (int step = 1; step <= 6; step++) {
