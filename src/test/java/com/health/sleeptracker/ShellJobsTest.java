@@ -252,4 +252,21 @@ public class ShellJobsTest {
         try (OutputStream out = c.getOutputStream()) { out.write("{}".getBytes(StandardCharsets.UTF_8)); }
         try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
+
+    /** The app's label and the bedtime push (its alarm starting NotifyService with the app closed) read "Sleep Tracker". */
+    @Test public void appLabelAndBedtimePushSaySleepTracker() throws Exception {
+        android.app.Application a = RuntimeEnvironment.getApplication();
+        main();
+        assertEquals("Sleep Tracker", a.getApplicationInfo().loadLabel(a.getPackageManager()).toString());
+        CacheControl.INSTANCE.setSleepAlarmOn(true);
+        CacheControl.INSTANCE.setSleepAlarmTime(System.currentTimeMillis() - 60000);
+        app.closeAll();
+        MainAction.finish();
+        org.robolectric.Robolectric.buildService(com.health.sleeptracker.notify.NotifyService.class,
+            new Intent(a, com.health.sleeptracker.notify.NotifyService.class)).create().startCommand(0, 1);
+        android.app.NotificationManager nm = a.getSystemService(android.app.NotificationManager.class);
+        until(() -> org.robolectric.Shadows.shadowOf(nm).getAllNotifications().stream().anyMatch(n -> "Sleep Tracker".equals(String.valueOf(
+            androidx.core.app.NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n) == null ? null
+                : androidx.core.app.NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n).getConversationTitle()))));
+    }
 }
