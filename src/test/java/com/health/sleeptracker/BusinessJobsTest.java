@@ -369,7 +369,7 @@ public class BusinessJobsTest {
         ((EditText) AppLauncher.find(page.getWindow().getDecorView(), "inputText")).setText("Will I sleep well?");
         app.click("submitButton");
         waitReal(2000);
-        assertEquals("", page.getMViewBind().answerThreeBinding.labelText.getText().toString());
+        assertEquals("Ask again", page.getMViewBind().answerThreeBinding.labelText.getText().toString());
         assertToast(page.getString(R.string.loading)); // the rewarded ad is not ready
         post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"subscription_status\":1,"
                 + "\"vip_expire_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");

@@ -258,8 +258,8 @@ public class ShellJobsTest {
         android.app.Application a = RuntimeEnvironment.getApplication();
         main();
         assertEquals("Sleep Tracker", a.getApplicationInfo().loadLabel(a.getPackageManager()).toString());
-        CacheControl.INSTANCE.setSleepAlarmOn(true);
-        CacheControl.INSTANCE.setSleepAlarmTime(System.currentTimeMillis() - 60000);
+        CacheControl.sleepAlarmOn = true;
+        CacheControl.sleepAlarmTime = System.currentTimeMillis() - 60000;
         app.closeAll();
         MainAction.finish();
         org.robolectric.Robolectric.buildService(com.health.sleeptracker.notify.NotifyService.class,
