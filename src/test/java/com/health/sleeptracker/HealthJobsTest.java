@@ -312,4 +312,18 @@ public class HealthJobsTest {
         tapIn(fragment(SleepAdUnlockDialog.class), "primaryButton", 2000);
         top(HealthTestListActivity.class); // the quiz did not open
     }
+
+    /** HEALTH-7: 152/95 is saved and its result names the stage: hypertension stage 2, read as words. */
+    @Test public void pressure152Over95ReadsStage2() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        com.health.sleeptracker.ui.pressure.PressureAddActivity add = (com.health.sleeptracker.ui.pressure.PressureAddActivity) top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true); // the user turns the pickers
+        turn.invoke(add.binding.firstNumberPicker, 152, true);
+        turn.invoke(add.binding.secondNumberPicker, 95, true);
+        tap("saveText", 3000);
+        top(com.health.sleeptracker.ui.pressure.PressureResultActivity.class);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Hypertension stage 2"));
+    }
 }

@@ -258,6 +258,7 @@ public class ShellJobsTest {
         android.app.Application a = RuntimeEnvironment.getApplication();
         main();
         assertEquals("Sleep Tracker", a.getApplicationInfo().loadLabel(a.getPackageManager()).toString());
+        org.robolectric.Shadows.shadowOf(a).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS); // allowed at the guide
         CacheControl.sleepAlarmOn = true;
         CacheControl.sleepAlarmTime = System.currentTimeMillis() - 60000;
         app.closeAll();
