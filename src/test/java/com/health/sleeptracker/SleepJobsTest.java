@@ -291,4 +291,15 @@ public class SleepJobsTest {
             assertTrue(title, AppLauncher.find(app.top().getWindow().getDecorView(), title) != null);
         }
     }
+
+    /** SLEEP-7: the interrupted-night push's confirm opens the interruption guide, its tip reading the hours and minutes tracked. */
+    @Test public void interruptionGuideReadsHoursAndMinutes() throws Exception {
+        main();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.alarm.SleepAbortPushActivity.class));
+        app.settle(1000);
+        app.click("confirmText");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
+        assertTrue(AppLauncher.find(app.top().getWindow().getDecorView(), "You only tracked 6 h 25 min last night") != null);
+    }
 }
