@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
 class HeartRateEditVM : RecordRateViewModel() {
 
     /**
-     * There is no replay or buffer, so an emit made while nothing is collecting is dropped, and an
-     * emit with a collector waits until it is received.
+     * The last record is replayed, so one emitted while the page is still being created (before it
+     * collects) is shown once it does.
      */
-    private val  heartRateEvents = MutableSharedFlow<HeartRateEntity>()
+    private val  heartRateEvents = MutableSharedFlow<HeartRateEntity>(replay = 1)
     val heartRateFlow : SharedFlow<HeartRateEntity> = heartRateEvents.asSharedFlow()
 
     /** The record being edited, as last emitted on heartRateFlow. */
