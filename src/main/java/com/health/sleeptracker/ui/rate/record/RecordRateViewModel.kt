@@ -119,9 +119,9 @@ open class RecordRateViewModel : ViewModel() {
             )
         }
         val bpmList = records.map { it.bpm }
-        // With no records every figure is 0. latest is the last record in query order. The average
-        // is truncated: 60 and 61 give 60.
-        val latest = records.lastOrNull()
+        // With no records every figure is 0. latest is the first record in query order (newest
+        // first). The average is truncated: 60 and 61 give 60.
+        val latest = records.firstOrNull()
         val summary = HashMap<Int, PageSimpleData>()
         summary[DataType.Newest.value] = PageSimpleData(latest?.bpm ?: 0, latest?.statusResult ?: RateData.StatusResult.REST_NORMAL)
         summary[DataType.Max.value] = simple(bpmList.maxOrNull() ?: 0)
