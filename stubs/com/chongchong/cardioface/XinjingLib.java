@@ -1,13 +1,15 @@
 // Stand-in for com.chongchong.cardioface.XinjingLib, a native heart-rate measuring engine that is
 // not public and not rebuilt here. This plain stand-in lets RateAnalyzer run: it follows the mean
-// brightness of the NV21 frames while a finger covers the lens, counts the pulse peaks of that
+// brightness of the NV21 frames while a finger covers the lens, times the pulse beats of that
 // signal over the last seconds, and reports the rate ×10 through the listener (values under 500
 // mean "no reading yet"). Once a steady reading has lasted the measuring time it reports the end.
+// Frames are timed by the monotonic clock (SystemClock.elapsedRealtime) when they arrive.
 package com.chongchong.cardioface;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.health.sleeptracker.ui.rate.analyzer.HeartRateCallback;
 
@@ -94,7 +96,7 @@ public class XinjingLib {
         if (!mRunning || mEnded || frame == null || frame.length == 0) {
             return;
         }
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         int plane = Math.min(frame.length, 640 * 480);
         long sum = 0;
         int count = 0;
@@ -136,7 +138,10 @@ public class XinjingLib {
         }
     }
 
-    /** Beats per minute from the peaks of the smoothed, detrended brightness, or 0. */
+    /**
+     * Beats per minute from the mean time between the beats of the brightness signal, or 0. A beat
+     * is a rising crossing of the signal's mean, timed between the two frames around it.
+     */
     private int estimate() {
         int n = mSamples.size();
         if (n < 3) {
@@ -161,18 +166,29 @@ public class XinjingLib {
         double mean = total / n;
         int beats = 0;
         long minGap = 60000L / mMaxRate;
-        long lastBeat = -minGap;
+        double firstBeat = 0;
+        double lastBeat = -minGap;
         boolean above = values[0] > mean;
         for (int k = 1; k < n; k++) {
             boolean nowAbove = values[k] > mean;
             // A rising crossing of the mean is one beat (blood in the finger darkens the picture).
-            if (nowAbove && !above && times[k] - lastBeat >= minGap) {
-                beats++;
-                lastBeat = times[k];
+            if (nowAbove && !above) {
+                double at = times[k - 1] + (mean - values[k - 1]) / (values[k] - values[k - 1]) * (times[k] - times[k - 1]);
+                if (at - lastBeat >= minGap) {
+                    if (beats == 0) {
+                        firstBeat = at;
+                    }
+                    beats++;
+                    lastBeat = at;
+                }
             }
             above = nowAbove;
         }
-        int rate = (int) Math.round(beats * 60000.0 / span);
+        // n beats span n - 1 intervals
+        if (beats < 2 || lastBeat <= firstBeat) {
+            return 0;
+        }
+        int rate = (int) Math.round((beats - 1) * 60000.0 / (lastBeat - firstBeat));
         if (rate < mMinRate || rate > mMaxRate) {
             return 0;
         }
