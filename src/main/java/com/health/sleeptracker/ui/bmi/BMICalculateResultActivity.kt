@@ -279,6 +279,8 @@ class BMICalculateResultActivity :
             binding.titleText.setDebouncedClickListener {
                 BMICreateNoteActivity.start(this@BMICalculateResultActivity)
             }
+            findViewById<View>(R.id.shareButton).setDebouncedClickListener(BMICalculateResultHandler(this@BMICalculateResultActivity, 2))
+            findViewById<View>(R.id.recalculateButton).setDebouncedClickListener(BMICalculateResultHandler(this@BMICalculateResultActivity, 3))
 
             // Every scroll step rechecks the ad slot, and the tag in checkShowNative keeps this
             // from making repeated requests.
