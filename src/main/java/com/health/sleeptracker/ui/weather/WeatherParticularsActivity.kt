@@ -128,6 +128,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             binding.textViewThree.text = CityOrient.getCurrentCityDisplayName()
         }
         binding.appTextViewThree.text = WeatherInfo.getUnit()
+        binding.appTextViewThree.setDebouncedClickListener(WeatherParticularsHandler(this, 6))
         // Local weather is requested on open, and the permission grant triggers it again.
         viewModel.requestLocalWeather()
 
