@@ -124,9 +124,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                 // Items without a recommendation are ignored, so clicks on them do nothing.
                 val recommend = (adapter.getItem(position) as? CombineBean)?.recommend
                 if (recommend != null) {
-                    lifecycleScope.launch {
-                        openRecommendNews(recommend, this@HoroscopeActivity)
-                    }
+                    HoroscopeItemClickListener(this@HoroscopeActivity).onItemChildClick(adapter, view, position)
                 }
             }
         }
