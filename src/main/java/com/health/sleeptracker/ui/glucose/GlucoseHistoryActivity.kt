@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.action.ActionFunction0
 import com.applovin.impl.N_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.R
@@ -38,7 +39,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
     var startTime = DateUtils.getDayStart(System.currentTimeMillis()) - TimeUnit.DAYS.toMillis(7)
     var endTime = DateUtils.getDayEnd(System.currentTimeMillis())
 
-    private val adapter: GlucoseHistoryAdapter by lazy { GlucoseHistoryAdapter() }
+    private val adapter: GlucoseHistoryAdapter by lazy { ActionFunction0(this, 25).invoke() as GlucoseHistoryAdapter }
 
     var needsReset = false
     var canLoadMore = true

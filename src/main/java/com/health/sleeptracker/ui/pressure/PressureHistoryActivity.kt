@@ -20,6 +20,7 @@ import com.health.sleeptracker.databinding.ActivityPressureHistoryBinding
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.glucose.HideChildViewAction
+import com.health.sleeptracker.ui.main.home.HomeSetupAction
 import com.health.sleeptracker.ui.glucose.ScrollAdCheckListener
 import com.health.sleeptracker.ui.pressure.viewmodel.PressureHistoryViewModel
 import com.health.sleeptracker.utils.DateUtils
@@ -57,7 +58,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
     var startDate = DateUtils.getDayStart(System.currentTimeMillis()) - TimeUnit.DAYS.toMillis(7)
     var endDate = DateUtils.getDayEnd(System.currentTimeMillis())
     private val adapter by lazy {
-        val adapter = PressureHistoryAdapter()
+        val adapter = HomeSetupAction(this, 3).invoke() as PressureHistoryAdapter
         adapter
     }
 

@@ -107,14 +107,14 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val target = target as PressureHistoryActivity
                 val adapter = PressureHistoryAdapter()
                 val header = View(target)
-                // Unlike the other headers, this one uses WRAP_CONTENT width and sizes its 120
-                // height through DisplayUtil.dpToPx.
+                // A spacer below the last row, clear of the page's bottom bar. Unlike the other
+                // spacers it uses WRAP_CONTENT width and sizes its 120 height through DisplayUtil.dpToPx.
                 val params = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     DisplayUtil.dpToPx(120f)
                 )
                 header.setLayoutParams(params)
-                adapter.addHeaderView(header, -1, 1)
+                adapter.addFooterView(header, -1, 1)
                 adapter.setOnItemClickListener(CallbackRouter(target, adapter, 8))
                 return adapter
             }
@@ -158,9 +158,9 @@ class HomeSetupAction(val target: Any, val kind: Int) : () -> Any? {
                 val params =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, placeHeight)
                 header.setLayoutParams(params)
-                adapter.addHeaderView(header, -1, 1)
+                adapter.addFooterView(header, -1, 1)
                 adapter.setupRecyclerView(target.binding.historyList)
-                adapter.setOnItemChildClickListener(RecordRateListener(adapter, target))
+                adapter.setOnItemClickListener(RecordRateListener(adapter, target))
                 return adapter
             }
 

@@ -13,6 +13,7 @@ import com.health.sleeptracker.databinding.ActivityRecordRateHistoryBinding
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.base.BaseActivity
+import com.health.sleeptracker.ui.main.home.HomeSetupAction
 import com.health.sleeptracker.ui.rate.record.widget.MultiItem
 import com.health.sleeptracker.utils.DateFormatUtil
 import com.health.sleeptracker.utils.DateUtils
@@ -40,7 +41,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
     var startTime: Long = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)
     var endTime: Long = System.currentTimeMillis()
 
-    private val adapterLazy = lazy { RecordRateAdapter() }
+    private val adapterLazy = lazy { HomeSetupAction(this, 10).invoke() as RecordRateAdapter }
 
     override fun isAnimalRank() = true
 

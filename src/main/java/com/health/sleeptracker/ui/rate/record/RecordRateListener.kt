@@ -3,7 +3,7 @@ package com.health.sleeptracker.ui.rate.record
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.health.sleeptracker.databinding.FragmentRateRecordBinding
 import com.health.sleeptracker.ui.rate.HeartRateActivity
 import com.health.sleeptracker.ui.rate.HeartRateEditActivity
@@ -16,9 +16,9 @@ import com.health.sleeptracker.ui.rate.record.widget.MultiItem
 class RecordRateListener(
     private val owner: Any,
     private val target: Any
-) : NestedScrollView.OnScrollChangeListener, OnItemChildClickListener {
+) : NestedScrollView.OnScrollChangeListener, OnItemClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = (owner as RecordRateHistoryActivity.RecordRateAdapter).data[position] as MultiItem
         // Rows without bar data open nothing.
         val data = item.barData ?: return
