@@ -283,4 +283,66 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
         assertEquals("Paris", text("textViewThree")); // not the server's guess (London)
     }
+
+    /** HEALTH-15: 5 ft 7 in and 141 lbs typed in the feet and pounds units give BMI 22.1. */
+    @Test public void bmiInFeetAndPounds() throws Exception {
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        tap("boldLabel", 1000); // ft / lbs
+        tap("boldValue", 1000); // height
+        type("editText", "5");
+        type("secondEditText", "7");
+        tap("errorText", 1000); // confirm
+        tap("fourthLayout", 1000); // weight
+        type("editText", "141");
+        tap("errorText", 1000);
+        tap("timeText", 3000); // calculate
+        top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        assertEquals("22.1", text("descriptionText_4"));
+    }
+
+    private void type(String id, String text) {
+        ((TextView) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), id)).setText(text);
+    }
+
+    /** HEALTH-16: the BMI result's share opens the share sheet with its picture; recalculate opens the calculator. */
+    @Test public void bmiResultSharesAndRecalculates() throws Exception {
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
+        tap("timeText", 3000);
+        top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        app.click("shareButton");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the card is drawn, then shared
+        Intent share = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("image/png", share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        tap("recalculateButton", 2000);
+        top(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
+    }
+
+    /** HEALTH-20: the weather page's unit label opens the unit choice; Celsius switches it from °F to °C. */
+    @Test public void weatherUnitSwitchesToCelsius() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked
+        mainTab("navigation_home");
+        tap("firstText_7", 3000); // the weather card
+        top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
+        assertEquals("\u2109", text("appTextViewThree"));
+        tap("appTextViewThree", 1000);
+        android.widget.PopupWindow units = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppLauncher.find(units.getContentView(), "Celsius (\u00b0C)").performClick();
+        app.settle(1000);
+        assertEquals("\u2103", text("appTextViewThree"));
+    }
+
+    /** SHELL-47: on the BP add page a tap on the age, gender or time opens its picker. */
+    @Test public void pressureAddOpensPickers() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000); // no reading yet: the add page
+        tap("thinTextView1", 1000); // age
+        fragment(com.health.sleeptracker.ui.dialog.DateTimeDialog.class).dismiss();
+        tap("thinTextView2", 1000); // gender
+        fragment(com.health.sleeptracker.ui.dialog.TextPickerDialog.class).dismiss();
+        tap("thinTextView3", 1000); // time
+        assertNotNull(fragment(com.health.sleeptracker.ui.dialog.DateTimeDialog.class));
+    }
 }
