@@ -312,4 +312,87 @@ public class HealthJobsTest {
         tapIn(fragment(SleepAdUnlockDialog.class), "primaryButton", 2000);
         top(HealthTestListActivity.class); // the quiz did not open
     }
+
+    /** Holds a lit fingertip on the lens of the measuring page: frames whose brightness beats at bpm, one every frameMs, for ms. */
+    private void pulse(double bpm, long ms, long frameMs) throws Exception {
+        android.hardware.Camera camera = ((com.health.sleeptracker.ui.rate.HeartRateActivity) top(com.health.sleeptracker.ui.rate.HeartRateActivity.class)).getOutputAnalyzer().getCamera();
+        byte[] frame = new byte[640 * 480 * 3 / 2]; // NV21, its colour plane neutral
+        for (long t = 0; t <= ms; t += frameMs) {
+            java.util.Arrays.fill(frame, 0, 640 * 480, (byte) Math.round(90 + 20 * Math.sin(2 * Math.PI * bpm * t / 60000)));
+            Shadows.shadowOf(camera).invokePreviewCallback(frame);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(frameMs));
+        }
+    }
+
+    /**
+     * HEALTH-1, HEALTH-3 and the heart-rate stand-in: 3 s of a 78 bpm pulse filmed at 30 frames a second is read as 78 (the first
+     * estimate ends the measuring here, as Robolectric runs the 60 s progress at once) and the edit page shows it at once.
+     */
+    @Test public void heartRateMeasuredShowsOnEditPage() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        mainTab("navigation_heart");
+        tap("fourth_item", 2000);
+        if (app.top() instanceof com.health.sleeptracker.ui.rate.HeartRateHowActivity) tap("boldTextView", 2000); // the first-use guide's start
+        pulse(78, 3003, 33);
+        app.settle(2000);
+        top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        assertEquals("78BPM", text("textView"));
+    }
+
+    /** HEALTH-5: of 70, 110 and 90 bpm taken in that order, the tracker's Latest is 90. */
+    @Test public void heartRateTrackerLatestIsNewest() throws Exception {
+        long now = System.currentTimeMillis();
+        int[] bpms = {70, 110, 90};
+        for (int i = 0; i < 3; i++) {
+            long at = now - (3 - i) * 3600_000L;
+            HeartRateEntity e = new HeartRateEntity(at, 0, bpms[i], 0, at, 1, 1);
+            DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(new HeartRateEntity[] {e}, c));
+        }
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        top(com.health.sleeptracker.ui.rate.HeartRateTrackerActivity.class);
+        assertEquals("90", text("rlAvg"));
+    }
+
+    private void closeUntil(Class<?> screen) throws Exception {
+        while (app.top().getClass() != screen) {
+            app.top().finish();
+            app.settle(1000);
+        }
+    }
+
+    /** HEALTH-6, HEALTH-10, HEALTH-14: a row of the heart-rate, blood pressure and glucose history opens its record. */
+    @Test public void historyRowsOpenTheirRecords() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {new com.health.sleeptracker.dp.table.PressureEntity(now, 0, 118, 76, 70, now, 1, 1)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        tap("tag_text", 3000); // the tracker's history (no fill)
+        tap("bpm_text", 3000);
+        top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        assertEquals("72BPM", text("textView"));
+        closeUntil(com.health.sleeptracker.ui.main.MainActivity.class);
+        tap("second_item", 3000);
+        tap("moreView", 3000);
+        tap("tvSBP", 3000);
+        top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "deleteText")); // editing the stored reading
+        closeUntil(com.health.sleeptracker.ui.main.MainActivity.class);
+        tap("third_item", 3000);
+        tap("moreView", 3000);
+        tap("tv_upload", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
+    }
+
+    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader. */
+    @Test public void horoscopeReadOpensArticleReader() throws Exception {
+        mainTab("navigation_heart");
+        tap("fifth_item", 1000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Constellation leo", 3000);
+        tap("Sleep by the stars", 3000);
+        top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
+        assertEquals("Sleep by the stars", text("titleText"));
+    }
 }
