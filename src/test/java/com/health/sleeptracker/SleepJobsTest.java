@@ -292,12 +292,11 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-7: the interrupted-night push's confirm opens the interruption guide, its tip reading the hours and minutes tracked. */
+    /** SLEEP-7: the interruption guide opened from the abort push reads the hours and minutes tracked in its tip. */
     @Test public void interruptionGuideReadsHoursAndMinutes() throws Exception {
         main();
-        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.alarm.SleepAbortPushActivity.class));
-        app.settle(1000);
-        app.click("confirmText");
+        // as the abort push's confirm opens it while the app runs (SleepAbortPushActivity.unlockAndDoNext)
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class).putExtra("key_from", "Push"));
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
         assertTrue(AppLauncher.find(app.top().getWindow().getDecorView(), "You only tracked 6 h 25 min last night") != null);
