@@ -23,6 +23,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.sleeptracker.ad.AdControl
+import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.data.ArticlesType
 import com.health.sleeptracker.databinding.DialogSleepAdUnlockBinding
 import com.health.sleeptracker.event.MainSwitch
@@ -358,9 +359,12 @@ enum class FlavorEnum : IFlavorCommon {
         }
     }
 
-    /** After the start-up guides: the notification confirm page when pushes are off, else Main. */
-    /** The new-user guide: gender, then age ([AgeActivity]), then the main screen. */
+    /**
+     * The new-user guide: gender, then age ([AgeActivity]), then the main screen. It is shown
+     * once: from here on the splash (and a tapped push) goes straight to the main screen.
+     */
     override fun startAnalysisPage(activity: Context, bundle: Bundle?) {
+        CacheControl.isFirstShowNewUserGuide = false
         GenderActivity.start(activity, GenderActivity.Companion.FromType.SPLASH, bundle)
     }
 

@@ -102,6 +102,8 @@ public class AppLauncher {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        // a new process reads its settings afresh (the app's static cache outlives a test here)
+        else com.health.sleeptracker.cache.CacheControl.INSTANCE.refreshState();
         System.out.println("== start " + cls.getName());
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
