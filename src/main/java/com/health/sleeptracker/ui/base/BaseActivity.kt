@@ -13,6 +13,7 @@ import androidx.core.view.WindowCompat
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.ext.setFullScreen
+import com.health.sleeptracker.lifecycle.CtxActivityManger
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import poly.ad.callback.SimpleAdShowCallBack
@@ -113,6 +114,17 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         observeNetworkState()
         initData()
         onContentReady()
+    }
+
+    /** The resumed screen is the app's top activity ([CtxActivityManger.topActivity]) until another resumes. */
+    override fun onResume() {
+        super.onResume()
+        CtxActivityManger.topActivity = this
+    }
+
+    override fun onDestroy() {
+        if (CtxActivityManger.topActivity === this) CtxActivityManger.topActivity = null
+        super.onDestroy()
     }
 
     // Instantiates the VM type argument declared by the concrete subclass (or its nearest
