@@ -107,9 +107,10 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
         }
 
         adapter.uiObserver.value.apply {
-            // The adapter posts the tapped row's item. The matching row gets that status and is
-            // redrawn.
+            // The adapter posts the tapped row's item: its permission is asked for (or its settings
+            // page opened), and the matching row gets that status and is redrawn.
             permissionLiveData.observe(this@PermissionManagerActivity) { info ->
+                PermissionResultHandler(this@PermissionManagerActivity, 3).invoke(info)
                 var count = adapter.itemCount
                 repeat(count) { index ->
                     val item = adapter.getItem(index)
