@@ -299,9 +299,9 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                 height = NewBarUtils.getStatusBarHeight(requireContext())
             }
 
-            // 点击昵称区域，登录
+            // 点击昵称区域，登录 (a guest has a session but no account yet)
             titleText.setOnClickListener {
-                if (!UserControl.isLoggedIn()) {
+                if (!UserControl.isLoggedIn() || UserControl.isGuest()) {
                     startGoogleSignIn()
                 }
             }
@@ -857,7 +857,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
 
     fun refreshUserInfo() {
 
-        val isLogin: Boolean = UserControl.isLoggedIn()
+        val isLogin: Boolean = UserControl.isLoggedIn() && !UserControl.isGuest()
         // Needs a live view. It runs from observeData and from AccountChange events.
         binding!!.let {
             val titleLabel = it.titleText
