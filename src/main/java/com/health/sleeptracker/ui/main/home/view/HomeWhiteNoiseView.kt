@@ -72,13 +72,11 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
     // 白噪音类型
     private var whiteNoiseType = 1
     /**
-     * The adapter is created lazily on first access, and its click handler plays the tapped noise
-     * alongside any already mixed.
+     * The adapter is built on first access by [HomeWhiteNoiseAdapterFactory], which sets it on the
+     * list and gives it the click handler that plays the tapped noise alongside any already mixed.
      */
     private val rvAdapter by lazy {
-        RvAdapter().apply {
-            setOnItemClickListener { _, _, position -> playNoiseAt(position) }
-        }
+        HomeWhiteNoiseAdapterFactory(this, context).invoke() as RvAdapter
     }
 
     /** Adds the noise of row [position] to the playing mix (at most 7 noises at a time). */
