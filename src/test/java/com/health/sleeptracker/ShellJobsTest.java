@@ -7,6 +7,26 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.health.sleeptracker.network.UserControl;
+import com.health.sleeptracker.business.sleepact.SleepActRepository;
+import com.health.sleeptracker.data.ArticlesType;
+import com.health.sleeptracker.player.multiple.MultiplePlayerService;
+import com.health.sleeptracker.ui.main.articles.ArticlesFragment;
+import com.health.sleeptracker.ui.main.articles.CommonArticlesFragment;
+import android.content.ComponentName;
+import com.health.sleeptracker.notify.FCMService;
+import com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository;
+import com.health.sleeptracker.player.multiple.MultiplePlayersManager;
+import com.health.sleeptracker.dp.table.NoisePlayEntity;
+import com.health.sleeptracker.ui.dialog.PermissionAlarmDialog;
+import com.health.sleeptracker.ui.dream.DreamActivity;
+import com.health.sleeptracker.ui.main.articles.ArticleDetailsActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import com.health.sleeptracker.business.achieve.dialog.AchieveGetDialog;
 import com.health.sleeptracker.business.breath.ui.BreatheIntroductionActivity;
 import com.health.sleeptracker.business.sleepact.ui.SleepActDialog;
@@ -107,6 +127,7 @@ public class ShellJobsTest {
     /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge. */
     @Test public void secondLaunchShowsSleepChallenge() throws Exception {
         CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
+        SleepActRepository.INSTANCE.setLastSleepActId(0L); // a new install: no challenge seen yet
         MainActivity main = main();
         until(() -> MainAction.getPendingActions().isEmpty());
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
@@ -121,12 +142,7 @@ public class ShellJobsTest {
         MainAction.finish();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("key_type", PushType.Step.getNotifyId());
         app.start(push);
-        app.settle(15000);
-        // the splash sends a push launch through the guide again (gender, age), with its extras
-        app.click("Skip");
-        app.settle(2000);
-        app.click("Skip");
-        app.settle(3000);
+        app.settle(15000); // the new-user pages were passed once already
         assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
     }
 
@@ -251,5 +267,138 @@ public class ShellJobsTest {
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) { out.write("{}".getBytes(StandardCharsets.UTF_8)); }
         try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
+    /** SHELL-1, SHELL-7: the new-user pages come once; the next start goes from the splash to Main. */
+    @Test public void secondStartGoesStraightToMain() throws Exception {
+        main();
+        app.closeAll();
+        MainAction.finish();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        assertTrue("on " + app.top(), app.top() instanceof MainActivity);
+    }
+
+    /** SHELL-19: the home white-noise card lists the server's sounds; a tap plays one. */
+    @Test public void homeWhiteNoisePlaysTappedSound() throws Exception {
+        // as on a phone, the player service connects under its own name
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            new ComponentName(RuntimeEnvironment.getApplication(), MultiplePlayerService.class), new android.os.Binder());
+        MainActivity main = main();
+        RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
+        list.scrollToPosition(4);
+        app.settle(2000);
+        android.view.View row = AppLauncher.find(list, "Forest birds");
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
+        // playing, or played: a mix's noises go into the play history when the (host's) player stops
+        until(() -> java.util.Arrays.stream(MultiplePlayersManager.INSTANCE.getPlayingList().toArray()).anyMatch(n -> ((NoisePlayEntity) n).getId() == 1)
+            || MyMusicRepository.INSTANCE.getMyMusicHistoryList().stream().anyMatch(h -> "Forest birds".equals(h.getName())));
+    }
+
+    /** SHELL-17, SHELL-21: the health hub's shortcuts show their words; "Dreams" opens the dream page. */
+    @Test public void healthShortcutOpensDreams() throws Exception {
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        assertTrue(AppLauncher.find(app.top().getWindow().getDecorView(), "Dreams").getHeight() > 0);
+        app.click("Dreams");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof DreamActivity);
+    }
+
+    /** SHELL-23: an article category lists and opens its own article (the server's types are the app's). */
+    @Test public void articleCategoryOpensItsArticle() throws Exception {
+        main();
+        app.click("navigation_articles");
+        app.settle(2000);
+        app.click(app.top().getString(R.string.heart_rate));
+        app.settle(2000);
+        Fragment articles = null;
+        for (Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) if (f instanceof ArticlesFragment) articles = f;
+        CommonArticlesFragment rate = (CommonArticlesFragment) articles.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof CommonArticlesFragment && ((CommonArticlesFragment) f).getArticlesType() == ArticlesType.Rate).findFirst().get();
+        android.view.View row = AppLauncher.find(rate.getView(), "Your resting heart rate");
+        while (AppLauncher.find(row, "itemLayout") == null) row = (android.view.View) row.getParent();
+        AppLauncher.find(row, "itemLayout").performClick();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Your resting heart rate"));
+    }
+
+    /** SHELL-29: a guest taps the header, Google returns an account, the server signs it in and the header shows its name. */
+    @Test public void meSignInShowsAccountName() throws Exception {
+        MainActivity main = me();
+        app.click("titleText_13");
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), asked.intent.getComponent().getClassName());
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-29", null, "ann@example.com", "Ann Lee", null, null, null, Long.MAX_VALUE / 1000, "g-29", new java.util.HashSet<>());
+        Shadows.shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        until(() -> AppLauncher.find(main.getWindow().getDecorView(), "Ann Lee") != null);
+    }
+
+    /** SHELL-31: deleting the account leaves a fresh guest session (a new user id). */
+    @Test public void meDeleteAccountLeavesFreshGuest() throws Exception {
+        MainActivity main = me();
+        until(() -> UserControl.getUserId() > 0);
+        long before = UserControl.getUserId();
+        app.click(main.getString(R.string.me_exit));
+        app.settle(1000);
+        app.click("action_text"); // confirm
+        until(() -> UserControl.isGuest() && UserControl.getUserId() != before);
+    }
+
+    /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
+    @Test public void reminderSwitchOnAsksForExactAlarms() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        me();
+        app.click("Notice setting");
+        app.settle(2000);
+        android.view.View toggle = AppLauncher.find(app.top().getWindow().getDecorView(), "remindSwitch");
+        toggle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        toggle.performClick();
+        app.settle(2000);
+        until(() -> ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof PermissionAlarmDialog));
+    }
+
+    /** SHELL-39: permission manager, "Set" on the microphone row asks for that permission. */
+    @Test public void mePermissionSetAsksForIt() throws Exception {
+        me();
+        app.click("Permission manager");
+        app.settle(2000);
+        until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Voice recognition permission title") != null);
+        android.view.View row = (android.view.View) AppLauncher.find(app.top().getWindow().getDecorView(), "Voice recognition permission title").getParent();
+        AppLauncher.find(row, "text_set").performClick();
+        app.settle(1000);
+        assertTrue(java.util.Arrays.asList(Shadows.shadowOf(app.top()).getLastRequestedPermission().requestedPermissions)
+            .contains(android.Manifest.permission.RECORD_AUDIO));
+    }
+
+    /** SHELL-45: the day's water goal reached, "Share" draws the card into a PNG for the share sheet. */
+    @Test public void waterGoalShareMakesImage() throws Exception {
+        CacheControl.INSTANCE.setWaterCup(1); // a one-cup goal
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click("eighth_item");
+        app.settle(3000);
+        app.click("top_icon"); // add: the goal is reached
+        app.settle(3000);
+        app.click("fourthText"); // share
+        Intent share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CacheControl.INSTANCE.setWaterCup(8);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        android.net.Uri png = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalCacheDir(), png.getLastPathSegment()).length() > 0);
+    }
+
+    /** SHELL-48: a new push token reaches the server (and AppsFlyer's uninstall tracking); a push message is handled. */
+    @Test public void pushTokenAndMessageHandled() throws Exception {
+        main();
+        FCMService fcm = Robolectric.buildService(FCMService.class).create().get();
+        fcm.onNewToken("push-token-48");
+        fcm.onMessageReceived(new RemoteMessage(new android.os.Bundle()));
+        until(() -> serverState().contains("push-token-48"));
     }
 }
