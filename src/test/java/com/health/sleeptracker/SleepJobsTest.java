@@ -179,7 +179,9 @@ public class SleepJobsTest {
         startNight();
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         AppLauncher again = new AppLauncher();
-        MainActivity main = main(again);
+        again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        again.settle(15000); // a returning user: the splash goes straight to the main screen
+        MainActivity main = (MainActivity) again.top();
         androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("SleepMonitoringDialog");
         AppLauncher.find(offer.requireView(), "monitoringTitleText").performClick();
