@@ -30,7 +30,7 @@ internal suspend fun SleepReportPushActivity.queryReport() {
     val sleepEntityShort: SleepEntity?
 
     sleepEntity = sleepDao.queryLatestSleepDataByEndTime(
-        dayStart, dayEnd
+        dayStart, dayEnd, 0, 1
     ).firstOrNull()
 
     sleepEntityShort = sleepDao.queryLatestSleepDataByEndTimeShort(
