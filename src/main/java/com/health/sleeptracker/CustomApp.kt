@@ -76,6 +76,8 @@ class CustomApp : Application(), Configuration.Provider {
         flavor.initAds()
         flavor.onStartup()
         scheduleLiveWork()
+        // the phone's unlock: pushes of an interrupted night wait for it
+        registerReceiver(com.health.sleeptracker.ui.sleep.monitor.SleepReceiver(), android.content.IntentFilter(android.content.Intent.ACTION_USER_PRESENT))
         ioScope.launch {
             runCatching { ShortRepository.setupShortcuts() }
         }

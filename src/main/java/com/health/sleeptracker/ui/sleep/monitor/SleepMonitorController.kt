@@ -512,9 +512,15 @@ object SleepMonitorController {
     fun recordSleepClassifyEvents(sleepEvents: List<SleepClassifyEvent>, isUpdateStartTime: Boolean) =
         recordSleepClassifyEvent(sleepEvents, isUpdateStartTime)
 
-    /** A night is running: offers to go back to the night screen. */
+    /**
+     * A night is running: offers to go back to the night screen; an interrupted one offers the
+     * guide to what interrupts tracking instead (ui/main/CheckSleeping).
+     */
     suspend fun showCurMonitorRecord(activity: AppCompatActivity) {
         if (activity.isFinishing || activity.isDestroyed) return
+        if (isSleepSegmentInterrupted() && activity is com.health.sleeptracker.ui.main.MainActivity) {
+            return com.health.sleeptracker.ui.main.checkSleeping(activity)
+        }
         SleepMonitoringDialog.newInstance(
             onConfirm = { SleepMonitorActivity.start(activity, SleepMonitorActivity.OpenFrom.ReStart) },
         ).show(activity.supportFragmentManager, "SleepMonitoringDialog")

@@ -9,13 +9,22 @@ import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentEvent
 
 /**
- * Receives Google Play services' sleep updates while a night is tracked: the classification
- * events (confidence, motion, light, every ten minutes) are stored for the night; a segment marks
- * that data arrived.
+ * Receives Google Play services' sleep updates while a night is tracked: a delivery after a gap
+ * (the app's minute timer stopped, so tracking was interrupted) is checked first
+ * (SleepMonitorController.checkSleepAbort); the classification events (confidence, motion, light,
+ * every ten minutes) are stored for the night; a segment marks that data arrived. Registered for
+ * the phone's unlock too (CustomApp), which sends the interrupted night's pushes waiting for it.
  */
 class SleepReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action == Intent.ACTION_USER_PRESENT) {
+            SleepMonitorController.checkUnlockSupplePush()
+            return
+        }
+        if (SleepClassifyEvent.hasEvents(intent) || SleepSegmentEvent.hasEvents(intent)) {
+            SleepMonitorController.checkSleepAbort()
+        }
         if (SleepClassifyEvent.hasEvents(intent)) {
             SleepMonitorController.recordSleepClassifyEvent(SleepClassifyEvent.extractEvents(intent), false)
             SleepMonitorController.saveLastReceiveTime(System.currentTimeMillis())
