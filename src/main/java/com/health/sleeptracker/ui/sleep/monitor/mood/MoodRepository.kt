@@ -178,7 +178,7 @@ object MoodRepository {
                         }
                         if (deletedTags.isNotEmpty())
                             dao.deleteTags(*deletedTags.toTypedArray())
-                        dao.insertOrUpdateTags(updatedTags.toTypedArray())
+                        dao.insertOrUpdateTags(updatedTags.toTypedArray()).forEachIndexed { i, id -> updatedTags[i].localId = id }
                         // Only tags with isLocalDelete == 1 are returned.
                         tags = updatedTags.filter { it.isLocalDelete == 1 }
                     }
@@ -196,7 +196,7 @@ object MoodRepository {
                         it.listLangConvToMap()
                     }
                     tags = data.list!!
-                    dao.insertOrUpdateTags(tags.toTypedArray())
+                    dao.insertOrUpdateTags(tags.toTypedArray()).forEachIndexed { i, id -> tags[i].localId = id }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
