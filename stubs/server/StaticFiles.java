@@ -2,7 +2,8 @@
 // and sounds. The content data names picture and sound addresses; no such files exist here, so a
 // picture is drawn (a plain tile whose colour follows from its path), a sound is one second of
 // silence and a video an MP4 header of one second at 360x640 without frames, enough for the app to
-// load and show or play them.
+// load and show or play them. The snore model is a model for the TensorFlow Lite stand-in
+// (stubs/org/tensorflow/lite): its labels with the loudness each stands for, in labels.txt.
 package server;
 
 import java.awt.Color;
@@ -11,6 +12,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -62,5 +68,25 @@ final class StaticFiles {
 
     private static void matrix(ByteBuffer b) {
         b.putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x40000000);
+    }
+
+    /**
+     * The snore model for the TensorFlow Lite stand-in: like a model with metadata, a file holding
+     * the zip entry labels.txt, one label a line with the loudness (dBFS) its sound has
+     * ("snoring -18"), from content.json's snore_model.
+     */
+    static byte[] snoreModel(List<Object> labels) throws IOException {
+        StringBuilder text = new StringBuilder();
+        for (Object o : labels) {
+            Map<String, Object> m = LocalServer.asMap(o);
+            text.append(LocalServer.str(m, "label")).append(' ').append(LocalServer.num(m, "level", 0)).append('\n');
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("labels.txt"));
+            zip.write(text.toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 }

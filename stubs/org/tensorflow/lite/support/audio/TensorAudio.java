@@ -1,6 +1,7 @@
 // Stand-in for TensorFlow Lite Task Library audio pieces (org.tensorflow.lite; task-audio is served
-// only at an old version that does not fit, and the model engine is native code). The classifier
-// is a model engine and is not rebuilt here: it loads nothing and answers no categories.
+// only at an old version that does not fit, and the model engine is native code). The engine is
+// not rebuilt: the classifier reads the model's labels, each with the loudness its sound has, and
+// scores a clip's labels by how near its loudness is to theirs.
 // The input buffer of audio samples. Own code, only the members this app uses.
 package org.tensorflow.lite.support.audio;
 

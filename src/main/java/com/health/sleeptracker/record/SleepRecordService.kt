@@ -350,7 +350,7 @@ class SleepRecordService : Service() {
         } else {
             SleepSoundFileEntity(
                 null, entity.id ?: 0L, file?.absolutePath, timeStamp, snoreScore, false,
-                snoreType, snoreType, false, false, false, 0, null, 0L, null, 0, 2
+                snoreType, snoreType, true, false, false, 1, null, 0L, null, 0, 2
             ).apply {
                 this.id = SQLDatabase.getInstance().sleepSoundDao()
                     .insertSleepSoundFile(this).firstOrNull()

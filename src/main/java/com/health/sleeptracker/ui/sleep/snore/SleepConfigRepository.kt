@@ -11,6 +11,7 @@ import com.health.sleeptracker.dp.table.SnoreLabelEntity
 import com.health.sleeptracker.dp.table.SnoreModelEntity
 import com.health.sleeptracker.model.SleepRecordData
 import com.health.sleeptracker.model.SleepRecordPlayBean
+import com.health.sleeptracker.network.NetApi
 import com.health.sleeptracker.network.download.DownLoadManager
 import com.health.sleeptracker.network.download.OnDownLoadListener
 import com.health.sleeptracker.player.multiple.NoiseDownload
@@ -141,21 +142,28 @@ object SleepConfigRepository {
     // ---- snore classification model ----
 
     /**
-     * Finds the snore model: a stored model whose file exists goes to [onModel]; a stored model
-     * without its file is downloaded first; without any model [onMissing] runs (or [onModel]
-     * with null when there is none).
+     * Finds the snore model: a stored model whose file exists goes to [onModel]; a stored model,
+     * or without one the model the app config names, is downloaded first; without any model
+     * [onMissing] runs (or [onModel] with null when there is none).
      */
     suspend fun loadSnoreModel(
         onMissing: (suspend (SnoreModelEntity?) -> Unit)? = null,
         onModel: (suspend (SnoreModelEntity?) -> Unit)? = null,
     ) = withContext(Dispatchers.IO) {
-        val model = SQLDatabase.getInstance().snoreModelDao().querySnoreModelEntity()
+        val model = SQLDatabase.getInstance().snoreModelDao().querySnoreModelEntity() ?: loadSnoreModelConfig()
         when {
             model != null && model.snoreFileExist() -> onModel?.invoke(model)
-            model != null && !model.snoreModelUrl.isNullOrEmpty() -> downSnore(model, this, forwardSnoreModel(onModel), null)
+            model != null && !model.snoreModelUrl.isNullOrEmpty() -> downSnore(model, ioScope, forwardSnoreModel(onModel), null)
             onMissing != null -> onMissing.invoke(null)
             else -> onModel?.invoke(null)
         }
+    }
+
+    /** The model the app config (/api/content/getConfig, app_conf) names; stored once downloaded. */
+    private fun loadSnoreModelConfig(): SnoreModelEntity? = try {
+        NetApi.getApi().getConfig().execute().body()?.data?.appConf
+    } catch (e: Exception) {
+        null
     }
 
     fun retryDownloadFailedAiModel() {
