@@ -2,6 +2,7 @@ package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,10 @@ import android.view.MotionEvent;
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.SleepEntity;
+import com.health.sleeptracker.dp.table.SleepSoundEntity;
+import com.health.sleeptracker.dp.table.SleepSoundFileEntity;
+import com.health.sleeptracker.record.SleepRecordHelper;
+import com.health.sleeptracker.record.SleepRecordService;
 import com.health.sleeptracker.ui.main.MainActivity;
 import com.health.sleeptracker.pay.ui.SubscribeActivity;
 import com.health.sleeptracker.ui.sleep.bg.MonitorBgChooseActivity;
@@ -290,5 +295,167 @@ public class SleepJobsTest {
             String title = app.top().getString(R.string.Sleep_Guide_Step, String.valueOf(step));
             assertTrue(title, AppLauncher.find(app.top().getWindow().getDecorView(), title) != null);
         }
+    }
+
+    /** The microphone: a loud tone for the first loudMs of the recording, silence after; read in real time. */
+    private static void microphone(long loudMs) {
+        long[] first = {0};
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInShortArray(short[] buf, int off, int n, boolean blocking) {
+                if (first[0] == 0) first[0] = System.currentTimeMillis();
+                boolean loud = System.currentTimeMillis() - first[0] < loudMs;
+                for (int i = 0; i < n; i++) buf[off + i] = (short) (loud ? 6000 * Math.sin(i * Math.PI / 40) : 0);
+                try { Thread.sleep(n / 16); } catch (InterruptedException e) { return 0; }
+                return n;
+            }
+        });
+    }
+
+    /** Waits (real time, up to 40 s) for what the app does on its own threads, running the services it starts as a phone would. */
+    private void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(200);
+            app.settle(200);
+            for (Intent s; (s = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (s.getComponent() != null && s.getComponent().getClassName().equals(SleepRecordService.class.getName()))
+                    org.robolectric.Robolectric.buildService(SleepRecordService.class, s).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** The clips of the running night stored as classified with type, as the recordings lists query them. */
+    private static List<SleepSoundFileEntity> clips(int type) throws Exception {
+        List<SleepSoundEntity> sounds = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSound(CacheControl.sleepCurEntityId, c));
+        return sounds.isEmpty() ? java.util.Collections.emptyList()
+                : DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSoundId(sounds.get(0).getId(), type, true, c));
+    }
+
+    /** SLEEP-12: a night with the microphone fetches the server's snore model; a loud stretch is kept as a snoring clip. */
+    @Test public void loudStretchIsClassifiedAsSnoring() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        microphone(12000);
+        startNight();
+        try {
+            // the quiet after the loud stretch closes its clip, whose file is then written
+            await(() -> clips(1).stream().anyMatch(SleepSoundFileEntity::fileExistLocal));
+            com.health.sleeptracker.dp.table.SnoreModelEntity model = DatabaseTest.run(c -> SQLDatabase.getInstance().snoreModelDao().querySnoreModelEntity(c));
+            assertTrue(model.snoreFileExist());
+            assertTrue(clips(1).stream().anyMatch(clip -> clip.getFilePath().endsWith(".wav") && clip.fileExistLocal()));
+        } finally {
+            SleepRecordHelper.getInstance().stop();
+            org.robolectric.shadows.ShadowAudioRecord.clearSource();
+        }
+    }
+
+    /** SLEEP-22: the morning report's lock-screen page (the push's full-screen page) shows last night, 7 hours ending now. */
+    @Test public void lockScreenReportShowsLastNight() throws Exception {
+        long end = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
+        main();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity.class));
+        app.settle(3000);
+        com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity page = (com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity) app.top();
+        assertFalse(page.isFinishing());
+        assertEquals(com.health.sleeptracker.utils.DateFormatUtil.formatTimeShort(end), page.mViewBind.subtitleText.getText().toString());
+    }
+
+    /**
+     * SLEEP-6 and SLEEP-7: Play services' update after a gap in tracking (the app's process and its
+     * minute timer stopped) posts the interrupted-night push; the app opened again offers the guide.
+     */
+    @Test public void interruptedNightPushesAndOpensGuide() throws Exception {
+        grant(Manifest.permission.POST_NOTIFICATIONS);
+        startNight();
+        SleepMonitorController.timer.cancel();
+        com.health.sleeptracker.utils.MMKVUtils.putLong(System.currentTimeMillis() - 6 * 60_000L, "KEY_LAST_RECEIVE_SLEEP_SEGMENT_TIME", true);
+        java.util.ArrayList<byte[]> events = new java.util.ArrayList<>();
+        events.add(com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToBytes(
+                new com.google.android.gms.location.SleepClassifyEvent((int) (System.currentTimeMillis() / 1000), 80, 2, 1, 0, 0, 0, false, 0)));
+        new com.health.sleeptracker.ui.sleep.monitor.SleepReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent().putExtra("com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT", events));
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        java.util.function.BooleanSupplier pushed = () -> java.util.Arrays.stream(nm.getActiveNotifications())
+                .anyMatch(n -> n.getId() == com.health.sleeptracker.notify.model.PushType.SLEEP_ABORT1.getNotifyId() * 1000);
+        for (int i = 0; i < 25 && !pushed.getAsBoolean(); i++) { Thread.sleep(200); app.settle(200); }
+        assertTrue(pushed.getAsBoolean());
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        AppLauncher again = new AppLauncher();
+        main(again);
+        again.settle(2000);
+        again.click("closeIcon");
+        Intent guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class.getName(), guide.getComponent().getClassName());
+    }
+
+    /** SLEEP-34: the main screen's mini player bar opens the night-time mini home with its list. */
+    @Test public void miniHomeOpens() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.controlsLayout).performClick();
+        app.settle(3000);
+        com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity sub = (com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity) app.top();
+        assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment);
+    }
+
+    /** SLEEP-10: from a new mood entry (Report > mood summary > add), the tag delete page: a tapped tag leaves the page and the tag table. */
+    @Test public void deletedMoodTagIsGone() throws Exception {
+        long end = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 1200_000L, end, false, 0L, false, true, 0, 1, 1, null, 0)}, c));
+        main();
+        for (String tap : new String[]{"Report", "image_view", "linear", "Calm", "boldNextTextView", "tv_8", "Work"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Work"));
+        Thread.sleep(500); // the tag table is written on the app's IO threads
+        com.health.sleeptracker.dp.table.MoodTagEntity work = DatabaseTest.run(c -> SQLDatabase.getInstance().getMoodDao().queryTagsByTag("work", c));
+        assertEquals(com.health.sleeptracker.dp.table.MoodTagEntity.LOCAL_DELETE, work.isLocalDelete());
+    }
+
+    /** Last night (7 hours ending now) with one snoring clip of 5 s as a recorded night leaves it: its file, its rows and volumes. */
+    private static android.net.Uri nightWithClip() throws Exception {
+        long end = System.currentTimeMillis(), t = end - 3600_000L;
+        com.health.sleeptracker.dp.table.SleepSoundDao dao = SQLDatabase.getInstance().sleepSoundDao();
+        long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c)).get(0);
+        long sound = DatabaseTest.<List<Long>>run(c -> dao.insertSleepSound(new SleepSoundEntity[]{new SleepSoundEntity(null, night, t, null, null, 0, 1, 1)}, c)).get(0);
+        java.io.File wav = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.wav");
+        java.nio.file.Files.write(wav.toPath(), new byte[160000]);
+        SleepSoundFileEntity clip = new SleepSoundFileEntity(null, sound, wav.getPath(), t, 0.8f, false, 1, 1, true, false, true, 1, null, 0L, null, 0, 1, 1);
+        long file = DatabaseTest.<List<Long>>run(c -> dao.insertSleepSoundFile(new SleepSoundFileEntity[]{clip}, c)).get(0);
+        DatabaseTest.run(c -> dao.insertSleepSoundVolume(new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity[]{
+                new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity(null, file, night, 60, 0, t, 0, null, 0L, 0, 1, 1),
+                new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity(null, file, night, 70, 0, t + 5000, 0, null, 0L, 0, 1, 1)}, c));
+        return android.net.Uri.fromFile(wav);
+    }
+
+    /** SLEEP-16 and SLEEP-17: Me > My recording lists last night's clip; its play button plays it and its menu opens the actions. */
+    @Test public void recordingRowPlaysAndOpensActions() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        android.net.Uri clip = nightWithClip();
+        // the phone's player reads the clip (5 s)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        main();
+        for (String tap : new String[]{"navigation_me", "My recording", "iv_play"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        assertEquals(clip, com.health.sleeptracker.record.play.AudioPlayManager.getInstance().getCurrentUri());
+        app.click("iv_collection");
+        app.settle(1000);
+        android.widget.PopupWindow actions = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(actions.isShowing() && AppLauncher.find(actions.getContentView(), "Favorite") != null);
+    }
+
+    /** SLEEP-19: the wake-up alarm's sound picker lists the alarm sounds. */
+    @Test public void alarmSoundPickerListsSounds() throws Exception {
+        nightScreen();
+        app.click("alarm_icon");
+        app.settle(2000);
+        app.click("actionLayout");
+        app.settle(2000);
+        android.view.View picker = AppLauncher.dialog().getWindow().getDecorView();
+        assertNotNull(AppLauncher.find(picker, "Morning birds"));
     }
 }
