@@ -67,7 +67,7 @@ class MusicPlayerService : Service() {
     private val musicChangeObserver = Observer<ChangeMusic> { music ->
         job = ioScope.launch {
             // Only the latest launch is kept in job, which cancelPlaybackJobs cancels.
-            applyMusicCover(music, this@MusicPlayerService, music.img)
+            applyMusicCover(music, this@MusicPlayerService, MusicPlayerManager.getCurrentAlbum()?.title)
         }
     }
 
@@ -92,7 +92,7 @@ class MusicPlayerService : Service() {
         )
         job?.cancel()
         job = ioScope.launch {
-            applyMusicCover(music, this@MusicPlayerService, music.img)
+            applyMusicCover(music, this@MusicPlayerService, MusicPlayerManager.getCurrentAlbum()?.title)
         }
         saveMusicListenTime()
     }
@@ -380,10 +380,11 @@ class MusicPlayerService : Service() {
      */
     internal fun updateMediaSessionMetadata(timePosition: Long, artist: String) {
         logDebug("PlayerManager=========================updateMediaSessionMetaData")
-        // timePosition is stored as the duration key; the title is always empty.
+        // timePosition is stored as the duration key; the title is the playing track's.
+        val title = MusicPlayerManager.playerController.playingMusic.title
         val metadata = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "")
+            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
             .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, timePosition)
             // album art
             .apply {
@@ -396,7 +397,7 @@ class MusicPlayerService : Service() {
         mediaSession?.setMetadata(metadata)
         // update notification
         notification?.updateMetadata(
-            artist, "",
+            title, artist,
             albumArt, { MusicServiceTask(this).invoke() }
         )
 
