@@ -1,12 +1,14 @@
 package actions
 
+import app.action3.ActionDispatcher
 import com.health.sleeptracker.dp.table.NoisePlayEntity
-import com.health.sleeptracker.utils.logDebugWithTag
+import kotlin.jvm.internal.Ref
 
 /**
- * Clean-up of a white-noise start whose downloads were cancelled (MultiplePlayersManager): the
- * sounds of [pending] are marked as not downloaded again, so the next start downloads them.
- * [mixId] is the mix being started, if any. [kind] only tells the call sites apart.
+ * The end of a white-noise start's downloads (MultiplePlayersManager): ActionDispatcher [kind] 4
+ * takes the mix's key ([mixId]), or the keys of the [pending] sounds, out of
+ * MultiplePlayersManager.playedKeys, so they are no longer shown as downloading and can be tapped
+ * again.
  */
 class StartAction(
     private val mixId: Int?,
@@ -14,7 +16,8 @@ class StartAction(
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        pending.forEach { it.downloadStatus = -1 }
-        logDebugWithTag("start of mix $mixId cancelled, ${pending.size} downloads reset", "MultiplePlayersManager")
+        val delList = Ref.ObjectRef<List<NoisePlayEntity>>()
+        delList.element = pending
+        ActionDispatcher(mixId, delList, kind).invoke()
     }
 }

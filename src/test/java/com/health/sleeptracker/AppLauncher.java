@@ -66,6 +66,8 @@ public class AppLauncher {
     }
 
     @Test public void launch() throws Exception {
+        // a phone's media player plays any sound it is given (Robolectric's needs its length told)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         show();
         settle(15000);
@@ -100,6 +102,10 @@ public class AppLauncher {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         // as on a phone: unbinding a service does not call onServiceDisconnected (Robolectric does, with null)
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        // the white-noise service gives no binder (a phone then calls no onServiceConnected; Robolectric
+        // would call it with nulls): its empty connection is handed the service's name and a plain binder
+        Intent noise = new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.player.multiple.MultiplePlayerService.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(noise, noise.getComponent(), new android.os.Binder());
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         System.out.println("== start " + cls.getName());

@@ -32,6 +32,7 @@ import com.ui.basers.defaultScope
 import com.ui.basers.ioScope
 import java.util.Timer
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -345,10 +346,15 @@ object MultiplePlayersManager : IMultiplePlayController {
                 val startAction = StartAction(currentId, needDownload, 4)
                 // Waiting while their files download; they leave the list when the download ends.
                 waitingList.addAll(needDownload)
+                // The downloads report on their own threads; the job waits for that report, so its
+                // block below still runs as this job's child.
+                val downloaded = CompletableDeferred<Unit>()
                 try {
                     NoiseDownload.multipleDownLoad(needDownload.toTypedArray()) { result: Int, _ ->
                         this@launch.launch(Dispatchers.Main) {
                             waitingList.removeAll(needDownload.toSet())
+                            // The download ended: its sounds (or the mix) can be tapped again.
+                            startAction.invoke()
                             // If the job was cancelled while downloading, nothing is played and
                             // only a failure is reported.
                             if (!isActive) {
@@ -403,7 +409,9 @@ object MultiplePlayersManager : IMultiplePlayController {
                             noiseSwitchFlowImpl.emit(currentId ?: list.first().id)
                             loadingState.value = null
                         }
+                        downloaded.complete(Unit)
                     }
+                    downloaded.await()
                 } catch (e: CancellationException) {
                     ioScope.launch {
                         startAction.invoke()
