@@ -338,8 +338,18 @@ object MusicPlayerManager {
     fun getCurrentCategory(): MusicCategory? =
         getCurrentAlbum()?.albumId?.let { id -> MusicCategory.values().find { it.id.toString() == id } }
 
+    /**
+     * Id of what is playing: in a music album each track is its own entity (next and previous change
+     * it); a story or meditation album keeps the entity it was started with ([currentId]).
+     */
     @JvmStatic
-    fun getCurrentPlayId(): Int? = currentId
+    fun getCurrentPlayId(): Int? {
+        val category = getCurrentCategory()
+        if (category != null && category != MusicCategory.STORY && category != MusicCategory.MEDITATION) {
+            getCurrentMusic()?.musicId?.toIntOrNull()?.let { return it }
+        }
+        return currentId
+    }
 
     @JvmStatic
     fun getCurrentPlayMeditationCategory(): MeditationRepository.MeditationCategory? = currentCategory
@@ -348,7 +358,7 @@ object MusicPlayerManager {
     @JvmStatic
     fun getCurrentPlayMusicEntity(): PlayMusicEntity? {
         if (getCurrentAlbum() == null) return null
-        return PlayMusicEntity(currentId, getCurrentCategory()?.name, currentCategory)
+        return PlayMusicEntity(getCurrentPlayId(), getCurrentCategory()?.name, currentCategory)
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.health.sleeptracker.R
+import com.health.sleeptracker.business.meditation.widget.ObserverDispatcher
 import com.health.sleeptracker.databinding.LayoutMusicPlayControlViewNewBinding
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.player.multiple.MultiplePlayersManager
@@ -60,6 +61,9 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
     var lifecycleJob: Job? = null
     private var flowsJob: Job? = null
     private var collapseJob: Job? = null
+
+    /** The player's track changes: the played track goes into history and the bar shows it. */
+    private val changeMusicObserver = ObserverDispatcher(this, 22)
 
     /** The lock callback that was in place when the host paused. */
     val lockCallback: ILockCallback?
@@ -122,12 +126,14 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         owner.lifecycle.addObserver(MusicPlayControlLifecycleObserver(this, context))
         flowsJob?.cancel()
         flowsJob = owner.lifecycleScope.launch { attachFlows(this@MusicPlayControlViewNew) }
+        MusicPlayerManager.player.getChangeMusicLiveData().observe(owner, changeMusicObserver)
         refreshPlayState()
     }
 
     override fun onDetachedFromWindow() {
         flowsJob?.cancel()
         flowsJob = null
+        MusicPlayerManager.player.getChangeMusicLiveData().removeObserver(changeMusicObserver)
         collapseJob?.cancel()
         rotationAnimator?.cancel()
         super.onDetachedFromWindow()
@@ -156,7 +162,8 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         }
         binding.playButton.setImageResource(icon)
         if (state == PlayState.PLAY) startRotation() else stopRotation()
-        if (state == PlayState.STOP) refreshPlayType(resolvePlayType())
+        // The bar follows the player that has something loaded (hidden when none has).
+        refreshPlayType(resolvePlayType())
     }
 
     fun updatePlayState(state: PlayState) = setPlayState(state)
@@ -203,12 +210,18 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         if (music) {
             val current = MusicPlayerManager.getCurrentMusic()
             binding.titleText.text = current?.title ?: ""
-            current?.coverImg?.let { Glide.with(this).load(it).into(binding.coverImage) }
+            loadCover(current?.coverImg)
         } else if (type != PLAY_TYPE_NONE) {
             binding.titleText.text = MultiplePlayersManager.getPlayingNames()
-            MultiplePlayersManager.getCurrentIconUrl()?.let { Glide.with(this).load(it).into(binding.coverImage) }
+            loadCover(MultiplePlayersManager.getCurrentIconUrl())
         }
         setNoiseMode(!music && type != PLAY_TYPE_NONE)
+    }
+
+    /** Shows the cover at [url]; not while the host is being destroyed (Glide refuses it). */
+    private fun loadCover(url: String?) {
+        if (url == null || (context as? android.app.Activity)?.isDestroyed == true) return
+        Glide.with(this).load(url).into(binding.coverImage)
     }
 
     fun switchPlayType(type: Int) = refreshPlayType(type)
