@@ -39,8 +39,11 @@ public class SleepJobs2Test {
         AppLauncher.startServer();
     }
 
+    /** A new process: its screens closed, nothing playing. */
     @After public void tearDown() {
-        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        app.closeAll();
+        com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
+        if (MusicPlayerManager.isPlaying()) MusicPlayerManager.stop();
     }
 
     /** A short sleep of 20 minutes ending now (the report's day page shows it), then Splash, gender and age skipped. */
@@ -171,5 +174,102 @@ public class SleepJobs2Test {
         long time = com.health.sleeptracker.cache.CacheControl.INSTANCE.getAfternoonMoodReminderTime();
         assertEquals(15, com.health.sleeptracker.utils.DateUtils.INSTANCE.getHourOfDay(time));
         assertEquals(30, com.health.sleeptracker.utils.DateUtils.INSTANCE.getMinute(time));
+    }
+
+    /** Me > Favorite music: the music pages; the host's media player plays any sound it is given. */
+    private void musicPages() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        mainWithNap();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Favorite music");
+        app.settle(2000);
+    }
+
+    /** Plays the server's first track from its list: the player opens. */
+    private void playTrack() throws Exception {
+        app.click("Soothing music");
+        app.settle(2000);
+        app.click("Piano lullaby");
+        app.settle(3000);
+        assertTrue(app.top() instanceof MusicPlayerActivity);
+    }
+
+    /**
+     * SLEEP-26..28: a free mix pauses the music and plays one player per sound; the bar shows it,
+     * its dialog sets a sound's volume; the noise service is bound and posts its notification.
+     */
+    @Test public void freeMixPlaysAndIsTuned() throws Exception {
+        musicPages();
+        playTrack();
+        app.top().onBackPressed();
+        app.settle(2000);
+        app.click("White noise");
+        app.settle(1000);
+        app.click("Mixes");
+        app.settle(1000);
+        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
+        app.click("Rainy forest");
+        java.util.Map<String, com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.PlayerItem> players =
+                com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers();
+        for (int i = 0; i < 50 && players.size() < 2; i++) {
+            Thread.sleep(100); // the sounds download on the app's IO threads
+            app.settle(200);
+        }
+        app.settle(1000);
+        assertEquals(2, players.size());
+        for (com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.PlayerItem p : players.values()) {
+            assertTrue(p.getKey().endsWith(".mp3") && org.robolectric.Shadows.shadowOf(p.getPlayer()).isReallyPlaying());
+        }
+        assertTrue(!MusicPlayerManager.isPlaying());
+        // the mix no longer counts as downloading: it can be tapped again
+        assertTrue(com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.getPlayedKeys().isEmpty());
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        assertTrue(org.robolectric.Shadows.shadowOf(ctx).getBoundServiceConnections()
+                .contains(com.health.sleeptracker.player.multiple.MultiplePlayersManager.serviceConnection));
+        // the system creates the bound service; a pause from the bar updates its notification
+        org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.multiple.MultiplePlayerService.class).create();
+        app.click("playButton");
+        app.settle(1000);
+        assertNotNull(org.robolectric.Shadows.shadowOf((android.app.NotificationManager) ctx.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId()));
+        app.click("cardLayout");
+        app.settle(1000);
+        View seek = AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "seekBar");
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = seek.getHeight() / 2f;
+        seek.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, seek.getWidth() * 0.2f, y, 0));
+        seek.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, seek.getWidth() * 0.2f, y, 0));
+        app.settle(500);
+        float volume = org.robolectric.Shadows.shadowOf(players.values().iterator().next().getPlayer()).getLeftVolume();
+        assertTrue("volume " + volume, volume > 0.05f && volume < 0.4f);
+    }
+
+    /** SLEEP-29, 30: two tracks played go into Playing history, newest first; the bar shows the playing track. */
+    @Test public void playedTracksGoIntoHistory() throws Exception {
+        musicPages();
+        playTrack();
+        app.click("controlImageViewFive"); // next
+        app.settle(2000);
+        app.top().onBackPressed();
+        app.settle(2000);
+        View bar = find("musicPlayControl");
+        assertEquals("Ambient drift", ((android.widget.TextView) AppLauncher.find(bar, "titleText")).getText().toString());
+        java.util.List<com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.MyMusicHistory> history =
+                com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.getMyMusicHistoryList();
+        assertEquals(2, history.get(0).getId());
+        assertEquals(1, history.get(1).getId());
+    }
+
+    /** SLEEP-25: the music service's media notification reads the playing track's title. */
+    @Test public void mediaNotificationShowsTrack() throws Exception {
+        musicPages();
+        playTrack();
+        // the system creates the service the app bound
+        org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.MusicPlayerService.class).create();
+        app.settle(3000);
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = org.robolectric.Shadows.shadowOf(nm).getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId());
+        assertEquals("Piano lullaby", n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
     }
 }
