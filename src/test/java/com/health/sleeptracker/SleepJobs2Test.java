@@ -259,6 +259,29 @@ public class SleepJobs2Test {
                 com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.getMyMusicHistoryList();
         assertEquals(2, history.get(0).getId());
         assertEquals(1, history.get(1).getId());
+        app.top().onBackPressed();
+        app.settle(2000);
+        app.click("Playing history");
+        app.settle(3000);
+        String shown = titles(find("vp_content")); // the Playing history page lists both
+        assertTrue(shown, shown.contains("Ambient drift;") && shown.contains("Piano lullaby;"));
+    }
+
+    /** The texts of the rows' titles (titleTv) under v, lists in their items' order. */
+    private static String titles(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if ("titleTv".equals(AppLauncher.idName(v))) return ((android.widget.TextView) v).getText() + ";";
+        String s = "";
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h != null) s += titles(h.itemView);
+            }
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s += titles(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return s;
     }
 
     /** SLEEP-25: the music service's media notification reads the playing track's title. */
