@@ -134,7 +134,7 @@ public class SleepJobsTest {
         assertTrue(monitor.monitoring);
         assertTrue(CacheControl.INSTANCE.getSleepMonitorRunning());
         List<SleepEntity> nights = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().queryAllContainShort(c));
-        assertEquals(nights.get(nights.size() - 1).getId(), CacheControl.sleepCurEntityId);
+        assertEquals(nights.get(0).getId(), CacheControl.sleepCurEntityId); // newest first (nights of earlier tests stay)
     }
 
     /** SLEEP-3: the background picker lists the server's materials; the free one is set for the night. */
