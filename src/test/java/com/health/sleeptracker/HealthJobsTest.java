@@ -395,4 +395,19 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
         assertEquals("Sleep by the stars", text("titleText"));
     }
+
+    /** HEALTH-26: the recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */
+    @Test public void recipePageListsAndOpens() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000); // the tracker
+        tap("articles_title_text", 3000); // its articles' more
+        tap("Health recipe", 3000);
+        android.view.ViewGroup item = (android.view.ViewGroup) fragment(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView.getChildAt(0);
+        assertNotNull(AppLauncher.find(item, "Warm oat porridge"));
+        item.performClick();
+        app.settle(3000);
+        top(com.health.sleeptracker.ui.recipe.RecipeDetailsActivity.class);
+    }
 }
