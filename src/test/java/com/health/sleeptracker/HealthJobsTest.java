@@ -404,7 +404,7 @@ public class HealthJobsTest {
     @Test public void horoscopeReadOpensArticleReader() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
-        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Constellation leo", 3000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
         tap("Sleep by the stars", 3000);
         top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
         assertEquals("Sleep by the stars", text("titleText"));
@@ -417,7 +417,7 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         tap("fourth_item", 3000); // the tracker
         tap("articles_title_text", 3000); // its articles' more
-        tap("Health recipe", 3000);
+        tap("Recipes", 3000);
         android.view.ViewGroup item = (android.view.ViewGroup) fragment(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView.getChildAt(0);
         assertNotNull(AppLauncher.find(item, "Warm oat porridge"));
         item.performClick();

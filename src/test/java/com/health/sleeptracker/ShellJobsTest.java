@@ -370,7 +370,7 @@ public class ShellJobsTest {
     @Test public void reminderSwitchOnAsksForExactAlarms() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         me();
-        app.click("Notice setting");
+        app.click("Notification settings");
         app.settle(2000);
         android.view.View toggle = AppLauncher.find(app.top().getWindow().getDecorView(), "remindSwitch");
         toggle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -385,8 +385,8 @@ public class ShellJobsTest {
         me();
         app.click("Permission manager");
         app.settle(2000);
-        until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Voice recognition permission title") != null);
-        android.view.View row = (android.view.View) AppLauncher.find(app.top().getWindow().getDecorView(), "Voice recognition permission title").getParent();
+        until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Microphone") != null);
+        android.view.View row = (android.view.View) AppLauncher.find(app.top().getWindow().getDecorView(), "Microphone").getParent();
         AppLauncher.find(row, "text_set").performClick();
         app.settle(1000);
         assertTrue(java.util.Arrays.asList(Shadows.shadowOf(app.top()).getLastRequestedPermission().requestedPermissions)

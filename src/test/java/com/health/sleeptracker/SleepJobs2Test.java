@@ -261,7 +261,7 @@ public class SleepJobs2Test {
         assertEquals(1, history.get(1).getId());
         app.top().onBackPressed();
         app.settle(2000);
-        app.click("Playing history");
+        app.click("Play history");
         app.settle(3000);
         String shown = titles(find("vp_content")); // the Playing history page lists both
         assertTrue(shown, shown.contains("Ambient drift;") && shown.contains("Piano lullaby;"));

@@ -393,7 +393,8 @@ public class SleepJobsTest {
         assertTrue(pushed.getAsBoolean());
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         AppLauncher again = new AppLauncher();
-        main(again);
+        again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)); // a returning user: on to Main
+        again.settle(15000);
         again.settle(2000);
         again.click("closeIcon");
         Intent guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -449,7 +450,7 @@ public class SleepJobsTest {
         // the phone's player reads the clip (5 s)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
         main();
-        for (String tap : new String[]{"navigation_me", "My recording", "iv_play"}) {
+        for (String tap : new String[]{"navigation_me", "My recordings", "iv_play"}) {
             app.click(tap);
             app.settle(3000);
         }
