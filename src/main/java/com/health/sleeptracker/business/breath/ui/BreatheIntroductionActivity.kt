@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.breath.ui
 
+import R.DispatchHandler
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
@@ -150,14 +151,9 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
         }
         adapter.setList(currentData)
 
-        // Ad rows have no type, so tapping them does nothing.
-        adapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItem(position) as BreathMultiItem
-            val breatherType = item.type
-            if (breatherType != null) {
-                BreatheIntroductionDetailActivity.start(this, breatherType)
-            }
-        }
+        // Ad rows have no type, so tapping them does nothing. A type opens its guide (leading on to
+        // the session) the first time, then the ready page.
+        adapter.setOnItemClickListener(DispatchHandler(adapter, this, 28))
         val backPressedCallback =
             onBackPressedDispatcher.addCallback(onBackPressed = { BreatheIntroductionClickHandler(this@BreatheIntroductionActivity, 0).invoke(this) })
         binding.imageView.setDebouncedClickListener(
