@@ -78,7 +78,7 @@ class PlanSolutionActivity : BaseActivity<PlanQuestionViewModel>() {
 
         mViewBind.fifthText.text = "< 5H"
         mViewBind.thinTextView.setDebouncedClickListener {
-            savePlan()
+            PlanSolutionClickHandler(this, 3).invoke(it)
         }
 
         val bitmapList = listOf(
@@ -160,13 +160,13 @@ class PlanSolutionActivity : BaseActivity<PlanQuestionViewModel>() {
             "${DateUtils.getMonth(futureMillis)}.${DateUtils.getDayOfMonth(futureMillis)}"
         mViewBind.boldTitleText.text = showFutureString
         mViewBind.boldTextView.setDebouncedClickListener {
-            savePlan()
+            PlanSolutionClickHandler(this, 3).invoke(it)
         }
     }
 
     fun savePlan() {
         // Saving runs on IO. Navigation returns to Main because activity calls need the UI thread.
-        // Both buttons reach here.
+        // Both buttons reach here for a VIP (PlanSolutionClickHandler), others after unlocking.
         lifecycleScope.launch(Dispatchers.IO) {
             // 落地存储
             val firstPlan = PlanRepository.savePlan()
