@@ -106,6 +106,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         addItemType(AD_SEARCH, R.layout.layout_ad_item_search)
         addItemType(AD_LIST, R.layout.layout_ad_item_search)
         addItemType(AD_GRID, R.layout.layout_ad_item_search)
+        addItemType(AD_DAILY, R.layout.layout_ad_item_search)
     }
 
     fun addItemType(type: DataType, layoutResId: Int) = addItemType(type.itemType, layoutResId)
@@ -161,7 +162,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     fun isAdType(itemType: Int): Boolean =
         itemType == DataType.AD1.itemType || itemType == DataType.ADBIG1.itemType ||
             itemType == AD_SEARCH || itemType == AD_SEARCH_2 || itemType == AD_IN_TEXT || itemType == AD_TOP ||
-            itemType == AD_LIST || itemType == AD_GRID
+            itemType == AD_LIST || itemType == AD_GRID || itemType == AD_DAILY
 
     // ---- binding -------------------------------------------------------------------------------
 
@@ -280,5 +281,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
 
         /** Ad row of the breathing types list. */
         const val AD_GRID = 10110
+
+        /** Ad row after the first article of the plan's daily tasks. */
+        const val AD_DAILY = 10020
     }
 }
