@@ -4,12 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.health.sleeptracker.R
+import com.health.sleeptracker.business.animal.widget.StarAnimalView
 import com.health.sleeptracker.business.animal.widget.WidgetNavigationHandler
 import com.health.sleeptracker.business.plan.widget.PlanEnterView
 import com.health.sleeptracker.databinding.LayoutSleepStagesBinding
@@ -42,6 +45,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         setDebouncedClickListener(
             binding.remLabel, WidgetNavigationHandler(context, 3)
         )
+        // The month's star animal under the week's animal; a tap opens the animal ranking.
+        (context as? AppCompatActivity)?.let { findViewById<StarAnimalView>(R.id.starAnimalView).bind(it, StarAnimalView.Source.Report) }
     }
 
     fun setBarAnimation() {
