@@ -21,10 +21,26 @@ public class NumberPicker extends android.widget.NumberPicker {
 
     public NumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readRange(attrs);
     }
 
     public NumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readRange(attrs);
+    }
+
+    /** The layout's app:np_min / app:np_max, as the library reads them. */
+    private void readRange(AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if ("np_min".equals(attrs.getAttributeName(i))) {
+                setMinValue(attrs.getAttributeIntValue(i, 0));
+            } else if ("np_max".equals(attrs.getAttributeName(i))) {
+                setMaxValue(attrs.getAttributeIntValue(i, 0));
+            }
+        }
     }
 
     public void setOnValueChangedListener(OnValueChangeListener listener) {
