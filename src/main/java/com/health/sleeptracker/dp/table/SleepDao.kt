@@ -739,7 +739,8 @@ interface SleepDao {
                 it.id == maxId
             }
         }
-        return result
+        // The reports come newest first; the 7-day windows are counted from the oldest night on.
+        return result.reversed()
     }
 
     suspend fun loadAllLongSleepDataBy7DayGroup(): List<List<SleepEntity>>? = loadAllLongSleepData()?.let {

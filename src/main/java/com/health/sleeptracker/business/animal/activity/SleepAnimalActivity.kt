@@ -169,11 +169,12 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             })
         }
         // The time chart starts in time mode with the first label selected. The empty state is
-        // evaluated after both charts.
+        // evaluated after both charts; then the week's animal is loaded and shown.
         lifecycleScope.launch {
             updateTimeChart(binding, true)
             updateDurationChart(binding)
             updateEmptyState()
+            setupUi()
         }
 
     }
