@@ -110,6 +110,8 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
             SleepActRepository.toSleepActAskRedDot()
         }
 
+        // The page (event name, countdown, own rank and the ranking) is drawn by SleepActCallback.
+        viewModel.pageLiveData.observe(this, ForwardingObserver(1, SleepActCallback(this, 0)))
         viewModel.pageLiveData.observe(this) {
             // Results that arrive while the fragment is hidden or detached are skipped, so no
             // dialog is shown for them.
@@ -126,7 +128,8 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     }
 
     override fun observeData() {
-        viewModel.requestSleepRank(userIdValue)
+        // The event the page was opened for (0: the current one), not the user id.
+        viewModel.requestSleepRank((activity as? SleepActActivity)?.requestActId)
         // The flag is set in memory and persisted under the same meaning, so the entered state
         // outlives the process.
         SleepActRepository.hasEnteredSleepAct = true
