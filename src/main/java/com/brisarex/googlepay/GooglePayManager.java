@@ -319,7 +319,7 @@ public class GooglePayManager {
 
 	/**
 	 * Requests made while disconnected wait in pendingRequests and run after the next successful
-	 * setup.
+	 * setup, or are answered with the failure once the retries are used up.
 	 */
 	public class BillingConnection {
 		public boolean isConnected;
@@ -375,11 +375,14 @@ public class GooglePayManager {
 					BillingConnection.this.isConnected = false;
 					BillingConnection.this.isConnecting = false;
 					// Allows at most three retries, 5000 ms apart. removeCallbacks keeps a single
-					// retry pending. After the third, only ensureConnected resets the count.
+					// retry pending. After the third, only ensureConnected resets the count, and the
+					// queued requests are answered with the failure.
 					if (BillingConnection.this.retryCount < 3L) {
 						BillingConnection.this.retryCount++;
 						BillingConnection.this.getOuter().mainHandler.removeCallbacks(BillingConnection.this.retryRunnable);
 						BillingConnection.this.getOuter().mainHandler.postDelayed(BillingConnection.this.retryRunnable, 5000L);
+					} else {
+						BillingConnection.this.failPendingRequests();
 					}
 				}
 			};
@@ -401,6 +404,22 @@ public class GooglePayManager {
 			if (pendingTask != null) {
 				PendingPurchaseLauncher task = new PendingPurchaseLauncher(this);
 				getOuter().handleRestore(pendingTask, new PayResultConsumer(getOuter(), task, 1, pendingTask.getPayParams().getProductType()));
+			}
+		}
+
+		/** Answers every queued request with SERVICE_DISCONNECTED (no details, no purchases). */
+		public final void failPendingRequests() {
+			ArrayList<BillingTask> requests = new ArrayList<>(pendingRequests);
+			pendingRequests.clear();
+			for (BillingTask request : requests) {
+				if (request instanceof QueryProductTask) {
+					((QueryProductTask) request).onResult(false, null);
+				} else if (request instanceof PurchasesQueryTask) {
+					PurchasesQueryTask query = (PurchasesQueryTask) request;
+					query.purchaseListener.onPurchasesQueried(-1, query.productType, new ArrayList<>());
+				} else if (request instanceof PurchaseHistoryTask) {
+					((PurchaseHistoryTask) request).updateListener.onPurchasesQueried(-1, "inapp", new ArrayList<>());
+				}
 			}
 		}
 

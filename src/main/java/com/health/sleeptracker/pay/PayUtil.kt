@@ -127,9 +127,36 @@ object PayUtil {
         if (size > 1) {
             this.sortBy { it.monthType }
         }
+        // Writes the Play prices of the goods that have details, then calls back once.
+        val fillPrices = Runnable {
+            forEach { goods ->
+                resultMap[goods.productId]?.let { detail ->
+                    if (detail.productType == BillingClient.ProductType.SUBS) {
+                        // Subscriptions take the first pricing phase of the first offer;
+                        // priceAmountMicros is price times 1,000,000, e.g. 4990000 for 4.99.
+                        val price = detail.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
+                        logDebug("googleGood=========" + GsonUtils.toJson(price))
+
+                        goods.currency = price?.priceCurrencyCode ?: "US$"
+                        goods.formattedPrice = price?.formattedPrice ?: ""
+                        goods.priceAmountMicros = price?.priceAmountMicros ?: 0L
+                    } else {
+                        val price = detail.oneTimePurchaseOfferDetails
+                        logDebug("googleGood=========" + GsonUtils.toJson(price))
+                        // In-app goods keep their previous currency when there is no one-time
+                        // offer, while subscriptions fall back to "US$".
+                        goods.currency = price?.priceCurrencyCode ?: goods.currency
+                        goods.formattedPrice = price?.formattedPrice ?: ""
+                        goods.priceAmountMicros = price?.priceAmountMicros ?: 0L
+
+                    }
+                }
+            }
+            action.run()
+        }
         if (listCacheIsNull) {
             val onResult = { _: Map<String, ProductDetails> ->
-                action.run()
+                fillPrices.run()
             }
 
             val subs = ArrayList<String>()
@@ -182,30 +209,7 @@ object PayUtil {
                 onResult(resultMap)
             }
         } else {
-            forEach { goods ->
-                resultMap[goods.productId]?.let { detail ->
-                    if (detail.productType == BillingClient.ProductType.SUBS) {
-                        // Subscriptions take the first pricing phase of the first offer;
-                        // priceAmountMicros is price times 1,000,000, e.g. 4990000 for 4.99.
-                        val price = detail.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
-                        logDebug("googleGood=========" + GsonUtils.toJson(price))
-
-                        goods.currency = price?.priceCurrencyCode ?: "US$"
-                        goods.formattedPrice = price?.formattedPrice ?: ""
-                        goods.priceAmountMicros = price?.priceAmountMicros ?: 0L
-                    } else {
-                        val price = detail.oneTimePurchaseOfferDetails
-                        logDebug("googleGood=========" + GsonUtils.toJson(price))
-                        // In-app goods keep their previous currency when there is no one-time
-                        // offer, while subscriptions fall back to "US$".
-                        goods.currency = price?.priceCurrencyCode ?: goods.currency
-                        goods.formattedPrice = price?.formattedPrice ?: ""
-                        goods.priceAmountMicros = price?.priceAmountMicros ?: 0L
-
-                    }
-                }
-                action.run()
-            }
+            fillPrices.run()
         }
     }
 

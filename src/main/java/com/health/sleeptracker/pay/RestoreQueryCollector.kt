@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * Gathers the purchases from the [expected] restore queries (owned subscriptions, owned in-app
  * items and optionally the in-app history). When the last one answers, every purchase is sent to
  * the pay server; the verified ones come back to [listener] through RestoreCollectConsumer.
- * With nothing owned the listener gets an error.
+ * A query Play could not answer is an error; with nothing owned the restore listener hears
+ * onNoOrder.
  */
 class RestoreQueryCollector(
     private val manager: GooglePayManager,
@@ -24,6 +25,7 @@ class RestoreQueryCollector(
 
     private val answered = AtomicInteger(0)
     private val purchases = ArrayList<Pair<Purchase, String>>()
+    @Volatile private var failedCode = BillingClient.BillingResponseCode.OK
 
     override fun onPurchasesQueried(responseCode: Int, debugMessage: String?, purchases: MutableList<Purchase>?) {
         // debugMessage carries the product type for owned-purchase queries ("inapp" for history).
@@ -32,12 +34,18 @@ class RestoreQueryCollector(
         synchronized(this.purchases) {
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 purchases?.filterNotNull()?.forEach { this.purchases.add(it to type) }
+            } else {
+                failedCode = responseCode
             }
         }
         if (answered.incrementAndGet() < expected) return
         val found = synchronized(this.purchases) { ArrayList(this.purchases) }
+        if (found.isEmpty() && failedCode != BillingClient.BillingResponseCode.OK) {
+            listener.onError(failedCode, "google pay query fail")
+            return
+        }
         if (found.isEmpty()) {
-            listener.onError(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, "no order")
+            listener.listener?.onNoOrder()
             return
         }
         val pending = AtomicInteger(found.size)

@@ -57,11 +57,8 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
      * Lazy, so the adapter and its back-reference to this activity are built only on first use.
      */
     val goodsAdapter: Lazy<GoodsAdapter> = lazy {
-        GoodsAdapter().apply {
-            clickListener = object : GoodsAdapter.OnItemClickListener {
-                override val activity = this@SubscribeActivity
-            }
-        }
+        // Built and put on the offers list (two columns) by SubscribeActionHandler.
+        SubscribeActionHandler(this, 0).invoke() as GoodsAdapter
     }
 
     lateinit var binding: ActivitySubscribeBinding
