@@ -12,12 +12,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.brisarex.googlepay.GooglePayManager;
 import com.brisarex.googlepay.PaySDK;
+import com.brisarex.googlepay.PurchaseHistoryTask;
+import com.brisarex.googlepay.PurchasesQueryTask;
+import com.brisarex.googlepay.model.QueryProductTask;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
 import com.health.sleeptracker.business.achieve.activity.AchieveTypeActivity;
+import com.health.sleeptracker.business.animal.activity.AnimalRankActivity;
 import com.health.sleeptracker.business.animal.activity.SleepAnimalActivity;
 import com.health.sleeptracker.business.answer.ui.AnswerActivity;
 import com.health.sleeptracker.business.breath.BreathRepository;
@@ -32,6 +37,7 @@ import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanActivity;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
 import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
+import com.health.sleeptracker.business.plan.ui.PlanSolutionUnlockDialog;
 import com.health.sleeptracker.business.plan.ui.question.PlanQuestionActivity;
 import com.health.sleeptracker.business.sleepact.SleepActRepository;
 import com.health.sleeptracker.business.sleepact.ui.SleepActActivity;
@@ -40,6 +46,8 @@ import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.HeartRateDao;
 import com.health.sleeptracker.dp.table.HeartRateEntity;
+import com.health.sleeptracker.dp.table.SleepClassifyEventEntity;
+import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.dp.table.SleepPlanEntity;
 import com.health.sleeptracker.dp.table.TaskStatus;
 import com.health.sleeptracker.network.UserControl;
@@ -89,6 +97,7 @@ public class BusinessJobsTest {
     @Before public void setUp() {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         UserControl.clearUserInfo(); // a new install: a new unpaid user each test
+        PayUtil.INSTANCE.clearCache(); // Play's queue outlives an earlier test's app (one billing singleton)
     }
 
     /** The test's screens close (and are destroyed) as a closed app's are. */
@@ -213,27 +222,29 @@ public class BusinessJobsTest {
         app.click("Me new report");
         waitReal(2000);
         AchieveActivity page = (AchieveActivity) app.top();
-        assertEquals(page.getString(R.string.day_keep_1, "1"), page.binding.titleText.getText().toString());
+        assertEquals(page.getString(R.string.day_keep_1, "1"), page.getBinding().titleText.getText().toString());
     }
 
-    /** BUS-8: the plan asks for bedtime and wake-up first; saved, the plan itself opens. */
+    /** BUS-8: the plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
     @Test public void planClockSavedThenPlanOpens() throws Exception {
         mainTab("Me");
         app.click("relativePanel");
         app.settle(1000);
-        assertTrue("on " + app.top(), app.top() instanceof PlanClockSettingActivity);
-        app.click("rightText"); // save: 10:00 PM and 8:00 AM as offered
+        PlanClockSettingActivity clock = (PlanClockSettingActivity) app.top();
+        clock.getMViewBind().numberPicker1.setValue(11); // the bedtime wheels turned to 11:30 (PM as offered)
+        clock.getMViewBind().numberPicker2.setValue(30);
+        app.click("rightText"); // save, wake-up 8:30 AM as offered
         app.settle(1000);
         assertTrue(CacheControl.sleepAlarmOn && CacheControl.wakeAlarmOn);
-        assertEquals("10:00 PM", DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime));
-        assertEquals("08:00 AM", DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime));
+        assertEquals("11:30 PM", DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime));
+        assertEquals("08:30 AM", DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime));
         waitReal(1000); // the panel takes one tap in 500 ms
         app.click("relativePanel");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
     }
 
-    /** BUS-6, BUS-9: the plan card's questionnaire answered, the plan saved, today's tasks shown. */
+    /** BUS-6, BUS-7, BUS-9: the questionnaire answered; unpaid, the plan asks to unlock; a VIP saves it; today's tasks scroll. */
     @Test public void questionnaireMakesDailyPlan() throws Exception {
         mainTab("Me");
         PlanQuestionActivity.Companion.start(app.top(), PlanQuestionActivity.Source.CardView); // as the plan card does
@@ -247,6 +258,12 @@ public class BusinessJobsTest {
         app.settle(5000); // "making your plan"
         assertTrue("on " + app.top(), app.top() instanceof PlanSolutionActivity);
         app.click("boldTextView");
+        waitReal(1000);
+        assertTrue(((PlanSolutionActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PlanSolutionUnlockDialog));
+        AppLauncher.dialog().onBackPressed();
+        becomeVip();
+        app.click("boldTextView");
         waitReal(2000);
         app.click("rightText"); // a new user sets bedtime and wake-up first
         waitReal(1000);
@@ -255,6 +272,18 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "0/4")); // today's four tasks, none done
+        RecyclerView tasks = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "planRecyclerView");
+        tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1); // down past the articles and their ad row
+        app.settle(1000);
+        assertTrue(tasks.getAdapter().getItemCount() > 4);
+    }
+
+    /** The server makes the user VIP for a day (a test's own call) and the app reads it. */
+    private void becomeVip() throws Exception {
+        post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"subscription_status\":1,"
+                + "\"vip_expire_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
+        DatabaseTest.run(c -> UserControl.refreshUser(r -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, c));
+        assertTrue(UserControl.isVip());
     }
 
     /** Me sync panel: a heart-rate record goes up, and comes back down to a phone that lost it. */
@@ -283,7 +312,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionActivity);
     }
 
-    /** BUS-1: the breathing list shows every exercise; one opens its guide with the steps. */
+    /** BUS-1: the breathing list shows every exercise; one opens its guide, which leads on to its session. */
     @Test public void breathingListOpensGuide() throws Exception {
         openBreathing();
         RecyclerView list = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
@@ -292,6 +321,12 @@ public class BusinessJobsTest {
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), app.top().getString(R.string.breathe_desc_inhale_nose)));
+        app.click(app.top().getString(R.string.got_it));
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
+        app.click("linearLayout1"); // start, 1 minute
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheGoActivity);
     }
 
     /** BUS-3: the vibration switch of the breathing settings is stored. */
@@ -349,13 +384,19 @@ public class BusinessJobsTest {
     /** BUS-13: the home header's sleep check-in badge opens the event page; the event is the server's of this month. */
     @Test public void sleepActBadgeOpensEvent() throws Exception {
         mainTab("Sleep");
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US);
+        month.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        post("/api/sleepActivity/reportSleep", "{\"activity_id\":" + month.format(new java.util.Date()) // a night this month, as the app reports it
+                + ",\"score_list\":[{\"begin_time\":1,\"end_time\":2,\"add_score\":80}]}");
         app.click("sleep_act_view");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof SleepActActivity);
         SleepActResp event = DatabaseTest.run(c -> SleepActRepository.INSTANCE.getCurSleepAct(c)); // as the page reads it
-        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US);
-        month.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         assertEquals(Long.parseLong(month.format(new java.util.Date())), event.getSleepActInfo().getActivityId());
+        View page = app.top().getWindow().getDecorView();
+        assertNotNull(AppLauncher.find(page, event.getSleepActInfo().getName())); // the event's name
+        assertEquals(View.VISIBLE, AppLauncher.find(page, "thirdLinearLayout").getVisibility()); // the countdown
+        assertNotNull(AppLauncher.find(page, app.top().getString(R.string.sleep_ranking, "1"))); // the user ranks first
     }
 
     /** BUS-14: without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */
@@ -371,10 +412,7 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertEquals("", page.getMViewBind().answerThreeBinding.labelText.getText().toString());
         assertToast(page.getString(R.string.loading)); // the rewarded ad is not ready
-        post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"subscription_status\":1,"
-                + "\"vip_expire_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
-        DatabaseTest.run(c -> UserControl.refreshUser(r -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, c));
-        assertTrue(UserControl.isVip());
+        becomeVip();
         waitReal(600);
         app.click("submitButton");
         waitReal(3000);
@@ -384,12 +422,22 @@ public class BusinessJobsTest {
         assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
     }
 
-    /** BUS-11: the home header opens the sleep-animal report of the week. */
+    /** BUS-11: after seven 7-hour nights (the last ending today) the home header opens the week's sleep animal with its figures. */
     @Test public void homeHeaderOpensSleepAnimal() throws Exception {
+        for (int night = 1; night <= 7; night++) {
+            long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L; // the last one ending now
+            List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                    new SleepEntity[] {new SleepEntity(end - 7 * 3_600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
+            DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(
+                    new SleepClassifyEventEntity[] {new SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3_600_000L, 1, 0L, 1, 1, null, 0)}, c));
+        }
         mainTab("Sleep");
         app.click("header_layout");
-        waitReal(1500);
-        assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity);
+        waitReal(3000);
+        SleepAnimalActivity page = (SleepAnimalActivity) app.top();
+        assertEquals(7, page.getSleepAnimalEntity().getRealSize());
+        assertEquals(page.getSleepAnimalEntity().getName(), page.getBinding().titleText.getText().toString());
+        assertFalse("--".equals(page.getBinding().summaryText.getText().toString()));
     }
 
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
@@ -439,11 +487,78 @@ public class BusinessJobsTest {
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "2.The lamp is lit"));
     }
 
+    /** BUS-6: the Report tab's plan card offers a plan; its button starts the questionnaire. */
+    @Test public void reportPlanCardStartsQuestionnaire() throws Exception {
+        mainTab("Report");
+        waitReal(2000);
+        app.click(app.top().getString(R.string.plan_enter_create));
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanQuestionActivity);
+    }
+
+    /** BUS-12: the Report tab's star-animal card (the server's animal of the month) opens the ranking. */
+    @Test public void starAnimalCardOpensRanking() throws Exception {
+        mainTab("Report");
+        waitReal(3000);
+        app.click("starAnimalView");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof AnimalRankActivity);
+    }
+
+    /** PAY-2: restoring while Play cannot connect ends, after its three retries, with the no-service message. */
+    @Test public void restoreWithoutPlaySaysSo() throws Exception {
+        SubscribeActivity page = subscribePage();
+        app.click(page.getString(R.string.sub_restore_purchase));
+        waitReal(2000);
+        app.settle(20_000);
+        assertToast(page.getString(R.string.sub_pay_no_service));
+        assertFalse(UserControl.isVip());
+    }
+
+    /** PAY-1, PAY-2: Play (the test's own answer) gives prices, which the offers show; it owns nothing to restore. */
+    @Test public void playPricesShownAndNothingToRestore() throws Exception {
+        SubscribeActivity page = subscribePage();
+        GooglePayManager.BillingConnection play = PaySDK.instance.dispatcher.connection;
+        for (int i = 0; i < 2; i++) { // subscriptions, then the one-time item
+            for (Object task : play.pendingRequests.toArray()) {
+                if (!(task instanceof QueryProductTask)) continue;
+                play.pendingRequests.remove(task);
+                List<ProductDetails> details = new java.util.ArrayList<>();
+                for (String id : ((QueryProductTask) task).getProducts()) details.add(details(id, ((QueryProductTask) task).getProductType()));
+                ((QueryProductTask) task).onResult(true, details);
+            }
+        }
+        waitReal(1000);
+        assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$7.49"));
+        assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$79.99"));
+        app.click(page.getString(R.string.sub_restore_purchase)); // restore
+        waitReal(1000);
+        for (Object task : play.pendingRequests.toArray()) {
+            play.pendingRequests.remove(task);
+            if (task instanceof PurchasesQueryTask) ((PurchasesQueryTask) task).purchaseListener.onPurchasesQueried(0, ((PurchasesQueryTask) task).productType, new java.util.ArrayList<>());
+            if (task instanceof PurchaseHistoryTask) ((PurchaseHistoryTask) task).updateListener.onPurchasesQueried(0, "inapp", new java.util.ArrayList<>());
+        }
+        waitReal(1000);
+        assertToast(page.getString(R.string.sub_pay_restore_fail));
+        assertFalse(UserControl.isVip());
+    }
+
+    /** Play's details of a product: $7.49 a month, or $79.99 once. */
+    private static ProductDetails details(String id, String type) throws Exception {
+        String phase = "{\"priceAmountMicros\":7490000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$7.49\",\"billingPeriod\":\"P1M\",\"recurrenceMode\":1}";
+        String offer = "subs".equals(type) ? "\"subscriptionOfferDetails\":[{\"offerIdToken\":\"t\",\"basePlanId\":\"m\",\"offerTags\":[],\"pricingPhases\":[" + phase + "]}]"
+                : "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":79990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$79.99\"}";
+        java.lang.reflect.Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
+        make.setAccessible(true);
+        return make.newInstance("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"title\":\"VIP\",\"name\":\"VIP\",\"description\":\"\",\"skuDetailsToken\":\"s\"," + offer + "}");
+    }
+
     /** The local server's reply text. */
     private static String post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sleeptracker.server") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
+        if (UserControl.INSTANCE.authResp() != null) c.setRequestProperty("token", UserControl.INSTANCE.authResp().getToken()); // the app's user
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
