@@ -6,12 +6,11 @@ import com.brisarex.googlepay.GooglePayManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * A product details query for one product type. Subclasses override onResult to get the details;
- * the base class only fills the manager's cache. Two tasks for the same type and ids are equal,
- * so a queued duplicate is not added twice.
+ * the base class only fills the manager's cache. Each task is its own caller's: only the same task
+ * queued again is a duplicate, so two pages asking for the same products are both answered.
  */
 public class QueryProductTask implements BillingTask {
 	private final String productType;
@@ -37,18 +36,5 @@ public class QueryProductTask implements BillingTask {
 	@Override
 	public void run(GooglePayManager.BillingConnection billingConnection) {
 		billingConnection.queryProductDetails(this);
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (this == o) return true;
-		if (!(o instanceof QueryProductTask)) return false;
-		QueryProductTask other = (QueryProductTask) o;
-		return Objects.equals(productType, other.productType) && products.equals(other.products);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(productType, products);
 	}
 }
