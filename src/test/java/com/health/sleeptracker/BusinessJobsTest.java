@@ -97,7 +97,8 @@ public class BusinessJobsTest {
     @Before public void setUp() {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         UserControl.clearUserInfo(); // a new install: a new unpaid user each test
-        PayUtil.INSTANCE.clearCache(); // Play's queue outlives an earlier test's app (one billing singleton)
+        PayUtil.INSTANCE.clearCache(); // Play's queue and retry count outlive an earlier test's app (one billing singleton)
+        if (PaySDK.instance.dispatcher.connection != null) PaySDK.instance.dispatcher.connection.retryCount = 0;
     }
 
     /** The test's screens close (and are destroyed) as a closed app's are. */
