@@ -78,6 +78,7 @@ public class AppServerTest {
     @Test public void splashShowsQuoteOfDay() throws Exception {
         splash(5000); // the session
         splash(3000); // a splash with a session fetches the quote
+        app.closeAll(); // the next start, in a new process
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         String quote = QuoteOfDayData.INSTANCE.getCache().getInfo().getContent();
         assertEquals(quote, text("typingText"));

@@ -509,7 +509,7 @@ public class BusinessJobsTest {
     /** PAY-2: restoring while Play cannot connect ends, after its three retries, with the no-service message. */
     @Test public void restoreWithoutPlaySaysSo() throws Exception {
         SubscribeActivity page = subscribePage();
-        app.click(page.getString(R.string.sub_restore_purchase));
+        app.click(page.getString(R.string.lbl_restore_purchase));
         waitReal(2000);
         app.settle(20_000);
         assertToast(page.getString(R.string.sub_pay_no_service));
@@ -532,7 +532,7 @@ public class BusinessJobsTest {
         waitReal(1000);
         assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$7.49"));
         assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$79.99"));
-        app.click(page.getString(R.string.sub_restore_purchase)); // restore
+        app.click(page.getString(R.string.lbl_restore_purchase)); // restore
         waitReal(1000);
         for (Object task : play.pendingRequests.toArray()) {
             play.pendingRequests.remove(task);

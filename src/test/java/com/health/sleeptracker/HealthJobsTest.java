@@ -405,6 +405,9 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
         tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the reads
+        app.settle(1000);
         tap("Sleep by the stars", 3000);
         top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
         assertEquals("Sleep by the stars", text("titleText"));
