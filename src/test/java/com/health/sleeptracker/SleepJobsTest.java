@@ -246,9 +246,12 @@ public class SleepJobsTest {
     @Test public void vipTrackStaysLocked() throws Exception {
         soothingMusic();
         Object before = MusicPlayerManager.getCurrentMusic();
-        app.click("Delta waves");
+        // the row in the list (an earlier test's player may name the next track in the play bar)
+        android.view.View row = AppLauncher.find(AppLauncher.find(app.top().getWindow().getDecorView(), "musicList"), "Delta waves");
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
         app.settle(2000);
-        assertTrue(app.top() instanceof SubscribeActivity);
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
         assertEquals(before, MusicPlayerManager.getCurrentMusic());
     }
 
