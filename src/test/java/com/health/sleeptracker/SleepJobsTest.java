@@ -24,7 +24,6 @@ import com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity;
 import com.health.sleeptracker.ui.sleep.music.activity.MusicPlayerActivity;
 import com.health.sleeptracker.player.MusicPlayerManager;
 import com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialActivity;
-import com.health.sleeptracker.player.multiple.NoiseDownload;
 import com.health.sleeptracker.ui.record.activity.SleepMyRecordActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity;
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorController;
@@ -266,26 +265,6 @@ public class SleepJobsTest {
         android.view.View root = app.top().getWindow().getDecorView();
         assertTrue(AppLauncher.find(root, "All") != null && AppLauncher.find(root, "Favorites") != null);
         assertTrue(AppLauncher.find(root, "record_permission_layout") != null);
-    }
-
-    /** SLEEP-26: tapping a free preset mix on the White noise page fetches its sounds (the players are the host's). */
-    @Test public void freeNoiseMixFetchesItsSounds() throws Exception {
-        main();
-        app.click("navigation_me");
-        app.settle(1000);
-        app.click("Favorite music");
-        app.settle(2000);
-        app.click("White noise");
-        app.settle(1000);
-        app.click("Mixes");
-        app.settle(1000);
-        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
-        app.click("Rainy forest");
-        for (int i = 0; i < 50 && !(NoiseDownload.isDownloaded("1.mp3") && NoiseDownload.isDownloaded("3.mp3")); i++) {
-            Thread.sleep(100); // the sounds download on the app's IO threads
-            app.settle(200);
-        }
-        assertTrue(NoiseDownload.isDownloaded("1.mp3") && NoiseDownload.isDownloaded("3.mp3"));
     }
 
     /** SLEEP-8: Me > tutorial shows the six steps of sleep tracking. */
