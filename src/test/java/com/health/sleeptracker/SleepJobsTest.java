@@ -453,4 +453,25 @@ public class SleepJobsTest {
         android.view.View picker = AppLauncher.dialog().getWindow().getDecorView();
         assertNotNull(AppLauncher.find(picker, "Morning birds"));
     }
+
+    /** The Report tab's month calendar scores last night (7 hours with a classified event): today is not "0". */
+    @Test public void monthCalendarScoresLastNight() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L;
+        List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3600_000L, 1, 0L, 1, 1, null, 0)}, c));
+        main();
+        app.click("Report");
+        app.settle(3000);
+        app.click("Month");
+        app.settle(5000);
+        Object calendar = ((com.health.sleeptracker.ui.main.report.view.ReportMonthView) AppLauncher.find(app.top().getWindow().getDecorView(), "reportMonthView")).getBinding().calendarView;
+        java.lang.reflect.Field schemes = calendar.getClass().getDeclaredField("mSchemeMap");
+        schemes.setAccessible(true);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        com.haibin.calendarview.Calendar day = ((java.util.Map<String, com.haibin.calendarview.Calendar>) schemes.get(calendar)).values().stream()
+                .filter(c -> c.getDay() == today.get(java.util.Calendar.DAY_OF_MONTH) && c.getMonth() == today.get(java.util.Calendar.MONTH) + 1).findFirst().get();
+        assertFalse("0".equals(day.getScheme()));
+    }
 }

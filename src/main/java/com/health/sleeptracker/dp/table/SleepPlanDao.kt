@@ -62,7 +62,7 @@ interface SleepPlanDao {
                     if (planEntity.mobile == TaskStatus.None) {
                         //查看手机的脱机统计
                         val sleepList = SQLDatabase.getInstance().sleepDao()
-                            .queryLatestSleepDataByEndTime(DateUtils.getStartOfDay(planEntity.taskTime), DateUtils.getEndOfDay(planEntity.taskTime), Int.MAX_VALUE)
+                            .queryLatestSleepDataByEndTime(DateUtils.getStartOfDay(planEntity.taskTime), DateUtils.getEndOfDay(planEntity.taskTime), 0, Int.MAX_VALUE)
                             .maxByOrNull { it.endTime - it.startTime}
                         // True whenever a sleep record exists, even with zero phone records, which
                         // gives Success with seeMobileTimes 0.

@@ -213,7 +213,7 @@ class PlanReportViewModel : BaseViewModel() {
 
             // Int.MAX_VALUE leaves the query effectively uncapped.
             val limit = Int.MAX_VALUE
-            val sleepDataList = sleepDao.queryLatestSleepDataByEndTime(start, end, limit)
+            val sleepDataList = sleepDao.queryLatestSleepDataByEndTime(start, end, 0, limit)
             // 以日期为key分组
             val groupedData = sleepDataList.groupBy { DateUtils.formatWithPattern(it.endTime, "yyyy-MM-dd") }
             // 保留时间跨度最大的数据

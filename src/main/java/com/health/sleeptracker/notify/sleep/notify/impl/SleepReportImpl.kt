@@ -85,7 +85,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
 
         val sleepData = SQLDatabase.getInstance().sleepDao()
         val queryLatestSleepData =
-            sleepData.queryLatestSleepDataByEndTime(start, end)
+            sleepData.queryLatestSleepDataByEndTime(start, end, 0, 1)
         val lastSleepRecord = queryLatestSleepData.firstOrNull()
         if (lastSleepRecord == null) {
             logDebugWithTag("没有睡眠报告 ${PushType.SLEEP_REPORT.name}", getLogTag())

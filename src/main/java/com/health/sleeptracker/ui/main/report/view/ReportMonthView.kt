@@ -140,7 +140,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
                         val calendarTimeStart = DateUtils.getStartOfDay(calendar.timeInMillis)
                         val calendarTimeEnd = DateUtils.getEndOfDay(calendar.timeInMillis)
                         val sleepData = SQLDatabase.getInstance().sleepDao().queryLatestSleepDataByEndTime(
-                            calendarTimeStart, calendarTimeEnd, Int.MAX_VALUE
+                            calendarTimeStart, calendarTimeEnd, 0, Int.MAX_VALUE
                         )
 
                         // Every day in the range gets a scheme, with "0" when there is nothing to
