@@ -71,6 +71,9 @@ class MultiplePlayerService : Service() {
     private val pauseObserver = Observer<Any?> {
         updatePlaybackState(seekPosition.toLong())
     }
+    // A noise was added and loaded (loadingState is set after each start, and is still set when
+    // the service is created after the start): the mix's metadata and notification are posted.
+    private val itemLoadObserver = MultipleTimerObserver(this, 0)
 
     override fun onCreate() {
         super.onCreate()
@@ -139,6 +142,7 @@ class MultiplePlayerService : Service() {
         MultiplePlayersManager.countdownLiveData.observeForever(stopObserver)
         MultiplePlayersManager.noiseRemoved.observeForever(itemAddObserver)
         MultiplePlayersManager.loadingState.observeForever(pauseObserver)
+        MultiplePlayersManager.loadingState.observeForever(itemLoadObserver)
         // Events are received on the io scope. applyNoiseTimer is moved onto serviceScope because
         // it touches the media session and timerDuration.
         ioScope.launch {
@@ -159,6 +163,7 @@ class MultiplePlayerService : Service() {
             MultiplePlayersManager.countdownLiveData.removeObserver(stopObserver)
             MultiplePlayersManager.noiseRemoved.removeObserver(itemAddObserver)
             MultiplePlayersManager.loadingState.removeObserver(pauseObserver)
+            MultiplePlayersManager.loadingState.removeObserver(itemLoadObserver)
             job?.cancel()
             serviceJob.cancel()
             notificationManager?.cancel(PushType.MEDIA_MUSIC.notifyId)
