@@ -176,9 +176,12 @@ public class SleepJobs2Test {
         assertEquals(30, com.health.sleeptracker.utils.DateUtils.INSTANCE.getMinute(time));
     }
 
-    /** Me > Favorite music: the music pages; the host's media player plays any sound it is given. */
+    /**
+     * Me > Favorite music: the music pages; the host's media player plays any sound it is given, for
+     * ten minutes (no track ends and moves the list on while a test runs).
+     */
     private void musicPages() throws Exception {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
         mainWithNap();
         app.click("navigation_me");
         app.settle(1000);
@@ -227,12 +230,14 @@ public class SleepJobs2Test {
         android.app.Application ctx = RuntimeEnvironment.getApplication();
         assertTrue(org.robolectric.Shadows.shadowOf(ctx).getBoundServiceConnections()
                 .contains(com.health.sleeptracker.player.multiple.MultiplePlayersManager.serviceConnection));
-        // the system creates the bound service; a pause from the bar updates its notification
-        org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.multiple.MultiplePlayerService.class).create();
-        app.click("playButton");
-        app.settle(1000);
-        assertNotNull(org.robolectric.Shadows.shadowOf((android.app.NotificationManager) ctx.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
-                .getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId()));
+        // the system creates the bound service, which posts the mix's notification at once
+        org.robolectric.android.controller.ServiceController<?> service =
+                org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.multiple.MultiplePlayerService.class).create();
+        app.settle(500);
+        android.app.Notification n = org.robolectric.Shadows.shadowOf((android.app.NotificationManager) ctx.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId());
+        service.destroy();
+        assertEquals("Rainy forest", n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         app.click("cardLayout");
         app.settle(1000);
         View seek = AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "seekBar");
@@ -263,8 +268,8 @@ public class SleepJobs2Test {
         app.settle(2000);
         app.click("Play history");
         app.settle(3000);
-        String shown = titles(find("vp_content")); // the Playing history page lists both
-        assertTrue(shown, shown.contains("Ambient drift;") && shown.contains("Piano lullaby;"));
+        String shown = titles(find("vp_content")); // the Playing history page lists both, newest first
+        assertTrue(shown, shown.contains("Ambient drift;Piano lullaby;"));
     }
 
     /** The texts of the rows' titles (titleTv) under v, lists in their items' order. */
