@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
-private suspend fun loadLabelDataNextAction(
+suspend fun loadLabelDataNextAction(
     view: SleepRecordAssemblyView,
     refresh: Boolean,
     defaultType: Int,

@@ -155,13 +155,10 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                               onLabelLoaded: (List<SnoreLabelEntity>) -> Unit){
         val beginTime = System.currentTimeMillis()
         logDebug("dev==============开始加载标签:$beginTime")
-        val nextAction: suspend (List<SnoreLabelEntity>) -> Unit = { list ->
-            withContext(Dispatchers.Main){
-                // labels is assigned on Main before setDataByLabel runs, because getCurrentLabel
-                // and refreshRecordList read it to find the selected type.
-                labels=list
-                initLabelAdapter()
-            }
+        val nextAction: suspend (List<SnoreLabelEntity>) -> Unit = next@{ list ->
+            // labels (counted, ordered and selected) are assigned and shown on Main before
+            // setDataByLabel runs, because getCurrentLabel and refreshRecordList read them.
+            if (loadLabelDataNextAction(this, true, type, beginTime, list)) return@next
             val labelEntity = list.firstOrNull { it.type == type }
                 ?: list.firstOrNull { it.isSelect }
                 ?: list.firstOrNull()
@@ -172,11 +169,12 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         }
         val start = System.currentTimeMillis()
         logDebug("dev==============开始查询标签:$start")
-        // nextAction runs once for the list returned here and again each time this callback fires.
+        // nextAction runs once for the list returned here and again each time this callback brings
+        // labels (it brings none when there was nothing to download).
         // onLabelLoaded is only called from the callback, so the changeNav step in setData depends
         // on it firing.
         val list = SleepConfigRepository.loadAiLabelWithDownFile { downList, _ ->
-            (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) { nextAction(downList.orEmpty()) }
+            downList?.let { (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) { nextAction(it) } }
             onLabelLoaded(downList.orEmpty())
         }
         logDebug("dev==============结束查询标签:${System.currentTimeMillis()-start}")
