@@ -453,4 +453,30 @@ public class SleepJobsTest {
         android.view.View picker = AppLauncher.dialog().getWindow().getDecorView();
         assertNotNull(AppLauncher.find(picker, "Morning birds"));
     }
+
+    /** SLEEP-13/18: a tracked night with a loud stretch, ended, shows on the Report tab's day page: the snoring chip counts its clips, which are listed. */
+    @Test public void recordedNightShowsOnReportDay() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        microphone(12000);
+        startNight();
+        long night = CacheControl.sleepCurEntityId, t0 = System.currentTimeMillis();
+        try {
+            await(() -> System.currentTimeMillis() - t0 > 20000 && !clips(1).isEmpty() && clips(1).stream().allMatch(SleepSoundFileEntity::fileExistLocal));
+            int snoring = clips(1).size();
+            // the night began 7 hours ago
+            CacheControl.INSTANCE.setSleepMonitorStartTime(CacheControl.INSTANCE.getSleepMonitorStartTime() - 7 * 3600_000L);
+            SleepEntity e = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().query(night, c));
+            e.setStartTime(e.getStartTime() - 7 * 3600_000L);
+            DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().update(e, c));
+            app.click("close_icon");
+            app.settle(2000);
+            app.click("Report");
+            app.settle(4000);
+            android.view.View day = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_1");
+            assertNotNull(AppLauncher.find(day, "Snoring(" + snoring + ")"));
+            assertTrue(((androidx.recyclerview.widget.RecyclerView) AppLauncher.find(day, "secondRecycler")).getChildCount() > 0);
+        } finally {
+            org.robolectric.shadows.ShadowAudioRecord.clearSource();
+        }
+    }
 }
