@@ -64,6 +64,10 @@ public class SleepJobsTest {
         CacheControl.INSTANCE.setSleepMonitorRunning(false);
         CacheControl.sleepCurEntityId = -1L;
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        // Robolectric gives the next test fresh settings (a new install): its database starts empty too
+        Thread clear = new Thread(SQLDatabase.getInstance()::clearAllTables);
+        clear.start();
+        clear.join();
     }
 
     /** Splash, gender and age skipped: the main screen with the Sleep tab. */
