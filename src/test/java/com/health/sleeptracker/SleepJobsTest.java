@@ -64,6 +64,10 @@ public class SleepJobsTest {
         CacheControl.INSTANCE.setSleepMonitorRunning(false);
         CacheControl.sleepCurEntityId = -1L;
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        // Robolectric gives the next test fresh settings (a new install): its database starts empty too
+        Thread clear = new Thread(SQLDatabase.getInstance()::clearAllTables);
+        clear.start();
+        clear.join();
     }
 
     /** Splash, gender and age skipped: the main screen with the Sleep tab. */
@@ -473,5 +477,31 @@ public class SleepJobsTest {
         com.haibin.calendarview.Calendar day = ((java.util.Map<String, com.haibin.calendarview.Calendar>) schemes.get(calendar)).values().stream()
                 .filter(c -> c.getDay() == today.get(java.util.Calendar.DAY_OF_MONTH) && c.getMonth() == today.get(java.util.Calendar.MONTH) + 1).findFirst().get();
         assertFalse("0".equals(day.getScheme()));
+    }
+
+    /** SLEEP-13/18: a tracked night with a loud stretch, ended, shows on the Report tab's day page: the snoring chip counts its clips, which are listed. */
+    @Test public void recordedNightShowsOnReportDay() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        microphone(12000);
+        startNight();
+        long night = CacheControl.sleepCurEntityId, t0 = System.currentTimeMillis();
+        try {
+            await(() -> System.currentTimeMillis() - t0 > 20000 && !clips(1).isEmpty() && clips(1).stream().allMatch(SleepSoundFileEntity::fileExistLocal));
+            int snoring = clips(1).size();
+            // the night began 7 hours ago
+            CacheControl.INSTANCE.setSleepMonitorStartTime(CacheControl.INSTANCE.getSleepMonitorStartTime() - 7 * 3600_000L);
+            SleepEntity e = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().query(night, c));
+            e.setStartTime(e.getStartTime() - 7 * 3600_000L);
+            DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().update(e, c));
+            app.click("close_icon");
+            app.settle(2000);
+            app.click("Report");
+            app.settle(4000);
+            android.view.View day = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_1");
+            assertNotNull(AppLauncher.find(day, "Snoring(" + snoring + ")"));
+            assertTrue(((androidx.recyclerview.widget.RecyclerView) AppLauncher.find(day, "secondRecycler")).getChildCount() > 0);
+        } finally {
+            org.robolectric.shadows.ShadowAudioRecord.clearSource();
+        }
     }
 }
