@@ -33,6 +33,8 @@ import com.health.sleeptracker.business.sleepact.ui.SleepActDialog;
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.ReportAchieveEntity;
+import com.health.sleeptracker.dp.table.SleepEntity;
+import com.health.sleeptracker.dp.table.SleepNewTagRecordEntity;
 import com.health.sleeptracker.notify.model.PushType;
 import com.health.sleeptracker.ui.main.MainAction;
 import com.health.sleeptracker.ui.main.MainActivity;
@@ -364,6 +366,32 @@ public class ShellJobsTest {
         app.settle(1000);
         app.click("action_text"); // confirm
         until(() -> UserControl.isGuest() && UserControl.getUserId() != before);
+    }
+
+    /** SHELL-31: signing out with a night's tag unsynced, "Sync" uploads its day first, says Synced, then signs out. */
+    @Test public void meSignOutSyncsTagFirst() throws Exception {
+        long end = System.currentTimeMillis() - 3600000L;
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end));
+        SQLDatabase db = SQLDatabase.getInstance();
+        SleepEntity night = new SleepEntity(end - 8 * 3600000L, end, false, 0, false, false, 0, 1, 1, null, 0);
+        java.util.List<?> ids = (java.util.List<?>) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> db.sleepDao().insertOrUpdateSleepEntity(new SleepEntity[] {night}, c));
+        SleepNewTagRecordEntity tag = new SleepNewTagRecordEntity("1", (Long) ids.get(0), end, date, 31L, 1, 1, 0L);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> db.tagRecordDao().insertOrUpdateTags(new SleepNewTagRecordEntity[] {tag}, c));
+        MainActivity main = me();
+        app.click(main.getString(R.string.me_sign_out));
+        app.settle(1000);
+        app.click("action_text"); // confirm
+        app.settle(2000);
+        app.click("statSubtitle"); // sync first
+        // signed out (a guest's sign-out is a new session, initApp) after the sync's upload and download
+        until(() -> serverState().lastIndexOf("POST /api/initApp") > serverState().indexOf("POST /api/user/syncData")
+            && serverState().contains("POST /api/user/uploadData"));
+        assertEquals(0, db.tagRecordDao().countUnSynced());
+        assertTrue(serverState().contains("/" + date + "\"")); // the day's database file
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+            .anyMatch(t -> AppLauncher.find(t.getView(), "Synced") != null));
     }
 
     /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */

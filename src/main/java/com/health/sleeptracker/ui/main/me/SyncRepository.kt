@@ -124,7 +124,11 @@ object SyncRepository {
     suspend fun downloadData(): Int = withContext(Dispatchers.IO) {
         if (!UserControl.isLoggedIn()) return@withContext SYN_RESULT.FAILTURE
         try {
+            // Days with unsynced sleep-side rows become day database files first; their rows count
+            // as synced once those files are uploaded.
+            val packed = if (sleepChanged) packSleepDbFiles() else null
             if (!uploadLocalData()) return@withContext SYN_RESULT.FAILTURE
+            packed?.markSynced()
             if (UserControl.isVip() && !uploadLocalSoundFiles()) return@withContext SYN_RESULT.FAILTURE
             var localNewer = false
             while (true) {
