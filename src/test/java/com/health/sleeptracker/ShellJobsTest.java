@@ -385,13 +385,11 @@ public class ShellJobsTest {
         app.click("action_text"); // confirm
         app.settle(2000);
         app.click("statSubtitle"); // sync first
-        // signed out (a guest's sign-out is a new session, initApp) after the sync's upload and download
-        until(() -> serverState().lastIndexOf("POST /api/initApp") > serverState().indexOf("POST /api/user/syncData")
-            && serverState().contains("POST /api/user/uploadData"));
-        assertEquals(0, db.tagRecordDao().countUnSynced());
+        until(() -> db.tagRecordDao().countUnSynced() == 0 && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+            .stream().anyMatch(t -> AppLauncher.find(t.getView(), "Synced") != null));
         assertTrue(serverState().contains("/" + date + "\"")); // the day's database file
-        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
-            .anyMatch(t -> AppLauncher.find(t.getView(), "Synced") != null));
+        // then signed out: a guest's sign-out is a new session (initApp)
+        until(() -> serverState().lastIndexOf("POST /api/initApp") > serverState().lastIndexOf("POST /api/user/syncData"));
     }
 
     /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
