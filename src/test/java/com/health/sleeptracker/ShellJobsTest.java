@@ -327,6 +327,16 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof DreamActivity);
     }
 
+    /** SHELL-21: the health hub's Health news tab opens on its news (its ad rows hold the ad slot the tab fills on selection). */
+    @Test public void healthNewsTabShowsNews() throws Exception {
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click(app.top().getString(R.string.health_news));
+        app.settle(2000);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
+    }
+
     /** SHELL-23: an article category lists and opens its own article (the server's types are the app's). */
     @Test public void articleCategoryOpensItsArticle() throws Exception {
         main();
@@ -338,9 +348,9 @@ public class ShellJobsTest {
         for (Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) if (f instanceof ArticlesFragment) articles = f;
         CommonArticlesFragment rate = (CommonArticlesFragment) articles.getChildFragmentManager().getFragments().stream()
             .filter(f -> f instanceof CommonArticlesFragment && ((CommonArticlesFragment) f).getArticlesType() == ArticlesType.Rate).findFirst().get();
-        android.view.View row = AppLauncher.find(rate.getView(), "Your resting heart rate");
-        while (AppLauncher.find(row, "itemLayout") == null) row = (android.view.View) row.getParent();
-        AppLauncher.find(row, "itemLayout").performClick();
+        android.view.View row = AppLauncher.find(rate.getView(), "Your resting heart rate"); // tapped where it is drawn
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Your resting heart rate"));
