@@ -33,6 +33,8 @@ import com.health.sleeptracker.business.sleepact.ui.SleepActDialog;
 import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.ReportAchieveEntity;
+import com.health.sleeptracker.dp.table.SleepEntity;
+import com.health.sleeptracker.dp.table.SleepNewTagRecordEntity;
 import com.health.sleeptracker.notify.model.PushType;
 import com.health.sleeptracker.ui.main.MainAction;
 import com.health.sleeptracker.ui.main.MainActivity;
@@ -325,6 +327,16 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof DreamActivity);
     }
 
+    /** SHELL-21: the health hub's Health news tab opens on its news (its ad rows hold the ad slot the tab fills on selection). */
+    @Test public void healthNewsTabShowsNews() throws Exception {
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click(app.top().getString(R.string.health_news));
+        app.settle(2000);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
+    }
+
     /** SHELL-23: an article category lists and opens its own article (the server's types are the app's). */
     @Test public void articleCategoryOpensItsArticle() throws Exception {
         main();
@@ -336,9 +348,9 @@ public class ShellJobsTest {
         for (Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) if (f instanceof ArticlesFragment) articles = f;
         CommonArticlesFragment rate = (CommonArticlesFragment) articles.getChildFragmentManager().getFragments().stream()
             .filter(f -> f instanceof CommonArticlesFragment && ((CommonArticlesFragment) f).getArticlesType() == ArticlesType.Rate).findFirst().get();
-        android.view.View row = AppLauncher.find(rate.getView(), "Your resting heart rate");
-        while (AppLauncher.find(row, "itemLayout") == null) row = (android.view.View) row.getParent();
-        AppLauncher.find(row, "itemLayout").performClick();
+        android.view.View row = AppLauncher.find(rate.getView(), "Your resting heart rate"); // tapped where it is drawn
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Your resting heart rate"));
@@ -364,6 +376,30 @@ public class ShellJobsTest {
         app.settle(1000);
         app.click("action_text"); // confirm
         until(() -> UserControl.isGuest() && UserControl.getUserId() != before);
+    }
+
+    /** SHELL-31: signing out with a night's tag unsynced, "Sync" uploads its day first, says Synced, then signs out. */
+    @Test public void meSignOutSyncsTagFirst() throws Exception {
+        long end = System.currentTimeMillis() - 3600000L;
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end));
+        SQLDatabase db = SQLDatabase.getInstance();
+        SleepEntity night = new SleepEntity(end - 8 * 3600000L, end, false, 0, false, false, 0, 1, 1, null, 0);
+        java.util.List<?> ids = (java.util.List<?>) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> db.sleepDao().insertOrUpdateSleepEntity(new SleepEntity[] {night}, c));
+        SleepNewTagRecordEntity tag = new SleepNewTagRecordEntity("1", (Long) ids.get(0), end, date, 31L, 1, 1, 0L);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> db.tagRecordDao().insertOrUpdateTags(new SleepNewTagRecordEntity[] {tag}, c));
+        MainActivity main = me();
+        app.click(main.getString(R.string.me_sign_out));
+        app.settle(1000);
+        app.click("action_text"); // confirm
+        app.settle(2000);
+        app.click("statSubtitle"); // sync first
+        until(() -> db.tagRecordDao().countUnSynced() == 0 && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+            .stream().anyMatch(t -> AppLauncher.find(t.getView(), "Synced") != null));
+        assertTrue(serverState().contains("/" + date + "\"")); // the day's database file
+        // then signed out: a guest's sign-out is a new session (initApp)
+        until(() -> serverState().lastIndexOf("POST /api/initApp") > serverState().lastIndexOf("POST /api/user/syncData"));
     }
 
     /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
