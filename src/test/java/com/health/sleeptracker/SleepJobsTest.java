@@ -297,12 +297,16 @@ public class SleepJobsTest {
 
     /** The microphone: a loud tone for the first loudMs of the recording, silence after; read in real time. */
     private static void microphone(long loudMs) {
+        microphone(loudMs, 6000);
+    }
+
+    private static void microphone(long loudMs, int amplitude) {
         long[] first = {0};
         org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
             @Override public int readInShortArray(short[] buf, int off, int n, boolean blocking) {
                 if (first[0] == 0) first[0] = System.currentTimeMillis();
                 boolean loud = System.currentTimeMillis() - first[0] < loudMs;
-                for (int i = 0; i < n; i++) buf[off + i] = (short) (loud ? 6000 * Math.sin(i * Math.PI / 40) : 0);
+                for (int i = 0; i < n; i++) buf[off + i] = (short) (loud ? amplitude * Math.sin(i * Math.PI / 40) : 0);
                 try { Thread.sleep(n / 16); } catch (InterruptedException e) { return 0; }
                 return n;
             }
@@ -339,6 +343,20 @@ public class SleepJobsTest {
             com.health.sleeptracker.dp.table.SnoreModelEntity model = DatabaseTest.run(c -> SQLDatabase.getInstance().snoreModelDao().querySnoreModelEntity(c));
             assertTrue(model.snoreFileExist());
             assertTrue(clips(1).stream().anyMatch(clip -> clip.getFilePath().endsWith(".wav") && clip.fileExistLocal()));
+        } finally {
+            SleepRecordHelper.getInstance().stop();
+            org.robolectric.shadows.ShadowAudioRecord.clearSource();
+        }
+    }
+
+    /** SLEEP-12 on a new user's first night: the snore labels come with the session, so a stretch at talking loudness is kept as sleep talking. */
+    @Test public void firstNightKeepsSleepTalking() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        microphone(12000, 1900);
+        startNight();
+        try {
+            await(() -> clips(2).stream().anyMatch(SleepSoundFileEntity::fileExistLocal));
+            assertTrue(clips(2).stream().anyMatch(SleepSoundFileEntity::fileExistLocal));
         } finally {
             SleepRecordHelper.getInstance().stop();
             org.robolectric.shadows.ShadowAudioRecord.clearSource();

@@ -101,6 +101,8 @@ object UserControl {
                 if (token.isNotEmpty() && !CacheControl.fcmTokenPosted) postFcmTokenRoutine(token)
                 updateInitDataRoutine()
             }
+            // A new session loads the snore labels the classifier answers with (later starts retry them).
+            com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository.launcherAiLabelDownload()
         }
         return ok
     }
