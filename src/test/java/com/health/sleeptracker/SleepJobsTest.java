@@ -522,4 +522,25 @@ public class SleepJobsTest {
             org.robolectric.shadows.ShadowAudioRecord.clearSource();
         }
     }
+
+    /** SLEEP-16/17: of two clips, one made a favourite from its menu: the Favorites page's snoring chip counts it alone, All counts both. */
+    @Test public void favoritesChipCountsFavourites() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClip();
+        nightWithClip();
+        main();
+        for (String tap : new String[]{"navigation_me", "My recordings", "iv_collection"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        android.view.View favorite = AppLauncher.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Favorite");
+        while (!favorite.isClickable()) favorite = (android.view.View) favorite.getParent();
+        favorite.performClick();
+        app.settle(3000);
+        app.click("Favorites");
+        app.settle(3000);
+        List<androidx.fragment.app.Fragment> pages = ((SleepMyRecordActivity) app.top()).getFragments();
+        assertNotNull(AppLauncher.find(pages.get(1).requireView(), "Snoring(1)"));
+        assertNotNull(AppLauncher.find(pages.get(0).requireView(), "Snoring(2)"));
+    }
 }

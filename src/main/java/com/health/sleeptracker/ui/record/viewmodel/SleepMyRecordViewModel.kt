@@ -133,7 +133,7 @@ class SleepMyRecordViewModel : BaseViewModel(){
     suspend fun querySnoreTypeCounts(typeList: ArrayList<Int>, isAll: Boolean): ArrayList<SnoreTypeCount> {
         val dao = SQLDatabase.getInstance().sleepSoundDao()
         return ArrayList(when(isAll){
-            true -> dao.querySnoreTypeCountList(typeList,true)
+            true -> dao.querySnoreTypeCountList(typeList,true,true)
             else->dao.querySnoreTypeCountList(typeList)
         })
     }
