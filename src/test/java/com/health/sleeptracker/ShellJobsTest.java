@@ -358,7 +358,10 @@ public class ShellJobsTest {
 
     /** SHELL-29: a guest taps the header, Google returns an account, the server signs it in and the header shows its name. */
     @Test public void meSignInShowsAccountName() throws Exception {
-        MainActivity main = me();
+        signIn(me());
+    }
+
+    private void signIn(MainActivity main) throws Exception {
         app.click("titleText_13");
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SignInHubActivity.class.getName(), asked.intent.getComponent().getClassName());
@@ -454,5 +457,31 @@ public class ShellJobsTest {
         fcm.onNewToken("push-token-48");
         fcm.onMessageReceived(new RemoteMessage(new android.os.Bundle()));
         until(() -> serverState().contains("push-token-48"));
+    }
+
+    /** SHELL-30: Me shows the profile header above its lists and a sync row; signed in, tapping it syncs ("Synced", the last sync time). */
+    @Test public void meSyncDataSyncs() throws Exception {
+        java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
+        account.setAccessible(true);
+        account.set(null, null); // a new install has no account (the singleton outlives an earlier test's sign-in)
+        MainActivity main = me();
+        android.view.View root = main.getWindow().getDecorView();
+        int[] head = new int[2], list = new int[2];
+        AppLauncher.find(root, "titleText_13").getLocationInWindow(head);
+        AppLauncher.find(root, "firstList").getLocationInWindow(list);
+        assertTrue(head[1] < list[1]);
+        assertTrue(AppLauncher.find(root, "secondPanel").getHeight() > 0);
+        signIn(main);
+        assertTrue(app.top() instanceof SignInHubActivity);
+        app.top().finish(); // Google's page closes once it has answered
+        until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
+        AppLauncher.dialog().onBackPressed(); // the sync chooser shown after sign-in: not now
+        app.settle(1000);
+        app.click("Sync data");
+        until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+            .stream().anyMatch(t -> AppLauncher.find(t.getView(), "Synced") != null));
+        app.settle(500);
+        assertTrue(text(root, "detailText").startsWith("Last synced: "));
+        assertNotNull(AppLauncher.find(root, "Sync data"));
     }
 }
