@@ -148,8 +148,6 @@ enum class FlavorEnum : IFlavorCommon {
 
     fun openSubscribePage(context: Context, from: OpenFrom?) = openVipPage(context, from)
 
-    fun showVipPage(context: Context, from: OpenFrom?) = openVipPage(context, from)
-
     fun startVipPage(context: Context, from: OpenFrom?) = openVipPage(context, from)
 
     fun openPremium(context: Context, from: OpenFrom?) = openVipPage(context, from)
