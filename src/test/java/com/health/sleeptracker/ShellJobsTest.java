@@ -278,7 +278,8 @@ public class ShellJobsTest {
         assertEquals("Sleep Tracker", a.getApplicationInfo().loadLabel(a.getPackageManager()).toString());
         org.robolectric.Shadows.shadowOf(a).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS); // allowed at the guide
         CacheControl.sleepAlarmOn = true;
-        CacheControl.sleepAlarmTime = System.currentTimeMillis() - 60000;
+        CacheControl.sleepAlarmTime = Math.max(System.currentTimeMillis() - 60000, // a minute ago, today (the push compares today's time of day)
+            com.health.sleeptracker.utils.DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis()));
         app.closeAll();
         MainAction.finish();
         org.robolectric.Robolectric.buildService(com.health.sleeptracker.notify.NotifyService.class,

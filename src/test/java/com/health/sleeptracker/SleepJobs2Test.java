@@ -267,8 +267,11 @@ public class SleepJobs2Test {
         app.top().onBackPressed();
         app.settle(2000);
         app.click("Play history");
-        app.settle(3000);
-        String shown = titles(find("vp_content")); // the Playing history page lists both, newest first
+        String shown = "";
+        for (int i = 0; i < 30 && !shown.contains("Ambient drift;Piano lullaby;"); i++) { // the list loads on a background thread
+            app.settle(500);
+            shown = titles(find("vp_content")); // the Playing history page lists both, newest first
+        }
         assertTrue(shown, shown.contains("Ambient drift;Piano lullaby;"));
     }
 
