@@ -238,6 +238,8 @@ public class SleepJobs2Test {
                 .getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId());
         service.destroy();
         assertEquals("Rainy forest", n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        assertTrue(java.util.Arrays.stream(n.actions).anyMatch(a -> "pure_noise.multiple.pause".equals( // playing: its button pauses
+            org.robolectric.Shadows.shadowOf(a.actionIntent).getSavedIntent().getAction())));
         app.click("cardLayout");
         app.settle(1000);
         View seek = AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "seekBar");
@@ -248,6 +250,9 @@ public class SleepJobs2Test {
         app.settle(500);
         float volume = org.robolectric.Shadows.shadowOf(players.values().iterator().next().getPlayer()).getLeftVolume();
         assertTrue("volume " + volume, volume > 0.05f && volume < 0.4f);
+        app.click("fourth_image"); // the dialog's pause (fourthImage)
+        app.settle(1000);
+        assertTrue(players.values().stream().noneMatch(p -> org.robolectric.Shadows.shadowOf(p.getPlayer()).isReallyPlaying()));
     }
 
     /** SLEEP-29, 30: two tracks played go into Playing history, newest first; the bar shows the playing track. */

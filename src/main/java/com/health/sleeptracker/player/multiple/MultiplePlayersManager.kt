@@ -616,7 +616,7 @@ object MultiplePlayersManager : IMultiplePlayController {
      */
     override fun isPlaying(): Boolean {
         return getPlayingCount() > 0 && (!controller.paused || controller.allowPlayback)
-                && !controller.isAnyPlaying()
+                && controller.isAnyPlaying()
     }
 
     /**

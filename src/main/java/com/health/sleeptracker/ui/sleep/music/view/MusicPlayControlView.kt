@@ -154,9 +154,9 @@ class MusicPlayControlView @JvmOverloads constructor(
                     binding.imageView3.setImageResource(R.drawable.music_player_control_white_noise)
 
                     // The branches are tested in order, so the controller's isPlaying is only
-                    // consulted when MultiplePlayersManager.isPlaying() is false.
+                    // consulted while the mix is not loading.
                     when {
-                        MultiplePlayersManager.isPlaying() -> {
+                        MultiplePlayersManager.controller.isLoading() -> {
                             binding.container.visibility = INVISIBLE
                             binding.textView1.visibility = VISIBLE
                             binding.imageView5.setImageResource(R.drawable.img_music_play_control_loading)
