@@ -32,6 +32,7 @@ import com.health.sleeptracker.network.UserControl
 import com.health.sleeptracker.notify.item.RetentionPush
 import com.health.sleeptracker.notify.model.PushSource
 import com.health.sleeptracker.notify.model.PushType
+import com.health.sleeptracker.notify.sleep.notify.InPushControl
 import com.health.sleeptracker.pay.ui.SleepAdUnlockDialog
 import com.health.sleeptracker.pay.ui.SubscribeActivity
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
@@ -231,8 +232,9 @@ enum class FlavorEnum : IFlavorCommon {
     /** Opens the screen of the resident notification bar entry; null: not handled here. */
     fun handleResidentPush(activity: AppCompatActivity, intent: Intent): Boolean? = null
 
-    /** Push types this flavor routes itself; null lets the common routing run. */
-    fun handlePushClick(intent: Intent, pushType: PushType): Boolean? = null
+    /** A tapped local push goes to its handler (InPushControl); null lets the common routing run. */
+    fun handlePushClick(intent: Intent, pushType: PushType): Boolean? =
+        if (InPushControl.onClick(intent, pushType)) true else null
 
     /**
      * Asks for the notification permission once the main screen is up, then goes on with whether

@@ -148,6 +148,18 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
     }
 
+    /** SHELL-50: a tapped local story push opens that story (through its push handler). */
+    @Test public void storyPushTapOpensStory() throws Exception {
+        main();
+        com.health.sleeptracker.business.story.StoryRepository.INSTANCE.getStoryCache().getList(null, true); // the push was built from the stories
+        app.closeAll();
+        MainAction.finish();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+            .putExtra("key_type", PushType.SLEEP_STORY.getNotifyId()).putExtra("KEY_PUSH_CONTENT", "1"));
+        app.settle(15000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.story.ui.StoryDetailsActivity);
+    }
+
     /** Taps the view with id name [id] in the home list scrolled to row [row]; returns the screen on top. */
     private android.app.Activity tapHomeRow(int row, String id) throws Exception {
         MainActivity main = main();
