@@ -215,6 +215,24 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
+    /** Unless given a height, the strip is as tall as its titles or its indicator, whichever is taller. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && mTitleContainer != null) {
+            int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            int width = mAdjustMode ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY) : unspecified;
+            mTitleContainer.measure(width, unspecified);
+            int height = mTitleContainer.getMeasuredHeight();
+            if (mIndicator instanceof View) {
+                ((View) mIndicator).measure(width, unspecified);
+                height = Math.max(height, ((View) mIndicator).getMeasuredHeight());
+            }
+            height = resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

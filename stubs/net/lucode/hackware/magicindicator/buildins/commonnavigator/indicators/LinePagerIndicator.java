@@ -46,6 +46,13 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineWidth = 10 * density;
     }
 
+    /** As tall as its line and offset, unless given a height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) Math.ceil(mLineHeight + mYOffset), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);

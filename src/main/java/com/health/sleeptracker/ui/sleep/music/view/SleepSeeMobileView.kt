@@ -203,7 +203,7 @@ class SleepSeeMobileView @JvmOverloads constructor(
     class DataAdapter : BaseDataAdapter<SeeData, BaseViewHolder>() {
         init {
             addItemType(0, R.layout.layout_sleep_see_mobile_data)
-            addItemType(22, R.layout.layout_data_adapter_empty)
+            addItemType(DataType.EMPTY.ordinal, R.layout.layout_data_adapter_empty)
         }
 
         override fun convert(helper: BaseViewHolder, item: SeeData) {
