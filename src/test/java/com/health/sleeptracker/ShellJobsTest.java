@@ -197,6 +197,59 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
     }
 
+    /** v has a size and lies inside the scroll container named scroll (so a user scrolls to it). */
+    private static boolean inScroll(android.view.View v, String scroll) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) return false;
+        for (android.view.ViewParent p = v.getParent(); p instanceof android.view.View; p = p.getParent()) {
+            if (scroll.equals(AppLauncher.idName((android.view.View) p))) return true;
+        }
+        return false;
+    }
+
+    /** SHELL-25: the Report tab's day page: a night's stages, sounds and tags are in its scroll view, under the tab strip. */
+    @Test public void reportDayShowsNightInScroll() throws Exception {
+        long end = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7200_000L, end, false, 0L, false, true, 0, 1, 1, null, 0)}, c));
+        MainActivity main = main();
+        app.click("Report");
+        app.settle(3000);
+        android.view.View root = main.getWindow().getDecorView();
+        assertTrue(AppLauncher.find(root, "magic_indicator").getHeight() < 200);
+        for (String id : new String[]{"t_40_title", "t_41_title", "tags_record_view"}) {
+            assertTrue(id, inScroll(AppLauncher.find(root, id), "scroll_view"));
+        }
+    }
+
+    /** SHELL-16: the home header shows the start-sleep button with its word on the first screen; it starts tracking. */
+    @Test public void homeStartSleepButtonShows() throws Exception {
+        MainActivity main = main();
+        android.view.View button = AppLauncher.find(main.getWindow().getDecorView(), "shimmer_layout");
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        assertTrue(button.getHeight() > 0 && at[1] + button.getHeight() <= AppLauncher.find(main.getWindow().getDecorView(), "view_recycler").getBottom());
+        assertNotNull(AppLauncher.find(button, "Go to sleep"));
+        button.performClick();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() != main);
+    }
+
+    /** SHELL-17: the fun card's items each show a word that says what they open. */
+    @Test public void homeFunCardWordsMatch() throws Exception {
+        MainActivity main = main();
+        RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
+        list.scrollToPosition(3);
+        app.settle(1000);
+        String[][] items = {{"first_item_layout", "Breathing"}, {"second_item_layout", "Meditation"}, {"third_item_layout", "Sleep music"}, {"fourth_item_layout", "White noise"}};
+        for (String[] item : items) {
+            android.view.View v = AppLauncher.find(list, item[0]);
+            assertTrue(item[0], v.getHeight() > 0 && AppLauncher.find(v, item[1]) != null);
+        }
+        AppLauncher.find(list, "fourth_item_layout").performClick();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
+    }
+
     /** SHELL-36: Health, water: one tap on the add button logs a cup of today's water. */
     @Test public void waterAddLogsACup() throws Exception {
         main();
