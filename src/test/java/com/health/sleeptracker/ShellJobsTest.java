@@ -447,6 +447,19 @@ public class ShellJobsTest {
         until(() -> UserControl.isGuest() && UserControl.getUserId() != before);
     }
 
+    /** SHELL-31: after Sign out the device is a guest again, not the Google account's user. */
+    @Test public void meSignOutLeavesGoogleAccount() throws Exception {
+        MainActivity main = me();
+        signIn(main);
+        long account = UserControl.getUserId();
+        if (app.top() != main) app.top().finish(); // the sign-in page has given its result
+        app.settle(3000);
+        app.click(main.getString(R.string.me_sign_out));
+        app.settle(1000);
+        app.click("action_text"); // confirm
+        until(() -> UserControl.isGuest() && UserControl.getUserId() != account);
+    }
+
     /** SHELL-31: signing out with a night's tag unsynced, "Sync" uploads its day first, says Synced, then signs out. */
     @Test public void meSignOutSyncsTagFirst() throws Exception {
         long end = System.currentTimeMillis() - 3600000L;

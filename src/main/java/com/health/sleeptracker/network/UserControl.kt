@@ -219,6 +219,9 @@ object UserControl {
     /** Leaves the third-party account and goes back to a guest session; [callback] gets success. */
     @JvmStatic
     suspend fun signOut(callback: ((Boolean) -> Any?)?) {
+        // initApp is sent without the account's token, so the server answers a guest session
+        val signedIn = authResp
+        authResp = null
         val result = NetApi.request { signOutRequest() }
         val resp = result.response?.data
         val ok = result.error == null && resp != null
@@ -226,6 +229,8 @@ object UserControl {
             clearThirdAccount()
             applyAuth(resp!!)
             postEvent(AccountChange(false), AccountChange::class.java.name)
+        } else {
+            authResp = signedIn
         }
         callback?.invoke(ok)
     }
