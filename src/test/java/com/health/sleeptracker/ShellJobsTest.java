@@ -484,6 +484,17 @@ public class ShellJobsTest {
         until(() -> serverState().lastIndexOf("POST /api/initApp") > serverState().lastIndexOf("POST /api/user/syncData"));
     }
 
+    /** SHELL-38: a measurement reminder's "Set time" opens the reminder editor of its type. */
+    @Test public void reminderSetTimeOpensEditor() throws Exception {
+        me();
+        app.click("Notification settings");
+        app.settle(2000);
+        android.view.View pressure = AppLauncher.find(app.top().getWindow().getDecorView(), "mVew2");
+        AppLauncher.find(pressure, "descriptionTextView").performClick();
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.remind.ReminderEditActivity);
+    }
+
     /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
     @Test public void reminderSwitchOnAsksForExactAlarms() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);

@@ -59,7 +59,8 @@ class RemindView @JvmOverloads constructor(
             remindSwitch.isChecked = checked
             //点击时间
             descriptionTextView.setDebouncedClickListener {
-                timeAction?.invoke()
+                // without a time action of its own, the row opens the reminder editor of its type
+                androidx.room.support.c(timeAction, this@RemindView, -1, type).invoke(it)
             }
 
             //更新remind time UI处理
