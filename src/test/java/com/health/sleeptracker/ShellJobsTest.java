@@ -266,6 +266,27 @@ public class ShellJobsTest {
         assertEquals("1 drinks", text(screen, "unit_text"));
     }
 
+    /** SHELL-37: water settings show the ml/oz choice and the cup size and daily cups, each with its -/+; Back saves them. */
+    @Test public void waterSettingsSwitchUnitAndSaveCups() throws Exception {
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click("eighth_item");
+        app.settle(3000);
+        app.click("bottom_icon"); // the cup: settings
+        app.settle(2000);
+        android.view.View screen = app.top().getWindow().getDecorView();
+        assertEquals("ml", text(screen, "boldTextOne"));
+        int cups = CacheControl.INSTANCE.getWaterCup();
+        app.click("oz");
+        app.click("imageViewThree"); // one cup more a day
+        app.settle(1000);
+        app.top().finish();
+        app.settle(2000);
+        assertEquals("OZ", CacheControl.INSTANCE.getDrinkCapacityUnit());
+        assertEquals(Math.min(cups + 1, 10), CacheControl.INSTANCE.getWaterCup());
+    }
+
     /** The Me tab of a new user. */
     private MainActivity me() throws Exception {
         MainActivity main = main();
