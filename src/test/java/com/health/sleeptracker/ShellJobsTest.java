@@ -287,6 +287,41 @@ public class ShellJobsTest {
         assertEquals(Math.min(cups + 1, 10), CacheControl.INSTANCE.getWaterCup());
     }
 
+    /** SHELL-6: on the gender page a tap on the word Female selects it (its icon shows); Continue goes on to the age page. */
+    @Test public void genderWordSelects() throws Exception {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        android.app.Activity gender = app.top();
+        app.click("Female");
+        app.settle(500);
+        android.view.View root = gender.getWindow().getDecorView();
+        assertTrue(AppLauncher.find(root, "femaleSelectedView").isSelected());
+        assertNotNull(((android.widget.ImageView) AppLauncher.find(root, "femaleIcon")).getDrawable());
+        app.click("Continue");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.me.AgeActivity);
+    }
+
+    /** SHELL-2: notifications off and the request denied: the notification guide reads its title, skips by its icon. */
+    @Test public void noticeGuideReadsItsWords() throws Exception {
+        Shadows.shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        android.app.Activity splash = app.top();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.splash.NoticeSetGuideActivity);
+        android.view.View root = app.top().getWindow().getDecorView();
+        assertNotNull(AppLauncher.find(root, "Allow notifications"));
+        android.widget.ImageView skip = (android.widget.ImageView) AppLauncher.find(root, "iv_pager_3");
+        assertNotNull(skip.getDrawable());
+        skip.performClick();
+        app.settle(3000);
+        assertTrue("on " + app.top(), !(app.top() instanceof com.health.sleeptracker.ui.splash.NoticeSetGuideActivity));
+    }
+
     /** The Me tab of a new user. */
     private MainActivity me() throws Exception {
         MainActivity main = main();
