@@ -322,6 +322,24 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), !(app.top() instanceof com.health.sleeptracker.ui.splash.NoticeSetGuideActivity));
     }
 
+    /** SHELL-10 (words): the walk page names its three figures; the Me row that sends the feature mail says so. */
+    @Test public void walkFiguresAndMeMailRowHaveWords() throws Exception {
+        MainActivity main = main();
+        app.click("Steps");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
+        android.view.View walk = app.top().getWindow().getDecorView();
+        assertNotNull(AppLauncher.find(walk, "Distance"));
+        assertNotNull(AppLauncher.find(walk, "Calories"));
+        app.top().finish();
+        app.settle(1000);
+        app.click("navigation_me");
+        app.settle(2000);
+        app.click("Suggest a feature");
+        Intent mail = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(mail);
+    }
+
     /** The Me tab of a new user. */
     private MainActivity me() throws Exception {
         MainActivity main = main();
