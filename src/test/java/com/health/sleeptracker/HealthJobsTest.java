@@ -186,6 +186,30 @@ public class HealthJobsTest {
         assertEquals("72BPM", text("textView"));
         tap("secondBoldTextView", 3000); // save
         top(com.health.sleeptracker.ui.rate.HeartRateResultActivity.class);
+        // the history's second link measures again, and says so
+        assertEquals("Measure", ((com.health.sleeptracker.ui.rate.HeartRateResultActivity) app.top()).binding.viewRateHistory.getBinding().boldText.getText().toString());
+    }
+
+    /** HEALTH-3: on the edit page the state value opens its picker; "After exercise" is shown and saved with the reading. */
+    @Test public void heartRateEditStatePickedAndSaved() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        tap("delete_layout", 3000); // the tracker's row opens its editor
+        top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        assertEquals("Resting", text("thirdThinTextView"));
+        tap("thirdThinTextView", 1000);
+        com.health.sleeptracker.ui.dialog.TextPickerDialog picker = fragment(com.health.sleeptracker.ui.dialog.TextPickerDialog.class);
+        picker.binding.wheelView.setSelectedPosition(2); // the user turns the wheel
+        picker.binding.boldText.performClick(); // confirm
+        app.settle(1000);
+        assertEquals("After exercise", text("thirdThinTextView"));
+        tap("secondBoldTextView", 3000); // save
+        top(com.health.sleeptracker.ui.rate.HeartRateResultActivity.class);
+        java.util.List<HeartRateEntity> saved = DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().query(now, c));
+        assertEquals(2, saved.get(0).getStatus()); // RateData.Status.AfterExercise
     }
 
     /** HEALTH-28, HEALTH-29 and the locks: a free dream opens, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */

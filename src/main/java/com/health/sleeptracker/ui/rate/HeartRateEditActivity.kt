@@ -100,6 +100,10 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
         binding.thirdLinearLayout.setDebouncedClickListener {
             viewModel.updateStatus(2)
         }
+        // The gender, age (birthday) and state values open their pickers.
+        binding.secondThinTextView.setDebouncedClickListener(HeartRateEditHandler(this, 1))
+        binding.thinTextView.setDebouncedClickListener(HeartRateEditHandler(this, 2))
+        binding.thirdThinTextView.setDebouncedClickListener(HeartRateEditHandler(this, 3))
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

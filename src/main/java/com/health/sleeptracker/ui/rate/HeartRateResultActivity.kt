@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import com.health.sleeptracker.CustomApp
+import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.data.ArticlesType
 import com.health.sleeptracker.data.RateData
@@ -52,6 +53,7 @@ class HeartRateResultActivity : BaseActivity<HeartRateEditVM>() {
         EventReport.reportEvent(arrayOf(Pair("From", getReportSource(source))), "HR_Result_Show", false)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.viewRateHistory.binding.boldText.setOnClickListener { HeartRateResultHandler(this, 0).invoke(it) }
+        binding.viewRateHistory.binding.boldText.setText(R.string.heart_rate_check)
         viewModel.resultCid = intent.getLongExtra("key_bpm_id", -1L)
         binding.viewScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             checkShowNative()
