@@ -154,6 +154,23 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity.class);
     }
 
+    /** HEALTH-13: the glucose tracker's add opens the add page, and the new reading is stored. */
+    @Test public void glucoseTrackerAddsReading() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("third_item", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseTrackerActivity.class);
+        tap("addRecordView", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
+        ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), "valueInput")).setText("110");
+        app.settle(1000);
+        tap("saveText", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
+        java.util.List<com.health.sleeptracker.dp.table.BloodGlucoseEntity> stored = DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().queryByTime(0L, c));
+        assertEquals(2, stored.size());
+    }
+
     /** HEALTH-2 and the start of HEALTH-1: the first-use guide's button leads on to measuring. */
     @Test public void heartRateGuideLeadsToMeasuring() throws Exception {
         Application a = RuntimeEnvironment.getApplication();

@@ -266,6 +266,7 @@ class RecordGlucoseFragment(
                 GlucoseHistoryActivity.start(requireContext())
             }
             // 数据记录数据详情
+            setDebouncedClickListener(dataRecordBinding.addRecordView, RecordGlucoseAction(this@RecordGlucoseFragment, 1))
             setDebouncedClickListener(dataRecordBinding.hintView) {
                 DialogSetup.Glucose.More.show(requireContext())
             }
