@@ -145,6 +145,7 @@ public class HealthJobsTest {
         app.settle(1000);
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
+        assertEquals("Normal 100%", text("boldTextSecondary")); // HEALTH-12: 95 mg/dL before a meal is normal
         app.top().onBackPressed();
         app.settle(2000);
         tap("third_item", 3000);
@@ -366,6 +367,9 @@ public class HealthJobsTest {
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.pressure.PressureResultActivity.class);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Hypertension stage 2"));
+        View shares = AppLauncher.find(app.top().getWindow().getDecorView(), "measureIndexView");
+        assertEquals("High 100%", text(shares, "boldTextValue")); // HEALTH-8: the month's one reading is a high one
+        assertEquals("1 readings", text(shares, "textLabelTop"));
     }
 
     /** Holds a lit fingertip on the lens of the measuring page: frames whose brightness beats at bpm, one every frameMs, for ms. */

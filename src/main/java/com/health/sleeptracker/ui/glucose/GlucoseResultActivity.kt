@@ -105,8 +105,8 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
                 viewModel.statisticsFlow.collect {
                     this@GlucoseResultActivity.lifecycle.withStarted {
                         val type = ArticlesType.Sugar
-                        // The triple is passed in the order second, third, first.
-                        binding.viewMeasureIndex.setData(it.second, it.third, it.first, type)
+                        // The triple is low, normal, high; setData takes high, normal, low.
+                        binding.viewMeasureIndex.setData(it.third, it.second, it.first, type)
                     }
                 }
             }

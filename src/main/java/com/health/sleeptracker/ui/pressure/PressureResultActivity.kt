@@ -252,7 +252,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
             launch {
                 viewModel.valuesFlow.collect {
                     withStarted {
-                        binding.measureIndexView.setData(it.second, it.third, it.first, ArticlesType.Pressure)
+                        binding.measureIndexView.setData(it.third, it.second, it.first, ArticlesType.Pressure)
                     }
                 }
             }
