@@ -261,6 +261,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
         assertEquals(5, CacheControl.INSTANCE.getConstellationSelectIndex());
         assertTrue(text("textView1").startsWith("Leo:"));
+        assertEquals("Source: Sleep Tracker editors", text("textView2"));
         tap("Short naps can help memory", 3000); // a recommended news article
         top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
     }
@@ -456,6 +457,9 @@ public class HealthJobsTest {
         tap("Sleep by the stars", 3000);
         top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
         assertEquals("Sleep by the stars", text("titleText"));
+        // the text is paged in lines of the page's width: this short one fits on its first page
+        String page = ((com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity) app.top()).getDetailAdapter().getData().get(1).getSplitContent();
+        assertTrue(page, page.startsWith("Each sign has its own rhythm. Fire signs") && page.endsWith("helps them settle."));
     }
 
     /** HEALTH-26: the recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */

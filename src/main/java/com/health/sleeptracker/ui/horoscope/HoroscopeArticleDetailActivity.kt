@@ -24,6 +24,7 @@ import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.news.NewsDetailsActivity
+import com.health.sleeptracker.utils.DisplayUtil
 import com.ui.basers.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,7 +78,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
         }))
         mViewBind.rv.post(HoroscopeTransitionRunnable(mViewBind, this))
 
-        // The text is laid out in a hidden view of the list's width, then split into pages.
+        // The text is laid out in a hidden view as wide as a page row, then split into pages.
         val loading = ProgressBar(this)
         val measure = TextView(this).apply {
             visibility = View.INVISIBLE
@@ -90,12 +91,17 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         })
-        mViewBind.rootView.addView(measure, ConstraintLayout.LayoutParams(mViewBind.rv.width.coerceAtLeast(1), -2))
-        measure.post {
-            val pages = ArrayList<InfoDetailBean<Any>>()
-            pages.addAll(detailAdapter.data)
-            ArticleTextPaginator(this, loading, pages, measure).run()
-            mViewBind.rootView.removeView(measure)
+        // As for the transition above, the list's width is known only once it is laid out; a row
+        // is that width less the side padding of the item decoration.
+        mViewBind.rv.post {
+            val rowWidth = mViewBind.rv.width - 2 * DisplayUtil.dpToPx(14f)
+            mViewBind.rootView.addView(measure, ConstraintLayout.LayoutParams(rowWidth.coerceAtLeast(1), -2))
+            measure.post {
+                val pages = ArrayList<InfoDetailBean<Any>>()
+                pages.addAll(detailAdapter.data)
+                ArticleTextPaginator(this, loading, pages, measure).run()
+                mViewBind.rootView.removeView(measure)
+            }
         }
     }
 
