@@ -332,6 +332,26 @@ public class HealthJobs2Test {
         AppLauncher.find(units.getContentView(), "Celsius (\u00b0C)").performClick();
         app.settle(1000);
         assertEquals("\u2103", text("appTextViewThree"));
+        assertEquals("\u2103", text("usedText")); // the page's weather card follows the unit
+    }
+
+    /** HEALTH-20, HEALTH-21: the weather page's content is inside its pull-to-refresh layout, so pulling refreshes the page. */
+    @Test public void weatherPageContentInsideRefresh() throws Exception {
+        mainTab("navigation_home");
+        tap("firstText_7", 3000); // the weather card
+        com.health.sleeptracker.ui.weather.WeatherParticularsActivity page = (com.health.sleeptracker.ui.weather.WeatherParticularsActivity) top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
+        assertEquals(page.binding.smartReFresh, page.binding.scrollView.getParent());
+        assertNotNull(AppLauncher.find(page.binding.scrollView, "textViewThree"));
+    }
+
+    /** SHELL-21: the Health tab's Sleep animals and FAQs pages wait for their turn without an error, then list their guides. */
+    @Test public void healthTabAnimalAndFaqPagesList() throws Exception {
+        mainTab("navigation_heart");
+        assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Tap to try again"));
+        tap("Sleep animals", 3000);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "The sleepiest animals"));
+        tap("FAQs", 3000);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Set up your bedroom for sleep"));
     }
 
     /** SHELL-47: on the BP add page a tap on the age, gender or time opens its picker. */

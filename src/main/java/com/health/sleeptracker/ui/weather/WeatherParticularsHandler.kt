@@ -193,6 +193,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 activity.binding.textViewOne.text = activity.cachedWeather?.weather?.getMainDesc(activity) ?: ""
                 activity.binding.textViewTwo.text = activity.cachedWeather?.main?.getRangTempDes()
                 activity.binding.lineChartView.postInvalidate()
+                activity.binding.itemWeatherHome.dataResponse = activity.cachedWeather
                 activity.lazyHelper.value.notifyDataSetChanged()
             }
             8->{
