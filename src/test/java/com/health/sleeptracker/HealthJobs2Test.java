@@ -117,11 +117,13 @@ public class HealthJobs2Test {
         answerQuiz();
         open(HealthTestListActivity.class);
         tap("MBTI personality test", 3000);
+        assertTrue(text("noteText").endsWith("not a medical diagnosis. Source: How well do you really sleep?"));
         assertEquals(View.VISIBLE, AppLauncher.find(app.top().getWindow().getDecorView(), "rightImage").getVisibility());
         tap("rightImage", 3000);
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultActivity.class);
         assertEquals("03", text("descriptionText"));
         assertEquals("Good sleep", text("adviceText"));
+        assertEquals("Source: How well do you really sleep?", text("levelText"));
     }
 
     /** HEALTH-25 (its Me item is not in the Me lists, so the screen is opened as that item would): a read article is listed, delete-all empties the list. */
