@@ -145,6 +145,7 @@ public class HealthJobsTest {
         app.settle(1000);
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
+        assertEquals("Normal 100%", text("boldTextSecondary")); // HEALTH-12: 95 mg/dL before a meal is normal
         app.top().onBackPressed();
         app.settle(2000);
         tap("third_item", 3000);
@@ -152,6 +153,23 @@ public class HealthJobsTest {
         assertEquals("95.0", text("first_value"));
         tap("moreView", 3000);
         top(com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity.class);
+    }
+
+    /** HEALTH-13: the glucose tracker's add opens the add page, and the new reading is stored. */
+    @Test public void glucoseTrackerAddsReading() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("third_item", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseTrackerActivity.class);
+        tap("addRecordView", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
+        ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), "valueInput")).setText("110");
+        app.settle(1000);
+        tap("saveText", 3000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
+        java.util.List<com.health.sleeptracker.dp.table.BloodGlucoseEntity> stored = DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().queryByTime(0L, c));
+        assertEquals(2, stored.size());
     }
 
     /** HEALTH-2 and the start of HEALTH-1: the first-use guide's button leads on to measuring. */
@@ -186,6 +204,30 @@ public class HealthJobsTest {
         assertEquals("72BPM", text("textView"));
         tap("secondBoldTextView", 3000); // save
         top(com.health.sleeptracker.ui.rate.HeartRateResultActivity.class);
+        // the history's second link measures again, and says so
+        assertEquals("Measure", ((com.health.sleeptracker.ui.rate.HeartRateResultActivity) app.top()).binding.viewRateHistory.getBinding().boldText.getText().toString());
+    }
+
+    /** HEALTH-3: on the edit page the state value opens its picker; "After exercise" is shown and saved with the reading. */
+    @Test public void heartRateEditStatePickedAndSaved() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        tap("delete_layout", 3000); // the tracker's row opens its editor
+        top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        assertEquals("Resting", text("thirdThinTextView"));
+        tap("thirdThinTextView", 1000);
+        com.health.sleeptracker.ui.dialog.TextPickerDialog picker = fragment(com.health.sleeptracker.ui.dialog.TextPickerDialog.class);
+        picker.binding.wheelView.setSelectedPosition(2); // the user turns the wheel
+        picker.binding.boldText.performClick(); // confirm
+        app.settle(1000);
+        assertEquals("After exercise", text("thirdThinTextView"));
+        tap("secondBoldTextView", 3000); // save
+        top(com.health.sleeptracker.ui.rate.HeartRateResultActivity.class);
+        java.util.List<HeartRateEntity> saved = DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().query(now, c));
+        assertEquals(2, saved.get(0).getStatus()); // RateData.Status.AfterExercise
     }
 
     /** HEALTH-28, HEALTH-29 and the locks: a free dream opens, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */
@@ -219,6 +261,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
         assertEquals(5, CacheControl.INSTANCE.getConstellationSelectIndex());
         assertTrue(text("textView1").startsWith("Leo:"));
+        assertEquals("Source: Sleep Tracker editors", text("textView2"));
         tap("Short naps can help memory", 3000); // a recommended news article
         top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
     }
@@ -325,6 +368,9 @@ public class HealthJobsTest {
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.pressure.PressureResultActivity.class);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Hypertension stage 2"));
+        View shares = AppLauncher.find(app.top().getWindow().getDecorView(), "measureIndexView");
+        assertEquals("High 100%", text(shares, "boldTextValue")); // HEALTH-8: the month's one reading is a high one
+        assertEquals("1 readings", text(shares, "textLabelTop"));
     }
 
     /** Holds a lit fingertip on the lens of the measuring page: frames whose brightness beats at bpm, one every frameMs, for ms. */
@@ -411,6 +457,9 @@ public class HealthJobsTest {
         tap("Sleep by the stars", 3000);
         top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
         assertEquals("Sleep by the stars", text("titleText"));
+        // the text is paged in lines of the page's width: this short one fits on its first page
+        String page = ((com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity) app.top()).getDetailAdapter().getData().get(1).getSplitContent();
+        assertTrue(page, page.startsWith("Each sign has its own rhythm. Fire signs") && page.endsWith("helps them settle."));
     }
 
     /** HEALTH-26: the recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */
