@@ -199,6 +199,21 @@ public class SleepJobsTest {
         assertTrue(monitor.monitoring);
     }
 
+    /** SLEEP-5: the app opened again during a night offers it; "Stop tracking" ends the night. */
+    @Test public void stopTrackingEndsRunningNight() throws Exception {
+        startNight();
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        AppLauncher again = new AppLauncher();
+        again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        again.settle(15000);
+        androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment)
+                ((MainActivity) again.top()).getSupportFragmentManager().findFragmentByTag("SleepMonitoringDialog");
+        AppLauncher.find(offer.requireView(), "Stop tracking").performClick();
+        again.settle(2000);
+        assertTrue(again.top() instanceof MainActivity);
+        assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
+    }
+
     /** The user turns a number picker to value. */
     private static void turn(android.widget.NumberPicker picker, int value) throws Exception {
         java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
@@ -428,6 +443,50 @@ public class SleepJobsTest {
         Thread.sleep(500); // the tag table is written on the app's IO threads
         com.health.sleeptracker.dp.table.MoodTagEntity work = DatabaseTest.run(c -> SQLDatabase.getInstance().getMoodDao().queryTagsByTag("work", c));
         assertEquals(com.health.sleeptracker.dp.table.MoodTagEntity.LOCAL_DELETE, work.isLocalDelete());
+    }
+
+    /** Last night (7 hours ending a minute ago) with one classified sleep update; its id. */
+    private static long trackedNight() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L;
+        List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3600_000L, 1, 0L, 1, 1, null, 0)}, c));
+        return ids.get(0);
+    }
+
+    /** SLEEP-13: the Report tab's sleep animal card lists last night; tapping it opens that night's day report. */
+    @Test public void animalCardNightOpensDayReport() throws Exception {
+        trackedNight();
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.view.View card = AppLauncher.find(app.top().getWindow().getDecorView(), "animalView");
+        androidx.recyclerview.widget.RecyclerView nights = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(card, "recyclerView");
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) nights.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, nights, 0); // the row's tap (the card's list is laid out by the Report tab's pager)
+        app.settle(3000);
+        com.health.sleeptracker.ui.main.report.SleepDayReportActivity day = (com.health.sleeptracker.ui.main.report.SleepDayReportActivity) app.top();
+        assertTrue(day.getSupportFragmentManager().findFragmentById(R.id.bodyLayout) instanceof com.health.sleeptracker.ui.main.report.SleepReportDayFragment);
+    }
+
+    /** SLEEP-9: a night without sleep updates keeps the tags saved on its report day page under its own id. */
+    @Test public void nightWithoutUpdatesKeepsItsTags() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L;
+        long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, true, 0L, false, false, 0, 1, 1, null, 0)}, c)).get(0);
+        // a night with sound but no updates is ended with one empty update (SleepDao.deleteOrUpdateSleepEntity)
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(night, 0, 0, 0L, 0, 0L, 1, 1, null, 0)}, c));
+        main();
+        for (String tap : new String[]{"Report", "rowLayout", "Coffee"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "subtitleText").performClick();
+        app.settle(2000);
+        Thread.sleep(500); // the tag row is written on the app's IO threads
+        assertFalse(DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagRecordEntity>>run(c -> SQLDatabase.getInstance().recordDao().queryRecordByReportId(night, c)).isEmpty());
     }
 
     /** Last night (7 hours ending now) with one snoring clip of 5 s as a recorded night leaves it: its file, its rows and volumes. */

@@ -325,7 +325,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     stagesBinding.remPercent.text = getTimeStr(entity.endTime)
                     stagesBinding.awakeLabel.text = stagesBinding.remPercent.text
                     binding.recordMoodView.setup(entity.id)
-                    binding.reportDataView.attach(this, -1L, false)
+                    binding.reportDataView.attach(this, entity.id, false)
                     // The span is clamped at zero so a reversed span shows "0M", not a negative
                     // value.
                     val reportTime = max(0L, entity.endTime - entity.startTime)

@@ -513,8 +513,9 @@ object SleepMonitorController {
         recordSleepClassifyEvent(sleepEvents, isUpdateStartTime)
 
     /**
-     * A night is running: offers to go back to the night screen; an interrupted one offers the
-     * guide to what interrupts tracking instead (ui/main/CheckSleeping).
+     * A night is running: offers to go back to the night screen (Keep tracking) or to end it (Stop
+     * tracking); an interrupted one offers the guide to what interrupts tracking instead
+     * (ui/main/CheckSleeping).
      */
     suspend fun showCurMonitorRecord(activity: AppCompatActivity) {
         if (activity.isFinishing || activity.isDestroyed) return
@@ -523,6 +524,11 @@ object SleepMonitorController {
         }
         SleepMonitoringDialog.newInstance(
             onConfirm = { SleepMonitorActivity.start(activity, SleepMonitorActivity.OpenFrom.ReStart) },
+            onCancel = {
+                unsubscribeToSleepSegmentUpdates2()
+                timer?.cancel()
+                recordEnd(false)
+            },
         ).show(activity.supportFragmentManager, "SleepMonitoringDialog")
     }
 
