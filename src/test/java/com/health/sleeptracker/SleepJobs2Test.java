@@ -239,7 +239,8 @@ public class SleepJobs2Test {
         service.destroy();
         assertEquals("Rainy forest", n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         assertTrue(java.util.Arrays.stream(n.actions).anyMatch(a -> "pure_noise.multiple.pause".equals( // playing: its button pauses
-            org.robolectric.Shadows.shadowOf(a.actionIntent).getSavedIntent().getAction())));
+            org.robolectric.Shadows.shadowOf(a.actionIntent).getSavedIntent().getAction())
+            && "Play or pause".contentEquals(a.title)));
         app.click("cardLayout");
         app.settle(1000);
         View seek = AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "seekBar");
@@ -307,5 +308,8 @@ public class SleepJobs2Test {
         android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         android.app.Notification n = org.robolectric.Shadows.shadowOf(nm).getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId());
         assertEquals("Piano lullaby", n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        // its category, and the toggle of a playing track pauses
+        assertEquals("Soothing music", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        assertEquals("pause", n.actions[1].title.toString());
     }
 }

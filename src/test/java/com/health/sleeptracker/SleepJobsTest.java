@@ -310,6 +310,16 @@ public class SleepJobsTest {
         assertTrue(AppLauncher.find(app.top().getWindow().getDecorView(), "You only tracked 6 h 25 min last night") != null);
     }
 
+    /** SLEEP-7: during a night the interruption guide's button says it resumes tracking, and tapping it opens the night screen. */
+    @Test public void interruptionGuideResumesTracking() throws Exception {
+        SleepMonitorActivity before = startNight();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class).putExtra("key_from", "Push"));
+        app.settle(2000);
+        app.click("Resume tracking");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof SleepMonitorActivity && app.top() != before);
+    }
+
     /** The microphone: a loud tone for the first loudMs of the recording, silence after; read in real time. */
     private static void microphone(long loudMs) {
         microphone(loudMs, 6000);
@@ -470,6 +480,18 @@ public class SleepJobsTest {
         assertTrue(day.getSupportFragmentManager().findFragmentById(R.id.bodyLayout) instanceof com.health.sleeptracker.ui.main.report.SleepReportDayFragment);
     }
 
+    /** SLEEP-13: the day page's stage card names each stage beside its time (7 hours of deep sleep) and the night's start and end. */
+    @Test public void stageCardNamesEachStage() throws Exception {
+        trackedNight();
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.view.View card = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_3");
+        assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Deep sleep").getParent(), "7H"));
+        assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Awake").getParent(), "0M"));
+        assertNull(AppLauncher.find(card, "Why are there no sleep stages?"));
+    }
+
     /** SLEEP-9: a night without sleep updates keeps the tags saved on its report day page under its own id. */
     @Test public void nightWithoutUpdatesKeepsItsTags() throws Exception {
         long end = System.currentTimeMillis() - 60_000L;
@@ -533,6 +555,7 @@ public class SleepJobsTest {
         app.settle(2000);
         android.view.View picker = AppLauncher.dialog().getWindow().getDecorView();
         assertNotNull(AppLauncher.find(picker, "Morning birds"));
+        assertNotNull(AppLauncher.find(picker, "Off")); // the choice of no sound
     }
 
     /** The Report tab's month calendar scores last night (7 hours with a classified event): today is not "0". */
@@ -577,6 +600,10 @@ public class SleepJobsTest {
             android.view.View day = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_1");
             assertNotNull(AppLauncher.find(day, "Snoring(" + snoring + ")"));
             assertTrue(((androidx.recyclerview.widget.RecyclerView) AppLauncher.find(day, "secondRecycler")).getChildCount() > 0);
+            // the snoring card of this night without sleep updates draws its clips too
+            android.view.View snoreCard = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_4");
+            assertNull(AppLauncher.find(snoreCard, "No snoring was detected during your sleep"));
+            assertNotNull(AppLauncher.find(snoreCard, "chartView"));
         } finally {
             org.robolectric.shadows.ShadowAudioRecord.clearSource();
         }

@@ -69,7 +69,7 @@ class PlayingNotificationImpl(
             R.drawable.ic_music_pause
         else
             R.drawable.ic_music_play
-        val playPauseLabel = if (isPlaying) "play" else "pause"
+        val playPauseLabel = if (isPlaying) "pause" else "play"
         return NotificationCompat.Action.Builder(
             playPauseButtonDrawableRes,
             playPauseLabel,

@@ -215,8 +215,8 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
             firstEmptyDelegate.updateEmptyVisibility()
             refreshCurrentPart()
             // Id -1 and isFaker false keep this placeholder apart from real records and from the
-            // sample page in showFakerEmpty.
-            val entity = SleepEntity(0L, 0L, false, -1L).apply {
+            // sample page in showFakerEmpty; a day without a night reads as one without tracking.
+            val entity = SleepEntity(0L, 0L, true, -1L).apply {
                 partIndex = 1
                 isLongest = false
                 hasPre = false

@@ -309,6 +309,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         entity.endTime,
                         entity.isFaker
                     )
+                    binding.extraSoundView.setData(lifecycleScope, 3, entity.id, entity.startTime, entity.endTime, entity.isFaker)
                     // Stages chart without events: durations unknown, only the start and end times are shown
                     val stagesBinding = binding.sleepStagesView.binding
                     stagesBinding.iconView.visibility = View.VISIBLE

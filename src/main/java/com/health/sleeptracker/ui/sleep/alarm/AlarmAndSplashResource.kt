@@ -177,13 +177,13 @@ object AlarmAndSplashResource {
     }
 
     /**
-     * Returns a copy with a default entry (empty url, "close" label) at index 0, so the cached
+     * Returns a copy with a default entry (empty url, "Off" label: no sound) at index 0, so the cached
      * list is never modified.
      */
     fun getSoundsWithDefault(): ArrayList<SoundEntity> {
         checkLoadResource()
         var items = ArrayList(resource?.soundList ?: ArrayList())
-        items.add(0, SoundEntity("", getStringRes(R.string.close), true))
+        items.add(0, SoundEntity("", getStringRes(R.string.off), true))
         return items
     }
 

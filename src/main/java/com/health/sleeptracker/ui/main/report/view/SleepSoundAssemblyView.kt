@@ -82,8 +82,8 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
     fun setData(scope: LifecycleCoroutineScope, source: Int, sleepId: Long, startTime: Long, endTime: Long, faker: Boolean) {
         this.source = source
         this.sleepId = sleepId
-        this.startTime = sleepId
-        this.endTime = sleepId
+        this.startTime = startTime
+        this.endTime = endTime
         this.faker = faker
 
         binding.unitText.visibility = if(source == 0 || source == 3) View.VISIBLE else View.GONE
