@@ -232,6 +232,7 @@ public class SleepJobsTest {
         turn(alarm.getBinding().minutePicker, 15);
         app.settle(500);
         assertEquals("07:15", alarm.getBinding().timeText.getText().toString());
+        assertTrue(onScreen(alarm.getBinding().actionLayout) && onScreen(alarm.getBinding().firstSwitchLayout));
         app.click("backImageView");
         app.settle(2000);
         assertTrue(alarm.isFinishing());
@@ -284,6 +285,14 @@ public class SleepJobsTest {
         android.view.View root = app.top().getWindow().getDecorView();
         assertTrue(AppLauncher.find(root, "All") != null && AppLauncher.find(root, "Favorites") != null);
         assertTrue(AppLauncher.find(root, "record_permission_layout") != null);
+        assertTrue(onScreen(AppLauncher.find(root, "Allow microphone")));
+    }
+
+    /** The view is laid out with a size and lies within the 640 dp screen. */
+    private static boolean onScreen(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     /** SLEEP-8: Me > tutorial shows the six steps of sleep tracking. */
