@@ -199,6 +199,21 @@ public class SleepJobsTest {
         assertTrue(monitor.monitoring);
     }
 
+    /** SLEEP-5: the app opened again during a night offers it; "Stop tracking" ends the night. */
+    @Test public void stopTrackingEndsRunningNight() throws Exception {
+        startNight();
+        com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        AppLauncher again = new AppLauncher();
+        again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        again.settle(15000);
+        androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment)
+                ((MainActivity) again.top()).getSupportFragmentManager().findFragmentByTag("SleepMonitoringDialog");
+        AppLauncher.find(offer.requireView(), "Stop tracking").performClick();
+        again.settle(2000);
+        assertTrue(again.top() instanceof MainActivity);
+        assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
+    }
+
     /** The user turns a number picker to value. */
     private static void turn(android.widget.NumberPicker picker, int value) throws Exception {
         java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
@@ -217,6 +232,7 @@ public class SleepJobsTest {
         turn(alarm.getBinding().minutePicker, 15);
         app.settle(500);
         assertEquals("07:15", alarm.getBinding().timeText.getText().toString());
+        assertTrue(onScreen(alarm.getBinding().actionLayout) && onScreen(alarm.getBinding().firstSwitchLayout));
         app.click("backImageView");
         app.settle(2000);
         assertTrue(alarm.isFinishing());
@@ -269,6 +285,14 @@ public class SleepJobsTest {
         android.view.View root = app.top().getWindow().getDecorView();
         assertTrue(AppLauncher.find(root, "All") != null && AppLauncher.find(root, "Favorites") != null);
         assertTrue(AppLauncher.find(root, "record_permission_layout") != null);
+        assertTrue(onScreen(AppLauncher.find(root, "Allow microphone")));
+    }
+
+    /** The view is laid out with a size and lies within the 640 dp screen. */
+    private static boolean onScreen(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     /** SLEEP-8: Me > tutorial shows the six steps of sleep tracking. */
@@ -293,6 +317,16 @@ public class SleepJobsTest {
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
         assertTrue(AppLauncher.find(app.top().getWindow().getDecorView(), "You only tracked 6 h 25 min last night") != null);
+    }
+
+    /** SLEEP-7: during a night the interruption guide's button says it resumes tracking, and tapping it opens the night screen. */
+    @Test public void interruptionGuideResumesTracking() throws Exception {
+        SleepMonitorActivity before = startNight();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class).putExtra("key_from", "Push"));
+        app.settle(2000);
+        app.click("Resume tracking");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof SleepMonitorActivity && app.top() != before);
     }
 
     /** The microphone: a loud tone for the first loudMs of the recording, silence after; read in real time. */
@@ -430,6 +464,62 @@ public class SleepJobsTest {
         assertEquals(com.health.sleeptracker.dp.table.MoodTagEntity.LOCAL_DELETE, work.isLocalDelete());
     }
 
+    /** Last night (7 hours ending a minute ago) with one classified sleep update; its id. */
+    private static long trackedNight() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L;
+        List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3600_000L, 1, 0L, 1, 1, null, 0)}, c));
+        return ids.get(0);
+    }
+
+    /** SLEEP-13: the Report tab's sleep animal card lists last night; tapping it opens that night's day report. */
+    @Test public void animalCardNightOpensDayReport() throws Exception {
+        trackedNight();
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.view.View card = AppLauncher.find(app.top().getWindow().getDecorView(), "animalView");
+        androidx.recyclerview.widget.RecyclerView nights = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(card, "recyclerView");
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) nights.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, nights, 0); // the row's tap (the card's list is laid out by the Report tab's pager)
+        app.settle(3000);
+        com.health.sleeptracker.ui.main.report.SleepDayReportActivity day = (com.health.sleeptracker.ui.main.report.SleepDayReportActivity) app.top();
+        assertTrue(day.getSupportFragmentManager().findFragmentById(R.id.bodyLayout) instanceof com.health.sleeptracker.ui.main.report.SleepReportDayFragment);
+    }
+
+    /** SLEEP-13: the day page's stage card names each stage beside its time (7 hours of deep sleep) and the night's start and end. */
+    @Test public void stageCardNamesEachStage() throws Exception {
+        trackedNight();
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.view.View card = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_3");
+        assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Deep sleep").getParent(), "7H"));
+        assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Awake").getParent(), "0M"));
+        assertNull(AppLauncher.find(card, "Why are there no sleep stages?"));
+    }
+
+    /** SLEEP-9: a night without sleep updates keeps the tags saved on its report day page under its own id. */
+    @Test public void nightWithoutUpdatesKeepsItsTags() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L;
+        long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, true, 0L, false, false, 0, 1, 1, null, 0)}, c)).get(0);
+        // a night with sound but no updates is ended with one empty update (SleepDao.deleteOrUpdateSleepEntity)
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(night, 0, 0, 0L, 0, 0L, 1, 1, null, 0)}, c));
+        main();
+        for (String tap : new String[]{"Report", "rowLayout", "Coffee"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "subtitleText").performClick();
+        app.settle(2000);
+        Thread.sleep(500); // the tag row is written on the app's IO threads
+        assertFalse(DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagRecordEntity>>run(c -> SQLDatabase.getInstance().recordDao().queryRecordByReportId(night, c)).isEmpty());
+    }
+
     /** Last night (7 hours ending now) with one snoring clip of 5 s as a recorded night leaves it: its file, its rows and volumes. */
     private static android.net.Uri nightWithClip() throws Exception {
         long end = System.currentTimeMillis(), t = end - 3600_000L;
@@ -474,6 +564,7 @@ public class SleepJobsTest {
         app.settle(2000);
         android.view.View picker = AppLauncher.dialog().getWindow().getDecorView();
         assertNotNull(AppLauncher.find(picker, "Morning birds"));
+        assertNotNull(AppLauncher.find(picker, "Off")); // the choice of no sound
     }
 
     /** The Report tab's month calendar scores last night (7 hours with a classified event): today is not "0". */
@@ -518,6 +609,10 @@ public class SleepJobsTest {
             android.view.View day = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_1");
             assertNotNull(AppLauncher.find(day, "Snoring(" + snoring + ")"));
             assertTrue(((androidx.recyclerview.widget.RecyclerView) AppLauncher.find(day, "secondRecycler")).getChildCount() > 0);
+            // the snoring card of this night without sleep updates draws its clips too
+            android.view.View snoreCard = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_4");
+            assertNull(AppLauncher.find(snoreCard, "No snoring was detected during your sleep"));
+            assertNotNull(AppLauncher.find(snoreCard, "chartView"));
         } finally {
             org.robolectric.shadows.ShadowAudioRecord.clearSource();
         }

@@ -309,6 +309,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         entity.endTime,
                         entity.isFaker
                     )
+                    binding.extraSoundView.setData(lifecycleScope, 3, entity.id, entity.startTime, entity.endTime, entity.isFaker)
                     // Stages chart without events: durations unknown, only the start and end times are shown
                     val stagesBinding = binding.sleepStagesView.binding
                     stagesBinding.iconView.visibility = View.VISIBLE
@@ -325,7 +326,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     stagesBinding.remPercent.text = getTimeStr(entity.endTime)
                     stagesBinding.awakeLabel.text = stagesBinding.remPercent.text
                     binding.recordMoodView.setup(entity.id)
-                    binding.reportDataView.attach(this, -1L, false)
+                    binding.reportDataView.attach(this, entity.id, false)
                     // The span is clamped at zero so a reversed span shows "0M", not a negative
                     // value.
                     val reportTime = max(0L, entity.endTime - entity.startTime)
