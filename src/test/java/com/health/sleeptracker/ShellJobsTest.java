@@ -229,6 +229,7 @@ public class ShellJobsTest {
         button.getLocationOnScreen(at);
         assertTrue(button.getHeight() > 0 && at[1] + button.getHeight() <= AppLauncher.find(main.getWindow().getDecorView(), "view_recycler").getBottom());
         assertNotNull(AppLauncher.find(button, "Go to sleep"));
+        assertNotNull(AppLauncher.find(main.getWindow().getDecorView(), "7 days")); // nights to the first sleep animal
         button.performClick();
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() != main);
