@@ -259,6 +259,7 @@ public class SleepJobsTest {
         app.settle(2000);
         assertTrue(app.top() instanceof MusicPlayerActivity);
         assertEquals("Piano lullaby", MusicPlayerManager.getCurrentMusic().title);
+        assertTrue(onScreen(((MusicPlayerActivity) app.top()).getViewBinding().controlImageViewSix)); // its play control
     }
 
     /** A VIP track stays locked without VIP: the subscription page opens and nothing plays. */
@@ -408,6 +409,7 @@ public class SleepJobsTest {
         com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity page = (com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity) app.top();
         assertFalse(page.isFinishing());
         assertEquals(com.health.sleeptracker.utils.DateFormatUtil.formatTimeShort(end), page.mViewBind.subtitleText.getText().toString());
+        assertTrue(onScreen(page.mViewBind.contentLayout) && onScreen(page.mViewBind.confirmText));
     }
 
     /**
