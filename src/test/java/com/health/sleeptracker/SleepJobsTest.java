@@ -106,6 +106,7 @@ public class SleepJobsTest {
         app.settle(1000);
         android.app.Activity guide = app.top();
         assertTrue(guide instanceof SleepPermissionGuideActivity);
+        assertTrue(onScreen(AppLauncher.find(guide.getWindow().getDecorView(), "Allow")));
         app.click("guide_image");
         app.settle(500);
         allowRequested();
@@ -460,6 +461,7 @@ public class SleepJobsTest {
             app.click(tap);
             app.settle(3000);
         }
+        assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "Done")));
         assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Work"));
         Thread.sleep(500); // the tag table is written on the app's IO threads
         com.health.sleeptracker.dp.table.MoodTagEntity work = DatabaseTest.run(c -> SQLDatabase.getInstance().getMoodDao().queryTagsByTag("work", c));
