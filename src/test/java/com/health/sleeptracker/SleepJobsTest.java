@@ -106,6 +106,7 @@ public class SleepJobsTest {
         app.settle(1000);
         android.app.Activity guide = app.top();
         assertTrue(guide instanceof SleepPermissionGuideActivity);
+        assertTrue(onScreen(AppLauncher.find(guide.getWindow().getDecorView(), "Allow")));
         app.click("guide_image");
         app.settle(500);
         allowRequested();
@@ -259,6 +260,7 @@ public class SleepJobsTest {
         app.settle(2000);
         assertTrue(app.top() instanceof MusicPlayerActivity);
         assertEquals("Piano lullaby", MusicPlayerManager.getCurrentMusic().title);
+        assertTrue(onScreen(((MusicPlayerActivity) app.top()).getViewBinding().controlImageViewSix)); // its play control
     }
 
     /** A VIP track stays locked without VIP: the subscription page opens and nothing plays. */
@@ -408,6 +410,7 @@ public class SleepJobsTest {
         com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity page = (com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity) app.top();
         assertFalse(page.isFinishing());
         assertEquals(com.health.sleeptracker.utils.DateFormatUtil.formatTimeShort(end), page.mViewBind.subtitleText.getText().toString());
+        assertTrue(onScreen(page.mViewBind.contentLayout) && onScreen(page.mViewBind.confirmText));
     }
 
     /**
@@ -458,6 +461,7 @@ public class SleepJobsTest {
             app.click(tap);
             app.settle(3000);
         }
+        assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "Done")));
         assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Work"));
         Thread.sleep(500); // the tag table is written on the app's IO threads
         com.health.sleeptracker.dp.table.MoodTagEntity work = DatabaseTest.run(c -> SQLDatabase.getInstance().getMoodDao().queryTagsByTag("work", c));
