@@ -502,8 +502,11 @@ public class BusinessJobsTest {
         mainTab("Report");
         waitReal(3000);
         app.click("starAnimalView");
-        app.settle(1000);
+        waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof AnimalRankActivity);
+        AnimalRankActivity page = (AnimalRankActivity) app.top();
+        assertTrue(page.getHeaderBinding().getRoot().isShown()); // the ranking heads the list
+        assertEquals("Koala", page.getHeaderBinding().firstRankRow.titleText.getText().toString()); // first of the server's ranking
     }
 
     /** PAY-2: restoring while Play cannot connect ends, after its three retries, with the no-service message. */

@@ -31,7 +31,8 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
     lateinit var binding: ActivityAnimalRankBinding
 
     var animalEntity: SleepAnimalEntity? = null
-    val headerBinding by lazy { LayoutAnimalRankHeaderBinding.inflate(LayoutInflater.from(this)) }
+    /** The header with the top three rows styled (AnimalRankSetup's other kind). */
+    val headerBinding by lazy { AnimalRankSetup(this, 1).invoke() as LayoutAnimalRankHeaderBinding }
     var animalList: List<SleepAnimalEntity>? = null
     private val handler = Handler(Looper.getMainLooper())
     var timer: CountDownTimer? = null
@@ -49,7 +50,8 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
      */
     private var animating = false
 
-    val rvAdapter by lazy { RvAdapter() }
+    /** The ranking list with the header on top, attached to recyclerView (AnimalRankSetup kind 0). */
+    val rvAdapter by lazy { AnimalRankSetup(this, 0).invoke() as RvAdapter }
     var lastRankData: AnimalViewModel.LastRankData?=null
     override fun createContentView(): View {
         binding = ActivityAnimalRankBinding.inflate(layoutInflater)
@@ -82,6 +84,7 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
         BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView)
 
+        binding.recyclerView.adapter = rvAdapter // the header shows before the ranking comes
         binding.imageView.setDebouncedClickListener {
             finish()
         }
