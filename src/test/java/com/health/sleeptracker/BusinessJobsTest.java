@@ -250,9 +250,13 @@ public class BusinessJobsTest {
         mainTab("Me");
         PlanQuestionActivity.Companion.start(app.top(), PlanQuestionActivity.Source.CardView); // as the plan card does
         app.settle(2000);
+        View goals = app.top().getWindow().getDecorView();
+        for (String goal : new String[] {"Fall asleep faster", "Wake up less at night", "Sleep more deeply", "More energy in the day"}) {
+            assertNotNull(goal, AppLauncher.find(goals, goal)); // the goal question offers its four goals
+        }
         // goal, bedtime (first option), sleep length (as offered), falling asleep, quality; next after each
-        for (String tap : new String[] {"item1_3", "titleText_8", "linearLayout_3", "titleText_8", "titleText_8",
-                "linearLayout_3", "titleText_8", "linearLayout_3", "titleText_8"}) {
+        for (String tap : new String[] {"Fall asleep faster", "Next", "linearLayout_3", "Next", "Next",
+                "linearLayout_3", "Next", "linearLayout_3", "Next"}) {
             app.click(tap);
             waitReal(600); // each part takes one tap in 500 ms
         }
