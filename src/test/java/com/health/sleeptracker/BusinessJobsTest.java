@@ -443,6 +443,10 @@ public class BusinessJobsTest {
         assertEquals(7, page.getSleepAnimalEntity().getRealSize());
         assertEquals(page.getSleepAnimalEntity().getName(), page.getBinding().titleText.getText().toString());
         assertFalse("--".equals(page.getBinding().summaryText.getText().toString()));
+        assertEquals("00:00-24:00", page.getBinding().summaryText.getText().toString()); // the animal's bedtime window, in hours
+        assertEquals("Shortest 07 h 00 min", page.getBinding().reportLabelFirst.primaryText.getText().toString()); // the week's nights
+        String bedtime = page.getBinding().reportLabelSecond.primaryText.getText().toString();
+        assertTrue(bedtime, bedtime.matches("Shortest \\d\\d:\\d\\d [AP]M")); // a bedtime, no format left in the label
     }
 
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */

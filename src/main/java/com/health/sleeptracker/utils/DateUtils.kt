@@ -646,8 +646,11 @@ object DateUtils {
         return Pair(hours.toInt(), minutes.toInt())
     }
 
-    /** Minute of the day of [time] in local time, 0..1439 (23:30 gives 1410). */
-    fun sTime2GmtTime2MinuteOfDay(time: Long): Int = getMinutesOfDay(time) / 60
+    /**
+     * Time of day of [time] in local time, in seconds as [getMinutesOfDay] gives it (23:30 gives
+     * 84,600), the unit of the animals' sleep windows, which convTime2HM shows.
+     */
+    fun sTime2GmtTime2MinuteOfDay(time: Long): Int = getMinutesOfDay(time)
 
     /**
      * The result is in seconds since local midnight: 07:30 gives 27,000.

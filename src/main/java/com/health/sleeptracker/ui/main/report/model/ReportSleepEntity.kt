@@ -3,7 +3,8 @@ package com.health.sleeptracker.ui.main.report.model
 /**
  * One sleep record of a report day (or an empty placeholder for a day without one). Callers
  * name the same values differently (sleepId/recordId, sleepStartTime/startTime,
- * sleepEndTime/endTime, sleepDuration/duration/sleepTime, score/quality, dayOfWeek/isoDayOfWeek);
+ * sleepEndTime/endTime, sleepDuration/duration/sleepTime, inBedDuration/sleepTime, score/quality,
+ * dayOfWeek/isoDayOfWeek);
  * each pair is one value, readable under either name. Only the day fields are usually given for a
  * placeholder; isDefault marks a filler day of the sample week.
  */
@@ -14,7 +15,7 @@ class ReportSleepEntity(
     val isEmpty: Boolean = false,
     sleepStartTime: Long? = null,
     sleepEndTime: Long? = null,
-    val inBedDuration: Long? = null,
+    inBedDuration: Long? = null,
     sleepDuration: Long? = null,
     score: Int? = null,
     recordId: Long? = null,
@@ -37,6 +38,9 @@ class ReportSleepEntity(
 
     val sleepEndTime: Long? = sleepEndTime ?: endTime
     val endTime: Long get() = sleepEndTime ?: 0L
+
+    /** Time in bed (start to end); the sleep animal's nights give it as sleepTime. */
+    val inBedDuration: Long? = inBedDuration ?: sleepTime
 
     val sleepDuration: Long? = sleepDuration ?: duration ?: sleepTime
     val duration: Long get() = sleepDuration ?: 0L
