@@ -201,7 +201,7 @@ public class BusinessJobsTest {
         playDelivers("token-paid");
         assertTrue(UserControl.isVip());
         assertTrue(UserControl.isLifetimeMember());
-        assertToast(page.getString(R.string.sleeping_cancel_payes));
+        assertToast("Payment successful");
         assertEquals(View.VISIBLE, page.binding.secondRelative.getVisibility()); // the lifetime member view
     }
 
@@ -213,17 +213,21 @@ public class BusinessJobsTest {
         throw new AssertionError("no toast " + text);
     }
 
-    /** BUS-15: a 5 h sleep is reported as one achievement day; the Me tab's report row shows it. */
+    /** BUS-15: a 5 h sleep is reported as one achievement day; the Me tab's report row shows it, and the bedtime reminder still to come. */
     @Test public void sleepReportsAchievementDay() throws Exception {
         mainTab("Me");
         long end = System.currentTimeMillis() - 3_600_000L;
         AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(end - 5 * 3_600_000L, end); // as a saved sleep does
         waitReal(3000);
         assertTrue(post("/debug/state", "{}").contains("POST /api/achieve/reportSleep 0"));
+        CacheControl.sleepAlarmOn = true; // a bedtime reminder set for later today
+        CacheControl.sleepAlarmTime = System.currentTimeMillis() + 2 * 3_600_000L;
         app.click("Achievements");
         waitReal(2000);
         AchieveActivity page = (AchieveActivity) app.top();
         assertEquals(page.getString(R.string.day_keep_1, "1"), page.getBinding().titleText.getText().toString());
+        String reminder = page.getBinding().headView.getBinding().D.getText().toString();
+        assertTrue(reminder, reminder.startsWith("Bedtime reminder in ")); // a time still to come
     }
 
     /** BUS-8: the plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
@@ -277,6 +281,7 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "0/4")); // today's four tasks, none done
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Day 1 of your plan")); // the plan's first day
         RecyclerView tasks = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "planRecyclerView");
         tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1); // down past the articles and their ad row
         app.settle(1000);
