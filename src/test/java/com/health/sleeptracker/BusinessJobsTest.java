@@ -201,7 +201,7 @@ public class BusinessJobsTest {
         playDelivers("token-paid");
         assertTrue(UserControl.isVip());
         assertTrue(UserControl.isLifetimeMember());
-        assertToast(page.getString(R.string.sleeping_cancel_payes));
+        assertToast("Payment successful");
         assertEquals(View.VISIBLE, page.binding.secondRelative.getVisibility()); // the lifetime member view
     }
 
@@ -213,17 +213,21 @@ public class BusinessJobsTest {
         throw new AssertionError("no toast " + text);
     }
 
-    /** BUS-15: a 5 h sleep is reported as one achievement day; the Me tab's report row shows it. */
+    /** BUS-15: a 5 h sleep is reported as one achievement day; the Me tab's report row shows it, and the bedtime reminder still to come. */
     @Test public void sleepReportsAchievementDay() throws Exception {
         mainTab("Me");
         long end = System.currentTimeMillis() - 3_600_000L;
         AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(end - 5 * 3_600_000L, end); // as a saved sleep does
         waitReal(3000);
         assertTrue(post("/debug/state", "{}").contains("POST /api/achieve/reportSleep 0"));
+        CacheControl.sleepAlarmOn = true; // a bedtime reminder set for later today
+        CacheControl.sleepAlarmTime = System.currentTimeMillis() + 2 * 3_600_000L;
         app.click("Achievements");
         waitReal(2000);
         AchieveActivity page = (AchieveActivity) app.top();
         assertEquals(page.getString(R.string.day_keep_1, "1"), page.getBinding().titleText.getText().toString());
+        String reminder = page.getBinding().headView.getBinding().D.getText().toString();
+        assertTrue(reminder, reminder.startsWith("Bedtime reminder in ")); // a time still to come
     }
 
     /** BUS-8: the plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
@@ -250,9 +254,13 @@ public class BusinessJobsTest {
         mainTab("Me");
         PlanQuestionActivity.Companion.start(app.top(), PlanQuestionActivity.Source.CardView); // as the plan card does
         app.settle(2000);
+        View goals = app.top().getWindow().getDecorView();
+        for (String goal : new String[] {"Fall asleep faster", "Wake up less at night", "Sleep more deeply", "More energy in the day"}) {
+            assertNotNull(goal, AppLauncher.find(goals, goal)); // the goal question offers its four goals
+        }
         // goal, bedtime (first option), sleep length (as offered), falling asleep, quality; next after each
-        for (String tap : new String[] {"item1_3", "titleText_8", "linearLayout_3", "titleText_8", "titleText_8",
-                "linearLayout_3", "titleText_8", "linearLayout_3", "titleText_8"}) {
+        for (String tap : new String[] {"Fall asleep faster", "Next", "linearLayout_3", "Next", "Next",
+                "linearLayout_3", "Next", "linearLayout_3", "Next"}) {
             app.click(tap);
             waitReal(600); // each part takes one tap in 500 ms
         }
@@ -273,6 +281,7 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "0/4")); // today's four tasks, none done
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Day 1 of your plan")); // the plan's first day
         RecyclerView tasks = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "planRecyclerView");
         tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1); // down past the articles and their ad row
         app.settle(1000);
@@ -439,6 +448,10 @@ public class BusinessJobsTest {
         assertEquals(7, page.getSleepAnimalEntity().getRealSize());
         assertEquals(page.getSleepAnimalEntity().getName(), page.getBinding().titleText.getText().toString());
         assertFalse("--".equals(page.getBinding().summaryText.getText().toString()));
+        assertEquals("00:00-24:00", page.getBinding().summaryText.getText().toString()); // the animal's bedtime window, in hours
+        assertEquals("Shortest 07 h 00 min", page.getBinding().reportLabelFirst.primaryText.getText().toString()); // the week's nights
+        String bedtime = page.getBinding().reportLabelSecond.primaryText.getText().toString();
+        assertTrue(bedtime, bedtime.matches("Shortest \\d\\d:\\d\\d [AP]M")); // a bedtime, no format left in the label
     }
 
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
@@ -502,8 +515,11 @@ public class BusinessJobsTest {
         mainTab("Report");
         waitReal(3000);
         app.click("starAnimalView");
-        app.settle(1000);
+        waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof AnimalRankActivity);
+        AnimalRankActivity page = (AnimalRankActivity) app.top();
+        assertTrue(page.getHeaderBinding().getRoot().isShown()); // the ranking heads the list
+        assertEquals("Koala", page.getHeaderBinding().firstRankRow.titleText.getText().toString()); // first of the server's ranking
     }
 
     /** PAY-2: restoring while Play cannot connect ends, after its three retries, with the no-service message. */
