@@ -55,12 +55,12 @@ public class AdNoFillTest {
         AdEventReporter.events.clear();
     }
 
-    /** Splash, then gender and age skipped when the start shows them. */
+    /** Splash, then gender skipped and age continued when the start shows them. */
     private MainActivity toMain() throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         for (int i = 0; i < 2 && !(app.top() instanceof MainActivity); i++) {
-            app.click("Skip");
+            app.click(i == 0 ? "Skip" : "Continue");
             app.settle(3000);
         }
         assertTrue("on " + app.top(), app.top() instanceof MainActivity);

@@ -63,7 +63,7 @@ public class AnalyticsTest {
         int before = Collections.frequency(uploadedBy(me), "Health_Info_SleepTab_Click");
         app.click("Skip");
         app.settle(2000);
-        app.click("Skip");
+        app.click("Continue");
         app.settle(3000);
         app.click("navigation_heart");
         app.settle(2000);

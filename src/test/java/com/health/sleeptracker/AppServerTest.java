@@ -90,7 +90,7 @@ public class AppServerTest {
         splash(5000);
         app.click("Skip"); // gender
         app.settle(3000);
-        app.click("Skip"); // age
+        app.click("Continue"); // age
         app.settle(5000);
         String temp = WeatherRepository.Companion.getCachedWeather().getMain().getTempDes();
         assertEquals(temp, text("firstText_7"));

@@ -32,7 +32,7 @@ public class AppStartTest {
         app.click("Skip");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof AgeActivity);
-        app.click("Skip");
+        app.click("Continue");
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof MainActivity);
         MainActivity main = (MainActivity) app.top();

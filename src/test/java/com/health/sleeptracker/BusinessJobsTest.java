@@ -116,7 +116,7 @@ public class BusinessJobsTest {
         app.settle(15000);
         app.click("Skip");
         app.settle(2000);
-        app.click("Skip");
+        app.click("Continue");
         app.settle(3000);
         app.click(tab);
         app.settle(1000);

@@ -57,7 +57,7 @@ public class HealthJobs2Test {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(5000);
         tap("Skip", 2000);
-        tap("Skip", 3000);
+        tap("Continue", 3000);
         tap(tab, 2000);
     }
 
@@ -198,7 +198,7 @@ public class HealthJobs2Test {
         app.settle(5000);
         tap("femaleSelectedView", 1000);
         tap("Continue", 2000);
-        tap("Skip", 3000); // age
+        tap("Continue", 3000); // age
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
         tap("timeText", 3000); // calculate
         top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);

@@ -62,7 +62,7 @@ public class HealthJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(5000);
         tap("Skip", 2000);
-        tap("Skip", 3000);
+        tap("Continue", 3000);
         tap(tab, 2000);
     }
 

@@ -82,7 +82,7 @@ public class ShellJobsTest {
         app.settle(15000);
         app.click("Skip");
         app.settle(2000);
-        app.click("Skip");
+        app.click("Continue");
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof MainActivity);
         return (MainActivity) app.top();
@@ -301,6 +301,28 @@ public class ShellJobsTest {
         app.click("Continue");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.me.AgeActivity);
+    }
+
+    /** SHELL-6: the age page shows the picked year's age, and its Continue saves the birth date and goes on. */
+    @Test public void agePageContinueSavesBirthYear() throws Exception {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        app.click("Skip");
+        app.settle(3000);
+        android.view.View root = app.top().getWindow().getDecorView();
+        android.widget.NumberPicker year = (android.widget.NumberPicker) ((android.view.ViewGroup) AppLauncher.find(root, "dateTimePicker")).getChildAt(0);
+        java.lang.reflect.Field f = android.widget.NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        f.setAccessible(true);
+        ((android.widget.NumberPicker.OnValueChangeListener) f.get(year)).onValueChange(year, year.getValue(), 1985); // the user scrolls the year
+        app.settle(500);
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1985),
+            ((android.widget.TextView) AppLauncher.find(root, "valueText")).getText().toString());
+        app.click("Continue");
+        app.settle(3000);
+        java.util.Calendar saved = java.util.Calendar.getInstance();
+        saved.setTimeInMillis(CacheControl.INSTANCE.getBirthTime());
+        assertEquals(1985, saved.get(java.util.Calendar.YEAR));
+        assertTrue("on " + app.top(), app.top() instanceof MainActivity);
     }
 
     /** SHELL-2: notifications off and the request denied: the notification guide reads its title, skips by its icon. */

@@ -55,7 +55,7 @@ public class SleepJobs2Test {
         app.settle(15000);
         app.click("Skip");
         app.settle(2000);
-        app.click("Skip");
+        app.click("Continue");
         app.settle(3000);
         return (MainActivity) app.top();
     }

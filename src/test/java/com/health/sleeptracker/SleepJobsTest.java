@@ -80,7 +80,7 @@ public class SleepJobsTest {
         app.settle(15000);
         app.click("Skip");
         app.settle(2000);
-        app.click("Skip");
+        app.click("Continue");
         app.settle(3000);
         return (MainActivity) app.top();
     }
