@@ -141,7 +141,13 @@ public class AppLauncher {
                 if (a.isFinishing() && !a.isDestroyed()) {
                     stack.get(i).pause().stop().destroy();
                     stack.remove(i);
-                    if (i == stack.size()) stack.get(i - 1).restart().resume();
+                    if (i == stack.size()) {
+                        // as on a phone, the stopped window was hidden and shows again as it comes back
+                        android.view.View decor = stack.get(i - 1).get().getWindow().getDecorView();
+                        decor.setVisibility(android.view.View.INVISIBLE);
+                        stack.get(i - 1).restart().resume();
+                        decor.setVisibility(android.view.View.VISIBLE);
+                    }
                 }
             }
         }

@@ -581,8 +581,9 @@ public class ShellJobsTest {
         until(() -> serverState().lastIndexOf("POST /api/initApp") > serverState().lastIndexOf("POST /api/user/syncData"));
     }
 
-    /** SHELL-38: a measurement reminder's "Set time" opens the reminder editor of its type. */
-    @Test public void reminderSetTimeOpensEditor() throws Exception {
+    /** SHELL-38: a measurement reminder's "Set time" opens the reminder editor of its type; a time added there turns the row's switch on. */
+    @Test public void reminderSetTimeAddsATime() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         me();
         app.click("Notification settings");
         app.settle(2000);
@@ -590,6 +591,14 @@ public class ShellJobsTest {
         AppLauncher.find(pressure, "descriptionTextView").performClick();
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.remind.ReminderEditActivity);
+        app.click("Add");
+        app.settle(1000);
+        app.click("tvConfirm");
+        app.settle(1000);
+        assertEquals(1, CacheControl.INSTANCE.getPressureMeasureTimes().size());
+        app.click("imageView");
+        app.settle(2000);
+        assertTrue(((android.widget.CompoundButton) AppLauncher.find(pressure, "remindSwitch")).isChecked());
     }
 
     /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */

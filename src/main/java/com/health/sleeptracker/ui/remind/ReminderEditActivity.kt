@@ -56,12 +56,8 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
         // start() writes articlesType.value under this key. If the extra is missing, type 1 is
         // used.
         articlesType = ArticlesType.fromType(intent.getIntExtra("articlesType", 1))
-        binding.imageView.setDebouncedClickListener{
-            finish()
-        }
-        binding.mLlt1.setDebouncedClickListener{
-            finish()
-        }
+        binding.imageView.setDebouncedClickListener(ReminderActionHandler(this, 0))
+        binding.mLlt1.setDebouncedClickListener(ReminderActionHandler(this, 1))
         val layoutManager = LinearLayoutManager(this)
         binding.mRy.layoutManager = layoutManager
         binding.mRy.adapter = adapter
