@@ -210,9 +210,10 @@ public class SleepJobsTest {
         androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment)
                 ((MainActivity) again.top()).getSupportFragmentManager().findFragmentByTag("SleepMonitoringDialog");
         AppLauncher.find(offer.requireView(), "Stop tracking").performClick();
-        again.settle(2000);
+        for (int i = 0; i < 50 && CacheControl.sleepCurEntityId != -1L; i++) { Thread.sleep(100); again.settle(100); } // the night is closed on the app's IO threads
         assertTrue(again.top() instanceof MainActivity);
         assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
+        assertEquals(-1L, CacheControl.sleepCurEntityId);
     }
 
     /** The user turns a number picker to value. */
