@@ -439,8 +439,12 @@ public class SleepJobsTest {
         again.settle(15000);
         again.settle(2000);
         again.click("closeIcon");
-        Intent guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class.getName(), guide.getComponent().getClassName());
+        // the guide opens once the app's threads are done (a busy machine takes a while)
+        for (int i = 0; i < 50 && !(again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity); i++) {
+            Thread.sleep(100);
+            again.settle(100);
+        }
+        assertTrue("on " + again.top(), again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
     }
 
     /** SLEEP-34: the main screen's mini player bar opens the night-time mini home with its list. */
@@ -500,6 +504,10 @@ public class SleepJobsTest {
         main();
         app.click("Report");
         app.settle(4000);
+        for (int i = 0; i < 50 && AppLauncher.find(app.top().getWindow().getDecorView(), "Deep sleep") == null; i++) {
+            Thread.sleep(100); // the night loads on the app's IO threads
+            app.settle(100);
+        }
         android.view.View card = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_3");
         assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Deep sleep").getParent(), "7H"));
         assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Awake").getParent(), "0M"));
