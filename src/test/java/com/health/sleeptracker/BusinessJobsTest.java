@@ -19,6 +19,8 @@ import com.brisarex.googlepay.PaySDK;
 import com.brisarex.googlepay.PurchaseHistoryTask;
 import com.brisarex.googlepay.PurchasesQueryTask;
 import com.brisarex.googlepay.model.QueryProductTask;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
 import com.health.sleeptracker.business.achieve.activity.AchieveTypeActivity;
@@ -568,6 +570,16 @@ public class BusinessJobsTest {
         java.lang.reflect.Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
         make.setAccessible(true);
         return make.newInstance("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"title\":\"VIP\",\"name\":\"VIP\",\"description\":\"\",\"skuDetailsToken\":\"s\"," + offer + "}");
+    }
+
+    /** SDK-10: a new user in Germany (an EU country of the consent list) is asked for ad consent at the splash. */
+    @Test @Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
+    public void euNewUserIsAskedForConsent() throws Exception {
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
+        consent.reset(); // no consent asked on this phone yet
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.getConsentStatus()); // asked, and answered
     }
 
     /** The local server's reply text. */
