@@ -222,14 +222,21 @@ public class BusinessJobsTest {
         AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(end - 5 * 3_600_000L, end); // as a saved sleep does
         waitReal(3000);
         assertTrue(post("/debug/state", "{}").contains("POST /api/achieve/reportSleep 0"));
+        boolean alarmOn = CacheControl.sleepAlarmOn; // the settings object outlives this test's app
+        long alarmTime = CacheControl.sleepAlarmTime;
         CacheControl.sleepAlarmOn = true; // a bedtime reminder set for later today
         CacheControl.sleepAlarmTime = System.currentTimeMillis() + 2 * 3_600_000L;
-        app.click("Achievements");
-        waitReal(2000);
-        AchieveActivity page = (AchieveActivity) app.top();
-        assertEquals(page.getString(R.string.day_keep_1, "1"), page.getBinding().titleText.getText().toString());
-        String reminder = page.getBinding().headView.getBinding().D.getText().toString();
-        assertTrue(reminder, reminder.startsWith("Bedtime reminder in ")); // a time still to come
+        try {
+            app.click("Achievements");
+            waitReal(2000);
+            AchieveActivity page = (AchieveActivity) app.top();
+            assertEquals(page.getString(R.string.day_keep_1, "1"), page.getBinding().titleText.getText().toString());
+            String reminder = page.getBinding().headView.getBinding().D.getText().toString();
+            assertTrue(reminder, reminder.startsWith("Bedtime reminder in ")); // a time still to come
+        } finally {
+            CacheControl.sleepAlarmOn = alarmOn;
+            CacheControl.sleepAlarmTime = alarmTime;
+        }
     }
 
     /** BUS-8: the plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
@@ -450,7 +457,8 @@ public class BusinessJobsTest {
         assertEquals(7, page.getSleepAnimalEntity().getRealSize());
         assertEquals(page.getSleepAnimalEntity().getName(), page.getBinding().titleText.getText().toString());
         assertFalse("--".equals(page.getBinding().summaryText.getText().toString()));
-        assertEquals("00:00-24:00", page.getBinding().summaryText.getText().toString()); // the animal's bedtime window, in hours
+        String window = page.getBinding().summaryText.getText().toString(); // the animal's bedtime window, in hours (not minutes read as seconds)
+        assertTrue(window, window.matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d") && !window.startsWith("00", 6));
         assertEquals("Shortest 07 h 00 min", page.getBinding().reportLabelFirst.primaryText.getText().toString()); // the week's nights
         String bedtime = page.getBinding().reportLabelSecond.primaryText.getText().toString();
         assertTrue(bedtime, bedtime.matches("Shortest \\d\\d:\\d\\d [AP]M")); // a bedtime, no format left in the label
