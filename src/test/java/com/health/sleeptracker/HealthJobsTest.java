@@ -276,12 +276,16 @@ public class HealthJobsTest {
         assertEquals("", text("textView1"));
     }
 
-    /** HEALTH-18, HEALTH-19: the steps page shows the sample day, and a goal picked on the body page is kept. */
+    /** HEALTH-18, HEALTH-19: the steps page shows the sample day, its lock card's Allow asks for activity access, and a goal picked on the body page is kept. */
     @Test public void stepsPageAndGoal() throws Exception {
         mainTab("navigation_heart");
         tap("seventh_item", 3000);
         top(com.health.sleeptracker.ui.walk.WalkActivity.class);
         assertEquals("4547", text("total_text")); // 2869 + 1678 sample steps without the permission
+        android.app.Activity walk = app.top();
+        tap("Allow", 1000); // the lock card under the sample asks for the permission
+        assertTrue(java.util.Arrays.asList(org.robolectric.Shadows.shadowOf(walk).getLastRequestedPermission().requestedPermissions)
+            .contains("android.permission.ACTIVITY_RECOGNITION"));
         tap("bottom_icon", 2000);
         top(com.health.sleeptracker.ui.walk.BodyActivity.class);
         tap("12000", 1000);
