@@ -132,10 +132,10 @@ public class BusinessJobsTest {
         }
     }
 
-    /** The Me tab's VIP card: the subscription page, with the server's offers fetched. */
+    /** The Me tab's Premium card: the subscription page, with the server's offers fetched. */
     private SubscribeActivity subscribePage() throws Exception {
         mainTab("Me");
-        app.click("frameContainer");
+        app.click("Premium");
         app.settle(1000);
         SubscribeActivity page = (SubscribeActivity) app.top();
         waitReal(6000);
@@ -253,7 +253,7 @@ public class BusinessJobsTest {
         assertEquals("11:30 PM", DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime));
         assertEquals("08:30 AM", DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime));
         waitReal(1000); // the panel takes one tap in 500 ms
-        app.click("relativePanel");
+        app.click("My sleep plan");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
     }
