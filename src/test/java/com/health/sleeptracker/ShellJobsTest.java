@@ -206,7 +206,7 @@ public class ShellJobsTest {
         return false;
     }
 
-    /** SHELL-25: the Report tab's day page: a night's stages, sounds and tags are in its scroll view, under the tab strip. */
+    /** SHELL-25: the Report tab's day page: a night's stages, sounds and tags are in its scroll view, under the tab strip; the animal card's head opens the sleep animal pages. */
     @Test public void reportDayShowsNightInScroll() throws Exception {
         long end = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
@@ -219,6 +219,9 @@ public class ShellJobsTest {
         for (String id : new String[]{"t_40_title", "t_41_title", "tags_record_view"}) {
             assertTrue(id, inScroll(AppLauncher.find(root, id), "scroll_view"));
         }
+        app.click("Sleep animal"); // the animal card's head
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top().getClass().getSimpleName().startsWith("SleepAnimal"));
     }
 
     /** SHELL-16: the home header shows the start-sleep button with its word on the first screen; it starts tracking. */

@@ -523,7 +523,7 @@ public class SleepJobsTest {
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
                 new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(night, 0, 0, 0L, 0, 0L, 1, 1, null, 0)}, c));
         main();
-        for (String tap : new String[]{"Report", "rowLayout", "Coffee"}) {
+        for (String tap : new String[]{"Report", "Add a tag", "Coffee"}) {
             app.click(tap);
             app.settle(3000);
         }
