@@ -254,7 +254,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
     }
 
-    /** SHELL-36: Health, water: one tap on the add button logs a cup of today's water. */
+    /** SHELL-36: Health, water: one tap on the add button (its + shows) logs a cup of today's water. */
     @Test public void waterAddLogsACup() throws Exception {
         main();
         app.click("navigation_heart");
@@ -264,6 +264,8 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof WaterActivity);
         android.view.View screen = app.top().getWindow().getDecorView();
         String before = text(screen, "unit_text");
+        android.widget.ImageView add = (android.widget.ImageView) AppLauncher.find(screen, "top_icon");
+        assertTrue(add.getHeight() > 0 && add.getDrawable() != null); // the + shows
         app.click("top_icon"); // add
         app.settle(3000);
         assertEquals("0 drinks", before);
