@@ -416,6 +416,20 @@ public class BusinessJobsTest {
         assertNotNull(AppLauncher.find(page, event.getSleepActInfo().getName())); // the event's name
         assertEquals(View.VISIBLE, AppLauncher.find(page, "thirdLinearLayout").getVisibility()); // the countdown
         assertNotNull(AppLauncher.find(page, app.top().getString(R.string.sleep_ranking, "1"))); // the user ranks first
+        if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
+        app.settle(1000);
+        for (String what : new String[] {"avatarImage", "mTvTitle", "thirdLinearLayout", "llconstraintLayout1", "appCompatImage",
+                app.top().getString(R.string.sleep_ranking, "1"), app.top().getString(R.string.sleep_act_curr_user)}) {
+            assertOnScreen(page, AppLauncher.find(page, what)); // back, title, time left, own card, the ranking's first row: on the screen
+        }
+    }
+
+    /** A view a user sees and can tap: shown, with a size, within the window. */
+    private static void assertOnScreen(View window, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(AppLauncher.idName(v) + " at y " + at[1] + ", " + v.getWidth() + "x" + v.getHeight(),
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
     }
 
     /** BUS-14: without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */

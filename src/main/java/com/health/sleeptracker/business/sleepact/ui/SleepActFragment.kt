@@ -56,7 +56,7 @@ class SleepActFragment : BaseFragment<SleepActViewModel>() {
     private val userIdValue: Long? by lazy { UserControl.getUserId() }
     private val isVipUser: Boolean by lazy { UserControl.isVip() }
     @get:JvmName("headerBindingValue")
-    private val headerBinding by lazy { LayoutSleepActHeaderBinding.inflate(LayoutInflater.from(requireContext()), null, false) }
+    private val headerBinding by lazy { SleepActLazyProvider(this, 4).invoke() as LayoutSleepActHeaderBinding }
     var countDownTimer: CountDownTimer? = null
     private val rankAdapter by lazy { RvAdapter() }
 
