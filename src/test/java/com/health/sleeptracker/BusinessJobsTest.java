@@ -559,17 +559,7 @@ public class BusinessJobsTest {
     /** PAY-1, PAY-2: Play (the test's own answer) gives prices, which the offers show; it owns nothing to restore. */
     @Test public void playPricesShownAndNothingToRestore() throws Exception {
         SubscribeActivity page = subscribePage();
-        GooglePayManager.BillingConnection play = PaySDK.instance.dispatcher.connection;
-        for (int i = 0; i < 2; i++) { // subscriptions, then the one-time item
-            for (Object task : play.pendingRequests.toArray()) {
-                if (!(task instanceof QueryProductTask)) continue;
-                play.pendingRequests.remove(task);
-                List<ProductDetails> details = new java.util.ArrayList<>();
-                for (String id : ((QueryProductTask) task).getProducts()) details.add(details(id, ((QueryProductTask) task).getProductType()));
-                ((QueryProductTask) task).onResult(true, details);
-            }
-        }
-        waitReal(1000);
+        GooglePayManager.BillingConnection play = playGivesPrices();
         assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$7.49"));
         assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$79.99"));
         app.click(page.getString(R.string.lbl_restore_purchase)); // restore
@@ -582,6 +572,22 @@ public class BusinessJobsTest {
         waitReal(1000);
         assertToast(page.getString(R.string.sub_pay_restore_fail));
         assertFalse(UserControl.isVip());
+    }
+
+    /** Play (the test's own answer) gives the details of the products asked for. */
+    private GooglePayManager.BillingConnection playGivesPrices() throws Exception {
+        GooglePayManager.BillingConnection play = PaySDK.instance.dispatcher.connection;
+        for (int i = 0; i < 2; i++) { // subscriptions, then the one-time item
+            for (Object task : play.pendingRequests.toArray()) {
+                if (!(task instanceof QueryProductTask)) continue;
+                play.pendingRequests.remove(task);
+                List<ProductDetails> details = new java.util.ArrayList<>();
+                for (String id : ((QueryProductTask) task).getProducts()) details.add(details(id, ((QueryProductTask) task).getProductType()));
+                ((QueryProductTask) task).onResult(true, details);
+            }
+        }
+        waitReal(1000);
+        return play;
     }
 
     /** Play's details of a product: $7.49 a month, or $79.99 once. */
@@ -602,6 +608,26 @@ public class BusinessJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.getConsentStatus()); // asked, and answered
+    }
+
+    /** PAY-5: the sale page's buy button has its word; tapped, it starts buying the offer (Play is asked first for a subscription held); no VIP. */
+    @Test public void saleOfferBuyButtonStartsPurchase() throws Exception {
+        mainTab("Me");
+        com.health.sleeptracker.business.pay.ui.SaleSubscribeActivity.Companion.start(app.top(), "Home", 0L);
+        app.settle(1000);
+        waitReal(3000); // the server's offers
+        GooglePayManager.BillingConnection play = playGivesPrices(); // the offer's price: the page now has its product
+        int before = subsQueries(play);
+        app.click(app.top().getString(R.string.Continue)); // the buy button (mSLayout) by its word
+        waitReal(1000);
+        assertEquals(before + 1, subsQueries(play));
+        assertFalse(UserControl.isVip());
+    }
+
+    private static int subsQueries(GooglePayManager.BillingConnection play) {
+        int n = 0;
+        for (Object task : play.pendingRequests.toArray()) if (task instanceof PurchasesQueryTask && "subs".equals(((PurchasesQueryTask) task).productType)) n++;
+        return n;
     }
 
     /** The local server's reply text. */
