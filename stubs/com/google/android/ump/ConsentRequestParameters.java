@@ -1,6 +1,5 @@
 // Stand-in for the Google User Messaging Platform (UMP) SDK (not served): only the members the app
-// calls. There is no consent server here: an info update always succeeds with consent not
-// required, so ads may be requested and no form is ever shown.
+// calls. UserMessagingPlatform says how consent is decided and asked.
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
