@@ -262,7 +262,7 @@ object FirebaseHelper
      * 远端配置是异步下载的。因此首次初始化备用的配置
      */
     private val defaultConfigs = mapOf(
-            "news_sustain_country_new" to "AT,BE,BG,HR,CY,CZ,DK,EE,FI,FR,DE,GR,HU,IE,IT,LV,LT,LU,MT,NL,PL,PT,R0,SK,SI,ES,SE,GB",
+            "news_sustain_country_new" to "AT,BE,BG,HR,CY,CZ,DK,EE,FI,FR,DE,GR,HU,IE,IT,LV,LT,LU,MT,NL,PL,PT,RO,SK,SI,ES,SE,GB",
             "ad_pre_load" to 0L,
             "ad_new_user_guide_ad" to 0,
             "constellation_language" to "en,kr,jp",
