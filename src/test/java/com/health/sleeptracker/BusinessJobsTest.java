@@ -416,6 +416,20 @@ public class BusinessJobsTest {
         assertNotNull(AppLauncher.find(page, event.getSleepActInfo().getName())); // the event's name
         assertEquals(View.VISIBLE, AppLauncher.find(page, "thirdLinearLayout").getVisibility()); // the countdown
         assertNotNull(AppLauncher.find(page, app.top().getString(R.string.sleep_ranking, "1"))); // the user ranks first
+        if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
+        app.settle(1000);
+        for (String what : new String[] {"avatarImage", "mTvTitle", "thirdLinearLayout", "llconstraintLayout1", "appCompatImage",
+                app.top().getString(R.string.sleep_ranking, "1"), app.top().getString(R.string.sleep_act_curr_user)}) {
+            assertOnScreen(page, AppLauncher.find(page, what)); // back, title, time left, own card, the ranking's first row: on the screen
+        }
+    }
+
+    /** A view a user sees and can tap: shown, with a size, within the window. */
+    private static void assertOnScreen(View window, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(AppLauncher.idName(v) + " at y " + at[1] + ", " + v.getWidth() + "x" + v.getHeight(),
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
     }
 
     /** BUS-14: without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */
@@ -545,17 +559,7 @@ public class BusinessJobsTest {
     /** PAY-1, PAY-2: Play (the test's own answer) gives prices, which the offers show; it owns nothing to restore. */
     @Test public void playPricesShownAndNothingToRestore() throws Exception {
         SubscribeActivity page = subscribePage();
-        GooglePayManager.BillingConnection play = PaySDK.instance.dispatcher.connection;
-        for (int i = 0; i < 2; i++) { // subscriptions, then the one-time item
-            for (Object task : play.pendingRequests.toArray()) {
-                if (!(task instanceof QueryProductTask)) continue;
-                play.pendingRequests.remove(task);
-                List<ProductDetails> details = new java.util.ArrayList<>();
-                for (String id : ((QueryProductTask) task).getProducts()) details.add(details(id, ((QueryProductTask) task).getProductType()));
-                ((QueryProductTask) task).onResult(true, details);
-            }
-        }
-        waitReal(1000);
+        GooglePayManager.BillingConnection play = playGivesPrices();
         assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$7.49"));
         assertNotNull(AppLauncher.find(page.getWindow().getDecorView(), "$79.99"));
         app.click(page.getString(R.string.lbl_restore_purchase)); // restore
@@ -570,6 +574,22 @@ public class BusinessJobsTest {
         assertFalse(UserControl.isVip());
     }
 
+    /** Play (the test's own answer) gives the details of the products asked for. */
+    private GooglePayManager.BillingConnection playGivesPrices() throws Exception {
+        GooglePayManager.BillingConnection play = PaySDK.instance.dispatcher.connection;
+        for (int i = 0; i < 2; i++) { // subscriptions, then the one-time item
+            for (Object task : play.pendingRequests.toArray()) {
+                if (!(task instanceof QueryProductTask)) continue;
+                play.pendingRequests.remove(task);
+                List<ProductDetails> details = new java.util.ArrayList<>();
+                for (String id : ((QueryProductTask) task).getProducts()) details.add(details(id, ((QueryProductTask) task).getProductType()));
+                ((QueryProductTask) task).onResult(true, details);
+            }
+        }
+        waitReal(1000);
+        return play;
+    }
+
     /** Play's details of a product: $7.49 a month, or $79.99 once. */
     private static ProductDetails details(String id, String type) throws Exception {
         String phase = "{\"priceAmountMicros\":7490000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$7.49\",\"billingPeriod\":\"P1M\",\"recurrenceMode\":1}";
@@ -580,14 +600,39 @@ public class BusinessJobsTest {
         return make.newInstance("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"title\":\"VIP\",\"name\":\"VIP\",\"description\":\"\",\"skuDetailsToken\":\"s\"," + offer + "}");
     }
 
-    /** SDK-10: a new user in Germany (an EU country of the consent list) is asked for ad consent at the splash. */
+    /** SDK-10: a new user in Germany (an EU country of the consent list) is shown the consent form at the splash; the answer lets the app go on. */
     @Test @Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
     public void euNewUserIsAskedForConsent() throws Exception {
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
         consent.reset(); // no consent asked on this phone yet
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        for (int i = 0; i < 100 && AppLauncher.dialog() == null; i++) app.settle(100);
+        assertEquals(ConsentInformation.ConsentStatus.REQUIRED, consent.getConsentStatus());
+        app.click("Consent"); // the form
         app.settle(15000);
-        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.getConsentStatus()); // asked, and answered
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, consent.getConsentStatus());
+        assertTrue(consent.canRequestAds());
+        assertFalse("on " + app.top(), app.top() instanceof SplashActivity); // the splash went on
+    }
+
+    /** PAY-5: the sale page's buy button has its word; tapped, it starts buying the offer (Play is asked first for a subscription held); no VIP. */
+    @Test public void saleOfferBuyButtonStartsPurchase() throws Exception {
+        mainTab("Me");
+        com.health.sleeptracker.business.pay.ui.SaleSubscribeActivity.Companion.start(app.top(), "Home", 0L);
+        app.settle(1000);
+        waitReal(3000); // the server's offers
+        GooglePayManager.BillingConnection play = playGivesPrices(); // the offer's price: the page now has its product
+        int before = subsQueries(play);
+        app.click(app.top().getString(R.string.Continue)); // the buy button (mSLayout) by its word
+        waitReal(1000);
+        assertEquals(before + 1, subsQueries(play));
+        assertFalse(UserControl.isVip());
+    }
+
+    private static int subsQueries(GooglePayManager.BillingConnection play) {
+        int n = 0;
+        for (Object task : play.pendingRequests.toArray()) if (task instanceof PurchasesQueryTask && "subs".equals(((PurchasesQueryTask) task).productType)) n++;
+        return n;
     }
 
     /** The local server's reply text. */
