@@ -88,7 +88,7 @@ public class SleepJobs2Test {
      */
     @Test public void recordMoodAndSync() throws Exception {
         moodSummary();
-        app.click("linear");
+        app.click("Record mood");
         app.settle(3000);
         app.click("Calm");
         app.settle(500);
@@ -157,16 +157,16 @@ public class SleepJobs2Test {
         assertNotNull(find("How much sleep do you need?"));
     }
 
-    /** SLEEP-36: the summary's afternoon reminder: switched on at 3:30 PM, it is kept for the summary and the reminder push. */
+    /** SLEEP-36: the summary's Afternoon reminder: switched on at 3:30 PM and saved, it is kept for the summary and the reminder push. */
     @Test public void setMoodReminder() throws Exception {
         moodSummary();
-        app.click("firstLayout");
+        app.click("Afternoon");
         app.settle(2000);
         RecordMoodReminderSettingActivity setting = (RecordMoodReminderSettingActivity) app.top();
         setting.binding.reminderSwitch.setChecked(true);
         setting.binding.pickerOne.setValue(3);
         setting.binding.pickerTwo.setValue(30);
-        setting.binding.contentLayout.performClick(); // save
+        app.click("Save");
         app.settle(2000);
         assertTrue(app.top() instanceof RecordMoodSummaryActivity);
         // what the summary's reminder block shows once the result is back
