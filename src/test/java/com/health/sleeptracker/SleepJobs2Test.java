@@ -43,7 +43,8 @@ public class SleepJobs2Test {
     @After public void tearDown() {
         app.closeAll();
         com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
-        if (MusicPlayerManager.isPlaying()) MusicPlayerManager.stop();
+        if (!MusicPlayerManager.playerController.getStopped()) MusicPlayerManager.stop(); // a paused track too
+        MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null); // no album chosen yet
     }
 
     /** A short sleep of 20 minutes ending now (the report's day page shows it), then Splash, gender and age skipped. */
@@ -302,14 +303,44 @@ public class SleepJobs2Test {
     @Test public void mediaNotificationShowsTrack() throws Exception {
         musicPages();
         playTrack();
-        // the system creates the service the app bound
-        org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.MusicPlayerService.class).create();
+        // the system creates the service the app bound (and ends it with the app's process)
+        org.robolectric.android.controller.ServiceController<?> service =
+                org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.MusicPlayerService.class).create();
         app.settle(3000);
         android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         android.app.Notification n = org.robolectric.Shadows.shadowOf(nm).getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId());
+        service.destroy();
         assertEquals("Piano lullaby", n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         // its category, and the toggle of a playing track pauses
         assertEquals("Soothing music", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
         assertEquals("pause", n.actions[1].title.toString());
+    }
+
+    /**
+     * SLEEP-25, SLEEP-23: the music notification's content opens the music page on the playing
+     * track's tab, Soothing music, with the list above the playing bar.
+     */
+    @Test public void mediaNotificationOpensMusicPage() throws Exception {
+        musicPages();
+        playTrack();
+        org.robolectric.android.controller.ServiceController<?> service =
+                org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.MusicPlayerService.class).create();
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = null;
+        for (int i = 0; i < 50 && n == null; i++) { // posted with the track's first progress
+            app.settle(200);
+            n = org.robolectric.Shadows.shadowOf(nm).getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId());
+        }
+        // the splash it opens starts the main screen with FLAG_ACTIVITY_CLEAR_TOP: the screens open before close, the track plays on
+        app.closeAll();
+        app.start(org.robolectric.Shadows.shadowOf(n.contentIntent).getSavedIntent());
+        app.settle(5000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity);
+        com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment page = (com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment)
+                ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
+        int shown = ((androidx.viewpager2.widget.ViewPager2) find("viewPager")).getCurrentItem();
+        assertEquals(com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory.AIDS_MUSIC, page.getCategories().get(shown));
+        assertTrue(find("content_layout").getHeight() > find("musicPlayControl").getHeight());
+        service.destroy();
     }
 }

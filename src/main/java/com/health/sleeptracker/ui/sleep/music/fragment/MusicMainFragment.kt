@@ -32,6 +32,7 @@ import com.health.sleeptracker.ui.sleep.mymusic.fragment.MyMusicFragment
 import com.health.sleeptracker.ui.sleep.noise.fragment.WhiteNoiseFragment
 import com.ui.basers.setDebouncedClickListener
 import com.ui.basers.util.DisplayUtil
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,7 +99,7 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // Event type 5 reaches the else branch of FragmentEventHandler, so this click finishes the
         // hosting activity.
         mViewBind.iconImage.setDebouncedClickListener(FragmentEventHandler(this, 5))
-        // The pager is moved to index 1, the white noise page, once setup ends.
+        // Without a location the pager is moved to index 1, the white noise page, once setup ends.
         var currentIndex = 1
         // Rebuilt on every view creation, so pages from an earlier view are not carried over.
         pages = arrayListOf()
@@ -236,12 +237,12 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                         this@MusicMainFragment.onAdCheckFinished()
                     }
                 })
-                // The jump to currentIndex runs 300 ms later and without animation.
-                mViewBind.viewPager.postDelayed({
-                    mViewBind.viewPager.setCurrentItem(
-                        currentIndex, false
-                    )
-                }, 300)
+                // 300 ms later the pager turns to the location's main category (currentIndex when
+                // the page was opened without a location).
+                mViewBind.viewPager.postDelayed(
+                    SetCurrentPageRunnable(this@MusicMainFragment, mViewBind, Ref.IntRef().apply { element = currentIndex }),
+                    300
+                )
             }
         }
     }
