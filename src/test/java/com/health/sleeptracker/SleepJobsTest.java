@@ -132,6 +132,17 @@ public class SleepJobsTest {
         return monitor;
     }
 
+    /** SLEEP-1: the first night screen shows its tip on the screen; Don't show again hides it for the nights after. */
+    @Test public void nightTipDontShowAgain() throws Exception {
+        SleepMonitorActivity monitor = nightScreen();
+        android.view.View never = AppLauncher.find(monitor.getWindow().getDecorView(), "Don't show again");
+        assertTrue(never != null && onScreen(never));
+        app.click("Don't show again");
+        app.settle(500);
+        assertNull(AppLauncher.find(monitor.getWindow().getDecorView(), "Don't show again"));
+        assertTrue(CacheControl.sleepShowTips);
+    }
+
     /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
     @Test public void startTrackingFromHome() throws Exception {
         SleepMonitorActivity monitor = startNight();
