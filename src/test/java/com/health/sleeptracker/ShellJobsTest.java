@@ -524,6 +524,19 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Your resting heart rate"));
     }
 
+    /** SHELL-43: the AI chat's start page (no screen opens it) lists suggested questions; a question's row asks it. */
+    @Test public void aiChatQuestionRowAsksIt() throws Exception {
+        main();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.torvimex.TorviMexHomeActivity.class));
+        app.settle(3000);
+        android.view.View row = AppLauncher.find(app.top().getWindow().getDecorView(), "Why do I wake up at 3 am?");
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.torvimex.TorviMexConversationActivity);
+    }
+
     /** SHELL-29: a guest taps the header, Google returns an account, the server signs it in and the header shows its name. */
     @Test public void meSignInShowsAccountName() throws Exception {
         signIn(me());
