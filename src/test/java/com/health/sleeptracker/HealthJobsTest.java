@@ -109,6 +109,20 @@ public class HealthJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
+    /** HEALTH-23: on the articles page (from a BP result's articles), news that fail to load say so, and Retry loads them. */
+    @Test public void articlesNewsFailureRetries() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        tap("articles_title_text", 3000); // the result's articles: more
+        top(com.health.sleeptracker.ui.main.articles.ArticlesActivity.class);
+        failNext("/api/news/recommendNews");
+        tap("Health news", 3000);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "No network connection"));
+        tap("Retry", 3000);
+        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
+    }
+
     /** HEALTH-7, HEALTH-8, HEALTH-10: a new BP reading is saved, shown as the result, and listed in the history. */
     @Test public void pressureSavedShowsResultAndHistory() throws Exception {
         mainTab("navigation_heart");
