@@ -524,6 +524,20 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Your resting heart rate"));
     }
 
+    /** SHELL-5: the language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
+    @Test public void languageListShowsItsLastRow() throws Exception {
+        main();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.splash.LangSelectActivity.class).putExtra("from", "Me"));
+        app.settle(3000);
+        RecyclerView list = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView_5");
+        int last = list.getAdapter().getItemCount() - 2; // the last language, before the list's footer
+        list.scrollToPosition(last);
+        app.settle(1000);
+        android.view.View row = list.getLayoutManager().findViewByPosition(last);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); // the whole row
+    }
+
     /** SHELL-43: the AI chat's start page (no screen opens it) lists suggested questions; a question's row asks it. */
     @Test public void aiChatQuestionRowAsksIt() throws Exception {
         main();
