@@ -238,7 +238,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() != main);
     }
 
-    /** SHELL-17: the fun card's items each show a word that says what they open. */
+    /** SHELL-17: the fun card's items each show a word that says what they open; Sleep music opens the music page on its tab. */
     @Test public void homeFunCardWordsMatch() throws Exception {
         MainActivity main = main();
         RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
@@ -249,9 +249,13 @@ public class ShellJobsTest {
             android.view.View v = AppLauncher.find(list, item[0]);
             assertTrue(item[0], v.getHeight() > 0 && AppLauncher.find(v, item[1]) != null);
         }
-        AppLauncher.find(list, "fourth_item_layout").performClick();
+        AppLauncher.find(list, "third_item_layout").performClick();
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
+        com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment page = (com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment)
+                ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
+        int shown = ((androidx.viewpager2.widget.ViewPager2) AppLauncher.find(app.top().getWindow().getDecorView(), "viewPager")).getCurrentItem();
+        assertEquals(com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory.AIDS_MUSIC, page.getCategories().get(shown)); // Sleep music's tab
     }
 
     /** SHELL-36: Health, water: one tap on the add button (its + shows) logs a cup of today's water. */
