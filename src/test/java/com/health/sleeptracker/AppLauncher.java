@@ -82,7 +82,7 @@ public class AppLauncher {
             else if (step.startsWith("tap:")) click(step.substring(4));
             else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((EditText) find(top().getWindow().getDecorView(), kv[0])).setText(kv[1]);
+                ((EditText) await(kv[0])).setText(kv[1]);
             }
             settle(3000);
             show();
@@ -159,10 +159,32 @@ public class AppLauncher {
         return d != null && d.isShowing() ? d : null;
     }
 
-    public void click(String what) {
-        android.app.Dialog d = dialog();
-        View v = d == null ? null : find(d.getWindow().getDecorView(), what);
-        if (v == null) v = find(top().getWindow().getDecorView(), what);
+    /** Lets the app run on, as a user waits (up to 10 s of real time, the app's clock going with it), until ready holds. */
+    public boolean until(java.util.function.BooleanSupplier ready) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !ready.getAsBoolean(); settle(100)) {
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(95);
+        }
+        return true;
+    }
+
+    /** The view with that text or id on the top screen, waited for (see until), or null. */
+    public View await(String what) throws Exception {
+        View[] v = new View[1];
+        until(() -> (v[0] = find(top().getWindow().getDecorView(), what)) != null);
+        return v[0];
+    }
+
+    /** Taps the view with that text or id on the newest dialog, else on the top screen, once it has come (see until). */
+    public void click(String what) throws Exception {
+        View[] found = new View[1];
+        until(() -> {
+            android.app.Dialog d = dialog();
+            found[0] = d == null ? null : find(d.getWindow().getDecorView(), what);
+            if (found[0] == null) found[0] = find(top().getWindow().getDecorView(), what);
+            return found[0] != null;
+        });
+        View v = found[0];
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + what);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();

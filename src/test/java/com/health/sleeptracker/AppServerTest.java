@@ -65,8 +65,8 @@ public class AppServerTest {
         app.settle(settleMs);
     }
 
-    private String text(String id) {
-        return ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), id)).getText().toString();
+    private String text(String id) throws Exception {
+        return ((TextView) app.await(id)).getText().toString();
     }
 
     @Test public void splashStartsSessionUnpaid() throws Exception {

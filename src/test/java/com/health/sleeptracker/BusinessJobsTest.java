@@ -289,9 +289,9 @@ public class BusinessJobsTest {
         app.click("relativePanel");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "0/4")); // today's four tasks, none done
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Day 1 of your plan")); // the plan's first day
-        RecyclerView tasks = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "planRecyclerView");
+        assertNotNull(app.await("0/4")); // today's four tasks, none done
+        assertNotNull(app.await("Day 1 of your plan")); // the plan's first day
+        RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
         tasks.scrollToPosition(tasks.getAdapter().getItemCount() - 1); // down past the articles and their ad row
         app.settle(1000);
         assertTrue(tasks.getAdapter().getItemCount() > 4);
@@ -324,7 +324,7 @@ public class BusinessJobsTest {
     /** The home's breathing shortcut (the sleep-aids row, scrolled into view). */
     private void openBreathing() throws Exception {
         mainTab("Sleep");
-        ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "view_recycler")).scrollToPosition(3);
+        ((RecyclerView) app.await("view_recycler")).scrollToPosition(3);
         app.settle(500);
         app.click("first_item_layout");
         app.settle(1000);
@@ -334,12 +334,12 @@ public class BusinessJobsTest {
     /** BUS-1: the breathing list shows every exercise; one opens its guide, which leads on to its session. */
     @Test public void breathingListOpensGuide() throws Exception {
         openBreathing();
-        RecyclerView list = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        RecyclerView list = (RecyclerView) app.await("recyclerView");
         assertTrue(list.getAdapter().getItemCount() >= BreathRepository.BreatherType.values().length);
         app.click("item_tv");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), app.top().getString(R.string.breathe_desc_inhale_nose)));
+        assertNotNull(app.await(app.top().getString(R.string.breathe_desc_inhale_nose)));
         app.click(app.top().getString(R.string.got_it));
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
@@ -378,7 +378,7 @@ public class BusinessJobsTest {
     /** The home's sleep-aids shortcut (meditations), then one tab of the sleep-aids page. */
     private void openSleepAids(String tab) throws Exception {
         mainTab("Sleep");
-        ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "view_recycler")).scrollToPosition(3);
+        ((RecyclerView) app.await("view_recycler")).scrollToPosition(3);
         app.settle(500);
         app.click("second_item_layout");
         waitReal(1500);
@@ -522,7 +522,7 @@ public class BusinessJobsTest {
         app.click("The Quiet Lighthouse");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof StoryDetailsActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "2.The lamp is lit"));
+        assertNotNull(app.await("2.The lamp is lit"));
     }
 
     /** BUS-6: the Report tab's plan card offers a plan; its button starts the questionnaire. */

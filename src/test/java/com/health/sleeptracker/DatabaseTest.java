@@ -69,7 +69,7 @@ public class DatabaseTest {
         app.start(open);
         app.settle(1000);
         assertNotSame(first, app.top());
-        TextView cups = (TextView) AppLauncher.find(app.top().getWindow().getDecorView(), "unit_text");
+        TextView cups = (TextView) app.await("unit_text");
         assertEquals("1" + first.getString(R.string.Water_Drinks), cups.getText().toString());
     }
 

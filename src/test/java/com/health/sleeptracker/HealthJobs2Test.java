@@ -71,13 +71,14 @@ public class HealthJobs2Test {
         app.settle(3000);
     }
 
-    private Activity top(Class<?> expected) {
+    private Activity top(Class<?> expected) throws Exception {
+        app.until(() -> app.top().getClass() == expected);
         assertEquals(expected, app.top().getClass());
         return app.top();
     }
 
-    private String text(String id) {
-        return ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), id)).getText().toString();
+    private String text(String id) throws Exception {
+        return ((TextView) app.await(id)).getText().toString();
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {
@@ -106,8 +107,8 @@ public class HealthJobs2Test {
         answerQuiz();
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
         assertEquals("Early bird", text("descriptionText"));
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Wakes rested"));
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Keep a routine"));
+        assertNotNull(app.await("Wakes rested"));
+        assertNotNull(app.await("Keep a routine"));
         tap("actionText", 3000); // retest (SleepTest_Restart: no fill)
         top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
     }
@@ -118,7 +119,7 @@ public class HealthJobs2Test {
         open(HealthTestListActivity.class);
         tap("MBTI personality test", 3000);
         assertTrue(text("noteText").endsWith("not a medical diagnosis. Source: How well do you really sleep?"));
-        assertEquals(View.VISIBLE, AppLauncher.find(app.top().getWindow().getDecorView(), "rightImage").getVisibility());
+        assertEquals(View.VISIBLE, app.await("rightImage").getVisibility());
         tap("rightImage", 3000);
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultActivity.class);
         assertEquals("03", text("descriptionText"));
@@ -133,7 +134,7 @@ public class HealthJobs2Test {
         app.top().onBackPressed();
         app.settle(2000);
         open(com.health.sleeptracker.ui.news.NewsReadActivity.class);
-        View list = AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        View list = app.await("recyclerView");
         assertNotNull(AppLauncher.find(list, "Short naps can help memory"));
         tap("img_pencil", 2000);
         tap("tvConfirm", 3000); // delete all
@@ -353,9 +354,9 @@ public class HealthJobs2Test {
         mainTab("navigation_heart");
         assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Tap to try again"));
         tap("Sleep animals", 3000);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "The sleepiest animals"));
+        assertNotNull(app.await("The sleepiest animals"));
         tap("FAQs", 3000);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Set up your bedroom for sleep"));
+        assertNotNull(app.await("Set up your bedroom for sleep"));
     }
 
     /** SHELL-47: on the BP add page a tap on the age, gender or time opens its picker. */

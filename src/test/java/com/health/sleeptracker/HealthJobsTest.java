@@ -71,7 +71,8 @@ public class HealthJobsTest {
         app.settle(settleMs);
     }
 
-    private Activity top(Class<?> expected) {
+    private Activity top(Class<?> expected) throws Exception {
+        app.until(() -> app.top().getClass() == expected);
         assertEquals(expected, app.top().getClass());
         return app.top();
     }
@@ -118,9 +119,9 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.main.articles.ArticlesActivity.class);
         failNext("/api/news/recommendNews");
         tap("Health news", 3000);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "No network connection"));
+        assertNotNull(app.await("No network connection"));
         tap("Retry", 3000);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
+        assertNotNull(app.await("Short naps can help memory"));
     }
 
     /** HEALTH-7, HEALTH-8, HEALTH-10: a new BP reading is saved, shown as the result, and listed in the history. */
@@ -130,7 +131,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.pressure.PressureResultActivity.class);
-        View values = AppLauncher.find(app.top().getWindow().getDecorView(), "pressureResultTopView");
+        View values = app.await("pressureResultTopView");
         assertEquals("120", text(values, "txtForty"));
         assertEquals("80", text(values, "firstText_4"));
         tap("moreView", 3000);
@@ -155,7 +156,7 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         tap("third_item", 2000);
         top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
-        ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), "valueInput")).setText("95");
+        ((TextView) app.await("valueInput")).setText("95");
         app.settle(1000);
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
@@ -178,7 +179,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.glucose.GlucoseTrackerActivity.class);
         tap("addRecordView", 3000);
         top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
-        ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), "valueInput")).setText("110");
+        ((TextView) app.await("valueInput")).setText("110");
         app.settle(1000);
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
@@ -286,7 +287,7 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
         tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
-        assertEquals(View.VISIBLE, AppLauncher.find(app.top().getWindow().getDecorView(), "commonContent").getVisibility());
+        assertEquals(View.VISIBLE, app.await("commonContent").getVisibility());
         assertEquals("", text("textView1"));
     }
 
@@ -312,9 +313,9 @@ public class HealthJobsTest {
         tap("firstText_7", 3000);
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
         assertEquals("London", text("textViewThree"));
-        View days = AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView_7");
+        View days = app.await("recyclerView_7");
         assertEquals(5, ((android.view.ViewGroup) days).getChildCount()); // 5 days shown
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
+        assertNotNull(app.await("Short naps can help memory"));
     }
 
     /** HEALTH-24: a news item of the Health tab opens its article. */
@@ -385,8 +386,8 @@ public class HealthJobsTest {
         turn.invoke(add.binding.secondNumberPicker, 95, true);
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.pressure.PressureResultActivity.class);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Hypertension stage 2"));
-        View shares = AppLauncher.find(app.top().getWindow().getDecorView(), "measureIndexView");
+        assertNotNull(app.await("Hypertension stage 2"));
+        View shares = app.await("measureIndexView");
         assertEquals("High 100%", text(shares, "boldTextValue")); // HEALTH-8: the month's one reading is a high one
         assertEquals("1 readings", text(shares, "textLabelTop"));
     }
@@ -456,7 +457,7 @@ public class HealthJobsTest {
         tap("moreView", 3000);
         tap("tvSBP", 3000);
         top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "deleteText")); // editing the stored reading
+        assertNotNull(app.await("deleteText")); // editing the stored reading
         closeUntil(com.health.sleeptracker.ui.main.MainActivity.class);
         tap("third_item", 3000);
         tap("moreView", 3000);
@@ -469,7 +470,7 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
         tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("recyclerView");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the reads
         app.settle(1000);
         tap("Sleep by the stars", 3000);

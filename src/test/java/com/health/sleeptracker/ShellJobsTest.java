@@ -191,7 +191,7 @@ public class ShellJobsTest {
         assertTrue(tapHomeRow(3, "first_item_layout") instanceof BreatheIntroductionActivity);
         app.top().finish();
         app.settle(1000);
-        android.view.View music = AppLauncher.find(app.top().getWindow().getDecorView(), "second_item_layout");
+        android.view.View music = app.await("second_item_layout");
         music.performClick();
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
@@ -254,7 +254,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
         com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment page = (com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment)
                 ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
-        int shown = ((androidx.viewpager2.widget.ViewPager2) AppLauncher.find(app.top().getWindow().getDecorView(), "viewPager")).getCurrentItem();
+        int shown = ((androidx.viewpager2.widget.ViewPager2) app.await("viewPager")).getCurrentItem();
         assertEquals(com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory.AIDS_MUSIC, page.getCategories().get(shown)); // Sleep music's tab
     }
 
@@ -390,7 +390,7 @@ public class ShellJobsTest {
         app.click("Favorite music");
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof MusicMainActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "My collection"));
+        assertNotNull(app.await("My collection"));
     }
 
     /** SHELL-32: Me, time format, 24-hour: saved and shown on the row. */
@@ -411,7 +411,7 @@ public class ShellJobsTest {
         app.click("Notification settings");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof ReminderSettingActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "remindSwitch"));
+        assertNotNull(app.await("remindSwitch"));
     }
 
     /** SHELL-39: Me, permission manager: a row per permission, "Set" on those not granted. */
@@ -421,7 +421,7 @@ public class ShellJobsTest {
         app.settle(2000);
         until(() -> ((RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recordList")).getChildCount() >= 4);
         assertTrue("on " + app.top(), app.top() instanceof PermissionManagerActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Microphone"));
+        assertNotNull(app.await("Microphone"));
         assertEquals("Set", text(app.top().getWindow().getDecorView(), "text_set"));
     }
 
@@ -493,7 +493,7 @@ public class ShellJobsTest {
         main();
         app.click("navigation_heart");
         app.settle(2000);
-        assertTrue(AppLauncher.find(app.top().getWindow().getDecorView(), "Dreams").getHeight() > 0);
+        assertTrue(app.await("Dreams").getHeight() > 0);
         app.click("Dreams");
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof DreamActivity);
@@ -506,7 +506,7 @@ public class ShellJobsTest {
         app.settle(2000);
         app.click(app.top().getString(R.string.health_news));
         app.settle(2000);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Short naps can help memory"));
+        assertNotNull(app.await("Short naps can help memory"));
     }
 
     /** SHELL-23: an article category lists and opens its own article (the server's types are the app's). */
@@ -525,7 +525,7 @@ public class ShellJobsTest {
         row.performClick();
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
-        assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Your resting heart rate"));
+        assertNotNull(app.await("Your resting heart rate"));
     }
 
     /** SHELL-5: the language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
@@ -533,7 +533,7 @@ public class ShellJobsTest {
         main();
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.splash.LangSelectActivity.class).putExtra("from", "Me"));
         app.settle(3000);
-        RecyclerView list = (RecyclerView) AppLauncher.find(app.top().getWindow().getDecorView(), "recyclerView_5");
+        RecyclerView list = (RecyclerView) app.await("recyclerView_5");
         int last = list.getAdapter().getItemCount() - 2; // the last language, before the list's footer
         list.scrollToPosition(last);
         app.settle(1000);
@@ -547,7 +547,7 @@ public class ShellJobsTest {
         main();
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.torvimex.TorviMexHomeActivity.class));
         app.settle(3000);
-        android.view.View row = AppLauncher.find(app.top().getWindow().getDecorView(), "Why do I wake up at 3 am?");
+        android.view.View row = app.await("Why do I wake up at 3 am?");
         while (!row.isClickable()) row = (android.view.View) row.getParent();
         assertTrue(row.getHeight() > 0);
         row.performClick();
@@ -623,7 +623,7 @@ public class ShellJobsTest {
         me();
         app.click("Notification settings");
         app.settle(2000);
-        android.view.View pressure = AppLauncher.find(app.top().getWindow().getDecorView(), "mVew2");
+        android.view.View pressure = app.await("mVew2");
         AppLauncher.find(pressure, "descriptionTextView").performClick();
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.remind.ReminderEditActivity);
@@ -643,7 +643,7 @@ public class ShellJobsTest {
         me();
         app.click("Notification settings");
         app.settle(2000);
-        android.view.View toggle = AppLauncher.find(app.top().getWindow().getDecorView(), "remindSwitch");
+        android.view.View toggle = app.await("remindSwitch");
         toggle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         toggle.performClick();
         app.settle(2000);
@@ -657,7 +657,7 @@ public class ShellJobsTest {
         app.click("Permission manager");
         app.settle(2000);
         until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Microphone") != null);
-        android.view.View row = (android.view.View) AppLauncher.find(app.top().getWindow().getDecorView(), "Microphone").getParent();
+        android.view.View row = (android.view.View) app.await("Microphone").getParent();
         AppLauncher.find(row, "text_set").performClick();
         app.settle(1000);
         assertTrue(java.util.Arrays.asList(Shadows.shadowOf(app.top()).getLastRequestedPermission().requestedPermissions)

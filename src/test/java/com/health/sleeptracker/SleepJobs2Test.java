@@ -71,8 +71,8 @@ public class SleepJobs2Test {
         return (RecordMoodSummaryActivity) app.top();
     }
 
-    private View find(String what) {
-        return AppLauncher.find(app.top().getWindow().getDecorView(), what);
+    private View find(String what) throws Exception {
+        return app.await(what);
     }
 
     /** SLEEP-36: the report opens the mood summary: this month's calendar, the day's list and the reminders. */
@@ -137,7 +137,7 @@ public class SleepJobs2Test {
     /** Scrolls the home list until a row showing text is laid out, and taps it. */
     private void tapHomeRow(String text) throws Exception {
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) find("view_recycler");
-        for (int i = rv.getAdapter().getItemCount() - 1; i >= 0 && find(text) == null; i--) {
+        for (int i = rv.getAdapter().getItemCount() - 1; i >= 0 && AppLauncher.find(app.top().getWindow().getDecorView(), text) == null; i--) {
             rv.scrollToPosition(i);
             app.settle(200);
         }

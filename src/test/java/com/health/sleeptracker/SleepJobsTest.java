@@ -280,7 +280,7 @@ public class SleepJobsTest {
         soothingMusic();
         Object before = MusicPlayerManager.getCurrentMusic();
         // the row in the list (an earlier test's player may name the next track in the play bar)
-        android.view.View row = AppLauncher.find(AppLauncher.find(app.top().getWindow().getDecorView(), "musicList"), "Delta waves");
+        android.view.View row = AppLauncher.find(app.await("musicList"), "Delta waves");
         while (!row.isClickable()) row = (android.view.View) row.getParent();
         row.performClick();
         app.settle(2000);
@@ -319,7 +319,7 @@ public class SleepJobsTest {
         assertTrue(app.top() instanceof SleepTutorialActivity);
         for (int step = 1; step <= 6; step++) {
             String title = app.top().getString(R.string.Sleep_Guide_Step, String.valueOf(step));
-            assertTrue(title, AppLauncher.find(app.top().getWindow().getDecorView(), title) != null);
+            assertTrue(title, app.await(title) != null);
         }
     }
 
@@ -330,7 +330,7 @@ public class SleepJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class).putExtra("key_from", "Push"));
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
-        assertTrue(AppLauncher.find(app.top().getWindow().getDecorView(), "You only tracked 6 h 25 min last night") != null);
+        assertTrue(app.await("You only tracked 6 h 25 min last night") != null);
     }
 
     /** SLEEP-7: during a night the interruption guide's button says it resumes tracking, and tapping it opens the night screen. */
@@ -477,7 +477,7 @@ public class SleepJobsTest {
             app.click(tap);
             app.settle(3000);
         }
-        assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "Done")));
+        assertTrue(onScreen(app.await("Done")));
         assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Work"));
         Thread.sleep(500); // the tag table is written on the app's IO threads
         com.health.sleeptracker.dp.table.MoodTagEntity work = DatabaseTest.run(c -> SQLDatabase.getInstance().getMoodDao().queryTagsByTag("work", c));
@@ -500,7 +500,7 @@ public class SleepJobsTest {
         main();
         app.click("Report");
         app.settle(4000);
-        android.view.View card = AppLauncher.find(app.top().getWindow().getDecorView(), "animalView");
+        android.view.View card = app.await("animalView");
         androidx.recyclerview.widget.RecyclerView nights = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(card, "recyclerView");
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) nights.getAdapter();
         rows.getOnItemClickListener().onItemClick(rows, nights, 0); // the row's tap (the card's list is laid out by the Report tab's pager)
@@ -519,7 +519,7 @@ public class SleepJobsTest {
             Thread.sleep(100); // the night loads on the app's IO threads
             app.settle(100);
         }
-        android.view.View card = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_3");
+        android.view.View card = app.await("record_view_3");
         assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Deep sleep").getParent(), "7H"));
         assertNotNull(AppLauncher.find((android.view.View) AppLauncher.find(card, "Awake").getParent(), "0M"));
         assertNull(AppLauncher.find(card, "Why are there no sleep stages?"));
@@ -603,7 +603,7 @@ public class SleepJobsTest {
         app.settle(3000);
         app.click("Month");
         app.settle(5000);
-        Object calendar = ((com.health.sleeptracker.ui.main.report.view.ReportMonthView) AppLauncher.find(app.top().getWindow().getDecorView(), "reportMonthView")).getBinding().calendarView;
+        Object calendar = ((com.health.sleeptracker.ui.main.report.view.ReportMonthView) app.await("reportMonthView")).getBinding().calendarView;
         java.lang.reflect.Field schemes = calendar.getClass().getDeclaredField("mSchemeMap");
         schemes.setAccessible(true);
         java.util.Calendar today = java.util.Calendar.getInstance();
@@ -630,11 +630,11 @@ public class SleepJobsTest {
             app.settle(2000);
             app.click("Report");
             app.settle(4000);
-            android.view.View day = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_1");
+            android.view.View day = app.await("record_view_1");
             assertNotNull(AppLauncher.find(day, "Snoring(" + snoring + ")"));
             assertTrue(((androidx.recyclerview.widget.RecyclerView) AppLauncher.find(day, "secondRecycler")).getChildCount() > 0);
             // the snoring card of this night without sleep updates draws its clips too
-            android.view.View snoreCard = AppLauncher.find(app.top().getWindow().getDecorView(), "record_view_4");
+            android.view.View snoreCard = app.await("record_view_4");
             assertNull(AppLauncher.find(snoreCard, "No snoring was detected during your sleep"));
             assertNotNull(AppLauncher.find(snoreCard, "chartView"));
         } finally {
