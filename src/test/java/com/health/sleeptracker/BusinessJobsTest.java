@@ -267,10 +267,11 @@ public class BusinessJobsTest {
         for (String goal : new String[] {"Fall asleep faster", "Wake up less at night", "Sleep more deeply", "More energy in the day"}) {
             assertNotNull(goal, AppLauncher.find(goals, goal)); // the goal question offers its four goals
         }
-        // goal, bedtime (first option), sleep length (as offered), falling asleep, quality; next after each
-        for (String tap : new String[] {"Fall asleep faster", "Next", "linearLayout_3", "Next", "Next",
-                "linearLayout_3", "Next", "linearLayout_3", "Next"}) {
-            app.click(tap);
+        // goal, bedtime, sleep length (as offered, its range on the screen), falling asleep, quality: each option tapped by its words
+        for (String tap : new String[] {"Fall asleep faster", "Next", "Early bird", "Next", "7-9 hours", "Next",
+                "Fall asleep fast", "Next", "Full of energy", "Next"}) {
+            if (!tap.equals("Next")) assertOnScreen(app.top().getWindow().getDecorView(), AppLauncher.find(app.top().getWindow().getDecorView(), tap));
+            if (!tap.startsWith("7-9")) app.click(tap);
             waitReal(600); // each part takes one tap in 500 ms
         }
         app.settle(5000); // "making your plan"
@@ -455,6 +456,28 @@ public class BusinessJobsTest {
         assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
     }
 
+    /** BUS-14: the horoscope page's answer-book banner opens the book; the sign's name offers the signs. */
+    @Test public void horoscopeOpensAnswerBook() throws Exception {
+        mainTab("navigation_heart");
+        app.click("fifth_item");
+        app.settle(1000);
+        app.click("Leo");
+        waitReal(3000);
+        View page = app.top().getWindow().getDecorView();
+        assertNotNull(AppLauncher.find(page, app.top().getString(R.string.horoscope_answer_book)));
+        assertOnScreen(page, AppLauncher.find(page, "shapeableImage"));
+        app.click("textView3");
+        app.settle(1000);
+        assertTrue(((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog));
+        ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog).findFirst().get()).dismiss();
+        waitReal(600);
+        app.click("shapeableImage"); // a finger on the banner's words lands on the banner
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof AnswerActivity);
+    }
+
     /** BUS-11: after seven 7-hour nights (the last ending today) the home header opens the week's sleep animal with its figures. */
     @Test public void homeHeaderOpensSleepAnimal() throws Exception {
         for (int night = 1; night <= 7; night++) {
@@ -475,7 +498,11 @@ public class BusinessJobsTest {
         assertTrue(window, window.matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d") && !window.startsWith("00", 6));
         assertEquals("Shortest 07 h 00 min", page.getBinding().reportLabelFirst.primaryText.getText().toString()); // the week's nights
         String bedtime = page.getBinding().reportLabelSecond.primaryText.getText().toString();
-        assertTrue(bedtime, bedtime.matches("Shortest \\d\\d:\\d\\d [AP]M")); // a bedtime, no format left in the label
+        assertTrue(bedtime, bedtime.matches("Latest \\d\\d:\\d\\d [AP]M")); // the latest bedtime, no format left in the label
+        assertTrue(page.getBinding().reportLabelSecond.secondaryText.getText().toString().startsWith("Earliest "));
+        assertEquals(page.getString(R.string.sleep_home_s30, String.valueOf(page.getSleepAnimalEntity().getHitTimeDay()), window),
+                page.getBinding().valueText.getText().toString()); // the nights that fell asleep in the window, not those of its length
+        assertOnScreen(page.getWindow().getDecorView(), page.getBinding().titleText); // the animal heads the first screen
     }
 
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
@@ -537,13 +564,24 @@ public class BusinessJobsTest {
     /** BUS-12: the Report tab's star-animal card (the server's animal of the month) opens the ranking. */
     @Test public void starAnimalCardOpensRanking() throws Exception {
         mainTab("Report");
+        for (int id : new int[] {3, 3, 3, 4, 4, 2}) post("/api/content/reportSleepAnimal", "{\"animal_id\":" + id + "}"); // this month: Owl 3, Lark 2, Dolphin 1
         waitReal(3000);
         app.click("starAnimalView");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof AnimalRankActivity);
         AnimalRankActivity page = (AnimalRankActivity) app.top();
         assertTrue(page.getHeaderBinding().getRoot().isShown()); // the ranking heads the list
-        assertEquals("Koala", page.getHeaderBinding().firstRankRow.titleText.getText().toString()); // first of the server's ranking
+        long last = Long.MAX_VALUE;
+        int rank = 1; // the top three read 1, 2, 3 from the top, with counts going down
+        for (com.health.sleeptracker.databinding.LayoutTopAnimalBinding row : new com.health.sleeptracker.databinding.LayoutTopAnimalBinding[] {
+                page.getHeaderBinding().firstRankRow, page.getHeaderBinding().secondRankRow, page.getHeaderBinding().thirdRankRow}) {
+            assertEquals(String.valueOf(rank++), row.valueText.getText().toString());
+            long count = Long.parseLong(row.subtitleText.getText().toString().replaceAll("\\D", ""));
+            assertTrue(row.titleText.getText() + " " + count, count <= last);
+            last = count;
+        }
+        assertTrue(page.getHeaderBinding().secondRankRow.getRoot().getY() > page.getHeaderBinding().firstRankRow.getRoot().getY());
+        assertTrue(page.getHeaderBinding().thirdRankRow.getRoot().getY() > page.getHeaderBinding().secondRankRow.getRoot().getY());
     }
 
     /** PAY-2: restoring while Play cannot connect ends, after its three retries, with the no-service message. */

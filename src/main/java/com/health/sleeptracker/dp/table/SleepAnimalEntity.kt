@@ -290,7 +290,7 @@ data class SleepAnimalEntity(
     }
 
     fun hitTimeText(): String {
-        return CTX.appContext.getString(R.string.sleep_home_s30, hitDurationDay.toString(), getAnimalSleepInText())
+        return CTX.appContext.getString(R.string.sleep_home_s30, hitTimeDay.toString(), getAnimalSleepInText())
     }
 
 }

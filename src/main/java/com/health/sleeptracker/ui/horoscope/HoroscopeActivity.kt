@@ -87,7 +87,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         mViewBind.relativeLayout0.setDebouncedClickListener { v ->
             when (v.id) {
                 R.id.first_relative_layout -> {
-                    finish()
+                    HoroscopeActionHandler(this, 2).invoke(null) // back through the interstitial
                     overrideActivityTransitionCompat(R.anim.activity_open_enter, R.anim.activity_open_exit)
                 }
             }
@@ -107,6 +107,9 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         mViewBind.linearLayoutCompat.setDebouncedClickListener {
             PageMatchActivity.open(this@HoroscopeActivity)
         }
+        // The answer-book banner opens the book; the sign's name changes the sign.
+        mViewBind.shapeableImage.setDebouncedClickListener(HoroscopeActionHandler(this, 1))
+        mViewBind.textView3.setDebouncedClickListener(HoroscopeActionHandler(this, 3))
         // Passed as a reference so the scroll listener reads the shared 500f distance instead of a
         // copied value.
         val currentHeight = Ref.FloatRef()

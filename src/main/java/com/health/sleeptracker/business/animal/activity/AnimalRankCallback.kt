@@ -52,10 +52,8 @@ class AnimalRankCallback(
                             .postEvent(RefreshStarAnimalEvent(id), RefreshStarAnimalEvent::class.java.name)
                     } ?: (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
                         .postEvent(RefreshStarAnimalEvent(-1), RefreshStarAnimalEvent::class.java.name)
-                    // Row names do not follow rank order: second place fills thirdRankRow and
-                    // third place fills secondRankRow. Keep this in step with the row styling in
-                    // AnimalRankSetup.
-                    this.second?.apply {
+                    // Third place fills thirdRankRow (bronze in AnimalRankSetup).
+                    this.third?.apply {
                         Glide.with(activity).load(this.iconUrl)
                             .into(activity.headerBinding.thirdRankRow.secondImage)
                         activity.headerBinding.thirdRankRow.titleText.text = this.name
@@ -63,7 +61,7 @@ class AnimalRankCallback(
                             count.toString()
                         activity.headerBinding.thirdRankRow.valueText.text = rank.toString()
                     }
-                    this.third?.apply {
+                    this.second?.apply {
                         Glide.with(activity).load(this.iconUrl)
                             .into(activity.headerBinding.secondRankRow.secondImage)
                         activity.headerBinding.secondRankRow.titleText.text = this.name

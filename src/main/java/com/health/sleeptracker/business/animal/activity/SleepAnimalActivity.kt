@@ -251,7 +251,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                 "--",
                 binding.reportLabelSecond.secondaryText
             )
-            binding.reportLabelSecond.primaryText.text = getStringRes(R.string.tr_duration_min) + "--"
+            binding.reportLabelSecond.primaryText.text = getStringRes(R.string.max_bedtime_latest) + "--"
             binding.labelTextSecond.text = "--"
         } else {
             binding.charEmptySecondBinding.root.visibility = View.GONE
@@ -303,7 +303,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                         binding.reportLabelSecond.secondaryText
                     )
                     N_2.r(
-                        getStringRes(R.string.tr_duration_min),
+                        getStringRes(R.string.max_bedtime_latest), // the latest bedtime, not a duration
                         charUiInfo.min,
                         binding.reportLabelSecond.primaryText
                     )
