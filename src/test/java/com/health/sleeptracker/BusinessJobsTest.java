@@ -276,6 +276,9 @@ public class BusinessJobsTest {
         }
         app.settle(5000); // "making your plan"
         assertTrue("on " + app.top(), app.top() instanceof PlanSolutionActivity);
+        View found = app.top().getWindow().getDecorView(); // what we found: each answer under its label
+        assertOnScreen(found, AppLauncher.find(found, "Sleep length"));
+        assertOnScreen(found, AppLauncher.find(found, "Just right"));
         app.click("boldTextView");
         waitReal(1000);
         assertTrue(((PlanSolutionActivity) app.top()).getSupportFragmentManager().getFragments().stream()
@@ -561,7 +564,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof PlanQuestionActivity);
     }
 
-    /** BUS-12: the Report tab's star-animal card (the server's animal of the month) opens the ranking. */
+    /** BUS-12, BUS-13: the Report tab's star-animal card opens the ranking, its top three in order, its time left and counts with units. */
     @Test public void starAnimalCardOpensRanking() throws Exception {
         mainTab("Report");
         for (int id : new int[] {3, 3, 3, 4, 4, 2}) post("/api/content/reportSleepAnimal", "{\"animal_id\":" + id + "}"); // this month: Owl 3, Lark 2, Dolphin 1
@@ -582,6 +585,11 @@ public class BusinessJobsTest {
         }
         assertTrue(page.getHeaderBinding().secondRankRow.getRoot().getY() > page.getHeaderBinding().firstRankRow.getRoot().getY());
         assertTrue(page.getHeaderBinding().thirdRankRow.getRoot().getY() > page.getHeaderBinding().secondRankRow.getRoot().getY());
+        StringBuilder left = new StringBuilder(); // BUS-13: the time left and the counts carry their units
+        android.view.ViewGroup row = (android.view.ViewGroup) page.getHeaderBinding().titleText.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) left.append(((TextView) row.getChildAt(i)).getText()).append(' ');
+        assertTrue(left.toString(), left.toString().matches("Ends in \\d+ d \\d+ h \\d+ min "));
+        assertEquals("times", ((TextView) ((android.view.ViewGroup) page.getHeaderBinding().firstRankRow.subtitleText.getParent()).getChildAt(1)).getText().toString());
     }
 
     /** PAY-2: restoring while Play cannot connect ends, after its three retries, with the no-service message. */
