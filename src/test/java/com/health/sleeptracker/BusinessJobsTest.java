@@ -546,13 +546,17 @@ public class BusinessJobsTest {
         assertNotNull(AppLauncher.find(report, "0%")); // no task done
     }
 
-    /** BUS-5: a story opens its page with the server's chapters. */
+    /** BUS-5: a story opens its page with the server's chapters; its heart adds it to favorites. */
     @Test public void storyShowsChapters() throws Exception {
         openSleepAids("Stories");
         app.click("The Quiet Lighthouse");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof StoryDetailsActivity);
         assertNotNull(AppLauncher.find(app.top().getWindow().getDecorView(), "2.The lamp is lit"));
+        int before = com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.getMyMusicCollectList().size();
+        assertOnScreen(app.top().getWindow().getDecorView(), AppLauncher.find(app.top().getWindow().getDecorView(), "Add to favorites"));
+        app.click("Add to favorites"); // the heart and its word (infoLayout) keep the story in My music
+        assertEquals(before + 1, com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.getMyMusicCollectList().size());
     }
 
     /** BUS-6: the Report tab's plan card offers a plan; its button starts the questionnaire. */
@@ -669,6 +673,8 @@ public class BusinessJobsTest {
         waitReal(3000); // the server's offers
         GooglePayManager.BillingConnection play = playGivesPrices(); // the offer's price: the page now has its product
         int before = subsQueries(play);
+        View sale = app.top().getWindow().getDecorView(); // the offer's price and discount with their words
+        assertTrue(((View) AppLauncher.find(sale, "mTv1").getParent()).isShown() && AppLauncher.find(sale, "a month") != null && AppLauncher.find(sale, "off") != null);
         app.click(app.top().getString(R.string.Continue)); // the buy button (mSLayout) by its word
         waitReal(1000);
         assertEquals(before + 1, subsQueries(play));
