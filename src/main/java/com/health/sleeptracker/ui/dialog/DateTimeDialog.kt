@@ -9,7 +9,6 @@ import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
-import android.widget.TimePicker
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
 import java.util.Calendar
@@ -54,7 +53,8 @@ class DateTimeDialog(
         val showDate = type == Type.Date || type == Type.DateHM || type == Type.Time
         val showTime = type == Type.DateHM || type == Type.Time || type == Type.TimeHM
         if (showDate) {
-            val datePicker = DatePicker(ctx)
+            // spinners (Widget.DatePicker: no calendar), so the sheet keeps its buttons on a phone's screen
+            val datePicker = DatePicker(ctx, null, 0, android.R.style.Widget_DatePicker)
             if (minTime > 0) datePicker.minDate = minTime
             if (maxTime > 0) datePicker.maxDate = maxTime
             datePicker.init(
@@ -65,40 +65,25 @@ class DateTimeDialog(
             }
             root.addView(datePicker)
         }
-        if (showTime) {
-            val timePicker = TimePicker(ctx)
-            timePicker.setIs24HourView(true)
-            timePicker.hour = calendar.get(Calendar.HOUR_OF_DAY)
-            timePicker.minute = calendar.get(Calendar.MINUTE)
-            timePicker.setOnTimeChangedListener { _, h, min ->
-                calendar.set(Calendar.HOUR_OF_DAY, h)
-                calendar.set(Calendar.MINUTE, min)
-                onChange.invoke(calendar.timeInMillis)
-            }
-            root.addView(timePicker)
-        }
-        if (type == Type.TimeMMSS) {
+        // hours and minutes (24 h), or minutes and seconds, as two wheels side by side
+        val fields = if (showTime) listOf(Calendar.HOUR_OF_DAY to 23, Calendar.MINUTE to 59)
+            else if (type == Type.TimeMMSS) listOf(Calendar.MINUTE to 59, Calendar.SECOND to 59) else emptyList()
+        if (fields.isNotEmpty()) {
             val row = LinearLayout(ctx).apply {
                 orientation = LinearLayout.HORIZONTAL
                 gravity = Gravity.CENTER
             }
-            val minutes = NumberPicker(ctx).apply {
-                minValue = 0; maxValue = 59; value = calendar.get(Calendar.MINUTE)
-                setOnValueChangedListener { _, _, v ->
-                    calendar.set(Calendar.MINUTE, v)
-                    onChange.invoke(calendar.timeInMillis)
-                }
+            fields.forEachIndexed { i, (field, max) ->
+                if (i > 0) row.addView(TextView(ctx).apply { text = ":" })
+                row.addView(NumberPicker(ctx).apply {
+                    minValue = 0; maxValue = max; value = calendar.get(field)
+                    setFormatter { "%02d".format(it) }
+                    setOnValueChangedListener { _, _, v ->
+                        calendar.set(field, v)
+                        onChange.invoke(calendar.timeInMillis)
+                    }
+                })
             }
-            val seconds = NumberPicker(ctx).apply {
-                minValue = 0; maxValue = 59; value = calendar.get(Calendar.SECOND)
-                setOnValueChangedListener { _, _, v ->
-                    calendar.set(Calendar.SECOND, v)
-                    onChange.invoke(calendar.timeInMillis)
-                }
-            }
-            row.addView(minutes)
-            row.addView(TextView(ctx).apply { text = ":" })
-            row.addView(seconds)
             root.addView(row)
         }
         val buttons = LinearLayout(ctx).apply {
@@ -124,6 +109,7 @@ class DateTimeDialog(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        shouldExpand = true // the whole sheet, its Confirm included, opens on the screen
         selectedTime = calendar.timeInMillis
     }
 }
