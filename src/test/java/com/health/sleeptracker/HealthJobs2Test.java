@@ -80,6 +80,13 @@ public class HealthJobs2Test {
         return ((TextView) AppLauncher.find(app.top().getWindow().getDecorView(), id)).getText().toString();
     }
 
+    /** The view is laid out with a size and lies within the 640 dp screen. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     private <T extends Fragment> T fragment(Class<T> type) {
         T found = null;
         for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
@@ -147,7 +154,8 @@ public class HealthJobs2Test {
         tap("Screens before bed delay sleep", 3000);
         top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
         assertEquals("Screens before bed delay sleep", text("tvDetailTitle"));
-        tap("layoutShare", 3000);
+        assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "Original")));
+        tap("Original", 3000); // layoutShare, by its word
         top(com.health.sleeptracker.ui.news.NewsOriginalActivity.class);
         assertTrue(text("textView").endsWith("/news/9002.html"));
     }
@@ -307,12 +315,17 @@ public class HealthJobs2Test {
         ((TextView) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), id)).setText(text);
     }
 
-    /** HEALTH-16: the BMI result's share opens the share sheet with its picture; recalculate opens the calculator. */
+    /** HEALTH-16: the BMI result's share and recalculate are reached by scrolling; share opens the share sheet with its picture, recalculate the calculator. */
     @Test public void bmiResultSharesAndRecalculates() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
         tap("timeText", 3000);
         top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        androidx.core.widget.NestedScrollView scroll = ((com.health.sleeptracker.ui.bmi.BMICalculateResultActivity) app.top()).binding.nestedScrollView;
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // the user scrolls to the end
+        app.settle(500);
+        View root = app.top().getWindow().getDecorView();
+        assertTrue(onScreen(AppLauncher.find(root, "shareButton")) && onScreen(AppLauncher.find(root, "recalculateButton")));
         app.click("shareButton");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the card is drawn, then shared
         Intent share = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -337,6 +350,22 @@ public class HealthJobs2Test {
         app.settle(1000);
         assertEquals("\u2103", text("appTextViewThree"));
         assertEquals("\u2103", text("usedText")); // the page's weather card follows the unit
+    }
+
+    /** HEALTH-22: after the weather page's switch to Celsius the home weather card reads °C too. */
+    @Test public void homeWeatherCardFollowsUnit() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked
+        mainTab("navigation_home");
+        assertEquals("\u2109", text("usedText"));
+        tap("firstText_7", 3000); // the weather card
+        tap("appTextViewThree", 1000);
+        android.widget.PopupWindow units = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppLauncher.find(units.getContentView(), "Celsius (\u00b0C)").performClick();
+        app.settle(1000);
+        app.top().onBackPressed(); // Weather_Back: no fill, the page closes
+        app.settle(3000);
+        top(com.health.sleeptracker.ui.main.MainActivity.class);
+        assertEquals("\u2103", text("usedText"));
     }
 
     /** HEALTH-20, HEALTH-21: the weather page's content is inside its pull-to-refresh layout, so pulling refreshes the page. */

@@ -84,6 +84,13 @@ public class HealthJobsTest {
         return text(app.top().getWindow().getDecorView(), id);
     }
 
+    /** The view is laid out with a size and lies within the 640 dp screen. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     private <T extends Fragment> T fragment(Class<T> type) {
         T found = null;
         for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
@@ -186,6 +193,44 @@ public class HealthJobsTest {
         assertEquals(2, stored.size());
     }
 
+    /** The first view of that type under v, or null. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T f = first(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Turns the open date sheet's wheels to that day and taps its Confirm, which is on the screen. */
+    private void pickDayAndConfirm(java.util.Calendar day) throws Exception {
+        View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        first(sheet, android.widget.DatePicker.class).updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        View confirm = AppLauncher.find(sheet, "Confirm");
+        assertTrue(onScreen(confirm));
+        confirm.performClick();
+        app.settle(1000);
+    }
+
+    /** HEALTH-7 (and every DateTimeDialog): the birthday and the reading's day and time are confirmed by their sheets' Confirm. */
+    @Test public void pressureAgeAndTimeConfirmed() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 3000); // no reading yet: the add page
+        top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        tap("thinTextView1", 1000); // age: a birthday
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.set(1980, java.util.Calendar.JANUARY, 1);
+        pickDayAndConfirm(born);
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1980), text("thinTextView1"));
+        tap("thinTextView3", 1000); // time: a day, hours and minutes
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        pickDayAndConfirm(yesterday);
+        assertTrue(text("thinTextView3").startsWith(String.format("%tF", yesterday)));
+        CacheControl.INSTANCE.setBirthTime(0L); // no birthday kept for the next test
+    }
+
     /** HEALTH-2 and the start of HEALTH-1: the first-use guide's button leads on to measuring. */
     @Test public void heartRateGuideLeadsToMeasuring() throws Exception {
         Application a = RuntimeEnvironment.getApplication();
@@ -196,6 +241,9 @@ public class HealthJobsTest {
         tap("boldTextView", 2000);
         top(com.health.sleeptracker.ui.rate.HeartRateActivity.class);
         assertEquals("--", text("tvFeedbackContent"));
+        // HEALTH-1: beside the camera's preview the live bpm and the tip show on the screen
+        assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "tvFeedbackContent")));
+        assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "tvTips")));
         assertFalse(MMKVUtils.getBooleanOrDefault("KEY_RATE_GUIDE_FIRST", true, false));
     }
 
@@ -325,12 +373,17 @@ public class HealthJobsTest {
         assertEquals("Short naps can help memory", text("tvDetailTitle"));
     }
 
-    /** HEALTH-26, HEALTH-27: a recipe of the Articles tab opens its details. */
+    /** HEALTH-26, HEALTH-27: a recipe of the Articles tab opens its details; its ingredients and last step are reached by scrolling. */
     @Test public void recipeOpensDetails() throws Exception {
         mainTab("navigation_articles");
         tap("Warm oat porridge", 3000);
         top(com.health.sleeptracker.ui.recipe.RecipeDetailsActivity.class);
         assertEquals("Warm oat porridge", text("boldTextView2"));
+        com.health.sleeptracker.databinding.ActivityRecipeDetailsBinding page = ((com.health.sleeptracker.ui.recipe.RecipeDetailsActivity) app.top()).binding;
+        assertTrue(page.recyclerViewTwo.getChildCount() > 0); // the ingredients
+        page.scrollView.scrollTo(0, page.scrollView.getChildAt(0).getHeight()); // the user scrolls to the end
+        app.settle(500);
+        assertTrue(onScreen(page.recyclerViewFour.getChildAt(page.recyclerViewFour.getChildCount() - 1))); // the last step
     }
 
     /** HEALTH-33 to HEALTH-36: from the quiz list (as its notification opens it), a quiz is answered and scored by the server. */

@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.R
 import com.health.sleeptracker.event.LocationChooseCallbackEvent
 import com.health.sleeptracker.event.LocationChooseEvent
@@ -195,6 +197,9 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                 activity.binding.lineChartView.postInvalidate()
                 activity.binding.itemWeatherHome.dataResponse = activity.cachedWeather
                 activity.lazyHelper.value.notifyDataSetChanged()
+                // the home weather card re-reads the cache in the new unit (when home is back)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    .postEvent(LocationRefreshTypeEvent(), LocationRefreshTypeEvent::class.java.name)
             }
             8->{
                 var weatherDetail: String? = ""
