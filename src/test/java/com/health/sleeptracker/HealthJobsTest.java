@@ -299,7 +299,9 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.dream.DreamActivity.class);
         tap("Falling", 3000);
         top(com.health.sleeptracker.ui.dream.DreamDetailActivity.class);
-        assertTrue(text("textView").startsWith("Dreams of falling"));
+        androidx.recyclerview.widget.RecyclerView lines = ((com.health.sleeptracker.ui.dream.DreamDetailActivity) app.top()).mViewBind.recyclerView;
+        assertTrue(text(lines.getChildAt(1), "contentText").startsWith("Dreams of falling")); // the text's first line, under the title
+        assertTrue(onScreen(lines.getChildAt(1)));
         app.top().onBackPressed();
         app.settle(1000);
 
@@ -528,6 +530,7 @@ public class HealthJobsTest {
         tap("Sleep by the stars", 3000);
         top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
         assertEquals("Sleep by the stars", text("titleText"));
+        assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "contentLayout_3_3"))); // the head row's tappable cover and title
         // the text is paged in lines of the page's width: this short one fits on its first page
         String page = ((com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity) app.top()).getDetailAdapter().getData().get(1).getSplitContent();
         assertTrue(page, page.startsWith("Each sign has its own rhythm. Fire signs") && page.endsWith("helps them settle."));
