@@ -129,6 +129,8 @@ public class HealthJobs2Test {
         tap("rightImage", 3000);
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultActivity.class);
         assertEquals("03", text("descriptionText"));
+        View root = app.top().getWindow().getDecorView(); // the quiz's title in the bar, the score under its word
+        assertTrue(onScreen(AppLauncher.find(root, "typeText")) && onScreen(AppLauncher.find(root, "Your score")) && onScreen(AppLauncher.find(root, "descriptionText")));
         assertEquals("Good sleep", text("adviceText"));
         assertEquals("Source: How well do you really sleep?", text("levelText"));
     }
