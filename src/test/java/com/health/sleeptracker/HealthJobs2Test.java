@@ -358,8 +358,9 @@ public class HealthJobs2Test {
     @Test public void homeWeatherCardFollowsUnit() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked
         mainTab("navigation_home");
-        assertEquals("\u2109", text("usedText"));
         tap("firstText_7", 3000); // the weather card
+        tap("linearLayoutTwo", 3000); // refresh: the weather is fetched and cached
+        assertEquals("\u2109", text("appTextViewThree"));
         tap("appTextViewThree", 1000);
         android.widget.PopupWindow units = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppLauncher.find(units.getContentView(), "Celsius (\u00b0C)").performClick();
