@@ -14,7 +14,6 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.Utils
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.dp.SQLDatabase
@@ -63,13 +62,8 @@ class MusicPlayerService : Service() {
     private var foregroundStarted = false
     private var playing: Boolean = false
 
-    // 切换歌曲时加载封面
-    private val musicChangeObserver = Observer<ChangeMusic> { music ->
-        job = ioScope.launch {
-            // Only the latest launch is kept in job, which cancelPlaybackJobs cancels.
-            applyMusicCover(music, this@MusicPlayerService, MusicPlayerManager.getCurrentAlbum()?.title)
-        }
-    }
+    // 切换歌曲时: onMusicChanged (notification type by the track's kind, cover, listen time)
+    private val musicChangeObserver = MusicChangeObserver(this, 0)
 
 
     /**
