@@ -118,8 +118,9 @@ class SleepFaqFragment(
     override fun setAdVisible(show: Boolean) {
     }
 
+    // FaqStepFunction step 0: the adapter, attached to the list, a row tap opening its article.
     private val adapterLazy = lazy {
-        RvAdapter()
+        FaqStepFunction(this, 0).invoke() as RvAdapter
     }
     fun getAdapter() = adapterLazy.value
 
