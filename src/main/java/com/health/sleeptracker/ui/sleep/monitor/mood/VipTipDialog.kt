@@ -46,16 +46,9 @@ class VipTipDialog(
             binding.secondLayout,
             UiActionHandler(this, binding, 15)
         )
-        setDebouncedClickListener(binding.firstLayout) {
-            when (it.id) {
-                R.id.firstLayout -> {
-                    reporter?.reportClick()
-                    // The callback runs before dismiss, while the dialog is still attached.
-                    dismissCallback?.invoke()
-                    dismiss()
-                }
-            }
-        }
+        // Continue: keeps the "Don't show again" choice, runs the callback (ad, then save) while
+        // the dialog is still attached, then dismisses.
+        setDebouncedClickListener(binding.firstLayout) { VipTipDialogClickListener(this, 2).invoke(it) }
         setDebouncedClickListener(binding.boldText) {
             when (it.id) {
                 R.id.boldText -> {
