@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import com.health.sleeptracker.R;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.RecordMoodEntity;
 import com.health.sleeptracker.dp.table.SleepEntity;
@@ -42,6 +43,7 @@ public class SleepJobs2Test {
     /** A new process: its screens closed, nothing playing. */
     @After public void tearDown() {
         app.closeAll();
+        if (musicService != null) musicService.destroy();
         com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
         if (!MusicPlayerManager.playerController.getStopped()) MusicPlayerManager.stop(); // a paused track too
         MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null); // no album chosen yet
@@ -101,7 +103,9 @@ public class SleepJobs2Test {
         app.settle(1000);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && ((androidx.appcompat.app.AppCompatActivity) app.top()).getSupportFragmentManager().findFragmentByTag("VipTipDialog") instanceof VipTipDialog);
-        AppLauncher.dialog().findViewById(2131429285).performClick(); // firstLayout: watch an ad and save
+        View adChoice = AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "Watch an ad to save");
+        assertTrue(((View) adChoice.getParent()).getHeight() > 0); // its tip choice (firstLayout) shows
+        app.click("Watch an ad to save");
         app.settle(5000);
         assertTrue(app.top() instanceof RecordMoodSummaryActivity);
         assertNotNull(find("Slept well"));
@@ -156,6 +160,15 @@ public class SleepJobs2Test {
         tapHomeRow("Sleep science");
         assertTrue(app.top() instanceof SleepFaqActivity);
         assertNotNull(find("How much sleep do you need?"));
+    }
+
+    /** SLEEP-33: a row of the Sleep science list opens its article. */
+    @Test public void sleepScienceRowOpensArticle() throws Exception {
+        mainWithNap();
+        tapHomeRow("Sleep science");
+        app.click("How much sleep do you need?");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof SleepFaqDetailActivity);
     }
 
     /** SLEEP-36: the summary's Afternoon reminder: switched on at 3:30 PM and saved, it is kept for the summary and the reminder push. */
@@ -282,6 +295,28 @@ public class SleepJobs2Test {
         assertTrue(shown, shown.contains("Ambient drift;Piano lullaby;"));
     }
 
+    /**
+     * SLEEP-30, SLEEP-34: back on the main screen with a track playing, the playing bar and the mini
+     * bar stand above the tabs; the mini bar's Bedtime home opens the night-time mini home.
+     */
+    @Test public void playingBarOpensMiniHome() throws Exception {
+        musicPages();
+        playTrack();
+        app.top().onBackPressed();
+        app.settle(2000);
+        app.top().onBackPressed();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof MainActivity);
+        int[] bar = new int[2], tabs = new int[2];
+        find("musicPlayControl").getLocationInWindow(bar);
+        find("bottomNavigation").getLocationInWindow(tabs);
+        assertTrue(bar[1] + find("musicPlayControl").getHeight() <= tabs[1]);
+        app.click("Bedtime home");
+        app.settle(3000);
+        com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity sub = (com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity) app.top();
+        assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment);
+    }
+
     /** The texts of the rows' titles (titleTv) under v, lists in their items' order. */
     private static String titles(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
@@ -323,8 +358,26 @@ public class SleepJobs2Test {
     @Test public void mediaNotificationOpensMusicPage() throws Exception {
         musicPages();
         playTrack();
-        org.robolectric.android.controller.ServiceController<?> service =
-                org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.MusicPlayerService.class).create();
+        assertEquals(com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory.AIDS_MUSIC, tabOpenedByNotification());
+        assertTrue(find("content_layout").getHeight() > find("musicPlayControl").getHeight());
+    }
+
+    /** SLEEP-25: a meditation's notification opens the music page on its Meditation tab. */
+    @Test public void meditationNotificationOpensMeditationTab() throws Exception {
+        musicPages();
+        app.click("Meditation");
+        app.settle(1000);
+        app.click("Morning calm");
+        app.settle(3000);
+        assertEquals(com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory.MEDITATION, tabOpenedByNotification());
+    }
+
+    /** The music service the system created (ended with the app's process, in tearDown). */
+    private org.robolectric.android.controller.ServiceController<?> musicService;
+
+    /** The system creates the music service; its notification's content is opened as a new start: the tab shown. */
+    private com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory tabOpenedByNotification() throws Exception {
+        musicService = org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.MusicPlayerService.class).create();
         android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         android.app.Notification n = null;
         for (int i = 0; i < 50 && n == null; i++) { // posted with the track's first progress
@@ -338,9 +391,6 @@ public class SleepJobs2Test {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity);
         com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment page = (com.health.sleeptracker.ui.sleep.music.fragment.MusicMainFragment)
                 ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
-        int shown = ((androidx.viewpager2.widget.ViewPager2) find("viewPager")).getCurrentItem();
-        assertEquals(com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory.AIDS_MUSIC, page.getCategories().get(shown));
-        assertTrue(find("content_layout").getHeight() > find("musicPlayControl").getHeight());
-        service.destroy();
+        return page.getCategories().get(((androidx.viewpager2.widget.ViewPager2) find("viewPager")).getCurrentItem());
     }
 }

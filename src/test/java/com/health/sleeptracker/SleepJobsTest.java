@@ -458,15 +458,6 @@ public class SleepJobsTest {
         assertTrue("on " + again.top(), again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
     }
 
-    /** SLEEP-34: the main screen's mini player bar opens the night-time mini home with its list. */
-    @Test public void miniHomeOpens() throws Exception {
-        MainActivity main = main();
-        main.findViewById(R.id.controlsLayout).performClick();
-        app.settle(3000);
-        com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity sub = (com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity) app.top();
-        assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment);
-    }
-
     /** SLEEP-10: from a new mood entry (Report > mood summary > add), the tag delete page: a tapped tag leaves the page and the tag table. */
     @Test public void deletedMoodTagIsGone() throws Exception {
         long end = System.currentTimeMillis();

@@ -13,6 +13,8 @@ import android.view.animation.RotateAnimation
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -28,6 +30,9 @@ import com.health.sleeptracker.player.multiple.MultiplePlayersManager
 import com.health.sleeptracker.ui.sleep.OpenFrom
 import com.kunminx.player.PlayerController
 import com.ui.basers.setDebouncedClickListener
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * 迷你音乐播放控制条（可控制音乐和混音的播放）
@@ -199,8 +204,19 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
         binding.imageView4.rotation = 0f
     }
 
+    /** The play-state observers (observePlayState), live while the view is in a window. */
+    private var playStateJob: Job? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        playStateJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            observePlayState(this@MusicPlayControlMiniView, Ref.ObjectRef())
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        playStateJob?.cancel()
         // The infinite animations would otherwise keep running after the view leaves the window.
         binding.imageView2.clearAnimation()
         stopRotation()
