@@ -480,6 +480,9 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 entity.endTime,
                 false
             )
+            // A day without a night has no start or end: "--:--", not midnight.
+            _binding.sleepSoundView.showEmptyPlaceholders()
+            _binding.extraSoundView.showEmptyPlaceholders()
         }
         _binding.sleepStagesView.resetTimes()
         _binding.sleepSeeMobileView.setup(-1L, false)
