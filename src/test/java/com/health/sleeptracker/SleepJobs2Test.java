@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import com.health.sleeptracker.R;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.RecordMoodEntity;
 import com.health.sleeptracker.dp.table.SleepEntity;
@@ -293,28 +292,6 @@ public class SleepJobs2Test {
             shown = titles(find("vp_content")); // the Playing history page lists both, newest first
         }
         assertTrue(shown, shown.contains("Ambient drift;Piano lullaby;"));
-    }
-
-    /**
-     * SLEEP-30, SLEEP-34: back on the main screen with a track playing, the playing bar and the mini
-     * bar stand above the tabs; the mini bar's Bedtime home opens the night-time mini home.
-     */
-    @Test public void playingBarOpensMiniHome() throws Exception {
-        musicPages();
-        playTrack();
-        app.top().onBackPressed();
-        app.settle(2000);
-        app.top().onBackPressed();
-        app.settle(3000);
-        assertTrue("on " + app.top(), app.top() instanceof MainActivity);
-        int[] bar = new int[2], tabs = new int[2];
-        find("musicPlayControl").getLocationInWindow(bar);
-        find("bottomNavigation").getLocationInWindow(tabs);
-        assertTrue(bar[1] + find("musicPlayControl").getHeight() <= tabs[1]);
-        app.click("Bedtime home");
-        app.settle(3000);
-        com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity sub = (com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity) app.top();
-        assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment);
     }
 
     /** The texts of the rows' titles (titleTv) under v, lists in their items' order. */

@@ -275,6 +275,32 @@ public class SleepJobsTest {
         assertTrue(onScreen(((MusicPlayerActivity) app.top()).getViewBinding().controlImageViewSix)); // its play control
     }
 
+    /**
+     * SLEEP-30, SLEEP-34: back on the main screen with a track playing, the playing bar and the mini
+     * bar stand above the tabs; the mini bar's Bedtime home opens the night-time mini home.
+     */
+    @Test public void playingBarOpensMiniHome() throws Exception {
+        soothingMusic();
+        app.click("Piano lullaby");
+        app.settle(3000);
+        app.top().onBackPressed();
+        app.settle(2000);
+        app.top().onBackPressed();
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof MainActivity);
+        int[] bar = new int[2], tabs = new int[2];
+        android.view.View playing = AppLauncher.find(app.top().getWindow().getDecorView(), "musicPlayControl");
+        playing.getLocationInWindow(bar);
+        AppLauncher.find(app.top().getWindow().getDecorView(), "bottomNavigation").getLocationInWindow(tabs);
+        assertTrue(bar[1] + playing.getHeight() <= tabs[1]);
+        app.click("Bedtime home");
+        app.settle(3000);
+        com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity sub = (com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity) app.top();
+        assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment);
+        MusicPlayerManager.stop(); // a new process: nothing plays, no album chosen
+        MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null);
+    }
+
     /** A VIP track stays locked without VIP: the subscription page opens and nothing plays. */
     @Test public void vipTrackStaysLocked() throws Exception {
         soothingMusic();
