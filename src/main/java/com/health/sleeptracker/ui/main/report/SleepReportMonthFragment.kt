@@ -97,8 +97,10 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
     override fun initListeners() {
         viewModel.uiObserver.monthSleepData.observe(this) {
             binding.reportMonthView.queryMonthReport()
+            SleepReportMonthHandler(this, 0).invoke(it)
         }
         viewModel.uiObserver.monthAverageData.observe(this) {
+            SleepReportMonthHandler(this, 4).invoke(it)
             // updateContentState must run before updateChart. In the data state applyReportState
             // forces barChart2 visible and barChart1 gone, and updateChart then restores the tab
             // that valueText2 says is selected.
@@ -405,7 +407,7 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
         }
         val showPermissionGuide = shouldShowPermissionGuide()
         val averageValueView = binding.valueText4
-        val labelLayout = binding.reportLabelLayout3
+        val labelLayout = binding.reportLabelLayout4
         // While the permission guide is showing, a dash is shown for max, min and average, not the
         // computed values.
         if (showPermissionGuide) {

@@ -82,10 +82,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
     override fun initListeners() {
         viewModel.uiObserver.apply {
             weekSleepData.observe(this@SleepReportWeekFragment) {
+                ReportWeekCallback(this@SleepReportWeekFragment, 1).invoke(it)
                 updateVipView()
                 updateChartMode(_binding.textView4.isSelected)
             }
             weekAverageData.observe(this@SleepReportWeekFragment) {
+                ReportWeekCallback(this@SleepReportWeekFragment, 5).invoke(it)
                 updateVipView()
                 updateChartMode(_binding.textView4.isSelected)
             }

@@ -25,7 +25,7 @@ class DrinkDayInfoAdapter(val items: ArrayList<WaterHistoryModel.DayDrinkData>) 
         val item = items[position]
         holder.dateView.text = item.date
         val totalLabel = holder.dateView.context.resources.getString(R.string.drink_total)
-        holder.totalView.text = "$totalLabel${item.count}"
+        holder.totalView.text = "$totalLabel ${item.count}"
         holder.capacityView.text = CapacityUnitUtil.formatWithUnit(item.capacity)
         // Only the last row drops its divider. With 3 items, rows 0 and 1 show it and row 2 hides
         // it.

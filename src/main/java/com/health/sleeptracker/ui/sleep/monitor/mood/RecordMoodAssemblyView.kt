@@ -62,8 +62,11 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                 return@setDebouncedClickListener Unit
             }
 
-            // The dialog opens only when the current record has non-empty content. A null record
-            // or blank content makes the click do nothing.
+            // The dialog opens when the current record has non-empty content; otherwise the mood
+            // is recorded for this night (or, with no night, the mood summary opens).
+            if (curMood?.recordContent.isNullOrEmpty()) {
+                com.health.sleeptracker.ui.main.report.delegate.UiActionHandler(this, context, 13).invoke(it)
+            }
             curMood?.recordContent?.apply {
                 if (this.isEmpty()) return@apply
                 MoodDialog.show(

@@ -173,6 +173,8 @@ class RecordTagAndContentActivity : BaseActivity<RecordTagAndContentViewModel>()
 
     /** Stores the entry (after the save interstitial closed); saveCompleted then closes the page. */
     fun saveAfterAd() {
+        // A wake-up mood opened from a night's report is saved under that night.
+        (RecordTagAndContentAction(this, 6).invoke() as Long).takeIf { it != -1L }?.let { viewModel.record?.sleepId = it }
         lifecycleScope.launch { viewModel.saveData() }
     }
 
