@@ -216,8 +216,8 @@ public class ShellJobsTest {
         app.settle(3000);
         android.view.View root = main.getWindow().getDecorView();
         assertTrue(AppLauncher.find(root, "magic_indicator").getHeight() < 200);
-        for (String id : new String[]{"t_40_title", "t_41_title", "tags_record_view"}) {
-            assertTrue(id, inScroll(AppLauncher.find(root, id), "scroll_view"));
+        for (String id : new String[]{"t_40_title", "t_41_title", "tags_record_view"}) { // laid out once the night's tags have come
+            assertTrue(id, app.until(() -> AppLauncher.find(root, id) != null && inScroll(AppLauncher.find(root, id), "scroll_view")));
         }
         app.click("Sleep animal"); // the animal card's head
         app.settle(2000);

@@ -477,10 +477,7 @@ public class SleepJobsTest {
         again.settle(2000);
         again.click("closeIcon");
         // the guide opens once the app's threads are done (a busy machine takes a while)
-        for (int i = 0; i < 50 && !(again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity); i++) {
-            Thread.sleep(100);
-            again.settle(100);
-        }
+        again.until(() -> again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
         assertTrue("on " + again.top(), again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
     }
 
