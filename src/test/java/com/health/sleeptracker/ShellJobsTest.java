@@ -718,19 +718,9 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(root, "Sync data"));
     }
 
-    /** Last night (7 hours ending a minute ago) with one classified sleep update. */
-    private static long trackedNight() throws Exception {
-        long end = System.currentTimeMillis() - 60_000L;
-        java.util.List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
-                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
-        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
-                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3600_000L, 1, 0L, 1, 1, null, 0)}, c));
-        return ids.get(0);
-    }
-
     /** SHELL-25: a night's report without a mood: its mood card records one for this night, which then shows on it. */
     @Test public void reportMoodCardRecordsNightMood() throws Exception {
-        trackedNight();
+        SleepJobsTest.trackedNight();
         // the Premium tip before saving was turned off earlier ("don't show again")
         com.health.sleeptracker.utils.MMKVUtils.INSTANCE.putBoolean("key_vip_tip_dialog_not_show", true, true);
         MainActivity main = main();
@@ -749,19 +739,17 @@ public class ShellJobsTest {
         android.view.View mood = AppLauncher.find(main.getWindow().getDecorView(), "mood_assembly_view");
         assertEquals(null, AppLauncher.find(mood, "No mood recorded"));
         assertNotNull(AppLauncher.find(mood, "No note for this day")); // the night's mood, saved without a note
-        app.show();
     }
 
     /** SHELL-27: the Week and Month pages draw a tracked night's score in their charts, under their titles. */
     @Test public void reportWeekAndMonthDrawNight() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        trackedNight();
+        SleepJobsTest.trackedNight();
         MainActivity main = main();
         app.click("Report");
         app.settle(2000);
         app.click("Week");
         app.settle(3000);
-        app.show();
         android.view.View root = main.getWindow().getDecorView();
         com.health.sleeptracker.ui.widget.chart.AverageBarCharView score =
             (com.health.sleeptracker.ui.widget.chart.AverageBarCharView) AppLauncher.find(root, "barChart3");
@@ -769,7 +757,6 @@ public class ShellJobsTest {
         assertTrue(score.getMPoints().stream().anyMatch(p -> !p.isEmpty() && p.getPointY() > 0));
         app.click("Month");
         app.settle(3000);
-        app.show();
     }
 
     /** SHELL-30: the sync chooser after sign-in: an option is tapped by its word (cloud data off), Sync syncs the rest. */
@@ -784,7 +771,6 @@ public class ShellJobsTest {
         android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
         android.view.View cloud = AppLauncher.find(sheet, "iconOne");
         assertTrue(cloud.isSelected() && AppLauncher.find(sheet, "optionOneLayout").getHeight() > 0);
-        app.show();
         app.click("Use the cloud data");
         assertTrue(!cloud.isSelected());
         app.click("Sync");
@@ -801,7 +787,6 @@ public class ShellJobsTest {
         app.settle(3000);
         app.click("History");
         app.settle(3000);
-        app.show();
         android.view.View screen = app.top().getWindow().getDecorView();
         assertTrue(inScroll(AppLauncher.find(screen, "average_text"), "history_scroll_view"));
         assertTrue(AppLauncher.find(screen, "Water").getHeight() > 0);

@@ -499,7 +499,7 @@ public class SleepJobsTest {
     }
 
     /** Last night (7 hours ending a minute ago) with one classified sleep update; its id. */
-    private static long trackedNight() throws Exception {
+    static long trackedNight() throws Exception {
         long end = System.currentTimeMillis() - 60_000L;
         List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
                 new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
