@@ -208,6 +208,8 @@ public class ShellJobsTest {
 
     /** SHELL-25: the Report tab's day page: a night's stages, sounds and tags are in its scroll view, under the tab strip; the animal card's head opens the sleep animal pages. */
     @Test public void reportDayShowsNightInScroll() throws Exception {
+        // this day's only night (tests before this one, in the same process, left theirs)
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
         long end = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
                 new SleepEntity[]{new SleepEntity(end - 7200_000L, end, false, 0L, false, true, 0, 1, 1, null, 0)}, c));
