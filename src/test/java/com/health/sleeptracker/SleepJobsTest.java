@@ -44,6 +44,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
 public class SleepJobsTest {
     private final AppLauncher app = new AppLauncher();
+    /** The app opened again from the launcher, while the first start's screens are still there. */
+    private final AppLauncher again = new AppLauncher();
 
     @BeforeClass public static void server() {
         AppLauncher.startServer();
@@ -52,6 +54,7 @@ public class SleepJobsTest {
     /** A new process: no night running (the app's singletons keep it between tests of one JVM). */
     @After public void tearDown() throws Exception {
         // the process ends: its screens are destroyed (their observers of app-wide LiveData go)
+        again.closeAll();
         java.lang.reflect.Field f = AppLauncher.class.getDeclaredField("stack");
         f.setAccessible(true);
         java.util.List<org.robolectric.android.controller.ActivityController<?>> stack =
@@ -198,7 +201,6 @@ public class SleepJobsTest {
     @Test public void runningNightIsOfferedOnNextStart() throws Exception {
         startNight();
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
-        AppLauncher again = new AppLauncher();
         again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         again.settle(15000); // a returning user: the splash goes straight to the main screen
         MainActivity main = (MainActivity) again.top();
@@ -215,7 +217,6 @@ public class SleepJobsTest {
     @Test public void stopTrackingEndsRunningNight() throws Exception {
         startNight();
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
-        AppLauncher again = new AppLauncher();
         again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         again.settle(15000);
         androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment)
@@ -471,7 +472,6 @@ public class SleepJobsTest {
         for (int i = 0; i < 25 && !pushed.getAsBoolean(); i++) { Thread.sleep(200); app.settle(200); }
         assertTrue(pushed.getAsBoolean());
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
-        AppLauncher again = new AppLauncher();
         again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)); // a returning user: on to Main
         again.settle(15000);
         again.settle(2000);
