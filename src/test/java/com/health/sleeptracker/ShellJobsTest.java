@@ -640,6 +640,23 @@ public class ShellJobsTest {
         assertTrue(((android.widget.CompoundButton) AppLauncher.find(pressure, "remindSwitch")).isChecked());
     }
 
+    /** SHELL-38: the heart rate reminder editor with no times says so under Add, below its title bar (back, "Reminder") at the top. */
+    @Test public void reminderEditorEmptyListSaysSo() throws Exception {
+        CacheControl.INSTANCE.setRateMeasureTimes(new java.util.ArrayList<>()); // no heart rate times yet
+        me();
+        app.click("Notification settings");
+        app.settle(2000);
+        AppLauncher.find(app.await("mVew3"), "descriptionTextView").performClick();
+        app.settle(2000);
+        android.view.View screen = app.top().getWindow().getDecorView();
+        android.view.View empty = AppLauncher.find(screen, "No reminder times yet. Tap Add to set one.");
+        assertTrue(empty != null && empty.getHeight() > 0);
+        int[] title = new int[2], heading = new int[2];
+        AppLauncher.find(screen, "Reminder").getLocationInWindow(title);
+        AppLauncher.find(screen, "Measurement reminders").getLocationInWindow(heading);
+        assertTrue(title[1] < heading[1]);
+    }
+
     /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
     @Test public void reminderSwitchOnAsksForExactAlarms() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
