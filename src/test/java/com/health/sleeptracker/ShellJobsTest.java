@@ -126,7 +126,7 @@ public class ShellJobsTest {
         until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AchieveGetDialog));
     }
 
-    /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge. */
+    /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge: the time left in days, hours and minutes, and its reward. */
     @Test public void secondLaunchShowsSleepChallenge() throws Exception {
         CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
         SleepActRepository.INSTANCE.setLastSleepActId(0L); // a new install: no challenge seen yet
@@ -135,6 +135,10 @@ public class ShellJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SleepActDialog));
+        android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        until(() -> AppLauncher.find(sheet, "30 days of Premium to win") != null); // the first rank's reward
+        android.view.ViewGroup left = (android.view.ViewGroup) AppLauncher.find(sheet, "tv_act_title").getParent();
+        for (String word : new String[]{"Ends in", "d", "h", "min"}) assertNotNull(word, AppLauncher.find(left, word));
     }
 
     /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
