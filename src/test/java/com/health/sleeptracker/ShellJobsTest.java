@@ -126,7 +126,7 @@ public class ShellJobsTest {
         until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AchieveGetDialog));
     }
 
-    /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge. */
+    /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge: the time left in days, hours and minutes, and its reward. */
     @Test public void secondLaunchShowsSleepChallenge() throws Exception {
         CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
         SleepActRepository.INSTANCE.setLastSleepActId(0L); // a new install: no challenge seen yet
@@ -135,6 +135,10 @@ public class ShellJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SleepActDialog));
+        android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        until(() -> AppLauncher.find(sheet, "30 days of Premium to win") != null); // the first rank's reward
+        android.view.ViewGroup left = (android.view.ViewGroup) AppLauncher.find(sheet, "tv_act_title").getParent();
+        for (String word : new String[]{"Ends in", "d", "h", "min"}) assertNotNull(word, AppLauncher.find(left, word));
     }
 
     /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
@@ -638,6 +642,23 @@ public class ShellJobsTest {
         app.click("imageView");
         app.settle(2000);
         assertTrue(((android.widget.CompoundButton) AppLauncher.find(pressure, "remindSwitch")).isChecked());
+    }
+
+    /** SHELL-38: the heart rate reminder editor with no times says so under Add, below its title bar (back, "Reminder") at the top. */
+    @Test public void reminderEditorEmptyListSaysSo() throws Exception {
+        CacheControl.INSTANCE.setRateMeasureTimes(new java.util.ArrayList<>()); // no heart rate times yet
+        me();
+        app.click("Notification settings");
+        app.settle(2000);
+        AppLauncher.find(app.await("mVew3"), "descriptionTextView").performClick();
+        app.settle(2000);
+        android.view.View screen = app.top().getWindow().getDecorView();
+        android.view.View empty = AppLauncher.find(screen, "No reminder times yet. Tap Add to set one.");
+        assertTrue(empty != null && empty.getHeight() > 0);
+        int[] title = new int[2], heading = new int[2];
+        AppLauncher.find(screen, "Reminder").getLocationInWindow(title);
+        AppLauncher.find(screen, "Measurement reminders").getLocationInWindow(heading);
+        assertTrue(title[1] < heading[1]);
     }
 
     /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
