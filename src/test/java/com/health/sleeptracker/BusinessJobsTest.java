@@ -544,6 +544,14 @@ public class BusinessJobsTest {
         assertEquals(DateUtils.INSTANCE.formatWithPattern(start, "MM/dd"),
                 ((TextView) AppLauncher.find(report, "rv_item_motion_day_txt")).getText().toString()); // week 1, day 1
         assertNotNull(AppLauncher.find(report, "0%")); // no task done
+        TextView word = (TextView) AppLauncher.find(report, app.top().getString(R.string.report)); // the selected tab's word, white on its pill
+        View strip = AppLauncher.find(report, "tabIndicator");
+        int[] w = new int[2], pill = new int[2];
+        word.getLocationInWindow(w);
+        strip.getLocationInWindow(pill);
+        pill[1] += strip.getHeight() - Math.round(36 * report.getResources().getDisplayMetrics().density); // the pill: the strip's last 36 dp
+        assertTrue(w[1] >= pill[1] && w[1] + word.getHeight() <= pill[1] + Math.round(36 * report.getResources().getDisplayMetrics().density));
+        assertTrue(Integer.toHexString(word.getCurrentTextColor()), android.graphics.Color.luminance(word.getCurrentTextColor()) > 0.9f);
     }
 
     /** BUS-5: a story opens its page with the server's chapters; its heart adds it to favorites. */
