@@ -561,6 +561,7 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof StoryDetailsActivity);
         assertNotNull(app.await("2.The lamp is lit"));
+        assertEquals(0f, AppLauncher.find(app.top().getWindow().getDecorView(), "descriptionText").getAlpha(), 0f); // the bar's title waits unseen: the name reads once
         int before = com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.getMyMusicCollectList().size();
         assertOnScreen(app.top().getWindow().getDecorView(), AppLauncher.find(app.top().getWindow().getDecorView(), "Add to favorites"));
         app.click("Add to favorites"); // the heart and its word (infoLayout) keep the story in My music
