@@ -506,6 +506,11 @@ public class BusinessJobsTest {
         assertEquals(page.getString(R.string.sleep_home_s30, String.valueOf(page.getSleepAnimalEntity().getHitTimeDay()), window),
                 page.getBinding().valueText.getText().toString()); // the nights that fell asleep in the window, not those of its length
         assertOnScreen(page.getWindow().getDecorView(), page.getBinding().titleText); // the animal heads the first screen
+        View time = page.getWindow().getDecorView(); // the time chart's tabs say which times they chart; the week's time in bed has its heading
+        assertTrue("Bedtime".contentEquals(page.getBinding().labelTextFirst.getText()) && page.getBinding().labelTextFirst.isSelected());
+        app.click("Wake-up time");
+        assertTrue(page.getBinding().detailText.isSelected() && page.getBinding().averageChartFirst.isShown());
+        assertEquals(AppLauncher.find(time, "Time in bed").getBottom(), ((View) page.getBinding().labelTextFourth.getParent()).getTop());
     }
 
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
