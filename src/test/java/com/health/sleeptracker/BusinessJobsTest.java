@@ -506,6 +506,11 @@ public class BusinessJobsTest {
         assertEquals(page.getString(R.string.sleep_home_s30, String.valueOf(page.getSleepAnimalEntity().getHitTimeDay()), window),
                 page.getBinding().valueText.getText().toString()); // the nights that fell asleep in the window, not those of its length
         assertOnScreen(page.getWindow().getDecorView(), page.getBinding().titleText); // the animal heads the first screen
+        View time = page.getWindow().getDecorView(); // the time chart's tabs say which times they chart; the week's time in bed has its heading
+        assertTrue("Bedtime".contentEquals(page.getBinding().labelTextFirst.getText()) && page.getBinding().labelTextFirst.isSelected());
+        app.click("Wake-up time");
+        assertTrue(page.getBinding().detailText.isSelected() && page.getBinding().averageChartFirst.isShown());
+        assertEquals(AppLauncher.find(time, "Time in bed").getBottom(), ((View) page.getBinding().labelTextFourth.getParent()).getTop());
     }
 
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
@@ -544,6 +549,14 @@ public class BusinessJobsTest {
         assertEquals(DateUtils.INSTANCE.formatWithPattern(start, "MM/dd"),
                 ((TextView) AppLauncher.find(report, "rv_item_motion_day_txt")).getText().toString()); // week 1, day 1
         assertNotNull(AppLauncher.find(report, "0%")); // no task done
+        TextView word = (TextView) AppLauncher.find(report, app.top().getString(R.string.report)); // the selected tab's word, white on its pill
+        View strip = AppLauncher.find(report, "tabIndicator");
+        int[] w = new int[2], pill = new int[2];
+        word.getLocationInWindow(w);
+        strip.getLocationInWindow(pill);
+        pill[1] += strip.getHeight() - Math.round(36 * report.getResources().getDisplayMetrics().density); // the pill: the strip's last 36 dp
+        assertTrue(w[1] >= pill[1] && w[1] + word.getHeight() <= pill[1] + Math.round(36 * report.getResources().getDisplayMetrics().density));
+        assertTrue(Integer.toHexString(word.getCurrentTextColor()), android.graphics.Color.luminance(word.getCurrentTextColor()) > 0.9f);
     }
 
     /** BUS-5: a story opens its page with the server's chapters; its heart adds it to favorites. */
@@ -553,6 +566,7 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof StoryDetailsActivity);
         assertNotNull(app.await("2.The lamp is lit"));
+        assertEquals(0f, AppLauncher.find(app.top().getWindow().getDecorView(), "descriptionText").getAlpha(), 0f); // the bar's title waits unseen: the name reads once
         int before = com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.getMyMusicCollectList().size();
         assertOnScreen(app.top().getWindow().getDecorView(), AppLauncher.find(app.top().getWindow().getDecorView(), "Add to favorites"));
         app.click("Add to favorites"); // the heart and its word (infoLayout) keep the story in My music
