@@ -780,6 +780,10 @@ public class ShellJobsTest {
         assertTrue(score.getMPoints().stream().anyMatch(p -> !p.isEmpty() && p.getPointY() > 0));
         app.click("Month");
         app.settle(3000);
+        android.view.View page = app.await("valueText8"); // the month's nights tracked, over its score chart
+        while (!(AppLauncher.find(page, "barChart3") instanceof com.health.sleeptracker.ui.widget.chart.BarChartView)) page = (android.view.View) page.getParent();
+        com.health.sleeptracker.ui.widget.chart.ChartView month = (com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(page, "barChart3");
+        assertTrue(month.getHeight() > 0 && month.getMPoints().stream().anyMatch(p -> !p.isEmpty() && p.getPointY() > 0));
     }
 
     /** SHELL-30: the sync chooser after sign-in: an option is tapped by its word (cloud data off), Sync syncs the rest. */
