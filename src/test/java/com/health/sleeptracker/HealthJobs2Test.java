@@ -1,5 +1,6 @@
 package com.health.sleeptracker;
 
+import static com.health.sleeptracker.SleepJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -79,13 +80,6 @@ public class HealthJobs2Test {
 
     private String text(String id) throws Exception {
         return ((TextView) app.await(id)).getText().toString();
-    }
-
-    /** The view is laid out with a size and lies within the 640 dp screen. */
-    private static boolean onScreen(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {

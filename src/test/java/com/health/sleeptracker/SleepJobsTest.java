@@ -330,7 +330,7 @@ public class SleepJobsTest {
     }
 
     /** The view is laid out with a size and lies within the 640 dp screen. */
-    private static boolean onScreen(android.view.View v) {
+    static boolean onScreen(android.view.View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
