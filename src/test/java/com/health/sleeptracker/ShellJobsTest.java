@@ -782,7 +782,7 @@ public class ShellJobsTest {
         app.settle(3000);
     }
 
-    /** SHELL-30: the sync chooser after sign-in: an option is tapped by its word (cloud data off), Sync syncs the rest. */
+    /** SHELL-30: the sync chooser after sign-in: an option is tapped by its word (health data off), Sync syncs the rest. */
     @Test public void syncChooserOptionsTappedByWords() throws Exception {
         java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
         account.setAccessible(true);
@@ -794,7 +794,7 @@ public class ShellJobsTest {
         android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
         android.view.View cloud = AppLauncher.find(sheet, "iconOne");
         assertTrue(cloud.isSelected() && AppLauncher.find(sheet, "optionOneLayout").getHeight() > 0);
-        app.click("Use the cloud data");
+        app.click("Health data");
         assertTrue(!cloud.isSelected());
         app.click("Sync");
         until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
