@@ -99,6 +99,8 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                 onStatusChangeState(result)
             }
         }
+        // The flow keeps no list, so the first load starts once the grid collects it.
+        viewModel.loadMyMusicCollectData()
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -197,7 +199,6 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                 }
             }
         })
-        viewModel.loadMyMusicCollectData()
     }
 
     inner class RvAdapter :

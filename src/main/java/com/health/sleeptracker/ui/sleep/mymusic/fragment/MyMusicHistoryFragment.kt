@@ -98,6 +98,8 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                 }
             }
         }
+        // The flow keeps no list, so the first load starts once the grid collects it.
+        viewModel.loadMyMusicHistoryData()
 
     }
 
@@ -164,8 +166,6 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
 
             addOnScrollListener(MusicViewScrollListener(this@MyMusicHistoryFragment))
         }
-
-        viewModel.loadMyMusicHistoryData()
     }
 
     companion object {
