@@ -292,6 +292,7 @@ public class SleepJobs2Test {
             shown = titles(find("vp_content")); // the Playing history page lists both, newest first
         }
         assertTrue(shown, shown.contains("Ambient drift;Piano lullaby;"));
+        assertTrue(SleepJobsTest.onScreen(AppLauncher.find(find("vp_content"), "Piano lullaby"))); // the card's title reads on the first screen
     }
 
     /** The texts of the rows' titles (titleTv) under v, lists in their items' order. */
