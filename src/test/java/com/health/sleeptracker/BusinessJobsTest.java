@@ -571,6 +571,13 @@ public class BusinessJobsTest {
         assertOnScreen(app.top().getWindow().getDecorView(), AppLauncher.find(app.top().getWindow().getDecorView(), "Add to favorites"));
         app.click("Add to favorites"); // the heart and its word (infoLayout) keep the story in My music
         assertEquals(before + 1, com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.getMyMusicCollectList().size());
+        app.top().onBackPressed(); // My music > My collection: the story's card shows its title on the first screen
+        waitReal(1000);
+        app.click("My music");
+        app.click("My collection");
+        waitReal(2000);
+        View decor = app.top().getWindow().getDecorView();
+        assertOnScreen(decor, AppLauncher.find(AppLauncher.find(decor, "vp_content"), "The Quiet Lighthouse"));
     }
 
     /** BUS-6: the Report tab's plan card offers a plan; its button starts the questionnaire. */
