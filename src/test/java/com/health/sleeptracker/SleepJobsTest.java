@@ -413,8 +413,9 @@ public class SleepJobsTest {
         microphone(12000);
         startNight();
         try {
-            // the quiet after the loud stretch closes its clip, whose file is then written
-            await(() -> clips(1).stream().anyMatch(SleepSoundFileEntity::fileExistLocal));
+            // the quiet after the loud stretch closes its clip, whose file is then written; the model row is stored on its own thread
+            await(() -> clips(1).stream().anyMatch(SleepSoundFileEntity::fileExistLocal)
+                && DatabaseTest.run(c -> SQLDatabase.getInstance().snoreModelDao().querySnoreModelEntity(c)) != null);
             com.health.sleeptracker.dp.table.SnoreModelEntity model = DatabaseTest.run(c -> SQLDatabase.getInstance().snoreModelDao().querySnoreModelEntity(c));
             assertTrue(model.snoreFileExist());
             assertTrue(clips(1).stream().anyMatch(clip -> clip.getFilePath().endsWith(".wav") && clip.fileExistLocal()));
