@@ -224,6 +224,8 @@ public class SleepJobs2Test {
         app.settle(1000);
         app.click("Mixes");
         app.settle(1000);
+        View strip = AppLauncher.find(app.top().getWindow().getDecorView(), "magicIndicator"); // unselected "All" reads on its strip
+        assertTrue(((android.widget.TextView) AppLauncher.find(strip, "All")).getCurrentTextColor() != ((android.graphics.drawable.ColorDrawable) strip.getBackground()).getColor());
         Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
         app.click("Rainy forest");
         java.util.Map<String, com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.PlayerItem> players =
