@@ -720,4 +720,32 @@ public class BusinessJobsTest {
         assertEquals(200, c.getResponseCode());
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
+
+    /** A finger's tap at the middle of the view with that text or id on the newest dialog: whatever is on top there takes it. */
+    private void fingerTap(String what) throws Exception {
+        View window = AppLauncher.dialog().getWindow().getDecorView(), v = AppLauncher.find(window, what);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        waitReal(1000);
+    }
+
+    /** PAY-4: an ad-locked dream's sheet, each word under a finger: the ad (none fills: not ready, no privacy page), then Premium. */
+    @Test public void lockedDreamSheetTakesEachWord() throws Exception {
+        mainTab("navigation_heart");
+        app.click("sixth_item"); // Dreams
+        app.settle(3000);
+        app.click("Losing teeth");
+        waitReal(1000);
+        fingerTap("Watch an ad to unlock");
+        assertToast(app.top().getString(R.string.ad_reward_not_prepared));
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.dream.DreamActivity);
+        app.click("Losing teeth");
+        waitReal(1000);
+        fingerTap("Get Premium");
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
+    }
 }
