@@ -748,4 +748,21 @@ public class BusinessJobsTest {
         fingerTap("Get Premium");
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
     }
+
+    /** BUS-7: unpaid, the plan's unlock sheet closes by its close image, and its "Continue" under a finger goes on to buying (no prices from Play: the VIP page). */
+    @Test public void planUnlockSheetClosesAndContinues() throws Exception {
+        mainTab("Me");
+        PlanSolutionActivity.Companion.start(app.top()); // as the questionnaire's end does
+        app.settle(2000);
+        app.click("boldTextView"); // Get my plan
+        waitReal(1000);
+        fingerTap("ivClose");
+        assertTrue(((PlanSolutionActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof PlanSolutionUnlockDialog));
+        app.click("boldTextView");
+        waitReal(1000);
+        fingerTap("Continue");
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
+        assertFalse(UserControl.isVip());
+    }
 }
