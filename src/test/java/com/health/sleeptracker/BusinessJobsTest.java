@@ -765,4 +765,27 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
         assertFalse(UserControl.isVip());
     }
+
+    /** BUS-11: three nights gone to bed at 09:23, 09:28 and 09:33 AM: the animal page's bedtimes are theirs, the week's filler days none. */
+    @Test public void animalBedtimesAreTheNightsOnes() throws Exception {
+        for (int night = 1; night <= 3; night++) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.DAY_OF_YEAR, -night);
+            c.set(java.util.Calendar.HOUR_OF_DAY, 9);
+            c.set(java.util.Calendar.MINUTE, 18 + 5 * night);
+            c.set(java.util.Calendar.SECOND, 0);
+            long start = c.getTimeInMillis(), end = start + 7 * 3_600_000L;
+            List<Long> ids = DatabaseTest.run(d -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                    new SleepEntity[] {new SleepEntity(start, end, false, 0L, false, false, 0, 1, 1, null, 0)}, d));
+            DatabaseTest.run(d -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(
+                    new SleepClassifyEventEntity[] {new SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3_600_000L, 1, 0L, 1, 1, null, 0)}, d));
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        SleepAnimalActivity page = (SleepAnimalActivity) app.top();
+        assertEquals("Earliest 09:23 AM", page.getBinding().reportLabelSecond.secondaryText.getText().toString());
+        assertEquals("Latest 09:33 AM", page.getBinding().reportLabelSecond.primaryText.getText().toString());
+        assertEquals("09:28 AM", page.getBinding().labelTextSecond.getText().toString());
+    }
 }

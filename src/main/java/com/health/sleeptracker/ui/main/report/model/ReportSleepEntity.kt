@@ -4,15 +4,15 @@ package com.health.sleeptracker.ui.main.report.model
  * One sleep record of a report day (or an empty placeholder for a day without one). Callers
  * name the same values differently (sleepId/recordId, sleepStartTime/startTime,
  * sleepEndTime/endTime, sleepDuration/duration/sleepTime, inBedDuration/sleepTime, score/quality,
- * dayOfWeek/isoDayOfWeek);
+ * dayOfWeek/isoDayOfWeek, isEmpty/isDefault);
  * each pair is one value, readable under either name. Only the day fields are usually given for a
- * placeholder; isDefault marks a filler day of the sample week.
+ * placeholder; a filler day of the sample week (isDefault) is an empty day.
  */
 class ReportSleepEntity(
     sleepId: Long? = null,
     dayOfWeek: Int = 0,
     val dayOfMonth: Int = 0,
-    val isEmpty: Boolean = false,
+    isEmpty: Boolean = false,
     sleepStartTime: Long? = null,
     sleepEndTime: Long? = null,
     inBedDuration: Long? = null,
@@ -25,8 +25,11 @@ class ReportSleepEntity(
     duration: Long? = null,
     sleepTime: Long? = null,
     quality: Int? = null,
-    val isDefault: Boolean = false
+    isDefault: Boolean = false
 ) {
+    val isEmpty: Boolean = isEmpty || isDefault
+    val isDefault: Boolean get() = isEmpty
+
     val sleepId: Long? = sleepId ?: recordId
     val recordId: Long? get() = sleepId
 
