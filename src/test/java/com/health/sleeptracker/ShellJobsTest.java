@@ -821,4 +821,48 @@ public class ShellJobsTest {
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof WaterActivity);
     }
+
+    /** Nights on the first two days of this week and of this month, the only ones: on even days in bed 00:30 to 05:00, on odd ones 01:30 to 08:00; their bedtimes, earliest and latest. */
+    private static long[] weekAndMonthNights() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        long week = com.health.sleeptracker.utils.DateUtils.INSTANCE.getWeekRange(System.currentTimeMillis()).get(0);
+        long first = com.health.sleeptracker.utils.DateUtils.INSTANCE.getStartOfDay(month.getTimeInMillis());
+        long[] bed = new long[2];
+        for (long day : new long[]{week, week + 86400_000L, first, first + 86400_000L}) {
+            int odd = (int) ((day + java.util.TimeZone.getDefault().getOffset(day)) / 86400_000L % 2);
+            bed[odd] = day + (30 + 60 * odd) * 60_000L;
+            SleepJobsTest.trackedNight(bed[odd], day + (5 + 3 * odd) * 3600_000L);
+        }
+        return bed;
+    }
+
+    /** The Report tab's Week page (which) or Month page, with the nights of weekAndMonthNights; the page's content, holding its charts. */
+    private android.view.View reportPage(String which) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        main();
+        app.click("Report");
+        app.settle(2000);
+        app.click(which);
+        app.settle(3000);
+        android.view.View page = app.await(which.equals("Week") ? "week_report_view" : "reportMonthView");
+        while (AppLauncher.find(page, "barChart2") == null) page = (android.view.View) page.getParent();
+        return page;
+    }
+
+    /** SHELL-27: Week and Month put "Earliest" before their nights' earliest bedtime and "Latest" before the latest. */
+    @Test public void reportEarliestAndLatestNameTheirTimes() throws Exception {
+        long[] bed = weekAndMonthNights();
+        String early = com.health.sleeptracker.utils.DateFormatUtil.INSTANCE.formatTime(bed[0]);
+        String late = com.health.sleeptracker.utils.DateFormatUtil.INSTANCE.formatTime(bed[1]);
+        android.view.View week = reportPage("Week");
+        assertNotNull(AppLauncher.find(week, "Earliest: " + early));
+        assertNotNull(AppLauncher.find(week, "Latest: " + late));
+        app.click("Month");
+        app.settle(3000);
+        android.view.View month = app.await("reportMonthView").getRootView();
+        assertNotNull(AppLauncher.find(month, "Earliest " + early));
+        assertNotNull(AppLauncher.find(month, "Latest " + late));
+    }
 }

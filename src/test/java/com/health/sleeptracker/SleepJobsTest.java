@@ -502,8 +502,13 @@ public class SleepJobsTest {
     /** Last night (7 hours ending a minute ago) with one classified sleep update; its id. */
     static long trackedNight() throws Exception {
         long end = System.currentTimeMillis() - 60_000L;
+        return trackedNight(end - 7 * 3600_000L, end);
+    }
+
+    /** A night from start to end with one classified sleep update an hour before its end; its id. */
+    static long trackedNight(long start, long end) throws Exception {
         List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
-                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
+                new SleepEntity[]{new SleepEntity(start, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
                 new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3600_000L, 1, 0L, 1, 1, null, 0)}, c));
         return ids.get(0);
