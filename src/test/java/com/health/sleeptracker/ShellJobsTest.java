@@ -865,4 +865,12 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(month, "Earliest " + early));
         assertNotNull(AppLauncher.find(month, "Latest " + late));
     }
+
+    /** SHELL-27: the Week page's bedtime and sleep-time charts have axes in their points' hours (0 to 24, 0h to 12h), so bars stand at their values. */
+    @Test public void reportWeekChartAxesInHours() throws Exception {
+        weekAndMonthNights();
+        android.view.View week = reportPage("Week");
+        assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(week, "barChart2")).getYMax(), 0f);
+        assertEquals(12f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(week, "barChart4")).getYMax(), 0f);
+    }
 }
