@@ -873,4 +873,11 @@ public class ShellJobsTest {
         assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(week, "barChart2")).getYMax(), 0f);
         assertEquals(12f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(week, "barChart4")).getYMax(), 0f);
     }
+
+    /** SHELL-27: the Month page's bedtime chart has its axis (0 to 24), so it draws the nights. */
+    @Test public void reportMonthBedtimeChartHasAxis() throws Exception {
+        weekAndMonthNights();
+        android.view.View month = reportPage("Month");
+        assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(month, "barChart2")).getYMax(), 0f);
+    }
 }
