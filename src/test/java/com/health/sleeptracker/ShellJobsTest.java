@@ -880,4 +880,28 @@ public class ShellJobsTest {
         android.view.View month = reportPage("Month");
         assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(month, "barChart2")).getYMax(), 0f);
     }
+
+    /** SHELL-25: a day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
+    @Test public void reportDayOfTwoNightsShowsEachTagCard() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        long day = com.health.sleeptracker.utils.DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis());
+        SleepJobsTest.trackedNight(day + 30 * 60_000L, day + 8 * 3600_000L);
+        SleepJobsTest.trackedNight(day + 13 * 3600_000L, day + 14 * 3600_000L);
+        main();
+        app.click("Report");
+        app.settle(3000);
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) app.await("view_pager_day");
+        for (int night = 0; night < 2; night++) {
+            if (night == 1) app.click("image_view_second");
+            app.settle(3000);
+            android.view.View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(night);
+            assertEquals(night, pager.getCurrentItem());
+            assertTrue(app.until(() -> {
+                for (android.view.View v = AppLauncher.find(page, "Add a tag"); v != page; v = (android.view.View) v.getParent()) {
+                    if (v.getHeight() == 0) return false;
+                }
+                return true;
+            }));
+        }
+    }
 }
