@@ -904,4 +904,27 @@ public class ShellJobsTest {
             }));
         }
     }
+
+    /** SHELL-26: a night recorded with sound and no sleep updates stays on its day when it ends, though the night's id is cleared (recordEnd) before the app's IO threads run. */
+    @Test public void recordedNightStaysOnItsDay() throws Exception {
+        SleepJobsTest.nightWithClip();
+        android.database.Cursor last = SQLDatabase.getInstance().query("SELECT max(id) FROM SleepEntity", null);
+        last.moveToFirst();
+        long night = last.getLong(0);
+        CacheControl.sleepCurEntityId = night;
+        int threads = Math.max(64, Runtime.getRuntime().availableProcessors()); // all of them busy until the id is cleared
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(threads), cleared = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < threads; i++) {
+            kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
+                busy.countDown();
+                try { cleared.await(); } catch (InterruptedException e) { }
+            });
+        }
+        busy.await();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().deleteOrUpdateSleepEntity(night, System.currentTimeMillis(), true, false, c));
+        CacheControl.sleepCurEntityId = -1; // as recordEnd does next
+        cleared.countDown();
+        Thread.sleep(1000);
+        assertTrue(!DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(night, c)).isEmpty());
+    }
 }

@@ -565,7 +565,7 @@ public class SleepJobsTest {
     }
 
     /** Last night (7 hours ending now) with one snoring clip of 5 s as a recorded night leaves it: its file, its rows and volumes. */
-    private static android.net.Uri nightWithClip() throws Exception {
+    static android.net.Uri nightWithClip() throws Exception {
         long end = System.currentTimeMillis(), t = end - 3600_000L;
         com.health.sleeptracker.dp.table.SleepSoundDao dao = SQLDatabase.getInstance().sleepSoundDao();
         long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(

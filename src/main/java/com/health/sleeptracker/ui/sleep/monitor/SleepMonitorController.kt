@@ -508,9 +508,16 @@ object SleepMonitorController {
         if (time == 0L) MMKVUtils.putBooleanAsync("KEY_IS_SLEEP_SEGMENT_INTERRUPT", false, true)
     }
 
-    /** Stores the sleep classification events of the current night (see recordSleepClassifyEvent). */
-    fun recordSleepClassifyEvents(sleepEvents: List<SleepClassifyEvent>, isUpdateStartTime: Boolean) =
-        recordSleepClassifyEvent(sleepEvents, isUpdateStartTime)
+    /**
+     * Stores the sleep classification events of the night being ended, under its id as it is now
+     * and in the caller's transaction (recordSleepClassifyEvent reads the id later, after recordEnd
+     * may have cleared it).
+     */
+    suspend fun recordSleepClassifyEvents(sleepEvents: List<SleepClassifyEvent>, isUpdateStartTime: Boolean) {
+        val sleepId = CacheControl.sleepCurEntityId
+        SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(*sleepEvents.map { SleepClassifyEventEntity.from(sleepId, it) }.toTypedArray())
+        if (isUpdateStartTime) SQLDatabase.getInstance().sleepDao().setUnDetectStartEvent()
+    }
 
     /**
      * A night is running: offers to go back to the night screen (Keep tracking) or to end it (Stop
