@@ -821,4 +821,110 @@ public class ShellJobsTest {
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof WaterActivity);
     }
+
+    /** Nights on the first two days of this week and of this month, the only ones: on even days in bed 00:30 to 05:00, on odd ones 01:30 to 08:00; their bedtimes, earliest and latest. */
+    private static long[] weekAndMonthNights() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        long week = com.health.sleeptracker.utils.DateUtils.INSTANCE.getWeekRange(System.currentTimeMillis()).get(0);
+        long first = com.health.sleeptracker.utils.DateUtils.INSTANCE.getStartOfDay(month.getTimeInMillis());
+        long[] bed = new long[2];
+        for (long day : new long[]{week, week + 86400_000L, first, first + 86400_000L}) {
+            int odd = (int) ((day + java.util.TimeZone.getDefault().getOffset(day)) / 86400_000L % 2);
+            bed[odd] = day + (30 + 60 * odd) * 60_000L;
+            SleepJobsTest.trackedNight(bed[odd], day + (5 + 3 * odd) * 3600_000L);
+        }
+        return bed;
+    }
+
+    /** The Report tab's Week page (which) or Month page, with the nights of weekAndMonthNights; the page's content, holding its charts. */
+    private android.view.View reportPage(String which) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        main();
+        app.click("Report");
+        app.settle(2000);
+        app.click(which);
+        app.settle(3000);
+        android.view.View page = app.await(which.equals("Week") ? "week_report_view" : "reportMonthView");
+        while (AppLauncher.find(page, "barChart2") == null) page = (android.view.View) page.getParent();
+        return page;
+    }
+
+    /** SHELL-27: Week and Month put "Earliest" before their nights' earliest bedtime and "Latest" before the latest. */
+    @Test public void reportEarliestAndLatestNameTheirTimes() throws Exception {
+        long[] bed = weekAndMonthNights();
+        String early = com.health.sleeptracker.utils.DateFormatUtil.INSTANCE.formatTime(bed[0]);
+        String late = com.health.sleeptracker.utils.DateFormatUtil.INSTANCE.formatTime(bed[1]);
+        android.view.View week = reportPage("Week");
+        assertNotNull(AppLauncher.find(week, "Earliest: " + early));
+        assertNotNull(AppLauncher.find(week, "Latest: " + late));
+        app.click("Month");
+        app.settle(3000);
+        android.view.View month = app.await("reportMonthView").getRootView();
+        assertNotNull(AppLauncher.find(month, "Earliest " + early));
+        assertNotNull(AppLauncher.find(month, "Latest " + late));
+    }
+
+    /** SHELL-27: the Week page's bedtime and sleep-time charts have axes in their points' hours (0 to 24, 0h to 12h), so bars stand at their values. */
+    @Test public void reportWeekChartAxesInHours() throws Exception {
+        weekAndMonthNights();
+        android.view.View week = reportPage("Week");
+        assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(week, "barChart2")).getYMax(), 0f);
+        assertEquals(12f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(week, "barChart4")).getYMax(), 0f);
+    }
+
+    /** SHELL-27: the Month page's bedtime chart has its axis (0 to 24), so it draws the nights. */
+    @Test public void reportMonthBedtimeChartHasAxis() throws Exception {
+        weekAndMonthNights();
+        android.view.View month = reportPage("Month");
+        assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(month, "barChart2")).getYMax(), 0f);
+    }
+
+    /** SHELL-25: a day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
+    @Test public void reportDayOfTwoNightsShowsEachTagCard() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        long day = com.health.sleeptracker.utils.DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis());
+        SleepJobsTest.trackedNight(day + 30 * 60_000L, day + 8 * 3600_000L);
+        SleepJobsTest.trackedNight(day + 13 * 3600_000L, day + 14 * 3600_000L);
+        main();
+        app.click("Report");
+        app.settle(3000);
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) app.await("view_pager_day");
+        for (int night = 0; night < 2; night++) {
+            if (night == 1) app.click("image_view_second");
+            app.settle(3000);
+            android.view.View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(night);
+            assertEquals(night, pager.getCurrentItem());
+            assertTrue(app.until(() -> {
+                for (android.view.View v = AppLauncher.find(page, "Add a tag"); v != page; v = (android.view.View) v.getParent()) {
+                    if (v.getHeight() == 0) return false;
+                }
+                return true;
+            }));
+        }
+    }
+
+    /** SHELL-26: a night recorded with sound and no sleep updates stays on its day when it ends, though the night's id is cleared (recordEnd) before the app's IO threads run. */
+    @Test public void recordedNightStaysOnItsDay() throws Exception {
+        SleepJobsTest.nightWithClip();
+        android.database.Cursor last = SQLDatabase.getInstance().query("SELECT max(id) FROM SleepEntity", null);
+        last.moveToFirst();
+        long night = last.getLong(0);
+        CacheControl.sleepCurEntityId = night;
+        int threads = Math.max(64, Runtime.getRuntime().availableProcessors()); // all of them busy until the id is cleared
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(threads), cleared = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < threads; i++) {
+            kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
+                busy.countDown();
+                try { cleared.await(); } catch (InterruptedException e) { }
+            });
+        }
+        busy.await();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().deleteOrUpdateSleepEntity(night, System.currentTimeMillis(), true, false, c));
+        CacheControl.sleepCurEntityId = -1; // as recordEnd does next
+        cleared.countDown();
+        Thread.sleep(1000);
+        assertTrue(!DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(night, c)).isEmpty());
+    }
 }
