@@ -373,4 +373,34 @@ public class SleepJobs2Test {
                 ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
         return page.getCategories().get(((androidx.viewpager2.widget.ViewPager2) find("viewPager")).getCurrentItem());
     }
+
+    /**
+     * SLEEP-34: with chapter 2 of The Quiet Lighthouse playing, the mini home marks that story (not
+     * the story whose id is the chapter's number); its list scrolls to its last row on the screen.
+     */
+    @Test public void miniHomeMarksPlayingStory() throws Exception {
+        musicPages();
+        app.click("Stories");
+        app.settle(1000);
+        app.click("The Quiet Lighthouse");
+        app.settle(2000);
+        app.click("2.The lamp is lit");
+        app.settle(3000);
+        for (int i = 0; i < 3; i++) {
+            app.top().onBackPressed();
+            app.settle(1500);
+        }
+        app.click("Bedtime home");
+        app.settle(3000);
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) find("recycler_view");
+        assertTrue(app.until(() -> rv.getAdapter().getItemCount() > 4)); // the articles came
+        rv.scrollToPosition(2); // the stories row
+        app.settle(500);
+        assertEquals(View.VISIBLE, ((View) find("The Quiet Lighthouse").getParent()).findViewById(com.health.sleeptracker.R.id.playStatus).getVisibility());
+        assertTrue(((View) find("Walk in the Snowy Forest").getParent()).findViewById(com.health.sleeptracker.R.id.playStatus).getVisibility() != View.VISIBLE);
+        int last = rv.getAdapter().getItemCount() - 1;
+        rv.scrollToPosition(last);
+        app.settle(500);
+        assertTrue(SleepJobsTest.onScreen(rv.findViewHolderForAdapterPosition(last).itemView));
+    }
 }

@@ -362,14 +362,15 @@ object MusicPlayerManager {
     }
 
     /**
-     * Playing or Pause when the current track is [musicId] of the album of [categoryId] and the
-     * player is playing or paused; Stop otherwise.
+     * Playing or Pause when what plays ([getCurrentPlayId]: the track, or the story or meditation
+     * it belongs to) is [musicId] of the album of [categoryId] and the player is playing or paused;
+     * Stop otherwise.
      */
     @JvmStatic
     fun getMusicStatus(categoryId: Int, musicId: Int): MusicStatus {
         val album = getCurrentAlbum() ?: return MusicStatus.Stop
-        val music = getCurrentMusic() ?: return MusicStatus.Stop
-        if (playerController.stopped || album.albumId != categoryId.toString() || music.musicId != musicId.toString()) {
+        getCurrentMusic() ?: return MusicStatus.Stop
+        if (playerController.stopped || album.albumId != categoryId.toString() || getCurrentPlayId() != musicId) {
             return MusicStatus.Stop
         }
         return when {
