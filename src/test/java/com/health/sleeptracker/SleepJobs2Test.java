@@ -403,4 +403,36 @@ public class SleepJobs2Test {
         app.settle(500);
         assertTrue(SleepJobsTest.onScreen(rv.findViewHolderForAdapterPosition(last).itemView));
     }
+
+    /**
+     * SLEEP-26, PAY-4: White noise > All: the ad-locked Thunderstorm asks to be unlocked and, the ad
+     * having no fill, does not play; a free sound plays and every tile keeps its own name.
+     */
+    @Test public void lockedSoundAsksToUnlock() throws Exception {
+        musicPages();
+        app.click("White noise");
+        app.settle(1000);
+        app.click("All");
+        app.settle(1000);
+        app.click("Thunderstorm");
+        app.settle(1000);
+        app.click("Watch an ad to unlock");
+        app.settle(2000);
+        java.util.Map<String, com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.PlayerItem> players =
+                com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers();
+        assertTrue(players.isEmpty());
+        View tile = find("Light rain");
+        app.click("Light rain");
+        assertTrue(app.until(() -> players.size() == 1)); // downloaded on the app's IO threads
+        app.settle(1000);
+        while (!(tile instanceof androidx.recyclerview.widget.RecyclerView)) tile = (View) tile.getParent();
+        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) tile;
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            int at = grid.getChildAdapterPosition(grid.getChildAt(i)) - adapter.getHeaderLayoutCount();
+            if (at < 0) continue; // the header row
+            assertEquals(((com.health.sleeptracker.network.entity.resp.NoiseData) adapter.getData().get(at)).getName(),
+                    ((android.widget.TextView) AppLauncher.find(grid.getChildAt(i), "tv_title")).getText().toString());
+        }
+    }
 }

@@ -18,7 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import com.health.sleeptracker.CustomApp
 import com.health.sleeptracker.R
+import com.health.sleeptracker.business.meditation.ui.UnlockAdResultAction
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.FragmentWhiteNoiseAllBinding
 import com.health.sleeptracker.dp.table.NoisePlayEntity
@@ -34,7 +36,9 @@ import com.health.sleeptracker.network.entity.resp.NoiseData
 import com.health.sleeptracker.player.MusicPlayerManager
 import com.health.sleeptracker.player.multiple.MultiplePlayersManager
 import com.health.sleeptracker.ui.base.BaseFragment
+import com.health.sleeptracker.ui.dialog.AdUnlockDialog
 import com.health.sleeptracker.ui.main.MainActivity
+import com.health.sleeptracker.ui.sleep.OpenFrom
 import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity
 import com.health.sleeptracker.ui.sleep.mymusic.delegate.AnimatorSetImpl
 import com.health.sleeptracker.ui.sleep.mymusic.delegate.IDownloadAnimatorSet
@@ -248,6 +252,16 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
         // Starts playback of the tapped noise
         adapter.setOnItemClickListener { _, _, position ->
             val noise = adapter.getItem(position)
+            // A locked sound plays once it is unlocked: by an ad through the unlock sheet, or Premium.
+            if (noise.lock() == LockType.AD) {
+                AdUnlockDialog.newInstance("WhiteNoise", onComplete = {
+                    UnlockAdResultAction(noise, adapter, position + adapter.headerLayoutCount, WhiteNoiseActionHandler(noise, this, 0), 3).invoke()
+                }, openFrom = OpenFrom.WhiteNoise).show(requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
+                return@setOnItemClickListener
+            } else if (noise.lock() == LockType.VIP) {
+                CustomApp.flavor.openVipPage(requireContext(), OpenFrom.WhiteNoise)
+                return@setOnItemClickListener
+            }
             // Read before posting, so the delay depends on the state at tap time, not on any
             // change made while waiting.
             val isByUser = !noise.isSelect
@@ -386,13 +400,13 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
         }
 
         /**
-         * Linear scan returning the first match as (index, item), or (-1, null) when the id is
-         * absent.
+         * Linear scan returning the first match as (adapter position, after the header row, item),
+         * or (-1, null) when the id is absent.
          */
         fun findItemById(id: Int): Pair<Int, NoiseData?> {
             data.forEachIndexed { index, item ->
                 if (item.id == id) {
-                    return Pair(index, item)
+                    return Pair(index + headerLayoutCount, item)
                 }
             }
             return Pair(-1, null)
