@@ -373,4 +373,66 @@ public class SleepJobs2Test {
                 ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
         return page.getCategories().get(((androidx.viewpager2.widget.ViewPager2) find("viewPager")).getCurrentItem());
     }
+
+    /**
+     * SLEEP-34: with chapter 2 of The Quiet Lighthouse playing, the mini home marks that story (not
+     * the story whose id is the chapter's number); its list scrolls to its last row on the screen.
+     */
+    @Test public void miniHomeMarksPlayingStory() throws Exception {
+        musicPages();
+        app.click("Stories");
+        app.settle(1000);
+        app.click("The Quiet Lighthouse");
+        app.settle(2000);
+        app.click("2.The lamp is lit");
+        app.settle(3000);
+        for (int i = 0; i < 3; i++) {
+            app.top().onBackPressed();
+            app.settle(1500);
+        }
+        app.click("Bedtime home");
+        app.settle(3000);
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) find("recycler_view");
+        assertTrue(app.until(() -> rv.getAdapter().getItemCount() > 4)); // the articles came
+        rv.scrollToPosition(2); // the stories row
+        app.settle(500);
+        assertEquals(View.VISIBLE, ((View) find("The Quiet Lighthouse").getParent()).findViewById(com.health.sleeptracker.R.id.playStatus).getVisibility());
+        assertTrue(((View) find("Walk in the Snowy Forest").getParent()).findViewById(com.health.sleeptracker.R.id.playStatus).getVisibility() != View.VISIBLE);
+        int last = rv.getAdapter().getItemCount() - 1;
+        rv.scrollToPosition(last);
+        app.settle(500);
+        assertTrue(SleepJobsTest.onScreen(rv.findViewHolderForAdapterPosition(last).itemView));
+    }
+
+    /**
+     * SLEEP-26, PAY-4: White noise > All: the ad-locked Thunderstorm asks to be unlocked and, the ad
+     * having no fill, does not play; a free sound plays and every tile keeps its own name.
+     */
+    @Test public void lockedSoundAsksToUnlock() throws Exception {
+        musicPages();
+        app.click("White noise");
+        app.settle(1000);
+        app.click("All");
+        app.settle(1000);
+        app.click("Thunderstorm");
+        app.settle(1000);
+        app.click("Watch an ad to unlock");
+        app.settle(2000);
+        java.util.Map<String, com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.PlayerItem> players =
+                com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers();
+        assertTrue(players.isEmpty());
+        View tile = find("Light rain");
+        app.click("Light rain");
+        assertTrue(app.until(() -> players.size() == 1)); // downloaded on the app's IO threads
+        app.settle(1000);
+        while (!(tile instanceof androidx.recyclerview.widget.RecyclerView)) tile = (View) tile.getParent();
+        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) tile;
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            int at = grid.getChildAdapterPosition(grid.getChildAt(i)) - adapter.getHeaderLayoutCount();
+            if (at < 0) continue; // the header row
+            assertEquals(((com.health.sleeptracker.network.entity.resp.NoiseData) adapter.getData().get(at)).getName(),
+                    ((android.widget.TextView) AppLauncher.find(grid.getChildAt(i), "tv_title")).getText().toString());
+        }
+    }
 }
