@@ -181,15 +181,13 @@ public class SleepJobsTest {
         assertEquals(before, CacheControl.INSTANCE.getSelectedMoodTag());
     }
 
-    /** SLEEP-4: closing a night under 30 minutes asks; "short sleep" ends it and drops its record. */
+    /** SLEEP-4: closing a night under 30 minutes asks; "Leave" ends it and drops its record. */
     @Test public void shortNightEndsWithoutRecord() throws Exception {
         SleepMonitorActivity monitor = startNight();
         long night = CacheControl.sleepCurEntityId;
         app.click("close_icon");
         app.settle(1000);
-        androidx.fragment.app.DialogFragment quit = (androidx.fragment.app.DialogFragment)
-                monitor.getSupportFragmentManager().findFragmentByTag("SleepMonitorShortQuitDialog");
-        AppLauncher.find(quit.requireView(), "shimmerLayout").performClick();
+        app.click("Leave");
         app.settle(2000);
         assertFalse(monitor.monitoring);
         assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
