@@ -675,4 +675,37 @@ public class SleepJobsTest {
         assertNotNull(AppLauncher.find(pages.get(1).requireView(), "Snoring(1)"));
         assertNotNull(AppLauncher.find(pages.get(0).requireView(), "Snoring(2)"));
     }
+
+    /** SLEEP-27: the playing mix's sheet (the playing bar) sets its timer and saves the mix under a name. */
+    @Test public void mixSheetTimesAndSavesMix() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        main();
+        for (String tap : new String[]{"navigation_me", "Favorite music", "White noise", "Mixes"}) {
+            app.click(tap);
+            app.settle(1000);
+        }
+        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
+        app.click("Rainy forest");
+        app.until(() -> com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers().size() == 2); // the sounds download
+        try {
+            app.click("cardLayout");
+            app.settle(1000);
+            android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+            for (String tap : new String[]{"Timer", "15 minutes"}) {
+                app.click(tap);
+                app.settle(1000);
+            }
+            assertEquals("MIN15", CacheControl.noiseTimerType);
+            android.view.View save = AppLauncher.find(sheet, "Save"); // the sheet, still open under the closed timer sheet
+            while (!save.isClickable()) save = (android.view.View) save.getParent();
+            save.performClick();
+            app.settle(1000);
+            ((android.widget.EditText) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "noise_name_input")).setText("Evening");
+            app.click("Save");
+            app.settle(1000);
+            assertEquals("Evening", com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.findCurrentCollect(true).getName());
+        } finally {
+            com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer(); // a new process: nothing plays
+        }
+    }
 }
