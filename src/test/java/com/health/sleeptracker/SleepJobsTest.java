@@ -708,4 +708,29 @@ public class SleepJobsTest {
             com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer(); // a new process: nothing plays
         }
     }
+
+    /** Report > the mood card: the mood summary; there a new entry (Calm, Work, a note) saved by watching an ad. */
+    private void savedMoodEntry() throws Exception {
+        main();
+        for (String tap : new String[]{"Report", "Record mood", "Record mood", "Calm", "boldNextTextView", "Work"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        ((android.widget.EditText) app.await("edt_")).setText("Slept well");
+        for (String tap : new String[]{"tv_9", "Watch an ad to save"}) {
+            app.click(tap);
+            app.settle(5000);
+        }
+    }
+
+    /** SLEEP-36: the summary's row of a saved entry shows its tag and opens the entry; the heading counts the entries. */
+    @Test public void moodEntryRowShowsTagAndOpens() throws Exception {
+        savedMoodEntry();
+        android.view.View tag = AppLauncher.find(app.await("view_record_list"), "Work");
+        assertTrue(tag != null && tag.getHeight() > 0);
+        assertNotNull(app.await("Mood entries recorded: 1"));
+        app.click("Slept well");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.mood.RecordTagAndContentActivity);
+    }
 }
