@@ -733,4 +733,25 @@ public class SleepJobsTest {
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.mood.RecordTagAndContentActivity);
     }
+
+    /** SLEEP-36: the mood tags are loaded at start, before the Report tab's cards; a new entry's page lists each once. */
+    @Test public void moodTagsAreListedOnce() throws Exception {
+        main();
+        assertTrue(app.until(() -> {
+            try {
+                return !DatabaseTest.<List<com.health.sleeptracker.dp.table.MoodTagEntity>>run(c -> SQLDatabase.getInstance().moodDao().queryTags(c)).isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+        for (String tap : new String[]{"Report", "Record mood", "Record mood", "Calm", "boldNextTextView"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        androidx.recyclerview.widget.RecyclerView tags = (androidx.recyclerview.widget.RecyclerView) app.await("list_tag");
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < tags.getChildCount(); i++) names.add(((android.widget.TextView) AppLauncher.find(tags.getChildAt(i), "tagText")).getText().toString());
+        assertEquals(5, names.size()); // the server's five tags
+        assertEquals(5, tags.getAdapter().getItemCount());
+    }
 }

@@ -103,6 +103,8 @@ object UserControl {
             }
             // A new session loads the snore labels the classifier answers with (later starts retry them).
             com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository.launcherAiLabelDownload()
+            // and fills the mood icon and tag tables once, before the Report tab's mood cards read them
+            ioScope.launch { com.health.sleeptracker.ui.sleep.monitor.mood.MoodRepository.launcherLoadMoods() }
         }
         return ok
     }

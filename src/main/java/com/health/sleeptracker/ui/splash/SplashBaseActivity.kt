@@ -37,6 +37,7 @@ import com.health.sleeptracker.ui.main.home.HomeSetupAction
 import com.health.sleeptracker.ui.permission.PermissionReportHelper
 import com.health.sleeptracker.ui.sleep.alarm.AlarmAndSplashResource
 import com.health.sleeptracker.ui.sleep.monitor.SleepMonitorEventCallback
+import com.health.sleeptracker.ui.sleep.monitor.mood.MoodRepository
 import com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository
 import com.health.sleeptracker.utils.DeviceUtils
 import com.health.sleeptracker.utils.MMKVUtils
@@ -210,6 +211,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
             SleepConfigRepository.retryDownloadFailedAiModel()
             SleepConfigRepository.retryAiLabelDownload()
             AchieveRepository.launchUploadAchieve()
+            ioScope.launch { MoodRepository.launcherLoadMoods() } // a new session loads them in initUser
         }
 
         val pushTypeId = intent.getIntExtra("key_type", -1)
