@@ -181,15 +181,13 @@ public class SleepJobsTest {
         assertEquals(before, CacheControl.INSTANCE.getSelectedMoodTag());
     }
 
-    /** SLEEP-4: closing a night under 30 minutes asks; "short sleep" ends it and drops its record. */
+    /** SLEEP-4: closing a night under 30 minutes asks; "Leave" ends it and drops its record. */
     @Test public void shortNightEndsWithoutRecord() throws Exception {
         SleepMonitorActivity monitor = startNight();
         long night = CacheControl.sleepCurEntityId;
         app.click("close_icon");
         app.settle(1000);
-        androidx.fragment.app.DialogFragment quit = (androidx.fragment.app.DialogFragment)
-                monitor.getSupportFragmentManager().findFragmentByTag("SleepMonitorShortQuitDialog");
-        AppLauncher.find(quit.requireView(), "shimmerLayout").performClick();
+        app.click("Leave");
         app.settle(2000);
         assertFalse(monitor.monitoring);
         assertFalse(CacheControl.INSTANCE.getSleepMonitorRunning());
@@ -681,5 +679,84 @@ public class SleepJobsTest {
         List<androidx.fragment.app.Fragment> pages = ((SleepMyRecordActivity) app.top()).getFragments();
         assertNotNull(AppLauncher.find(pages.get(1).requireView(), "Snoring(1)"));
         assertNotNull(AppLauncher.find(pages.get(0).requireView(), "Snoring(2)"));
+    }
+
+    /** SLEEP-27: the playing mix's sheet (the playing bar) sets its timer and saves the mix under a name. */
+    @Test public void mixSheetTimesAndSavesMix() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        main();
+        for (String tap : new String[]{"navigation_me", "Favorite music", "White noise", "Mixes"}) {
+            app.click(tap);
+            app.settle(1000);
+        }
+        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
+        app.click("Rainy forest");
+        app.until(() -> com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers().size() == 2); // the sounds download
+        try {
+            app.click("cardLayout");
+            app.settle(1000);
+            android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+            for (String tap : new String[]{"Timer", "15 minutes"}) {
+                app.click(tap);
+                app.settle(1000);
+            }
+            assertEquals("MIN15", CacheControl.noiseTimerType);
+            android.view.View save = AppLauncher.find(sheet, "Save"); // the sheet, still open under the closed timer sheet
+            while (!save.isClickable()) save = (android.view.View) save.getParent();
+            save.performClick();
+            app.settle(1000);
+            ((android.widget.EditText) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "noise_name_input")).setText("Evening");
+            app.click("Save");
+            app.settle(1000);
+            assertEquals("Evening", com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.findCurrentCollect(true).getName());
+        } finally {
+            com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer(); // a new process: nothing plays
+        }
+    }
+
+    /** Report > the mood card: the mood summary; there a new entry (Calm, Work, a note) saved by watching an ad. */
+    private void savedMoodEntry() throws Exception {
+        main();
+        for (String tap : new String[]{"Report", "Record mood", "Record mood", "Calm", "boldNextTextView", "Work"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        ((android.widget.EditText) app.await("edt_")).setText("Slept well");
+        for (String tap : new String[]{"tv_9", "Watch an ad to save"}) {
+            app.click(tap);
+            app.settle(5000);
+        }
+    }
+
+    /** SLEEP-36: the summary's row of a saved entry shows its tag and opens the entry; the heading counts the entries. */
+    @Test public void moodEntryRowShowsTagAndOpens() throws Exception {
+        savedMoodEntry();
+        android.view.View tag = AppLauncher.find(app.await("view_record_list"), "Work");
+        assertTrue(tag != null && tag.getHeight() > 0);
+        assertNotNull(app.await("Mood entries recorded: 1"));
+        app.click("Slept well");
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.mood.RecordTagAndContentActivity);
+    }
+
+    /** SLEEP-36: the mood tags are loaded at start, before the Report tab's cards; a new entry's page lists each once. */
+    @Test public void moodTagsAreListedOnce() throws Exception {
+        main();
+        assertTrue(app.until(() -> {
+            try {
+                return !DatabaseTest.<List<com.health.sleeptracker.dp.table.MoodTagEntity>>run(c -> SQLDatabase.getInstance().moodDao().queryTags(c)).isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+        for (String tap : new String[]{"Report", "Record mood", "Record mood", "Calm", "boldNextTextView"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        androidx.recyclerview.widget.RecyclerView tags = (androidx.recyclerview.widget.RecyclerView) app.await("list_tag");
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < tags.getChildCount(); i++) names.add(((android.widget.TextView) AppLauncher.find(tags.getChildAt(i), "tagText")).getText().toString());
+        assertEquals(5, names.size()); // the server's five tags
+        assertEquals(5, tags.getAdapter().getItemCount());
     }
 }
