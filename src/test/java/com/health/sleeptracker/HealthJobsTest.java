@@ -545,4 +545,18 @@ public class HealthJobsTest {
         app.settle(3000);
         top(com.health.sleeptracker.ui.recipe.RecipeDetailsActivity.class);
     }
+
+    /** HEALTH-29: on a dream's page another dream of its list opens its own page. */
+    @Test public void dreamPageOpensRecommendedDream() throws Exception {
+        mainTab("navigation_heart");
+        tap("sixth_item", 3000);
+        tap("Being chased", 3000);
+        Activity first = top(com.health.sleeptracker.ui.dream.DreamDetailActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.dream.DreamDetailActivity) first).mViewBind.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the other dreams
+        app.settle(1000);
+        tap("Falling", 3000);
+        app.until(() -> app.top() != first);
+        assertEquals("Falling", text("titleText"));
+    }
 }

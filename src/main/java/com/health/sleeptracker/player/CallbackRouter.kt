@@ -160,6 +160,8 @@ class CallbackRouter(
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (route) {
+            // A dream page's list registers its rows as item clicks.
+            1 -> onItemChildClick(adapter, view, position)
             2 -> {
                 EventReport.reportEventToAll("Home_DreamList_Click")
                 val dreamAdapter = secondary as com.health.sleeptracker.ui.dream.DreamView.DreamAdapter
