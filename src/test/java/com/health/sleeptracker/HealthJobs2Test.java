@@ -396,4 +396,14 @@ public class HealthJobs2Test {
         tap("thinTextView3", 1000); // time
         assertNotNull(fragment(com.health.sleeptracker.ui.dialog.DateTimeDialog.class));
     }
+
+    /** HEALTH-36: after Submit the MBTI result shows "Your score" over the score and its conclusion on the first screen, and the tips scroll. */
+    @Test public void mbtiResultShowsScoreFirst() throws Exception {
+        answerQuiz();
+        top(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
+        assertEquals("3", text("footerText"));
+        View root = app.top().getWindow().getDecorView();
+        assertTrue(onScreen(AppLauncher.find(root, "Your score")) && onScreen(AppLauncher.find(root, "footerText")) && onScreen(AppLauncher.find(root, "titleText")));
+        assertTrue(AppLauncher.find(root, "secondaryList").getParent().getParent() instanceof android.widget.ScrollView);
+    }
 }
