@@ -559,4 +559,19 @@ public class HealthJobsTest {
         app.until(() -> app.top() != first);
         assertEquals("Falling", text("titleText"));
     }
+
+    /** HEALTH-32: the horoscope reader shows its close, and the close goes back to the horoscope. */
+    @Test public void horoscopeReaderCloses() throws Exception {
+        mainTab("navigation_heart");
+        tap("fifth_item", 1000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("recyclerView");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle(1000);
+        tap("Sleep by the stars", 3000);
+        android.widget.ImageView close = (android.widget.ImageView) app.await("ivClose");
+        assertTrue(close.getDrawable() != null && onScreen(close));
+        tap("ivClose", 2000);
+        top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
+    }
 }
