@@ -406,4 +406,30 @@ public class HealthJobs2Test {
         assertTrue(onScreen(AppLauncher.find(root, "Your score")) && onScreen(AppLauncher.find(root, "footerText")) && onScreen(AppLauncher.find(root, "titleText")));
         assertTrue(AppLauncher.find(root, "secondaryList").getParent().getParent() instanceof android.widget.ScrollView);
     }
+
+    /** Opens the Health tab's tile twice: the explanation sheet with that title shows on the first visit only, and "Got it" closes it. */
+    private void sheetOnFirstVisitOnly(String tile, Class<?> page, String title) throws Exception {
+        mainTab("navigation_heart");
+        tap(tile, 2000);
+        top(page);
+        com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog sheet = fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class);
+        assertNotNull(AppLauncher.find(sheet.getDialog().getWindow().getDecorView(), title));
+        tap("Got it", 1000);
+        assertNull(fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class));
+        app.top().onBackPressed();
+        app.settle(2000);
+        tap(tile, 2000);
+        top(page);
+        assertNull(fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class));
+    }
+
+    /** HEALTH-11: Add glucose explains the values on the first visit only. */
+    @Test public void glucoseSheetOnFirstVisitOnly() throws Exception {
+        sheetOnFirstVisitOnly("third_item", com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class, "About diabetes");
+    }
+
+    /** HEALTH-7: Add blood pressure explains the values on the first visit only. */
+    @Test public void pressureSheetOnFirstVisitOnly() throws Exception {
+        sheetOnFirstVisitOnly("second_item", com.health.sleeptracker.ui.pressure.PressureAddActivity.class, "What the values mean");
+    }
 }

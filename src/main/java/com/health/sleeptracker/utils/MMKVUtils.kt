@@ -262,10 +262,10 @@ object MMKVUtils {
     @JvmStatic
     fun getKv(isCommon: Boolean = false): MMKV = getMMKV(isCommon)
 
-    /** [getBoolean] with [needShow] as the default value. */
+    /** [getBoolean] with [defValue] as the default value; [needShow] reads the common store, where the one-time explanation flags are written. */
     @JvmStatic
-    fun getBooleanOrDefault(key: String, needShow: Boolean = false, isCommon: Boolean = false): Boolean =
-        getBoolean(key, needShow, isCommon)
+    fun getBooleanOrDefault(key: String, defValue: Boolean = false, needShow: Boolean = false): Boolean =
+        getBoolean(key, defValue, needShow)
 
     /**
      * [getBoolean] in the form that carries a mask of the arguments left at their defaults:

@@ -18,7 +18,7 @@ internal suspend fun GlucoseAddActivity.showGlucoseTipsOnStart() {
             getString(R.string.tip_diabetes_title),
             getString(R.string.tip_diabetes_subtitle)
         ).apply {
-            setConfirm(getString(R.string.tip_confirm_button)) {
+            setConfirm(this@showGlucoseTipsOnStart.getString(R.string.tip_confirm_button)) {
                 this.dismiss()
             }
 

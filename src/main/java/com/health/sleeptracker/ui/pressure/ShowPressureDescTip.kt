@@ -19,7 +19,7 @@ internal suspend fun PressureAddActivity.showPressureDescTip() {
             getString(R.string.parameters_explained),
             getString(R.string.pressure_tip)
         ).apply {
-            setConfirm(getString(R.string.got_it), PressureDispatchAction(2))
+            setConfirm(this@showPressureDescTip.getString(R.string.got_it), PressureDispatchAction(2))
         }.showIfNotAdded(supportFragmentManager)
     }
 }
