@@ -418,6 +418,7 @@ public class HealthJobs2Test {
         assertNull(fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class));
         app.top().onBackPressed();
         app.settle(2000);
+        Thread.sleep(600); // the tile drops taps within 500 ms of real time
         tap(tile, 2000);
         top(page);
         assertNull(fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class));

@@ -514,7 +514,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
     }
 
-    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader. */
+    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader, whose close goes back. */
     @Test public void horoscopeReadOpensArticleReader() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
@@ -529,6 +529,10 @@ public class HealthJobsTest {
         // the text is paged in lines of the page's width: this short one fits on its first page
         String page = ((com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity) app.top()).getDetailAdapter().getData().get(1).getSplitContent();
         assertTrue(page, page.startsWith("Each sign has its own rhythm. Fire signs") && page.endsWith("helps them settle."));
+        android.widget.ImageView close = (android.widget.ImageView) app.await("ivClose");
+        assertTrue(close.getDrawable() != null && onScreen(close)); // the reader shows its close
+        tap("ivClose", 2000);
+        top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
     }
 
     /** HEALTH-26: the recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */
@@ -558,20 +562,5 @@ public class HealthJobsTest {
         tap("Falling", 3000);
         app.until(() -> app.top() != first);
         assertEquals("Falling", text("titleText"));
-    }
-
-    /** HEALTH-32: the horoscope reader shows its close, and the close goes back to the horoscope. */
-    @Test public void horoscopeReaderCloses() throws Exception {
-        mainTab("navigation_heart");
-        tap("fifth_item", 1000);
-        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("recyclerView");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.settle(1000);
-        tap("Sleep by the stars", 3000);
-        android.widget.ImageView close = (android.widget.ImageView) app.await("ivClose");
-        assertTrue(close.getDrawable() != null && onScreen(close));
-        tap("ivClose", 2000);
-        top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
     }
 }
