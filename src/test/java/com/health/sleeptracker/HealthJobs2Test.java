@@ -396,4 +396,41 @@ public class HealthJobs2Test {
         tap("thinTextView3", 1000); // time
         assertNotNull(fragment(com.health.sleeptracker.ui.dialog.DateTimeDialog.class));
     }
+
+    /** HEALTH-36: after Submit the MBTI result shows "Your score" over the score and its conclusion on the first screen, and the tips scroll. */
+    @Test public void mbtiResultShowsScoreFirst() throws Exception {
+        answerQuiz();
+        top(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
+        assertEquals("3", text("footerText"));
+        View root = app.top().getWindow().getDecorView();
+        assertTrue(onScreen(AppLauncher.find(root, "Your score")) && onScreen(AppLauncher.find(root, "footerText")) && onScreen(AppLauncher.find(root, "titleText")));
+        assertTrue(AppLauncher.find(root, "secondaryList").getParent().getParent() instanceof android.widget.ScrollView);
+    }
+
+    /** Opens the Health tab's tile twice: the explanation sheet with that title shows on the first visit only, and "Got it" closes it. */
+    private void sheetOnFirstVisitOnly(String tile, Class<?> page, String title) throws Exception {
+        mainTab("navigation_heart");
+        tap(tile, 2000);
+        top(page);
+        com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog sheet = fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class);
+        assertNotNull(AppLauncher.find(sheet.getDialog().getWindow().getDecorView(), title));
+        tap("Got it", 1000);
+        assertNull(fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class));
+        app.top().onBackPressed();
+        app.settle(2000);
+        Thread.sleep(600); // the tile drops taps within 500 ms of real time
+        tap(tile, 2000);
+        top(page);
+        assertNull(fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class));
+    }
+
+    /** HEALTH-11: Add glucose explains the values on the first visit only. */
+    @Test public void glucoseSheetOnFirstVisitOnly() throws Exception {
+        sheetOnFirstVisitOnly("third_item", com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class, "About diabetes");
+    }
+
+    /** HEALTH-7: Add blood pressure explains the values on the first visit only. */
+    @Test public void pressureSheetOnFirstVisitOnly() throws Exception {
+        sheetOnFirstVisitOnly("second_item", com.health.sleeptracker.ui.pressure.PressureAddActivity.class, "What the values mean");
+    }
 }

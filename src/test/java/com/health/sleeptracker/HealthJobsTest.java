@@ -514,7 +514,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
     }
 
-    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader. */
+    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader, whose close goes back. */
     @Test public void horoscopeReadOpensArticleReader() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
@@ -529,6 +529,10 @@ public class HealthJobsTest {
         // the text is paged in lines of the page's width: this short one fits on its first page
         String page = ((com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity) app.top()).getDetailAdapter().getData().get(1).getSplitContent();
         assertTrue(page, page.startsWith("Each sign has its own rhythm. Fire signs") && page.endsWith("helps them settle."));
+        android.widget.ImageView close = (android.widget.ImageView) app.await("ivClose");
+        assertTrue(close.getDrawable() != null && onScreen(close)); // the reader shows its close
+        tap("ivClose", 2000);
+        top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
     }
 
     /** HEALTH-26: the recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */
@@ -544,5 +548,19 @@ public class HealthJobsTest {
         item.performClick();
         app.settle(3000);
         top(com.health.sleeptracker.ui.recipe.RecipeDetailsActivity.class);
+    }
+
+    /** HEALTH-29: on a dream's page another dream of its list opens its own page. */
+    @Test public void dreamPageOpensRecommendedDream() throws Exception {
+        mainTab("navigation_heart");
+        tap("sixth_item", 3000);
+        tap("Being chased", 3000);
+        Activity first = top(com.health.sleeptracker.ui.dream.DreamDetailActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.dream.DreamDetailActivity) first).mViewBind.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the other dreams
+        app.settle(1000);
+        tap("Falling", 3000);
+        app.until(() -> app.top() != first);
+        assertEquals("Falling", text("titleText"));
     }
 }
