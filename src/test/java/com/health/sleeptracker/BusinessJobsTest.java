@@ -48,8 +48,6 @@ import com.health.sleeptracker.cache.CacheControl;
 import com.health.sleeptracker.dp.SQLDatabase;
 import com.health.sleeptracker.dp.table.HeartRateDao;
 import com.health.sleeptracker.dp.table.HeartRateEntity;
-import com.health.sleeptracker.dp.table.SleepClassifyEventEntity;
-import com.health.sleeptracker.dp.table.SleepEntity;
 import com.health.sleeptracker.dp.table.SleepPlanEntity;
 import com.health.sleeptracker.dp.table.TaskStatus;
 import com.health.sleeptracker.network.UserControl;
@@ -485,10 +483,7 @@ public class BusinessJobsTest {
     @Test public void homeHeaderOpensSleepAnimal() throws Exception {
         for (int night = 1; night <= 7; night++) {
             long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L; // the last one ending now
-            List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
-                    new SleepEntity[] {new SleepEntity(end - 7 * 3_600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
-            DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(
-                    new SleepClassifyEventEntity[] {new SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3_600_000L, 1, 0L, 1, 1, null, 0)}, c));
+            SleepJobsTest.trackedNight(end - 7 * 3_600_000L, end);
         }
         mainTab("Sleep");
         app.click("header_layout");
@@ -774,11 +769,7 @@ public class BusinessJobsTest {
             c.set(java.util.Calendar.HOUR_OF_DAY, 9);
             c.set(java.util.Calendar.MINUTE, 18 + 5 * night);
             c.set(java.util.Calendar.SECOND, 0);
-            long start = c.getTimeInMillis(), end = start + 7 * 3_600_000L;
-            List<Long> ids = DatabaseTest.run(d -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
-                    new SleepEntity[] {new SleepEntity(start, end, false, 0L, false, false, 0, 1, 1, null, 0)}, d));
-            DatabaseTest.run(d -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(
-                    new SleepClassifyEventEntity[] {new SleepClassifyEventEntity(ids.get(0), 90, 1, end - 3_600_000L, 1, 0L, 1, 1, null, 0)}, d));
+            SleepJobsTest.trackedNight(c.getTimeInMillis(), c.getTimeInMillis() + 7 * 3_600_000L);
         }
         mainTab("Sleep");
         app.click("header_layout");
