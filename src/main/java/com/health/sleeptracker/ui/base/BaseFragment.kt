@@ -93,8 +93,10 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
         if (!isHomeFragment) _viewModel = createViewModel()
         initView(savedInstanceState)
         initListeners()
-        observeData()
+        // The collectors start before observeData's first load, so a result emitted to a flow without
+        // replay is not lost.
         createObserver()
+        observeData()
     }
 
     override fun onResume() {
