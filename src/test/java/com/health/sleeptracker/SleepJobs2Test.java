@@ -435,4 +435,99 @@ public class SleepJobs2Test {
                     ((android.widget.TextView) AppLauncher.find(grid.getChildAt(i), "tv_title")).getText().toString());
         }
     }
+
+    /**
+     * The push job, as the JobScheduler runs it with the phone locked and the app's screens closed
+     * (the live work's call); returns the first notification posted that fits.
+     */
+    private android.app.Notification pushJobLocked(java.util.function.Predicate<android.app.Notification> fits) throws Exception {
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(ctx).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        org.robolectric.Shadows.shadowOf(ctx.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
+        com.health.sleeptracker.notify.sleep.notify.InPushControl.INSTANCE.setLastPushTime(0L); // a new process: no push or use yet
+        com.health.sleeptracker.notify.sleep.notify.InPushControl.INSTANCE.setLastInputTime(0L);
+        com.health.sleeptracker.notify.PushControl.INSTANCE.handlePush(ctx, com.health.sleeptracker.notify.model.PushSource.Work);
+        android.app.NotificationManager nm = ctx.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification[] posted = new android.app.Notification[1];
+        app.until(() -> (posted[0] = java.util.Arrays.stream(nm.getActiveNotifications())
+                .map(android.service.notification.StatusBarNotification::getNotification).filter(fits).findFirst().orElse(null)) != null);
+        assertNotNull(posted[0]);
+        app.until(() -> !com.health.sleeptracker.notify.sleep.notify.InPushControl.INSTANCE.isNotifying()); // the job's run ends
+        return posted[0];
+    }
+
+    /** The alarm set (on, every day) for this minute rings from the push job: its full-screen page as the phone opens it. */
+    private com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity alarmRings(boolean wakeUp) throws Exception {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        long time = com.health.sleeptracker.utils.DateUtils.INSTANCE.timeTOLong(now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE));
+        com.health.sleeptracker.cache.CacheControl cache = com.health.sleeptracker.cache.CacheControl.INSTANCE;
+        String birds = "https://static.cdn.example/audio/alarm/birds.mp3";
+        cache.wakeAlarmOn = wakeUp; // the other alarm off
+        cache.sleepAlarmOn = !wakeUp;
+        if (wakeUp) {
+            cache.wakeupAlarmTime = time;
+            cache.setWakeupAlarmSound(birds);
+        } else {
+            cache.sleepAlarmTime = time;
+            cache.setSleepAlarmSound(birds);
+        }
+        android.app.Notification alarm = pushJobLocked(n -> n.fullScreenIntent != null);
+        app.start(org.robolectric.Shadows.shadowOf(alarm.fullScreenIntent).getSavedIntent());
+        app.settle(2000);
+        return (com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity) app.top();
+    }
+
+    /**
+     * SLEEP-20: the wake-up alarm rings with the phone locked: its full-screen page opens (the
+     * push's id under key_type), with a word on its button, which opens the app.
+     */
+    @Test public void wakeUpAlarmOpensFullScreenPage() throws Exception {
+        com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity page = alarmRings(true);
+        assertEquals(com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity.ClockType.WakeUp, page.getClockType());
+        assertEquals("It's time to wake up", page.binding.textContent3.getText().toString());
+        assertEquals("Wake up", page.binding.textContent5.getText().toString());
+        assertNotNull(page.binding.textContentImg1.getDrawable()); // the other way on (to the sleep-interruption guide) shows
+        app.click("Wake up");
+        org.robolectric.Shadows.shadowOf(page.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(false); // the user unlocks
+        app.settle(2000);
+        assertTrue(page.isFinishing() && !(app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity));
+    }
+
+    /** SLEEP-20: the bedtime alarm rings with the phone locked: its full-screen page opens, and its button reads. */
+    @Test public void bedtimeAlarmOpensFullScreenPage() throws Exception {
+        com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity page = alarmRings(false);
+        assertEquals("It's time to go to bed", page.binding.textContent3.getText().toString());
+        assertEquals("Go to sleep", page.binding.textContent5.getText().toString());
+    }
+
+    /** SLEEP-19: Me > Wake-up alarm: a sound picked and left with Back is the one stored for the alarm. */
+    @Test public void pickedAlarmSoundIsKept() throws Exception {
+        mainWithNap();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Wake-up alarm");
+        app.settle(2000);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        app.click("actionLayout");
+        app.settle(2000);
+        app.click("Morning birds");
+        app.settle(1000);
+        app.click("backImageView");
+        app.settle(2000);
+        String kept = com.health.sleeptracker.utils.MMKVUtils.getString("sleep_wakeup_alarm_sound", true);
+        assertTrue(kept, kept.endsWith("/audio/alarm/birds.mp3"));
+    }
+
+    /** SLEEP-22: after a tracked night of 6 h 20 min, the morning report push names the night's date. */
+    @Test public void reportPushNamesNightDate() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L, start = end - (6 * 60 + 20) * 60_000L;
+        java.util.List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(start, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c));
+        com.health.sleeptracker.cache.CacheControl.INSTANCE.setSleepNoReadReportPushId(ids.get(0)); // the night's end marks its report unread
+        com.health.sleeptracker.cache.CacheControl.INSTANCE.wakeAlarmOn = com.health.sleeptracker.cache.CacheControl.INSTANCE.sleepAlarmOn = false; // no alarm rings first
+        String date = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.getDefault()).format(new java.util.Date(start));
+        android.app.Notification report = pushJobLocked(n -> n.extras.toString().contains(date));
+        String text = String.valueOf(report.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        assertTrue(text, text.endsWith("for the night of " + date));
+    }
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.health.sleeptracker.R
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.ActivityFullAlarmAlarmBinding
+import com.health.sleeptracker.notify.model.PushType
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.splash.SplashActivity
@@ -32,8 +33,12 @@ class FullClockAlarmActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivityFullAlarmAlarmBinding
 
+    /** [KEY_TYPE] holds the ClockType's ordinal ([start]) or a push's notifyId (its full-screen intent). */
     val clockType: SleepAlarmSettingActivity.ClockType
-        get() = SleepAlarmSettingActivity.ClockType.values()[intent.getIntExtra(KEY_TYPE, 0)]
+        get() = intent.getIntExtra(KEY_TYPE, 0).let {
+            if (it == 0 || it == PushType.SLEEP_GOINGTOBED.notifyId) SleepAlarmSettingActivity.ClockType.Sleep
+            else SleepAlarmSettingActivity.ClockType.WakeUp
+        }
 
     private val isPreview: Boolean
         get() = intent.getBooleanExtra(KEY_PREVIEW, false)
@@ -61,6 +66,7 @@ class FullClockAlarmActivity : BaseActivity<BaseViewModel>() {
             binding.textContent5.setDebouncedClickListener { FullClockAlarmClickHandler(this, 4).invoke(it) }
             binding.textContent6.setDebouncedClickListener { FullClockAlarmClickHandler(this, 1).invoke(it) }
         } else {
+            binding.textContent5.setText(if (sleepTime) R.string.to_bed_now else R.string.lock_forgive)
             binding.textContent5.setDebouncedClickListener { FullClockAlarmClickHandler(this, if (sleepTime) 2 else 3).invoke(it) }
             binding.textContent6.setDebouncedClickListener(FullClockAlarmDismissHandler(false, binding, sleepTime, this))
             binding.textContentImg1.setDebouncedClickListener { FullClockAlarmClickHandler(this, 0).invoke(it) }
