@@ -103,6 +103,7 @@ class AlarmSettingClickHandler(
                 val sound = p1 as SoundEntity?
                 activity.soundEntity = sound
                 binding.actionText.setText(sound?.name)
+                activity.saveSetting()
             }
             4 -> {
                 // p1 must be a Long. It is stored before the label is formatted from it.
