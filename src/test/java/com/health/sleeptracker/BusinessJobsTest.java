@@ -300,7 +300,7 @@ public class BusinessJobsTest {
     }
 
     /** The server makes the user VIP for a day (a test's own call) and the app reads it. */
-    private void becomeVip() throws Exception {
+    static void becomeVip() throws Exception {
         post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"subscription_status\":1,"
                 + "\"vip_expire_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}");
         DatabaseTest.run(c -> UserControl.refreshUser(r -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, c));
@@ -704,7 +704,7 @@ public class BusinessJobsTest {
     }
 
     /** The local server's reply text. */
-    private static String post(String path, String body) throws Exception {
+    static String post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sleeptracker.server") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

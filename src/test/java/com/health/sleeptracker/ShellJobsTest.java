@@ -564,16 +564,16 @@ public class ShellJobsTest {
 
     /** SHELL-29: a guest taps the header, Google returns an account, the server signs it in and the header shows its name. */
     @Test public void meSignInShowsAccountName() throws Exception {
-        signIn(me());
+        signIn(app, me());
     }
 
-    private void signIn(MainActivity main) throws Exception {
+    static void signIn(AppLauncher app, MainActivity main) throws Exception {
         app.click("titleText_13");
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SignInHubActivity.class.getName(), asked.intent.getComponent().getClassName());
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-29", null, "ann@example.com", "Ann Lee", null, null, null, Long.MAX_VALUE / 1000, "g-29", new java.util.HashSet<>());
         Shadows.shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        until(() -> AppLauncher.find(main.getWindow().getDecorView(), "Ann Lee") != null);
+        assertTrue(app.until(() -> AppLauncher.find(main.getWindow().getDecorView(), "Ann Lee") != null));
     }
 
     /** SHELL-31: deleting the account leaves a fresh guest session (a new user id). */
@@ -590,7 +590,7 @@ public class ShellJobsTest {
     /** SHELL-31: after Sign out the device is a guest again, not the Google account's user. */
     @Test public void meSignOutLeavesGoogleAccount() throws Exception {
         MainActivity main = me();
-        signIn(main);
+        signIn(app, main);
         long account = UserControl.getUserId();
         if (app.top() != main) app.top().finish(); // the sign-in page has given its result
         app.settle(3000);
@@ -727,7 +727,7 @@ public class ShellJobsTest {
         AppLauncher.find(root, "firstList").getLocationInWindow(list);
         assertTrue(head[1] < list[1]);
         assertTrue(AppLauncher.find(root, "secondPanel").getHeight() > 0);
-        signIn(main);
+        signIn(app, main);
         assertTrue(app.top() instanceof SignInHubActivity);
         app.top().finish(); // Google's page closes once it has answered
         until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
@@ -792,7 +792,7 @@ public class ShellJobsTest {
         account.setAccessible(true);
         account.set(null, null); // a new install has no account
         MainActivity main = me();
-        signIn(main);
+        signIn(app, main);
         app.top().finish(); // Google's page closes once it has answered
         until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
         android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();

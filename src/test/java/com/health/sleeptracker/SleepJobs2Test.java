@@ -53,6 +53,11 @@ public class SleepJobs2Test {
         long end = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
                 new SleepEntity[]{new SleepEntity(end - 1200_000L, end, false, 0L, false, true, 0, 1, 1, null, 0)}, c));
+        return main();
+    }
+
+    /** Splash, gender and age skipped: the main screen. */
+    private MainActivity main() throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
         app.click("Skip");
@@ -433,6 +438,176 @@ public class SleepJobs2Test {
             if (at < 0) continue; // the header row
             assertEquals(((com.health.sleeptracker.network.entity.resp.NoiseData) adapter.getData().get(at)).getName(),
                     ((android.widget.TextView) AppLauncher.find(grid.getChildAt(i), "tv_title")).getText().toString());
+        }
+    }
+
+    /** Me > My recordings > the first clip's menu > Feedback: the one-clip feedback page; the clip it corrects. */
+    private com.health.sleeptracker.dp.table.SleepSoundFileEntity clipFeedbackPage() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        for (String tap : new String[]{"navigation_me", "My recordings", "iv_collection"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        View feedback = AppLauncher.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Feedback");
+        while (!feedback.isClickable()) feedback = (View) feedback.getParent();
+        feedback.performClick();
+        app.settle(3000);
+        return ((com.health.sleeptracker.ui.sleep.snore.activity.SnoreSingleSoundFeedbackActivity) app.top()).mViewBind.feedbackView.fileEntity;
+    }
+
+    /** The label a finger picks for a clip detected as type: sleep talking (2) for snoring, else snoring (1). */
+    private static int other(int type) {
+        return type == 1 ? 2 : 1;
+    }
+
+    private static String word(int type) {
+        return type == 1 ? "Snoring" : "Sleep talking";
+    }
+
+    /** Taps the label with that word on the top screen (the row under a finger) and then Submit; waits for the page to close. */
+    private void pickAndSubmit(String label) throws Exception {
+        app.click(label);
+        app.settle(1000);
+        submit();
+    }
+
+    /** Taps Submit on the top screen; waits for the page to close. */
+    private void submit() throws Exception {
+        android.app.Activity page = app.top();
+        app.click("Submit");
+        app.until(() -> page.isFinishing());
+        app.settle(1000);
+    }
+
+    /** The clips of the local server's last snore report (reportSnoreInfo's list). */
+    private static org.json.JSONArray lastSnoreReport() throws Exception {
+        org.json.JSONArray reports = new org.json.JSONObject(ShellJobsTest.serverState()).getJSONObject("data").getJSONObject("lists").getJSONArray("snore_reports");
+        return reports.getJSONObject(reports.length() - 1).getJSONObject("body").getJSONArray("list");
+    }
+
+    /** The stored row of a clip. */
+    private static com.health.sleeptracker.dp.table.SleepSoundFileEntity stored(long id) throws Exception {
+        return DatabaseTest.<java.util.List<com.health.sleeptracker.dp.table.SleepSoundFileEntity>>run(c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileAll(c))
+                .stream().filter(f -> f.getId() == id).findFirst().get();
+    }
+
+    /** SLEEP-14, one clip: a label tapped on the clip's feedback page is sent with the detected type, and stored. */
+    @Test public void clipFeedbackSendsPickedLabel() throws Exception {
+        SleepJobsTest.nightWithClips(1, 2);
+        main();
+        com.health.sleeptracker.dp.table.SleepSoundFileEntity clip = clipFeedbackPage();
+        int detected = clip.getOriginSnoreType();
+        pickAndSubmit(word(other(detected)));
+        org.json.JSONObject sent = lastSnoreReport().getJSONObject(0);
+        assertEquals(other(detected), sent.getInt("type"));
+        assertEquals(detected, sent.getInt("org_type"));
+        assertEquals(other(detected), stored(clip.getId()).getSnoreType());
+        assertTrue(stored(clip.getId()).isUpload());
+    }
+
+    /** SLEEP-14, the whole night (Report > All recordings > feedback): a label tapped in a clip's row is sent with the detected type by Submit, and stored. */
+    @Test public void nightFeedbackSendsPickedLabel() throws Exception {
+        SleepJobsTest.nightWithClips(1, 2);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        main();
+        for (String tap : new String[]{"Report", "All recordings", "fourth_image"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        com.health.sleeptracker.ui.main.report.view.SleepRecordFeedbackAssemblyView rows =
+                ((com.health.sleeptracker.ui.sleep.snore.activity.SnoreFeedbackActivity) app.top()).mViewBind.feedbackView;
+        assertTrue(app.until(() -> !rows.getRvAdatper().getData().isEmpty()));
+        com.health.sleeptracker.dp.table.SleepSoundFileEntity clip = rows.getRvAdatper().getData().get(0).getRecordPlayBean().getFileEntity();
+        int detected = clip.getOriginSnoreType();
+        View label = AppLauncher.find(rows.getRvAdatper().getRecyclerView().findViewHolderForAdapterPosition(0).itemView, word(other(detected)));
+        while (!label.isClickable()) label = (View) label.getParent();
+        label.performClick();
+        app.settle(1000);
+        submit();
+        org.json.JSONArray sent = lastSnoreReport();
+        String name = new java.io.File(clip.getFilePath()).getName();
+        org.json.JSONObject mine = sent.getJSONObject(name.equals(sent.getJSONObject(0).getString("name")) ? 0 : 1);
+        assertEquals(name, mine.getString("name"));
+        assertEquals(other(detected), mine.getInt("type"));
+        assertEquals(detected, mine.getInt("org_type"));
+        assertEquals(other(detected), stored(clip.getId()).getSnoreType());
+        assertTrue(stored(clip.getId()).isUpload());
+    }
+
+    /** Me of Ann Lee, signed in (the sync chooser shown after sign-in closed: not now) and made VIP by the server for a day. */
+    private void signedInVip() throws Exception {
+        java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
+        account.setAccessible(true);
+        account.set(null, null); // a new install has no account
+        MainActivity main = main();
+        app.click("navigation_me");
+        app.settle(2000);
+        ShellJobsTest.signIn(app, main);
+        app.top().finish(); // Google's page closes once it has answered
+        app.until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
+        AppLauncher.dialog().onBackPressed();
+        app.settle(1000);
+        BusinessJobsTest.becomeVip();
+    }
+
+    /** Back to Me > Sync data; whether it reads "Synced" (a new toast) within 10 s. */
+    private boolean syncData() throws Exception {
+        while (!(app.top() instanceof MainActivity)) {
+            app.top().onBackPressed();
+            app.settle(1000);
+        }
+        app.click("navigation_me");
+        app.settle(1000);
+        long before = syncedToasts();
+        app.click("Sync data");
+        return app.until(() -> syncedToasts() > before);
+    }
+
+    private static long syncedToasts() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+                .stream().filter(t -> AppLauncher.find(t.getView(), "Synced") != null).count();
+    }
+
+    /** Whether each clip of the night is stored with its address in the cloud. */
+    private static boolean clipsHaveUrls(long night) throws Exception {
+        java.util.List<com.health.sleeptracker.dp.table.SleepSoundFileEntity> clips =
+                DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSleepId(night, true, c));
+        return clips.size() == 2 && clips.stream().allMatch(f -> f.getSyncUploadUrl() != null && !f.getSyncUploadUrl().isEmpty());
+    }
+
+    /** SLEEP-13: after one clip's feedback, Me > Sync data (VIP) reads "Synced" and stores each clip's address. */
+    @Test public void syncAfterFeedbackStoresEachClip() throws Exception {
+        long night = SleepJobsTest.nightWithClips(1, 2);
+        signedInVip();
+        try {
+            pickAndSubmit(word(other(clipFeedbackPage().getOriginSnoreType())));
+            assertTrue(syncData());
+            assertTrue(clipsHaveUrls(night));
+        } finally {
+            signOut();
+        }
+    }
+
+    /** Ann Lee signs out: the next tests begin as a guest. */
+    private static void signOut() throws Exception {
+        DatabaseTest.run(c -> UserControl.signOut(null, c));
+    }
+
+    /** SLEEP-14 after Me > Sync data: a synced clip can still be corrected from its menu, and the label is sent; the next sync reads "Synced" too. */
+    @Test public void syncedClipCanBeCorrected() throws Exception {
+        long night = SleepJobsTest.nightWithClips(1, 2);
+        signedInVip();
+        try {
+            assertTrue(syncData());
+            assertTrue(clipsHaveUrls(night));
+            com.health.sleeptracker.dp.table.SleepSoundFileEntity clip = clipFeedbackPage();
+            pickAndSubmit(word(other(clip.getOriginSnoreType())));
+            org.json.JSONObject sent = lastSnoreReport().getJSONObject(0);
+            assertEquals(other(clip.getOriginSnoreType()), sent.getInt("type"));
+            assertEquals(clip.getOriginSnoreType(), sent.getInt("org_type"));
+            assertTrue(syncData());
+        } finally {
+            signOut();
         }
     }
 }

@@ -564,19 +564,29 @@ public class SleepJobsTest {
 
     /** Last night (7 hours ending now) with one snoring clip of 5 s as a recorded night leaves it: its file, its rows and volumes. */
     static android.net.Uri nightWithClip() throws Exception {
-        long end = System.currentTimeMillis(), t = end - 3600_000L;
+        nightWithClips(1);
+        return android.net.Uri.fromFile(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.wav"));
+    }
+
+    /** Last night (7 hours ending now, one sleep update) with a clip of 5 s of each type (1 snoring, 2 sleep talking), a minute apart, as a recorded night leaves them; the night's id. */
+    static long nightWithClips(int... types) throws Exception {
+        long end = System.currentTimeMillis();
         com.health.sleeptracker.dp.table.SleepSoundDao dao = SQLDatabase.getInstance().sleepSoundDao();
-        long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
-                new SleepEntity[]{new SleepEntity(end - 7 * 3600_000L, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c)).get(0);
-        long sound = DatabaseTest.<List<Long>>run(c -> dao.insertSleepSound(new SleepSoundEntity[]{new SleepSoundEntity(null, night, t, null, null, 0, 1, 1)}, c)).get(0);
-        java.io.File wav = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.wav");
-        java.nio.file.Files.write(wav.toPath(), new byte[160000]);
-        SleepSoundFileEntity clip = new SleepSoundFileEntity(null, sound, wav.getPath(), t, 0.8f, false, 1, 1, true, false, true, 1, null, 0L, null, 0, 1, 1);
-        long file = DatabaseTest.<List<Long>>run(c -> dao.insertSleepSoundFile(new SleepSoundFileEntity[]{clip}, c)).get(0);
-        DatabaseTest.run(c -> dao.insertSleepSoundVolume(new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity[]{
-                new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity(null, file, night, 60, 0, t, 0, null, 0L, 0, 1, 1),
-                new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity(null, file, night, 70, 0, t + 5000, 0, null, 0L, 0, 1, 1)}, c));
-        return android.net.Uri.fromFile(wav);
+        long night = trackedNight(end - 7 * 3600_000L, end);
+        long sound = DatabaseTest.<List<Long>>run(c -> dao.insertSleepSound(new SleepSoundEntity[]{new SleepSoundEntity(null, night, end - 3600_000L, null, null, 0, 1, 1)}, c)).get(0);
+        for (int i = 0; i < types.length; i++) {
+            long t = end - 3600_000L + i * 60_000L;
+            java.io.File wav = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), i == 0 ? "clip.wav" : "clip" + i + ".wav");
+            byte[] bytes = new byte[160000];
+            java.nio.ByteBuffer.wrap(bytes).putLong(System.nanoTime()); // each clip its own sound
+            java.nio.file.Files.write(wav.toPath(), bytes);
+            SleepSoundFileEntity clip = new SleepSoundFileEntity(null, sound, wav.getPath(), t, 0.8f, false, types[i], types[i], true, false, true, 1, null, 0L, null, 0, 1, 1);
+            long file = DatabaseTest.<List<Long>>run(c -> dao.insertSleepSoundFile(new SleepSoundFileEntity[]{clip}, c)).get(0);
+            DatabaseTest.run(c -> dao.insertSleepSoundVolume(new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity[]{
+                    new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity(null, file, night, 60, 0, t, 0, null, 0L, 0, 1, 1),
+                    new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity(null, file, night, 70, 0, t + 5000, 0, null, 0L, 0, 1, 1)}, c));
+        }
+        return night;
     }
 
     /** SLEEP-16 and SLEEP-17: Me > My recording lists last night's clip; its play button plays it and its menu opens the actions. */

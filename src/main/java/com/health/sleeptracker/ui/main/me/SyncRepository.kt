@@ -212,18 +212,19 @@ object SyncRepository {
         }
     }
 
-    /** Uploads the recorded sound files not yet in the cloud (VIP); false when an upload fails. */
+    /**
+     * Uploads the changed recorded sound files (VIP) whose file is not yet in the cloud (no
+     * syncUploadUrl) and stores them all as synced; false when an upload fails. isUpload stays the
+     * feedback pages' "feedback sent" mark.
+     */
     private suspend fun uploadLocalSoundFiles(): Boolean {
         val dao = SQLDatabase.getInstance().soundDao()
         val pending = dao.queryUnSyncSoundFileData(UPLOAD_PAGE).filter { it.fileExistLocal() }
         if (pending.isEmpty()) return true
-        val files = ArrayList(pending)
-        if (!uploadSoundFiles(defaultScope, files)) return false
-        files.forEach {
-            it.isUpload = true
-            it.syncStatus = -1
-        }
-        dao.insertSleepSoundFiles(files)
+        val files = ArrayList(pending.filter { it.syncUploadUrl.isNullOrEmpty() })
+        if (files.isNotEmpty() && !uploadSoundFiles(defaultScope, files)) return false
+        pending.forEach { it.syncStatus = -1 }
+        dao.insertSleepSoundFiles(pending)
         return true
     }
 

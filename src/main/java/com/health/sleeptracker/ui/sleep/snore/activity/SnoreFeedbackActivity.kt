@@ -122,6 +122,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
             }
         }
         mViewBind.feedbackView.setData(lifecycleScope, sleepId, SnoreFeedbackActionHandler(this, 1))
+        findViewById<View>(R.id.submitText).setDebouncedClickListener(SnoreFeedbackActionHandler(this, 0))
 
         mViewBind.soundImage.setDebouncedClickListener {
             finish()
