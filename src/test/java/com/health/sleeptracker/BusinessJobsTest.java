@@ -779,4 +779,29 @@ public class BusinessJobsTest {
         assertEquals("Latest 09:33 AM", page.getBinding().reportLabelSecond.primaryText.getText().toString());
         assertEquals("09:28 AM", page.getBinding().labelTextSecond.getText().toString());
     }
+
+    /** BUS-13: the check-in detail's statistics button reads its word and opens the check-in statistics. */
+    @Test public void clockedDetailOpensStatistics() throws Exception {
+        mainTab("Sleep");
+        com.health.sleeptracker.business.sleepact.ui.SleepClockedDetailActivity.Companion.start(app.top(), "202401"); // as the challenge page does
+        app.settle(3000);
+        View page = app.top().getWindow().getDecorView();
+        assertOnScreen(page, AppLauncher.find(page, "Check-in statistics"));
+        app.click("Check-in statistics");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.sleepact.ui.SleepClockedStatisticsActivity);
+    }
+
+    /** BUS-9: the plan's bedtime task sheet reads its closing word, and the word closes it. */
+    @Test public void bedtimeTaskSheetCloses() throws Exception {
+        mainTab("Me");
+        new com.health.sleeptracker.business.plan.ui.task.TaskSleepDialog(0, TaskStatus.Success)
+                .showIfNotAdded(((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager()); // as the plan's bedtime row does
+        app.settle(1000);
+        View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        assertOnScreen(sheet, AppLauncher.find(sheet, "Got it"));
+        app.click("Got it");
+        app.settle(1000);
+        assertTrue(AppLauncher.dialog() == null);
+    }
 }

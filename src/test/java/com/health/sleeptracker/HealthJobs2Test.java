@@ -300,12 +300,17 @@ public class HealthJobs2Test {
         type("editText", "5");
         type("secondEditText", "7");
         tap("errorText", 1000); // confirm
+        assertEquals("22.1", bmiWithWeight("141"));
+    }
+
+    /** Types the weight in its sheet, confirms it and calculates: the result page's BMI. */
+    private String bmiWithWeight(String weight) throws Exception {
         tap("fourthLayout", 1000); // weight
-        type("editText", "141");
-        tap("errorText", 1000);
+        type("editText", weight);
+        tap("OK", 1000);
         tap("timeText", 3000); // calculate
         top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
-        assertEquals("22.1", text("descriptionText_4"));
+        return text("descriptionText_4");
     }
 
     private void type(String id, String text) {
@@ -378,7 +383,7 @@ public class HealthJobs2Test {
     /** SHELL-21: the Health tab's Sleep animals and FAQs pages wait for their turn without an error, then list their guides. */
     @Test public void healthTabAnimalAndFaqPagesList() throws Exception {
         mainTab("navigation_heart");
-        assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "Tap to try again"));
+        assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "No network connection"));
         tap("Sleep animals", 3000);
         assertNotNull(app.await("The sleepiest animals"));
         tap("FAQs", 3000);
@@ -432,5 +437,41 @@ public class HealthJobs2Test {
     /** HEALTH-7: Add blood pressure explains the values on the first visit only. */
     @Test public void pressureSheetOnFirstVisitOnly() throws Exception {
         sheetOnFirstVisitOnly("second_item", com.health.sleeptracker.ui.pressure.PressureAddActivity.class, "What the values mean");
+    }
+
+    /** HEALTH-15: the height sheet in feet shows its title, two fields with their units and plus buttons, close and OK apart; in cm it has one field. 5 ft 9 in, then 172 cm and 81 kg typed: BMI 27.4. */
+    @Test public void bmiSheetsShowEachWordApart() throws Exception {
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        tap("boldLabel", 1000); // ft / lbs
+        tap("boldValue", 1000); // height
+        View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        SleepJobsTest.assertApart(AppLauncher.find(sheet, "Enter your height"), AppLauncher.find(sheet, "closeButton"),
+                AppLauncher.find(sheet, "editText"), AppLauncher.find(sheet, "ft"), AppLauncher.find(sheet, "clearButton"),
+                AppLauncher.find(sheet, "secondEditText"), AppLauncher.find(sheet, "in"), AppLauncher.find(sheet, "secondClearButton"),
+                AppLauncher.find(sheet, "OK"));
+        type("editText", "5");
+        type("secondEditText", "9");
+        tap("OK", 1000);
+        assertEquals("5ft9.0in", text("boldValue"));
+        tap("boldUnit", 1000); // kg / cm
+        Thread.sleep(600); // the height row drops taps within 500 ms of real time
+        tap("boldValue", 1000);
+        assertNull(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "secondEditText"));
+        type("editText", "172");
+        tap("OK", 1000);
+        assertEquals("27.4", bmiWithWeight("81"));
+    }
+
+    /** A failed load of the quiz's questions shows the no-network title and one way to retry, apart; tapping it loads the questions. */
+    @Test public void quizNoNetworkRetryLoads() throws Exception {
+        failNext("/api/healthTest/questionList");
+        startQuiz();
+        View page = app.top().getWindow().getDecorView();
+        SleepJobsTest.assertApart(AppLauncher.find(page, "No network connection"), AppLauncher.find(page, "Pull down to try again"));
+        assertNull(AppLauncher.find(page, "Tap to try again"));
+        tap("Pull down to try again", 3000);
+        assertNotNull(app.await("How long does it take you to fall asleep?"));
+        assertNull(AppLauncher.find(page, "No network connection"));
     }
 }

@@ -759,4 +759,41 @@ public class SleepJobsTest {
         assertEquals(5, names.size()); // the server's five tags
         assertEquals(5, tags.getAdapter().getItemCount());
     }
+
+    /** Views shown on one screen or sheet, each with a size and none drawn over another. */
+    static void assertApart(android.view.View... views) {
+        android.graphics.Rect[] at = new android.graphics.Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            android.view.View v = views[i];
+            assertTrue("view " + i + " not shown", v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+            int[] xy = new int[2];
+            v.getLocationOnScreen(xy);
+            at[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+            for (int j = 0; j < i; j++) {
+                assertFalse(AppLauncher.idName(v) + " over " + AppLauncher.idName(views[j]), android.graphics.Rect.intersects(at[i], at[j]));
+            }
+        }
+    }
+
+    /** SLEEP-3: a night sound picked while the player shuffles asks to repeat one track; its words stand apart, "Don't show again" ticks the box, "Change playback mode" repeats the track and stops the tip. */
+    @Test public void repeatModeTipChoices() throws Exception {
+        nightScreen();
+        MusicPlayerManager.INSTANCE.setRepeatMode(com.kunminx.player.PlayingInfoManager.RepeatMode.RANDOM); // as the player's mode button does
+        app.click("video_container");
+        app.settle(3000);
+        app.click("Select");
+        app.settle(1000);
+        android.view.View tip = AppLauncher.dialog().getWindow().getDecorView();
+        android.view.View box = AppLauncher.find(tip, "closeImage");
+        assertApart(AppLauncher.find(tip, "titleText"), box, AppLauncher.find(tip, "secondaryText"), AppLauncher.find(tip, "remindHintText"),
+                AppLauncher.find(tip, "Change playback mode"), AppLauncher.find(tip, "OK"));
+        app.click("Don't show again");
+        app.settle(500);
+        assertTrue(box.isSelected());
+        app.click("Change playback mode");
+        app.settle(1000);
+        assertNull(AppLauncher.dialog());
+        assertEquals("SINGLE_CYCLE", CacheControl.INSTANCE.getMusicPlayMode());
+        assertFalse(com.health.sleeptracker.utils.MMKVUtils.getBoolean("key_sleep_music_single_circle_tip_show", true, true));
+    }
 }
