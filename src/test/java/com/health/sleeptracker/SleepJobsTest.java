@@ -681,33 +681,17 @@ public class SleepJobsTest {
         assertNotNull(AppLauncher.find(pages.get(0).requireView(), "Snoring(2)"));
     }
 
-    /** SLEEP-27: the playing mix's sheet (the playing bar) sets its timer and saves the mix under a name. */
+    /** SLEEP-27: the playing mix's sheet (the playing bar) sets its timer and saves the mix under a name, each tapped by a finger. */
     @Test public void mixSheetTimesAndSavesMix() throws Exception {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
-        main();
-        for (String tap : new String[]{"navigation_me", "Favorite music", "White noise", "Mixes"}) {
-            app.click(tap);
-            app.settle(1000);
-        }
-        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
-        app.click("Rainy forest");
-        app.until(() -> com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers().size() == 2); // the sounds download
         try {
-            app.click("cardLayout");
-            app.settle(1000);
-            android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
-            for (String tap : new String[]{"Timer", "15 minutes"}) {
-                app.click(tap);
-                app.settle(1000);
-            }
+            android.view.View sheet = mixSheet();
+            finger(sheet, "Timer");
+            finger("15 minutes"); // the choices stand one under another: "Timer off" is not on top of them
             assertEquals("MIN15", CacheControl.noiseTimerType);
-            android.view.View save = AppLauncher.find(sheet, "Save"); // the sheet, still open under the closed timer sheet
-            while (!save.isClickable()) save = (android.view.View) save.getParent();
-            save.performClick();
-            app.settle(1000);
+            finger(sheet, "Save"); // the sheet, still open under the closed timer sheet
             ((android.widget.EditText) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "noise_name_input")).setText("Evening");
-            app.click("Save");
-            app.settle(1000);
+            finger("Save");
+            assertTrue(app.until(() -> com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.findCurrentCollect(true) != null));
             assertEquals("Evening", com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.findCurrentCollect(true).getName());
         } finally {
             com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer(); // a new process: nothing plays
@@ -758,5 +742,105 @@ public class SleepJobsTest {
         for (int i = 0; i < tags.getChildCount(); i++) names.add(((android.widget.TextView) AppLauncher.find(tags.getChildAt(i), "tagText")).getText().toString());
         assertEquals(5, names.size()); // the server's five tags
         assertEquals(5, tags.getAdapter().getItemCount());
+    }
+
+    /** Me > Favorite music > White noise > Mixes: "Rainy forest" plays; its playing bar opens the mix's sheet (callers clear the players). */
+    private android.view.View mixSheet() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        main();
+        for (String tap : new String[]{"navigation_me", "Favorite music", "White noise", "Mixes"}) {
+            app.click(tap);
+            app.settle(1000);
+        }
+        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
+        app.click("Rainy forest");
+        app.until(() -> com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers().size() == 2); // the sounds download
+        app.click("cardLayout");
+        app.settle(1000);
+        return AppLauncher.dialog().getWindow().getDecorView();
+    }
+
+    /** A finger on the middle of the view with that text or id in window: whatever lies on top there takes the tap. */
+    private void finger(android.view.View window, String what) throws Exception {
+        android.view.View v = AppLauncher.find(window, what);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
+        app.settle(1000);
+    }
+
+    /** A finger on the newest dialog, else on the top screen. */
+    private void finger(String what) throws Exception {
+        android.app.Dialog d = AppLauncher.dialog();
+        finger((d != null ? d.getWindow() : app.top().getWindow()).getDecorView(), what);
+    }
+
+    /** SLEEP-27: with "30 minutes" picked on the playing mix's sheet, the sheet's time beside "Timer" counts down from 30:00. */
+    @Test public void mixSheetCountsDown() throws Exception {
+        try {
+            android.view.View sheet = mixSheet();
+            finger(sheet, "Timer");
+            finger("30 minutes");
+            android.widget.TextView time = (android.widget.TextView) AppLauncher.find(sheet, "textView_4");
+            assertTrue("shows " + time.getText(), app.until(() -> time.getText().toString().matches("29:5\\d")));
+        } finally {
+            com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
+        }
+    }
+
+    /** SLEEP-27: saving the playing mix under a blank name ("   ") is refused: no mix is stored and the name sheet stays open. */
+    @Test public void mixBlankNameIsRefused() throws Exception {
+        try {
+            android.view.View sheet = mixSheet();
+            finger(sheet, "Save");
+            android.app.Dialog name = AppLauncher.dialog();
+            ((android.widget.EditText) AppLauncher.find(name.getWindow().getDecorView(), "noise_name_input")).setText("   ");
+            finger("Save");
+            app.settle(2000);
+            assertNull(com.health.sleeptracker.ui.sleep.mymusic.MyMusicRepository.INSTANCE.findCurrentCollect(true));
+            assertTrue(name.isShowing());
+        } finally {
+            com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
+        }
+    }
+
+    /** SLEEP-36: a saved entry's page marks its chosen tag apart from the others; its own delete (the red icon) asks for the entry and deletes it. */
+    @Test public void moodEntryDeletesFromItsOwnDelete() throws Exception {
+        savedMoodEntry();
+        app.click("Slept well");
+        app.settle(3000);
+        android.app.Activity entry = app.top();
+        androidx.recyclerview.widget.RecyclerView tags = (androidx.recyclerview.widget.RecyclerView) app.await("list_tag");
+        android.view.View work = null, other = null;
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            android.view.View chip = tags.getChildAt(i);
+            if (AppLauncher.find(chip, "Work") != null) work = chip; else other = chip;
+        }
+        assertTrue(work.isSelected() && !other.isSelected());
+        assertTrue(work.getBackground().getCurrent() != other.getBackground().getCurrent());
+        finger("ic_3");
+        assertNotNull(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "Delete this entry?"));
+        finger("Delete");
+        app.settle(3000);
+        assertTrue(entry.isFinishing());
+        assertEquals(0, DatabaseTest.<List<com.health.sleeptracker.dp.table.RecordMoodEntity>>run(c -> SQLDatabase.getInstance().getRecordMoodDao().queryAllBySync(c)).get(0).isLocalDelete());
+    }
+
+    /** SLEEP-9/35: on a new mood entry, "Add a tag" > "Travel" > Add: the entry's tags show "Travel" (picked). */
+    @Test public void ownMoodTagShowsItsName() throws Exception {
+        main();
+        for (String tap : new String[]{"Report", "Record mood", "Record mood", "Calm", "boldNextTextView"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        finger("Add a tag");
+        ((android.widget.EditText) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "tagEditText")).setText("Travel");
+        finger("Add");
+        app.settle(2000);
+        android.view.View travel = AppLauncher.find(app.await("list_tag"), "Travel");
+        assertTrue(travel != null && travel.getHeight() > 0);
     }
 }

@@ -291,11 +291,11 @@ object MultiplePlayersManager : IMultiplePlayController {
         val job = ioScope.launch {
             EventReport.reportEvent(arrayOf(), "WhiteNoise", true)
             // When nothing plays yet and a timer type is active, the timer window restarts from
-            // now. Setting -1 makes the end be derived from timerStartTime again.
+            // now. Setting -1 makes the end be derived from noiseTimerStartTime again.
             if (getPlayingCount() == 0 && (MusicTimerType.valueOf(CacheControl.noiseTimerType) != MusicTimerType.CANCEL || controller.isAnyPlaying())) {
                 //重新计算定时开始时间
                 timerEndMillis = -1
-                CacheControl.timerStartTime = System.currentTimeMillis()
+                CacheControl.noiseTimerStartTime = System.currentTimeMillis()
             }
             if (!isReset) {
                 //追加播放时，已在播放的白噪音不再重复添加
@@ -517,7 +517,7 @@ object MultiplePlayersManager : IMultiplePlayController {
             // 60000 = 1200000 ms left. The else branch uses 0 minutes, which gives a negative
             // value.
             val totalDuration = minutes * 60000
-            val endTime = CacheControl.timerStartTime + totalDuration - currentTime
+            val endTime = CacheControl.noiseTimerStartTime + totalDuration - currentTime
             timerEndMillis = endTime
         }
     }
@@ -545,7 +545,7 @@ object MultiplePlayersManager : IMultiplePlayController {
             }
             val currentTimeMillis = System.currentTimeMillis()
             val timerTimeMillis = if (timerEndMillis == -1L) {
-                CacheControl.timerStartTime + interval * 60000
+                CacheControl.noiseTimerStartTime + interval * 60000
             } else {
                 // Here timerEndMillis holds the remaining milliseconds, not an end time, so the
                 // end is remaining plus now. For example, 1200000 left gives a countdown of
@@ -553,7 +553,7 @@ object MultiplePlayersManager : IMultiplePlayController {
                 timerEndMillis + currentTimeMillis
             }
             // 当前时间不在定时区间内时，停止播放并结束计时
-            if (currentTimeMillis < CacheControl.timerStartTime
+            if (currentTimeMillis < CacheControl.noiseTimerStartTime
                 || currentTimeMillis >= timerTimeMillis
             ) {
                 timer?.cancel()

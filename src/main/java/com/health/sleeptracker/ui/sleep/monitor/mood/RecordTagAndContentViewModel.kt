@@ -45,6 +45,7 @@ class RecordTagAndContentViewModel : BaseViewModel() {
     suspend fun addNewTag(tagName: String) = withContext(Dispatchers.IO) {
         val tagEntity = MoodTagEntity(
             tag = tagName,
+            modifyTagName = tagName,
             fromServer = 0,
             localId = UniqueIdGenerator.generateId()
         )

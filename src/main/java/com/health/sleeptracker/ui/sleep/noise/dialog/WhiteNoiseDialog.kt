@@ -109,6 +109,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
             }
 
             MultiplePlayersManager.countdownLiveData.observe(this@WhiteNoiseDialog) {
+                WhiteNoiseDialogAction(this@WhiteNoiseDialog, 9).invoke(it)
                 updateLiveData.postValue(null)
             }
             MultiplePlayersManager.loadingState.observe(this@WhiteNoiseDialog) {

@@ -48,12 +48,9 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
                 dismissAllowingStateLoss()
             }
 
+            // The name is trimmed; an empty one is refused with a toast (NoiseNameSubmitAction).
             secondaryText.setDebouncedClickListener {
-                // Runs in the activity's scope, so the save is bound to the activity's lifecycle,
-                // not the dialog's.
-                requireActivity().lifecycleScope.launch {
-                    submitCollect(noiseNameInput.text.toString())
-                }
+                NoiseNameSubmitAction(this, this@WhiteNoiseInputNameDialog).invoke(it)
             }
         }
     }
