@@ -563,4 +563,72 @@ public class HealthJobsTest {
         app.until(() -> app.top() != first);
         assertEquals("Falling", text("titleText"));
     }
+
+    /** The trend chart's bar list of the tracker that tile opens (its readings stored before). */
+    private android.view.ViewGroup trendList(String tile, String list) throws Exception {
+        mainTab("navigation_heart");
+        tap(tile, 3000);
+        return (android.view.ViewGroup) app.await(list);
+    }
+
+    /** The heights (px) of the bars (barId) of the list's first n slots. */
+    private static int[] barHeights(android.view.ViewGroup list, int barId, int n) {
+        int[] h = new int[n];
+        for (int i = 0; i < n; i++) h[i] = list.getChildAt(i).findViewById(barId).getHeight();
+        return h;
+    }
+
+    /** HEALTH-13: glucose of 4.2, 7.8 and 10.5 mmol/L (oldest first) stands as ever taller bars; the chart's empty slots carry no date. */
+    @Test public void glucoseTrendBarsFollowReadings() throws Exception {
+        float[] mmol = {4.2f, 7.8f, 10.5f};
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 3; i++) {
+            long at = now - (3 - i) * 3600_000L;
+            float value = mmol[i];
+            DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(at, 0, value, 0, at, 1, 1)}, c));
+        }
+        android.view.ViewGroup list = trendList("third_item", "barList");
+        int[] h = barHeights(list, R.id.bar_view, 3);
+        assertTrue(java.util.Arrays.toString(h), 0 < h[0] && h[0] < h[1] && h[1] < h[2]);
+        assertEquals("", text(list.getChildAt(3), "date_text")); // the first empty slot
+    }
+
+    /** HEALTH-5: of 55, 90 and 125 bpm, the higher reading stands as the taller bar, every bar on the chart's baseline. */
+    @Test public void heartRateTrendBarsFollowReadings() throws Exception {
+        int[] bpms = {55, 90, 125};
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 3; i++) {
+            HeartRateEntity e = new HeartRateEntity(now - (3 - i) * 3600_000L, 0, bpms[i], 0, now - (3 - i) * 3600_000L, 1, 1);
+            DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(new HeartRateEntity[] {e}, c));
+        }
+        android.view.ViewGroup list = trendList("fourth_item", "barList");
+        java.util.List<com.health.sleeptracker.ui.rate.record.widget.BarData> shown = ((com.health.sleeptracker.ui.rate.record.widget.BarChartView.BarAdapter) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter()).getItems();
+        int[] h = barHeights(list, R.id.bar_view, 3);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(java.util.Arrays.toString(h), h[i] > 0);
+            assertEquals(list.getChildAt(0).findViewById(R.id.bar_view).getBottom(), list.getChildAt(i).findViewById(R.id.bar_view).getBottom());
+            for (int j = 0; j < 3; j++) assertEquals(Integer.signum(shown.get(i).getBpm() - shown.get(j).getBpm()), Integer.signum(h[i] - h[j]));
+        }
+    }
+
+    /** HEALTH-9: readings of 105/68, 128/84 and 162/101 stand as bars from their diastolic to their systolic value on the chart's scale; empty slots carry no date. */
+    @Test public void pressureTrendBarsSpanReadings() throws Exception {
+        int[][] readings = {{105, 68}, {128, 84}, {162, 101}};
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 3; i++) {
+            com.health.sleeptracker.dp.table.PressureEntity e = new com.health.sleeptracker.dp.table.PressureEntity(now - (3 - i) * 3600_000L, 0, readings[i][0], readings[i][1], 70, now - (3 - i) * 3600_000L, 1, 1);
+            DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {e}, c));
+        }
+        android.view.ViewGroup list = trendList("second_item", "recyclerView_2");
+        com.health.sleeptracker.ui.pressure.record.widget.BarChartView.BarAdapter chart = (com.health.sleeptracker.ui.pressure.record.widget.BarChartView.BarAdapter) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
+        float dp = list.getResources().getDisplayMetrics().density;
+        float scale = (list.getHeight() - 19 * dp) / (chart.getLeftMaxValue() - chart.getLeftMinValue()); // px a mmHg
+        int[] h = barHeights(list, R.id.valueBar, 3);
+        for (int i = 0; i < 3; i++) { // oldest first; the bar's top has 8 dp off
+            int expected = Math.round(scale * (readings[i][0] - readings[i][1]) - 8 * dp);
+            assertTrue(java.util.Arrays.toString(h), expected > 0 && Math.abs(h[i] - expected) <= 2);
+        }
+        assertEquals("", text(list.getChildAt(3), "dateText")); // the first empty slot
+    }
 }
+

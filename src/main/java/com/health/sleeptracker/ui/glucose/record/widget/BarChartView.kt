@@ -158,7 +158,7 @@ class BarChartView @JvmOverloads constructor(
 
             barData?.let { bar ->
                 holder.dateText.text =
-                    DateUtils.formatTimestamp(bar.addTime, "MM-dd")
+                    if (bar.isPadding) "" else DateUtils.formatTimestamp(bar.addTime, "MM-dd")
 
                 // Moves the value marker next to the tapped bar once it is laid out
                 holder.itemView.setOnClickListener {

@@ -98,7 +98,7 @@ class BarChartView @JvmOverloads constructor(
             val barData = barDataList?.get(position)
             if (null != barData) {
                 holder.dateText.text =
-                    DateUtils.formatTimestamp(barData.addTime, "MM-dd")
+                    if (barData.isPadding) "" else DateUtils.formatTimestamp(barData.addTime, "MM-dd")
                 holder.itemView.setOnClickListener {
                 }
 
