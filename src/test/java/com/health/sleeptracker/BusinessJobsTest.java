@@ -518,8 +518,8 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }
 
-    /** BUS-10: a plan started 8 days ago shows its report tab with the first week's report. */
-    @Test public void planReportAfterAWeek() throws Exception {
+    /** Me's plan card with the offered clock, then a 28-day plan started 8 days ago stored and under way; its first day. */
+    private long planUnderWay() throws Exception {
         mainTab("Me");
         app.click("relativePanel");
         app.settle(1000);
@@ -535,12 +535,23 @@ public class BusinessJobsTest {
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepPlanDao().insertSleepPlanEntity(rows, c));
         PlanRepository.setStep(PlanStep.stepPlanIng);
         waitReal(1000);
+        return start;
+    }
+
+    /** The plan card opens the plan, then its Report tab (the first week's report); the screen. */
+    private View planReport() throws Exception {
         app.click("relativePanel");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
         app.click(app.top().getString(R.string.report));
         waitReal(2000);
-        View report = app.top().getWindow().getDecorView();
+        return app.top().getWindow().getDecorView();
+    }
+
+    /** BUS-10: a plan started 8 days ago shows its report tab with the first week's report. */
+    @Test public void planReportAfterAWeek() throws Exception {
+        long start = planUnderWay();
+        View report = planReport();
         assertEquals(DateUtils.INSTANCE.formatWithPattern(start, "MM/dd"),
                 ((TextView) AppLauncher.find(report, "rv_item_motion_day_txt")).getText().toString()); // week 1, day 1
         assertNotNull(AppLauncher.find(report, "0%")); // no task done
@@ -779,4 +790,64 @@ public class BusinessJobsTest {
         assertEquals("Latest 09:33 AM", page.getBinding().reportLabelSecond.primaryText.getText().toString());
         assertEquals("09:28 AM", page.getBinding().labelTextSecond.getText().toString());
     }
+
+    /** No stored records: the database outlives a test here, so nights of other tests would join this one's week, and this one's theirs. */
+    private static void noRecords() throws InterruptedException {
+        Thread t = new Thread(() -> SQLDatabase.getInstance().clearAllTables());
+        t.start();
+        t.join();
+    }
+
+    /** The heights (px) of a chart's bars, each from its value down to the baseline, empty days left out; each within the chart. */
+    private static List<Float> chartBars(com.health.sleeptracker.ui.widget.chart.ChartView chart) {
+        List<Float> bars = new java.util.ArrayList<>();
+        for (com.health.sleeptracker.ui.widget.chart.model.ReportCharPoint p : chart.getMPoints()) {
+            if (p.isEmpty()) continue;
+            float h = chart.getCharY() - chart.pointYToCanvas(p.getPointY());
+            assertTrue(h + " of " + chart.getCharHeight(), h > 0 && h <= chart.getCharHeight());
+            bars.add(h);
+        }
+        return bars;
+    }
+
+    /** BUS-11: five nights' bedtimes, wake-ups and times in bed stand as bars on the animal page; the wake-up tab's average is the wake-ups' (05:50 to 07:05 AM). */
+    @Test public void animalChartsDrawAndWakeAverage() throws Exception {
+        int[] bed = {22 * 60 + 40, 23 * 60 + 10, 23 * 60 + 35, 22 * 60 + 55, 23 * 60 + 20}; // minutes of the evening's day
+        int[] wake = {5 * 60 + 50, 6 * 60 + 30, 7 * 60 + 5, 6 * 60 + 10, 6 * 60 + 45}; // of the next day
+        noRecords();
+        for (int n = 0; n < 5; n++) {
+            long day = DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis() - (n + 2) * 86_400_000L);
+            SleepJobsTest.trackedNight(day + bed[n] * 60_000L, day + (24 * 60 + wake[n]) * 60_000L);
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        SleepAnimalActivity page = (SleepAnimalActivity) app.top();
+        assertEquals(5, chartBars(page.getBinding().averageChartSecond).size()); // bedtimes
+        List<Float> inBed = chartBars(page.getBinding().averageChartThird); // 7 h 10 min (oldest) to 7 h 30 min
+        assertTrue(inBed.toString(), inBed.size() == 5 && inBed.get(2) > inBed.get(1) && inBed.get(1) > inBed.get(4));
+        app.click("Wake-up time");
+        app.settle(1000);
+        assertEquals(5, chartBars(page.getBinding().averageChartFirst).size());
+        assertEquals("06:28 AM", page.getBinding().labelTextSecond.getText().toString());
+        noRecords();
+    }
+
+    /** BUS-10: with nights of 7, 6, 8, 5 and 7 hours in a plan's first week, its report draws their bedtimes and times in bed, and its completion rings have a size. */
+    @Test public void planReportChartsDraw() throws Exception {
+        noRecords();
+        long start = planUnderWay();
+        int[] hours = {7, 6, 8, 5, 7};
+        for (int n = 0; n < 5; n++) {
+            long bedtime = start + (n + 1) * 86_400_000L - 2 * 3_600_000L; // 10 PM of the plan's days
+            SleepJobsTest.trackedNight(bedtime, bedtime + hours[n] * 3_600_000L);
+        }
+        View report = planReport(); // the first week's
+        assertEquals(5, chartBars((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(report, "barChartFirst")).size()); // bedtimes
+        List<Float> inBed = chartBars((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(report, "barChartThird"));
+        assertTrue(inBed.toString(), inBed.size() == 5 && inBed.get(2) > inBed.get(0) && inBed.get(0) > inBed.get(1) && inBed.get(1) > inBed.get(3));
+        assertTrue(AppLauncher.find(report, "completeProgress").getHeight() > 0 && AppLauncher.find(report, "circle_pg").getHeight() > 0);
+        noRecords();
+    }
 }
+

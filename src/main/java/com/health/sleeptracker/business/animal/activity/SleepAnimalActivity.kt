@@ -222,7 +222,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
 
     /**
      * timeLabelEnabled chooses which of the two average charts is visible and which label is
-     * selected. Only the time mode fills labelTextSecond with an average.
+     * selected. Each mode fills labelTextSecond with its own average.
      */
     fun updateTimeChart(
         binding: ActivitySleepAnimalAnalyzeBinding,
@@ -295,6 +295,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                                     )
                                 }
                             )
+                            binding.labelTextSecond.text = it.averge
                         }
                     }
                     N_2.r(
@@ -339,7 +340,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                 )
                 val color: IntArray = CTX.n.appContext.resources
                     .getIntArray(R.array.weeky_chart_duration_ay_level_color)
-                // Axis labels and colours are paired by index from the two resource arrays.
+                // Axis labels and their values (hours) are paired by index from the two resource arrays.
                 val filed: List<AxisInfo> =
                     AxisInfo.convAxisInfo(filedStrArray, color)
                 val dateLabels: Array<String> = buildDateLabels(sleepEntityList).toTypedArray()

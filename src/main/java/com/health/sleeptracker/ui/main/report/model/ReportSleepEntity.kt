@@ -3,7 +3,7 @@ package com.health.sleeptracker.ui.main.report.model
 /**
  * One sleep record of a report day (or an empty placeholder for a day without one). Callers
  * name the same values differently (sleepId/recordId, sleepStartTime/startTime,
- * sleepEndTime/endTime, sleepDuration/duration/sleepTime, inBedDuration/sleepTime, score/quality,
+ * sleepEndTime/endTime, sleepDuration/duration/sleepTime, inBedDuration/sleepTime/duration, score/quality,
  * dayOfWeek/isoDayOfWeek, isEmpty/isDefault);
  * each pair is one value, readable under either name. Only the day fields are usually given for a
  * placeholder; a filler day of the sample week (isDefault) is an empty day.
@@ -42,8 +42,8 @@ class ReportSleepEntity(
     val sleepEndTime: Long? = sleepEndTime ?: endTime
     val endTime: Long get() = sleepEndTime ?: 0L
 
-    /** Time in bed (start to end); the sleep animal's nights give it as sleepTime. */
-    val inBedDuration: Long? = inBedDuration ?: sleepTime
+    /** Time in bed (start to end); the sleep animal's nights give it as sleepTime, the plan report's as duration. */
+    val inBedDuration: Long? = inBedDuration ?: sleepTime ?: duration
 
     val sleepDuration: Long? = sleepDuration ?: duration ?: sleepTime
     val duration: Long get() = sleepDuration ?: 0L
