@@ -627,6 +627,8 @@ public class HealthJobsTest {
         for (int i = 0; i < 3; i++) { // oldest first; the bar's top has 8 dp off
             int expected = Math.round(scale * (readings[i][0] - readings[i][1]) - 8 * dp);
             assertTrue(java.util.Arrays.toString(h), expected > 0 && Math.abs(h[i] - expected) <= 2);
+            android.graphics.drawable.GradientDrawable bar = (android.graphics.drawable.GradientDrawable) list.getChildAt(i).findViewById(R.id.valueBar).getBackground();
+            assertEquals(com.health.sleeptracker.data.PressureData.INSTANCE.getLevel(readings[i][0], readings[i][1]).getColor(), bar.getColor().getDefaultColor()); // the level's colour
         }
         assertEquals("", text(list.getChildAt(3), "dateText")); // the first empty slot
     }
