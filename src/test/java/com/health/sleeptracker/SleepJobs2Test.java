@@ -618,6 +618,8 @@ public class SleepJobs2Test {
         while (!label.isClickable()) label = (View) label.getParent();
         label.performClick();
         app.settle(1000);
+        android.widget.ImageView tick = (android.widget.ImageView) AppLauncher.find(rows.getRvAdatper().getRecyclerView().findViewHolderForAdapterPosition(0).itemView, "iv_select");
+        assertTrue(tick.isSelected() && tick.getDrawable() != null); // the picked row's tick box shows it
         submit();
         org.json.JSONArray sent = lastSnoreReport();
         String name = new java.io.File(clip.getFilePath()).getName();
