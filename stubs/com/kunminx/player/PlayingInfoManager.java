@@ -14,11 +14,12 @@ import java.util.Random;
 
 public class PlayingInfoManager<B extends BaseAlbumItem<M, A>, M extends BaseMusicItem<A>, A extends BaseArtistItem> {
 
+    /** In the order the app reads by ordinal (its repeat-mode tip: 1 list, 2 random). */
     public enum RepeatMode {
-        /** Plays the list in order and starts again at its end. */
-        LIST_CYCLE,
         /** Repeats the current track. */
         SINGLE_CYCLE,
+        /** Plays the list in order and starts again at its end. */
+        LIST_CYCLE,
         /** Picks the next track at random. */
         RANDOM
     }

@@ -769,15 +769,16 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-3: a night sound picked while the player shuffles asks to repeat one track; its words stand apart, "Don't show again" ticks the box, "Change playback mode" repeats the track and stops the tip. */
+    /** SLEEP-3: a night sound picked while the player plays the list asks to repeat one track, naming the mode; its words stand apart, "Don't show again" ticks the box, "Change playback mode" repeats the track and stops the tip. */
     @Test public void repeatModeTipChoices() throws Exception {
         nightScreen();
-        MusicPlayerManager.INSTANCE.setRepeatMode(com.kunminx.player.PlayingInfoManager.RepeatMode.RANDOM); // as the player's mode button does
+        MusicPlayerManager.INSTANCE.setRepeatMode(com.kunminx.player.PlayingInfoManager.RepeatMode.LIST_CYCLE); // as the player's mode button does
         app.click("video_container");
         app.settle(3000);
         app.click("Select");
         app.settle(1000);
         android.view.View tip = AppLauncher.dialog().getWindow().getDecorView();
+        assertNotNull(AppLauncher.find(tip, "Playback is set to list loop. Change it to play one track?"));
         android.view.View box = AppLauncher.find(tip, "closeImage");
         assertApart(AppLauncher.find(tip, "titleText"), box, AppLauncher.find(tip, "secondaryText"), AppLauncher.find(tip, "remindHintText"),
                 AppLauncher.find(tip, "Change playback mode"), AppLauncher.find(tip, "OK"));
