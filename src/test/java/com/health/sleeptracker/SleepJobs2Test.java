@@ -591,6 +591,7 @@ public class SleepJobs2Test {
         SleepJobsTest.nightWithClips(1, 2);
         main();
         com.health.sleeptracker.dp.table.SleepSoundFileEntity clip = clipFeedbackPage();
+        assertNotNull(((com.health.sleeptracker.ui.sleep.snore.activity.SnoreSingleSoundFeedbackActivity) app.top()).mViewBind.imageView.getDrawable()); // its back shows
         int detected = clip.getOriginSnoreType();
         pickAndSubmit(word(other(detected)));
         org.json.JSONObject sent = lastSnoreReport().getJSONObject(0);
