@@ -163,6 +163,8 @@ public class SleepJobsTest {
         assertTrue(app.top() instanceof MonitorBgChooseActivity);
         app.click("Select");
         app.settle(2000);
+        app.click("Change playback mode"); // a new user's player plays the list: the repeat-mode tip asks first
+        app.settle(1000);
         assertEquals(monitor, app.top());
         assertTrue(CacheControl.INSTANCE.getSelectedMoodTag().endsWith("/video/material/stars.mp4"));
     }
