@@ -708,4 +708,29 @@ public class SleepJobs2Test {
             signOut();
         }
     }
+
+    /** The music service's media notification, once posted. */
+    private android.app.Notification musicNotification() throws Exception {
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification[] n = new android.app.Notification[1];
+        app.until(() -> (n[0] = org.robolectric.Shadows.shadowOf(nm).getNotification(com.health.sleeptracker.notify.model.PushType.MEDIA_MUSIC.getNotifyId())) != null);
+        return n[0];
+    }
+
+    /** SLEEP-25: the music notification's next, previous and pause act on the player (the system starts the service with each). */
+    @Test public void mediaNotificationButtonsAct() throws Exception {
+        musicPages();
+        playTrack();
+        org.robolectric.android.controller.ServiceController<com.health.sleeptracker.player.MusicPlayerService> service =
+                org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.MusicPlayerService.class).create();
+        musicService = service;
+        String[] titles = {"Ambient drift", "Piano lullaby"};
+        for (int i = 0; i < 3; i++) {
+            android.app.Notification.Action button = musicNotification().actions[i == 0 ? 2 : i == 1 ? 0 : 1]; // next, previous, pause
+            service.withIntent(org.robolectric.Shadows.shadowOf(button.actionIntent).getSavedIntent()).startCommand(0, i + 1);
+            app.settle(2000);
+            if (i < 2) assertEquals(titles[i], MusicPlayerManager.getCurrentMusic().title);
+        }
+        assertTrue(!MusicPlayerManager.isPlaying());
+    }
 }

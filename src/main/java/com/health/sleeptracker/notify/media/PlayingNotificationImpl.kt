@@ -73,7 +73,7 @@ class PlayingNotificationImpl(
         return NotificationCompat.Action.Builder(
             playPauseButtonDrawableRes,
             playPauseLabel,
-            createServiceIntent("pure_music.sampledev.togglepause")
+            createServiceIntent("pure_music.kunminx.togglepause")
         ).build()
     }
 
@@ -111,12 +111,12 @@ class PlayingNotificationImpl(
         val previousAction = NotificationCompat.Action(
             R.drawable.ic_music_rewind,
             player.getString(R.string.action_rewind),
-            createServiceIntent("pure_music.sampledev.previous")
+            createServiceIntent("pure_music.kunminx.previous")
         )
         val nextAction = NotificationCompat.Action(
             R.drawable.ic_music_next,
             player.getString(R.string.action_next),
-            createServiceIntent("pure_music.sampledev.next")
+            createServiceIntent("pure_music.kunminx.next")
         )
         setSmallIcon(R.mipmap.ic_notify)
         setContentIntent(contentIntent)
