@@ -733,4 +733,30 @@ public class SleepJobs2Test {
         }
         assertTrue(!MusicPlayerManager.isPlaying());
     }
+
+    /** SLEEP-28: the mix notification's "Play or pause" pauses the mix, and then plays it again. */
+    @Test public void mixNotificationPausesAndPlays() throws Exception {
+        musicPages();
+        app.click("White noise");
+        app.settle(1000);
+        app.click("Mixes");
+        app.settle(1000);
+        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
+        app.click("Rainy forest");
+        java.util.Map<String, com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.PlayerItem> players =
+                com.health.sleeptracker.player.multiple.MultipleMediaPlayersHelper.INSTANCE.getPlayers();
+        java.util.function.BooleanSupplier playing = () -> players.values().stream().anyMatch(p -> org.robolectric.Shadows.shadowOf(p.getPlayer()).isReallyPlaying());
+        assertTrue(app.until(() -> players.size() == 2 && playing.getAsBoolean())); // the sounds download on the app's IO threads
+        org.robolectric.android.controller.ServiceController<?> service =
+                org.robolectric.Robolectric.buildService(com.health.sleeptracker.player.multiple.MultiplePlayerService.class).create();
+        try {
+            for (boolean after : new boolean[]{false, true}) {
+                java.util.Arrays.stream(musicNotification().actions).filter(a -> "Play or pause".contentEquals(a.title)).findFirst().get().actionIntent.send();
+                app.settle(2000);
+                assertEquals(after, playing.getAsBoolean());
+            }
+        } finally {
+            service.destroy();
+        }
+    }
 }
