@@ -893,4 +893,24 @@ public class SleepJobsTest {
         android.view.View travel = AppLauncher.find(app.await("list_tag"), "Travel");
         assertTrue(travel != null && travel.getHeight() > 0);
     }
+
+    /** SLEEP-9: re-editing a night tagged Coffee and Alcohol (server tags) shows both chosen; Alcohol tapped off, Coffee is saved. */
+    @Test public void reEditedNightKeepsServerTags() throws Exception {
+        long night = trackedNight();
+        main();
+        for (String tap : new String[]{"Report", "Add a tag", "Coffee", "Alcohol", "subtitleText", "Edit"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        com.health.sleeptracker.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog edit = (com.health.sleeptracker.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog)
+                ((androidx.appcompat.app.AppCompatActivity) app.top()).getSupportFragmentManager().findFragmentByTag("SleepQualityBottomSheet");
+        assertEquals(2, edit.mAdapter.getSelectedTags().size());
+        app.click("Alcohol");
+        app.settle(1000);
+        app.click("subtitleText");
+        app.settle(2000);
+        Thread.sleep(500); // the tag row is written on the app's IO threads
+        String tags = DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagRecordEntity>>run(c -> SQLDatabase.getInstance().recordDao().queryRecordByReportId(night, c)).get(0).getTags();
+        assertEquals("Coffee", DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagEntity>>run(c -> SQLDatabase.getInstance().tagDao().queryTagByLocalId(Long.parseLong(tags), 1, c)).get(0).getValidContent());
+    }
 }

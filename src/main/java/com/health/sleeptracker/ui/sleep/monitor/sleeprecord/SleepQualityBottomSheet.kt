@@ -1,8 +1,10 @@
 package com.health.sleeptracker.ui.sleep.monitor.sleeprecord
 
 import androidx.fragment.app.FragmentManager
+import com.health.sleeptracker.dp.SQLDatabase
 import com.health.sleeptracker.dp.table.SleepNewTagEntity
 import com.health.sleeptracker.dp.table.SleepNewTagRecordEntity
+import kotlinx.coroutines.runBlocking
 
 /** Told which tags the user confirmed in a [SleepQualityBottomSheet] (empty when cleared). */
 interface SleepQualityCallback {
@@ -29,6 +31,8 @@ class SleepQualityBottomSheet(
         val selected = record?.tags
             ?.split(",")
             ?.mapNotNull { it.trim().toLongOrNull() }
+            // The record keeps tag ids; the dialog picks tags by cid.
+            ?.mapNotNull { id -> runBlocking { SQLDatabase.getInstance().tagDao().queryTagByLocalId(id) }.firstOrNull()?.cid }
         SleepTagBottomDialog(
             isReEdit = record != null,
             initialTags = selected,
