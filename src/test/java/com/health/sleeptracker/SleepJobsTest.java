@@ -893,4 +893,18 @@ public class SleepJobsTest {
         android.view.View travel = AppLauncher.find(app.await("list_tag"), "Travel");
         assertTrue(travel != null && travel.getHeight() > 0);
     }
+
+    /** A waiting dialog (My recordings, with the microphone allowed, loads its clips) shows its words under a progress mark, where the popup was a blank box. */
+    @Test public void waitingDialogShowsItsWords() throws Exception {
+        main();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("My recordings");
+        app.settle(3000);
+        android.app.Dialog waiting = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.tv_title) != null).findFirst().get(); // shown while the clips load
+        android.view.View words = AppLauncher.find(waiting.getWindow().getDecorView(), "Loading...");
+        assertTrue(words != null && words.getHeight() > 0);
+    }
 }
