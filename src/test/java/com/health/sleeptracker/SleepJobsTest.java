@@ -350,14 +350,14 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-7: the interruption guide opened from the abort push reads the hours and minutes tracked in its tip. */
+    /** SLEEP-7: the interruption guide opened from the abort push gives its tip's 6 h 25 min as an example, not as the user's night. */
     @Test public void interruptionGuideReadsHoursAndMinutes() throws Exception {
         main();
         // as the abort push's confirm opens it while the app runs (SleepAbortPushActivity.unlockAndDoNext)
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class).putExtra("key_from", "Push"));
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
-        assertTrue(app.await("You only tracked 6 h 25 min last night") != null);
+        assertTrue(app.await("For example, an interrupted night may record only 6 h 25 min") != null);
     }
 
     /** SLEEP-7: during a night the interruption guide's button says it resumes tracking, and tapping it opens the night screen. */
