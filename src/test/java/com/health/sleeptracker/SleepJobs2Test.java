@@ -708,4 +708,26 @@ public class SleepJobs2Test {
             signOut();
         }
     }
+
+    /** SLEEP-32: a night with two phone pick-ups: the report's phone-use card names each figure on its row. */
+    @Test public void phoneUseCardNamesEachFigure() throws Exception {
+        long end = System.currentTimeMillis();
+        java.util.List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end - 3600_000L, end, false, 0L, false, true, 0, 1, 1, null, 0)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSeeMobileDao().insertOrUpdate(new com.health.sleeptracker.dp.table.SleepSeeMobileEntity[]{
+                new com.health.sleeptracker.dp.table.SleepSeeMobileEntity(ids.get(0), end - 3000_000L, end - 2940_000L, "", 1L, null, 1, 1),
+                new com.health.sleeptracker.dp.table.SleepSeeMobileEntity(ids.get(0), end - 1200_000L, end - 1140_000L, "", 2L, null, 1, 1)}, c));
+        main();
+        app.click("Report");
+        app.settle(3000);
+        View card = find("see_mobile_view");
+        assertEquals("2", ((android.widget.TextView) AppLauncher.find(card, "labelText_2")).getText().toString());
+        String[][] rows = {{"Times the phone was picked up", "labelText_2"}, {"Total phone use", "tvP1"},
+                {"Share of sleep time on the phone", "unitText_2"}, {"Sleep start", "valueText_5"}, {"Sleep end", "summaryText"}};
+        for (String[] row : rows) {
+            View label = AppLauncher.find(card, row[0]);
+            assertTrue(row[0], label != null && label.getHeight() > 0 && label.getTop() == AppLauncher.find(card, row[1]).getTop());
+        }
+        assertNotNull(AppLauncher.find(card, "Phone use during sleep"));
+    }
 }
