@@ -730,4 +730,25 @@ public class SleepJobs2Test {
         }
         assertNotNull(AppLauncher.find(card, "Phone use during sleep"));
     }
+
+    /** SLEEP-19: Me > Wake-up alarm > Morning birds > Preview: the sound and picture downloaded, the ringing page opens at once with its picture, and no failure toast. */
+    @Test public void alarmPreviewRingsAtOnce() throws Exception {
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Wake-up alarm");
+        app.settle(2000);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        app.click("actionLayout");
+        app.settle(2000);
+        app.click("Morning birds");
+        app.settle(1000);
+        app.click("Preview");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity);
+        assertNotNull(((com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity) app.top()).binding.textContentImg.getDrawable());
+        app.settle(20000);
+        assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() == 0
+                || !app.top().getString(R.string.clock_make_failed).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
