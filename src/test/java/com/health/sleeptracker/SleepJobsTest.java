@@ -350,14 +350,14 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-7: the interruption guide opened from the abort push reads the hours and minutes tracked in its tip. */
+    /** SLEEP-7: the interruption guide opened from the abort push gives its tip's 6 h 25 min as an example, not as the user's night. */
     @Test public void interruptionGuideReadsHoursAndMinutes() throws Exception {
         main();
         // as the abort push's confirm opens it while the app runs (SleepAbortPushActivity.unlockAndDoNext)
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class).putExtra("key_from", "Push"));
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
-        assertTrue(app.await("You only tracked 6 h 25 min last night") != null);
+        assertTrue(app.await("For example, an interrupted night may record only 6 h 25 min") != null);
     }
 
     /** SLEEP-7: during a night the interruption guide's button says it resumes tracking, and tapping it opens the night screen. */
@@ -912,5 +912,19 @@ public class SleepJobsTest {
         Thread.sleep(500); // the tag row is written on the app's IO threads
         String tags = DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagRecordEntity>>run(c -> SQLDatabase.getInstance().recordDao().queryRecordByReportId(night, c)).get(0).getTags();
         assertEquals("Coffee", DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagEntity>>run(c -> SQLDatabase.getInstance().tagDao().queryTagByLocalId(Long.parseLong(tags), 1, c)).get(0).getValidContent());
+    }
+
+    /** A waiting dialog (My recordings, with the microphone allowed, loads its clips) shows its words under a progress mark, where the popup was a blank box. */
+    @Test public void waitingDialogShowsItsWords() throws Exception {
+        main();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("My recordings");
+        app.settle(3000);
+        android.app.Dialog waiting = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.tv_title) != null).findFirst().get(); // shown while the clips load
+        android.view.View words = AppLauncher.find(waiting.getWindow().getDecorView(), "Loading...");
+        assertTrue(words != null && words.getHeight() > 0);
     }
 }
