@@ -474,4 +474,29 @@ public class HealthJobs2Test {
         assertNotNull(app.await("How long does it take you to fall asleep?"));
         assertNull(AppLauncher.find(page, "No network connection"));
     }
+
+    /** A finger's press at (x, y) of the top screen, moved down by dy before it lifts (0: a tap). */
+    private void finger(float x, float y, float dy) throws Exception {
+        View window = app.top().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** SHELL-21: on the Health tab's Sleep animals page a finger's tap on the blank area under the list, then a pull there, keep the page and its list and start its refresh. */
+    @Test public void healthAnimalPageTakesFingerTapAndPull() throws Exception {
+        mainTab("navigation_heart");
+        tap("Sleep animals", 3000);
+        View row = app.await("The sleepiest animals");
+        int[] at = new int[2];
+        app.await("bottomNavigation").getLocationInWindow(at);
+        finger(100, at[1] - 40, 0); // the blank area under the one row, over the bottom bar
+        app.settle(1000);
+        finger(100, at[1] - 400, 350); // a pull: the page's spinner starts
+        while (!(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) row = (View) row.getParent();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) row;
+        assertTrue(refresh.isRefreshing()); // its listener loads the list once the spinner's animation ends (Robolectric draws no frames)
+        assertTrue(onScreen(app.await("The sleepiest animals")));
+    }
 }
