@@ -499,4 +499,22 @@ public class HealthJobs2Test {
         assertTrue(refresh.isRefreshing()); // its listener loads the list once the spinner's animation ends (Robolectric draws no frames)
         assertTrue(onScreen(app.await("The sleepiest animals")));
     }
+
+    /** SHELL-21: the Sleep animals list failing to load, the page shows its no-data view on screen, and its retry loads the list. */
+    @Test public void healthAnimalPageFailShowsRetry() throws Exception {
+        mainTab("navigation_heart");
+        failNext("/api/sys/guideList");
+        tap("Sleep animals", 3000);
+        com.health.sleeptracker.ui.sleep.article.SleepFaqFragment page = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqFragment && f.isResumed()) page = (com.health.sleeptracker.ui.sleep.article.SleepFaqFragment) f;
+        }
+        View retry = page.viewBinding.noNetwork.messageText;
+        assertEquals("No data yet", page.viewBinding.noNetwork.titleText.getText().toString());
+        assertTrue(onScreen(page.viewBinding.noNetwork.titleText) && onScreen(retry));
+        retry.performClick();
+        app.settle(3000);
+        assertTrue(onScreen(app.await("The sleepiest animals")));
+    }
+
 }
