@@ -874,5 +874,28 @@ public class BusinessJobsTest {
         assertTrue(AppLauncher.find(report, "completeProgress").getHeight() > 0 && AppLauncher.find(report, "circle_pg").getHeight() > 0);
         noRecords();
     }
-}
 
+    /** BUS-9: with a plan under way and both alarms on, the daily plan's bedtime row opens its task sheet, whose "Got it" closes it, and the breathing row opens the breathing session. */
+    @Test public void planTaskRowsOpenTheirPages() throws Exception {
+        planUnderWay();
+        CacheControl.sleepAlarmOn = true;
+        CacheControl.wakeAlarmOn = true;
+        app.click("relativePanel");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        app.click("tv_sleep");
+        app.settle(1000);
+        assertTrue(AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "Got it") != null);
+        app.click("Got it");
+        app.settle(1000);
+        assertTrue(AppLauncher.dialog() == null);
+        RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
+        for (int i = 0; i < tasks.getAdapter().getItemCount() && AppLauncher.find(tasks, "tv_breath") == null; i++) {
+            tasks.scrollToPosition(i);
+            app.settle(300);
+        }
+        app.click("tv_breath");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
+    }
+}

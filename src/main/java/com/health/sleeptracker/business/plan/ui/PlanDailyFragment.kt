@@ -212,6 +212,7 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
             addItemType(2, R.layout.item_plan_daily_sleep_article)
             addItemType(4, R.layout.item_plan_daily_science_article_title)
             addChildClickViewIds(R.id.item_d)
+            addChildClickViewIds(R.id.tv_breath, R.id.tv_walk, R.id.tv_water, R.id.tv_wake_up, R.id.tv_sleep, R.id.tv_aid, R.id.tv_phone)
             addChildClickViewIds(
                 R.id.sleep_item_d1,
                 R.id.sleep_item_d2,
