@@ -898,4 +898,25 @@ public class BusinessJobsTest {
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
     }
+
+    /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers. */
+    @Test public void planReportFiguresHaveNumbers() throws Exception {
+        noRecords();
+        long start = planUnderWay();
+        for (int n = 0; n < 5; n++) {
+            long bedtime = start + (n + 1) * 86_400_000L - 2 * 3_600_000L; // 10 PM of the plan's days
+            SleepJobsTest.trackedNight(bedtime, bedtime + (5 + n) * 3_600_000L);
+        }
+        View report = planReport();
+        for (String average : new String[] {"textFourth", "textFifth", "textSeventh"}) {
+            String text = ((TextView) AppLauncher.find(report, average)).getText().toString();
+            assertTrue(average + ": " + text, text.matches("Average.*: .*\\d.*"));
+        }
+        for (String range : new String[] {"rangeSecond", "rangeThird", "rangeFourth"}) {
+            View r = AppLauncher.find(report, range);
+            String max = ((TextView) AppLauncher.find(r, "maxLabel")).getText().toString(), min = ((TextView) AppLauncher.find(r, "minLabel")).getText().toString();
+            assertTrue(range + ": " + max + " / " + min, max.matches("\\w+ .*\\d.*") && min.matches("\\w+ .*\\d.*"));
+        }
+        noRecords();
+    }
 }

@@ -133,21 +133,20 @@ class PlanReportUpdater(
                 fragment.mViewBind.rangeThird.maxLabel.text = getStringRes(
                     2130774042
                 ).let {
-                    // The max and min labels use String.format with the default locale, so decimal
-                    // separators follow the device setting.
-                    it.format(sleepReportData.durationInfo.max)
+                    // The max and min labels append their value to the label's word, as the Report
+                    // tab's readers of the same strings do.
+                    it + (sleepReportData.durationInfo.max)
                 }
 
                 fragment.mViewBind.rangeThird.minLabel.text =  getStringRes(
                     2130774043
                 ).let {
-                    it.format(sleepReportData.durationInfo.min)
+                    it + (sleepReportData.durationInfo.min)
                 }
 
-                // One defDd template formats three different averages, so it has to accept each of
-                // their types.
-                fragment.mViewBind.textFifth.text = String.format(
-                    defDd,
+                // One defDd label is followed by each of three different averages.
+                fragment.mViewBind.textFifth.text = (
+                    defDd +
                     sleepReportData.durationInfo.averge
                 )
 
@@ -170,17 +169,17 @@ class PlanReportUpdater(
                 fragment.mViewBind.rangeSecond.maxLabel.text = getStringRes(
                     2130773881
                 ).let {
-                    it.format(sleepReportData.scoreInfo.max)
+                    it + (sleepReportData.scoreInfo.max)
                 }
 
                 fragment.mViewBind.rangeSecond.minLabel.text = getStringRes(
                     2130773882
                 ).let {
-                    it.format(sleepReportData.scoreInfo.min)
+                    it + (sleepReportData.scoreInfo.min)
                 }
 
-                fragment.mViewBind.textFourth.text = String.format(
-                    defDd,
+                fragment.mViewBind.textFourth.text = (
+                    defDd +
                     sleepReportData.scoreInfo.averge
                 )
 
@@ -212,17 +211,17 @@ class PlanReportUpdater(
                 fragment.mViewBind.rangeFourth.maxLabel.text = getStringRes(
                     2130774189
                 ).let {
-                    it.format(sleepReportData.noisePoints.max)
+                    it + (sleepReportData.noisePoints.max)
                 }
 
                 fragment.mViewBind.rangeFourth.minLabel.text = getStringRes(
                     2130774190
                 ).let {
-                    it.format(sleepReportData.noisePoints.min)
+                    it + (sleepReportData.noisePoints.min)
                 }
 
-                fragment.mViewBind.textSeventh.text = String.format(
-                    defDd,
+                fragment.mViewBind.textSeventh.text = (
+                    defDd +
                     sleepReportData.noisePoints.averge
                 )
             }
