@@ -919,4 +919,31 @@ public class BusinessJobsTest {
         }
         noRecords();
     }
+
+    /** BUS-1: a breathing guide's steps stand one under another, each with its seconds, readable on their ground. */
+    @Test public void breathingGuideStepsStandInAColumn() throws Exception {
+        openBreathing();
+        app.click("item_tv");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
+        View steps = AppLauncher.find(app.top().getWindow().getDecorView(), "linearLayout1");
+        List<TextView> seconds = new java.util.ArrayList<>();
+        collectSeconds(steps, seconds);
+        assertTrue(seconds.size() >= 3);
+        int[] prev = {0, -1}, at = new int[2];
+        for (TextView t : seconds) {
+            t.getLocationInWindow(at);
+            assertTrue(t.getText() + " at " + at[1] + ", the step above at " + prev[1], at[1] >= prev[1] + t.getHeight());
+            prev[1] = at[1];
+        }
+        int ground = ((android.graphics.drawable.ColorDrawable) steps.getBackground()).getColor();
+        assertTrue(Math.abs(android.graphics.Color.luminance(ground) - android.graphics.Color.luminance(seconds.get(0).getCurrentTextColor())) > 0.5f);
+    }
+
+    private static void collectSeconds(View v, List<TextView> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d+s")) out.add((TextView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectSeconds(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
 }

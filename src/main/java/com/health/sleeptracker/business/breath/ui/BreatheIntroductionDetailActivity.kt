@@ -204,7 +204,7 @@ class BreatheIntroductionDetailActivity : BaseActivity<BreatheViewModel>() {
                 textView2.layoutParams = layoutParams2
                 layout.addView(textView1)
                 layout.addView(textView2)
-                binding.linearLayout1.addView(layout)
+                (binding.linearLayout1.getChildAt(0) as LinearLayout).addView(layout) // the rows stand one under another
             }
 
         }
