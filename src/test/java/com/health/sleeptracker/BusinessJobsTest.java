@@ -946,4 +946,20 @@ public class BusinessJobsTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectSeconds(((android.view.ViewGroup) v).getChildAt(i), out);
         }
     }
+
+    /** BUS-11: five nights stored, the animal page tells the two nights still to track. */
+    @Test public void animalPageTellsNightsToGo() throws Exception {
+        noRecords();
+        for (int n = 0; n < 5; n++) {
+            long day = DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis() - (n + 2) * 86_400_000L);
+            SleepJobsTest.trackedNight(day + 23 * 3_600_000L, day + 30 * 3_600_000L);
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        SleepAnimalActivity page = (SleepAnimalActivity) app.top();
+        assertEquals("Track 2 more nights to meet your sleep animal", page.getBinding().labelTextThird.getText().toString());
+        assertEquals("2 more nights to track before your sleep animal shows", page.getBinding().valueText.getText().toString());
+        noRecords();
+    }
 }
