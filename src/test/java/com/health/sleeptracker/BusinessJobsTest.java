@@ -874,5 +874,92 @@ public class BusinessJobsTest {
         assertTrue(AppLauncher.find(report, "completeProgress").getHeight() > 0 && AppLauncher.find(report, "circle_pg").getHeight() > 0);
         noRecords();
     }
-}
 
+    /** BUS-9: with a plan under way and both alarms on, the daily plan's bedtime row opens its task sheet, whose "Got it" closes it, and the breathing row opens the breathing session. */
+    @Test public void planTaskRowsOpenTheirPages() throws Exception {
+        planUnderWay();
+        CacheControl.sleepAlarmOn = true;
+        CacheControl.wakeAlarmOn = true;
+        app.click("relativePanel");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        app.click("tv_sleep");
+        app.settle(1000);
+        assertTrue(AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "Got it") != null);
+        app.click("Got it");
+        app.settle(1000);
+        assertTrue(AppLauncher.dialog() == null);
+        RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
+        for (int i = 0; i < tasks.getAdapter().getItemCount() && AppLauncher.find(tasks, "tv_breath") == null; i++) {
+            tasks.scrollToPosition(i);
+            app.settle(300);
+        }
+        app.click("tv_breath");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
+    }
+
+    /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers. */
+    @Test public void planReportFiguresHaveNumbers() throws Exception {
+        noRecords();
+        long start = planUnderWay();
+        for (int n = 0; n < 5; n++) {
+            long bedtime = start + (n + 1) * 86_400_000L - 2 * 3_600_000L; // 10 PM of the plan's days
+            SleepJobsTest.trackedNight(bedtime, bedtime + (5 + n) * 3_600_000L);
+        }
+        View report = planReport();
+        for (String average : new String[] {"textFourth", "textFifth", "textSeventh"}) {
+            String text = ((TextView) AppLauncher.find(report, average)).getText().toString();
+            assertTrue(average + ": " + text, text.matches("Average.*: .*\\d.*"));
+        }
+        for (String range : new String[] {"rangeSecond", "rangeThird", "rangeFourth"}) {
+            View r = AppLauncher.find(report, range);
+            String max = ((TextView) AppLauncher.find(r, "maxLabel")).getText().toString(), min = ((TextView) AppLauncher.find(r, "minLabel")).getText().toString();
+            assertTrue(range + ": " + max + " / " + min, max.matches("\\w+ .*\\d.*") && min.matches("\\w+ .*\\d.*"));
+        }
+        noRecords();
+    }
+
+    /** BUS-1: a breathing guide's steps stand one under another, each with its seconds, readable on their ground. */
+    @Test public void breathingGuideStepsStandInAColumn() throws Exception {
+        openBreathing();
+        app.click("item_tv");
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
+        View steps = AppLauncher.find(app.top().getWindow().getDecorView(), "linearLayout1");
+        List<TextView> seconds = new java.util.ArrayList<>();
+        collectSeconds(steps, seconds);
+        assertTrue(seconds.size() >= 3);
+        int[] prev = {0, -1}, at = new int[2];
+        for (TextView t : seconds) {
+            t.getLocationInWindow(at);
+            assertTrue(t.getText() + " at " + at[1] + ", the step above at " + prev[1], at[1] >= prev[1] + t.getHeight());
+            prev[1] = at[1];
+        }
+        int ground = ((android.graphics.drawable.ColorDrawable) steps.getBackground()).getColor();
+        assertTrue(Math.abs(android.graphics.Color.luminance(ground) - android.graphics.Color.luminance(seconds.get(0).getCurrentTextColor())) > 0.5f);
+    }
+
+    private static void collectSeconds(View v, List<TextView> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d+s")) out.add((TextView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectSeconds(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** BUS-11: five nights stored, the animal page tells the two nights still to track. */
+    @Test public void animalPageTellsNightsToGo() throws Exception {
+        noRecords();
+        for (int n = 0; n < 5; n++) {
+            long day = DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis() - (n + 2) * 86_400_000L);
+            SleepJobsTest.trackedNight(day + 23 * 3_600_000L, day + 30 * 3_600_000L);
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        SleepAnimalActivity page = (SleepAnimalActivity) app.top();
+        assertEquals("Track 2 more nights to meet your sleep animal", page.getBinding().labelTextThird.getText().toString());
+        assertEquals("2 more nights to track before your sleep animal shows", page.getBinding().valueText.getText().toString());
+        noRecords();
+    }
+}
