@@ -517,4 +517,17 @@ public class HealthJobs2Test {
         assertTrue(onScreen(app.await("The sleepiest animals")));
     }
 
+    /** HEALTH-17: with six weights the BMI history keeps its title bar (back) and its words on screen above the list. */
+    @Test public void bmiHistorySixRowsKeepsTitleBar() throws Exception {
+        com.health.sleeptracker.dp.table.WeightEntity[] rows = new com.health.sleeptracker.dp.table.WeightEntity[6];
+        for (int i = 0; i < 6; i++) rows[i] = new com.health.sleeptracker.dp.table.WeightEntity(0, "2024-05-0" + (i + 1), "2024-05", 70f + i, 1714521600000L + i * 86400000L);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().weightDao().insert(rows, c));
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
+        com.health.sleeptracker.ui.bmi.BMIHistoryListActivity page = (com.health.sleeptracker.ui.bmi.BMIHistoryListActivity) top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
+        assertTrue(app.until(() -> page.getAdapter().getData().size() >= 6));
+        app.settle(500);
+        assertTrue(onScreen(page.binding.toolbar) && onScreen(page.binding.titleText));
+        assertEquals(page.getString(R.string.bmi_tip), page.binding.titleText.getText().toString());
+    }
 }
