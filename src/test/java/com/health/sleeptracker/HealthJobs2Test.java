@@ -344,7 +344,8 @@ public class HealthJobs2Test {
         tap("firstText_7", 3000); // the weather card
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
         assertEquals("\u2109", text("appTextViewThree"));
-        tap("linearLayoutTwo", 3000); // refresh: the page's card shows the weather
+        app.click("linearLayoutTwo"); // refresh: the page's card shows the weather, once fetched
+        app.until(() -> { View card = AppLauncher.find(app.top().getWindow().getDecorView(), "usedText"); return card != null && ((TextView) card).length() > 0; });
         assertEquals("\u2109", text("usedText"));
         tap("appTextViewThree", 1000);
         android.widget.PopupWindow units = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
