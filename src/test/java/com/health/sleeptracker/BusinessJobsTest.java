@@ -794,7 +794,7 @@ public class BusinessJobsTest {
     /** BUS-13: the check-in detail's statistics button reads its word and opens the check-in statistics. */
     @Test public void clockedDetailOpensStatistics() throws Exception {
         mainTab("Sleep");
-        com.health.sleeptracker.business.sleepact.ui.SleepClockedDetailActivity.Companion.start(app.top(), "202401"); // as the challenge page does
+        com.health.sleeptracker.business.sleepact.ui.SleepClockedDetailActivity.Companion.start(app.top(), "2024-01"); // the server's issue, as the challenge page passes it
         app.settle(3000);
         View page = app.top().getWindow().getDecorView();
         assertOnScreen(page, AppLauncher.find(page, "Check-in statistics"));
@@ -945,6 +945,29 @@ public class BusinessJobsTest {
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectSeconds(((android.view.ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** BUS-13: the check-in detail of last month's issue (the server's form), two nights checked in, lists its days with the two nights' scores, and a checked-in day opens its report. */
+    @Test public void clockedDetailListsCheckedInDays() throws Exception {
+        mainTab("Sleep");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.MONTH, -1);
+        String issue = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(c.getTime());
+        c.set(java.util.Calendar.DAY_OF_MONTH, 3);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        long third = c.getTimeInMillis() / 1000;
+        post("/api/sleepActivity/reportSleep", "{\"activity_id\":" + issue.replace("-", "") + ",\"score_list\":[{\"begin_time\":" + third
+                + ",\"end_time\":" + (third + 3600) + ",\"add_score\":80},{\"begin_time\":" + (third + 86400) + ",\"end_time\":" + (third + 90000) + ",\"add_score\":70}]}");
+        com.health.sleeptracker.business.sleepact.ui.SleepClockedDetailActivity.Companion.start(app.top(), issue);
+        waitReal(2000);
+        View page = app.top().getWindow().getDecorView();
+        RecyclerView days = (RecyclerView) AppLauncher.find(page, "recyclerView_6");
+        assertTrue(days.getAdapter().getItemCount() >= 28);
+        assertEquals("80", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "3").getParent(), "tv_extra")).getText().toString()); // day 3's row: its score
+        assertEquals("70", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "4").getParent(), "tv_extra")).getText().toString());
+        AppLauncher.find((View) AppLauncher.find(days, "3").getParent(), "indicatorView").performClick(); // a checked-in day opens its night's report
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.report.SleepDayReportActivity);
     }
 
     /** BUS-11: five nights stored, the animal page tells the two nights still to track. */

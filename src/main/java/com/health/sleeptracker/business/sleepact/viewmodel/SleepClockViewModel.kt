@@ -16,18 +16,19 @@ import java.util.Calendar
  */
 class SleepClockViewModel : BaseViewModel() {
 
-    /** A day cell's state. The upper-case names are the ones the loader uses for the same states. */
+    /** A day cell's state. The upper-case names are the ones the loader uses for the same states; the ordinal is the
+     * row type the adapter's layouts are registered under (1 clocked, 2 no_clocked, 3 clocked_less_4, 4 not_over, 0 none). */
     enum class ClockType {
+        /** Padding before the 1st of the month. */
+        None,
         /** Checked in (with its score). */
         Success,
-        /** Not over yet (today or later). */
-        TimeCome,
         /** Missed: no sleep recorded. */
         TimeOver,
         /** Slept, but not long enough to check in. */
         TimeNeedless,
-        /** Padding before the 1st of the month. */
-        None;
+        /** Not over yet (today or later). */
+        TimeCome;
 
         companion object {
             val CLOCKED = Success
