@@ -313,6 +313,7 @@ public class BusinessJobsTest {
         HeartRateDao dao = SQLDatabase.getInstance().heartRateDao();
         DatabaseTest.run(c -> dao.insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(4242L, 0L, 77, 1, 4242L, 1, 1)}, c));
         app.click("secondPanel");
+        assertTrue(app.until(() -> CacheControl.INSTANCE.getLastSyncDataSequence() > 0)); // up, then down: the download has come
         waitReal(3000);
         assertTrue(post("/debug/state", "{}").contains("POST /api/user/uploadData 0"));
         DatabaseTest.run(c -> dao.deleteByCid(4242L, c));
