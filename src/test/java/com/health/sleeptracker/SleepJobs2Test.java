@@ -43,9 +43,9 @@ public class SleepJobs2Test {
     @After public void tearDown() {
         app.closeAll();
         if (musicService != null) musicService.destroy();
-        com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
         if (!MusicPlayerManager.playerController.getStopped()) MusicPlayerManager.stop(); // a paused track too
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // delivers the stop's LiveData post: one left pending would hold back every later post
+        com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
         MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null); // no album chosen yet
     }
 
