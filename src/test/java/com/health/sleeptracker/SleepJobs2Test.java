@@ -506,9 +506,8 @@ public class SleepJobs2Test {
         assertEquals("Go to sleep", page.binding.textContent5.getText().toString());
     }
 
-    /** SLEEP-19: Me > Wake-up alarm: a sound picked and left with Back is the one stored for the alarm. */
-    @Test public void pickedAlarmSoundIsKept() throws Exception {
-        mainWithNap();
+    /** Me > Wake-up alarm > Sound: Morning birds picked. */
+    private void pickMorningBirds() throws Exception {
         app.click("navigation_me");
         app.settle(1000);
         app.click("Wake-up alarm");
@@ -518,6 +517,12 @@ public class SleepJobs2Test {
         app.settle(2000);
         app.click("Morning birds");
         app.settle(1000);
+    }
+
+    /** SLEEP-19: Me > Wake-up alarm: a sound picked and left with Back is the one stored for the alarm. */
+    @Test public void pickedAlarmSoundIsKept() throws Exception {
+        mainWithNap();
+        pickMorningBirds();
         app.click("backImageView");
         app.settle(2000);
         String kept = com.health.sleeptracker.utils.MMKVUtils.getString("sleep_wakeup_alarm_sound", true);
@@ -786,15 +791,7 @@ public class SleepJobs2Test {
     /** SLEEP-19: Me > Wake-up alarm > Morning birds > Preview: the sound and picture downloaded, the ringing page opens at once with its picture, and no failure toast. */
     @Test public void alarmPreviewRingsAtOnce() throws Exception {
         main();
-        app.click("navigation_me");
-        app.settle(1000);
-        app.click("Wake-up alarm");
-        app.settle(2000);
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        app.click("actionLayout");
-        app.settle(2000);
-        app.click("Morning birds");
-        app.settle(1000);
+        pickMorningBirds();
         app.click("Preview");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity);
