@@ -529,6 +529,31 @@ public class SleepJobs2Test {
         assertTrue(kept, kept.endsWith("/audio/alarm/birds.mp3"));
     }
 
+    /**
+     * SLEEP-19: Me > Wake-up alarm, on: its switch asks first, and "Watch an ad to turn off" (no
+     * fill) turns it off and stores it: the Me row reads Off and the switch is off when reopened.
+     */
+    @Test public void alarmTurnedOffStaysOff() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Wake-up alarm");
+        app.settle(2000);
+        app.click("firstSwitchLayout");
+        app.settle(1000);
+        app.click("Watch an ad to turn off");
+        app.settle(1000);
+        app.click("backImageView");
+        app.settle(2000);
+        View row = find("Wake-up alarm");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        assertNotNull(AppLauncher.find(row, "Off"));
+        app.click("Wake-up alarm");
+        app.settle(2000);
+        assertTrue(!((android.widget.CompoundButton) find("firstSwitch")).isChecked());
+    }
+
     /** SLEEP-22: after a tracked night of 6 h 20 min, the morning report push names the night's date. */
     @Test public void reportPushNamesNightDate() throws Exception {
         long end = System.currentTimeMillis() - 60_000L, start = end - (6 * 60 + 20) * 60_000L;

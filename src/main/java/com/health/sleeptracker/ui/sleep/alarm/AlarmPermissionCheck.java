@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 runs the full-screen alarm action behind a full-screen intent check. Type 1 turns off the
- * first alarm switch and resets the picker. Any other type runs the same check for the settings
+ * first alarm switch, stores it off and resets the picker. Any other type runs the same check for the settings
  * screen and reports through a Boolean callback.
  */
 public final class AlarmPermissionCheck implements Function0 {
@@ -63,6 +63,7 @@ public final class AlarmPermissionCheck implements Function0 {
             case 1:
                 SleepAlarmSettingActivity.Companion companion2 = SleepAlarmSettingActivity.companion;
                 ((ActivitySleepAlarmSettingBinding) obj2).firstSwitch.setChecked(false);
+                ((SleepAlarmSettingActivity) obj).refreshAlarm();
                 ((SleepAlarmSettingActivity) obj).resetPicker();
                 return Unit.INSTANCE;
             default:

@@ -178,14 +178,15 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
         refreshView()
     }
 
-    /** Turns the alarm on after the permissions it needs were given. */
+    /** Stores the alarm switch: on after the permissions it needs were given, off after the close hint. */
     fun refreshAlarm() {
+        val on = binding.firstSwitch.isChecked
         if (clockType == ClockType.WakeUp) {
-            CacheControl.wakeAlarmOn = true
-            MMKVUtils.putBoolean("sleep_wake_alarm_on", true, false)
+            CacheControl.wakeAlarmOn = on
+            MMKVUtils.putBoolean("sleep_wake_alarm_on", on, false)
         } else {
-            CacheControl.sleepAlarmOn = true
-            MMKVUtils.putBoolean("sleep_sleep_alarm_on", true, false)
+            CacheControl.sleepAlarmOn = on
+            MMKVUtils.putBoolean("sleep_sleep_alarm_on", on, false)
         }
         saveSetting()
         updateAlarmStatus()
