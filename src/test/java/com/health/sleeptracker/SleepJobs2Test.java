@@ -740,6 +740,32 @@ public class SleepJobs2Test {
         }
     }
 
+    /** SLEEP-17: a Premium user's Share of a clip kept where a night records it (the app's external files folder, record/<night>) opens the share chooser. */
+    @Test public void premiumSharesRecording() throws Exception {
+        long night = SleepJobsTest.nightWithClips(1);
+        com.health.sleeptracker.dp.table.SleepSoundFileEntity clip = DatabaseTest.<java.util.List<com.health.sleeptracker.dp.table.SleepSoundFileEntity>>run(
+                c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSleepId(night, true, c)).get(0);
+        java.io.File kept = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir("record/" + night), "clip.wav");
+        java.nio.file.Files.copy(new java.io.File(clip.getFilePath()).toPath(), kept.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        clip.setFilePath(kept.getPath());
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(new com.health.sleeptracker.dp.table.SleepSoundFileEntity[]{clip}, c));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        signedInVip();
+        try {
+            for (String tap : new String[]{"My recordings", "iv_collection"}) {
+                app.click(tap);
+                app.settle(3000);
+            }
+            View share = AppLauncher.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Share");
+            while (!share.isClickable()) share = (View) share.getParent();
+            share.performClick();
+            Intent chooser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        } finally {
+            signOut();
+        }
+    }
+
     /** The music service's media notification, once posted. */
     private android.app.Notification musicNotification() throws Exception {
         android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
