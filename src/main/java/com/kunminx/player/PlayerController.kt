@@ -356,10 +356,15 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
         s.duration = 0
     }
 
-    /** Starts the track before the current one. */
+    /** Starts the track before the current one, passing over locked ones as playNext does. */
     fun playPrevious() {
+        val manager = infoManager
         changingMusic = true
-        infoManager.moveToPrevious()
+        for (t in 0 until manager.playingList.size) {
+            manager.moveToPrevious()
+            manager.currentMusic = manager.getMusic(-1) ?: break
+            if (lockCallback?.isLocked(false, NoOpRunnable()) != true) break
+        }
         prepareMusic(-1, true)
         playCurrentOrNext(false)
     }

@@ -766,6 +766,16 @@ public class SleepJobs2Test {
         }
     }
 
+    /** SLEEP-24: without Premium, the player's Previous from Piano lullaby passes over the locked Delta waves as Next does: Ambient drift is named and plays. */
+    @Test public void previousPassesOverLockedTrack() throws Exception {
+        musicPages();
+        playTrack();
+        app.click("controlImageViewSeven");
+        app.settle(2000);
+        assertEquals("Ambient drift", MusicPlayerManager.getCurrentMusic().title);
+        assertTrue(MusicPlayerManager.isPlaying());
+    }
+
     /** The music service's media notification, once posted. */
     private android.app.Notification musicNotification() throws Exception {
         android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
