@@ -730,7 +730,15 @@ public class BusinessJobsTest {
 
     /** A finger's tap at the middle of the view with that text or id on the newest dialog: whatever is on top there takes it. */
     private void fingerTap(String what) throws Exception {
-        View window = AppLauncher.dialog().getWindow().getDecorView(), v = AppLauncher.find(window, what);
+        fingerTap(AppLauncher.dialog().getWindow().getDecorView(), what);
+    }
+
+    /** The same on a given window, scrolled to as a user would, once the view is on its screen. */
+    private void fingerTap(View window, String what) throws Exception {
+        View v = AppLauncher.find(window, what);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        app.settle(300);
+        assertOnScreen(window, v);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -898,6 +906,45 @@ public class BusinessJobsTest {
         app.click("tv_breath");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
+    }
+
+    /** The plan under way opened from Me's plan card, its task row with that id tapped: the row's sheet. */
+    private View planTaskSheet(String row) throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
+        for (int i = 0; i < tasks.getAdapter().getItemCount() && AppLauncher.find(tasks, row) == null; i++) {
+            tasks.scrollToPosition(i);
+            app.settle(300);
+        }
+        app.click(row);
+        app.settle(1000);
+        return AppLauncher.dialog().getWindow().getDecorView();
+    }
+
+    /** BUS-9: the wake-up sheet's close shows and closes it under a finger; reopened, its answer "Yes, I got up on time" under a finger stores today's wake-up as done. */
+    @Test public void wakeUpTaskSheetStoresAnswer() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        View sheet = planTaskSheet("tv_wake_up");
+        assertNotNull(((android.widget.ImageView) AppLauncher.find(sheet, "firstImage")).getDrawable());
+        fingerTap("firstImage");
+        assertTrue(AppLauncher.dialog() == null);
+        app.click("tv_wake_up");
+        app.settle(1000);
+        fingerTap("Yes, I got up on time");
+        String today = DateUtils.INSTANCE.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd");
+        SleepPlanEntity day = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepPlanDao().queryByTaskDate(today, c));
+        assertEquals(TaskStatus.Success, day.getWakeUp());
+        assertTrue(AppLauncher.dialog() == null);
+    }
+
+    /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player. */
+    @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        View sheet = planTaskSheet("tv_aid");
+        fingerTap(((TextView) AppLauncher.find(sheet, "firstBoldText_2")).getText().toString());
+        assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity);
     }
 
     /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers. */
