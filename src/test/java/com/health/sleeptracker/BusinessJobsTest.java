@@ -908,6 +908,20 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
     }
 
+    /** BUS-2: "Change pattern" under a finger opens the picker at once; its last pattern, tapped on the screen, shows on the page and runs in the session. */
+    @Test public void pickedBreathingPatternShowsAndRuns() throws Exception {
+        mainTab("Sleep");
+        BreatheReadyActivity.Companion.start(app.top()); // as the plan's relax task does
+        app.settle(1000);
+        fingerTap(app.top().getWindow().getDecorView(), "Change pattern");
+        assertNotNull("no picker", AppLauncher.dialog());
+        fingerTap("Pursed-lip breathing");
+        assertEquals("Pursed-lip breathing", ((BreatheReadyActivity) app.top()).binding.textView1.getText().toString());
+        app.click("linearLayout1"); // start, 1 minute
+        app.settle(1000);
+        assertEquals(BreathRepository.BreatherType.TYPE_PURSEDLIP.ordinal(), app.top().getIntent().getIntExtra(BreatheGoActivity.breatherTypeKey, -1));
+    }
+
     /** The plan under way opened from Me's plan card, its task row with that id tapped: the row's sheet. */
     private View planTaskSheet(String row) throws Exception {
         planUnderWay();

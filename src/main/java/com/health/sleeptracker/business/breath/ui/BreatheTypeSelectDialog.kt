@@ -44,8 +44,8 @@ class BreatheTypeSelectDialog() : BaseBottomDialogFragment() {
             // The list is built from values(), so rows follow the enum's declaration order.
             typeAdapter.setList(BreathRepository.BreatherType.values().toList())
             typeAdapter.setOnItemClickListener { _, _, position ->
-                dismissAllowingStateLoss()
                 BreathRepository.setBreatherType(typeAdapter.data[position])
+                dismissAllowingStateLoss()
             }
         }
     }
