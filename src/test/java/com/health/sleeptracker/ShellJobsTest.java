@@ -535,6 +535,23 @@ public class ShellJobsTest {
         assertNotNull(app.await("Your resting heart rate"));
     }
 
+    /** SHELL-23: in the Articles tab's All list a finger's tap on an article's headline opens that article. */
+    @Test public void allArticlesHeadlineTakesFinger() throws Exception {
+        main();
+        app.click("navigation_articles");
+        app.settle(2000);
+        android.view.View title = app.await("Short naps can help memory");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            app.top().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * action, action, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        }
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.news.NewsDetailsActivity);
+        assertEquals("Short naps can help memory", ((android.widget.TextView) app.await("tvDetailTitle")).getText().toString());
+    }
+
     /** SHELL-5: the language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
     @Test public void languageListShowsItsLastRow() throws Exception {
         main();
