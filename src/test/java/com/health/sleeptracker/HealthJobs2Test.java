@@ -337,6 +337,22 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
     }
 
+    /** HEALTH-16: with four stored weights and 76 kg calculated, both weight charts of the BMI result draw the five weights. */
+    @Test public void bmiResultChartsDrawStoredWeights() throws Exception {
+        float[] kg = {84f, 81.5f, 79f, 77.5f};
+        com.health.sleeptracker.dp.table.WeightEntity[] rows = new com.health.sleeptracker.dp.table.WeightEntity[4];
+        for (int i = 0; i < 4; i++) rows[i] = new com.health.sleeptracker.dp.table.WeightEntity(0, "2024-05-0" + (i + 1), "2024-05", kg[i], 1714521600000L + i * 86400000L);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().weightDao().insert(rows, c));
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        tap("boldUnit", 1000); // cm / kg
+        bmiWithWeight("76");
+        com.health.sleeptracker.databinding.ActivityBmiCalculateResultBinding page = ((com.health.sleeptracker.ui.bmi.BMICalculateResultActivity) app.top()).binding;
+        assertTrue(app.until(() -> page.healthyWeight.chart.getData() != null)); // the stored weights arrive
+        assertEquals(5, page.healthyWeight.chart.getData().getEntryCount());
+        assertEquals(5, page.healthyResultBmi.chart.getData().getEntryCount());
+    }
+
     /** HEALTH-20: the weather page's unit label opens the unit choice; Celsius switches it from °F to °C. */
     @Test public void weatherUnitSwitchesToCelsius() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked

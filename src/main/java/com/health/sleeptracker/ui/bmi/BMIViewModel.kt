@@ -48,7 +48,7 @@ class BMIViewModel : BaseViewModel() {
     fun refreshShare() = loadLastWeight()
 
     fun loadWeightList() {
-        viewModelScope.launch(Dispatchers.IO) { loadWeightList(this@BMIViewModel) }
+        viewModelScope.launch { loadWeightList(this@BMIViewModel) }
     }
 
     fun loadWeightAll() {
