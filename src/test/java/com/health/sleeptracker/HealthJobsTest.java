@@ -125,6 +125,19 @@ public class HealthJobsTest {
         assertNotNull(app.await("Short naps can help memory"));
     }
 
+    /** HEALTH-26: the articles page (from a BP result's articles) fills the screen under its tabs, so Recipes shows a recipe's name whole. */
+    @Test public void articlesRecipesShowNames() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        tap("articles_title_text", 3000);
+        top(com.health.sleeptracker.ui.main.articles.ArticlesActivity.class);
+        tap("Recipes", 3000);
+        View name = app.await("Warm oat porridge");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(name.getGlobalVisibleRect(shown) && shown.height() == name.getHeight());
+    }
+
     /** HEALTH-7, HEALTH-8, HEALTH-10: a new BP reading is saved, shown as the result, and listed in the history. */
     @Test public void pressureSavedShowsResultAndHistory() throws Exception {
         mainTab("navigation_heart");
