@@ -514,19 +514,24 @@ public class SleepJobsTest {
         return ids.get(0);
     }
 
-    /** SLEEP-13: the Report tab's sleep animal card lists last night; tapping it opens that night's day report. */
+    /** SLEEP-13: the Report tab's sleep animal card lists a night of two days ago; tapping it opens that night's day report, not today's. */
     @Test public void animalCardNightOpensDayReport() throws Exception {
-        trackedNight();
+        long end = System.currentTimeMillis() - 2 * 86_400_000L;
+        trackedNight(end - 7 * 3600_000L, end);
         main();
         app.click("Report");
         app.settle(4000);
         android.view.View card = app.await("animalView");
         androidx.recyclerview.widget.RecyclerView nights = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(card, "recyclerView");
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) nights.getAdapter();
-        rows.getOnItemClickListener().onItemClick(rows, nights, 0); // the row's tap (the card's list is laid out by the Report tab's pager)
+        int night = 0;
+        while (((SleepEntity) rows.getData().get(night)).isEmptyEvent()) night++;
+        rows.getOnItemClickListener().onItemClick(rows, nights, night); // the row's tap (the card's list is laid out by the Report tab's pager)
         app.settle(3000);
         com.health.sleeptracker.ui.main.report.SleepDayReportActivity day = (com.health.sleeptracker.ui.main.report.SleepDayReportActivity) app.top();
         assertTrue(day.getSupportFragmentManager().findFragmentById(R.id.bodyLayout) instanceof com.health.sleeptracker.ui.main.report.SleepReportDayFragment);
+        assertEquals(com.health.sleeptracker.utils.DateUtils.INSTANCE.formatTimestamp(end, com.health.sleeptracker.utils.DateUtils.fullDatePattern) + " >>",
+                ((android.widget.TextView) app.await("t_42")).getText().toString()); // the page's date
     }
 
     /** SLEEP-13: the day page's stage card names each stage beside its time (7 hours of deep sleep) and the night's start and end. */

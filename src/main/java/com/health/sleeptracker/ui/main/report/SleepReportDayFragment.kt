@@ -108,10 +108,11 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty, IChec
         }
     }
     /**
-     * Captured on first access, so the delayed initial scroll targets the time the view was built.
+     * Captured on first access: the night handed in as "EXTRA_SELECT_TIME" (SleepDayReportActivity),
+     * else the time the view was built; the delayed initial scroll selects and loads that day.
      */
     private val currentTimeLazy = lazy {
-        System.currentTimeMillis()
+        (SleepReportArgSupplier(this, 1).invoke() as Long).takeIf { it > 0 } ?: System.currentTimeMillis()
     }
 
     companion object {

@@ -34,9 +34,8 @@ class TaskMobileDialog(val count: Int, val status: TaskStatus, @JvmField val pro
                 dismiss()
             }
 
-            contentLayout.setDebouncedClickListener {
-                dismiss()
-            }
+            // The status row links to the task day's night report (TaskMobileDialogClick 1).
+            contentLayout.setDebouncedClickListener(TaskMobileDialogClick(this@TaskMobileDialog, 1))
 
             val context = this@TaskMobileDialog.resources
             firstBoldText.text = context.getString(2130773619, 5.toString())
