@@ -900,7 +900,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
     }
 
-    /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers. */
+    /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers, each average under its own title. */
     @Test public void planReportFiguresHaveNumbers() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -912,6 +912,14 @@ public class BusinessJobsTest {
         for (String average : new String[] {"textFourth", "textFifth", "textSeventh"}) {
             String text = ((TextView) AppLauncher.find(report, average)).getText().toString();
             assertTrue(average + ": " + text, text.matches("Average.*: .*\\d.*"));
+        }
+        String[][] titled = {{"textFourth", "Sleep score", ".*: \\d+"}, {"textFifth", "Time in bed", ".*\\d+ h \\d+ min"},
+                {"textSixth", "Bedtime", ".*\\d+:\\d+ [AP]M"}, {"textSeventh", "Noise", ".*\\d+ dB"}};
+        for (String[] t : titled) { // the figure, and the title that stands over it
+            TextView figure = (TextView) AppLauncher.find(report, t[0]);
+            android.view.ViewGroup column = (android.view.ViewGroup) figure.getParent();
+            String title = ((TextView) column.getChildAt(column.indexOfChild(figure) - 1)).getText().toString();
+            assertTrue(title + " over " + figure.getText(), title.equals(t[1]) && figure.getText().toString().matches(t[2]));
         }
         for (String range : new String[] {"rangeSecond", "rangeThird", "rangeFourth"}) {
             View r = AppLauncher.find(report, range);
