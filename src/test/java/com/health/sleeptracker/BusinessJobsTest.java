@@ -730,7 +730,12 @@ public class BusinessJobsTest {
 
     /** A finger's tap at the middle of the view with that text or id on the newest dialog: whatever is on top there takes it. */
     private void fingerTap(String what) throws Exception {
-        View window = AppLauncher.dialog().getWindow().getDecorView(), v = AppLauncher.find(window, what);
+        View window = AppLauncher.dialog().getWindow().getDecorView();
+        fingerTap(window, AppLauncher.find(window, what));
+    }
+
+    /** A finger's tap at the middle of v in window. */
+    private void fingerTap(View window, View v) throws Exception {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -956,7 +961,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-13: the check-in detail of last month's issue (the server's form), two nights checked in, lists its days with the two nights' scores, and a checked-in day opens its report. */
+    /** BUS-13: the check-in detail of last month's issue (the server's form), two nights checked in: each day shows its date, a checked-in one its score, the month's total is a score, and a finger on a checked-in day's score opens its report. */
     @Test public void clockedDetailListsCheckedInDays() throws Exception {
         mainTab("Sleep");
         java.util.Calendar c = java.util.Calendar.getInstance();
@@ -972,10 +977,12 @@ public class BusinessJobsTest {
         View page = app.top().getWindow().getDecorView();
         RecyclerView days = (RecyclerView) AppLauncher.find(page, "recyclerView_6");
         assertTrue(days.getAdapter().getItemCount() >= 28);
-        assertEquals("80", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "3").getParent(), "tv_extra")).getText().toString()); // day 3's row: its score
-        assertEquals("70", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "4").getParent(), "tv_extra")).getText().toString());
-        AppLauncher.find((View) AppLauncher.find(days, "3").getParent(), "indicatorView").performClick(); // a checked-in day opens its night's report
-        app.settle(2000);
+        assertEquals("3", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "80").getParent(), "tv_extra")).getText().toString()); // day 3's cell: its date and score
+        assertEquals("4", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "70").getParent(), "tv_extra")).getText().toString());
+        assertNotNull(AppLauncher.find(days, "1")); // a day not checked in: its date
+        assertEquals("150", ((com.health.sleeptracker.business.sleepact.ui.SleepClockedDetailActivity) app.top()).getBinding().durationText.getText().toString());
+        assertNotNull(AppLauncher.find(page, "Total score"));
+        fingerTap(page, AppLauncher.find(days, "80")); // a checked-in day opens its night's report
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.report.SleepDayReportActivity);
     }
 

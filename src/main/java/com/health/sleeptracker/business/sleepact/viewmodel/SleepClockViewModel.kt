@@ -38,15 +38,16 @@ class SleepClockViewModel : BaseViewModel() {
         }
     }
 
-    /** One cell of the month grid; [day] is 0 for padding. */
+    /** One cell of the month grid; [day] is 0 for padding. Every cell shows its date as [extra]
+     * (tv_extra), a checked-in one its score as [time] (tv_time). */
     class DayClockData(
         val type: ClockType,
         val day: Int,
         val score: Int = 0,
         val startTime: Long = 0L,
     ) : MultiItemEntity {
-        val time: Int get() = day
-        val extra: Int get() = score
+        val time: Int get() = score
+        val extra: Int get() = day
         override val itemType: Int get() = type.ordinal
     }
 
