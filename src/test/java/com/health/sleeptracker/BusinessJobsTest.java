@@ -739,6 +739,11 @@ public class BusinessJobsTest {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         app.settle(300);
         assertOnScreen(window, v);
+        fingerTap(window, v);
+    }
+
+    /** A finger's tap at the middle of v in window. */
+    private void fingerTap(View window, View v) throws Exception {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -961,7 +966,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity);
     }
 
-    /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers. */
+    /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers, each average under its own title. */
     @Test public void planReportFiguresHaveNumbers() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -973,6 +978,14 @@ public class BusinessJobsTest {
         for (String average : new String[] {"textFourth", "textFifth", "textSeventh"}) {
             String text = ((TextView) AppLauncher.find(report, average)).getText().toString();
             assertTrue(average + ": " + text, text.matches("Average.*: .*\\d.*"));
+        }
+        String[][] titled = {{"textFourth", "Sleep score", ".*: \\d+"}, {"textFifth", "Time in bed", ".*\\d+ h \\d+ min"},
+                {"textSixth", "Bedtime", ".*\\d+:\\d+ [AP]M"}, {"textSeventh", "Noise", ".*\\d+ dB"}};
+        for (String[] t : titled) { // the figure, and the title that stands over it
+            TextView figure = (TextView) AppLauncher.find(report, t[0]);
+            android.view.ViewGroup column = (android.view.ViewGroup) figure.getParent();
+            String title = ((TextView) column.getChildAt(column.indexOfChild(figure) - 1)).getText().toString();
+            assertTrue(title + " over " + figure.getText(), title.equals(t[1]) && figure.getText().toString().matches(t[2]));
         }
         for (String range : new String[] {"rangeSecond", "rangeThird", "rangeFourth"}) {
             View r = AppLauncher.find(report, range);
@@ -1009,7 +1022,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-13: the check-in detail of last month's issue (the server's form), two nights checked in, lists its days with the two nights' scores, and a checked-in day opens its report. */
+    /** BUS-13: the check-in detail of last month's issue (the server's form), two nights checked in: each day shows its date, a checked-in one its score, the month's total is a score, and a finger on a checked-in day's score opens its report. */
     @Test public void clockedDetailListsCheckedInDays() throws Exception {
         mainTab("Sleep");
         java.util.Calendar c = java.util.Calendar.getInstance();
@@ -1025,10 +1038,12 @@ public class BusinessJobsTest {
         View page = app.top().getWindow().getDecorView();
         RecyclerView days = (RecyclerView) AppLauncher.find(page, "recyclerView_6");
         assertTrue(days.getAdapter().getItemCount() >= 28);
-        assertEquals("80", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "3").getParent(), "tv_extra")).getText().toString()); // day 3's row: its score
-        assertEquals("70", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "4").getParent(), "tv_extra")).getText().toString());
-        AppLauncher.find((View) AppLauncher.find(days, "3").getParent(), "indicatorView").performClick(); // a checked-in day opens its night's report
-        app.settle(2000);
+        assertEquals("3", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "80").getParent(), "tv_extra")).getText().toString()); // day 3's cell: its date and score
+        assertEquals("4", ((TextView) AppLauncher.find((View) AppLauncher.find(days, "70").getParent(), "tv_extra")).getText().toString());
+        assertNotNull(AppLauncher.find(days, "1")); // a day not checked in: its date
+        assertEquals("150", ((com.health.sleeptracker.business.sleepact.ui.SleepClockedDetailActivity) app.top()).getBinding().durationText.getText().toString());
+        assertNotNull(AppLauncher.find(page, "Total score"));
+        fingerTap(page, AppLauncher.find(days, "80")); // a checked-in day opens its night's report
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.report.SleepDayReportActivity);
     }
 
