@@ -1015,6 +1015,22 @@ public class BusinessJobsTest {
         assertTrue(Math.abs(android.graphics.Color.luminance(ground) - android.graphics.Color.luminance(seconds.get(0).getCurrentTextColor())) > 0.5f);
     }
 
+    /** BUS-1: Box breathing's guide rows (the guide's own lengths) give the seconds its pattern line and its session use. */
+    @Test public void boxGuideSecondsMatchItsPattern() throws Exception {
+        openBreathing();
+        app.click("Box breathing");
+        app.settle(1000);
+        List<TextView> seconds = new java.util.ArrayList<>();
+        collectSeconds(AppLauncher.find(app.top().getWindow().getDecorView(), "linearLayout1"), seconds);
+        String pattern = ((TextView) app.await("textView1")).getText().toString();
+        BreathRepository.Box[] steps = BreathRepository.Box.values();
+        assertEquals(steps.length, seconds.size());
+        for (int i = 0; i < steps.length; i++) {
+            assertEquals(steps[i].getSeconds() + "s", seconds.get(i).getText().toString());
+            assertTrue(pattern, pattern.contains(steps[i].getSeconds() + " s"));
+        }
+    }
+
     private static void collectSeconds(View v, List<TextView> out) {
         if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d+s")) out.add((TextView) v);
         if (v instanceof android.view.ViewGroup) {

@@ -77,34 +77,34 @@ object BreathRepository {
     }
 
     enum class Box(val seconds: Int, @StringRes val textRes: Int, @StringRes val descRes: Int, val phase: Phase) {
-        IN(4, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_nose, Phase.INHALE),
-        HOLD_IN(4, R.string.breathe_phase_hold, R.string.breathe_desc_hold, Phase.HOLD),
-        OUT(4, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_mouth, Phase.EXHALE),
-        HOLD_OUT(4, R.string.breathe_phase_hold, R.string.breathe_desc_hold_empty, Phase.HOLD);
+        IN(3, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_nose, Phase.INHALE),
+        HOLD_IN(3, R.string.breathe_phase_hold, R.string.breathe_desc_hold, Phase.HOLD),
+        OUT(3, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_mouth, Phase.EXHALE),
+        HOLD_OUT(3, R.string.breathe_phase_hold, R.string.breathe_desc_hold_empty, Phase.HOLD);
 
         val breatherType: Phase get() = phase
     }
 
     enum class Resonant(val seconds: Int, @StringRes val textRes: Int, @StringRes val descRes: Int, val phase: Phase) {
-        IN(5, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_nose, Phase.INHALE),
-        OUT(5, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_nose, Phase.EXHALE);
+        IN(4, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_nose, Phase.INHALE),
+        OUT(4, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_nose, Phase.EXHALE);
 
         val breatherType: Phase get() = phase
     }
 
     enum class Nadi(val seconds: Int, @StringRes val textRes: Int, @StringRes val descRes: Int, val phase: Phase) {
-        IN_LEFT(4, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_left, Phase.INHALE),
-        OUT_RIGHT(4, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_right, Phase.EXHALE),
-        IN_RIGHT(4, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_right, Phase.INHALE),
-        OUT_LEFT(4, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_left, Phase.EXHALE);
+        IN_LEFT(3, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_left, Phase.INHALE),
+        OUT_RIGHT(3, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_right, Phase.EXHALE),
+        IN_RIGHT(3, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_right, Phase.INHALE),
+        OUT_LEFT(3, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_left, Phase.EXHALE);
 
         val breatherType: Phase get() = phase
     }
 
     enum class Diaphragmatic(val seconds: Int, @StringRes val textRes: Int, @StringRes val descRes: Int, val phase: Phase) {
         IN(4, R.string.breathe_phase_inhale, R.string.breathe_desc_inhale_belly, Phase.INHALE),
-        HOLD(2, R.string.breathe_phase_hold, R.string.breathe_desc_hold, Phase.HOLD),
-        OUT(6, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_belly, Phase.EXHALE);
+        HOLD(4, R.string.breathe_phase_hold, R.string.breathe_desc_hold, Phase.HOLD),
+        OUT(4, R.string.breathe_phase_exhale, R.string.breathe_desc_exhale_belly, Phase.EXHALE);
 
         val breatherType: Phase get() = phase
     }
