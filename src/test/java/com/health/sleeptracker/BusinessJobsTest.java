@@ -995,6 +995,19 @@ public class BusinessJobsTest {
         noRecords();
     }
 
+    /** BUS-10: the plan report's last figure, the noise average, comes fully on screen as the user scrolls down to it (not clipped by its pager). */
+    @Test public void planReportNoiseScrollsIntoView() throws Exception {
+        noRecords();
+        long start = planUnderWay();
+        for (int n = 0; n < 5; n++) SleepJobsTest.trackedNight(start + (n + 1) * 86_400_000L - 2 * 3_600_000L, start + (n + 1) * 86_400_000L + 6 * 3_600_000L);
+        View noise = AppLauncher.find(planReport(), "textSeventh");
+        noise.requestRectangleOnScreen(new android.graphics.Rect(0, 0, noise.getWidth(), noise.getHeight()), true); // the user scrolls down
+        app.settle(300);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(shown.toString(), noise.getGlobalVisibleRect(shown) && shown.height() == noise.getHeight() && ((TextView) noise).getText().toString().matches("Average.*\\d+ dB"));
+        noRecords();
+    }
+
     /** BUS-1: a breathing guide's steps stand one under another, each with its seconds, readable on their ground. */
     @Test public void breathingGuideStepsStandInAColumn() throws Exception {
         openBreathing();
