@@ -958,6 +958,16 @@ public class BusinessJobsTest {
         assertTrue(AppLauncher.dialog() == null);
     }
 
+    /** BUS-9: the wake-up sheet's answer "Yes, I got up on time" shows on the plan's wake-up row as done. */
+    @Test public void wakeUpAnswerShowsOnPlanRow() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        View page = planTaskSheet("tv_wake_up");
+        fingerTap("Yes, I got up on time");
+        waitReal(1000);
+        android.widget.ImageView status = (android.widget.ImageView) AppLauncher.find(app.top().getWindow().getDecorView(), "iv_wake_status");
+        assertEquals(R.drawable.sleep_plan_status_check, org.robolectric.Shadows.shadowOf(status.getDrawable()).getCreatedFromResId());
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player. */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));

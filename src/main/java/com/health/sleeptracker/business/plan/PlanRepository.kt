@@ -237,7 +237,7 @@ object PlanRepository {
         }
         dao.insertOrUpdate(entity)
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .postEvent(PlanTaskStateEvent(PostTaskStateOrigin.PlanDaily), PlanTaskStateEvent::class.java.name)
+            .postEvent(PlanTaskStateEvent(PostTaskStateOrigin.View), PlanTaskStateEvent::class.java.name)
     }
 
     /** A task was done outside the plan screens (music listened, sleep recorded): marks it done. */

@@ -131,7 +131,8 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
         }
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
             this, PlanTaskStateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
-        ) { _: PlanTaskStateEvent ->
+        ) { event: PlanTaskStateEvent ->
+            PlanDailyEventHandler(this, 8).invoke(event)
             scrollToItem(getPositionOfType(PlanDailyViewModel.DayDataType.DailyTask))
         }
     }
