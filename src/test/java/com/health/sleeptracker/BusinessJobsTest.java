@@ -968,6 +968,29 @@ public class BusinessJobsTest {
         assertEquals(R.drawable.sleep_plan_status_check, org.robolectric.Shadows.shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
+    /** BUS-9: each of the plan's task sheets stands on its own opaque ground, not on the dimmed page. */
+    @Test public void planTaskSheetsHaveTheirGround() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        CacheControl.sleepAlarmOn = true;
+        for (String row : new String[] {"tv_wake_up", "tv_sleep", "tv_aid", "tv_phone"}) {
+            View sheet = row.equals("tv_wake_up") ? planTaskSheet(row) : null;
+            if (sheet == null) {
+                AppLauncher.dialog().dismiss();
+                app.settle(500);
+                RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
+                for (int i = 0; i < tasks.getAdapter().getItemCount() && AppLauncher.find(tasks, row) == null; i++) {
+                    tasks.scrollToPosition(i);
+                    app.settle(300);
+                }
+                app.click(row);
+                app.settle(1000);
+                sheet = AppLauncher.dialog().getWindow().getDecorView();
+            }
+            android.graphics.drawable.Drawable ground = ((android.view.ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0).getBackground();
+            assertTrue(row, ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        }
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player. */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
