@@ -991,6 +991,16 @@ public class BusinessJobsTest {
         }
     }
 
+    /** BUS-9: the phone sheet names its task, its goal and the days done, the last right under their count. */
+    @Test public void phoneTaskSheetLabelsHaveWords() throws Exception {
+        View sheet = planTaskSheet("tv_phone");
+        assertEquals("No phone in bed", ((TextView) AppLauncher.find(sheet, "boldText1_2_1")).getText().toString());
+        assertEquals("Goal", ((TextView) AppLauncher.find(sheet, "thinText1_1")).getText().toString());
+        TextView days = (TextView) AppLauncher.find(sheet, "boldText2");
+        assertEquals("Days done in this plan", days.getText().toString());
+        assertEquals(AppLauncher.find(sheet, "secondBoldText").getBottom(), days.getTop());
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player. */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
