@@ -1001,6 +1001,17 @@ public class BusinessJobsTest {
         assertEquals(AppLauncher.find(sheet, "secondBoldText").getBottom(), days.getTop());
     }
 
+    /** BUS-9: the daily plan's list takes the height left under the plan's tabs, down to the screen's bottom. */
+    @Test public void planDailyListFillsTheScreen() throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        View list = app.await("planRecyclerView");
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertEquals(app.top().getWindow().getDecorView().getHeight(), at[1] + list.getHeight());
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player. */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
