@@ -958,6 +958,60 @@ public class BusinessJobsTest {
         assertTrue(AppLauncher.dialog() == null);
     }
 
+    /** BUS-9: the wake-up sheet's answer "Yes, I got up on time" shows on the plan's wake-up row as done. */
+    @Test public void wakeUpAnswerShowsOnPlanRow() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        View page = planTaskSheet("tv_wake_up");
+        fingerTap("Yes, I got up on time");
+        waitReal(1000);
+        android.widget.ImageView status = (android.widget.ImageView) AppLauncher.find(app.top().getWindow().getDecorView(), "iv_wake_status");
+        assertEquals(R.drawable.sleep_plan_status_check, org.robolectric.Shadows.shadowOf(status.getDrawable()).getCreatedFromResId());
+    }
+
+    /** BUS-9: each of the plan's task sheets stands on its own opaque ground, not on the dimmed page. */
+    @Test public void planTaskSheetsHaveTheirGround() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        CacheControl.sleepAlarmOn = true;
+        for (String row : new String[] {"tv_wake_up", "tv_sleep", "tv_aid", "tv_phone"}) {
+            View sheet = row.equals("tv_wake_up") ? planTaskSheet(row) : null;
+            if (sheet == null) {
+                AppLauncher.dialog().dismiss();
+                app.settle(500);
+                RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
+                for (int i = 0; i < tasks.getAdapter().getItemCount() && AppLauncher.find(tasks, row) == null; i++) {
+                    tasks.scrollToPosition(i);
+                    app.settle(300);
+                }
+                app.click(row);
+                app.settle(1000);
+                sheet = AppLauncher.dialog().getWindow().getDecorView();
+            }
+            android.graphics.drawable.Drawable ground = ((android.view.ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0).getBackground();
+            assertTrue(row, ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        }
+    }
+
+    /** BUS-9: the phone sheet names its task, its goal and the days done, the last right under their count. */
+    @Test public void phoneTaskSheetLabelsHaveWords() throws Exception {
+        View sheet = planTaskSheet("tv_phone");
+        assertEquals("No phone in bed", ((TextView) AppLauncher.find(sheet, "boldText1_2_1")).getText().toString());
+        assertEquals("Goal", ((TextView) AppLauncher.find(sheet, "thinText1_1")).getText().toString());
+        TextView days = (TextView) AppLauncher.find(sheet, "boldText2");
+        assertEquals("Days done in this plan", days.getText().toString());
+        assertEquals(AppLauncher.find(sheet, "secondBoldText").getBottom(), days.getTop());
+    }
+
+    /** BUS-9: the daily plan's list takes the height left under the plan's tabs, down to the screen's bottom. */
+    @Test public void planDailyListFillsTheScreen() throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        View list = app.await("planRecyclerView");
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertEquals(app.top().getWindow().getDecorView().getHeight(), at[1] + list.getHeight());
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player. */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
