@@ -1012,10 +1012,11 @@ public class BusinessJobsTest {
         assertEquals(app.top().getWindow().getDecorView().getHeight(), at[1] + list.getHeight());
     }
 
-    /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player. */
+    /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player (Premium: the plan picks any track, locked ones too). */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         View sheet = planTaskSheet("tv_aid");
+        becomeVip();
         fingerTap(((TextView) AppLauncher.find(sheet, "firstBoldText_2")).getText().toString());
         assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity);
     }
