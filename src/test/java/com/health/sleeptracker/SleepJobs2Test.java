@@ -47,6 +47,8 @@ public class SleepJobs2Test {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // delivers the stop's LiveData post: one left pending would hold back every later post
         com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
         MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null); // no album chosen yet
+        kotlinx.coroutines.Job sync = com.health.sleeptracker.ui.main.me.SyncRepository.syncJob;
+        if (sync != null) sync.cancel((java.util.concurrent.CancellationException) null); // a sync still under way would turn away the next test's (startSyncFlow returns while one is active)
     }
 
     /** A short sleep of 20 minutes ending now (the report's day page shows it), then Splash, gender and age skipped. */
