@@ -932,6 +932,10 @@ public class BusinessJobsTest {
         planUnderWay();
         app.click("relativePanel");
         waitReal(2000);
+        return taskSheet(row);
+    }
+
+    private View taskSheet(String row) throws Exception {
         RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
         for (int i = 0; i < tasks.getAdapter().getItemCount() && AppLauncher.find(tasks, row) == null; i++) {
             tasks.scrollToPosition(i);
@@ -991,14 +995,24 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-9: the phone sheet names its task, its goal and the days done, the last right under their count. */
-    @Test public void phoneTaskSheetLabelsHaveWords() throws Exception {
-        View sheet = planTaskSheet("tv_phone");
-        assertEquals("No phone in bed", ((TextView) AppLauncher.find(sheet, "boldText1_2_1")).getText().toString());
-        assertEquals("Goal", ((TextView) AppLauncher.find(sheet, "thinText1_1")).getText().toString());
-        TextView days = (TextView) AppLauncher.find(sheet, "boldText2");
-        assertEquals("Days done in this plan", days.getText().toString());
-        assertEquals(AppLauncher.find(sheet, "secondBoldText").getBottom(), days.getTop());
+    /** BUS-9: each task sheet (wake-up, bedtime, sleep aid, phone) names its task, its goal and the days done, the last right under their count. */
+    @Test public void taskSheetLabelsHaveWords() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        CacheControl.sleepAlarmOn = true;
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        String[][] sheets = {{"tv_wake_up", "Wake-up"}, {"tv_sleep", "Bedtime"}, {"tv_aid", "Sleep aid: listen before bed"}, {"tv_phone", "No phone in bed"}};
+        for (String[] row : sheets) {
+            View sheet = taskSheet(row[0]);
+            assertEquals(row[1], ((TextView) AppLauncher.find(sheet, "boldText1_2_1")).getText().toString());
+            assertEquals("Goal", ((TextView) AppLauncher.find(sheet, "thinText1_1")).getText().toString());
+            TextView days = (TextView) AppLauncher.find(sheet, "boldText2");
+            assertEquals("Days done in this plan", days.getText().toString());
+            assertEquals(row[0], AppLauncher.find(sheet, "secondBoldText").getBottom(), days.getTop());
+            AppLauncher.dialog().dismiss();
+            app.settle(500);
+        }
     }
 
     /** BUS-9: the daily plan's list takes the height left under the plan's tabs, down to the screen's bottom. */
