@@ -981,14 +981,7 @@ public class BusinessJobsTest {
             if (sheet == null) {
                 AppLauncher.dialog().dismiss();
                 app.settle(500);
-                RecyclerView tasks = (RecyclerView) app.await("planRecyclerView");
-                for (int i = 0; i < tasks.getAdapter().getItemCount() && AppLauncher.find(tasks, row) == null; i++) {
-                    tasks.scrollToPosition(i);
-                    app.settle(300);
-                }
-                app.click(row);
-                app.settle(1000);
-                sheet = AppLauncher.dialog().getWindow().getDecorView();
+                sheet = taskSheet(row);
             }
             android.graphics.drawable.Drawable ground = ((android.view.ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0).getBackground();
             assertTrue(row, ground != null && ground.getOpacity() == android.graphics.PixelFormat.OPAQUE);
