@@ -108,6 +108,8 @@ public class BusinessJobsTest {
             app.settle(200);
         }
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
+        kotlinx.coroutines.Job sync = com.health.sleeptracker.ui.main.me.SyncRepository.syncJob;
+        if (sync != null) sync.cancel((java.util.concurrent.CancellationException) null); // a sync still under way would turn away the next test's (startSyncFlow returns while one is active)
     }
 
     /** Splash, gender and age skipped, then a tab of the main screen. */
