@@ -454,6 +454,21 @@ public class HealthJobsTest {
         assertEquals("1 readings", text(shares, "textLabelTop"));
     }
 
+    /** HEALTH-7: Save refuses 100 over 110 (systolic under diastolic) with its message and stores nothing. */
+    @Test public void pressureSystolicUnderDiastolicRefused() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        com.health.sleeptracker.ui.pressure.PressureAddActivity add = (com.health.sleeptracker.ui.pressure.PressureAddActivity) top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(add.binding.firstNumberPicker, 100, true);
+        turn.invoke(add.binding.secondNumberPicker, 110, true);
+        tap("saveText", 3000);
+        top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        assertNotNull(AppLauncher.find(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "Systolic pressure must be higher than diastolic"));
+        assertEquals(0, DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().pressureDao().queryAllPressure(c)).size());
+    }
+
     /** Holds a lit fingertip on the lens of the measuring page: frames whose brightness beats at bpm, one every frameMs, for ms. */
     private void pulse(double bpm, long ms, long frameMs) throws Exception {
         android.hardware.Camera camera = ((com.health.sleeptracker.ui.rate.HeartRateActivity) top(com.health.sleeptracker.ui.rate.HeartRateActivity.class)).getOutputAnalyzer().getCamera();

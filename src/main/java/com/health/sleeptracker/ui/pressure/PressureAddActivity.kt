@@ -12,6 +12,7 @@ import com.health.sleeptracker.dp.table.PressureEntity
 import com.health.sleeptracker.network.entity.UserInfoManager
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.base.BaseActivity
+import com.health.sleeptracker.ui.main.report.delegate.UiActionHandler
 import com.health.sleeptracker.ui.pressure.viewmodel.PressureAddViewModel
 import com.health.sleeptracker.utils.DateFormatUtil
 import com.ui.basers.setDebouncedClickListener
@@ -84,10 +85,7 @@ class PressureAddActivity : BaseActivity<PressureAddViewModel>() {
 
         binding.deleteText.visibility = if (dealType == DealType.Edit) View.VISIBLE else View.GONE
         binding.deleteText.setDebouncedClickListener { PressureAddClickListener(this, 3).invoke(it) }
-        binding.saveText.setDebouncedClickListener {
-            EventReport.reportEventToAll(if (dealType == DealType.Edit) "BP_EditePage_Save_Click" else "BP_AddPage_Save_Click")
-            pressureEntity?.let { viewModel.save(it) }
-        }
+        binding.saveText.setDebouncedClickListener(UiActionHandler(this, fromType, 6))
 
         lifecycleScope.launch { observePressureEvents(this@PressureAddActivity) }
         lifecycleScope.launch { showPressureDescTip() }
