@@ -1010,6 +1010,26 @@ public class BusinessJobsTest {
         }
     }
 
+    /** SLEEP-19 / BUS-8: with both alarms off, the plan's wake-up row opens the alarm page; switched on there, Back shows the row's goal at once. */
+    @Test public void alarmSwitchedOnShowsOnPlanAtOnce() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        planUnderWay();
+        CacheControl.wakeAlarmOn = false;
+        CacheControl.sleepAlarmOn = false;
+        app.click("relativePanel");
+        waitReal(2000);
+        assertEquals("Set a wake-up alarm to get up on time", ((TextView) app.await("positionAt")).getText().toString());
+        app.click("tv_wake_up");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity);
+        app.click("firstSwitchLayout");
+        app.settle(1000);
+        app.click("backImageView");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        assertEquals("Get up 30 min earlier", ((TextView) app.await("positionAt")).getText().toString());
+    }
+
     /** BUS-9: the daily plan's list takes the height left under the plan's tabs, down to the screen's bottom. */
     @Test public void planDailyListFillsTheScreen() throws Exception {
         planUnderWay();

@@ -20,6 +20,7 @@ import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.ClickHandler
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.ActivitySleepAlarmSettingBinding
+import com.health.sleeptracker.event.AlarmTimeChange
 import com.health.sleeptracker.event.SaveClockAlarmSet
 import com.health.sleeptracker.network.entity.resp.SoundEntity
 import com.health.sleeptracker.notify.NotificationUtils
@@ -122,7 +123,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
         binding.minutePicker.value = DateUtils.getMinute(java.util.Date(time))
     }
 
-    /** Stores time, repeat days, vibration, sound and delay of the alarm being edited. */
+    /** Stores time, repeat days, vibration, sound and delay of the alarm being edited, and tells the pages that show it. */
     fun saveSetting() {
         val time = DateUtils.timeTOLong(binding.hourPicker.value, binding.minutePicker.value)
         val days = ArrayList(weekAdapter?.data?.filter { it.isSelected == true }?.map { it.day } ?: emptyList())
@@ -147,6 +148,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
             saveWeek("sleep_sleep_alarm_week", days)
             MMKVUtils.putString("sleep_sleep_alarm_sound", sound, true)
         }
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(AlarmTimeChange(), AlarmTimeChange::class.java.name)
     }
 
     private fun saveWeek(key: String, days: List<Int>) {
@@ -176,6 +178,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
     fun renderAlarmSettings(binding: ActivitySleepAlarmSettingBinding) {
         binding.actionText.text = soundEntity?.name
         refreshView()
+        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(AlarmTimeChange(), AlarmTimeChange::class.java.name)
     }
 
     /** Stores the alarm switch: on after the permissions it needs were given, off after the close hint. */
