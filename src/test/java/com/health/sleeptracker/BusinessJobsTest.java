@@ -1030,6 +1030,18 @@ public class BusinessJobsTest {
         assertEquals("Get up 30 min earlier", ((TextView) app.await("positionAt")).getText().toString());
     }
 
+    /** BUS-9: a done day's phone sheet states that night's phone pick-ups as a count. */
+    @Test public void phoneTaskSheetCountsPickUps() throws Exception {
+        long start = planUnderWay(), today = start + 8 * 86_400_000L;
+        SleepPlanEntity done = new SleepPlanEntity(today, DateUtils.INSTANCE.formatWithPattern(today, "yyyy-MM-dd"), start, start + 28 * 86_400_000L - 1,
+                TaskStatus.None, TaskStatus.None, TaskStatus.None, TaskStatus.Success, 2, 9008L);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepPlanDao().insertSleepPlanEntity(java.util.Collections.singletonList(done), c));
+        app.click("relativePanel");
+        waitReal(2000);
+        View sheet = taskSheet("tv_phone");
+        assertEquals("Phone pick-ups that night: 2", ((TextView) AppLauncher.find(sheet, "secondThinText")).getText().toString());
+    }
+
     /** BUS-9: the daily plan's list takes the height left under the plan's tabs, down to the screen's bottom. */
     @Test public void planDailyListFillsTheScreen() throws Exception {
         planUnderWay();
