@@ -552,6 +552,45 @@ public class ShellJobsTest {
         assertEquals("Short naps can help memory", ((android.widget.TextView) app.await("tvDetailTitle")).getText().toString());
     }
 
+    /** A finger's press at (x, y) of the top screen, moved down by dy before it lifts (0: a tap). */
+    private void finger(float x, float y, float dy) throws Exception {
+        android.view.View window = app.top().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        app.settle(500);
+    }
+
+    /** Drags the top screen up with a finger until the view with that text is on screen, then taps its middle with a finger. */
+    private void dragToAndTap(String what) throws Exception {
+        int[] at = new int[2];
+        for (int i = 0; i < 12; i++) {
+            android.view.View v = app.await(what);
+            v.getLocationInWindow(at);
+            if (at[1] > 200 && at[1] + v.getHeight() < 1100) {
+                finger(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+                app.settle(3000);
+                return;
+            }
+            finger(360, 900, -400);
+        }
+        throw new AssertionError("not dragged on screen: " + what);
+    }
+
+    /** SHELL-23, HEALTH-26: a finger drags the Articles tab's All list past its news (whose ad rows hold the ad slots NewsView fills) and opens the last headline and a recipe below the first screen. */
+    @Test public void allArticlesListDragsToHeadlineAndRecipe() throws Exception {
+        main();
+        app.click("navigation_articles");
+        app.settle(2000);
+        dragToAndTap("Why weekend lie-ins don't fix sleep debt");
+        assertEquals("Why weekend lie-ins don't fix sleep debt", ((android.widget.TextView) app.await("tvDetailTitle")).getText().toString());
+        app.top().onBackPressed();
+        app.settle(2000);
+        dragToAndTap("Warm oat porridge");
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
+    }
+
     /** SHELL-5: the language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
     @Test public void languageListShowsItsLastRow() throws Exception {
         main();
