@@ -591,6 +591,24 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
     }
 
+    /** SHELL-23: on the Articles tab's Heart rate page a finger's tap on the blank area under the list, then a pull on the list, keep the page and start its refresh. */
+    @Test public void articleCategoryTakesFingerTapAndPull() throws Exception {
+        main();
+        app.click("navigation_articles");
+        app.settle(2000);
+        app.click(app.top().getString(R.string.heart_rate));
+        app.settle(2000);
+        android.view.View row = app.await("Your resting heart rate");
+        int[] at = new int[2];
+        app.await("bottomNavigation").getLocationInWindow(at);
+        finger(360, at[1] - 40, 0); // the blank area under the one row
+        row.getLocationInWindow(at);
+        finger(360, at[1] + 10, 400); // a pull on the row
+        while (row.getParent() instanceof android.view.View && !(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) row = (android.view.View) row.getParent();
+        assertTrue(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) row).isRefreshing());
+        assertTrue(app.await("Your resting heart rate").isShown());
+    }
+
     /** SHELL-5: the language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
     @Test public void languageListShowsItsLastRow() throws Exception {
         main();
