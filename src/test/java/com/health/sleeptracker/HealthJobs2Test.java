@@ -547,4 +547,31 @@ public class HealthJobs2Test {
         assertTrue(onScreen(page.binding.toolbar) && onScreen(page.binding.titleText));
         assertEquals(page.getString(R.string.bmi_tip), page.binding.titleText.getText().toString());
     }
+
+    /** Whether a finger's pull down from v's top reaches the SwipeRefreshLayout holding v and starts its refresh. */
+    private boolean pullRefreshes(View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        finger(360, at[1] + 10, 400);
+        while (v.getParent() instanceof View && !(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) v = (View) v.getParent();
+        return v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v).isRefreshing();
+    }
+
+    /** The page of that type on the top screen, or inside one of its pages (the last one added). */
+    private <T extends Fragment> T page(Class<T> type) {
+        T found = null;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+            if (f.isAdded()) for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) found = type.cast(c);
+        }
+        return found;
+    }
+
+    /** HEALTH-23: the Health tab's Health news feed takes a finger's pull on its list, which starts its refresh. */
+    @Test public void healthNewsFeedTakesFingerPull() throws Exception {
+        mainTab("navigation_heart");
+        tap("Health news", 3000);
+        View list = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding().recyclerView;
+        assertTrue(pullRefreshes(AppLauncher.find(list, "Short naps can help memory")));
+    }
 }
