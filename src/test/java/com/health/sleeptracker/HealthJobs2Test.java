@@ -574,4 +574,15 @@ public class HealthJobs2Test {
         View list = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding().recyclerView;
         assertTrue(pullRefreshes(AppLauncher.find(list, "Short naps can help memory")));
     }
+
+    /** HEALTH-26: the articles page's Recipes list (from a BP result's articles) takes a finger's pull, which starts its refresh. */
+    @Test public void recipesListTakesFingerPull() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        tap("articles_title_text", 3000);
+        tap("Recipes", 3000);
+        View list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
+        assertTrue(pullRefreshes(AppLauncher.find(list, "Warm oat porridge")));
+    }
 }
