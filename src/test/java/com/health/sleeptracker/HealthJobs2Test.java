@@ -585,4 +585,14 @@ public class HealthJobs2Test {
         View list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
         assertTrue(pullRefreshes(AppLauncher.find(list, "Warm oat porridge")));
     }
+
+    /** HEALTH-25 (opened as its Me item would): the read history takes a finger's pull on its list, which starts its refresh. */
+    @Test public void newsReadHistoryTakesFingerPull() throws Exception {
+        mainTab("navigation_heart");
+        tap("relativePanel_1", 3000); // a news item of the Health tab: saved as read
+        app.top().onBackPressed();
+        app.settle(2000);
+        open(com.health.sleeptracker.ui.news.NewsReadActivity.class);
+        assertTrue(pullRefreshes(app.await("Short naps can help memory")));
+    }
 }
