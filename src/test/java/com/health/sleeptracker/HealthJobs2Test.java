@@ -130,7 +130,7 @@ public class HealthJobs2Test {
         assertEquals("Source: How well do you really sleep?", text("levelText"));
     }
 
-    /** HEALTH-25 (its Me item is not in the Me lists, so the screen is opened as that item would): a read article is listed, delete-all empties the list. */
+    /** HEALTH-25 (its Me item is not in the Me lists, so the screen is opened as that item would): a read article is listed, a pull starts a refresh, delete-all empties the list. */
     @Test public void newsReadHistoryListsAndDeletes() throws Exception {
         mainTab("navigation_heart");
         tap("relativePanel_1", 3000); // a news item of the Health tab: saved as read
@@ -138,7 +138,7 @@ public class HealthJobs2Test {
         app.settle(2000);
         open(com.health.sleeptracker.ui.news.NewsReadActivity.class);
         View list = app.await("recyclerView");
-        assertNotNull(AppLauncher.find(list, "Short naps can help memory"));
+        assertTrue(pullRefreshes(AppLauncher.find(list, "Short naps can help memory"))); // a finger's pull on the list starts its refresh
         tap("img_pencil", 2000);
         tap("tvConfirm", 3000); // delete all
         assertNull(AppLauncher.find(list, "Short naps can help memory"));
@@ -584,15 +584,5 @@ public class HealthJobs2Test {
         tap("Recipes", 3000);
         View list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
         assertTrue(pullRefreshes(AppLauncher.find(list, "Warm oat porridge")));
-    }
-
-    /** HEALTH-25 (opened as its Me item would): the read history takes a finger's pull on its list, which starts its refresh. */
-    @Test public void newsReadHistoryTakesFingerPull() throws Exception {
-        mainTab("navigation_heart");
-        tap("relativePanel_1", 3000); // a news item of the Health tab: saved as read
-        app.top().onBackPressed();
-        app.settle(2000);
-        open(com.health.sleeptracker.ui.news.NewsReadActivity.class);
-        assertTrue(pullRefreshes(app.await("Short naps can help memory")));
     }
 }
