@@ -575,6 +575,19 @@ public class HealthJobs2Test {
         assertTrue(pullRefreshes(AppLauncher.find(list, "Short naps can help memory")));
     }
 
+    /** HEALTH-23: a finger drags the health news feed to its end; the last page loaded, its note says there is no more news. */
+    @Test public void healthNewsFeedEndSaysNoMore() throws Exception {
+        mainTab("navigation_heart");
+        tap("Health news", 3000);
+        com.health.sleeptracker.databinding.FragmentNewsBinding feed = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding();
+        for (int i = 0; i < 8 && !feed.textView.isShown(); i++) {
+            finger(360, 1000, -700);
+            app.settle(1000);
+        }
+        assertTrue(onScreen(feed.textView));
+        assertEquals("No more news", feed.textView.getText().toString());
+    }
+
     /** HEALTH-26: the articles page's Recipes list (from a BP result's articles) takes a finger's pull, which starts its refresh. */
     @Test public void recipesListTakesFingerPull() throws Exception {
         mainTab("navigation_heart");
