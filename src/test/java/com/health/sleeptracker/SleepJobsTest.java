@@ -647,6 +647,33 @@ public class SleepJobsTest {
         assertFalse("0".equals(day.getScheme()));
     }
 
+    /** The Report tab's month page, mostly charts, scrolls under a finger dragged up on a chart and comes back under one dragged down. */
+    @Test public void monthPageScrollsUnderFingerOnChart() throws Exception {
+        main();
+        app.click("Report");
+        app.settle(3000);
+        app.click("Month");
+        app.settle(3000);
+        android.view.View page = app.await("reportMonthView");
+        while (!(page instanceof androidx.core.widget.NestedScrollView)) page = (android.view.View) page.getParent();
+        android.view.View chart = AppLauncher.find(page, "barChart3"); // the month's first chart, brought to the page's top
+        page.scrollTo(0, chart.getTop());
+        app.settle(500);
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        float x = at[0] + chart.getWidth() / 2f, y = at[1] + chart.getHeight() / 2f;
+        for (float dy : new float[]{-300, 300}) { // up: the page goes on; down: it comes back
+            int before = page.getScrollY();
+            android.view.View window = app.top().getWindow().getDecorView();
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+            app.settle(1000);
+            assertTrue(before + " -> " + page.getScrollY(), dy < 0 ? page.getScrollY() > before : page.getScrollY() < before);
+        }
+    }
+
     /** SLEEP-13/18: a tracked night with a loud stretch, ended, shows on the Report tab's day page: the snoring chip counts its clips, which are listed. */
     @Test public void recordedNightShowsOnReportDay() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);

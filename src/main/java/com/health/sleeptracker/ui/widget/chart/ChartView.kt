@@ -277,6 +277,7 @@ abstract class ChartView @JvmOverloads constructor(
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
+    private var downY = 0f
     private var lastX = 0f
     private var dragging = false
 
@@ -304,6 +305,7 @@ abstract class ChartView @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x
+                downY = event.y
                 lastX = event.x
                 dragging = false
                 scrollState = 1
@@ -315,6 +317,8 @@ abstract class ChartView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!dragging && abs(event.x - downX) > touchSlop) dragging = true
+                // a drag up or down is the page's: its scroll view takes it over
+                else if (!dragging && abs(event.y - downY) > touchSlop) parent?.requestDisallowInterceptTouchEvent(false)
                 velocityTracker?.addMovement(event)
                 if (dragging && minSlideX < maxSlideX) {
                     slideX = (slideX + event.x - lastX).coerceIn(minSlideX, maxSlideX)
