@@ -1,6 +1,7 @@
 package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -589,6 +590,20 @@ public class ShellJobsTest {
         app.settle(2000);
         dragToAndTap("Warm oat porridge");
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
+    }
+
+    /** SHELL-23: a finger drags an article opened from the Articles tab's Heart rate page to its end, past the ad rows among its recommendations. */
+    @Test public void articleDetailsDragsToEnd() throws Exception {
+        main();
+        app.click("navigation_articles");
+        app.settle(2000);
+        app.click(app.top().getString(R.string.heart_rate));
+        app.settle(2000);
+        dragToAndTap("Your resting heart rate");
+        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.main.articles.ArticleDetailsActivity) app.top()).binding.recyclerView;
+        for (int i = 0; i < 12 && list.canScrollVertically(1); i++) finger(360, 1000, -700);
+        assertFalse(list.canScrollVertically(1));
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.articles.ArticleDetailsActivity);
     }
 
     /** SHELL-23: on the Articles tab's Heart rate page a finger's tap on the blank area under the list, then a pull on the list, keep the page and start its refresh. */

@@ -124,7 +124,7 @@ class ArticleDetailsActivity : BaseActivity<ArticlesViewModel>() {
             addItemType(530, R.layout.item_articles_recommend)
             addItemType(AD_TEXT, R.layout.layout_ad_item_search)
             addItemType(AD_TOP, R.layout.layout_ad_item_search)
-            addItemType(AD_LIST, R.layout.layout_ad_item_search)
+            addItemType(ArticleDetailsActivity.AD_LIST, R.layout.layout_ad_item_search)
         }
 
         override fun bindItem(viewHolder: BaseViewHolder, data: ArticlesDetailsMulti) {
