@@ -517,7 +517,7 @@ public class ShellJobsTest {
         assertNotNull(app.await("Short naps can help memory"));
     }
 
-    /** SHELL-23: an article category lists and opens its own article (the server's types are the app's). */
+    /** SHELL-23: an article category lists and opens its own article (the server's types are the app's), which a finger drags to its end. */
     @Test public void articleCategoryOpensItsArticle() throws Exception {
         main();
         app.click("navigation_articles");
@@ -534,6 +534,10 @@ public class ShellJobsTest {
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
         assertNotNull(app.await("Your resting heart rate"));
+        androidx.recyclerview.widget.RecyclerView list = ((ArticleDetailsActivity) app.top()).binding.recyclerView;
+        for (int i = 0; i < 12 && list.canScrollVertically(1); i++) finger(360, 1000, -700); // past the ad rows among its recommendations
+        assertFalse(list.canScrollVertically(1));
+        assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
     }
 
     /** SHELL-23: in the Articles tab's All list a finger's tap on an article's headline opens that article. */
@@ -590,20 +594,6 @@ public class ShellJobsTest {
         app.settle(2000);
         dragToAndTap("Warm oat porridge");
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
-    }
-
-    /** SHELL-23: a finger drags an article opened from the Articles tab's Heart rate page to its end, past the ad rows among its recommendations. */
-    @Test public void articleDetailsDragsToEnd() throws Exception {
-        main();
-        app.click("navigation_articles");
-        app.settle(2000);
-        app.click(app.top().getString(R.string.heart_rate));
-        app.settle(2000);
-        dragToAndTap("Your resting heart rate");
-        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.main.articles.ArticleDetailsActivity) app.top()).binding.recyclerView;
-        for (int i = 0; i < 12 && list.canScrollVertically(1); i++) finger(360, 1000, -700);
-        assertFalse(list.canScrollVertically(1));
-        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.articles.ArticleDetailsActivity);
     }
 
     /** SHELL-23: on the Articles tab's Heart rate page a finger's tap on the blank area under the list, then a pull on the list, keep the page and start its refresh. */
