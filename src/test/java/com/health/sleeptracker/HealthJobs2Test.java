@@ -2,6 +2,7 @@ package com.health.sleeptracker;
 
 import static com.health.sleeptracker.SleepJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -405,6 +406,20 @@ public class HealthJobs2Test {
         assertNotNull(app.await("The sleepiest animals"));
         tap("FAQs", 3000);
         assertNotNull(app.await("Set up your bedroom for sleep"));
+    }
+
+    /** SHELL-21: a finger drags a FAQ article of the Health tab to its end, past the ad row after its two unread recommendations. */
+    @Test public void healthFaqArticleDragsToEnd() throws Exception {
+        mainTab("navigation_heart");
+        tap("FAQs", 3000);
+        tap("Set up your bedroom for sleep", 4000);
+        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity) app.top()).mViewBind.recyclerView;
+        for (int i = 0; i < 12 && list.canScrollVertically(1); i++) {
+            finger(360, 1000, -700);
+            app.settle(500);
+        }
+        assertFalse(list.canScrollVertically(1));
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
     }
 
     /** SHELL-47: on the BP add page a tap on the age, gender or time opens its picker. */

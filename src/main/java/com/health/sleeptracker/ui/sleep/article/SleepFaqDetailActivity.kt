@@ -83,9 +83,10 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
     /** Article text, its header and the articles to read next. */
     class FaqDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean<*>, BaseViewHolder>() {
         init {
-            // the rows the page's own set-up leaves out: the ad row above the recommendations and
-            // their "recommended" title
+            // the rows the page's own set-up leaves out: the ad row above the recommendations, the
+            // ad rows among them (FaqDetailViewModel.loadRecommend) and their "recommended" title
             addItemType(10121, R.layout.layout_ad_item_search)
+            addItemType(10013, R.layout.layout_ad_item_search)
             addItemType(525, R.layout.item_article_recommend_title)
         }
 
