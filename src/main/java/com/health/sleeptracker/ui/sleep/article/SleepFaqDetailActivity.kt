@@ -106,7 +106,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             val info = item.info as? SleepArticles
             when (item.itemType) {
                 500 -> holder.setText(R.id.tvTip, item.splitContent)
-                10121, 525 -> Unit
+                10121, 10013, 525 -> Unit
                 510 -> {
                     holder.setText(R.id.titleText, info?.title ?: item.title)
                     Glide.with(holder.itemView).load(info?.imgUrl).into(holder.getView(R.id.imageView))
