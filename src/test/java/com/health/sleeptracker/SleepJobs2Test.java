@@ -681,7 +681,7 @@ public class SleepJobs2Test {
         BusinessJobsTest.becomeVip();
     }
 
-    /** Back to Me > Sync data; whether it reads "Synced" (a new toast) within 10 s. */
+    /** Back to Me > Sync data; whether it reads "Synced" (a new toast) within 30 s (the sync uploads each clip to the server). */
     private boolean syncData() throws Exception {
         while (!(app.top() instanceof MainActivity)) {
             app.top().onBackPressed();
@@ -691,7 +691,8 @@ public class SleepJobs2Test {
         app.settle(1000);
         long before = syncedToasts();
         app.click("Sync data");
-        return app.until(() -> syncedToasts() > before);
+        for (int wait = 0; wait < 3; wait++) if (app.until(() -> syncedToasts() > before)) return true;
+        return false;
     }
 
     private static long syncedToasts() {
