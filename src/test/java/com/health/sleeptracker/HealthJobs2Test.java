@@ -415,7 +415,7 @@ public class HealthJobs2Test {
         tap("Set up your bedroom for sleep", 4000);
         androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity) app.top()).mViewBind.recyclerView;
         for (int i = 0; i < 12 && list.canScrollVertically(1); i++) {
-            finger(360, 1000, -700);
+            app.finger(360, 1000, -700);
             app.settle(500);
         }
         assertFalse(list.canScrollVertically(1));
@@ -507,15 +507,6 @@ public class HealthJobs2Test {
         assertNull(AppLauncher.find(page, "No network connection"));
     }
 
-    /** A finger's press at (x, y) of the top screen, moved down by dy before it lifts (0: a tap). */
-    private void finger(float x, float y, float dy) throws Exception {
-        View window = app.top().getWindow().getDecorView();
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     /** SHELL-21: on the Health tab's Sleep animals page a finger's tap on the blank area under the list, then a pull there, keep the page and its list and start its refresh. */
     @Test public void healthAnimalPageTakesFingerTapAndPull() throws Exception {
         mainTab("navigation_heart");
@@ -523,9 +514,9 @@ public class HealthJobs2Test {
         View row = app.await("The sleepiest animals");
         int[] at = new int[2];
         app.await("bottomNavigation").getLocationInWindow(at);
-        finger(100, at[1] - 40, 0); // the blank area under the one row, over the bottom bar
+        app.finger(100, at[1] - 40, 0); // the blank area under the one row, over the bottom bar
         app.settle(1000);
-        finger(100, at[1] - 400, 350); // a pull: the page's spinner starts
+        app.finger(100, at[1] - 400, 350); // a pull: the page's spinner starts
         while (!(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) row = (View) row.getParent();
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) row;
         assertTrue(refresh.isRefreshing()); // its listener loads the list once the spinner's animation ends (Robolectric draws no frames)
@@ -567,7 +558,7 @@ public class HealthJobs2Test {
     private boolean pullRefreshes(View v) throws Exception {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        finger(360, at[1] + 10, 400);
+        app.finger(360, at[1] + 10, 400);
         while (v.getParent() instanceof View && !(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) v = (View) v.getParent();
         return v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v).isRefreshing();
     }
@@ -596,7 +587,7 @@ public class HealthJobs2Test {
         tap("Health news", 3000);
         com.health.sleeptracker.databinding.FragmentNewsBinding feed = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding();
         for (int i = 0; i < 8 && !feed.textView.isShown(); i++) {
-            finger(360, 1000, -700);
+            app.finger(360, 1000, -700);
             app.settle(1000);
         }
         assertTrue(onScreen(feed.textView));

@@ -535,7 +535,10 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
         assertNotNull(app.await("Your resting heart rate"));
         androidx.recyclerview.widget.RecyclerView list = ((ArticleDetailsActivity) app.top()).binding.recyclerView;
-        for (int i = 0; i < 12 && list.canScrollVertically(1); i++) finger(360, 1000, -700); // past the ad rows among its recommendations
+        for (int i = 0; i < 12 && list.canScrollVertically(1); i++) { // past the ad rows among its recommendations
+            app.finger(360, 1000, -700);
+            app.settle(500);
+        }
         assertFalse(list.canScrollVertically(1));
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
     }
@@ -557,16 +560,6 @@ public class ShellJobsTest {
         assertEquals("Short naps can help memory", ((android.widget.TextView) app.await("tvDetailTitle")).getText().toString());
     }
 
-    /** A finger's press at (x, y) of the top screen, moved down by dy before it lifts (0: a tap). */
-    private void finger(float x, float y, float dy) throws Exception {
-        android.view.View window = app.top().getWindow().getDecorView();
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
-        app.settle(500);
-    }
-
     /** Drags the top screen up with a finger until the view with that text is on screen, then taps its middle with a finger. */
     private void dragToAndTap(String what) throws Exception {
         int[] at = new int[2];
@@ -574,11 +567,12 @@ public class ShellJobsTest {
             android.view.View v = app.await(what);
             v.getLocationInWindow(at);
             if (at[1] > 200 && at[1] + v.getHeight() < 1100) {
-                finger(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+                app.finger(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
                 app.settle(3000);
                 return;
             }
-            finger(360, 900, -400);
+            app.finger(360, 900, -400);
+            app.settle(500);
         }
         throw new AssertionError("not dragged on screen: " + what);
     }
@@ -606,9 +600,10 @@ public class ShellJobsTest {
         android.view.View row = app.await("Your resting heart rate");
         int[] at = new int[2];
         app.await("bottomNavigation").getLocationInWindow(at);
-        finger(360, at[1] - 40, 0); // the blank area under the one row
+        app.finger(360, at[1] - 40, 0); // the blank area under the one row
+        app.settle(500);
         row.getLocationInWindow(at);
-        finger(360, at[1] + 10, 400); // a pull on the row
+        app.finger(360, at[1] + 10, 400); // a pull on the row
         while (row.getParent() instanceof android.view.View && !(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) row = (android.view.View) row.getParent();
         assertTrue(row instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) row).isRefreshing());
         assertTrue(app.await("Your resting heart rate").isShown());

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import com.common.android.flowbus.postEvent
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.ClickHandler
 import com.health.sleeptracker.cache.CacheControl
@@ -148,7 +149,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
             saveWeek("sleep_sleep_alarm_week", days)
             MMKVUtils.putString("sleep_sleep_alarm_sound", sound, true)
         }
-        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(AlarmTimeChange(), AlarmTimeChange::class.java.name)
+        postEvent(AlarmTimeChange())
     }
 
     private fun saveWeek(key: String, days: List<Int>) {
@@ -178,7 +179,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
     fun renderAlarmSettings(binding: ActivitySleepAlarmSettingBinding) {
         binding.actionText.text = soundEntity?.name
         refreshView()
-        ApplicationScopeViewModelProvider.getEventBusCore().postEvent(AlarmTimeChange(), AlarmTimeChange::class.java.name)
+        postEvent(AlarmTimeChange())
     }
 
     /** Stores the alarm switch: on after the permissions it needs were given, off after the close hint. */
