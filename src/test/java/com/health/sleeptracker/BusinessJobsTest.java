@@ -964,6 +964,16 @@ public class BusinessJobsTest {
         assertTrue(AppLauncher.dialog() == null);
     }
 
+    /** BUS-9: the wake-up sheet's way to its alarm (firstImage_3) shows, and a finger on it opens the wake-up alarm's page. */
+    @Test public void wakeUpSheetOpensAlarmPage() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        View sheet = planTaskSheet("tv_wake_up");
+        assertNotNull(((android.widget.ImageView) AppLauncher.find(sheet, "firstImage_3")).getDrawable());
+        fingerTap("firstImage_3");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity);
+    }
+
     /** BUS-9: the wake-up sheet's answer "Yes, I got up on time" shows on the plan's wake-up row as done. */
     @Test public void wakeUpAnswerShowsOnPlanRow() throws Exception {
         CacheControl.wakeAlarmOn = true;
