@@ -1028,7 +1028,7 @@ public class BusinessJobsTest {
         CacheControl.sleepAlarmOn = false;
         app.click("relativePanel");
         waitReal(2000);
-        assertEquals("Set a wake-up alarm to get up on time", ((TextView) app.await("positionAt")).getText().toString());
+        assertEquals("Set an alarm to keep to this time", ((TextView) app.await("positionAt")).getText().toString());
         app.click("tv_wake_up");
         app.settle(2000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity);
@@ -1038,6 +1038,16 @@ public class BusinessJobsTest {
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
         assertEquals("Get up 30 min earlier", ((TextView) app.await("positionAt")).getText().toString());
+    }
+
+    /** BUS-8: with the wake-up alarm on and the bedtime reminder off, the plan's bedtime line names no wake-up alarm. */
+    @Test public void planBedtimeLineNamesNoWakeUpAlarm() throws Exception {
+        planUnderWay();
+        CacheControl.wakeAlarmOn = true;
+        CacheControl.sleepAlarmOn = false;
+        app.click("relativePanel");
+        waitReal(2000);
+        assertEquals("Set an alarm to keep to this time", ((TextView) app.await("bedTime")).getText().toString());
     }
 
     /** BUS-9: a done day's phone sheet states that night's phone pick-ups as a count. */
