@@ -614,6 +614,26 @@ public class SleepJobsTest {
         assertTrue(actions.isShowing() && AppLauncher.find(actions.getContentView(), "Favorite") != null);
     }
 
+    /** SLEEP-18: a night of 8 snoring clips: Report > All recordings, its list dragged by a finger to its end, shows its last row whole. */
+    @Test public void nightRecordingsShowLastRowWhole() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClips(1, 1, 1, 1, 1, 1, 1, 1);
+        main();
+        for (String tap : new String[]{"Report", "All recordings"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("secondRecycler");
+        for (int i = 0; i < 3; i++) {
+            app.finger(360, 1000, -600);
+            app.settle(1000);
+        }
+        android.view.View last = list.findViewHolderForAdapterPosition(7).itemView;
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue(at[1] + " + " + last.getHeight(), at[1] + last.getHeight() <= app.top().getWindow().getDecorView().getHeight());
+    }
+
     /** SLEEP-19: the wake-up alarm's sound picker lists the alarm sounds. */
     @Test public void alarmSoundPickerListsSounds() throws Exception {
         nightScreen();
