@@ -838,6 +838,17 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(mood, "No note for this day")); // the night's mood, saved without a note
     }
 
+    /** SHELL-25: a tracked night with no recordings (microphone allowed): the day page's recordings card says this night has none. */
+    @Test public void reportDayNightWithoutClipsSaysSo() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        SleepJobsTest.trackedNight();
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.widget.TextView hint = (android.widget.TextView) AppLauncher.find(app.await("record_view_1"), "emptyTextView");
+        assertEquals("No recordings of this sound on this night.", hint.getText().toString());
+    }
+
     /** SHELL-27: the Week and Month pages draw a tracked night's score in their charts, under their titles. */
     @Test public void reportWeekAndMonthDrawNight() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
