@@ -604,4 +604,24 @@ public class HealthJobs2Test {
         View list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
         assertTrue(pullRefreshes(AppLauncher.find(list, "Warm oat porridge")));
     }
+
+    /** HEALTH-26: a finger drags the articles page's Recipes list (from a BP result's articles) past its first page (an ad row follows the 6th recipe) to its last recipe, and a finger's tap opens it. */
+    @Test public void recipesListDragsToLastRecipe() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        tap("articles_title_text", 3000);
+        tap("Recipes", 3000);
+        androidx.recyclerview.widget.RecyclerView list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
+        for (int i = 0; i < 12 && (list.canScrollVertically(1) || AppLauncher.find(list, "Lentil soup") == null); i++) {
+            app.finger(360, 1000, -700);
+            app.settle(1000);
+        }
+        View last = AppLauncher.find(list, "Lentil soup");
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        app.finger(at[0] + last.getWidth() / 2f, at[1] + last.getHeight() / 2f, 0);
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
+    }
 }
