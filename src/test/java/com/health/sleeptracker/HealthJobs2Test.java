@@ -624,4 +624,29 @@ public class HealthJobs2Test {
         app.settle(3000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
     }
+
+    /** HEALTH-10, HEALTH-14: with 16 readings the BP and glucose histories show the 4th reading right under the 3rd, the ad row between them (no fill) taking no room. */
+    @Test public void historiesShowReadingsPastUnfilledAdRow() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 16; i++) {
+            long at = now - i * 3600_000L;
+            DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {new com.health.sleeptracker.dp.table.PressureEntity(at, 0, 118, 76, 70, at, 1, 1)}, c));
+            DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(at, 0, 95f, 0, at, 1, 1)}, c));
+        }
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.pressure.PressureHistoryActivity.class);
+        assertFourthReadingShows(((com.health.sleeptracker.ui.pressure.PressureHistoryActivity) app.top()).binding.recyclerView);
+        open(com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity.class);
+        assertFourthReadingShows(((com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity) app.top()).binding.recordRecycler);
+    }
+
+    /** The list's 5th row (the 4th reading, after the ad row) starts on screen, the ad row above it at most its 1 px paddings tall. */
+    private void assertFourthReadingShows(androidx.recyclerview.widget.RecyclerView list) throws Exception {
+        app.settle(2000);
+        View ad = list.getLayoutManager().findViewByPosition(3);
+        assertEquals(0, list.getChildViewHolder(ad).getItemViewType());
+        assertTrue("ad row " + ad.getHeight() + " px", ad.getHeight() <= 2);
+        View fourth = list.getLayoutManager().findViewByPosition(4);
+        assertTrue(fourth != null && fourth.getTop() < list.getHeight());
+    }
 }
