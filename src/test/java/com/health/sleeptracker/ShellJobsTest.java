@@ -609,6 +609,38 @@ public class ShellJobsTest {
         assertTrue(app.await("Your resting heart rate").isShown());
     }
 
+    /** SHELL-23: the Articles tab's Heart rate page opened with no network (no articles cached, their fetch failing) shows the no-network view; with the network back, a finger's tap on its Retry lists the articles. */
+    @Test public void articleCategoryOfflineRetryLists() throws Exception {
+        main();
+        CacheControl.INSTANCE.setCachedArticles(new java.util.ArrayList<>());
+        failArticles(20);
+        app.click("navigation_articles");
+        app.settle(2000);
+        app.click(app.top().getString(R.string.heart_rate));
+        app.settle(2000);
+        Fragment articles = null;
+        for (Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) if (f instanceof ArticlesFragment) articles = f;
+        CommonArticlesFragment rate = (CommonArticlesFragment) articles.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof CommonArticlesFragment && ((CommonArticlesFragment) f).getArticlesType() == ArticlesType.Rate).findFirst().get();
+        android.view.View retry = AppLauncher.find(rate.getView(), "Retry");
+        assertTrue(retry.isShown() && AppLauncher.find(rate.getView(), "No network connection").isShown());
+        failArticles(0);
+        int[] at = new int[2];
+        retry.getLocationInWindow(at);
+        app.finger(at[0] + retry.getWidth() / 2f, at[1] + retry.getHeight() / 2f, 0);
+        app.settle(3000);
+        assertTrue(AppLauncher.find(rate.getView(), "Your resting heart rate").isShown());
+    }
+
+    /** The local server fails the next count article-list fetches (0: none). */
+    private static void failArticles(int count) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) { out.write(("{\"path\":\"/interface/articleList\",\"code\":500,\"count\":" + count + "}").getBytes(StandardCharsets.UTF_8)); }
+        assertEquals(200, c.getResponseCode());
+    }
+
     /** SHELL-5: the language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
     @Test public void languageListShowsItsLastRow() throws Exception {
         main();

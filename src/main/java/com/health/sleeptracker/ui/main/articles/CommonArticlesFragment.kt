@@ -85,7 +85,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>() {
         viewModel.loadData(articlesType)
     }
 
-    /** Shows a load result: the list, or the error view when it failed (null). */
+    /** Shows a load result: the list, or the error view when it failed (null, or empty as ArticlesData gives it). */
     fun showList(result: Any?) {
         val binding = binding ?: return
         when (result) {
@@ -100,7 +100,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>() {
         }
         @Suppress("UNCHECKED_CAST")
         val list = result as? List<Articles>
-        if (list == null) {
+        if (list.isNullOrEmpty()) {
             binding.recyclerView.visibility = View.GONE
             binding.netErrorView.visibility = View.VISIBLE
             return
