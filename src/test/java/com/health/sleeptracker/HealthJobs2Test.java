@@ -604,4 +604,49 @@ public class HealthJobs2Test {
         View list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
         assertTrue(pullRefreshes(AppLauncher.find(list, "Warm oat porridge")));
     }
+
+    /** HEALTH-26: a finger drags the articles page's Recipes list (from a BP result's articles) past its first page (an ad row follows the 6th recipe) to its last recipe, and a finger's tap opens it. */
+    @Test public void recipesListDragsToLastRecipe() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        tap("articles_title_text", 3000);
+        tap("Recipes", 3000);
+        androidx.recyclerview.widget.RecyclerView list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
+        for (int i = 0; i < 12 && (list.canScrollVertically(1) || AppLauncher.find(list, "Lentil soup") == null); i++) {
+            app.finger(360, 1000, -700);
+            app.settle(1000);
+        }
+        View last = AppLauncher.find(list, "Lentil soup");
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        app.finger(at[0] + last.getWidth() / 2f, at[1] + last.getHeight() / 2f, 0);
+        app.settle(3000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
+    }
+
+    /** HEALTH-10, HEALTH-14: with 16 readings the BP and glucose histories show the 4th reading right under the 3rd, the ad row between them (no fill) taking no room. */
+    @Test public void historiesShowReadingsPastUnfilledAdRow() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 16; i++) {
+            long at = now - i * 3600_000L;
+            DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {new com.health.sleeptracker.dp.table.PressureEntity(at, 0, 118, 76, 70, at, 1, 1)}, c));
+            DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(at, 0, 95f, 0, at, 1, 1)}, c));
+        }
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.pressure.PressureHistoryActivity.class);
+        assertFourthReadingShows(((com.health.sleeptracker.ui.pressure.PressureHistoryActivity) app.top()).binding.recyclerView);
+        open(com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity.class);
+        assertFourthReadingShows(((com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity) app.top()).binding.recordRecycler);
+    }
+
+    /** The list's 5th row (the 4th reading, after the ad row) starts on screen, the ad row above it at most its 1 px paddings tall. */
+    private void assertFourthReadingShows(androidx.recyclerview.widget.RecyclerView list) throws Exception {
+        app.settle(2000);
+        View ad = list.getLayoutManager().findViewByPosition(3);
+        assertEquals(0, list.getChildViewHolder(ad).getItemViewType());
+        assertTrue("ad row " + ad.getHeight() + " px", ad.getHeight() <= 2);
+        View fourth = list.getLayoutManager().findViewByPosition(4);
+        assertTrue(fourth != null && fourth.getTop() < list.getHeight());
+    }
 }
