@@ -300,7 +300,7 @@ public class HealthJobsTest {
         assertEquals(2, saved.get(0).getStatus()); // RateData.Status.AfterExercise
     }
 
-    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */
+    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens with its text lines one under another, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */
     @Test public void dreamsOpenFreeAndKeepLocks() throws Exception {
         mainTab("navigation_heart");
         tap("sixth_item", 3000);
@@ -308,8 +308,13 @@ public class HealthJobsTest {
         tap("Falling", 3000);
         top(com.health.sleeptracker.ui.dream.DreamDetailActivity.class);
         androidx.recyclerview.widget.RecyclerView lines = ((com.health.sleeptracker.ui.dream.DreamDetailActivity) app.top()).mViewBind.recyclerView;
-        assertTrue(text(lines.getChildAt(1), "contentText").startsWith("Dreams of falling")); // the text's first line, under the title
-        assertTrue(onScreen(lines.getChildAt(1)));
+        View line1 = AppLauncher.find(lines.getChildAt(1), "contentText"), line2 = AppLauncher.find(lines.getChildAt(2), "contentText");
+        assertTrue(text(line1, "contentText").startsWith("Dreams of falling")); // the text's first line, under the title
+        assertTrue(onScreen(line1));
+        int[] y1 = new int[2], y2 = new int[2];
+        line1.getLocationOnScreen(y1);
+        line2.getLocationOnScreen(y2);
+        assertTrue("gap " + (y2[1] - y1[1] - line1.getHeight()), y2[1] - y1[1] - line1.getHeight() < line1.getHeight()); // the next line right under it
         app.top().onBackPressed();
         app.settle(1000);
 
