@@ -300,7 +300,19 @@ public class HealthJobsTest {
         assertEquals(2, saved.get(0).getStatus()); // RateData.Status.AfterExercise
     }
 
-    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens with its text lines one under another, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */
+    /** The page's back control (image5) shows its picture on screen, and a finger's tap on it closes the page. */
+    private void tapBack() throws Exception {
+        Activity page = app.top();
+        android.widget.ImageView back = (android.widget.ImageView) AppLauncher.find(page.getWindow().getDecorView(), "image5");
+        assertTrue(back.getDrawable() != null && onScreen(back));
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        app.finger(at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertTrue(page.isFinishing());
+    }
+
+    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens with its text lines one under another, an ad-locked one stays locked with no ad, a VIP one goes to subscribing; each page's back control closes it. */
     @Test public void dreamsOpenFreeAndKeepLocks() throws Exception {
         mainTab("navigation_heart");
         tap("sixth_item", 3000);
@@ -315,8 +327,8 @@ public class HealthJobsTest {
         line1.getLocationOnScreen(y1);
         line2.getLocationOnScreen(y2);
         assertTrue("gap " + (y2[1] - y1[1] - line1.getHeight()), y2[1] - y1[1] - line1.getHeight() < line1.getHeight()); // the next line right under it
-        app.top().onBackPressed();
-        app.settle(1000);
+        tapBack();
+        top(com.health.sleeptracker.ui.dream.DreamActivity.class);
 
         tap("Losing teeth", 1000); // pay_status 2: watch an ad
         SleepAdUnlockDialog unlock = fragment(SleepAdUnlockDialog.class);
@@ -328,6 +340,7 @@ public class HealthJobsTest {
         app.click("Flying"); // pay_status 1: VIP only
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(com.health.sleeptracker.pay.ui.SubscribeActivity.class.getName(), next.getComponent().getClassName());
+        tapBack(); // the dream list's
     }
 
     /** HEALTH-30, HEALTH-31: the chosen sign is kept, its day's horoscope comes from the server, a recommended read opens. */
