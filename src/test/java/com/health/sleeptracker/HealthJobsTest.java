@@ -327,6 +327,7 @@ public class HealthJobsTest {
         line1.getLocationOnScreen(y1);
         line2.getLocationOnScreen(y2);
         assertTrue("gap " + (y2[1] - y1[1] - line1.getHeight()), y2[1] - y1[1] - line1.getHeight() < line1.getHeight()); // the next line right under it
+        assertTrue(onScreen(app.await("More dreams"))); // the other dreams follow, no empty ad row between
         tapBack();
         top(com.health.sleeptracker.ui.dream.DreamActivity.class);
 
