@@ -300,7 +300,19 @@ public class HealthJobsTest {
         assertEquals(2, saved.get(0).getStatus()); // RateData.Status.AfterExercise
     }
 
-    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens, an ad-locked one stays locked with no ad, a VIP one goes to subscribing. */
+    /** The page's back control (image5) shows its picture on screen, and a finger's tap on it closes the page. */
+    private void tapBack() throws Exception {
+        Activity page = app.top();
+        android.widget.ImageView back = (android.widget.ImageView) AppLauncher.find(page.getWindow().getDecorView(), "image5");
+        assertTrue(back.getDrawable() != null && onScreen(back));
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        app.finger(at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertTrue(page.isFinishing());
+    }
+
+    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens with its text lines one under another, an ad-locked one stays locked with no ad, a VIP one goes to subscribing; each page's back control closes it. */
     @Test public void dreamsOpenFreeAndKeepLocks() throws Exception {
         mainTab("navigation_heart");
         tap("sixth_item", 3000);
@@ -308,10 +320,16 @@ public class HealthJobsTest {
         tap("Falling", 3000);
         top(com.health.sleeptracker.ui.dream.DreamDetailActivity.class);
         androidx.recyclerview.widget.RecyclerView lines = ((com.health.sleeptracker.ui.dream.DreamDetailActivity) app.top()).mViewBind.recyclerView;
-        assertTrue(text(lines.getChildAt(1), "contentText").startsWith("Dreams of falling")); // the text's first line, under the title
-        assertTrue(onScreen(lines.getChildAt(1)));
-        app.top().onBackPressed();
-        app.settle(1000);
+        View line1 = AppLauncher.find(lines.getChildAt(1), "contentText"), line2 = AppLauncher.find(lines.getChildAt(2), "contentText");
+        assertTrue(text(line1, "contentText").startsWith("Dreams of falling")); // the text's first line, under the title
+        assertTrue(onScreen(line1));
+        int[] y1 = new int[2], y2 = new int[2];
+        line1.getLocationOnScreen(y1);
+        line2.getLocationOnScreen(y2);
+        assertTrue("gap " + (y2[1] - y1[1] - line1.getHeight()), y2[1] - y1[1] - line1.getHeight() < line1.getHeight()); // the next line right under it
+        assertTrue(onScreen(app.await("More dreams"))); // the other dreams follow, no empty ad row between
+        tapBack();
+        top(com.health.sleeptracker.ui.dream.DreamActivity.class);
 
         tap("Losing teeth", 1000); // pay_status 2: watch an ad
         SleepAdUnlockDialog unlock = fragment(SleepAdUnlockDialog.class);
@@ -323,6 +341,7 @@ public class HealthJobsTest {
         app.click("Flying"); // pay_status 1: VIP only
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(com.health.sleeptracker.pay.ui.SubscribeActivity.class.getName(), next.getComponent().getClassName());
+        tapBack(); // the dream list's
     }
 
     /** HEALTH-30, HEALTH-31: the chosen sign is kept, its day's horoscope comes from the server, a recommended read opens. */
