@@ -386,6 +386,7 @@ public class HealthJobs2Test {
         app.top().onBackPressed(); // Weather_Back: no fill, the page closes
         app.settle(3000);
         top(com.health.sleeptracker.ui.main.MainActivity.class);
+        app.until(() -> { View card = AppLauncher.find(app.top().getWindow().getDecorView(), "usedText"); return card != null && ((TextView) card).length() > 0; });
         assertEquals("\u2103", text("usedText"));
     }
 
