@@ -158,7 +158,17 @@ public class HealthJobs2Test {
         assertTrue(text("textView").endsWith("/news/9002.html"));
     }
 
-    /** HEALTH-17: a weight in the BMI history is deleted after the confirm dialog, and the list shows its empty tip. */
+    /** A finger on the control with this id on the top page, which shows a picture. */
+    private void fingerOn(String id) throws Exception {
+        android.widget.ImageView v = (android.widget.ImageView) app.await(id);
+        assertTrue(v.getDrawable() != null && onScreen(v));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        app.finger(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+        app.settle(2000);
+    }
+
+    /** HEALTH-17: a weight in the BMI history opens its result from its row and is deleted after the confirm dialog, and the list shows its empty tip. */
     @Test public void bmiHistoryDeleteWithConfirm() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
@@ -166,7 +176,11 @@ public class HealthJobs2Test {
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
         tap("thirdLayout", 3000); // history
         top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class);
-        tap("imageViewTwo_2_2", 2000); // the row's delete
+        fingerOn("imgStart"); // the row's way to its result
+        top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        app.top().finish();
+        app.settle(1000);
+        fingerOn("imageViewTwo_2_2"); // the row's delete
         tap("tvConfirm", 3000);
         assertEquals("No BMI records yet. Add your first one.", text("titleText_2"));
         assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
