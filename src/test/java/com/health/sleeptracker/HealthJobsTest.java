@@ -165,6 +165,46 @@ public class HealthJobsTest {
         assertEquals("120", text("tvSystolic"));
     }
 
+    /** HEALTH-9: the tracker's figures show the latest reading; its next and previous controls show and a finger on each switches what they show. */
+    @Test public void pressureTrackerSwitchesItsFigures() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        app.top().onBackPressed();
+        app.settle(2000);
+        tap("second_item", 3000);
+        top(com.health.sleeptracker.ui.pressure.PressureRecordActivity.class);
+        View figures = app.await("pressureData");
+        assertEquals("Latest", text(figures, "fourthText_2"));
+        switchFigures(figures, () -> "Latest".equals(text(figures, "fourthText_2")));
+    }
+
+    /** HEALTH-5: the heart-rate tracker's figures switch the same way, from the latest reading. */
+    @Test public void rateTrackerSwitchesItsFigures() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        top(com.health.sleeptracker.ui.rate.HeartRateTrackerActivity.class);
+        com.health.sleeptracker.ui.rate.record.widget.RateDataView figures = (com.health.sleeptracker.ui.rate.record.widget.RateDataView) app.await("rateData");
+        switchFigures(figures, () -> figures.getDataType().ordinal() == 0);
+    }
+
+    /** A finger on the figures' next control (imgMoreInside) leaves the latest reading, on the previous one (imgShare) comes back; each shows a picture. */
+    private void switchFigures(View figures, java.util.function.BooleanSupplier latest) throws Exception {
+        assertTrue(latest.getAsBoolean());
+        for (String id : new String[] {"imgMoreInside", "imgShare"}) {
+            android.widget.ImageView v = (android.widget.ImageView) AppLauncher.find(figures, id);
+            assertTrue(v.getDrawable() != null && onScreen(v));
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            app.finger(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            app.settle(1000);
+            assertEquals(id.equals("imgShare"), latest.getAsBoolean());
+        }
+    }
+
     /** HEALTH-11 to HEALTH-14: a glucose value is saved, the tracker then shows it and opens the history. */
     @Test public void glucoseSavedShowsInTrackerAndHistory() throws Exception {
         mainTab("navigation_heart");
