@@ -105,8 +105,15 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() == main);
         ScoreGuideDialog score = (ScoreGuideDialog) shown(main, "ScoreGuideDialog");
         assertNotNull(score);
-        // two stars: the low-score dialog takes feedback for the server, then the steps go on
-        score.mViewBind.item3.performClick();
+        // two stars, under a finger (the dialog has no other way out): the low-score dialog takes feedback for the server, then the steps go on
+        android.widget.ImageView star = score.mViewBind.item3;
+        assertTrue(star.getDrawable() != null && star.getGlobalVisibleRect(new android.graphics.Rect()));
+        int[] at = new int[2];
+        star.getLocationInWindow(at);
+        android.view.View window = score.getDialog().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + star.getWidth() / 2f, at[1] + star.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + star.getWidth() / 2f, at[1] + star.getHeight() / 2f, 0));
         app.settle(3000);
         ScoreGuideThreeDialog low = (ScoreGuideThreeDialog) shown(main, "ScoreGuideThreeDialog");
         assertNotNull(low);
