@@ -181,14 +181,19 @@ public class HealthJobsTest {
 
     /** HEALTH-5: the heart-rate tracker's figures switch the same way, from the latest reading. */
     @Test public void rateTrackerSwitchesItsFigures() throws Exception {
+        openRateTracker();
+        com.health.sleeptracker.ui.rate.record.widget.RateDataView figures = (com.health.sleeptracker.ui.rate.record.widget.RateDataView) app.await("rateData");
+        switchFigures(figures, () -> figures.getDataType().ordinal() == 0);
+    }
+
+    /** A reading of 72 bpm now, then the Health tab's heart-rate tile: the tracker. */
+    private void openRateTracker() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
             new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
         mainTab("navigation_heart");
         tap("fourth_item", 3000);
         top(com.health.sleeptracker.ui.rate.HeartRateTrackerActivity.class);
-        com.health.sleeptracker.ui.rate.record.widget.RateDataView figures = (com.health.sleeptracker.ui.rate.record.widget.RateDataView) app.await("rateData");
-        switchFigures(figures, () -> figures.getDataType().ordinal() == 0);
     }
 
     /** A finger on the figures' next control (imgMoreInside) leaves the latest reading, on the previous one (imgShare) comes back; each shows a picture. */
@@ -297,12 +302,7 @@ public class HealthJobsTest {
 
     /** HEALTH-5, HEALTH-6, HEALTH-3, HEALTH-4: a reading of this month opens the tracker, its history, its editor and, saved, the result. */
     @Test public void heartRateTrackerHistoryAndEdit() throws Exception {
-        long now = System.currentTimeMillis();
-        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
-            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
-        mainTab("navigation_heart");
-        tap("fourth_item", 3000);
-        top(com.health.sleeptracker.ui.rate.HeartRateTrackerActivity.class);
+        openRateTracker();
         assertEquals("72", text("bpm"));
         tap("tag_text", 3000); // more history (HR_Record_MoreHistory: no fill)
         top(com.health.sleeptracker.ui.rate.record.RecordRateHistoryActivity.class);

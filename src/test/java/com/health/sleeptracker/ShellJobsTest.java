@@ -527,14 +527,7 @@ public class ShellJobsTest {
     /** SHELL-23: an article category lists and opens its own article (the server's types are the app's), which a finger drags to its end. */
     @Test public void articleCategoryOpensItsArticle() throws Exception {
         main();
-        app.click("navigation_articles");
-        app.settle(2000);
-        app.click(app.top().getString(R.string.heart_rate));
-        app.settle(2000);
-        Fragment articles = null;
-        for (Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) if (f instanceof ArticlesFragment) articles = f;
-        CommonArticlesFragment rate = (CommonArticlesFragment) articles.getChildFragmentManager().getFragments().stream()
-            .filter(f -> f instanceof CommonArticlesFragment && ((CommonArticlesFragment) f).getArticlesType() == ArticlesType.Rate).findFirst().get();
+        CommonArticlesFragment rate = heartRateArticles();
         android.view.View row = AppLauncher.find(rate.getView(), "Your resting heart rate"); // tapped where it is drawn
         while (!row.isClickable()) row = (android.view.View) row.getParent();
         row.performClick();
@@ -616,11 +609,8 @@ public class ShellJobsTest {
         assertTrue(app.await("Your resting heart rate").isShown());
     }
 
-    /** SHELL-23: the Articles tab's Heart rate page opened with no network (no articles cached, their fetch failing) shows the no-network view; with the network back, a finger's tap on its Retry lists the articles. */
-    @Test public void articleCategoryOfflineRetryLists() throws Exception {
-        main();
-        CacheControl.INSTANCE.setCachedArticles(new java.util.ArrayList<>());
-        failArticles(20);
+    /** The Articles tab's Heart rate page, opened by its tab. */
+    private CommonArticlesFragment heartRateArticles() throws Exception {
         app.click("navigation_articles");
         app.settle(2000);
         app.click(app.top().getString(R.string.heart_rate));
@@ -629,6 +619,15 @@ public class ShellJobsTest {
         for (Fragment f : ((MainActivity) app.top()).getSupportFragmentManager().getFragments()) if (f instanceof ArticlesFragment) articles = f;
         CommonArticlesFragment rate = (CommonArticlesFragment) articles.getChildFragmentManager().getFragments().stream()
             .filter(f -> f instanceof CommonArticlesFragment && ((CommonArticlesFragment) f).getArticlesType() == ArticlesType.Rate).findFirst().get();
+        return rate;
+    }
+
+    /** SHELL-23: the Articles tab's Heart rate page opened with no network (no articles cached, their fetch failing) shows the no-network view; with the network back, a finger's tap on its Retry lists the articles. */
+    @Test public void articleCategoryOfflineRetryLists() throws Exception {
+        main();
+        CacheControl.INSTANCE.setCachedArticles(new java.util.ArrayList<>());
+        failArticles(20);
+        CommonArticlesFragment rate = heartRateArticles();
         android.view.View retry = AppLauncher.find(rate.getView(), "Retry");
         assertTrue(retry.isShown() && AppLauncher.find(rate.getView(), "No network connection").isShown());
         failArticles(0);
