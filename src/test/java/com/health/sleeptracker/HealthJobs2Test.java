@@ -376,7 +376,7 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
         assertEquals("\u2109", text("appTextViewThree"));
         app.click("linearLayoutTwo"); // refresh: the page's card shows the weather, once fetched
-        app.until(() -> { View card = AppLauncher.find(app.top().getWindow().getDecorView(), "usedText"); return card != null && ((TextView) card).length() > 0; });
+        awaitWeatherCard();
         assertEquals("\u2109", text("usedText"));
         tap("appTextViewThree", 1000);
         android.widget.PopupWindow units = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -386,12 +386,18 @@ public class HealthJobs2Test {
         assertEquals("\u2103", text("usedText")); // the page's weather card follows the unit
     }
 
+    /** Waits (see until) for the top screen's weather card (usedText) to show the fetched weather's unit. */
+    private void awaitWeatherCard() throws Exception {
+        app.until(() -> { View card = AppLauncher.find(app.top().getWindow().getDecorView(), "usedText"); return card != null && ((TextView) card).length() > 0; });
+    }
+
     /** HEALTH-22: after the weather page's switch to Celsius the home weather card reads °C too. */
     @Test public void homeWeatherCardFollowsUnit() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked
         mainTab("navigation_home");
         tap("firstText_7", 3000); // the weather card
         tap("linearLayoutTwo", 3000); // refresh: the weather is fetched and cached
+        awaitWeatherCard();
         assertEquals("\u2109", text("appTextViewThree"));
         tap("appTextViewThree", 1000);
         android.widget.PopupWindow units = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -400,7 +406,7 @@ public class HealthJobs2Test {
         app.top().onBackPressed(); // Weather_Back: no fill, the page closes
         app.settle(3000);
         top(com.health.sleeptracker.ui.main.MainActivity.class);
-        app.until(() -> { View card = AppLauncher.find(app.top().getWindow().getDecorView(), "usedText"); return card != null && ((TextView) card).length() > 0; });
+        awaitWeatherCard();
         assertEquals("\u2103", text("usedText"));
     }
 
