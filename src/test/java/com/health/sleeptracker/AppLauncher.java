@@ -130,11 +130,16 @@ public class AppLauncher {
 
     /** A finger's press at (x, y) of the top screen, moved down by dy before it lifts (0: a tap), as MotionEvents to its window. */
     public void finger(float x, float y, float dy) throws Exception {
+        finger(x, y, 0, dy);
+    }
+
+    /** The same, moving dx sideways as well. */
+    public void finger(float x, float y, float dx, float dy) throws Exception {
         View window = top().getWindow().getDecorView();
         long t = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** Lets the main looper and background threads run for ms of app time, following new activities. */

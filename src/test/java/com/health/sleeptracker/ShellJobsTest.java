@@ -590,6 +590,25 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
     }
 
+    /** SHELL-23, HEALTH-26: a finger swipes the All list's recipe strip past its ad card (after the third recipe) to its last recipe. */
+    @Test public void allArticlesRecipeStripSwipesToEnd() throws Exception {
+        main();
+        app.click("navigation_articles");
+        app.settle(2000);
+        int[] at = new int[2];
+        for (int i = 0; i < 12; i++) {
+            app.await("Warm oat porridge").getLocationInWindow(at);
+            if (at[1] > 200 && at[1] < 1100) break;
+            app.finger(360, 900, -300);
+            app.settle(500);
+        }
+        for (int i = 0; i < 8; i++) {
+            app.finger(600, at[1] + 20, -400, 0);
+            app.settle(500);
+        }
+        assertTrue(app.await("Almond rice bowl").isShown());
+    }
+
     /** SHELL-23: on the Articles tab's Heart rate page a finger's tap on the blank area under the list, then a pull on the list, keep the page and start its refresh. */
     @Test public void articleCategoryTakesFingerTapAndPull() throws Exception {
         main();

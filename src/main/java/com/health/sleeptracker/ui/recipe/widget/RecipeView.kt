@@ -72,7 +72,7 @@ class RecipeView @JvmOverloads constructor(
         }
         holder.itemView.tag = true
         AdControl.showNative(
-            holder.getView(R.id.adContainer),
+            holder.getView(R.id.frame_ad_layout),
             nativeType,
             "Information_Recipe_${item.position}",
             { holder.itemView.visibility = View.GONE },
