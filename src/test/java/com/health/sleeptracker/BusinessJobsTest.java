@@ -482,6 +482,30 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof AnswerActivity);
     }
 
+    /** BUS-14: a Premium user's ask page (the horoscope's book banner, Ask) shows a worded Submit; a finger on it refuses an empty question, then brings the answer. */
+    @Test public void premiumAsksAnswerBook() throws Exception {
+        mainTab("navigation_heart");
+        becomeVip();
+        app.click("fifth_item");
+        app.settle(1000);
+        app.click("Leo");
+        waitReal(3000);
+        app.click("shapeableImage");
+        app.settle(1000);
+        AnswerActivity page = (AnswerActivity) app.top();
+        View window = page.getWindow().getDecorView();
+        fingerTap(window, "answerText");
+        fingerTap(window, "submitButton");
+        assertToast(page.getString(R.string.answer_no_ask));
+        ((EditText) AppLauncher.find(window, "inputText")).setText("Will I sleep well?");
+        fingerTap(window, page.getString(R.string.lbl_submit)); // the button's word
+        waitReal(3000);
+        app.settle(5000);
+        String answer = page.getMViewBind().answerThreeBinding.typingText.getText().toString();
+        assertFalse(answer.isEmpty());
+        assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
+    }
+
     /** BUS-11: after seven 7-hour nights (the last ending today) the home header opens the week's sleep animal with its figures. */
     @Test public void homeHeaderOpensSleepAnimal() throws Exception {
         for (int night = 1; night <= 7; night++) {
