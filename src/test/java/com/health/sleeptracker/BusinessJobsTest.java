@@ -480,6 +480,8 @@ public class BusinessJobsTest {
         app.click("shapeableImage"); // a finger on the banner's words lands on the banner
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof AnswerActivity);
+        AnswerActivity book = (AnswerActivity) app.top(); // its home shows no ask field or "Ask again" before Ask
+        assertFalse(book.getMViewBind().answerTwoBinding.getRoot().isShown() || book.getMViewBind().answerThreeBinding.getRoot().isShown());
     }
 
     /** BUS-14: a Premium user's ask page (the horoscope's book banner, Ask) shows a worded Submit; a finger on it refuses an empty question, then brings the answer. */
