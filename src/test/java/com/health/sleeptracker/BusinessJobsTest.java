@@ -511,6 +511,23 @@ public class BusinessJobsTest {
         assertEquals(AppLauncher.find(time, "Time in bed").getBottom(), ((View) page.getBinding().labelTextFourth.getParent()).getTop());
     }
 
+    /** BUS-11: the animal page's top bar shows its history and back controls; a finger on the history opens it, on the back closes the page. */
+    @Test public void animalPageHistoryAndBackControls() throws Exception {
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        SleepAnimalActivity page = (SleepAnimalActivity) app.top();
+        View window = page.getWindow().getDecorView();
+        for (String control : new String[] {"shapeImageSecond", "iconImage"})
+            assertNotNull(control, ((android.widget.ImageView) AppLauncher.find(window, control)).getDrawable());
+        fingerTap(window, "shapeImageSecond");
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.animal.activity.SleepAnimalHistoryActivity);
+        app.top().onBackPressed(); // the history's system back
+        app.settle(1000);
+        fingerTap(window, "iconImage");
+        assertTrue(page.isFinishing());
+    }
+
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
     @Test public void achievementCardOpensItsPage() throws Exception {
         mainTab("Me");
