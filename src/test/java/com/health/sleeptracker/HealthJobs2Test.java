@@ -575,6 +575,35 @@ public class HealthJobs2Test {
         assertEquals(page.getString(R.string.bmi_tip), page.binding.titleText.getText().toString());
     }
 
+    /** HEALTH-17: a dozen weights in the BMI history follow one another to the end, the (unfilled) ad rows taking no room, and a finger on the last one's delete removes it. */
+    @Test public void bmiHistoryDozenRowsNoAdBand() throws Exception {
+        com.health.sleeptracker.dp.table.WeightEntity[] rows = new com.health.sleeptracker.dp.table.WeightEntity[12];
+        for (int i = 0; i < 12; i++) rows[i] = new com.health.sleeptracker.dp.table.WeightEntity(0, "2024-05-" + (10 + i), "2024-05", 60f + i, 1715299200000L + i * 86400000L);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().weightDao().insert(rows, c));
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
+        tap("thirdLayout", 3000); // history
+        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.bmi.BMIHistoryListActivity) top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class)).binding.bmi;
+        View last = null;
+        for (int drag = 0; drag < 20 && last == null; drag++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int type = list.getChildViewHolder(row).getItemViewType(), at = list.getChildAdapterPosition(row);
+                if (type != 100) assertTrue("ad row " + at + ": " + row.getHeight() + " px", row.getHeight() <= 2);
+                else if (at == list.getAdapter().getItemCount() - 2 && onScreen(row)) last = row; // the 12th, before the last ad row
+            }
+            app.finger(360, 1000, -500);
+            app.settle(500);
+        }
+        View delete = AppLauncher.find(last, "imageViewTwo_2_2");
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        app.finger(at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f, 0);
+        app.settle(2000);
+        tap("tvConfirm", 3000);
+        assertEquals(11, DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).size());
+    }
+
     /** Whether a finger's pull down from v's top reaches the SwipeRefreshLayout holding v and starts its refresh. */
     private boolean pullRefreshes(View v) throws Exception {
         int[] at = new int[2];
