@@ -443,6 +443,21 @@ public class HealthJobs2Test {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
     }
 
+    /** SLEEP-33: a FAQ article of the Health tab shows a heading over the articles to read next, and a finger on one opens it. */
+    @Test public void healthFaqArticleHeadsNextReads() throws Exception {
+        mainTab("navigation_heart");
+        tap("FAQs", 3000);
+        tap("Set up your bedroom for sleep", 4000);
+        View heading = app.await("More articles"), next = app.await("What to avoid in the evening");
+        int[] h = new int[2], n = new int[2];
+        heading.getLocationInWindow(h);
+        next.getLocationInWindow(n);
+        assertTrue(onScreen(heading) && onScreen(next) && h[1] + heading.getHeight() <= n[1]);
+        app.finger(n[0] + next.getWidth() / 2f, n[1] + next.getHeight() / 2f, 0);
+        app.settle(3000);
+        assertEquals("What to avoid in the evening", text("titleText"));
+    }
+
     /** SHELL-47: on the BP add page a tap on the age, gender or time opens its picker. */
     @Test public void pressureAddOpensPickers() throws Exception {
         mainTab("navigation_heart");

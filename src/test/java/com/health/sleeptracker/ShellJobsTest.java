@@ -543,6 +543,23 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
     }
 
+    /** SHELL-23: an article opened from the Articles tab shows a heading over the articles to read next, and a finger on one opens it. */
+    @Test public void articleDetailsHeadsNextReads() throws Exception {
+        main();
+        android.view.View row = AppLauncher.find(heartRateArticles().getView(), "Your resting heart rate");
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
+        app.settle(3000);
+        android.view.View heading = app.await("More articles"), next = app.await("Caffeine and sleep");
+        int[] h = new int[2], n = new int[2];
+        heading.getLocationInWindow(h);
+        next.getLocationInWindow(n);
+        assertTrue(SleepJobsTest.onScreen(heading) && SleepJobsTest.onScreen(next) && h[1] + heading.getHeight() <= n[1]);
+        app.finger(n[0] + next.getWidth() / 2f, n[1] + next.getHeight() / 2f, 0);
+        app.settle(3000);
+        assertEquals("Caffeine and sleep", ((android.widget.TextView) app.await("tvName")).getText().toString());
+    }
+
     /** SHELL-23: in the Articles tab's All list a finger's tap on an article's headline opens that article. */
     @Test public void allArticlesHeadlineTakesFinger() throws Exception {
         main();
