@@ -443,6 +443,21 @@ public class HealthJobs2Test {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
     }
 
+    /** SLEEP-33: a FAQ article of the Health tab shows a heading over the articles to read next, and a finger on one opens it. */
+    @Test public void healthFaqArticleHeadsNextReads() throws Exception {
+        mainTab("navigation_heart");
+        tap("FAQs", 3000);
+        tap("Set up your bedroom for sleep", 4000);
+        View heading = app.await("More articles"), next = app.await("What to avoid in the evening");
+        int[] h = new int[2], n = new int[2];
+        heading.getLocationInWindow(h);
+        next.getLocationInWindow(n);
+        assertTrue(onScreen(heading) && onScreen(next) && h[1] + heading.getHeight() <= n[1]);
+        app.finger(n[0] + next.getWidth() / 2f, n[1] + next.getHeight() / 2f, 0);
+        app.settle(3000);
+        assertEquals("What to avoid in the evening", text("titleText"));
+    }
+
     /** SHELL-47: on the BP add page a tap on the age, gender or time opens its picker. */
     @Test public void pressureAddOpensPickers() throws Exception {
         mainTab("navigation_heart");
@@ -573,6 +588,35 @@ public class HealthJobs2Test {
         app.settle(500);
         assertTrue(onScreen(page.binding.toolbar) && onScreen(page.binding.titleText));
         assertEquals(page.getString(R.string.bmi_tip), page.binding.titleText.getText().toString());
+    }
+
+    /** HEALTH-17: a dozen weights in the BMI history follow one another to the end, the (unfilled) ad rows taking no room, and a finger on the last one's delete removes it. */
+    @Test public void bmiHistoryDozenRowsNoAdBand() throws Exception {
+        com.health.sleeptracker.dp.table.WeightEntity[] rows = new com.health.sleeptracker.dp.table.WeightEntity[12];
+        for (int i = 0; i < 12; i++) rows[i] = new com.health.sleeptracker.dp.table.WeightEntity(0, "2024-05-" + (10 + i), "2024-05", 60f + i, 1715299200000L + i * 86400000L);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().weightDao().insert(rows, c));
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
+        tap("thirdLayout", 3000); // history
+        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.ui.bmi.BMIHistoryListActivity) top(com.health.sleeptracker.ui.bmi.BMIHistoryListActivity.class)).binding.bmi;
+        View last = null;
+        for (int drag = 0; drag < 20 && last == null; drag++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int type = list.getChildViewHolder(row).getItemViewType(), at = list.getChildAdapterPosition(row);
+                if (type != 100) assertTrue("ad row " + at + ": " + row.getHeight() + " px", row.getHeight() <= 2);
+                else if (at == list.getAdapter().getItemCount() - 2 && onScreen(row)) last = row; // the 12th, before the last ad row
+            }
+            app.finger(360, 1000, -500);
+            app.settle(500);
+        }
+        View delete = AppLauncher.find(last, "imageViewTwo_2_2");
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        app.finger(at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f, 0);
+        app.settle(2000);
+        tap("tvConfirm", 3000);
+        assertEquals(11, DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).size());
     }
 
     /** Whether a finger's pull down from v's top reaches the SwipeRefreshLayout holding v and starts its refresh. */
