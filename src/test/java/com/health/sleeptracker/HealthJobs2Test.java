@@ -607,12 +607,37 @@ public class HealthJobs2Test {
         mainTab("navigation_heart");
         tap("Health news", 3000);
         com.health.sleeptracker.databinding.FragmentNewsBinding feed = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding();
-        for (int i = 0; i < 8 && !feed.textView.isShown(); i++) {
+        for (int i = 0; i < 8 && !(feed.textView.isShown() && onScreen(feed.textView)); i++) { // the note shows as the page ends, on screen once the header has scrolled away
             app.finger(360, 1000, -700);
             app.settle(1000);
         }
         assertTrue(onScreen(feed.textView));
         assertEquals("No more news", feed.textView.getText().toString());
+    }
+
+    /** HEALTH-23: the health news feed shows headline after headline (its ad row after the first takes no room while no ad shows): the second starts on the first screen, a finger drags to the last and a finger's tap opens it. */
+    @Test public void healthNewsFeedShowsHeadlineAfterHeadline() throws Exception {
+        mainTab("navigation_heart");
+        tap("Health news", 3000);
+        View list = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding().recyclerView;
+        int[] at = new int[2], nav = new int[2];
+        app.await("bottomNavigation").getLocationInWindow(nav);
+        View second = AppLauncher.find(list, "Screens before bed delay sleep");
+        while (second != null && second.getParent() != list) second = (View) second.getParent();
+        if (second != null) second.getLocationInWindow(at);
+        assertTrue("second headline's row below the first screen", second != null && at[1] < nav[1]);
+        View last = null;
+        for (int i = 0; i < 8; i++) {
+            last = AppLauncher.find(list, "Why weekend lie-ins don't fix sleep debt");
+            if (last != null) last.getLocationInWindow(at);
+            if (last != null && at[1] + last.getHeight() <= nav[1]) break;
+            app.finger(360, 1000, -400);
+            app.settle(500);
+        }
+        app.finger(at[0] + last.getWidth() / 2f, at[1] + last.getHeight() / 2f, 0);
+        app.settle(3000);
+        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
+        assertEquals("Why weekend lie-ins don't fix sleep debt", text("tvDetailTitle"));
     }
 
     /** HEALTH-26: the articles page's Recipes list (from a BP result's articles) takes a finger's pull, which starts its refresh. */

@@ -590,6 +590,17 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
     }
 
+    /** SHELL-23: the Articles tab's All list shows its news headline after headline: the ad row after the third takes no room while no ad shows (a finger drags to the fourth and opens it in allArticlesListDragsToHeadlineAndRecipe). */
+    @Test public void allArticlesNewsHeadlinesFollowOneAnother() throws Exception {
+        main();
+        app.click("navigation_articles");
+        app.settle(2000);
+        android.view.View list = app.await("newsList"), third = AppLauncher.find(list, "Walking after dinner helps digestion"), fourth = AppLauncher.find(list, "Why weekend lie-ins don't fix sleep debt");
+        while (third.getParent() != list) third = (android.view.View) third.getParent();
+        while (fourth.getParent() != list) fourth = (android.view.View) fourth.getParent();
+        assertTrue("room between the third and fourth headlines: " + (fourth.getTop() - third.getBottom()), fourth.getTop() - third.getBottom() < 100);
+    }
+
     /** SHELL-23, HEALTH-26: a finger swipes the All list's recipe strip past its ad card (after the third recipe) to its last recipe. */
     @Test public void allArticlesRecipeStripSwipesToEnd() throws Exception {
         main();
