@@ -555,6 +555,13 @@ public class ShellJobsTest {
         heading.getLocationInWindow(h);
         next.getLocationInWindow(n);
         assertTrue(SleepJobsTest.onScreen(heading) && SleepJobsTest.onScreen(next) && h[1] + heading.getHeight() <= n[1]);
+        android.view.View text = app.await("tv_content"); // the article's text runs on to the heading
+        int[] t = new int[2];
+        text.getLocationInWindow(t);
+        assertTrue("room after the text: " + (h[1] - t[1] - text.getHeight()), h[1] - t[1] - text.getHeight() < 100);
+        int[] m = new int[2]; // and one article to read next follows another
+        app.await("Measuring blood pressure at home").getLocationInWindow(m);
+        assertTrue("next reads " + (m[1] - n[1]) + " px apart", m[1] - n[1] < 250);
         app.finger(n[0] + next.getWidth() / 2f, n[1] + next.getHeight() / 2f, 0);
         app.settle(3000);
         assertEquals("Caffeine and sleep", ((android.widget.TextView) app.await("tvName")).getText().toString());
