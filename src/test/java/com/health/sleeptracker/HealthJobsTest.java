@@ -384,6 +384,26 @@ public class HealthJobsTest {
         tapBack(); // the dream list's
     }
 
+    /** HEALTH-28: each cell of the dream list, dragged by a finger to its end, has its title right under its picture and its lock beside it. */
+    @Test public void dreamCellsTitleUnderPicture() throws Exception {
+        mainTab("navigation_heart");
+        tap("sixth_item", 3000);
+        android.view.ViewGroup grid = (android.view.ViewGroup) AppLauncher.find(app.await("dreamView"), "recyclerView");
+        app.finger(360, 1000, -800);
+        app.settle(1000);
+        int[] c = new int[2], t = new int[2], l = new int[2];
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cover = AppLauncher.find(grid.getChildAt(i), "coverImageView"), title = AppLauncher.find(grid.getChildAt(i), "titleText2"), lock = AppLauncher.find(grid.getChildAt(i), "ivLock");
+            if (cover == null) continue; // an ad row
+            cover.getLocationOnScreen(c);
+            title.getLocationOnScreen(t);
+            assertTrue("gap " + (t[1] - c[1] - cover.getHeight()), t[1] - c[1] - cover.getHeight() < title.getHeight());
+            if (lock == null) continue; // a free dream
+            lock.getLocationOnScreen(l);
+            assertTrue("lock at " + l[1], l[1] < c[1] + cover.getHeight());
+        }
+    }
+
     /** HEALTH-30, HEALTH-31: the chosen sign is kept, its day's horoscope comes from the server, a recommended read opens. */
     @Test public void horoscopeOfChosenSign() throws Exception {
         mainTab("navigation_heart");
