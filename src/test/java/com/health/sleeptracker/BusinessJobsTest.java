@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.view.View;
@@ -1114,6 +1115,35 @@ public class BusinessJobsTest {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         assertEquals(app.top().getWindow().getDecorView().getHeight(), at[1] + list.getHeight());
+    }
+
+    /** BUS-9: the daily plan's list dragged by a finger to its end: the tasks and the walk, water and breathing row each fit on a screen, each article takes a row under half of it, and a finger on one opens it. */
+    @Test public void planRowsFitAndArticleOpens() throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        RecyclerView list = (RecyclerView) app.await("planRecyclerView");
+        int screen = app.top().getWindow().getDecorView().getHeight(), opened = 0;
+        int[] at = new int[2];
+        for (int k = 0; k < 6; k++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int type = list.getAdapter().getItemViewType(list.getChildAdapterPosition(row)); // DayDataType's ordinal
+                if (type == 0 || type == 6) assertTrue("tasks " + row.getHeight(), row.getHeight() < screen);
+                if (type != 2 && type != 3) continue; // RecommendArticle, ScienceArticle
+                assertTrue("article " + row.getHeight(), row.getHeight() < screen / 2);
+                row.getLocationInWindow(at);
+                if (opened++ > 0 || at[1] < 0 || at[1] + row.getHeight() > screen) continue;
+                app.finger(360, at[1] + row.getHeight() / 2f, 0);
+                waitReal(2000);
+                assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
+                app.top().onBackPressed();
+                waitReal(1000);
+            }
+            app.finger(360, 900, -500);
+            waitReal(500);
+        }
+        assertTrue(opened > 0);
     }
 
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player (Premium: the plan picks any track, locked ones too). */
