@@ -555,6 +555,20 @@ public class BusinessJobsTest {
         assertTrue(page.isFinishing());
     }
 
+    /** BUS-15: an achievement's page shows its levels' badges in a strip; a finger on another badge shows that level. */
+    @Test public void achievementLevelBadgeShowsItsLevel() throws Exception {
+        achievementCardOpensItsPage();
+        RecyclerView levels = (RecyclerView) app.await("recyclerView_4");
+        assertTrue("levels " + levels.getChildCount(), levels.getChildCount() > 1);
+        String shown = ((TextView) app.await("primaryText_2")).getText().toString();
+        View badge = AppLauncher.find(levels.getChildAt(1), "imageView");
+        int[] at = new int[2];
+        badge.getLocationInWindow(at);
+        app.finger(at[0] + badge.getWidth() / 2f, at[1] + badge.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertFalse(shown.equals(((TextView) app.await("primaryText_2")).getText().toString()));
+    }
+
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
     @Test public void achievementCardOpensItsPage() throws Exception {
         mainTab("Me");
