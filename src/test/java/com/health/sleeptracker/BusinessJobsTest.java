@@ -1211,6 +1211,26 @@ public class BusinessJobsTest {
         noRecords();
     }
 
+    /** BUS-1: each cell of the breathing list, dragged by a finger to its end, is as tall as its picture and name; a finger on the last opens its guide. */
+    @Test public void breathingCellsFitTheirNames() throws Exception {
+        openBreathing();
+        RecyclerView list = (RecyclerView) app.await("recyclerView");
+        app.finger(360, 1000, -1000);
+        app.settle(1000);
+        View cell = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = AppLauncher.find(list.getChildAt(i), "item_tv");
+            if (name == null) continue; // an ad slot
+            cell = list.getChildAt(i);
+            assertTrue("cell " + cell.getHeight(), cell.getHeight() < AppLauncher.find(cell, "item_img").getHeight() + 2 * name.getHeight());
+        }
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        app.finger(at[0] + cell.getWidth() / 2f, at[1] + cell.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
+    }
+
     /** BUS-1: a breathing guide's steps stand one under another, each with its seconds, readable on their ground. */
     @Test public void breathingGuideStepsStandInAColumn() throws Exception {
         openBreathing();
