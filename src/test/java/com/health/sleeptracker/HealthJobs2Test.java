@@ -104,6 +104,28 @@ public class HealthJobs2Test {
         app.settle(4000);
     }
 
+    /** HEALTH-33: each quiz cell, the list dragged by a finger to its end, has its title right under its picture and its lock beside it; a finger on a title opens its quiz. */
+    @Test public void quizCellsTitleUnderPicture() throws Exception {
+        mainTab("navigation_heart");
+        open(HealthTestListActivity.class);
+        android.view.ViewGroup list = (android.view.ViewGroup) app.await("recyclerView");
+        app.finger(360, 1000, -800);
+        app.settle(1000);
+        int[] c = new int[2], t = new int[2];
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View cover = AppLauncher.find(list.getChildAt(i), "coverView"), title = AppLauncher.find(list.getChildAt(i), "tvTitle"), lock = AppLauncher.find(list.getChildAt(i), "ivLock");
+            cover.getLocationInWindow(c);
+            title.getLocationInWindow(t);
+            assertTrue("gap " + (t[1] - c[1] - cover.getHeight()), t[1] - c[1] - cover.getHeight() < title.getHeight());
+            if (lock != null) lock.getLocationInWindow(t);
+            assertTrue("lock at " + t[1], lock == null || t[1] < c[1] + cover.getHeight());
+        }
+        View title = AppLauncher.find(list.getChildAt(0), "tvTitle");
+        title.getLocationInWindow(t);
+        app.finger(t[0] + title.getWidth() / 2f, t[1] + title.getHeight() / 2f, 0);
+        top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
+    }
+
     /** HEALTH-36: the MBTI result lists its type, features and tips; "retest" starts the quiz again. */
     @Test public void mbtiResultListsFeaturesAndRetests() throws Exception {
         answerQuiz();
