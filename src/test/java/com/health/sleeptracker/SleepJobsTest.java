@@ -302,6 +302,30 @@ public class SleepJobsTest {
         MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null);
     }
 
+    /** SLEEP-23: each track of a music list, dragged by a finger to its end, is its picture with its lock beside it and its name and minutes under it; a finger on a free one plays it. */
+    @Test public void musicRowsNameUnderPicture() throws Exception {
+        soothingMusic();
+        android.view.ViewGroup list = (android.view.ViewGroup) app.await("musicList");
+        app.finger(360, 1000, -800);
+        app.settle(1000);
+        int[] c = new int[2], t = new int[2];
+        android.view.View free = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View cover = AppLauncher.find(list.getChildAt(i), "music_cover"), name = AppLauncher.find(list.getChildAt(i), "music_name_tv"), lock = AppLauncher.find(list.getChildAt(i), "lock_iv");
+            if (cover == null) continue; // an ad row
+            int blank = list.getChildAt(i).getHeight() - cover.getHeight() - 2 * name.getHeight(); // the name and the minutes under the picture
+            assertTrue("blank " + blank, blank < name.getHeight());
+            cover.getLocationInWindow(c);
+            if (lock != null) lock.getLocationInWindow(t);
+            assertTrue("lock at " + t[1], lock == null || t[1] >= c[1] && t[1] < c[1] + cover.getHeight());
+            if (lock == null) free = name;
+        }
+        free.getLocationInWindow(t);
+        app.finger(t[0] + free.getWidth() / 2f, t[1] + free.getHeight() / 2f, 0);
+        app.settle(2000);
+        assertEquals(((android.widget.TextView) free).getText().toString(), MusicPlayerManager.getCurrentMusic().title);
+    }
+
     /** A VIP track stays locked without VIP: the subscription page opens and nothing plays. */
     @Test public void vipTrackStaysLocked() throws Exception {
         soothingMusic();
