@@ -406,6 +406,40 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
     }
 
+    /** The list on screen (not on a pager's page beside it) whose rows hold the view named cell. */
+    private static RecyclerView shownGrid(View v, String cell) {
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shownGrid(((android.view.ViewGroup) v).getChildAt(i), cell);
+            if (found != null) return found; // the innermost
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v instanceof RecyclerView && at[0] >= 0 && at[0] < v.getRootView().getWidth() && AppLauncher.find(v, cell) != null ? (RecyclerView) v : null;
+    }
+
+    /** BUS-4: each meditation cell, the grid on screen dragged by a finger to its end, is its picture with its lock beside it and its name under it; a finger on a picture opens the player (or, for a Premium one, the subscription page). */
+    @Test public void meditationCellsNameUnderPicture() throws Exception {
+        openSleepAids("Meditation");
+        RecyclerView grid = shownGrid(app.top().getWindow().getDecorView(), "view_cover");
+        app.finger(360, 1000, -800);
+        app.settle(1000);
+        int[] c = new int[2], t = new int[2];
+        View shown = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cover = AppLauncher.find(grid.getChildAt(i), "view_cover"), name = AppLauncher.find(grid.getChildAt(i), "tv_name"), lock = AppLauncher.find(grid.getChildAt(i), "ivTag");
+            if (cover == null) continue; // an ad row
+            assertTrue("blank " + (grid.getChildAt(i).getHeight() - cover.getHeight() - name.getHeight()), grid.getChildAt(i).getHeight() - cover.getHeight() - name.getHeight() < name.getHeight());
+            cover.getLocationInWindow(c);
+            if (lock != null) lock.getLocationInWindow(t);
+            assertTrue("lock at " + t[1], lock == null || t[1] >= c[1] && t[1] < c[1] + cover.getHeight());
+            if (shown == null && c[1] > 0 && c[1] + cover.getHeight() < app.top().getWindow().getDecorView().getHeight()) shown = cover;
+        }
+        shown.getLocationInWindow(c);
+        app.finger(c[0] + 10, c[1] + shown.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity || app.top() instanceof SubscribeActivity);
+    }
+
     /** BUS-13: the home header's sleep check-in badge opens the event page; the event is the server's of this month. */
     @Test public void sleepActBadgeOpensEvent() throws Exception {
         mainTab("Sleep");
