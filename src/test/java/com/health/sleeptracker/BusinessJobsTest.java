@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.view.View;
@@ -405,6 +406,40 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
     }
 
+    /** The list on screen (not on a pager's page beside it) whose rows hold the view named cell. */
+    private static RecyclerView shownGrid(View v, String cell) {
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shownGrid(((android.view.ViewGroup) v).getChildAt(i), cell);
+            if (found != null) return found; // the innermost
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v instanceof RecyclerView && at[0] >= 0 && at[0] < v.getRootView().getWidth() && AppLauncher.find(v, cell) != null ? (RecyclerView) v : null;
+    }
+
+    /** BUS-4: each meditation cell, the grid on screen dragged by a finger to its end, is its picture with its lock beside it and its name under it; a finger on a picture opens the player (or, for a Premium one, the subscription page). */
+    @Test public void meditationCellsNameUnderPicture() throws Exception {
+        openSleepAids("Meditation");
+        RecyclerView grid = shownGrid(app.top().getWindow().getDecorView(), "view_cover");
+        app.finger(360, 1000, -800);
+        app.settle(1000);
+        int[] c = new int[2], t = new int[2];
+        View shown = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cover = AppLauncher.find(grid.getChildAt(i), "view_cover"), name = AppLauncher.find(grid.getChildAt(i), "tv_name"), lock = AppLauncher.find(grid.getChildAt(i), "ivTag");
+            if (cover == null) continue; // an ad row
+            assertTrue("blank " + (grid.getChildAt(i).getHeight() - cover.getHeight() - name.getHeight()), grid.getChildAt(i).getHeight() - cover.getHeight() - name.getHeight() < name.getHeight());
+            cover.getLocationInWindow(c);
+            if (lock != null) lock.getLocationInWindow(t);
+            assertTrue("lock at " + t[1], lock == null || t[1] >= c[1] && t[1] < c[1] + cover.getHeight());
+            if (shown == null && c[1] > 0 && c[1] + cover.getHeight() < app.top().getWindow().getDecorView().getHeight()) shown = cover;
+        }
+        shown.getLocationInWindow(c);
+        app.finger(c[0] + 10, c[1] + shown.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity || app.top() instanceof SubscribeActivity);
+    }
+
     /** BUS-13: the home header's sleep check-in badge opens the event page; the event is the server's of this month. */
     @Test public void sleepActBadgeOpensEvent() throws Exception {
         mainTab("Sleep");
@@ -552,6 +587,20 @@ public class BusinessJobsTest {
         app.settle(1000);
         fingerTap(window, "iconImage");
         assertTrue(page.isFinishing());
+    }
+
+    /** BUS-15: an achievement's page shows its levels' badges in a strip; a finger on another badge shows that level. */
+    @Test public void achievementLevelBadgeShowsItsLevel() throws Exception {
+        achievementCardOpensItsPage();
+        RecyclerView levels = (RecyclerView) app.await("recyclerView_4");
+        assertTrue("levels " + levels.getChildCount(), levels.getChildCount() > 1);
+        String shown = ((TextView) app.await("primaryText_2")).getText().toString();
+        View badge = AppLauncher.find(levels.getChildAt(1), "imageView");
+        int[] at = new int[2];
+        badge.getLocationInWindow(at);
+        app.finger(at[0] + badge.getWidth() / 2f, at[1] + badge.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertFalse(shown.equals(((TextView) app.await("primaryText_2")).getText().toString()));
     }
 
     /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
@@ -1116,6 +1165,35 @@ public class BusinessJobsTest {
         assertEquals(app.top().getWindow().getDecorView().getHeight(), at[1] + list.getHeight());
     }
 
+    /** BUS-9: the daily plan's list dragged by a finger to its end: the tasks and the walk, water and breathing row each fit on a screen, each article takes a row under half of it, and a finger on one opens it. */
+    @Test public void planRowsFitAndArticleOpens() throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        RecyclerView list = (RecyclerView) app.await("planRecyclerView");
+        int screen = app.top().getWindow().getDecorView().getHeight(), opened = 0;
+        int[] at = new int[2];
+        for (int k = 0; k < 6; k++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int type = list.getAdapter().getItemViewType(list.getChildAdapterPosition(row)); // DayDataType's ordinal
+                if (type == 0 || type == 6) assertTrue("tasks " + row.getHeight(), row.getHeight() < screen);
+                if (type != 2 && type != 3) continue; // RecommendArticle, ScienceArticle
+                assertTrue("article " + row.getHeight(), row.getHeight() < screen / 2);
+                row.getLocationInWindow(at);
+                if (opened++ > 0 || at[1] < 0 || at[1] + row.getHeight() > screen) continue;
+                app.finger(360, at[1] + row.getHeight() / 2f, 0);
+                waitReal(2000);
+                assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
+                app.top().onBackPressed();
+                waitReal(1000);
+            }
+            app.finger(360, 900, -500);
+            waitReal(500);
+        }
+        assertTrue(opened > 0);
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player (Premium: the plan picks any track, locked ones too). */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -1165,6 +1243,26 @@ public class BusinessJobsTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(shown.toString(), noise.getGlobalVisibleRect(shown) && shown.height() == noise.getHeight() && ((TextView) noise).getText().toString().matches("Average.*\\d+ dB"));
         noRecords();
+    }
+
+    /** BUS-1: each cell of the breathing list, dragged by a finger to its end, is as tall as its picture and name; a finger on the last opens its guide. */
+    @Test public void breathingCellsFitTheirNames() throws Exception {
+        openBreathing();
+        RecyclerView list = (RecyclerView) app.await("recyclerView");
+        app.finger(360, 1000, -1000);
+        app.settle(1000);
+        View cell = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = AppLauncher.find(list.getChildAt(i), "item_tv");
+            if (name == null) continue; // an ad slot
+            cell = list.getChildAt(i);
+            assertTrue("cell " + cell.getHeight(), cell.getHeight() < AppLauncher.find(cell, "item_img").getHeight() + 2 * name.getHeight());
+        }
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        app.finger(at[0] + cell.getWidth() / 2f, at[1] + cell.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
     }
 
     /** BUS-1: a breathing guide's steps stand one under another, each with its seconds, readable on their ground. */
