@@ -915,6 +915,25 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
     }
 
+    /** BUS-9: a finger dragging the plan's day list meets its recommended articles under a worded heading, card after card; a finger on one opens it. */
+    @Test public void planRecommendedArticlesOpen() throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        View window = app.top().getWindow().getDecorView();
+        for (int i = 0; i < 8 && AppLauncher.find(window, "Recommended for you") == null; i++) {
+            app.finger(360, 1000, -400);
+            app.settle(500);
+        }
+        View heading = AppLauncher.find(window, "Recommended for you");
+        assertNotNull("no heading above the recommended articles", heading);
+        heading.requestRectangleOnScreen(new android.graphics.Rect(0, 0, heading.getWidth(), heading.getHeight()), true);
+        app.settle(300);
+        assertOnScreen(window, heading);
+        fingerTap(window, "How much sleep do you need?");
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
+    }
+
     /** BUS-2: "Change pattern" under a finger opens the picker at once; its last pattern, tapped on the screen, shows on the page and runs in the session. */
     @Test public void pickedBreathingPatternShowsAndRuns() throws Exception {
         mainTab("Sleep");
