@@ -788,6 +788,24 @@ public class BusinessJobsTest {
         assertFalse(UserControl.isVip());
     }
 
+    /** BUS-11: two weeks of nights: the animal history (the animal page's history control) lists the weeks' animals, its ad row no stop (no ad fills); a finger on one opens it. */
+    @Test public void animalHistoryListsTheWeeks() throws Exception {
+        for (int night = 1; night <= 14; night++) {
+            long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L;
+            SleepJobsTest.trackedNight(end - 7 * 3_600_000L, end);
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        fingerTap(app.top().getWindow().getDecorView(), "shapeImageSecond");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.animal.activity.SleepAnimalHistoryActivity);
+        View first = AppLauncher.find(app.await("recyclerView"), "title");
+        assertNotNull("no animal in the history", first);
+        fingerTap(app.top().getWindow().getDecorView(), first);
+        assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity); // that week's animal
+    }
+
     /** BUS-11: three nights gone to bed at 09:23, 09:28 and 09:33 AM: the animal page's bedtimes are theirs, the week's filler days none. */
     @Test public void animalBedtimesAreTheNightsOnes() throws Exception {
         for (int night = 1; night <= 3; night++) {
