@@ -806,6 +806,18 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity); // that week's animal
     }
 
+    /** BUS-11: with no nights yet, the animal page's view-all lists every animal one under another; the unfilled ad row after the first is no band. */
+    @Test public void allAnimalsListed() throws Exception {
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        fingerTap(app.top().getWindow().getDecorView(), "message_text");
+        waitReal(3000);
+        View window = app.top().getWindow().getDecorView();
+        assertNotNull("no animal listed", AppLauncher.find(window, "Koala"));
+        for (String animal : new String[] {"Koala", "Dolphin", "Owl", "Lark"}) assertOnScreen(window, AppLauncher.find(window, animal));
+    }
+
     /** BUS-11: three nights gone to bed at 09:23, 09:28 and 09:33 AM: the animal page's bedtimes are theirs, the week's filler days none. */
     @Test public void animalBedtimesAreTheNightsOnes() throws Exception {
         for (int night = 1; night <= 3; night++) {

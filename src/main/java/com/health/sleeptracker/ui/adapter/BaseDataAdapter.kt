@@ -30,7 +30,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         DATA(500),
         BOTTOM(520),
         MY_RECORD_SIZE(540),
-        EMPTY(22),
+        EMPTY(20005),
         AD1(10010),
         ADBIG1(10011)
     }
