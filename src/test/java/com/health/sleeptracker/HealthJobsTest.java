@@ -601,7 +601,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
     }
 
-    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader, whose close goes back. */
+    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader, its rows no taller than their words, whose close goes back. */
     @Test public void horoscopeReadOpensArticleReader() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
@@ -616,6 +616,14 @@ public class HealthJobsTest {
         // the text is paged in lines of the page's width: this short one fits on its first page
         String page = ((com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity) app.top()).getDetailAdapter().getData().get(1).getSplitContent();
         assertTrue(page, page.startsWith("Each sign has its own rhythm. Fire signs") && page.endsWith("helps them settle."));
+        app.finger(360, 1000, -300); // the page's text and the "More to read" heading stand with no blank band under their words
+        app.settle(1000);
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) app.await("rv");
+        assertNotNull(AppLauncher.find(rows, "More to read"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i), text = AppLauncher.find(row, "contentText");
+            if (text != null) assertTrue("row " + row.getHeight() + " px, words " + text.getHeight() + " px", row.getHeight() - text.getHeight() < 40);
+        }
         android.widget.ImageView close = (android.widget.ImageView) app.await("ivClose");
         assertTrue(close.getDrawable() != null && onScreen(close)); // the reader shows its close
         tap("ivClose", 2000);
