@@ -254,6 +254,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
             hideAdRow(holder)
             return
         }
+        container.visibility = View.VISIBLE // a row's ad_container waits gone until its ad is asked for
         AdControl.showNative(container, type, placement, { hideAdRow(holder) }, ShowAdCallBack(placement, holder, this))
     }
 
