@@ -880,6 +880,36 @@ public class BusinessJobsTest {
         assertFalse(UserControl.isVip());
     }
 
+    /** BUS-11: two weeks of nights: the animal history (the animal page's history control) lists the weeks' animals, its ad row no stop (no ad fills); a finger on one opens it. */
+    @Test public void animalHistoryListsTheWeeks() throws Exception {
+        for (int night = 1; night <= 14; night++) {
+            long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L;
+            SleepJobsTest.trackedNight(end - 7 * 3_600_000L, end);
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        fingerTap(app.top().getWindow().getDecorView(), "shapeImageSecond");
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.animal.activity.SleepAnimalHistoryActivity);
+        View first = AppLauncher.find(app.await("recyclerView"), "title");
+        assertNotNull("no animal in the history", first);
+        fingerTap(app.top().getWindow().getDecorView(), first);
+        assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity); // that week's animal
+    }
+
+    /** BUS-11: with no nights yet, the animal page's view-all lists every animal one under another; the unfilled ad row after the first is no band. */
+    @Test public void allAnimalsListed() throws Exception {
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        fingerTap(app.top().getWindow().getDecorView(), "message_text");
+        waitReal(3000);
+        View window = app.top().getWindow().getDecorView();
+        assertNotNull("no animal listed", AppLauncher.find(window, "Koala"));
+        for (String animal : new String[] {"Koala", "Dolphin", "Owl", "Lark"}) assertOnScreen(window, AppLauncher.find(window, animal));
+    }
+
     /** BUS-11: three nights gone to bed at 09:23, 09:28 and 09:33 AM: the animal page's bedtimes are theirs, the week's filler days none. */
     @Test public void animalBedtimesAreTheNightsOnes() throws Exception {
         for (int night = 1; night <= 3; night++) {
@@ -1005,6 +1035,25 @@ public class BusinessJobsTest {
         app.click("tv_breath");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
+    }
+
+    /** BUS-9: a finger dragging the plan's day list meets its recommended articles under a worded heading, card after card; a finger on one opens it. */
+    @Test public void planRecommendedArticlesOpen() throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        View window = app.top().getWindow().getDecorView();
+        for (int i = 0; i < 8 && AppLauncher.find(window, "Recommended for you") == null; i++) {
+            app.finger(360, 1000, -400);
+            app.settle(500);
+        }
+        View heading = AppLauncher.find(window, "Recommended for you");
+        assertNotNull("no heading above the recommended articles", heading);
+        heading.requestRectangleOnScreen(new android.graphics.Rect(0, 0, heading.getWidth(), heading.getHeight()), true);
+        app.settle(300);
+        assertOnScreen(window, heading);
+        fingerTap(window, "How much sleep do you need?");
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
     }
 
     /** BUS-2: "Change pattern" under a finger opens the picker at once; its last pattern, tapped on the screen, shows on the page and runs in the session. */

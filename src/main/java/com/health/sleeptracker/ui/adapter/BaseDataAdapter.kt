@@ -30,7 +30,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         DATA(500),
         BOTTOM(520),
         MY_RECORD_SIZE(540),
-        EMPTY(22),
+        EMPTY(20005),
         AD1(10010),
         ADBIG1(10011)
     }
@@ -254,6 +254,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
             hideAdRow(holder)
             return
         }
+        container.visibility = View.VISIBLE // a row's ad_container waits gone until its ad is asked for
         AdControl.showNative(container, type, placement, { hideAdRow(holder) }, ShowAdCallBack(placement, holder, this))
     }
 
