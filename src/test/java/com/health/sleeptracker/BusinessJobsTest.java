@@ -1047,6 +1047,10 @@ public class BusinessJobsTest {
             app.finger(360, 1000, -400);
             app.settle(500);
         }
+        for (int i = 0; i < 4 && AppLauncher.find(window, "Recommended for you") == null; i++) {
+            app.finger(360, 500, 200); // the list's end stood past the heading: back a little
+            app.settle(500);
+        }
         View heading = AppLauncher.find(window, "Recommended for you");
         assertNotNull("no heading above the recommended articles", heading);
         heading.requestRectangleOnScreen(new android.graphics.Rect(0, 0, heading.getWidth(), heading.getHeight()), true);
