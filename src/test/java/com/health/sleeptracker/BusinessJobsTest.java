@@ -572,6 +572,18 @@ public class BusinessJobsTest {
         assertEquals(AppLauncher.find(time, "Time in bed").getBottom(), ((View) page.getBinding().labelTextFourth.getParent()).getTop());
     }
 
+    /** BUS-11: with no tracked night the animal page offers to track tonight; a finger on it starts the tracking's way in. */
+    @Test public void animalPageWithoutNightsOffersTracking() throws Exception {
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        View page = app.top().getWindow().getDecorView();
+        fingerTap(page, app.top().getString(R.string.lbl_track_your_sleep_tonight));
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.DevelopingActivity // no Play services here
+                || app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity);
+    }
+
     /** BUS-11: the animal page's top bar shows its history and back controls; a finger on the history opens it, on the back closes the page. */
     @Test public void animalPageHistoryAndBackControls() throws Exception {
         mainTab("Sleep");
