@@ -559,6 +559,10 @@ public class ShellJobsTest {
         int[] t = new int[2];
         text.getLocationInWindow(t);
         assertTrue("room after the text: " + (h[1] - t[1] - text.getHeight()), h[1] - t[1] - text.getHeight() < 100);
+        android.view.View title = app.await("tvName"); // the text follows its title
+        int[] a = new int[2];
+        title.getLocationInWindow(a);
+        assertTrue("room under the title: " + (t[1] - a[1] - title.getHeight()), t[1] - a[1] - title.getHeight() < 40);
         int[] m = new int[2]; // and one article to read next follows another
         app.await("Measuring blood pressure at home").getLocationInWindow(m);
         assertTrue("next reads " + (m[1] - n[1]) + " px apart", m[1] - n[1] < 250);
