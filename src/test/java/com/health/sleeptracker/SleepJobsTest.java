@@ -638,6 +638,27 @@ public class SleepJobsTest {
         assertTrue(actions.isShowing() && AppLauncher.find(actions.getContentView(), "Favorite") != null);
     }
 
+    /** SLEEP-17, SLEEP-14: a clip's actions control shows a picture, and a finger on it opens the actions, on the night's recordings page and in Me > My recordings. */
+    @Test public void recordingActionsControlShowsAndOpens() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClip();
+        main();
+        for (String[] way : new String[][]{{"Report", "All recordings"}, {"navigation_me", "My recordings"}}) {
+            for (String tap : way) {
+                app.click(tap);
+                app.settle(3000);
+            }
+            android.widget.ImageView control = (android.widget.ImageView) app.await("iv_collection");
+            assertTrue(way[1], control.getDrawable() != null && control.getDrawable().getIntrinsicWidth() > 0);
+            finger(app.top().getWindow().getDecorView(), "iv_collection");
+            android.widget.PopupWindow actions = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(way[1], actions != null && actions.isShowing() && AppLauncher.find(actions.getContentView(), "Favorite") != null);
+            actions.dismiss();
+            app.top().onBackPressed();
+            app.settle(1000);
+        }
+    }
+
     /** SLEEP-18: a night of 8 snoring clips: Report > All recordings, its list dragged by a finger to its end, shows its last row whole. */
     @Test public void nightRecordingsShowLastRowWhole() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
