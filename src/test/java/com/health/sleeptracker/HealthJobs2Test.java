@@ -180,6 +180,29 @@ public class HealthJobs2Test {
         assertTrue(text("textView").endsWith("/news/9002.html"));
     }
 
+    /** HEALTH-24: a news article's "Recommended for you" starts with a headline (the unfilled ad slot takes no room), and a finger on its title opens it. */
+    @Test public void newsArticleRecommendedStartsWithHeadline() throws Exception {
+        mainTab("navigation_heart");
+        tap("relativePanel_1", 3000); // a Health news headline
+        Activity article = top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
+        android.view.ViewGroup list = (android.view.ViewGroup) app.await("rvRecommendList");
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) if (list.getChildAt(i).getHeight() > 0) row = list.getChildAt(i);
+        TextView title = row.findViewById(R.id.tvTitle);
+        assertEquals("first row under the heading", "Short naps can help memory", title.getText().toString());
+        for (int i = 0; i < 5 && !onScreen(title); i++) {
+            app.finger(360, 1000, -300);
+            app.settle(500);
+        }
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        app.finger(at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0);
+        app.settle(3000);
+        assertTrue(app.top() != article);
+        top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
+        assertEquals("Short naps can help memory", text("tvDetailTitle"));
+    }
+
     /** A finger on the control with this id on the top page, which shows a picture. */
     private void fingerOn(String id) throws Exception {
         android.widget.ImageView v = (android.widget.ImageView) app.await(id);
