@@ -367,6 +367,15 @@ public class BusinessJobsTest {
         assertEquals(!before, ((BreatheSettingActivity) app.top()).binding.thirdSwitch.isChecked());
     }
 
+    /** BUS-3: the breathing page's top bar shows its settings control; a finger on it opens the settings. */
+    @Test public void breathingSettingsControlShowsAndOpens() throws Exception {
+        openBreathing();
+        View window = app.top().getWindow().getDecorView();
+        assertNotNull(((android.widget.ImageView) AppLauncher.find(window, "next_btn")).getDrawable());
+        fingerTap(window, "next_btn");
+        assertTrue("on " + app.top(), app.top() instanceof BreatheSettingActivity);
+    }
+
     /** BUS-2: a timed breathing session counts down to its end screen. */
     @Test public void breathingSessionRunsToEnd() throws Exception {
         // the phone has the voice cues (Robolectric's player knows no file of its own)
