@@ -49,6 +49,7 @@ public class HealthJobsTest {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         UserControl.clearUserInfo();
         CacheControl.INSTANCE.setConstellationSelectIndex(-1); // no sign chosen yet
+        com.health.sleeptracker.ui.horoscope.HoroscopeRepository.INSTANCE.getReadIds().clear(); // no read opened yet
         Thread t = new Thread(() -> SQLDatabase.getInstance().clearAllTables());
         t.start();
         t.join();
@@ -648,6 +649,29 @@ public class HealthJobsTest {
         assertTrue(close.getDrawable() != null && onScreen(close)); // the reader shows its close
         tap("ivClose", 2000);
         top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
+    }
+
+    /** HEALTH-31/32: in the horoscope reader a finger on a read's title under "More to read" opens it; the row is as tall as its title and picture. */
+    @Test public void horoscopeMoreToReadOpensByFinger() throws Exception {
+        mainTab("navigation_heart");
+        tap("fifth_item", 1000);
+        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("recyclerView");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle(1000);
+        tap("Sleep by the stars", 3000);
+        top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
+        app.finger(360, 1000, -600); // the user drags up to the other reads
+        app.settle(1000);
+        View rows = app.await("rv"), title = AppLauncher.find(rows, "Why a regular bedtime matters"), row = title;
+        while (row.getParent() != rows) row = (View) row.getParent();
+        View picture = AppLauncher.find(row, "imageView");
+        assertTrue("row " + row.getHeight() + " px, title " + title.getHeight() + ", picture " + picture.getHeight(), row.getHeight() < title.getHeight() + picture.getHeight() + 40 && onScreen(title));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        app.finger(at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0);
+        app.settle(3000);
+        top(com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity.class);
     }
 
     /** HEALTH-26: the recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */
