@@ -601,6 +601,42 @@ public class BusinessJobsTest {
         assertTrue(page.isFinishing());
     }
 
+    /** BUS-11: a week of nights: the animal page reads its charts, its day strip and its other parts with no band of blank between them. */
+    @Test public void animalPageWeekHasNoBlankBand() throws Exception {
+        noRecords();
+        for (int night = 1; night <= 7; night++) {
+            long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L;
+            SleepJobsTest.trackedNight(end - 7 * 3_600_000L, end);
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        SleepAnimalActivity page = (SleepAnimalActivity) app.top();
+        java.util.List<View> parts = new java.util.ArrayList<>(); // what shows words, a picture, a colour or a chart, top to bottom
+        shown(page.getBinding().scrollView.getChildAt(0), parts);
+        parts.sort(java.util.Comparator.comparingInt(v -> { int[] at = new int[2]; v.getLocationInWindow(at); return at[1]; }));
+        int bottom = -1, gap = 0;
+        String where = "";
+        for (View v : parts) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (bottom >= 0 && at[1] - bottom > gap) { gap = at[1] - bottom; where = AppLauncher.idName(v); }
+            bottom = Math.max(bottom, at[1] + v.getHeight());
+        }
+        assertTrue("blank of " + gap + " px above " + where, gap < 24 * page.getResources().getDisplayMetrics().density);
+        assertTrue(parts.contains(page.getBinding().averageChartThird) && parts.containsAll(java.util.Arrays.asList( // the time-in-bed chart, the strip's days
+                AppLauncher.find(page.getBinding().recyclerView.getChildAt(0), "dayText"), AppLauncher.find(page.getBinding().recyclerView.getChildAt(6), "dayText"))));
+        noRecords();
+    }
+
+    /** Collects the views under v a user sees something on: words, a picture, a colour, a chart. */
+    private static void shown(View v, java.util.List<View> parts) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return;
+        if (v.getBackground() != null || (v instanceof TextView ? ((TextView) v).length() > 0 : v instanceof android.widget.ImageView
+                ? ((android.widget.ImageView) v).getDrawable() != null : !(v instanceof android.view.ViewGroup) && v.getClass() != View.class)) parts.add(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) shown(((android.view.ViewGroup) v).getChildAt(i), parts);
+    }
+
     /** BUS-15: an achievement's page shows its levels' badges in a strip; a finger on another badge shows that level. */
     @Test public void achievementLevelBadgeShowsItsLevel() throws Exception {
         achievementCardOpensItsPage();
