@@ -376,6 +376,28 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheSettingActivity);
     }
 
+    /** BUS-3: in the breathing settings, opened by a finger, each switch's label stands on its switch's row, and a finger on the label flips the stored setting. */
+    @Test public void breathingSettingLabelsBesideSwitches() throws Exception {
+        openBreathing();
+        fingerTap(app.top().getWindow().getDecorView(), "next_btn");
+        BreatheSettingActivity page = (BreatheSettingActivity) app.top();
+        View window = page.getWindow().getDecorView();
+        androidx.appcompat.widget.SwitchCompat[] switches = {page.binding.firstSwitch, page.binding.secondSwitch, page.binding.thirdSwitch};
+        String[] labels = {"Keep screen on", "Sound", "Vibration"}, keys = {"BREATHER_SCREEN", "BREATHER_SOUND", "BREATHER_VIBRATION"};
+        for (int i = 0; i < 3; i++) {
+            boolean before = switches[i].isChecked();
+            fingerTap(window, labels[i]);
+            int[] label = new int[2], sw = new int[2];
+            View l = AppLauncher.find(window, labels[i]);
+            l.getLocationInWindow(label);
+            switches[i].getLocationInWindow(sw);
+            int mid = label[1] + l.getHeight() / 2;
+            assertTrue(labels[i] + " centre y " + mid + ", switch " + sw[1] + ".." + (sw[1] + switches[i].getHeight()), mid >= sw[1] && mid <= sw[1] + switches[i].getHeight());
+            assertEquals(labels[i], !before, MMKVUtils.INSTANCE.getBoolean(keys[i], before, false));
+            assertEquals(labels[i], !before, switches[i].isChecked());
+        }
+    }
+
     /** BUS-2: a timed breathing session counts down to its end screen. */
     @Test public void breathingSessionRunsToEnd() throws Exception {
         // the phone has the voice cues (Robolectric's player knows no file of its own)
