@@ -138,6 +138,15 @@ public class HealthJobsTest {
         assertTrue(name.getGlobalVisibleRect(shown) && shown.height() == name.getHeight());
     }
 
+    /** HEALTH-26: the Articles tab's recipe strip: a card's calories and name stand right under its picture (no blank band). */
+    @Test public void recipeStripCardNameUnderPicture() throws Exception {
+        mainTab("navigation_articles");
+        View name = app.await("Warm oat porridge");
+        View card = (View) name.getParent();
+        int gap = name.getTop() - card.findViewById(R.id.iv_article_icon).getBottom();
+        assertTrue("picture to name: " + gap + " px", gap <= card.findViewById(R.id.tv_cal).getHeight());
+    }
+
     /** HEALTH-7, HEALTH-8, HEALTH-10: a new BP reading is saved, shown as the result, and listed in the history. */
     @Test public void pressureSavedShowsResultAndHistory() throws Exception {
         mainTab("navigation_heart");
