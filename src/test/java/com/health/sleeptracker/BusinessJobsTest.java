@@ -615,12 +615,13 @@ public class BusinessJobsTest {
         assertFalse(shown.equals(((TextView) app.await("primaryText_2")).getText().toString()));
     }
 
-    /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
+    /** BUS-15: an achievement card of the achievements page opens that achievement's page under a finger on its name. */
     @Test public void achievementCardOpensItsPage() throws Exception {
         mainTab("Me");
         app.click("Achievements");
         waitReal(1500);
-        app.click("clickView");
+        View window = app.top().getWindow().getDecorView();
+        fingerTap(window, ((TextView) AppLauncher.find(AppLauncher.find(window, "firstTypeView"), "tvTitle")).getText().toString());
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }
