@@ -694,11 +694,13 @@ public class BusinessJobsTest {
         assertOnScreen(decor, AppLauncher.find(AppLauncher.find(decor, "vp_content"), "The Quiet Lighthouse"));
     }
 
-    /** BUS-6: the Report tab's plan card offers a plan; its button starts the questionnaire. */
+    /** BUS-6: the Report tab's plan card offers a plan in its words alone (no blank above or below them); a finger on its button starts the questionnaire. */
     @Test public void reportPlanCardStartsQuestionnaire() throws Exception {
         mainTab("Report");
         waitReal(2000);
-        app.click(app.top().getString(R.string.plan_enter_create));
+        View create = app.await(app.top().getString(R.string.plan_enter_create)), card = (View) create.getParent();
+        assertEquals("blank in the card over and under its words", 0, create.getTop() + card.getHeight() - AppLauncher.find(card, "thin_text_2").getBottom());
+        fingerTap(app.top().getWindow().getDecorView(), app.top().getString(R.string.plan_enter_create));
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof PlanQuestionActivity);
     }
