@@ -710,6 +710,8 @@ public class BusinessJobsTest {
         mainTab("Report");
         for (int id : new int[] {3, 3, 3, 4, 4, 2}) post("/api/content/reportSleepAnimal", "{\"animal_id\":" + id + "}"); // this month: Owl 3, Lark 2, Dolphin 1
         waitReal(3000);
+        View star = app.await("starAnimalView");
+        assertEquals("blank between the animal's picture and its name", 0, AppLauncher.find(star, "thin_text").getTop() - AppLauncher.find(star, "image").getBottom());
         app.click("starAnimalView");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof AnimalRankActivity);
