@@ -682,12 +682,13 @@ public class BusinessJobsTest {
         assertFalse(shown.equals(((TextView) app.await("primaryText_2")).getText().toString()));
     }
 
-    /** BUS-15: an achievement card of the achievements page opens that achievement's page. */
+    /** BUS-15: an achievement card of the achievements page opens that achievement's page under a finger on its name. */
     @Test public void achievementCardOpensItsPage() throws Exception {
         mainTab("Me");
         app.click("Achievements");
         waitReal(1500);
-        app.click("clickView");
+        View window = app.top().getWindow().getDecorView();
+        fingerTap(window, ((TextView) AppLauncher.find(AppLauncher.find(window, "firstTypeView"), "tvTitle")).getText().toString());
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }
@@ -760,11 +761,13 @@ public class BusinessJobsTest {
         assertOnScreen(decor, AppLauncher.find(AppLauncher.find(decor, "vp_content"), "The Quiet Lighthouse"));
     }
 
-    /** BUS-6: the Report tab's plan card offers a plan; its button starts the questionnaire. */
+    /** BUS-6: the Report tab's plan card offers a plan in its words alone (no blank above or below them); a finger on its button starts the questionnaire. */
     @Test public void reportPlanCardStartsQuestionnaire() throws Exception {
         mainTab("Report");
         waitReal(2000);
-        app.click(app.top().getString(R.string.plan_enter_create));
+        View create = app.await(app.top().getString(R.string.plan_enter_create)), card = (View) create.getParent();
+        assertEquals("blank in the card over and under its words", 0, create.getTop() + card.getHeight() - AppLauncher.find(card, "thin_text_2").getBottom());
+        fingerTap(app.top().getWindow().getDecorView(), app.top().getString(R.string.plan_enter_create));
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof PlanQuestionActivity);
     }
@@ -774,6 +777,8 @@ public class BusinessJobsTest {
         mainTab("Report");
         for (int id : new int[] {3, 3, 3, 4, 4, 2}) post("/api/content/reportSleepAnimal", "{\"animal_id\":" + id + "}"); // this month: Owl 3, Lark 2, Dolphin 1
         waitReal(3000);
+        View star = app.await("starAnimalView");
+        assertEquals("blank between the animal's picture and its name", 0, AppLauncher.find(star, "thin_text").getTop() - AppLauncher.find(star, "image").getBottom());
         app.click("starAnimalView");
         waitReal(2000);
         assertTrue("on " + app.top(), app.top() instanceof AnimalRankActivity);
