@@ -638,6 +638,21 @@ public class SleepJobsTest {
         assertTrue(actions.isShowing() && AppLauncher.find(actions.getContentView(), "Favorite") != null);
     }
 
+    /** SLEEP-18 (SLEEP-14, 16): Report > All recordings shows its four top controls; a finger on the recordings one opens My recordings. */
+    @Test public void nightRecordingsTopControlsShow() throws Exception {
+        main();
+        for (String tap : new String[]{"Report", "All recordings"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        android.view.View bar = app.await("top_bar");
+        for (String id : new String[]{"first_image", "second_image", "third_image", "fourth_image"}) {
+            assertNotNull(id + " shows nothing", ((android.widget.ImageView) AppLauncher.find(bar, id)).getDrawable());
+        }
+        finger(app.top().getWindow().getDecorView(), "second_image");
+        assertTrue("on " + app.top(), app.top() instanceof SleepMyRecordActivity);
+    }
+
     /** SLEEP-18: a night of 8 snoring clips: Report > All recordings, its list dragged by a finger to its end, shows its last row whole. */
     @Test public void nightRecordingsShowLastRowWhole() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
