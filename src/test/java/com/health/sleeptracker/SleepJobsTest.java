@@ -653,6 +653,17 @@ public class SleepJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SleepMyRecordActivity);
     }
 
+    /** SLEEP-36: the Report tab's day page shows its mood control (image_view); a finger on it opens the mood summary. */
+    @Test public void reportDayMoodControlShows() throws Exception {
+        main();
+        app.click("Report");
+        app.settle(3000);
+        android.widget.ImageView mood = (android.widget.ImageView) AppLauncher.find(app.await("view_pager_day"), "image_view");
+        assertNotNull("the mood control shows nothing", mood.getDrawable());
+        finger(app.top().getWindow().getDecorView(), "image_view");
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity);
+    }
+
     /** SLEEP-18: a night of 8 snoring clips: Report > All recordings, its list dragged by a finger to its end, shows its last row whole. */
     @Test public void nightRecordingsShowLastRowWhole() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
