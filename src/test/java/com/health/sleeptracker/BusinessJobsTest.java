@@ -367,6 +367,19 @@ public class BusinessJobsTest {
         assertEquals(!before, ((BreatheSettingActivity) app.top()).binding.thirdSwitch.isChecked());
     }
 
+    /** BUS-2: the breathing session's page (list > an exercise > Got it) shows its duration control; a finger on it opens the duration picker. */
+    @Test public void breathingDurationControlShows() throws Exception {
+        openBreathing();
+        app.click("item_tv");
+        app.settle(1000);
+        app.click(app.top().getString(R.string.got_it));
+        app.settle(1000);
+        View window = app.top().getWindow().getDecorView();
+        assertNotNull("the duration control shows nothing", ((android.widget.ImageView) AppLauncher.find(window, "imageView5")).getDrawable());
+        fingerTap(window, "imageView5");
+        assertNotNull("no picker", AppLauncher.dialog());
+    }
+
     /** BUS-2: a timed breathing session counts down to its end screen. */
     @Test public void breathingSessionRunsToEnd() throws Exception {
         // the phone has the voice cues (Robolectric's player knows no file of its own)
