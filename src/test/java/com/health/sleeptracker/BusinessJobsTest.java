@@ -405,6 +405,16 @@ public class BusinessJobsTest {
         waitReal(1500);
     }
 
+    /** BUS-4: the sleep-aids page shows its back control (avatarImage); a finger on it goes back to the home. */
+    @Test public void sleepAidsBackControlShows() throws Exception {
+        openSleepAids("Meditation");
+        View window = app.top().getWindow().getDecorView();
+        View back = AppLauncher.find(window, "avatarImage");
+        assertNotNull("the back control shows nothing", ((android.widget.ImageView) back).getDrawable());
+        fingerTap(window, back);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.MainActivity);
+    }
+
     /** BUS-4: a free meditation plays; a VIP one opens the subscription page for an unpaid user. */
     @Test public void meditationPlaysOrAsksForVip() throws Exception {
         openSleepAids("Meditation");
