@@ -407,6 +407,21 @@ public class ShellJobsTest {
         assertNotNull(app.await("My collection"));
     }
 
+    /** SHELL-32: Me > Privacy policy shows its back control; a finger on it returns to Me. */
+    @Test public void privacyPageBackControlShows() throws Exception {
+        me();
+        app.click("Privacy policy");
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.me.PrivacyActivity);
+        android.widget.ImageView back = (android.widget.ImageView) app.await("image_view");
+        assertNotNull("the back control shows nothing", back.getDrawable());
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        app.finger(at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0);
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof MainActivity);
+    }
+
     /** SHELL-32: Me, time format, 24-hour: saved and shown on the row. */
     @Test public void meTimeFormatSwitchesTo24Hour() throws Exception {
         CacheControl.INSTANCE.setTimeUnit(0); // a new install
