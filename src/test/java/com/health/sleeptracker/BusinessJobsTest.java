@@ -398,6 +398,19 @@ public class BusinessJobsTest {
         }
     }
 
+    /** BUS-2: the breathing session's page (list > an exercise > Got it) shows its duration control; a finger on it opens the duration picker. */
+    @Test public void breathingDurationControlShows() throws Exception {
+        openBreathing();
+        app.click("item_tv");
+        app.settle(1000);
+        app.click(app.top().getString(R.string.got_it));
+        app.settle(1000);
+        View window = app.top().getWindow().getDecorView();
+        assertNotNull("the duration control shows nothing", ((android.widget.ImageView) AppLauncher.find(window, "imageView5")).getDrawable());
+        fingerTap(window, "imageView5");
+        assertNotNull("no picker", AppLauncher.dialog());
+    }
+
     /** BUS-2: a timed breathing session counts down to its end screen. */
     @Test public void breathingSessionRunsToEnd() throws Exception {
         // the phone has the voice cues (Robolectric's player knows no file of its own)
@@ -421,6 +434,16 @@ public class BusinessJobsTest {
         waitReal(1500);
         app.click(tab);
         waitReal(1500);
+    }
+
+    /** BUS-4: the sleep-aids page shows its back control (avatarImage); a finger on it goes back to the home. */
+    @Test public void sleepAidsBackControlShows() throws Exception {
+        openSleepAids("Meditation");
+        View window = app.top().getWindow().getDecorView();
+        View back = AppLauncher.find(window, "avatarImage");
+        assertNotNull("the back control shows nothing", ((android.widget.ImageView) back).getDrawable());
+        fingerTap(window, back);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.MainActivity);
     }
 
     /** BUS-4: a free meditation plays; a VIP one opens the subscription page for an unpaid user. */

@@ -659,6 +659,32 @@ public class SleepJobsTest {
         }
     }
 
+    /** SLEEP-18 (SLEEP-14, 16): Report > All recordings shows its four top controls; a finger on the recordings one opens My recordings. */
+    @Test public void nightRecordingsTopControlsShow() throws Exception {
+        main();
+        for (String tap : new String[]{"Report", "All recordings"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        android.view.View bar = app.await("top_bar");
+        for (String id : new String[]{"first_image", "second_image", "third_image", "fourth_image"}) {
+            assertNotNull(id + " shows nothing", ((android.widget.ImageView) AppLauncher.find(bar, id)).getDrawable());
+        }
+        finger(app.top().getWindow().getDecorView(), "second_image");
+        assertTrue("on " + app.top(), app.top() instanceof SleepMyRecordActivity);
+    }
+
+    /** SLEEP-36: the Report tab's day page shows its mood control (image_view); a finger on it opens the mood summary. */
+    @Test public void reportDayMoodControlShows() throws Exception {
+        main();
+        app.click("Report");
+        app.settle(3000);
+        android.widget.ImageView mood = (android.widget.ImageView) AppLauncher.find(app.await("view_pager_day"), "image_view");
+        assertNotNull("the mood control shows nothing", mood.getDrawable());
+        finger(app.top().getWindow().getDecorView(), "image_view");
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity);
+    }
+
     /** SLEEP-18: a night of 8 snoring clips: Report > All recordings, its list dragged by a finger to its end, shows its last row whole. */
     @Test public void nightRecordingsShowLastRowWhole() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
