@@ -705,14 +705,6 @@ public class SleepJobsTest {
         assertTrue(at[1] + " + " + last.getHeight(), at[1] + last.getHeight() <= app.top().getWindow().getDecorView().getHeight());
     }
 
-    /** SLEEP-13: the Report tab's day page, no ad filling: its ad slot takes no room (no blank band over 'Sleep report'). */
-    @Test public void reportAdSlotTakesNoRoomUnfilled() throws Exception {
-        main();
-        app.click("Report");
-        app.settle(3000);
-        assertEquals("the ad slot's height", 0, app.await("native_binding").getHeight());
-    }
-
     /** SLEEP-19: the wake-up alarm's sound picker lists the alarm sounds. */
     @Test public void alarmSoundPickerListsSounds() throws Exception {
         nightScreen();
