@@ -1354,6 +1354,44 @@ public class BusinessJobsTest {
         assertTrue(opened > 0);
     }
 
+    /** BUS-9: a finger on a day still to come in the plan's day strip (dragged to it): that day's row names its four tasks, with no blank. */
+    @Test public void planFutureDayShowsItsTasks() throws Exception {
+        long start = planUnderWay(); // today is the plan's day 9
+        app.click("relativePanel");
+        waitReal(2000);
+        View window = app.top().getWindow().getDecorView(), day = null;
+        app.finger(360, 600, 800); // the list down to its top: the day strip
+        waitReal(1000);
+        RecyclerView strip = (RecyclerView) app.await("activity_recycler_view");
+        java.util.Set<String> future = new java.util.HashSet<>();
+        for (int d = 9; d < 28; d++) future.add(DateUtils.INSTANCE.formatWithPattern(start + d * 86_400_000L, "MM/dd"));
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        for (int i = 0; i < 30 && day == null; i++) {
+            app.finger(650, at[1] + strip.getHeight() / 2f, -500, 0);
+            waitReal(500);
+            for (int c = 0; c < strip.getChildCount() && day == null; c++) {
+                View title = AppLauncher.find(strip.getChildAt(c), "title");
+                if (future.contains(((TextView) title).getText().toString())) day = title;
+            }
+        }
+        assertNotNull("no day to come in the strip", day);
+        fingerTap(window, ((TextView) day).getText().toString());
+        RecyclerView list = (RecyclerView) app.await("planRecyclerView");
+        android.view.ViewGroup row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getAdapter().getItemViewType(list.getChildAdapterPosition(list.getChildAt(i))) == 5) row = (android.view.ViewGroup) list.getChildAt(i); // FutureDay
+        }
+        assertNotNull("no row for the day to come", row);
+        int blank = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            if (v.getVisibility() != View.GONE && !(v instanceof TextView && ((TextView) v).getText().length() > 0)) blank += v.getHeight();
+        }
+        assertEquals("blank in the day's row", 0, blank);
+        for (String task : new String[] {"Bedtime", "Wake-up", "Sleep aid: listen before bed", "No phone in bed"}) assertOnScreen(window, AppLauncher.find(row, task));
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player (Premium: the plan picks any track, locked ones too). */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
