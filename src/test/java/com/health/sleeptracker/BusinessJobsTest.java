@@ -705,13 +705,21 @@ public class BusinessJobsTest {
         assertFalse(shown.equals(((TextView) app.await("primaryText_2")).getText().toString()));
     }
 
-    /** BUS-15: an achievement card of the achievements page opens that achievement's page under a finger on its name. */
-    @Test public void achievementCardOpensItsPage() throws Exception {
+    /** Me > Achievements, its window. */
+    private View achievementsPage() throws Exception {
         mainTab("Me");
         app.click("Achievements");
         waitReal(1500);
-        View window = app.top().getWindow().getDecorView();
-        fingerTap(window, ((TextView) AppLauncher.find(AppLauncher.find(window, "firstTypeView"), "tvTitle")).getText().toString());
+        return app.top().getWindow().getDecorView();
+    }
+
+    /** BUS-15: an achievement card of the achievements page shows its badges and opens that achievement's page under a finger on its name. */
+    @Test public void achievementCardOpensItsPage() throws Exception {
+        View window = achievementsPage();
+        View card = AppLauncher.find(window, "firstTypeView");
+        RecyclerView badges = (RecyclerView) AppLauncher.find(card, "rvLevel");
+        assertTrue("badge strip " + badges.getHeight() + " px, " + badges.getChildCount() + " badges", badges.getHeight() > 0 && badges.getChildCount() > 1);
+        fingerTap(window, ((TextView) AppLauncher.find(card, "tvTitle")).getText().toString());
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }

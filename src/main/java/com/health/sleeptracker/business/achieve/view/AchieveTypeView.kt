@@ -38,7 +38,7 @@ class AchieveTypeView @JvmOverloads constructor(
     }
 
     class AdapterFactory( val view: AchieveTypeView): () -> RvAdapter {
-        override fun invoke(): RvAdapter = RvAdapter()
+        override fun invoke(): RvAdapter = RvAdapter().also { view.binding.rvLevel.adapter = it; it.setOnItemChildClickListener(AchieveTypeItemClickListener(view)) }
     }
 
     /**
