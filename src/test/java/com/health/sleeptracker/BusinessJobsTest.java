@@ -724,6 +724,16 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }
 
+    /** BUS-15: the achievements page's header stands no blank band between its level's month and the day count under it. */
+    @Test public void achievementHeaderHasNoBlankBand() throws Exception {
+        View window = achievementsPage();
+        View month = AppLauncher.find(window, "v");
+        int[] a = new int[2], b = new int[2];
+        month.getLocationInWindow(a);
+        AppLauncher.find(window, "titleText_3").getLocationInWindow(b);
+        assertTrue("blank under the level's month: " + (b[1] - a[1] - month.getHeight()) + " px", b[1] - a[1] - month.getHeight() < 10);
+    }
+
     /** Me's plan card with the offered clock, then a 28-day plan started 8 days ago stored and under way; its first day. */
     private long planUnderWay() throws Exception {
         mainTab("Me");
