@@ -734,6 +734,19 @@ public class BusinessJobsTest {
         assertTrue("blank under the level's month: " + (b[1] - a[1] - month.getHeight()) + " px", b[1] - a[1] - month.getHeight() < 10);
     }
 
+    /** BUS-15: the header's arrows show a picture; a finger on each pages the levels. */
+    @Test public void achievementHeaderArrowsPageLevels() throws Exception {
+        View window = achievementsPage();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) AppLauncher.find(window, "viewPager");
+        int first = pager.getCurrentItem();
+        for (String arrow : new String[] {"w", "x"}) {
+            View v = AppLauncher.find(window, arrow);
+            assertTrue(arrow + " shows nothing", v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null);
+            fingerTap(window, arrow);
+            assertEquals(arrow, arrow.equals("w") ? first + 1 : first, pager.getCurrentItem());
+        }
+    }
+
     /** Me's plan card with the offered clock, then a 28-day plan started 8 days ago stored and under way; its first day. */
     private long planUnderWay() throws Exception {
         mainTab("Me");
