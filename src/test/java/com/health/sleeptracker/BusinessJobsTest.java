@@ -705,15 +705,46 @@ public class BusinessJobsTest {
         assertFalse(shown.equals(((TextView) app.await("primaryText_2")).getText().toString()));
     }
 
-    /** BUS-15: an achievement card of the achievements page opens that achievement's page under a finger on its name. */
-    @Test public void achievementCardOpensItsPage() throws Exception {
+    /** Me > Achievements, its window. */
+    private View achievementsPage() throws Exception {
         mainTab("Me");
         app.click("Achievements");
         waitReal(1500);
-        View window = app.top().getWindow().getDecorView();
-        fingerTap(window, ((TextView) AppLauncher.find(AppLauncher.find(window, "firstTypeView"), "tvTitle")).getText().toString());
+        return app.top().getWindow().getDecorView();
+    }
+
+    /** BUS-15: an achievement card of the achievements page shows its badges and opens that achievement's page under a finger on its name. */
+    @Test public void achievementCardOpensItsPage() throws Exception {
+        View window = achievementsPage();
+        View card = AppLauncher.find(window, "firstTypeView");
+        RecyclerView badges = (RecyclerView) AppLauncher.find(card, "rvLevel");
+        assertTrue("badge strip " + badges.getHeight() + " px, " + badges.getChildCount() + " badges", badges.getHeight() > 0 && badges.getChildCount() > 1);
+        fingerTap(window, ((TextView) AppLauncher.find(card, "tvTitle")).getText().toString());
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
+    }
+
+    /** BUS-15: the achievements page's header stands no blank band between its level's month and the day count under it. */
+    @Test public void achievementHeaderHasNoBlankBand() throws Exception {
+        View window = achievementsPage();
+        View month = AppLauncher.find(window, "v");
+        int[] a = new int[2], b = new int[2];
+        month.getLocationInWindow(a);
+        AppLauncher.find(window, "titleText_3").getLocationInWindow(b);
+        assertTrue("blank under the level's month: " + (b[1] - a[1] - month.getHeight()) + " px", b[1] - a[1] - month.getHeight() < 10);
+    }
+
+    /** BUS-15: the header's arrows show a picture; a finger on each pages the levels. */
+    @Test public void achievementHeaderArrowsPageLevels() throws Exception {
+        View window = achievementsPage();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) AppLauncher.find(window, "viewPager");
+        int first = pager.getCurrentItem();
+        for (String arrow : new String[] {"w", "x"}) {
+            View v = AppLauncher.find(window, arrow);
+            assertTrue(arrow + " shows nothing", v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null);
+            fingerTap(window, arrow);
+            assertEquals(arrow, arrow.equals("w") ? first + 1 : first, pager.getCurrentItem());
+        }
     }
 
     /** Me's plan card with the offered clock, then a 28-day plan started 8 days ago stored and under way; its first day. */
