@@ -558,6 +558,28 @@ public class SleepJobsTest {
                 ((android.widget.TextView) app.await("t_42")).getText().toString()); // the page's date
     }
 
+    /** SLEEP-13: a new user's Report tab: the sleep animal card stands no empty picture or empty words: whatever it shows has its content. */
+    @Test public void animalCardShowsNoEmptyParts() throws Exception {
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.view.View card = app.await("animalView");
+        assertEquals("px of empty pictures and words", "", empty(card));
+        assertTrue(((android.widget.TextView) AppLauncher.find(card, "animalValueTextView")).length() > 0 && AppLauncher.find(card, "recyclerView").getHeight() > 0);
+    }
+
+    /** The shown views under v (not a list's rows) with a size and nothing in them: an image without picture, a text without words. */
+    private static String empty(android.view.View v) {
+        if (!v.isShown() || v.getHeight() == 0 || v instanceof androidx.recyclerview.widget.RecyclerView) return "";
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null
+                || v instanceof android.widget.TextView && ((android.widget.TextView) v).length() == 0)
+            return AppLauncher.idName(v) + " " + v.getHeight() + "; ";
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(empty(((android.view.ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
     /** SLEEP-13: the day page's stage card names each stage beside its time (7 hours of deep sleep) and the night's start and end. */
     @Test public void stageCardNamesEachStage() throws Exception {
         trackedNight();
