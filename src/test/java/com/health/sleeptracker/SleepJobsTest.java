@@ -169,6 +169,25 @@ public class SleepJobsTest {
         assertTrue(CacheControl.INSTANCE.getSelectedMoodTag().endsWith("/video/material/stars.mp4"));
     }
 
+    /** SLEEP-3: the background picker's 'Start' is its button: a finger on its word plays the shown background's sound again. */
+    @Test public void backgroundStartWordReplaysSound() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        com.kunminx.player.PlayingInfoManager.RepeatMode mode = MusicPlayerManager.playerController.getInfoManager().getRepeatMode();
+        nightScreen();
+        app.click("video_container");
+        app.settle(3000);
+        app.click("imageTwo"); // Rain on glass: its sound is Delta waves
+        app.settle(2000);
+        assertTrue(MusicPlayerManager.isPlaying());
+        MusicPlayerManager.stop();
+        finger(app.top().getWindow().getDecorView(), app.top().getString(R.string.start_playing));
+        app.settle(1000);
+        assertTrue(MusicPlayerManager.isPlaying());
+        assertEquals("Delta waves", MusicPlayerManager.getCurrentMusic().title);
+        MusicPlayerManager.stop();
+        MusicPlayerManager.setRepeatMode(mode); // the preview's single-track mode would outlive this test's app
+    }
+
     /** A VIP background stays locked without VIP: Select opens the subscription page and keeps the old one. */
     @Test public void vipBackgroundStaysLocked() throws Exception {
         nightScreen();
