@@ -169,6 +169,25 @@ public class SleepJobsTest {
         assertTrue(CacheControl.INSTANCE.getSelectedMoodTag().endsWith("/video/material/stars.mp4"));
     }
 
+    /** SLEEP-3: the background picker's 'Start' is its button: a finger on its word plays the shown background's sound again. */
+    @Test public void backgroundStartWordReplaysSound() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        com.kunminx.player.PlayingInfoManager.RepeatMode mode = MusicPlayerManager.playerController.getInfoManager().getRepeatMode();
+        nightScreen();
+        app.click("video_container");
+        app.settle(3000);
+        app.click("imageTwo"); // Rain on glass: its sound is Delta waves
+        app.settle(2000);
+        assertTrue(MusicPlayerManager.isPlaying());
+        MusicPlayerManager.stop();
+        finger(app.top().getWindow().getDecorView(), app.top().getString(R.string.start_playing));
+        app.settle(1000);
+        assertTrue(MusicPlayerManager.isPlaying());
+        assertEquals("Delta waves", MusicPlayerManager.getCurrentMusic().title);
+        MusicPlayerManager.stop();
+        MusicPlayerManager.setRepeatMode(mode); // the preview's single-track mode would outlive this test's app
+    }
+
     /** A VIP background stays locked without VIP: Select opens the subscription page and keeps the old one. */
     @Test public void vipBackgroundStaysLocked() throws Exception {
         nightScreen();
@@ -556,6 +575,28 @@ public class SleepJobsTest {
         assertTrue(day.getSupportFragmentManager().findFragmentById(R.id.bodyLayout) instanceof com.health.sleeptracker.ui.main.report.SleepReportDayFragment);
         assertEquals(com.health.sleeptracker.utils.DateUtils.INSTANCE.formatTimestamp(end, com.health.sleeptracker.utils.DateUtils.fullDatePattern) + " >>",
                 ((android.widget.TextView) app.await("t_42")).getText().toString()); // the page's date
+    }
+
+    /** SLEEP-13: a new user's Report tab: the sleep animal card stands no empty picture or empty words: whatever it shows has its content. */
+    @Test public void animalCardShowsNoEmptyParts() throws Exception {
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.view.View card = app.await("animalView");
+        assertEquals("px of empty pictures and words", "", empty(card));
+        assertTrue(((android.widget.TextView) AppLauncher.find(card, "animalValueTextView")).length() > 0 && AppLauncher.find(card, "recyclerView").getHeight() > 0);
+    }
+
+    /** The shown views under v (not a list's rows) with a size and nothing in them: an image without picture, a text without words. */
+    private static String empty(android.view.View v) {
+        if (!v.isShown() || v.getHeight() == 0 || v instanceof androidx.recyclerview.widget.RecyclerView) return "";
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null
+                || v instanceof android.widget.TextView && ((android.widget.TextView) v).length() == 0)
+            return AppLauncher.idName(v) + " " + v.getHeight() + "; ";
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(empty(((android.view.ViewGroup) v).getChildAt(i)));
+        return out.toString();
     }
 
     /** SLEEP-13: the day page's stage card names each stage beside its time (7 hours of deep sleep) and the night's start and end. */
