@@ -399,6 +399,9 @@ public class HealthJobsTest {
         mainTab("navigation_heart");
         tap("sixth_item", 3000);
         android.view.ViewGroup grid = (android.view.ViewGroup) AppLauncher.find(app.await("dreamView"), "recyclerView");
+        // the dreams have come in place of the four loading rows (type 20005, no title)
+        assertTrue(app.until(() -> java.util.stream.IntStream.range(0, grid.getChildCount()).mapToObj(grid::getChildAt)
+                .allMatch(row -> row.findViewById(R.id.titleText2) == null || ((TextView) row.findViewById(R.id.titleText2)).length() > 0)));
         app.finger(360, 1000, -800);
         app.settle(1000);
         int[] c = new int[2], t = new int[2], l = new int[2];
