@@ -857,6 +857,25 @@ public class SleepJobsTest {
         assertNotNull(AppLauncher.find(pages.get(0).requireView(), "Snoring(2)"));
     }
 
+    /** SLEEP-16: last night's clips of three labels: in My recordings a finger on a label chip lists that label's clips and the loading closes. */
+    @Test public void labelChipListsItsClips() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClips(1, 2, 2, 4);
+        main();
+        for (String tap : new String[]{"navigation_me", "My recordings"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        com.health.sleeptracker.ui.record.fragment.SleepMyRecordFragment all = (com.health.sleeptracker.ui.record.fragment.SleepMyRecordFragment) ((SleepMyRecordActivity) app.top()).getFragments().get(0);
+        for (Object[] chip : new Object[][]{{"Sleep talking(2)", 2, 2}, {"Noise(1)", 4, 1}}) {
+            finger(app.top().getWindow().getDecorView(), (String) chip[0]);
+            assertTrue(chip[0] + " lists " + all.getRecordAdapter().getData().size() + " rows", app.until(() -> all.getRecordAdapter().getData().stream()
+                    .filter(r -> r.getRecordPlayBean() != null && r.getRecordPlayBean().getFileEntity().getSnoreType() == (int) chip[1]).count() == (int) chip[2]
+                    && all.getRecordAdapter().getData().stream().allMatch(r -> r.getRecordPlayBean() == null || r.getRecordPlayBean().getFileEntity().getSnoreType() == (int) chip[1])));
+            assertFalse(chip[0] + ": loading still up", all.getLoadingPopup().isShow());
+        }
+    }
+
     /** SLEEP-27: the playing mix's sheet (the playing bar) sets its timer and saves the mix under a name, each tapped by a finger. */
     @Test public void mixSheetTimesAndSavesMix() throws Exception {
         try {

@@ -11,7 +11,6 @@ import com.health.sleeptracker.record.play.AudioPlayManager
 import com.health.sleeptracker.ui.main.report.view.SnoreLabelAdapter
 import com.health.sleeptracker.utils.DisplayUtil
 import com.health.sleeptracker.utils.logDebug
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -76,7 +75,7 @@ class LabelItemClickListener(val fragment: SleepMyRecordFragment, val adapter: S
         if (label.count > 0) {
             fragment.showLoading("")
         }
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        fragment.lifecycleScope.launch {
             fragment.viewModel.loadMyRecord(fragment.recordType, label.type)
         }
     }
