@@ -1461,6 +1461,27 @@ public class BusinessJobsTest {
         noRecords();
     }
 
+    /** BUS-10: six nights in a plan's first week: each report chart stands right under its title, its average and its max/min row. */
+    @Test public void planReportChartsUnderTheirTitles() throws Exception {
+        noRecords();
+        long start = planUnderWay();
+        for (int n = 0; n < 6; n++) SleepJobsTest.trackedNight(start + (n + 1) * 86_400_000L - 2 * 3_600_000L, start + (n + 1) * 86_400_000L + (5 + n % 3) * 3_600_000L);
+        View report = planReport();
+        String[][] charts = {{"titleTextThird", "textSixth", "reportLabelThird", "barChartFirst"}, {"titleTextFirst", "textFourth", "rangeSecond", "barChartSecond"},
+                {"titleTextSecond", "textFifth", "rangeThird", "barChartThird"}, {"titleTextFourth", "textSeventh", "rangeFourth", "barChartFourth"}};
+        for (String[] c : charts) { // top to bottom: title, average, max/min, chart, each right under the one before
+            int[] at = new int[2];
+            int bottom = -1;
+            for (String id : c) {
+                View v = AppLauncher.find(report, id);
+                v.getLocationInWindow(at);
+                assertTrue(id + " at " + at[1] + " under " + bottom, v.getHeight() > 0 && (bottom < 0 || at[1] == bottom));
+                bottom = at[1] + v.getHeight();
+            }
+        }
+        noRecords();
+    }
+
     /** BUS-10: the plan report's last figure, the noise average, comes fully on screen as the user scrolls down to it (not clipped by its pager). */
     @Test public void planReportNoiseScrollsIntoView() throws Exception {
         noRecords();
