@@ -1423,6 +1423,35 @@ public class BusinessJobsTest {
         for (String task : new String[] {"Bedtime", "Wake-up", "Sleep aid: listen before bed", "No phone in bed"}) assertOnScreen(window, AppLauncher.find(row, task));
     }
 
+    /** BUS-9: a finger on a past day and on a day to come in the plan's day strip (dragged to it) heads its tasks with that day's number and "View plan"; "View plan" brings back today's. */
+    @Test public void planStripDayShowsItsNumber() throws Exception {
+        long start = planUnderWay(); // today is the plan's day 9
+        app.click("relativePanel");
+        waitReal(2000);
+        View window = app.top().getWindow().getDecorView();
+        List<String> days = new java.util.ArrayList<>();
+        for (int d = 0; d < 28; d++) days.add(DateUtils.INSTANCE.formatWithPattern(start + d * 86_400_000L, "MM/dd"));
+        for (int d : new int[] {7, 9}) { // yesterday (day 8), tomorrow (day 10)
+            app.finger(360, 600, 800); // the list down to its top: the day strip
+            waitReal(1000);
+            RecyclerView strip = (RecyclerView) app.await("activity_recycler_view");
+            int[] at = new int[2];
+            strip.getLocationInWindow(at);
+            for (int i = 0; i < 40 && AppLauncher.find(strip, days.get(d)) == null; i++) {
+                int shown = days.indexOf(((TextView) AppLauncher.find(strip, "title")).getText().toString());
+                app.finger(360, at[1] + strip.getHeight() / 2f, shown < d ? -200 : 200, 0);
+                waitReal(300);
+            }
+            fingerTap(window, days.get(d));
+            assertEquals("Day " + (d + 1) + " of your plan", ((TextView) AppLauncher.find(window, "firstText")).getText().toString());
+            assertOnScreen(window, AppLauncher.find(window, "firstText"));
+            assertOnScreen(window, AppLauncher.find(window, "View plan"));
+        }
+        fingerTap(window, "View plan");
+        assertEquals("Day 9 of your plan", ((TextView) AppLauncher.find(window, "firstText")).getText().toString());
+        assertTrue(AppLauncher.find(window, "View plan") == null);
+    }
+
     /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player (Premium: the plan picks any track, locked ones too). */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));

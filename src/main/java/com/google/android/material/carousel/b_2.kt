@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.health.sleeptracker.business.plan.entity.PlanDateInfo
 import com.health.sleeptracker.business.plan.ui.PlanDailyFragment
-import com.health.sleeptracker.business.plan.viewmodel.PlanDailyViewModel
 import com.health.sleeptracker.dp.table.SleepEntity
 import com.health.sleeptracker.ui.main.report.SleepDayReportActivity
 import com.health.sleeptracker.ui.main.report.view.ReportAnimalView
@@ -15,7 +14,7 @@ import com.health.sleeptracker.ui.main.report.view.SleepRecordAssemblyView
 /**
  * App row-click listeners the shrinker merged into one class under this name; [kind] picks the
  * list and what [target] is:
- * - 12: the day strip of the sleep plan (PlanDailyFragment): selects the tapped day and loads it;
+ * - 12: the day strip of the sleep plan (PlanDailyFragment): selects the tapped day and binds it (number, hint, rows);
  * - 18: the nights of a sleep animal (ReportAnimalView): opens the tapped night's report;
  * - 19: the sound labels of the night report (SleepRecordAssemblyView): switches to the label.
  */
@@ -34,8 +33,8 @@ class b_2(private val target: Any, private val kind: Int) : OnItemClickListener,
                 if (item.isSelect) return
                 dates.forEachIndexed { index, info -> info.isSelect = index == position }
                 adapter.notifyDataSetChanged()
-                (fragment.viewModel as PlanDailyViewModel).loadDayData(item.sleepPlanEntity)
-                fragment.scrollToItem(position)
+                fragment.bindPlanInfo(item)
+                fragment.headerBinding.recyclerView.scrollToPosition(position)
             }
             18 -> {
                 val view = target as ReportAnimalView

@@ -20,7 +20,7 @@ class PlanDailyAdapterHandler(
                 if (today < 0 || dates[today].isSelect) return
                 dates.forEachIndexed { index, info -> info.isSelect = index == today }
                 adapter.notifyDataSetChanged()
-                fragment.viewModel.loadDayData(dates[today].sleepPlanEntity)
+                fragment.bindPlanInfo(dates[today])
                 fragment.headerBinding.recyclerView.scrollToPosition(today)
             }
         }
