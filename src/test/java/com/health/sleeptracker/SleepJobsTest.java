@@ -700,6 +700,34 @@ public class SleepJobsTest {
         }
     }
 
+    /** SLEEP-16, SLEEP-17: a clip loud for its first half and quiet for its second: its row's bars are tall, then short, in My recordings and on the night's recordings page. */
+    @Test public void recordingWaveformFollowsItsVolumes() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        long night = nightWithClips(1);
+        com.health.sleeptracker.dp.table.SleepSoundDao dao = SQLDatabase.getInstance().sleepSoundDao();
+        com.health.sleeptracker.dp.table.SleepSoundVolumeEntity start = DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepSoundVolumeEntity>>run(c -> dao.querySleepSoundVolumeBySleepId(night, c)).get(0);
+        com.health.sleeptracker.dp.table.SleepSoundVolumeEntity[] stretches = new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity[18];
+        for (int i = 0; i < 18; i++) { // 100 from 0.25 s to 2.25 s, 10 from 2.75 s to 4.75 s
+            stretches[i] = new com.health.sleeptracker.dp.table.SleepSoundVolumeEntity(null, start.getSoundFileId(), night, i < 9 ? 100 : 10, 0, start.getTime() + 250 * (i + (i < 9 ? 1 : 2)), 0, null, 0L, 0, 1, 1);
+        }
+        DatabaseTest.run(c -> dao.insertSleepSoundVolume(stretches, c));
+        main();
+        for (String[] way : new String[][]{{"navigation_me", "My recordings"}, {"Report", "All recordings"}}) {
+            for (String tap : way) {
+                app.click(tap);
+                app.settle(3000);
+            }
+            com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar.Waveform bars = ((com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar) app.await("waveformSeekBar")).getWaveform();
+            int n = bars.getCount();
+            StringBuilder seen = new StringBuilder(n + " bars:");
+            for (int i = 0; i < n; i++) seen.append(' ').append(bars.getSample(i));
+            for (int i = n / 10; i < n * 4 / 10; i++) assertTrue(way[1] + " loud: " + seen, bars.getSample(i) >= 80);
+            for (int i = n * 6 / 10; i < n * 9 / 10; i++) assertTrue(way[1] + " quiet: " + seen, bars.getSample(i) <= 20);
+            app.top().onBackPressed();
+            app.settle(1000);
+        }
+    }
+
     /** SLEEP-18 (SLEEP-14, 16): Report > All recordings shows its four top controls; a finger on the recordings one opens My recordings. */
     @Test public void nightRecordingsTopControlsShow() throws Exception {
         main();

@@ -284,7 +284,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                     waveWidth = volumeView.getWaveWidth()
                     volumeView.setUp(
                         lifecycleScope,
-                        bean.volumes.map { it.volume }.toMutableList<Int?>(),
+                        bean.volumes,
                         dataId,
                         waveformMap[dataId]?.get() != null,
                         waveWidth
@@ -294,7 +294,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                 waveWidth = viewWaveWidth
                 volumeView.setUp(
                     lifecycleScope,
-                    bean.volumes.map { it.volume }.toMutableList<Int?>(),
+                    bean.volumes,
                     dataId,
                     waveformMap[dataId]?.get() != null,
                     waveWidth
@@ -303,7 +303,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         } else {
             volumeView.setUp(
                 lifecycleScope,
-                bean.volumes.map { it.volume }.toMutableList<Int?>(),
+                bean.volumes,
                 dataId,
                 waveformMap[dataId]?.get() != null,
                 waveWidth

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.LayoutPlayVoiceButtonBinding
+import com.health.sleeptracker.dp.table.SleepSoundVolumeEntity
 import com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +76,7 @@ class PlayVoiceButton @JvmOverloads constructor(context: Context, attrs: Attribu
      * Without immediate, volume data is set on Dispatchers.Default. requestLayout then runs back
      * on the scope's main dispatcher.
      */
-    fun setUp(scope: LifecycleCoroutineScope, list: MutableList<Int?>, path: String, immediate: Boolean, samplesPerSecond: Int) {
+    fun setUp(scope: LifecycleCoroutineScope, list: List<SleepSoundVolumeEntity>, path: String, immediate: Boolean, samplesPerSecond: Int) {
         scope.launch {
             if (immediate) {
                 // This path does not use list or samplesPerSecond. It only flags generation and

@@ -609,7 +609,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                                 feedbackCount = playVoiceButton.getWaveWidth()
                                 playVoiceButton.setUp(
                                     scope,
-                                    playBean.volumes.mapTo(mutableListOf<Int?>()) { it.volume }, // 音量数据
+                                    playBean.volumes, // 音量数据
                                     cacheKey,
                                     feedbackCache[cacheKey] != null, // 是否已有波形缓存
                                     feedbackCount
@@ -619,7 +619,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                             feedbackCount = width
                             playVoiceButton.setUp(
                                 scope,
-                                playBean.volumes.mapTo(mutableListOf<Int?>()) { it.volume }, // 音量数据
+                                playBean.volumes, // 音量数据
                                 cacheKey,
                                 feedbackCache[cacheKey] != null, // 是否已有波形缓存
                                 feedbackCount
@@ -628,7 +628,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     } else {
                         playVoiceButton.setUp(
                             scope,
-                            playBean.volumes.mapTo(mutableListOf<Int?>()) { it.volume }, // 音量数据
+                            playBean.volumes, // 音量数据
                             cacheKey,
                             feedbackCache[cacheKey] != null, // 是否已有波形缓存
                             feedbackCount
