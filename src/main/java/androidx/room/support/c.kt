@@ -267,11 +267,11 @@ class c(
                 if (!selected) {
                     imageView.isSelected = true
                     (assemblyView.selectRecordList as MutableList<SleepRecordPlayBean>).add(bean)
-                    assemblyView.onLabelChange?.invoke()
+                    assemblyView.clickListener?.invoke()
                 } else {
                     imageView.isSelected = false
                     (assemblyView.selectRecordList as MutableList<SleepRecordPlayBean>).remove(bean)
-                    assemblyView.onLabelChange?.invoke()
+                    assemblyView.clickListener?.invoke()
                 }
                 return Unit
             }

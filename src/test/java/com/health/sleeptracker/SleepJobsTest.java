@@ -746,6 +746,41 @@ public class SleepJobsTest {
         assertTrue(at[1] + " + " + last.getHeight(), at[1] + last.getHeight() <= app.top().getWindow().getDecorView().getHeight());
     }
 
+    /** SLEEP-18: a night of three snoring clips: Report > All recordings, edit, a finger on two clips' select boxes, then Delete removes those two (rows, database, files) and keeps the third. */
+    @Test public void nightRecordingsDeleteTwoSelected() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        long night = nightWithClips(1, 1, 1);
+        main();
+        for (String tap : new String[]{"Report", "All recordings"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        android.view.View window = app.top().getWindow().getDecorView();
+        finger(window, "first_image");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("secondRecycler");
+        for (int i = 0; i < 2; i++) {
+            android.widget.ImageView box = (android.widget.ImageView) AppLauncher.find(list.findViewHolderForAdapterPosition(i).itemView, "select_image");
+            assertNotNull("select box " + i + " shows nothing", box.getDrawable());
+            int[] at = new int[2];
+            box.getLocationInWindow(at);
+            app.finger(at[0] + box.getWidth() / 2f, at[1] + box.getHeight() / 2f, 0);
+            app.settle(1000);
+        }
+        android.widget.TextView delete = (android.widget.TextView) AppLauncher.find(window, "label_text");
+        assertTrue(delete.getText() + ", enabled " + delete.isEnabled(), delete.isEnabled() && delete.getText().toString().contains("Delete"));
+        finger(window, "label_text");
+        finger(AppLauncher.dialog().getWindow().getDecorView(), "Delete");
+        app.settle(2000);
+        com.health.sleeptracker.dp.table.SleepSoundDao dao = SQLDatabase.getInstance().sleepSoundDao();
+        long sound = DatabaseTest.<List<SleepSoundEntity>>run(c -> dao.querySleepSound(night, c)).get(0).getId();
+        List<SleepSoundFileEntity> kept = DatabaseTest.run(c -> dao.querySleepSoundFileWithSoundId(sound, 1, true, c));
+        java.io.File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        long files = java.util.stream.Stream.of("clip.wav", "clip1.wav", "clip2.wav").filter(f -> new java.io.File(dir, f).exists()).count();
+        assertEquals("rows " + list.getAdapter().getItemCount() + ", clips " + kept.size() + ", files " + files, "1 1 1",
+                list.getAdapter().getItemCount() + " " + kept.size() + " " + files);
+        assertTrue(new java.io.File(kept.get(0).getFilePath()).exists());
+    }
+
     /** SLEEP-19: the wake-up alarm's sound picker lists the alarm sounds. */
     @Test public void alarmSoundPickerListsSounds() throws Exception {
         nightScreen();

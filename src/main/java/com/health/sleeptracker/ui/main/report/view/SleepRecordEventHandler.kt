@@ -75,7 +75,7 @@ class SleepRecordEventHandler(
      */
     private fun handleRecordBatchDeleteEvent(event: RecordBatchDeleteEvent) {
         // The event's contents are not read; every batch delete reloads the whole list.
-        view.refreshRecordList(null)
+        view.refreshData(false)
     }
 
     /**
