@@ -796,6 +796,7 @@ public class SleepJobsTest {
         }
         android.widget.TextView delete = (android.widget.TextView) AppLauncher.find(window, "label_text");
         assertTrue(delete.getText() + ", enabled " + delete.isEnabled(), delete.isEnabled() && delete.getText().toString().contains("Delete"));
+        assertEquals("Select recordings", ((android.widget.TextView) AppLauncher.find(window, "value_text")).getText().toString());
         finger(window, "label_text");
         finger(AppLauncher.dialog().getWindow().getDecorView(), "Delete");
         app.settle(2000);
