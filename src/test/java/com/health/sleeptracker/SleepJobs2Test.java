@@ -864,4 +864,20 @@ public class SleepJobs2Test {
         assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() == 0
                 || !app.top().getString(R.string.clock_make_failed).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
+
+    /** SLEEP-26: a finger on the first preset mix (Sleep > White noise > Mixes) plays it, and its row shows the playing capsule. */
+    @Test public void firstMixRowShowsItPlays() throws Exception {
+        main();
+        app.click("White noise");
+        app.settle(1500);
+        app.click("Mixes");
+        app.settle(1500);
+        Thread.sleep(600); // the list ignores taps within 500 ms (wall clock) of its refresh
+        View name = find("Rainy forest");
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        app.finger(at[0] + name.getWidth() / 2f, at[1] + name.getHeight() / 2f, 0);
+        View row = (View) name.getParent();
+        assertTrue("no playing capsule on the mix's row", app.until(() -> AppLauncher.find(row, "pause") != null));
+    }
 }

@@ -376,7 +376,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
             // up the new state from convert when they are bound again.
             if (index != -1) {
                 val recyclerView = this.recyclerView
-                val holder = recyclerView.findViewHolderForAdapterPosition(index) ?: return
+                val holder = recyclerView.findViewHolderForAdapterPosition(index + headerLayoutCount) ?: return
                 // 仅对BaseViewHolder类型进行处理
                 if (holder is BaseViewHolder) {
                     item?.noiseMixed?.let {
