@@ -1461,7 +1461,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-10: six nights in a plan's first week: each report chart stands right under its title, its average and its max/min row. */
+    /** BUS-10: six nights in a plan's first week: each report chart stands right under its title, its average and its max/min row, its dates and axis words in ink that reads on the page. */
     @Test public void planReportChartsUnderTheirTitles() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -1477,6 +1477,12 @@ public class BusinessJobsTest {
                 v.getLocationInWindow(at);
                 assertTrue(id + " at " + at[1] + " under " + bottom, v.getHeight() > 0 && (bottom < 0 || at[1] == bottom));
                 bottom = at[1] + v.getHeight();
+            }
+            com.health.sleeptracker.ui.widget.chart.ChartView chart = (com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(report, c[3]);
+            for (android.graphics.Paint p : new android.graphics.Paint[]{chart.getXTextPaint(), chart.getYTextPaint()}) { // dates and axis words on the page's ground (the window's)
+                int ground = ((android.graphics.drawable.ColorDrawable) report.getBackground()).getColor();
+                double contrast = androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(p.getColor(), ground), ground);
+                assertTrue(c[3] + " labels " + Integer.toHexString(p.getColor()) + " on " + Integer.toHexString(ground) + ": " + contrast, contrast > 2.5);
             }
         }
         noRecords();

@@ -139,11 +139,11 @@ abstract class ChartView @JvmOverloads constructor(
     val shadowPath = Path()
 
     val yTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = Color.parseColor("#99FFFFFF")
+        color = ContextCompat.getColor(context, R.color.color_969799)
         textSize = sp(10f)
     }
     val xTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = Color.parseColor("#99FFFFFF")
+        color = ContextCompat.getColor(context, R.color.color_969799)
         textSize = sp(10f)
         textAlign = Paint.Align.CENTER
     }
