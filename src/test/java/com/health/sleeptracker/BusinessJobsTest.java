@@ -1450,7 +1450,8 @@ public class BusinessJobsTest {
         for (String[] t : titled) { // the figure, and the title that stands over it
             TextView figure = (TextView) AppLauncher.find(report, t[0]);
             android.view.ViewGroup column = (android.view.ViewGroup) figure.getParent();
-            String title = ((TextView) column.getChildAt(column.indexOfChild(figure) - 1)).getText().toString();
+            View over = column.getChildAt(column.indexOfChild(figure) - 1); // the title, or the row it heads (Bedtime's, with its toggles)
+            String title = ((TextView) (over instanceof TextView ? over : ((android.view.ViewGroup) over).getChildAt(0))).getText().toString();
             assertTrue(title + " over " + figure.getText(), title.equals(t[1]) && figure.getText().toString().matches(t[2]));
         }
         for (String range : new String[] {"rangeSecond", "rangeThird", "rangeFourth"}) {
@@ -1461,7 +1462,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-10: six nights in a plan's first week: each report chart stands right under its title, its average and its max/min row, its dates and axis words in ink that reads on the page. */
+    /** BUS-10: six nights in a plan's first week: each report chart stands right under its title, its average and its max/min row, its dates and axis words in ink that reads on the page; the bedtime chart's toggles (bedtimes, wake-ups) beside its title, a finger on Wake-up switches it. */
     @Test public void planReportChartsUnderTheirTitles() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -1485,6 +1486,17 @@ public class BusinessJobsTest {
                 assertTrue(c[3] + " labels " + Integer.toHexString(p.getColor()) + " on " + Integer.toHexString(ground) + ": " + contrast, contrast > 2.5);
             }
         }
+        View title = AppLauncher.find(report, "titleTextThird");
+        int[] t = new int[2], at = new int[2];
+        title.getLocationInWindow(t);
+        for (String id : new String[]{"plainText2", "plainText"}) { // bedtimes / wake-ups: beside the Bedtime title, in its row
+            AppLauncher.find(report, id).getLocationInWindow(at);
+            assertTrue(id + " at " + at[0] + "," + at[1] + "; title at " + t[1], at[0] >= t[0] + title.getWidth() && at[1] >= t[1] && at[1] + AppLauncher.find(report, id).getHeight() <= t[1] + title.getHeight());
+        }
+        TextView average = (TextView) AppLauncher.find(report, "textSixth");
+        String bedtimes = average.getText().toString();
+        fingerTap(report, "plainText"); // the wake-ups
+        assertTrue(bedtimes + " -> " + average.getText(), AppLauncher.find(report, "plainText").isSelected() && !bedtimes.equals(average.getText().toString()));
         noRecords();
     }
 
