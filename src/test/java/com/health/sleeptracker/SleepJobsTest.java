@@ -176,6 +176,7 @@ public class SleepJobsTest {
         nightScreen();
         app.click("video_container");
         app.settle(3000);
+        assertNotNull(app.await("Starry night")); // the materials load off the main thread, in real time
         app.click("imageTwo"); // Rain on glass: its sound is Delta waves
         app.settle(2000);
         assertTrue(MusicPlayerManager.isPlaying());
@@ -193,6 +194,7 @@ public class SleepJobsTest {
         nightScreen();
         app.click("video_container");
         app.settle(3000);
+        assertNotNull(app.await("Starry night")); // the materials load off the main thread, in real time
         String before = CacheControl.INSTANCE.getSelectedMoodTag();
         app.click("imageTwo");
         app.settle(2000);
