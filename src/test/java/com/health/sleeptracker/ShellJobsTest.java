@@ -1077,6 +1077,30 @@ public class ShellJobsTest {
         assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(month, "barChart2")).getYMax(), 0f);
     }
 
+    /** Taps the middle of v with a finger. */
+    private void fingerOn(android.view.View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        app.finger(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+        app.settle(3000);
+    }
+
+    /** SHELL-27: with a night last week, a finger on the Week page's previous week, then on the caption that leads back, shows this week's dates over this week's days again. */
+    @Test public void reportWeekBackLeadsToThisWeek() throws Exception {
+        long end = System.currentTimeMillis() - 7 * 86_400_000L;
+        SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
+        android.view.View week = reportPage("Week");
+        android.widget.TextView range = (android.widget.TextView) AppLauncher.find(week, "textView1");
+        com.health.sleeptracker.ui.main.report.view.ReportWeekView days = (com.health.sleeptracker.ui.main.report.view.ReportWeekView) AppLauncher.find(week, "week_report_view");
+        String thisWeek = range.getText().toString();
+        Object firstDay = days.getFakerCalendarTime().getFirst();
+        fingerOn(AppLauncher.find(week, "imageView1"));
+        assertFalse(thisWeek.equals(range.getText().toString()));
+        fingerOn(app.await("text_view"));
+        assertEquals(thisWeek, range.getText().toString());
+        assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
+    }
+
     /** SHELL-25: a day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
     @Test public void reportDayOfTwoNightsShowsEachTagCard() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");

@@ -559,8 +559,8 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
     override fun setCurrentScrollable(checkCurrent: Boolean) {
         val weekRange = DateUtils.getWeekRange(System.currentTimeMillis())
         showDateRange(weekRange.first(), weekRange.last())
-        // The calendar is not scrolled here.
-        loadWeek(System.currentTimeMillis(), checkCurrent, false)
+        // The calendar scrolls back to this week, as the week arrows scroll it.
+        loadWeek(System.currentTimeMillis(), checkCurrent)
     }
 
 }
