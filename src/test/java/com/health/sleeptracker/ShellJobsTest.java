@@ -1101,6 +1101,19 @@ public class ShellJobsTest {
         assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
     }
 
+    /** SHELL-27: a new user's Month page, opened by a finger on its tab, shows its sample headed by this month. */
+    @Test public void reportMonthSampleHeadedByItsMonth() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        main();
+        app.click("Report");
+        app.settle(2000);
+        fingerOn(app.await("Month"));
+        android.view.View page = app.await("reportMonthView");
+        while (AppLauncher.find(page, "titleText") == null) page = (android.view.View) page.getParent();
+        String month = new java.text.SimpleDateFormat("yyyy.MM").format(new java.util.Date());
+        assertEquals(month, ((android.widget.TextView) AppLauncher.find(page, "titleText")).getText().toString());
+    }
+
     /** SHELL-25: a day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
     @Test public void reportDayOfTwoNightsShowsEachTagCard() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");

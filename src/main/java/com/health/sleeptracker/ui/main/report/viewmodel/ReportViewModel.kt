@@ -102,7 +102,7 @@ class ReportViewModel : BaseViewModel() {
             .filter { it.endTime in start..end && !it.isShort && !it.isEmptyEvent && it.endTime > it.startTime }
             .sortedBy { it.endTime }
 
-    /** One list per calendar day of [start]..[end]: that day's records, or one empty placeholder. */
+    /** One list per calendar day of [start]..[end]: that day's records, or one empty placeholder starting that day (a sample month reads its title and days from it). */
     private suspend fun groupByDay(records: List<SleepEntity>, start: Long, end: Long): List<List<ReportSleepEntity>> {
         val dao = SQLDatabase.getInstance().sleepDao()
         val calendar = Calendar.getInstance().apply { timeInMillis = start }
@@ -126,7 +126,7 @@ class ReportViewModel : BaseViewModel() {
                 )
             }
             days.add(entities.ifEmpty {
-                listOf(ReportSleepEntity(dayOfWeek = dayOfWeek, dayOfMonth = dayOfMonth, isEmpty = true))
+                listOf(ReportSleepEntity(dayOfWeek = dayOfWeek, dayOfMonth = dayOfMonth, isEmpty = true, sleepStartTime = day))
             })
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
