@@ -456,6 +456,23 @@ public class HealthJobsTest {
         assertEquals(12000, CacheControl.INSTANCE.getDailyTargetSteps());
     }
 
+    /** HEALTH-19: the body page dragged up by a finger, a finger on a step goal stores it, so the next start keeps it. */
+    @Test public void stepGoalPickedByFingerIsStored() throws Exception {
+        mainTab("navigation_heart");
+        tap("seventh_item", 3000);
+        tap("bottom_icon", 2000);
+        top(com.health.sleeptracker.ui.walk.BodyActivity.class);
+        app.finger(360, 1000, -600);
+        app.settle(1000);
+        View row = app.await("14000");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(at[1] + row.getHeight() < 1280);
+        app.finger(at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertEquals(14000, MMKVUtils.INSTANCE.getIntWithDefault(6000, "KEY_DAT_TARGET_STEPS", false));
+    }
+
     /** HEALTH-20: the home weather card opens the details with the server's forecast. */
     @Test public void weatherCardOpensDetails() throws Exception {
         mainTab("navigation_home");

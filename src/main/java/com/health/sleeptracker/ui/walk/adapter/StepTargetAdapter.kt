@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.steps.action.StepTargetListener
 import com.health.sleeptracker.R
 import com.health.sleeptracker.cache.CacheControl
 import com.ui.basers.setDebouncedClickListener
@@ -36,12 +37,8 @@ class StepTargetAdapter(val targets: ArrayList<Int>) : RecyclerView.Adapter<Recy
 
         //点击选中该目标步数
         holder.itemView.setDebouncedClickListener {
-            // The choice is saved to CacheControl at once, before the list refreshes.
-            CacheControl.dailyTargetSteps = target
-            // This position was captured at bind time; the full rebind below redraws every check
-            // icon and captures positions again.
-            selectedIndex = position
-            notifyDataSetChanged()
+            // Stores the goal, tells the pages that show it and redraws every check icon.
+            StepTargetListener(target, this, position).invoke(it)
         }
     }
 
