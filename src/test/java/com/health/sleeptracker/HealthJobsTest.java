@@ -456,7 +456,7 @@ public class HealthJobsTest {
         assertEquals(12000, CacheControl.INSTANCE.getDailyTargetSteps());
     }
 
-    /** HEALTH-19: the body page dragged up by a finger, a finger on a step goal stores it, so the next start keeps it. */
+    /** HEALTH-19: the body page dragged up by a finger, a finger on a step goal stores it (the next start keeps it) and checks it. */
     @Test public void stepGoalPickedByFingerIsStored() throws Exception {
         mainTab("navigation_heart");
         tap("seventh_item", 3000);
@@ -471,6 +471,13 @@ public class HealthJobsTest {
         app.finger(at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
         app.settle(1000);
         assertEquals(14000, MMKVUtils.INSTANCE.getIntWithDefault(6000, "KEY_DAT_TARGET_STEPS", false));
+        for (String goal : new String[]{"14000", "16000"}) { // the picked goal's check is filled, another's hollow
+            android.graphics.drawable.Drawable check = ((android.widget.ImageView) AppLauncher.find((View) app.await(goal).getParent(), "checkIcon")).getDrawable();
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+            check.setBounds(0, 0, 40, 40);
+            check.draw(new android.graphics.Canvas(drawn));
+            assertEquals(goal + " picked", goal.equals("14000"), android.graphics.Color.alpha(drawn.getPixel(20, 20)) > 0);
+        }
     }
 
     /** HEALTH-20: the home weather card opens the details with the server's forecast. */
