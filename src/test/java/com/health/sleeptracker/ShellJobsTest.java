@@ -1114,6 +1114,21 @@ public class ShellJobsTest {
         assertEquals(month, ((android.widget.TextView) AppLauncher.find(page, "titleText")).getText().toString());
     }
 
+    /** SHELL-25: a new user's Day page: a finger on this week's Sunday in the strip, then on the caption that leads back, selects today in the strip again. */
+    @Test public void reportDayBackSelectsToday() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        main();
+        app.click("Report");
+        app.settle(3000);
+        com.health.sleeptracker.ui.main.report.view.ReportWeekView strip = (com.health.sleeptracker.ui.main.report.view.ReportWeekView) app.await("week_view");
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        app.finger(at[0] + strip.getWidth() / 14f, at[1] + strip.getHeight() * 0.7f, 0); // Sunday's cell
+        app.settle(3000);
+        fingerOn(app.await("text_view"));
+        assertTrue(com.health.sleeptracker.utils.DateUtils.INSTANCE.isSameDay(System.currentTimeMillis(), strip.getCurrentSelectTime()));
+    }
+
     /** SHELL-25: a day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
     @Test public void reportDayOfTwoNightsShowsEachTagCard() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");

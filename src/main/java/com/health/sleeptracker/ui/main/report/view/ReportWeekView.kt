@@ -62,12 +62,16 @@ class ReportWeekView @JvmOverloads constructor(
             logDebug("xyz=====================ReportWeekView.日报上的日期查询开始:$time")
             val dao = SQLDatabase.getInstance().sleepDao()
             val count = dao.loadCountAll()
-            // With an empty table, the marks are cleared and the current date is reset, but the
-            // previously set range stays as it was.
+            // With an empty table, the marks are cleared, the current date is reset and the strip
+            // shows today, but the previously set range stays as it was.
             if (count <= zero) {
                 withContext(Dispatchers.Main) {
+                    // As below, the strip goes back to today without reaching calendarSelectCallback.
+                    binding.calendarView.setOnCalendarSelectListener(null)
                     binding.calendarView.updateCurrentDate(System.currentTimeMillis())
                     binding.calendarView.clearSchemeDate()
+                    binding.calendarView.scrollToCurrent(false)
+                    binding.calendarView.post { binding.calendarView.setOnCalendarSelectListener(listener) }
                 }
             } else {
                 val allSleep = dao.queryAllContainShort()
