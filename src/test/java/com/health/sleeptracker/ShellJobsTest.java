@@ -1077,6 +1077,58 @@ public class ShellJobsTest {
         assertEquals(24f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(month, "barChart2")).getYMax(), 0f);
     }
 
+    /** Taps the middle of v with a finger. */
+    private void fingerOn(android.view.View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        app.finger(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+        app.settle(3000);
+    }
+
+    /** SHELL-27: with a night last week, a finger on the Week page's previous week, then on the caption that leads back, shows this week's dates over this week's days again. */
+    @Test public void reportWeekBackLeadsToThisWeek() throws Exception {
+        long end = System.currentTimeMillis() - 7 * 86_400_000L;
+        SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
+        android.view.View week = reportPage("Week");
+        android.widget.TextView range = (android.widget.TextView) AppLauncher.find(week, "textView1");
+        com.health.sleeptracker.ui.main.report.view.ReportWeekView days = (com.health.sleeptracker.ui.main.report.view.ReportWeekView) AppLauncher.find(week, "week_report_view");
+        String thisWeek = range.getText().toString();
+        Object firstDay = days.getFakerCalendarTime().getFirst();
+        fingerOn(AppLauncher.find(week, "imageView1"));
+        assertFalse(thisWeek.equals(range.getText().toString()));
+        fingerOn(app.await("text_view"));
+        assertEquals(thisWeek, range.getText().toString());
+        assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
+    }
+
+    /** SHELL-27: a new user's Month page, opened by a finger on its tab, shows its sample headed by this month. */
+    @Test public void reportMonthSampleHeadedByItsMonth() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        main();
+        app.click("Report");
+        app.settle(2000);
+        fingerOn(app.await("Month"));
+        android.view.View page = app.await("reportMonthView");
+        while (AppLauncher.find(page, "titleText") == null) page = (android.view.View) page.getParent();
+        String month = new java.text.SimpleDateFormat("yyyy.MM").format(new java.util.Date());
+        assertEquals(month, ((android.widget.TextView) AppLauncher.find(page, "titleText")).getText().toString());
+    }
+
+    /** SHELL-25: a new user's Day page: a finger on this week's Sunday in the strip, then on the caption that leads back, selects today in the strip again. */
+    @Test public void reportDayBackSelectsToday() throws Exception {
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
+        main();
+        app.click("Report");
+        app.settle(3000);
+        com.health.sleeptracker.ui.main.report.view.ReportWeekView strip = (com.health.sleeptracker.ui.main.report.view.ReportWeekView) app.await("week_view");
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        app.finger(at[0] + strip.getWidth() / 14f, at[1] + strip.getHeight() * 0.7f, 0); // Sunday's cell
+        app.settle(3000);
+        fingerOn(app.await("text_view"));
+        assertTrue(com.health.sleeptracker.utils.DateUtils.INSTANCE.isSameDay(System.currentTimeMillis(), strip.getCurrentSelectTime()));
+    }
+
     /** SHELL-25: a day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
     @Test public void reportDayOfTwoNightsShowsEachTagCard() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
