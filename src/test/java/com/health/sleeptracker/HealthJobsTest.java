@@ -813,5 +813,30 @@ public class HealthJobsTest {
         }
         assertEquals("", text(list.getChildAt(3), "dateText")); // the first empty slot
     }
+    /** A tracker's trend chart (chart: the page's chart view) stands right under its title (rlTitle), its five scale numbers (ids, highest first) beside its bars (bars), top to bottom from the highest. */
+    private static void chartUnderTitleWithScale(View chart, String bars, String... scale) {
+        View list = AppLauncher.find(chart, bars), title = AppLauncher.find(chart, "rlTitle");
+        int[] l = new int[2], t = new int[2], at = new int[2];
+        list.getLocationInWindow(l);
+        title.getLocationInWindow(t);
+        float dp = chart.getResources().getDisplayMetrics().density;
+        assertTrue("title at " + t[1] + ", bars at " + l[1], t[1] + title.getHeight() <= l[1] && l[1] - t[1] - title.getHeight() <= 16 * dp);
+        int lastTop = l[1] - 1, lastValue = Integer.MAX_VALUE;
+        for (String id : scale) {
+            TextView number = (TextView) AppLauncher.find(chart, id);
+            number.getLocationInWindow(at);
+            int value = Integer.parseInt(number.getText().toString());
+            String where = id + " " + value + " at " + at[0] + "," + at[1] + "; bars " + l[0] + "," + l[1] + "-" + (l[1] + list.getHeight());
+            assertTrue(where, at[0] + number.getWidth() <= l[0] && at[1] > lastTop && at[1] + number.getHeight() <= l[1] + list.getHeight() && value < lastValue);
+            lastTop = at[1];
+            lastValue = value;
+        }
+    }
+
+    /** HEALTH-5: the heart-rate tracker's trend chart stands under 'Heart rate trend', its bpm scale beside the bars, highest on top. */
+    @Test public void heartRateTrendChartUnderTitleWithScale() throws Exception {
+        openRateTracker();
+        chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
+    }
 }
 
