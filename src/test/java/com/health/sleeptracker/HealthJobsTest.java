@@ -838,5 +838,13 @@ public class HealthJobsTest {
         openRateTracker();
         chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
     }
+    /** HEALTH-9: the blood-pressure tracker's trend chart stands under 'Blood pressure trend', its mmHg scale beside the bars, highest on top. */
+    @Test public void pressureTrendChartUnderTitleWithScale() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {new com.health.sleeptracker.dp.table.PressureEntity(now, 0, 128, 84, 70, now, 1, 1)}, c));
+        trendList("second_item", "recyclerView_2");
+        chartUnderTitleWithScale(app.await("divider"), "recyclerView_2", "txt223", "txt202", "txt182", "txtFifty", "txt5");
+    }
+
 }
 
