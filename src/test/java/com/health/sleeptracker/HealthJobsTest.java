@@ -813,14 +813,15 @@ public class HealthJobsTest {
         }
         assertEquals("", text(list.getChildAt(3), "dateText")); // the first empty slot
     }
-    /** A tracker's trend chart (chart: the page's chart view) stands right under its title (rlTitle), its five scale numbers (ids, highest first) beside its bars (bars), top to bottom from the highest. */
+    /** A tracker's trend chart (chart: the page's chart view) stands right under its title (rlTitle, inside the chart view, not over the words above), its five scale numbers (ids, highest first) beside its bars (bars), top to bottom from the highest. */
     private static void chartUnderTitleWithScale(View chart, String bars, String... scale) {
         View list = AppLauncher.find(chart, bars), title = AppLauncher.find(chart, "rlTitle");
-        int[] l = new int[2], t = new int[2], at = new int[2];
+        int[] l = new int[2], t = new int[2], at = new int[2], c = new int[2];
         list.getLocationInWindow(l);
         title.getLocationInWindow(t);
+        chart.getLocationInWindow(c);
         float dp = chart.getResources().getDisplayMetrics().density;
-        assertTrue("title at " + t[1] + ", bars at " + l[1], t[1] + title.getHeight() <= l[1] && l[1] - t[1] - title.getHeight() <= 16 * dp);
+        assertTrue("chart at " + c[1] + ", title at " + t[1] + ", bars at " + l[1], c[1] <= t[1] && t[1] + title.getHeight() <= l[1] && l[1] - t[1] - title.getHeight() <= 16 * dp);
         int lastTop = l[1] - 1, lastValue = Integer.MAX_VALUE;
         for (String id : scale) {
             TextView number = (TextView) AppLauncher.find(chart, id);
@@ -846,5 +847,12 @@ public class HealthJobsTest {
         chartUnderTitleWithScale(app.await("divider"), "recyclerView_2", "txt223", "txt202", "txt182", "txtFifty", "txt5");
     }
 
+    /** HEALTH-13: the glucose tracker's trend chart stands under 'Blood sugar trend', its scale beside the bars, highest on top. */
+    @Test public void glucoseTrendChartUnderTitleWithScale() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
+        trendList("third_item", "barList");
+        chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
+    }
 }
 
