@@ -854,5 +854,22 @@ public class HealthJobsTest {
         trendList("third_item", "barList");
         chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
     }
+    /** HEALTH-20: the weather page's hourly chart writes each hour's temperature over its point in words that read on the page's ground (contrast 3:1 or more). */
+    @Test public void weatherChartTemperaturesReadOnPage() throws Exception {
+        mainTab("navigation_home");
+        tap("firstText_7", 3000);
+        com.health.sleeptracker.ui.weather.widget.WeatherLineChartView chart = (com.health.sleeptracker.ui.weather.widget.WeatherLineChartView) app.await("lineChartView");
+        int ground = 0;
+        for (View v = chart; ground == 0 && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) ground = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+        }
+        if (ground == 0) { // the window's ground
+            android.util.TypedValue bg = new android.util.TypedValue();
+            app.top().getTheme().resolveAttribute(android.R.attr.windowBackground, bg, true);
+            ground = bg.type >= android.util.TypedValue.TYPE_FIRST_COLOR_INT && bg.type <= android.util.TypedValue.TYPE_LAST_COLOR_INT ? bg.data : app.top().getColor(bg.resourceId);
+        }
+        double a = androidx.core.graphics.ColorUtils.calculateLuminance(chart.getFloatTextColor() | 0xFF000000), b = androidx.core.graphics.ColorUtils.calculateLuminance(ground | 0xFF000000);
+        assertTrue(Integer.toHexString(chart.getFloatTextColor()) + " on " + Integer.toHexString(ground), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3);
+    }
 }
 
