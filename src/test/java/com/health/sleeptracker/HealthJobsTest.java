@@ -837,5 +837,63 @@ public class HealthJobsTest {
         }
         assertEquals("", text(list.getChildAt(3), "dateText")); // the first empty slot
     }
+    /** A tracker's trend chart (chart: the page's chart view) stands right under its title (rlTitle, inside the chart view, not over the words above), its five scale numbers (ids, highest first) beside its bars (bars), top to bottom from the highest. */
+    private static void chartUnderTitleWithScale(View chart, String bars, String... scale) {
+        View list = AppLauncher.find(chart, bars), title = AppLauncher.find(chart, "rlTitle");
+        int[] l = new int[2], t = new int[2], at = new int[2], c = new int[2];
+        list.getLocationInWindow(l);
+        title.getLocationInWindow(t);
+        chart.getLocationInWindow(c);
+        float dp = chart.getResources().getDisplayMetrics().density;
+        assertTrue("chart at " + c[1] + ", title at " + t[1] + ", bars at " + l[1], c[1] <= t[1] && t[1] + title.getHeight() <= l[1] && l[1] - t[1] - title.getHeight() <= 16 * dp);
+        int lastTop = l[1] - 1, lastValue = Integer.MAX_VALUE;
+        for (String id : scale) {
+            TextView number = (TextView) AppLauncher.find(chart, id);
+            number.getLocationInWindow(at);
+            int value = Integer.parseInt(number.getText().toString());
+            String where = id + " " + value + " at " + at[0] + "," + at[1] + "; bars " + l[0] + "," + l[1] + "-" + (l[1] + list.getHeight());
+            assertTrue(where, at[0] + number.getWidth() <= l[0] && at[1] > lastTop && at[1] + number.getHeight() <= l[1] + list.getHeight() && value < lastValue);
+            lastTop = at[1];
+            lastValue = value;
+        }
+    }
+
+    /** HEALTH-5: the heart-rate tracker's trend chart stands under 'Heart rate trend', its bpm scale beside the bars, highest on top. */
+    @Test public void heartRateTrendChartUnderTitleWithScale() throws Exception {
+        openRateTracker();
+        chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
+    }
+    /** HEALTH-9: the blood-pressure tracker's trend chart stands under 'Blood pressure trend', its mmHg scale beside the bars, highest on top. */
+    @Test public void pressureTrendChartUnderTitleWithScale() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {new com.health.sleeptracker.dp.table.PressureEntity(now, 0, 128, 84, 70, now, 1, 1)}, c));
+        trendList("second_item", "recyclerView_2");
+        chartUnderTitleWithScale(app.await("divider"), "recyclerView_2", "txt223", "txt202", "txt182", "txtFifty", "txt5");
+    }
+
+    /** HEALTH-13: the glucose tracker's trend chart stands under 'Blood sugar trend', its scale beside the bars, highest on top. */
+    @Test public void glucoseTrendChartUnderTitleWithScale() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
+        trendList("third_item", "barList");
+        chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
+    }
+    /** HEALTH-20: the weather page's hourly chart writes each hour's temperature over its point in words that read on the page's ground (contrast 3:1 or more). */
+    @Test public void weatherChartTemperaturesReadOnPage() throws Exception {
+        mainTab("navigation_home");
+        tap("firstText_7", 3000);
+        com.health.sleeptracker.ui.weather.widget.WeatherLineChartView chart = (com.health.sleeptracker.ui.weather.widget.WeatherLineChartView) app.await("lineChartView");
+        int ground = 0;
+        for (View v = chart; ground == 0 && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) ground = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+        }
+        if (ground == 0) { // the window's ground
+            android.util.TypedValue bg = new android.util.TypedValue();
+            app.top().getTheme().resolveAttribute(android.R.attr.windowBackground, bg, true);
+            ground = bg.type >= android.util.TypedValue.TYPE_FIRST_COLOR_INT && bg.type <= android.util.TypedValue.TYPE_LAST_COLOR_INT ? bg.data : app.top().getColor(bg.resourceId);
+        }
+        double a = androidx.core.graphics.ColorUtils.calculateLuminance(chart.getFloatTextColor() | 0xFF000000), b = androidx.core.graphics.ColorUtils.calculateLuminance(ground | 0xFF000000);
+        assertTrue(Integer.toHexString(chart.getFloatTextColor()) + " on " + Integer.toHexString(ground), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3);
+    }
 }
 
