@@ -139,6 +139,8 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
             MMKVUtils.putLong(time, "sleep_wakeup_alarm", false)
             saveWeek("sleep_wakeup_alarm_week", days)
             MMKVUtils.putString("sleep_wakeup_alarm_sound", sound, true)
+            MMKVUtils.putBoolean("sleep_wake_vibrate_on", vibrate, false)
+            MMKVUtils.putLong(selectedTime, "sleep_wakeup_delay_time", true)
         } else {
             CacheControl.sleepAlarmTime = time
             CacheControl.sleepAlarmWeek = days
@@ -148,6 +150,8 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
             MMKVUtils.putLong(time, "sleep_sleep_alarm", false)
             saveWeek("sleep_sleep_alarm_week", days)
             MMKVUtils.putString("sleep_sleep_alarm_sound", sound, true)
+            MMKVUtils.putBoolean("sleep_sleep_vibrate_on", vibrate, false)
+            MMKVUtils.putLong(selectedTime, "sleep_sleep_delay_time", true)
         }
         postEvent(AlarmTimeChange())
     }
