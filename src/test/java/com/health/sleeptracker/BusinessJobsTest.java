@@ -1423,28 +1423,25 @@ public class BusinessJobsTest {
         for (String task : new String[] {"Bedtime", "Wake-up", "Sleep aid: listen before bed", "No phone in bed"}) assertOnScreen(window, AppLauncher.find(row, task));
     }
 
-    /** BUS-9: a finger on a past day and on a day to come in the plan's day strip (dragged to it) heads its tasks with that day's number and "View plan"; "View plan" brings back today's. */
+    /** BUS-9: the plan opens at its header, the day strip at today and its week; a finger on tomorrow and (a short drag back) on yesterday heads its tasks with that day's number and "View plan"; "View plan" brings back today's. */
     @Test public void planStripDayShowsItsNumber() throws Exception {
         long start = planUnderWay(); // today is the plan's day 9
         app.click("relativePanel");
         waitReal(2000);
         View window = app.top().getWindow().getDecorView();
-        List<String> days = new java.util.ArrayList<>();
-        for (int d = 0; d < 28; d++) days.add(DateUtils.INSTANCE.formatWithPattern(start + d * 86_400_000L, "MM/dd"));
-        for (int d : new int[] {7, 9}) { // yesterday (day 8), tomorrow (day 10)
-            app.finger(360, 600, 800); // the list down to its top: the day strip
-            waitReal(1000);
-            RecyclerView strip = (RecyclerView) app.await("activity_recycler_view");
-            int[] at = new int[2];
-            strip.getLocationInWindow(at);
-            for (int i = 0; i < 40 && AppLauncher.find(strip, days.get(d)) == null; i++) {
-                int shown = days.indexOf(((TextView) AppLauncher.find(strip, "title")).getText().toString());
-                app.finger(360, at[1] + strip.getHeight() / 2f, shown < d ? -200 : 200, 0);
-                waitReal(300);
-            }
-            fingerTap(window, days.get(d));
+        assertOnScreen(window, AppLauncher.find(window, "firstText"));
+        RecyclerView strip = (RecyclerView) app.await("activity_recycler_view");
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        for (int d : new int[] {9, 7}) { // tomorrow (day 10), yesterday (day 8)
+            if (d == 7) app.finger(300, at[1] + strip.getHeight() / 2f, 200, 0);
+            waitReal(300);
+            View day = AppLauncher.find(strip, DateUtils.INSTANCE.formatWithPattern(start + d * 86_400_000L, "MM/dd"));
+            int[] x = new int[2];
+            day.getLocationInWindow(x);
+            assertTrue("day at x " + x[0], x[0] >= 0 && x[0] + day.getWidth() <= window.getWidth());
+            fingerTap(window, day);
             assertEquals("Day " + (d + 1) + " of your plan", ((TextView) AppLauncher.find(window, "firstText")).getText().toString());
-            assertOnScreen(window, AppLauncher.find(window, "firstText"));
             assertOnScreen(window, AppLauncher.find(window, "View plan"));
         }
         fingerTap(window, "View plan");

@@ -22,6 +22,7 @@ import com.health.sleeptracker.R
 import com.health.sleeptracker.StepCountControl
 import com.health.sleeptracker.business.plan.entity.HealthRecommendType
 import com.health.sleeptracker.business.plan.entity.PlanDateInfo
+import com.health.sleeptracker.business.plan.entity.PostTaskStateOrigin
 import com.health.sleeptracker.business.plan.viewmodel.PlanDailyViewModel
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.FragmentPlanDailyBinding
@@ -86,7 +87,7 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
             rvAdapter.setList(list)
         }
         viewModel.dateInfoList.observe(this) {
-            dateInfoAdapter.setList(it)
+            PlanDailyEventHandler(this, 5).invoke(it)
         }
         // Each date selection rebinds the header and reloads that day's rows through loadDayData.
         viewModel.selectedDateInfo.observe(this) {
@@ -133,7 +134,7 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
             this, PlanTaskStateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PlanTaskStateEvent ->
             PlanDailyEventHandler(this, 8).invoke(event)
-            scrollToItem(getPositionOfType(PlanDailyViewModel.DayDataType.DailyTask))
+            if (event.origin != PostTaskStateOrigin.PlanDaily) scrollToItem(getPositionOfType(PlanDailyViewModel.DayDataType.DailyTask))
         }
     }
 
