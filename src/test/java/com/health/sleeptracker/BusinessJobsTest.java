@@ -1423,12 +1423,14 @@ public class BusinessJobsTest {
         for (String task : new String[] {"Bedtime", "Wake-up", "Sleep aid: listen before bed", "No phone in bed"}) assertOnScreen(window, AppLauncher.find(row, task));
     }
 
-    /** BUS-9: the plan opens at its header, the day strip at today and its week; a finger on tomorrow and (a short drag back) on yesterday heads its tasks with that day's number and "View plan"; "View plan" brings back today's. */
+    /** BUS-9: dragged to its top, the plan shows its header, the day strip at today and its week; a finger on tomorrow and (a short drag back) on yesterday heads its tasks with that day's number and "View plan"; "View plan" brings back today's. */
     @Test public void planStripDayShowsItsNumber() throws Exception {
         long start = planUnderWay(); // today is the plan's day 9
         app.click("relativePanel");
         waitReal(2000);
         View window = app.top().getWindow().getDecorView();
+        app.finger(360, 600, 800); // the list down to its top: the header and day strip
+        waitReal(1000);
         assertOnScreen(window, AppLauncher.find(window, "firstText"));
         RecyclerView strip = (RecyclerView) app.await("activity_recycler_view");
         int[] at = new int[2];

@@ -22,7 +22,6 @@ import com.health.sleeptracker.R
 import com.health.sleeptracker.StepCountControl
 import com.health.sleeptracker.business.plan.entity.HealthRecommendType
 import com.health.sleeptracker.business.plan.entity.PlanDateInfo
-import com.health.sleeptracker.business.plan.entity.PostTaskStateOrigin
 import com.health.sleeptracker.business.plan.viewmodel.PlanDailyViewModel
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.FragmentPlanDailyBinding
@@ -134,7 +133,7 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
             this, PlanTaskStateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PlanTaskStateEvent ->
             PlanDailyEventHandler(this, 8).invoke(event)
-            if (event.origin != PostTaskStateOrigin.PlanDaily) scrollToItem(getPositionOfType(PlanDailyViewModel.DayDataType.DailyTask))
+            scrollToItem(getPositionOfType(PlanDailyViewModel.DayDataType.DailyTask))
         }
     }
 
