@@ -86,7 +86,7 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
             rvAdapter.setList(list)
         }
         viewModel.dateInfoList.observe(this) {
-            dateInfoAdapter.setList(it)
+            PlanDailyEventHandler(this, 5).invoke(it)
         }
         // Each date selection rebinds the header and reloads that day's rows through loadDayData.
         viewModel.selectedDateInfo.observe(this) {
