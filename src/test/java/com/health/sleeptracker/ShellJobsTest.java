@@ -982,6 +982,20 @@ public class ShellJobsTest {
         assertTrue(month.getHeight() > 0 && month.getMPoints().stream().anyMatch(p -> !p.isEmpty() && p.getPointY() > 0));
     }
 
+    /** SHELL-9: the VIP card floats at the right edge over the Report tab's Week page, its close mark on its picture; a finger on the mark closes it. */
+    @Test public void dragPromoAtRightEdgeClosesUnderFinger() throws Exception {
+        weekAndMonthNights();
+        reportPage("Week");
+        com.health.sleeptracker.ui.widget.DragViewGroup card = (com.health.sleeptracker.ui.widget.DragViewGroup) app.await("dragViewGroup");
+        android.graphics.Rect picture = new android.graphics.Rect(), close = new android.graphics.Rect();
+        card.getDragContentView().getGlobalVisibleRect(picture);
+        card.getDragCloseButton().getGlobalVisibleRect(close);
+        assertTrue(picture + " / " + close, picture.left > 360 && android.graphics.Rect.intersects(picture, close));
+        app.finger(close.exactCenterX(), close.exactCenterY(), 0);
+        app.settle(1000);
+        assertEquals(android.view.View.GONE, card.getVisibility());
+    }
+
     /** SHELL-30: the sync chooser after sign-in: an option is tapped by its word (health data off), Sync syncs the rest. */
     @Test public void syncChooserOptionsTappedByWords() throws Exception {
         java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
