@@ -413,6 +413,22 @@ public class HealthJobs2Test {
         assertEquals(5, page.healthyResultBmi.chart.getData().getEntryCount());
     }
 
+    /** HEALTH-16: on the BMI result each weight chart stands right under the one row of words that names it (the year; the unit), with no line left under it. */
+    @Test public void bmiResultChartsUnderTheirWords() throws Exception {
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        bmiWithWeight("76");
+        com.health.sleeptracker.databinding.ActivityBmiCalculateResultBinding page = ((com.health.sleeptracker.ui.bmi.BMICalculateResultActivity) app.top()).binding;
+        TextView[] words = {page.healthyWeight.unitText, page.healthyResultBmi.primaryText};
+        View[] charts = {page.healthyWeight.chart, page.healthyResultBmi.chart};
+        for (int i = 0; i < 2; i++) {
+            android.view.ViewGroup card = (android.view.ViewGroup) charts[i].getParent();
+            String where = words[i].getText() + " at " + words[i].getTop() + ", chart at " + charts[i].getTop();
+            assertTrue(where, words[i].getBottom() <= charts[i].getTop() && charts[i].getTop() < 2 * words[i].getHeight());
+            assertEquals(where, card.getHeight(), charts[i].getBottom());
+        }
+    }
+
     /** HEALTH-20: the weather page's unit label opens the unit choice; Celsius switches it from °F to °C. */
     @Test public void weatherUnitSwitchesToCelsius() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked
