@@ -444,6 +444,34 @@ public class ShellJobsTest {
         assertNotNull(app.await("remindSwitch"));
     }
 
+    /** SHELL-46: leaving the sleep challenge with the wake-up alarm off, the reminder sheet's row reads its word; a finger on it opens the phone's alarms. */
+    @Test public void sleepChallengeReminderRowTakesFinger() throws Exception {
+        boolean wakeAlarmOn = CacheControl.wakeAlarmOn; // the settings object outlives this test's app
+        CacheControl.wakeAlarmOn = false;
+        try {
+            main();
+            app.click("sleep_act_view");
+            app.settle(2000);
+            if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
+            app.settle(1000);
+            app.top().onBackPressed();
+            app.settle(1000);
+            android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+            android.view.View word = AppLauncher.find(sheet, "Wake-up alarm");
+            assertNotNull("the wake-up alarm row shows no word", word);
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            long t = android.os.SystemClock.uptimeMillis();
+            sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + word.getHeight() / 2f, 0));
+            sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + word.getHeight() / 2f, 0));
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(android.provider.AlarmClock.ACTION_SHOW_ALARMS, opened == null ? null : opened.getAction());
+        } finally {
+            CacheControl.wakeAlarmOn = wakeAlarmOn;
+        }
+    }
+
     /** SHELL-39: Me, permission manager: a row per permission, "Set" on those not granted. */
     @Test public void mePermissionManagerListsPermissions() throws Exception {
         me();
