@@ -295,6 +295,24 @@ public class SleepJobsTest {
         assertTrue(onScreen(((MusicPlayerActivity) app.top()).getViewBinding().controlImageViewSix)); // its play control
     }
 
+    /** SLEEP-24: a track's player: a finger on the play-mode icon moves list loop on to repeat one, on the same page. */
+    @Test public void playerModeIconSwitchesMode() throws Exception {
+        CacheControl.INSTANCE.setMusicPlayMode("LIST_CYCLE"); // the settings object outlives this test's app
+        soothingMusic();
+        app.click("Ambient drift");
+        app.settle(2000);
+        MusicPlayerActivity player = (MusicPlayerActivity) app.top();
+        android.view.View mode = player.getViewBinding().controlImageViewFour;
+        int[] at = new int[2];
+        mode.getLocationInWindow(at);
+        app.finger(at[0] + mode.getWidth() / 2f, at[1] + mode.getHeight() / 2f, 0);
+        app.settle(1000);
+        assertEquals(player, app.top());
+        assertEquals("SINGLE_CYCLE", CacheControl.INSTANCE.getMusicPlayMode());
+        assertEquals(com.kunminx.player.PlayingInfoManager.RepeatMode.SINGLE_CYCLE, MusicPlayerManager.INSTANCE.readRepeatMode());
+        CacheControl.INSTANCE.setMusicPlayMode("LIST_CYCLE");
+    }
+
     /**
      * SLEEP-30, SLEEP-34: back on the main screen with a track playing, the playing bar and the mini
      * bar stand above the tabs; the mini bar's Bedtime home opens the night-time mini home.

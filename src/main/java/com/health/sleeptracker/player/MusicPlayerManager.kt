@@ -3,16 +3,12 @@ package com.health.sleeptracker.player
 import android.content.Context
 import android.content.ServiceConnection
 import android.media.AudioManager
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.health.sleeptracker.business.meditation.MeditationRepository
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.network.entity.resp.MusicCategory
 import com.health.sleeptracker.network.entity.resp.MusicData
 import com.health.sleeptracker.player.multiple.MultiplePlayersManager
-import com.health.sleeptracker.ui.sleep.music.activity.MusicMainActivity
-import com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory
-import com.health.sleeptracker.ui.sleep.music.activity.MusicPageLocation
 import com.health.sleeptracker.ui.sleep.music.dialog.MusicTimerType
 import com.kunminx.player.PlayerController
 import com.kunminx.player.PlayingInfoManager
@@ -397,14 +393,17 @@ object MusicPlayerManager {
         playerController.lockCallback = DefaultLockCallback()
     }
 
-    /** Opens the music pages on the healing-music tab, where another style of music can be picked. */
+    /**
+     * The player's play-mode control (its icon shows the mode, MusicPlayerActivity.refreshRepeatMode):
+     * moves on to the next mode, list loop, repeat one, shuffle; the icon follows playModeFlow.
+     */
     @JvmStatic
     fun openStyleDialog() {
-        val activity = ActivityUtils.getTopActivity() ?: return
-        MusicMainActivity.start(
-            activity,
-            MusicPageLocation(MusicMainCategory.AIDS_MUSIC, musicCategory = getCurrentCategory()),
-        )
+        setRepeatMode(when (PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode)) {
+            PlayingInfoManager.RepeatMode.LIST_CYCLE -> PlayingInfoManager.RepeatMode.SINGLE_CYCLE
+            PlayingInfoManager.RepeatMode.SINGLE_CYCLE -> PlayingInfoManager.RepeatMode.RANDOM
+            else -> PlayingInfoManager.RepeatMode.LIST_CYCLE
+        })
     }
 
     /**
