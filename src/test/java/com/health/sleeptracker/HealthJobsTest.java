@@ -687,31 +687,11 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.horoscope.HoroscopeActivity.class);
     }
 
-    /** HEALTH-31/32: in the horoscope reader a finger on a read's title under "More to read" opens it; the row is as tall as its title and picture. */
+    /**
+     * HEALTH-31/32/33: a finger on each read's title under the horoscope reader's "More to read" opens a page with that
+     * read's title; each row is as tall as its title and picture.
+     */
     @Test public void horoscopeMoreToReadOpensByFinger() throws Exception {
-        mainTab("navigation_heart");
-        tap("fifth_item", 1000);
-        tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("recyclerView");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.settle(1000);
-        tap("Sleep by the stars", 3000);
-        top(com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity.class);
-        app.finger(360, 1000, -600); // the user drags up to the other reads
-        app.settle(1000);
-        View rows = app.await("rv"), title = AppLauncher.find(rows, "Set up your bedroom for sleep"), row = title;
-        while (row.getParent() != rows) row = (View) row.getParent();
-        View picture = AppLauncher.find(row, "imageView");
-        assertTrue("row " + row.getHeight() + " px, title " + title.getHeight() + ", picture " + picture.getHeight(), row.getHeight() < title.getHeight() + picture.getHeight() + 40 && onScreen(title));
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        app.finger(at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0);
-        app.settle(3000);
-        top(com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity.class);
-    }
-
-    /** HEALTH-32/33: a finger on each read under the horoscope reader's "More to read" opens a page with that read's title. */
-    @Test public void horoscopeMoreToReadOpensOwnTitle() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
         tapIn(fragment(com.health.sleeptracker.ui.horoscope.ChooseConstellationDialog.class), "Leo", 3000);
@@ -725,7 +705,10 @@ public class HealthJobsTest {
         for (Object row : ((com.health.sleeptracker.ui.horoscope.HoroscopeArticleDetailActivity) reader).getDetailAdapter().getData()) {
             com.health.sleeptracker.model.InfoDetailBean<?> read = (com.health.sleeptracker.model.InfoDetailBean<?>) row;
             if (read.getItemType() != 530) continue;
-            View title = AppLauncher.find(app.await("rv"), read.getTitle());
+            View rows = app.await("rv"), title = AppLauncher.find(rows, read.getTitle()), line = title;
+            while (line.getParent() != rows) line = (View) line.getParent();
+            View picture = AppLauncher.find(line, "imageView");
+            assertTrue("row " + line.getHeight() + " px, title " + title.getHeight() + ", picture " + picture.getHeight(), line.getHeight() < title.getHeight() + picture.getHeight() + 40 && onScreen(title));
             int[] at = new int[2];
             title.getLocationInWindow(at);
             app.finger(at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0);

@@ -533,12 +533,7 @@ public class SleepJobs2Test {
 
     /** SLEEP-19: Me > Wake-up alarm: a 5-minute snooze and vibration off, left with Back, are what the next start loads. */
     @Test public void alarmSnoozeAndVibrationKept() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        main();
-        app.click("navigation_me");
-        app.settle(1000);
-        app.click("Wake-up alarm");
-        app.settle(2000);
+        wakeUpAlarmPage();
         fingerTap(app.top().getWindow().getDecorView(), find("firstLabelText"));
         app.settle(1000);
         View sheet = AppLauncher.dialog().getWindow().getDecorView();
@@ -553,6 +548,16 @@ public class SleepJobs2Test {
         app.closeAll(); // the next start reads them as CacheControl does
         assertTrue(!com.health.sleeptracker.utils.MMKVUtils.getBooleanOrDefault("sleep_wake_vibrate_on", 4, true, false));
         assertEquals(5, com.health.sleeptracker.utils.DateUtils.INSTANCE.getMinute(com.health.sleeptracker.utils.MMKVUtils.getLongWithDefault(600000L, "sleep_wakeup_delay_time", true)));
+    }
+
+    /** From the start, with notifications allowed: Me > Wake-up alarm. */
+    private void wakeUpAlarmPage() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Wake-up alarm");
+        app.settle(2000);
     }
 
     /** A finger's tap on v's middle, as MotionEvents to the window (screen or sheet) it is in. */
@@ -570,12 +575,7 @@ public class SleepJobs2Test {
      * fill) turns it off and stores it: the Me row reads Off and the switch is off when reopened.
      */
     @Test public void alarmTurnedOffStaysOff() throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        main();
-        app.click("navigation_me");
-        app.settle(1000);
-        app.click("Wake-up alarm");
-        app.settle(2000);
+        wakeUpAlarmPage();
         app.click("firstSwitchLayout");
         app.settle(1000);
         app.click("Watch an ad to turn off");
