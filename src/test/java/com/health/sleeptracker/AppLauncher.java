@@ -128,6 +128,16 @@ public class AppLauncher {
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
     }
 
+    /** A finger's tap on v's middle, as MotionEvents to the window (screen or sheet) it is in. */
+    public static void fingerTap(View window, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** A finger's press at (x, y) of the top screen, moved down by dy before it lifts (0: a tap), as MotionEvents to its window. */
     public void finger(float x, float y, float dy) throws Exception {
         finger(x, y, 0, dy);

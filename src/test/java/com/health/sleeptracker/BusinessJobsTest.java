@@ -976,12 +976,7 @@ public class BusinessJobsTest {
 
     /** A finger's tap at the middle of v in window. */
     private void fingerTap(View window, View v) throws Exception {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppLauncher.fingerTap(window, v);
         waitReal(1000);
     }
 

@@ -534,15 +534,15 @@ public class SleepJobs2Test {
     /** SLEEP-19: Me > Wake-up alarm: a 5-minute snooze and vibration off, left with Back, are what the next start loads. */
     @Test public void alarmSnoozeAndVibrationKept() throws Exception {
         wakeUpAlarmPage();
-        fingerTap(app.top().getWindow().getDecorView(), find("firstLabelText"));
+        AppLauncher.fingerTap(app.top().getWindow().getDecorView(), find("firstLabelText"));
         app.settle(1000);
         View sheet = AppLauncher.dialog().getWindow().getDecorView();
         java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true); // the minutes wheel turned to 05
         turn.invoke(((android.view.ViewGroup) AppLauncher.find(sheet, ":").getParent()).getChildAt(0), 5, true);
-        fingerTap(sheet, AppLauncher.find(sheet, "Confirm"));
+        AppLauncher.fingerTap(sheet, AppLauncher.find(sheet, "Confirm"));
         app.settle(1000);
-        fingerTap(app.top().getWindow().getDecorView(), find("secondSwitch"));
+        AppLauncher.fingerTap(app.top().getWindow().getDecorView(), find("secondSwitch"));
         app.click("backImageView");
         app.settle(2000);
         app.closeAll(); // the next start reads them as CacheControl does
@@ -558,16 +558,6 @@ public class SleepJobs2Test {
         app.settle(1000);
         app.click("Wake-up alarm");
         app.settle(2000);
-    }
-
-    /** A finger's tap on v's middle, as MotionEvents to the window (screen or sheet) it is in. */
-    private static void fingerTap(View window, View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
