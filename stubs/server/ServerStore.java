@@ -391,7 +391,12 @@ public final class ServerStore {
         List<Object> list = childList(a, "list");
         long created = lng(req, "end_time", System.currentTimeMillis());
         if (created > 100_000_000_000L) created /= 1000;
-        list.add(obj("type", lng(req, "type", 0), "value", lng(req, "achieve_value", lng(req, "count", 0)), "create_time", created));
+        // the list holds the achievements won (achieve_flag 1); a win sent again (same type and end) once
+        boolean sent = false;
+        for (Object o : list) sent |= lng(asMap(o), "type", 0) == lng(req, "type", 0) && lng(asMap(o), "create_time", 0) == created;
+        if (lng(req, "achieve_flag", 0) == 1 && !sent) {
+            list.add(obj("type", lng(req, "type", 0), "value", lng(req, "achieve_value", lng(req, "count", 0)), "create_time", created));
+        }
         String[] prefix = {null, "cur_sleep", "not_stay_up_late", "get_up_early", null};
         int type = (int) lng(req, "type", 0);
         if (type >= 1 && type <= 3) {

@@ -231,13 +231,29 @@ public class BusinessJobsTest {
             app.click("Achievements");
             waitReal(2000);
             AchieveActivity page = (AchieveActivity) app.top();
-            assertEquals(page.getString(R.string.day_keep_1, "1"), page.getBinding().titleText.getText().toString());
+            assertEquals(page.getString(R.string.day_keep_1, "0"), page.getBinding().titleText.getText().toString()); // one day wins nothing yet
             String reminder = page.getBinding().headView.getBinding().D.getText().toString();
             assertTrue(reminder, reminder.startsWith("Bedtime reminder in ")); // a time still to come
         } finally {
             CacheControl.sleepAlarmOn = alarmOn;
             CacheControl.sleepAlarmTime = alarmTime;
         }
+    }
+
+    /** BUS-15: two nights of 7 h 30, both early to bed, the second early up, win Early sleeper's and Early riser's first levels; the header counts those two. */
+    @Test public void achievementHeaderCountsWins() throws Exception {
+        mainTab("Me");
+        java.util.Calendar bed = java.util.Calendar.getInstance();
+        bed.add(java.util.Calendar.DAY_OF_YEAR, -3);
+        bed.set(java.util.Calendar.HOUR_OF_DAY, 21); // 9 PM to 4:30 AM, then 10:30 PM to 6 AM
+        bed.set(java.util.Calendar.MINUTE, 0);
+        for (int night = 0; night < 2; night++, bed.add(java.util.Calendar.MINUTE, 25 * 60 + 30)) {
+            AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(bed.getTimeInMillis(), bed.getTimeInMillis() + 450 * 60_000L); // as a saved sleep does
+            waitReal(3000);
+        }
+        app.click("Achievements");
+        waitReal(2000);
+        assertEquals("Achievements won: 2", ((AchieveActivity) app.top()).getBinding().titleText.getText().toString());
     }
 
     /** BUS-8: the plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
