@@ -830,6 +830,18 @@ public class SleepJobsTest {
         assertTrue(new java.io.File(kept.get(0).getFilePath()).exists());
     }
 
+    /** SLEEP-18: a night with a snoring clip: Report > All recordings opens titled as the state it starts in (enterEditMode's words). */
+    @Test public void nightRecordingsPageOpensTitled() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClips(1);
+        main();
+        for (String tap : new String[]{"Report", "All recordings"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        assertEquals("Sleep sounds", ((android.widget.TextView) app.await("value_text")).getText().toString());
+    }
+
     /** SLEEP-19: the wake-up alarm's sound picker lists the alarm sounds. */
     @Test public void alarmSoundPickerListsSounds() throws Exception {
         nightScreen();
