@@ -720,6 +720,17 @@ public class SleepJobsTest {
         }
     }
 
+    /** SLEEP-16, SLEEP-18: a clip's row on the Report day card shows its mark (liked_image) before its play control. */
+    @Test public void recordingRowMarkShows() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClip();
+        main();
+        app.click("Report");
+        app.settle(3000);
+        android.widget.ImageView mark = (android.widget.ImageView) app.await("liked_image");
+        assertTrue("the mark shows nothing", mark.isShown() && mark.getDrawable() != null && mark.getDrawable().getIntrinsicWidth() > 0);
+    }
+
     /** SLEEP-16, SLEEP-17: a clip loud for its first half and quiet for its second: its row's bars are tall, then short, in My recordings and on the night's recordings page. */
     @Test public void recordingWaveformFollowsItsVolumes() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
