@@ -720,6 +720,17 @@ public class SleepJobsTest {
         }
     }
 
+    /** SLEEP-16, SLEEP-18: a clip's row on the Report day card shows its mark (liked_image) before its play control. */
+    @Test public void recordingRowMarkShows() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClip();
+        main();
+        app.click("Report");
+        app.settle(3000);
+        android.widget.ImageView mark = (android.widget.ImageView) app.await("liked_image");
+        assertTrue("the mark shows nothing", mark.isShown() && mark.getDrawable() != null && mark.getDrawable().getIntrinsicWidth() > 0);
+    }
+
     /** SLEEP-16, SLEEP-17: a clip loud for its first half and quiet for its second: its row's bars are tall, then short, in My recordings and on the night's recordings page. */
     @Test public void recordingWaveformFollowsItsVolumes() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
@@ -828,6 +839,18 @@ public class SleepJobsTest {
         assertEquals("rows " + list.getAdapter().getItemCount() + ", clips " + kept.size() + ", files " + files, "1 1 1",
                 list.getAdapter().getItemCount() + " " + kept.size() + " " + files);
         assertTrue(new java.io.File(kept.get(0).getFilePath()).exists());
+    }
+
+    /** SLEEP-18: a night with a snoring clip: Report > All recordings opens titled as the state it starts in (enterEditMode's words). */
+    @Test public void nightRecordingsPageOpensTitled() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClips(1);
+        main();
+        for (String tap : new String[]{"Report", "All recordings"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        assertEquals("Sleep sounds", ((android.widget.TextView) app.await("value_text")).getText().toString());
     }
 
     /** SLEEP-19: the wake-up alarm's sound picker lists the alarm sounds. */
