@@ -1143,6 +1143,19 @@ public class ShellJobsTest {
         assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
     }
 
+    /** SHELL-27: with a night before this month, a finger on the Month page's previous month, then on the caption that leads back, heads the page with this month again. */
+    @Test public void reportMonthBackLeadsToThisMonth() throws Exception {
+        long end = System.currentTimeMillis() - 40 * 86_400_000L;
+        SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
+        android.view.View month = reportPage("Month");
+        android.widget.TextView title = (android.widget.TextView) AppLauncher.find(month, "titleText");
+        String thisMonth = title.getText().toString();
+        fingerOn(AppLauncher.find(month, "iconImage1"));
+        assertFalse(thisMonth.equals(title.getText().toString()));
+        fingerOn(app.await("text_view"));
+        assertEquals(thisMonth, title.getText().toString());
+    }
+
     /** SHELL-27: a new user's Month page, opened by a finger on its tab, shows its sample headed by this month. */
     @Test public void reportMonthSampleHeadedByItsMonth() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");

@@ -63,9 +63,9 @@ class ReportViewModel : BaseViewModel() {
     var monthHasNoData = false
 
     fun loadWeekData(startTime: Long, endTime: Long) {
+        weekStartTime = DateUtils.getDayStart(startTime)
+        weekEndTime = DateUtils.getDayEnd(endTime)
         viewModelScope.launch(Dispatchers.IO) {
-            weekStartTime = DateUtils.getDayStart(startTime)
-            weekEndTime = DateUtils.getDayEnd(endTime)
             val records = queryRecords(weekStartTime, weekEndTime)
             weekEntities = records
             weekHasNoData = SQLDatabase.getInstance().sleepDao().loadCount() == 0
@@ -80,9 +80,9 @@ class ReportViewModel : BaseViewModel() {
     }
 
     fun loadMonthData(startTime: Long, endTime: Long) {
+        monthStartTime = DateUtils.getDayStart(startTime)
+        monthEndTime = DateUtils.getDayEnd(endTime)
         viewModelScope.launch(Dispatchers.IO) {
-            monthStartTime = DateUtils.getDayStart(startTime)
-            monthEndTime = DateUtils.getDayEnd(endTime)
             val records = queryRecords(monthStartTime, monthEndTime)
             monthRecords = records
             monthHasNoData = SQLDatabase.getInstance().sleepDao().loadCount() == 0
