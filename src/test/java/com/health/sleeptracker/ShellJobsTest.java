@@ -1156,6 +1156,14 @@ public class ShellJobsTest {
         assertEquals(thisMonth, title.getText().toString());
     }
 
+    /** SHELL-27: after a finger on the Week page's previous week, the caption's words say it leads back to this week. */
+    @Test public void reportWeekCaptionSaysBackToThisWeek() throws Exception {
+        long end = System.currentTimeMillis() - 7 * 86_400_000L;
+        SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
+        fingerOn(AppLauncher.find(reportPage("Week"), "imageView1"));
+        assertEquals("Back to this week", ((android.widget.TextView) app.await("text_view")).getText().toString());
+    }
+
     /** SHELL-27: a new user's Month page, opened by a finger on its tab, shows its sample headed by this month. */
     @Test public void reportMonthSampleHeadedByItsMonth() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
