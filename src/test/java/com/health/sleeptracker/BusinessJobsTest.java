@@ -1062,6 +1062,25 @@ public class BusinessJobsTest {
         assertEquals("09:28 AM", page.getBinding().labelTextSecond.getText().toString());
     }
 
+    /** BUS-11: six nights of the week, one day without: the animal page's time-in-bed chart labels six days and no blank day "0.0". */
+    @Test public void animalChartLabelsNoBlankDayZero() throws Exception {
+        noRecords();
+        for (int night = 1; night <= 7; night++) {
+            long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L;
+            if (night != 4) SleepJobsTest.trackedNight(end - 7 * 3_600_000L, end);
+        }
+        mainTab("Sleep");
+        app.click("header_layout");
+        waitReal(3000);
+        com.health.sleeptracker.ui.widget.chart.ChartView chart = ((SleepAnimalActivity) app.top()).getBinding().averageChartThird;
+        List<String> drawn = new java.util.ArrayList<>(); // the words the chart draws
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) { drawn.add(text); }
+        });
+        assertTrue(drawn.toString(), drawn.stream().filter(t -> t.matches("\\d\\d\\.\\d\\d")).count() == 6 && !drawn.contains("0.0"));
+        noRecords();
+    }
+
     /** BUS-13: the check-in detail's statistics button reads its word and opens the check-in statistics. */
     @Test public void clockedDetailOpensStatistics() throws Exception {
         mainTab("Sleep");

@@ -244,7 +244,7 @@ abstract class ChartView @JvmOverloads constructor(
         val labelY = charY + xTextHeight / 2 + yTextHeight / 2
         mPoints.forEach {
             if (it.isEmpty && it.xInfo.showText.isEmpty()) return@forEach
-            val label = it.xInfo.dateStr.ifEmpty { it.xInfo.showText }
+            val label = it.xInfo.dateStr ?: it.xInfo.showText
             if (label.isNotEmpty() && it.xInfo.isShow) {
                 canvas.drawText(label, pointXToCanvas(it.pointX), labelY, xTextPaint)
             }

@@ -6,8 +6,8 @@ data class AxisInfo(
     var valueInChar: Float = 0f,
     val showText: String = value.toString(),
     val isShow: Boolean = true,
-    /** Date label of a point's x position (e.g. "03.21"). */
-    val dateStr: String = "",
+    /** Date label of a point's x position (e.g. "03.21"; "" for a padded day); null: showText labels it. */
+    val dateStr: String? = null,
     /** Whether a guide line is drawn at this x position. */
     val needLine: Boolean = false
 ) {
