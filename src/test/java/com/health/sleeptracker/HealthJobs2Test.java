@@ -429,6 +429,23 @@ public class HealthJobs2Test {
         }
     }
 
+    /** HEALTH-16: a finger on the BMI result's weight chart picks its point; the year over the chart stays that of the point's weight row. */
+    @Test public void bmiWeightPointKeepsItsYear() throws Exception {
+        mainTab("navigation_heart");
+        open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
+        bmiWithWeight("76");
+        com.health.sleeptracker.databinding.ActivityBmiCalculateResultBinding page = ((com.health.sleeptracker.ui.bmi.BMICalculateResultActivity) app.top()).binding;
+        assertTrue(app.until(() -> page.healthyWeight.chart.getData() != null)); // the weight just saved
+        View chart = page.healthyWeight.chart;
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        page.nestedScrollView.scrollBy(0, at[1] - 400); // the user scrolls to the chart, which the phone draws
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        AppLauncher.fingerTap(app.top().getWindow().getDecorView(), chart);
+        app.settle(500);
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), page.healthyWeight.unitText.getText().toString());
+    }
+
     /** HEALTH-20: the weather page's unit label opens the unit choice; Celsius switches it from °F to °C. */
     @Test public void weatherUnitSwitchesToCelsius() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked

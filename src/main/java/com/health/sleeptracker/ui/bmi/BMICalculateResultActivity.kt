@@ -375,7 +375,7 @@ class BMICalculateResultActivity :
     }
 
     override fun onValueSelected(entry: Entry, h: Highlight) {
-        binding.healthyWeight?.unitText?.text = DateUtils.getYear(entry.x.toLong()).toString()
+        binding.healthyWeight?.unitText?.text = DateUtils.getYear((entry.data as WeightEntity).timestamp).toString()
     }
 
     override fun onNothingSelected() {
