@@ -399,13 +399,17 @@ public final class ServerStore {
         }
         String[] prefix = {null, "cur_sleep", "not_stay_up_late", "get_up_early", null};
         int type = (int) lng(req, "type", 0);
-        if (type >= 1 && type <= 3) {
+        // each kind counts its days, a day once (reports come oldest first, stamped with the day's end);
+        // Level counts the days of cur_sleep_time's month, a new month moving them to last_sleep_*
+        if (type >= 1 && type <= 3 && created > lng(a, prefix[type] + "_time", 0)) {
             String p = prefix[type];
-            if (type == 1) {
-                a.put("last_sleep_count", a.getOrDefault("cur_sleep_count", 0L));
-                a.put("last_sleep_time", a.getOrDefault("cur_sleep_time", 0L));
+            long count = lng(a, p + "_count", 0), time = lng(a, p + "_time", 0) * 1000;
+            if (type == 1 && !String.format("%tY%<tm", time).equals(String.format("%tY%<tm", created * 1000))) {
+                a.put("last_sleep_count", count);
+                a.put("last_sleep_time", time / 1000);
+                count = 0;
             }
-            a.put(p + "_count", lng(req, "count", 0));
+            a.put(p + "_count", count + lng(req, "count", 1));
             a.put(p + "_time", created);
         }
         save();

@@ -256,6 +256,22 @@ public class BusinessJobsTest {
         assertEquals("Achievements won: 2", ((AchieveActivity) app.top()).getBinding().titleText.getText().toString());
     }
 
+    /** BUS-15: three nights of 10 PM to 5:30 AM on days in a row win Early sleeper's 3-day level; 4 days to go to its 7-day one. */
+    @Test public void achievementEarlyNightsAddUp() throws Exception {
+        mainTab("Me");
+        java.util.Calendar bed = java.util.Calendar.getInstance();
+        bed.add(java.util.Calendar.DAY_OF_YEAR, -8); // days no other test reports
+        bed.set(java.util.Calendar.HOUR_OF_DAY, 22);
+        bed.set(java.util.Calendar.MINUTE, 0);
+        for (int night = 0; night < 3; night++, bed.add(java.util.Calendar.DAY_OF_YEAR, 1)) {
+            AchieveRepository.INSTANCE.checkSleepTimeForUpload2Server(bed.getTimeInMillis(), bed.getTimeInMillis() + 450 * 60_000L); // as a saved sleep does
+            waitReal(3000);
+        }
+        app.click("Achievements");
+        waitReal(2000);
+        assertEquals("4 days to go", ((AchieveActivity) app.top()).getBinding().secondTypeView.getBinding().tvRemain.getText().toString());
+    }
+
     /** BUS-8: the plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
     @Test public void planClockSavedThenPlanOpens() throws Exception {
         mainTab("Me");

@@ -19,12 +19,11 @@ class LevelPagerAdapter(
      * Bindings are cached by position in the head view and reused across instantiations.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view: ItemAchieveUnlockingBinding = if (headView.itemBindings.size > position) {
-            headView.itemBindings[position]
-        } else {
+        // the pager asks for its current page first, so the cache grows up to any position
+        while (headView.itemBindings.size <= position) {
             headView.itemBindings.add(ItemAchieveUnlockingBinding.inflate(LayoutInflater.from(headView.context)))
-            headView.itemBindings.last()
         }
+        val view: ItemAchieveUnlockingBinding = headView.itemBindings[position]
         headView.dealLevel(view, levels[position], false)
         container.addView(view.n)
         // The root view serves as the page key that isViewFromObject compares against.
