@@ -38,6 +38,7 @@ import com.health.sleeptracker.business.breath.ui.BreatheSettingActivity;
 import com.health.sleeptracker.business.plan.PlanRepository;
 import com.health.sleeptracker.business.plan.entity.PlanStep;
 import com.health.sleeptracker.business.plan.ui.PlanActivity;
+import com.health.sleeptracker.business.plan.ui.PlanChildReportFragment;
 import com.health.sleeptracker.business.plan.ui.PlanClockSettingActivity;
 import com.health.sleeptracker.business.plan.ui.PlanSolutionActivity;
 import com.health.sleeptracker.business.plan.ui.PlanSolutionUnlockDialog;
@@ -749,12 +750,17 @@ public class BusinessJobsTest {
 
     /** Me's plan card with the offered clock, then a 28-day plan started 8 days ago stored and under way; its first day. */
     private long planUnderWay() throws Exception {
+        return planUnderWay(8);
+    }
+
+    /** The same, the plan started the given days ago. */
+    private long planUnderWay(int daysAgo) throws Exception {
         mainTab("Me");
         app.click("relativePanel");
         app.settle(1000);
         app.click("rightText"); // bedtime and wake-up as offered
         app.settle(1000);
-        long start = DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis()) - 8 * 86_400_000L;
+        long start = DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis()) - daysAgo * 86_400_000L;
         List<SleepPlanEntity> rows = new java.util.ArrayList<>();
         for (int day = 0; day < 28; day++) {
             long t = start + day * 86_400_000L;
@@ -775,6 +781,15 @@ public class BusinessJobsTest {
         app.click(app.top().getString(R.string.report));
         waitReal(2000);
         return app.top().getWindow().getDecorView();
+    }
+
+    /** A finger on the plan report's tab "Week w"; that week's page (the pager's pages are the activity's fragments). */
+    private View planReportWeek(View report, int w) throws Exception {
+        report.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(report.getWidth(), report.getHeight(), android.graphics.Bitmap.Config.ARGB_8888))); // a frame, as a phone draws (Robolectric draws none): the tab strip's scroll ends
+        fingerTap(report, "Week " + w);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments())
+            if (f instanceof PlanChildReportFragment && ((PlanChildReportFragment) f).getTabInfo().getWeekIndex() == w) return f.getView();
+        return null;
     }
 
     /** BUS-10: a plan started 8 days ago shows its report tab with the first week's report. */
@@ -1520,6 +1535,21 @@ public class BusinessJobsTest {
         String bedtimes = average.getText().toString();
         fingerTap(report, "plainText"); // the wake-ups
         assertTrue(bedtimes + " -> " + average.getText(), AppLauncher.find(report, "plainText").isSelected() && !bedtimes.equals(average.getText().toString()));
+        noRecords();
+    }
+
+    /** BUS-10: Week 2's bedtimes 4 h later and wake-ups 1 h later than Week 1's: under the Bedtime chart it names the minutes against last week, per toggle. */
+    @Test public void planReportComparesWeeksInMinutes() throws Exception {
+        noRecords();
+        long start = planUnderWay(15);
+        for (int n = 0; n < 12; n++) // week 1: 7 PM to 6 AM; week 2: 11 PM to 7 AM
+            SleepJobsTest.trackedNight(start + n * 86_400_000L + (n < 6 ? 19 : 23) * 3_600_000L, start + n * 86_400_000L + (n < 6 ? 30 : 31) * 3_600_000L);
+        View report = planReport(), page = planReportWeek(report, 2), wakeUps = AppLauncher.find(page, "plainText");
+        TextView compare = (TextView) AppLauncher.find(page, "boldTextFifth");
+        assertEquals("Bedtime 240 minutes later than last week", compare.getText().toString());
+        wakeUps.requestRectangleOnScreen(new android.graphics.Rect(0, 0, wakeUps.getWidth(), wakeUps.getHeight()), true); // the user scrolls to it
+        fingerTap(report, wakeUps);
+        assertEquals("Wake-up 60 minutes later than last week", compare.getText().toString());
         noRecords();
     }
 
