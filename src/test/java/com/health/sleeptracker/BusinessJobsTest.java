@@ -1553,6 +1553,15 @@ public class BusinessJobsTest {
         noRecords();
     }
 
+    /** BUS-10: a week with no plan data yet (Week 3 of a plan started 15 days ago) opens on its empty state, no bare charts. */
+    @Test public void planReportEmptyWeekShowsEmptyState() throws Exception {
+        noRecords();
+        planUnderWay(15);
+        View page = planReportWeek(planReport(), 3), empty = AppLauncher.find(page, "emptyPlanItem");
+        assertTrue("empty " + empty, empty != null && empty.getGlobalVisibleRect(new android.graphics.Rect()) && AppLauncher.find(page, "barChartFirst") == null);
+        noRecords();
+    }
+
     /** BUS-10: the plan report's last figure, the noise average, comes fully on screen as the user scrolls down to it (not clipped by its pager). */
     @Test public void planReportNoiseScrollsIntoView() throws Exception {
         noRecords();
