@@ -155,6 +155,25 @@ public class SleepJobsTest {
         assertEquals(nights.get(0).getId(), CacheControl.sleepCurEntityId); // newest first (nights of earlier tests stay)
     }
 
+    /** SLEEP-1: after a night tracked, leaving the sleep challenge without the microphone lists its row. */
+    @Test public void trackedNightChallengeAsksMicrophone() throws Exception {
+        CacheControl.sleepSwitchReported = false; // a new install's (the settings object outlives earlier tests' apps): Leave closes the night screen
+        startNight();
+        app.click("close_icon");
+        app.settle(1000);
+        app.click("Leave");
+        app.settle(2000);
+        app.click("sleep_act_view");
+        app.settle(2000);
+        if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
+        app.settle(1000);
+        app.top().onBackPressed();
+        app.settle(1000);
+        android.app.Dialog sheet = AppLauncher.dialog();
+        assertTrue("no permission sheet", sheet != null);
+        assertTrue(onScreen(AppLauncher.find(sheet.getWindow().getDecorView(), "tvMicrophone")));
+    }
+
     /** SLEEP-3: the background picker lists the server's materials; the free one is set for the night. */
     @Test public void chooseFreeBackground() throws Exception {
         SleepMonitorActivity monitor = nightScreen();

@@ -253,6 +253,8 @@ class SleepMonitorActivity : BaseActivity<SleepMonitorViewModel>() {
         CacheControl.sleepMonitorStartTime = System.currentTimeMillis()
         MMKVUtils.putBoolean("sleep_monitor_running", true, false)
         MMKVUtils.putLong(CacheControl.sleepMonitorStartTime, "sleep_monitor_start_time", false)
+        // Remember that the sleep monitor has been used
+        MMKVUtils.putBoolean("key_use_sleep_monitor", true, true)
         SleepMonitorController.recordStart()
         SleepMonitorController.requestSleepSegmentUpdates2()
         SleepMonitorController.startTimer()
