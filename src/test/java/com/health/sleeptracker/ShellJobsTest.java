@@ -1143,17 +1143,21 @@ public class ShellJobsTest {
         assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
     }
 
-    /** SHELL-27: with a night before this month, a finger on the Month page's previous month, then on the caption that leads back, heads the page with this month again. */
+    /** SHELL-27: with a night before this month, a finger on the Month page's previous month, then on the caption that leads back, heads the page and its calendar grid with last month, then this month again. */
     @Test public void reportMonthBackLeadsToThisMonth() throws Exception {
         long end = System.currentTimeMillis() - 40 * 86_400_000L;
         SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
         android.view.View month = reportPage("Month");
         android.widget.TextView title = (android.widget.TextView) AppLauncher.find(month, "titleText");
+        com.haibin.calendarview.CalendarView grid = (com.haibin.calendarview.CalendarView) AppLauncher.find(month, "calendarView");
+        java.util.function.Supplier<String> gridMonth = () -> String.format("%d.%02d", grid.getCurrentMonthCalendars().get(15).getYear(), grid.getCurrentMonthCalendars().get(15).getMonth());
         String thisMonth = title.getText().toString();
         fingerOn(AppLauncher.find(month, "iconImage1"));
         assertFalse(thisMonth.equals(title.getText().toString()));
+        assertEquals(title.getText().toString(), gridMonth.get());
         fingerOn(app.await("text_view"));
         assertEquals(thisMonth, title.getText().toString());
+        assertEquals(thisMonth, gridMonth.get());
     }
 
     /** SHELL-27: after a finger on the Week page's previous week, the caption's words say it leads back to this week. */

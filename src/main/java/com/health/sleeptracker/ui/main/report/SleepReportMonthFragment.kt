@@ -96,7 +96,6 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
 
     override fun initListeners() {
         viewModel.uiObserver.monthSleepData.observe(this) {
-            binding.reportMonthView.queryMonthReport()
             SleepReportMonthHandler(this, 0).invoke(it)
         }
         viewModel.uiObserver.monthAverageData.observe(this) {
