@@ -425,6 +425,34 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheOverActivity);
     }
 
+    /** BUS-2: a white noise playing (Me > Favorite music > White noise) is paused for a breathing session and plays again on its end screen. */
+    @Test public void breathingSessionResumesWhiteNoise() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0)); // a 10-minute loop
+        com.health.sleeptracker.player.multiple.MultiplePlayerController noise = com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.getController();
+        mainTab("navigation_me");
+        app.click("Favorite music");
+        app.settle(2000);
+        app.click("White noise");
+        app.settle(1000);
+        app.click("Light rain");
+        assertTrue(app.until(noise::isAnyPlaying)); // downloaded on the app's IO threads
+        app.top().onBackPressed();
+        app.settle(1000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the session's voice cues
+        app.click("Sleep"); // the home's breathing shortcut, an exercise, its guide's Got it, start (1 minute)
+        ((RecyclerView) app.await("view_recycler")).scrollToPosition(3);
+        app.settle(500);
+        for (String tap : new String[]{"first_item_layout", "item_tv", app.top().getString(R.string.got_it), "linearLayout1"}) {
+            app.click(tap);
+            app.settle(1000);
+        }
+        assertFalse("the noise plays on over the session", noise.isAnyPlaying());
+        app.settle(90_000);
+        assertTrue("on " + app.top(), app.top() instanceof BreatheOverActivity);
+        app.settle(2000);
+        assertTrue("the noise stays paused after the session", noise.isAnyPlaying());
+    }
+
     /** The home's sleep-aids shortcut (meditations), then one tab of the sleep-aids page. */
     private void openSleepAids(String tab) throws Exception {
         mainTab("Sleep");

@@ -27,6 +27,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
         fun start(activity: AppCompatActivity, breatherType: BreathRepository.BreatherType, isOnlyMediaPause: Boolean, isOnlyNoisePause: Boolean) {
             val intent = Intent(activity, BreatheOverActivity::class.java).apply {
                 putExtra("isToMediaPause", isOnlyMediaPause)
+                putExtra("isToNoisePause", isOnlyNoisePause)
                 putExtra("breatherType", breatherType.ordinal)
             }
             // The ad path and the no-ad path share this step, so the caller always moves on to the
