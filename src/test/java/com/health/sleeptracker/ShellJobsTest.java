@@ -1127,7 +1127,7 @@ public class ShellJobsTest {
         app.settle(3000);
     }
 
-    /** SHELL-27: with a night last week, a finger on the Week page's previous week, then on the caption that leads back, shows this week's dates over this week's days again. */
+    /** SHELL-27: with a night last week, a finger on the Week page's previous week, then on the caption (its words say it leads back), shows this week's dates over this week's days again. */
     @Test public void reportWeekBackLeadsToThisWeek() throws Exception {
         long end = System.currentTimeMillis() - 7 * 86_400_000L;
         SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
@@ -1138,6 +1138,7 @@ public class ShellJobsTest {
         Object firstDay = days.getFakerCalendarTime().getFirst();
         fingerOn(AppLauncher.find(week, "imageView1"));
         assertFalse(thisWeek.equals(range.getText().toString()));
+        assertEquals("Back to this week", ((android.widget.TextView) app.await("text_view")).getText().toString());
         fingerOn(app.await("text_view"));
         assertEquals(thisWeek, range.getText().toString());
         assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
@@ -1158,14 +1159,6 @@ public class ShellJobsTest {
         fingerOn(app.await("text_view"));
         assertEquals(thisMonth, title.getText().toString());
         assertEquals(thisMonth, gridMonth.get());
-    }
-
-    /** SHELL-27: after a finger on the Week page's previous week, the caption's words say it leads back to this week. */
-    @Test public void reportWeekCaptionSaysBackToThisWeek() throws Exception {
-        long end = System.currentTimeMillis() - 7 * 86_400_000L;
-        SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
-        fingerOn(AppLauncher.find(reportPage("Week"), "imageView1"));
-        assertEquals("Back to this week", ((android.widget.TextView) app.await("text_view")).getText().toString());
     }
 
     /** SHELL-27: a new user's Month page, opened by a finger on its tab, shows its sample headed by this month. */
