@@ -444,19 +444,24 @@ public class ShellJobsTest {
         assertNotNull(app.await("remindSwitch"));
     }
 
+    /** Opens the sleep challenge from the home, past its note, and leaves it: the dialog then shown (the permission sheet or none). */
+    static android.app.Dialog leaveSleepChallenge(AppLauncher app) throws Exception {
+        app.click("sleep_act_view");
+        app.settle(2000);
+        if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
+        app.settle(1000);
+        app.top().onBackPressed();
+        app.settle(1000);
+        return AppLauncher.dialog();
+    }
+
     /** SHELL-46: leaving the sleep challenge with the wake-up alarm off, the reminder sheet's row reads its word; a finger on it opens the phone's alarms. */
     @Test public void sleepChallengeReminderRowTakesFinger() throws Exception {
         boolean wakeAlarmOn = CacheControl.wakeAlarmOn; // the settings object outlives this test's app
         CacheControl.wakeAlarmOn = false;
         try {
             main();
-            app.click("sleep_act_view");
-            app.settle(2000);
-            if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
-            app.settle(1000);
-            app.top().onBackPressed();
-            app.settle(1000);
-            android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+            android.view.View sheet = leaveSleepChallenge(app).getWindow().getDecorView();
             android.view.View word = AppLauncher.find(sheet, "Wake-up alarm");
             assertNotNull("the wake-up alarm row shows no word", word);
             int[] at = new int[2];

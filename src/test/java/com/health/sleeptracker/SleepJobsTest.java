@@ -163,13 +163,7 @@ public class SleepJobsTest {
         app.settle(1000);
         app.click("Leave");
         app.settle(2000);
-        app.click("sleep_act_view");
-        app.settle(2000);
-        if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
-        app.settle(1000);
-        app.top().onBackPressed();
-        app.settle(1000);
-        android.app.Dialog sheet = AppLauncher.dialog();
+        android.app.Dialog sheet = ShellJobsTest.leaveSleepChallenge(app);
         assertTrue("no permission sheet", sheet != null);
         assertTrue(onScreen(AppLauncher.find(sheet.getWindow().getDecorView(), "tvMicrophone")));
     }
