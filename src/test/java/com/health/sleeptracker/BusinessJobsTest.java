@@ -312,6 +312,7 @@ public class BusinessJobsTest {
 
     /** Me sync panel: a heart-rate record goes up, and comes back down to a phone that lost it. */
     @Test public void recordSyncedUpComesBackDown() throws Exception {
+        noRecords(); // a new install's: the first sync would carry the nights earlier tests stored, each day packed, sent and fetched back
         mainTab("Me");
         HeartRateDao dao = SQLDatabase.getInstance().heartRateDao();
         DatabaseTest.run(c -> dao.insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(4242L, 0L, 77, 1, 4242L, 1, 1)}, c));
