@@ -861,6 +861,22 @@ public class HealthJobsTest {
         trendList("third_item", "barList");
         chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
     }
+    /** HEALTH-20: the weather page's news rows write their titles and sources in colours that read on their cards (contrast 3:1 or more). */
+    @Test public void weatherNewsTitlesReadOnCards() throws Exception {
+        mainTab("navigation_home");
+        tap("firstText_7", 3000);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.await("newsList");
+        assertTrue(app.until(() -> list.getChildCount() > 0));
+        View card = list.getChildAt(0);
+        View page = list;
+        while (!(page.getBackground() instanceof android.graphics.drawable.ColorDrawable)) page = (View) page.getParent(); // the page's ground, under the card's
+        int ground = androidx.core.graphics.ColorUtils.compositeColors(((android.graphics.drawable.GradientDrawable) card.getBackground()).getColor().getDefaultColor(), ((android.graphics.drawable.ColorDrawable) page.getBackground()).getColor());
+        for (String id : new String[] {"skip_btn", "tvTypeLabel_1"}) { // the title, the source
+            int color = ((TextView) AppLauncher.find(card, id)).getCurrentTextColor();
+            double contrast = androidx.core.graphics.ColorUtils.calculateContrast(color, ground);
+            assertTrue(id + " " + Integer.toHexString(color) + " on " + Integer.toHexString(ground) + ": " + contrast, contrast >= 3);
+        }
+    }
     /** HEALTH-20: the weather page's hourly chart writes each hour's temperature over its point in words that read on the page's ground (contrast 3:1 or more). */
     @Test public void weatherChartTemperaturesReadOnPage() throws Exception {
         mainTab("navigation_home");
