@@ -531,7 +531,8 @@ public class SleepJobsTest {
 
     /**
      * SLEEP-6 and SLEEP-7: Play services' update after a gap in tracking (the app's process and its
-     * minute timer stopped) posts the interrupted-night push; the app opened again offers the guide.
+     * minute timer stopped) posts the interrupted-night push; the app opened again offers the guide
+     * through the interrupted-night dialog's close control.
      */
     @Test public void interruptedNightPushesAndOpensGuide() throws Exception {
         grant(Manifest.permission.POST_NOTIFICATIONS);
@@ -552,7 +553,11 @@ public class SleepJobsTest {
         again.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)); // a returning user: on to Main
         again.settle(15000);
         again.settle(2000);
-        again.click("closeIcon");
+        // the interrupted-night dialog's close control shows a picture and takes a finger
+        android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        android.widget.ImageView close = (android.widget.ImageView) AppLauncher.find(sheet, "closeIcon");
+        assertTrue("closeIcon blank or off screen", close.getDrawable() != null && onScreen(close));
+        AppLauncher.fingerTap(sheet, close);
         // the guide opens once the app's threads are done (a busy machine takes a while)
         again.until(() -> again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
         assertTrue("on " + again.top(), again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
