@@ -71,13 +71,15 @@ public class AppServerTest {
 
     @Test public void splashStartsSessionUnpaid() throws Exception {
         splash(5000);
-        assertTrue(UserControl.isLoggedIn());
+        assertTrue(app.until(UserControl::isLoggedIn)); // the session comes from the server, in real time
         assertFalse(UserControl.isVip());
     }
 
     @Test public void splashShowsQuoteOfDay() throws Exception {
         splash(5000); // the session
+        app.until(UserControl::isLoggedIn); // it comes from the server, in real time
         splash(3000); // a splash with a session fetches the quote
+        app.until(() -> QuoteOfDayData.INSTANCE.getCache() != null);
         app.closeAll(); // the next start, in a new process
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         String quote = QuoteOfDayData.INSTANCE.getCache().getInfo().getContent();
@@ -92,7 +94,9 @@ public class AppServerTest {
         app.settle(3000);
         app.click("Continue"); // age
         app.settle(5000);
+        app.until(() -> WeatherRepository.Companion.getCachedWeather() != null); // the weather comes from the server, in real time
         String temp = WeatherRepository.Companion.getCachedWeather().getMain().getTempDes();
+        app.await(temp);
         assertEquals(temp, text("firstText_7"));
     }
 
@@ -108,6 +112,7 @@ public class AppServerTest {
 
     @Test public void newsListLoads() throws Exception {
         NewsFragment news = openNews();
+        app.await("Short naps can help memory"); // the news come from the server, in real time
         assertTrue(news.getBinding().recyclerView.getAdapter().getItemCount() > 0);
         assertNotNull(AppLauncher.find(news.getView(), "Short naps can help memory"));
     }
@@ -115,6 +120,7 @@ public class AppServerTest {
     @Test public void newsErrorReplyShowsNoList() throws Exception {
         post("/debug/failNext", "{\"path\":\"/api/news/recommendNews\",\"code\":500,\"count\":1}");
         NewsFragment news = openNews();
+        app.until(() -> news.getBinding().contentFrame.getVisibility() == View.VISIBLE); // the error comes from the server, in real time
         assertEquals(View.VISIBLE, news.getBinding().contentFrame.getVisibility());
         assertEquals(View.GONE, news.getBinding().swipeRefreshLayout.getVisibility());
         assertNull(AppLauncher.find(news.getView(), "Short naps can help memory"));
