@@ -70,6 +70,7 @@ public class DatabaseTest {
         app.settle(1000);
         assertNotSame(first, app.top());
         TextView cups = (TextView) app.await("unit_text");
+        app.until(() -> cups.length() > 0); // the cups load off the main thread, in real time
         assertEquals("1" + first.getString(R.string.Water_Drinks), cups.getText().toString());
     }
 
