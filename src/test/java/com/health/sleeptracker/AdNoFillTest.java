@@ -118,10 +118,10 @@ public class AdNoFillTest {
     /** A VIP user (as the server's power reply says) is asked for no ads: the Health slot stays hidden. */
     @Test public void vipSeesNoAds() throws Exception {
         MainActivity main = toMain();
+        app.until(() -> UserControl.getUserId() > 0); // the session comes from the server, in real time
         post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"life_time_flag\":1}");
         UserControl.checkVip(com.ui.basers.CoroutineExtKt.defaultScope, null);
-        app.settle(2000);
-        assertTrue(UserControl.isVip());
+        assertTrue(app.until(UserControl::isVip));
         AdEventReporter.events.clear();
         HealthFragment health = health(main);
         app.settle(4000);
