@@ -58,6 +58,7 @@ public class HealthJobs2Test {
     private void mainTab(String tab) throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(5000);
+        app.until(() -> UserControl.getUserId() > 0); // the session the pages' calls need comes from the server, in real time
         tap("Skip", 2000);
         tap("Continue", 3000);
         tap(tab, 2000);
@@ -109,6 +110,7 @@ public class HealthJobs2Test {
         mainTab("navigation_heart");
         open(HealthTestListActivity.class);
         android.view.ViewGroup list = (android.view.ViewGroup) app.await("recyclerView");
+        app.until(() -> list.getChildCount() > 0); // the quizzes load off the main thread, in real time
         app.finger(360, 1000, -800);
         app.settle(1000);
         int[] c = new int[2], t = new int[2];
@@ -186,6 +188,7 @@ public class HealthJobs2Test {
         tap("relativePanel_1", 3000); // a Health news headline
         Activity article = top(com.health.sleeptracker.ui.news.NewsDetailsActivity.class);
         android.view.ViewGroup list = (android.view.ViewGroup) app.await("rvRecommendList");
+        app.until(() -> list.getChildCount() > 0); // the reads load off the main thread, in real time
         View row = null;
         for (int i = 0; i < list.getChildCount() && row == null; i++) if (list.getChildAt(i).getHeight() > 0) row = list.getChildAt(i);
         TextView title = row.findViewById(R.id.tvTitle);
@@ -250,7 +253,7 @@ public class HealthJobs2Test {
         mainTab("navigation_heart");
         post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"life_time_flag\":1}");
         UserControl.checkVip(com.ui.basers.CoroutineExtKt.defaultScope, null);
-        app.settle(2000);
+        app.until(UserControl::isVip); // the server answers off the main thread, in real time
         open(HealthTestListActivity.class);
         tap("Depression test", 3000); // pay_status 2
         top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
@@ -348,6 +351,7 @@ public class HealthJobs2Test {
         app.settle(3000);
         tap("firstText_7", 3000); // the weather card
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
+        app.await("Paris"); // the city is looked up off the main thread, in real time
         assertEquals("Paris", text("textViewThree")); // not the server's guess (London)
     }
 
@@ -721,6 +725,7 @@ public class HealthJobs2Test {
         mainTab("navigation_heart");
         tap("Health news", 3000);
         View list = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding().recyclerView;
+        app.until(() -> AppLauncher.find(list, "Short naps can help memory") != null); // the news load off the main thread, in real time
         assertTrue(pullRefreshes(AppLauncher.find(list, "Short naps can help memory")));
     }
 
@@ -729,6 +734,7 @@ public class HealthJobs2Test {
         mainTab("navigation_heart");
         tap("Health news", 3000);
         com.health.sleeptracker.databinding.FragmentNewsBinding feed = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding();
+        app.until(() -> AppLauncher.find(feed.recyclerView, "Short naps can help memory") != null); // the news load off the main thread, in real time
         for (int i = 0; i < 8 && !(feed.textView.isShown() && onScreen(feed.textView)); i++) { // the note shows as the page ends, on screen once the header has scrolled away
             app.finger(360, 1000, -700);
             app.settle(1000);
@@ -742,6 +748,7 @@ public class HealthJobs2Test {
         mainTab("navigation_heart");
         tap("Health news", 3000);
         View list = page(com.health.sleeptracker.ui.news.NewsFragment.class).getBinding().recyclerView;
+        app.until(() -> AppLauncher.find(list, "Screens before bed delay sleep") != null); // the news load off the main thread, in real time
         int[] at = new int[2], nav = new int[2];
         app.await("bottomNavigation").getLocationInWindow(nav);
         View second = AppLauncher.find(list, "Screens before bed delay sleep");
@@ -770,6 +777,7 @@ public class HealthJobs2Test {
         tap("articles_title_text", 3000);
         tap("Recipes", 3000);
         View list = page(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView;
+        app.until(() -> AppLauncher.find(list, "Warm oat porridge") != null); // the recipes load off the main thread, in real time
         assertTrue(pullRefreshes(AppLauncher.find(list, "Warm oat porridge")));
     }
 
