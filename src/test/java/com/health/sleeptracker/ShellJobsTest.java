@@ -157,6 +157,7 @@ public class ShellJobsTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("key_type", PushType.Step.getNotifyId());
         app.start(push);
         app.settle(15000); // the new-user pages were passed once already
+        app.until(() -> app.top() instanceof WalkActivity); // the way there waits on the server, in real time
         assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
     }
 
@@ -671,6 +672,7 @@ public class ShellJobsTest {
         main();
         app.click("navigation_articles");
         app.settle(2000);
+        app.await("Why weekend lie-ins don't fix sleep debt"); // the news load off the main thread, in real time
         android.view.View list = app.await("newsList"), third = AppLauncher.find(list, "Walking after dinner helps digestion"), fourth = AppLauncher.find(list, "Why weekend lie-ins don't fix sleep debt");
         while (third.getParent() != list) third = (android.view.View) third.getParent();
         while (fourth.getParent() != list) fourth = (android.view.View) fourth.getParent();
@@ -734,6 +736,7 @@ public class ShellJobsTest {
         CacheControl.INSTANCE.setCachedArticles(new java.util.ArrayList<>());
         failArticles(20);
         CommonArticlesFragment rate = heartRateArticles();
+        app.until(() -> AppLauncher.find(rate.getView(), "Retry") != null); // the failed fetch comes off the main thread, in real time
         android.view.View retry = AppLauncher.find(rate.getView(), "Retry");
         assertTrue(retry.isShown() && AppLauncher.find(rate.getView(), "No network connection").isShown());
         failArticles(0);
