@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.breath.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ class BreatheDurTypeSelectDialog(
         val column = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
-            setBackgroundResource(R.drawable.shape_item_breathe_normal_bg)
+            setBackgroundColor(Color.WHITE)
         }
         BreathRepository.DurType.values().forEach { type ->
             column.addView(TextView(context).apply {
