@@ -124,14 +124,16 @@ public class ShellJobsTest {
         until(() -> MainAction.getPendingActions().isEmpty());
     }
 
-    /** SHELL-13: an achievement reached and uploaded but never shown pops up on the home at start. */
+    /** SHELL-13: an achievement level reached and uploaded but never shown pops up on the home at start, titled with its month. */
     @Test public void startUpShowsUnseenAchievement() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        ReportAchieveEntity early = new ReportAchieveEntity(0, 2, 1, now - 7 * 86400, now, 1, 7, true, false, false);
+        ReportAchieveEntity early = new ReportAchieveEntity(0, 1, 1, now - 7 * 86400, now, 1, 7, true, false, false);
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
             (scope, c) -> SQLDatabase.getInstance().reportAchieveDao().insertOrUpdate(early, c));
         MainActivity main = main();
         until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AchieveGetDialog));
+        String title = ((android.widget.TextView) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "boldTextTwo_2")).getText().toString();
+        assertTrue(title, title.startsWith(new java.text.SimpleDateFormat("MMM yyyy ", java.util.Locale.getDefault()).format(new java.util.Date(now * 1000))));
     }
 
     /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge: the time left in days, hours and minutes, and its reward. */
