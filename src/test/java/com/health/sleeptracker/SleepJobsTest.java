@@ -231,6 +231,22 @@ public class SleepJobsTest {
         assertNull(DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().query(night, c)));
     }
 
+    /** SLEEP-4: the short night's sheet draws its choices on an opaque ground of its own, readable on it (contrast 3:1 or more), not over the night screen. */
+    @Test public void shortNightSheetHasItsOwnGround() throws Exception {
+        SleepMonitorActivity monitor = startNight();
+        app.click("close_icon");
+        app.settle(1000);
+        android.view.View sheet = monitor.getSupportFragmentManager().findFragmentByTag("SleepMonitorShortQuitDialog").requireView();
+        android.graphics.drawable.Drawable bg = sheet.getBackground();
+        assertTrue("sheet ground " + bg, bg instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) bg).getAlpha() == 255);
+        int ground = ((android.graphics.drawable.ColorDrawable) bg).getColor();
+        for (String word : new String[]{"Leave", "Stop tracking", "Keep tracking"}) {
+            int color = ((android.widget.TextView) AppLauncher.find(sheet, word)).getCurrentTextColor();
+            double contrast = androidx.core.graphics.ColorUtils.calculateContrast(color, ground);
+            assertTrue(word + " " + Integer.toHexString(color) + " on " + Integer.toHexString(ground) + ": " + contrast, contrast >= 3);
+        }
+    }
+
     /** SLEEP-5: the app opened again during a night offers it; going back opens the night screen again. */
     @Test public void runningNightIsOfferedOnNextStart() throws Exception {
         startNight();
