@@ -149,6 +149,24 @@ public class ShellJobsTest {
         for (String word : new String[]{"Ends in", "d", "h", "min"}) assertNotNull(word, AppLauncher.find(left, word));
     }
 
+    /** SHELL-14: a user ranked in last month's sleep challenge gets its reward sheet at the next start: its rank on it, and its OK closes it. */
+    @Test public void lastMonthRankShowsRewardSheet() throws Exception {
+        CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
+        main();
+        until(() -> MainAction.getPendingActions().isEmpty());
+        java.util.Calendar last = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        last.add(java.util.Calendar.MONTH, -1);
+        BusinessJobsTest.post("/api/sleepActivity/reportSleep", String.format("{\"activity_id\":%04d%02d,\"score_list\":[{\"begin_time\":1,\"end_time\":2,\"add_score\":80}]}",
+                last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH) + 1)); // a night in last month's challenge
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "You ranked No. 1") != null);
+        android.app.Dialog reward = AppLauncher.dialog();
+        AppLauncher.fingerTap(reward.getWindow().getDecorView(), AppLauncher.find(reward.getWindow().getDecorView(), "OK"));
+        app.settle(1000);
+        assertFalse(reward.isShowing());
+    }
+
     /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
     @Test public void notificationTapOpensItsScreen() throws Exception {
         main();
