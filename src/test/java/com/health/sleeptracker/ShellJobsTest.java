@@ -124,14 +124,16 @@ public class ShellJobsTest {
         until(() -> MainAction.getPendingActions().isEmpty());
     }
 
-    /** SHELL-13: an achievement reached and uploaded but never shown pops up on the home at start. */
+    /** SHELL-13: an achievement level reached and uploaded but never shown pops up on the home at start, titled with its month. */
     @Test public void startUpShowsUnseenAchievement() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        ReportAchieveEntity early = new ReportAchieveEntity(0, 2, 1, now - 7 * 86400, now, 1, 7, true, false, false);
+        ReportAchieveEntity early = new ReportAchieveEntity(0, 1, 1, now - 7 * 86400, now, 1, 7, true, false, false);
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
             (scope, c) -> SQLDatabase.getInstance().reportAchieveDao().insertOrUpdate(early, c));
         MainActivity main = main();
         until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AchieveGetDialog));
+        String title = ((android.widget.TextView) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "boldTextTwo_2")).getText().toString();
+        assertTrue(title, title.startsWith(new java.text.SimpleDateFormat("MMM yyyy ", java.util.Locale.getDefault()).format(new java.util.Date(now * 1000))));
     }
 
     /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge: the time left in days, hours and minutes, and its reward. */
@@ -147,6 +149,24 @@ public class ShellJobsTest {
         until(() -> AppLauncher.find(sheet, "30 days of Premium to win") != null); // the first rank's reward
         android.view.ViewGroup left = (android.view.ViewGroup) AppLauncher.find(sheet, "tv_act_title").getParent();
         for (String word : new String[]{"Ends in", "d", "h", "min"}) assertNotNull(word, AppLauncher.find(left, word));
+    }
+
+    /** SHELL-14: a user ranked in last month's sleep challenge gets its reward sheet at the next start: its rank on it, and its OK closes it. */
+    @Test public void lastMonthRankShowsRewardSheet() throws Exception {
+        CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
+        main();
+        until(() -> MainAction.getPendingActions().isEmpty());
+        java.util.Calendar last = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        last.add(java.util.Calendar.MONTH, -1);
+        BusinessJobsTest.post("/api/sleepActivity/reportSleep", String.format("{\"activity_id\":%04d%02d,\"score_list\":[{\"begin_time\":1,\"end_time\":2,\"add_score\":80}]}",
+                last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH) + 1)); // a night in last month's challenge
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "You ranked No. 1") != null);
+        android.app.Dialog reward = AppLauncher.dialog();
+        AppLauncher.fingerTap(reward.getWindow().getDecorView(), AppLauncher.find(reward.getWindow().getDecorView(), "OK"));
+        app.settle(1000);
+        assertFalse(reward.isShowing());
     }
 
     /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
