@@ -173,6 +173,7 @@ public class SleepJobsTest {
         SleepMonitorActivity monitor = nightScreen();
         app.click("video_container");
         app.settle(3000);
+        assertNotNull(app.await("Starry night")); // the materials load off the main thread, in real time
         assertTrue(app.top() instanceof MonitorBgChooseActivity);
         app.click("Select");
         app.settle(2000);
@@ -374,6 +375,7 @@ public class SleepJobsTest {
     @Test public void musicRowsNameUnderPicture() throws Exception {
         soothingMusic();
         android.view.ViewGroup list = (android.view.ViewGroup) app.await("musicList");
+        app.until(() -> list.getChildCount() > 0); // the tracks load off the main thread, in real time
         app.finger(360, 1000, -800);
         app.settle(1000);
         int[] c = new int[2], t = new int[2];
@@ -399,7 +401,9 @@ public class SleepJobsTest {
         soothingMusic();
         Object before = MusicPlayerManager.getCurrentMusic();
         // the row in the list (an earlier test's player may name the next track in the play bar)
-        android.view.View row = AppLauncher.find(app.await("musicList"), "Delta waves");
+        android.view.View list = app.await("musicList");
+        app.until(() -> AppLauncher.find(list, "Delta waves") != null); // the tracks load off the main thread, in real time
+        android.view.View row = AppLauncher.find(list, "Delta waves");
         while (!row.isClickable()) row = (android.view.View) row.getParent();
         row.performClick();
         app.settle(2000);
@@ -570,6 +574,7 @@ public class SleepJobsTest {
         again.settle(15000);
         again.settle(2000);
         // the interrupted-night dialog's close control shows a picture and takes a finger
+        again.until(() -> AppLauncher.dialog() != null); // it comes once the app's threads are done, in real time
         android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
         android.widget.ImageView close = (android.widget.ImageView) AppLauncher.find(sheet, "closeIcon");
         assertTrue("closeIcon blank or off screen", close.getDrawable() != null && onScreen(close));
@@ -782,7 +787,9 @@ public class SleepJobsTest {
                 app.click(tap);
                 app.settle(3000);
             }
-            com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar.Waveform bars = ((com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar) app.await("waveformSeekBar")).getWaveform();
+            com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar bar = (com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar) app.await("waveformSeekBar");
+            app.until(() -> bar.getWaveform() != null); // the volumes load off the main thread, in real time
+            com.health.sleeptracker.ui.main.report.widget.WaveformSeekBar.Waveform bars = bar.getWaveform();
             int n = bars.getCount();
             StringBuilder seen = new StringBuilder(n + " bars:");
             for (int i = 0; i < n; i++) seen.append(' ').append(bars.getSample(i));
@@ -864,7 +871,7 @@ public class SleepJobsTest {
         assertEquals("Select recordings", ((android.widget.TextView) AppLauncher.find(window, "value_text")).getText().toString());
         finger(window, "label_text");
         finger(AppLauncher.dialog().getWindow().getDecorView(), "Delete");
-        app.settle(2000);
+        app.until(() -> list.getAdapter().getItemCount() == 1); // the clips are deleted off the main thread, in real time
         com.health.sleeptracker.dp.table.SleepSoundDao dao = SQLDatabase.getInstance().sleepSoundDao();
         long sound = DatabaseTest.<List<SleepSoundEntity>>run(c -> dao.querySleepSound(night, c)).get(0).getId();
         List<SleepSoundFileEntity> kept = DatabaseTest.run(c -> dao.querySleepSoundFileWithSoundId(sound, 1, true, c));
@@ -1074,6 +1081,7 @@ public class SleepJobsTest {
             app.settle(3000);
         }
         androidx.recyclerview.widget.RecyclerView tags = (androidx.recyclerview.widget.RecyclerView) app.await("list_tag");
+        app.until(() -> tags.getChildCount() > 0); // the tags load off the main thread, in real time
         java.util.Set<String> names = new java.util.HashSet<>();
         for (int i = 0; i < tags.getChildCount(); i++) names.add(((android.widget.TextView) AppLauncher.find(tags.getChildAt(i), "tagText")).getText().toString());
         assertEquals(5, names.size()); // the server's five tags
@@ -1101,6 +1109,7 @@ public class SleepJobsTest {
         MusicPlayerManager.INSTANCE.setRepeatMode(com.kunminx.player.PlayingInfoManager.RepeatMode.LIST_CYCLE); // as the player's mode button does
         app.click("video_container");
         app.settle(3000);
+        assertNotNull(app.await("Starry night")); // the materials load off the main thread, in real time
         app.click("Select");
         app.settle(1000);
         android.view.View tip = AppLauncher.dialog().getWindow().getDecorView();
