@@ -1160,6 +1160,20 @@ public class SleepJobsTest {
         }
     }
 
+    /** SLEEP-27: a finger on a sound's "Remove" on the playing mix's sheet takes it out of the mix and off the sheet's list. */
+    @Test public void mixSheetRemovesSound() throws Exception {
+        try {
+            android.view.View sheet = mixSheet();
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(sheet, "recyclerView_9");
+            assertEquals(2, list.getChildCount());
+            finger(sheet, "Remove");
+            assertTrue(app.until(() -> com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.getPlayingEntities().size() == 1));
+            assertTrue("rows: " + list.getChildCount(), app.until(() -> list.getChildCount() == 1));
+        } finally {
+            com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
+        }
+    }
+
     /** SLEEP-36: a saved entry's page marks its chosen tag apart from the others; its own delete (the red icon) asks for the entry and deletes it. */
     @Test public void moodEntryDeletesFromItsOwnDelete() throws Exception {
         savedMoodEntry();

@@ -171,7 +171,7 @@ class WhiteNoiseDialog(private val dismissCallback: (() -> Unit)? = null) : Base
     }
 
     private fun updateNoiseList() {
-        (binding.recyclerView.adapter as? RvAdapter)?.notifyDataSetChanged()
+        (binding.recyclerView.adapter as? RvAdapter)?.setList(MultiplePlayersManager.playingEntities)
     }
 
     fun updateCollectIcon() {
