@@ -1144,6 +1144,19 @@ public class SleepJobsTest {
         }
     }
 
+    /** SLEEP-27: the mix's timer sheet marks the chosen time ("60 minutes" at first) on a ground of its own, its word reading there (contrast 3:1 or more). */
+    @Test public void mixTimerChoiceReads() throws Exception {
+        try {
+            finger(mixSheet(), "Timer");
+            android.widget.TextView chosen = (android.widget.TextView) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "60 minutes");
+            int ground = ((android.graphics.drawable.ColorDrawable) ((android.view.View) chosen.getParent()).getBackground()).getColor();
+            double contrast = androidx.core.graphics.ColorUtils.calculateContrast(chosen.getCurrentTextColor(), ground);
+            assertTrue(Integer.toHexString(chosen.getCurrentTextColor()) + " on " + Integer.toHexString(ground) + ": " + contrast, contrast >= 3);
+        } finally {
+            com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
+        }
+    }
+
     /** SLEEP-27: saving the playing mix under a blank name ("   ") is refused: no mix is stored and the name sheet stays open. */
     @Test public void mixBlankNameIsRefused() throws Exception {
         try {
