@@ -486,8 +486,9 @@ public class HealthJobsTest {
         tap("firstText_7", 3000);
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
         assertEquals("London", text("textViewThree"));
-        View days = app.await("recyclerView_7");
-        assertEquals(5, ((android.view.ViewGroup) days).getChildCount()); // 5 days shown
+        android.view.ViewGroup days = (android.view.ViewGroup) app.await("recyclerView_7");
+        app.until(() -> days.getChildCount() > 0); // the forecast comes from the server in real time
+        assertEquals(5, days.getChildCount()); // 5 days shown
         assertNotNull(app.await("Short naps can help memory"));
     }
 
