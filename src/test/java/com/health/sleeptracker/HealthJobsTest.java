@@ -483,11 +483,16 @@ public class HealthJobsTest {
     /** HEALTH-20: the home weather card opens the details with the server's forecast. */
     @Test public void weatherCardOpensDetails() throws Exception {
         mainTab("navigation_home");
+        app.until(() -> { // the page opens on the forecast that Home fetched from the server, in real time
+            java.util.ArrayList<com.health.sleeptracker.network.news.entity.WeatherInfo> today = new java.util.ArrayList<>(), next = new java.util.ArrayList<>();
+            com.health.sleeptracker.ui.weather.repository.WeatherRepository.Companion.loadForecastFromLocal(today, next);
+            return !next.isEmpty();
+        });
         tap("firstText_7", 3000);
         top(com.health.sleeptracker.ui.weather.WeatherParticularsActivity.class);
         assertEquals("London", text("textViewThree"));
         android.view.ViewGroup days = (android.view.ViewGroup) app.await("recyclerView_7");
-        app.until(() -> days.getChildCount() > 0); // the forecast comes from the server in real time
+        app.until(() -> days.getChildCount() > 0); // the rows come off the main thread
         assertEquals(5, days.getChildCount()); // 5 days shown
         assertNotNull(app.await("Short naps can help memory"));
     }

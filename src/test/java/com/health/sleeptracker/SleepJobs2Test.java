@@ -738,7 +738,9 @@ public class SleepJobs2Test {
         try {
             pickAndSubmit(word(other(clipFeedbackPage().getOriginSnoreType())));
             assertTrue(syncData());
-            assertTrue(clipsHaveUrls(night));
+            assertTrue(app.until(() -> { // the addresses are stored off the main thread, in real time
+                try { return clipsHaveUrls(night); } catch (Exception e) { throw new RuntimeException(e); }
+            }));
         } finally {
             signOut();
         }
