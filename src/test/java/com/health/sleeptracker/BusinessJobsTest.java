@@ -20,8 +20,6 @@ import com.brisarex.googlepay.PaySDK;
 import com.brisarex.googlepay.PurchaseHistoryTask;
 import com.brisarex.googlepay.PurchasesQueryTask;
 import com.brisarex.googlepay.model.QueryProductTask;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.UserMessagingPlatform;
 import com.health.sleeptracker.business.achieve.AchieveRepository;
 import com.health.sleeptracker.business.achieve.activity.AchieveActivity;
 import com.health.sleeptracker.business.achieve.activity.AchieveTypeActivity;
@@ -984,21 +982,6 @@ public class BusinessJobsTest {
         java.lang.reflect.Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
         make.setAccessible(true);
         return make.newInstance("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"title\":\"VIP\",\"name\":\"VIP\",\"description\":\"\",\"skuDetailsToken\":\"s\"," + offer + "}");
-    }
-
-    /** SDK-10: a new user in Germany (an EU country of the consent list) is shown the consent form at the splash; the answer lets the app go on. */
-    @Test @Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
-    public void euNewUserIsAskedForConsent() throws Exception {
-        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
-        consent.reset(); // no consent asked on this phone yet
-        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        for (int i = 0; i < 100 && AppLauncher.dialog() == null; i++) app.settle(100);
-        assertEquals(ConsentInformation.ConsentStatus.REQUIRED, consent.getConsentStatus());
-        app.click("Consent"); // the form
-        app.settle(15000);
-        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, consent.getConsentStatus());
-        assertTrue(consent.canRequestAds());
-        assertFalse("on " + app.top(), app.top() instanceof SplashActivity); // the splash went on
     }
 
     /** PAY-5: the sale page's buy button has its word; tapped, it starts buying the offer (Play is asked first for a subscription held); no VIP. */

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.messaging.RemoteMessage;
 import com.health.sleeptracker.network.UserControl;
 import com.health.sleeptracker.business.sleepact.SleepActRepository;
@@ -122,6 +124,21 @@ public class ShellJobsTest {
         app.settle(3000);
         until(() -> serverState().contains("Too few sounds"));
         until(() -> MainAction.getPendingActions().isEmpty());
+    }
+
+    /** SDK-10: a new user in Germany (an EU country of the consent list) is shown the consent form at the splash; the answer lets the app go on. */
+    @Test @Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi") // the class's shadows: one Robolectric sandbox a JVM (native graphics)
+    public void euNewUserIsAskedForConsent() throws Exception {
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
+        consent.reset(); // no consent asked on this phone yet
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        for (int i = 0; i < 100 && AppLauncher.dialog() == null; i++) app.settle(100);
+        assertEquals(ConsentInformation.ConsentStatus.REQUIRED, consent.getConsentStatus());
+        app.click("Consent"); // the form
+        app.settle(15000);
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, consent.getConsentStatus());
+        assertTrue(consent.canRequestAds());
+        assertFalse("on " + app.top(), app.top() instanceof SplashActivity); // the splash went on
     }
 
     /** SHELL-13: an achievement level reached and uploaded but never shown pops up on the home at start, titled with its month. */
