@@ -77,6 +77,8 @@ public class ShellJobsTest {
     @After public void tearDown() {
         app.closeAll();
         MainAction.finish();
+        kotlinx.coroutines.Job sync = com.health.sleeptracker.ui.main.me.SyncRepository.syncJob;
+        if (sync != null) sync.cancel((java.util.concurrent.CancellationException) null); // a sync still under way would turn away the next test's (startSyncFlow returns while one is active)
     }
 
     /** A new user from the launcher to the main screen (gender and age skipped). */
@@ -131,6 +133,7 @@ public class ShellJobsTest {
     public void euNewUserIsAskedForConsent() throws Exception {
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
         consent.reset(); // no consent asked on this phone yet
+        CacheControl.INSTANCE.setOpenAppTime(0L); // a new install (the class's earlier tests opened the app)
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         for (int i = 0; i < 100 && AppLauncher.dialog() == null; i++) app.settle(100);
         assertEquals(ConsentInformation.ConsentStatus.REQUIRED, consent.getConsentStatus());
