@@ -1096,9 +1096,9 @@ public class BusinessJobsTest {
         app.click("header_layout");
         waitReal(3000);
         fingerTap(app.top().getWindow().getDecorView(), "message_text");
-        waitReal(3000);
+        app.until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Koala") != null); // the list comes from the server, in real time
         View window = app.top().getWindow().getDecorView();
-        assertNotNull("no animal listed", AppLauncher.find(window, "Koala"));
+        assertNotNull("no animal listed on " + app.top(), AppLauncher.find(window, "Koala"));
         for (String animal : new String[] {"Koala", "Dolphin", "Owl", "Lark"}) assertOnScreen(window, AppLauncher.find(window, animal));
     }
 
