@@ -1096,7 +1096,8 @@ public class BusinessJobsTest {
         app.click("header_layout");
         waitReal(3000);
         fingerTap(app.top().getWindow().getDecorView(), "message_text");
-        app.until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Koala") != null); // the list comes from the server, in real time
+        for (int wait = 0; wait < 3; wait++) // the list comes from the server, in real time (a loaded run took over 10 s)
+            if (app.until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Koala") != null)) break;
         View window = app.top().getWindow().getDecorView();
         assertNotNull("no animal listed on " + app.top(), AppLauncher.find(window, "Koala"));
         for (String animal : new String[] {"Koala", "Dolphin", "Owl", "Lark"}) assertOnScreen(window, AppLauncher.find(window, animal));

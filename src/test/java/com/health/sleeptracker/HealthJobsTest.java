@@ -765,6 +765,13 @@ public class HealthJobsTest {
         return (android.view.ViewGroup) app.await(list);
     }
 
+    /** Whether the list's first three bars (barId) stand ever taller: the tracker reads its readings off the main thread, in real time. */
+    private static boolean risingBars(android.view.ViewGroup list, int barId) {
+        if (list.getChildCount() < 3) return false;
+        int[] h = barHeights(list, barId, 3);
+        return 0 < h[0] && h[0] < h[1] && h[1] < h[2];
+    }
+
     /** The heights (px) of the bars (barId) of the list's first n slots. */
     private static int[] barHeights(android.view.ViewGroup list, int barId, int n) {
         int[] h = new int[n];
@@ -782,6 +789,7 @@ public class HealthJobsTest {
             DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(at, 0, value, 0, at, 1, 1)}, c));
         }
         android.view.ViewGroup list = trendList("third_item", "barList");
+        app.until(() -> risingBars(list, R.id.bar_view));
         int[] h = barHeights(list, R.id.bar_view, 3);
         assertTrue(java.util.Arrays.toString(h), 0 < h[0] && h[0] < h[1] && h[1] < h[2]);
         assertEquals("", text(list.getChildAt(3), "date_text")); // the first empty slot
@@ -814,6 +822,7 @@ public class HealthJobsTest {
             DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {e}, c));
         }
         android.view.ViewGroup list = trendList("second_item", "recyclerView_2");
+        app.until(() -> risingBars(list, R.id.valueBar)); // spans of 37, 44 and 61 mmHg
         com.health.sleeptracker.ui.pressure.record.widget.BarChartView.BarAdapter chart = (com.health.sleeptracker.ui.pressure.record.widget.BarChartView.BarAdapter) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
         float dp = list.getResources().getDisplayMetrics().density;
         float scale = (list.getHeight() - 19 * dp) / (chart.getLeftMaxValue() - chart.getLeftMinValue()); // px a mmHg

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,8 @@ class BarChartView @JvmOverloads constructor(
      * same instance twice converts twice.
      */
     fun setData(data: BarChartData) {
+        // The bars are scaled to the list's height, 0 until its first layout: data that comes before it waits for it
+        if (!binding.barList.isLaidOut) return binding.barList.doOnLayout { setData(data) }
         data.let { it ->
             it.leftMaxValue = BloodGlucoseData.convertUnit(it.leftMaxValue)
             it.leftMinValue = BloodGlucoseData.convertUnit(it.leftMinValue)
