@@ -183,6 +183,7 @@ public class HealthJobsTest {
         app.top().onBackPressed();
         app.settle(2000);
         tap("second_item", 3000);
+        app.until(() -> app.top() instanceof com.health.sleeptracker.ui.pressure.PressureRecordActivity); // the tile looks for a reading off the main thread, in real time
         top(com.health.sleeptracker.ui.pressure.PressureRecordActivity.class);
         View figures = app.await("pressureData");
         assertEquals("Latest", text(figures, "fourthText_2"));
@@ -836,7 +837,8 @@ public class HealthJobsTest {
         assertEquals("", text(list.getChildAt(3), "dateText")); // the first empty slot
     }
     /** A tracker's trend chart (chart: the page's chart view) stands right under its title (rlTitle, inside the chart view, not over the words above), its five scale numbers (ids, highest first) beside its bars (bars), top to bottom from the highest. */
-    private static void chartUnderTitleWithScale(View chart, String bars, String... scale) {
+    private void chartUnderTitleWithScale(View chart, String bars, String... scale) throws Exception {
+        app.until(() -> ((TextView) AppLauncher.find(chart, scale[0])).length() > 0); // the scale is set with the readings, off the main thread in real time
         View list = AppLauncher.find(chart, bars), title = AppLauncher.find(chart, "rlTitle");
         int[] l = new int[2], t = new int[2], at = new int[2], c = new int[2];
         list.getLocationInWindow(l);
