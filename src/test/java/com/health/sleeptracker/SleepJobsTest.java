@@ -1165,10 +1165,9 @@ public class SleepJobsTest {
     @Test public void mixSheetCountsDown() throws Exception {
         try {
             android.view.View sheet = mixSheet();
-            android.widget.TextView time = (android.widget.TextView) AppLauncher.find(sheet, "textView_4");
-            app.until(() -> time.getText().toString().matches("\\d\\d:\\d\\d")); // the player service counts down: it has started (and hears timer changes off the main thread)
             finger(sheet, "Timer");
             finger("30 minutes");
+            android.widget.TextView time = (android.widget.TextView) AppLauncher.find(sheet, "textView_4");
             assertTrue("shows " + time.getText(), app.until(() -> time.getText().toString().matches("29:5\\d")));
         } finally {
             com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
