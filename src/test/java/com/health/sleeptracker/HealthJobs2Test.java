@@ -163,6 +163,7 @@ public class HealthJobs2Test {
         app.settle(2000);
         open(com.health.sleeptracker.ui.news.NewsReadActivity.class);
         View list = app.await("recyclerView");
+        app.until(() -> AppLauncher.find(list, "Short naps can help memory") != null); // the read news load off the main thread, in real time
         assertTrue(pullRefreshes(AppLauncher.find(list, "Short naps can help memory"))); // a finger's pull on the list starts its refresh
         tap("img_pencil", 2000);
         tap("tvConfirm", 3000); // delete all

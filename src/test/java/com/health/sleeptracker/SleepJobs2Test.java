@@ -734,8 +734,8 @@ public class SleepJobs2Test {
     /** SLEEP-13: after one clip's feedback, Me > Sync data (VIP) reads "Synced" and stores each clip's address. */
     @Test public void syncAfterFeedbackStoresEachClip() throws Exception {
         long night = SleepJobsTest.nightWithClips(1, 2);
-        signedInVip();
         try {
+            signedInVip(); // inside: a sign-in that fails part way is still signed out
             pickAndSubmit(word(other(clipFeedbackPage().getOriginSnoreType())));
             assertTrue(syncData());
             assertTrue(app.until(() -> { // the addresses are stored off the main thread, in real time
@@ -754,8 +754,8 @@ public class SleepJobs2Test {
     /** SLEEP-14 after Me > Sync data: a synced clip can still be corrected from its menu, and the label is sent; the next sync reads "Synced" too. */
     @Test public void syncedClipCanBeCorrected() throws Exception {
         long night = SleepJobsTest.nightWithClips(1, 2);
-        signedInVip();
         try {
+            signedInVip(); // inside: a sign-in that fails part way is still signed out
             assertTrue(syncData());
             assertTrue(clipsHaveUrls(night));
             com.health.sleeptracker.dp.table.SleepSoundFileEntity clip = clipFeedbackPage();
@@ -779,8 +779,8 @@ public class SleepJobs2Test {
         clip.setFilePath(kept.getPath());
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(new com.health.sleeptracker.dp.table.SleepSoundFileEntity[]{clip}, c));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        signedInVip();
         try {
+            signedInVip(); // inside: a sign-in that fails part way is still signed out
             for (String tap : new String[]{"My recordings", "iv_collection"}) {
                 app.click(tap);
                 app.settle(3000);

@@ -1168,7 +1168,9 @@ public class SleepJobsTest {
             finger(sheet, "Timer");
             finger("30 minutes");
             android.widget.TextView time = (android.widget.TextView) AppLauncher.find(sheet, "textView_4");
-            assertTrue("shows " + time.getText(), app.until(() -> time.getText().toString().matches("29:5\\d")));
+            boolean counts = false; // the pick reaches the mix's timer through the app's event bus, off the main thread, on a dispatcher as wide as the machine's cores (two loaded runs did not show it within 10 s)
+            for (int wait = 0; wait < 3 && !counts; wait++) counts = app.until(() -> time.getText().toString().matches("29:\\d\\d"));
+            assertTrue("shows " + time.getText(), counts);
         } finally {
             com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.clearPlayer();
         }
