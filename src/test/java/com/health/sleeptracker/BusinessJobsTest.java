@@ -1099,7 +1099,7 @@ public class BusinessJobsTest {
         for (int wait = 0; wait < 3; wait++) // the list comes from the server, in real time (a loaded run took over 10 s)
             if (app.until(() -> AppLauncher.find(app.top().getWindow().getDecorView(), "Koala") != null)) break;
         View window = app.top().getWindow().getDecorView();
-        assertNotNull("no animal listed on " + app.top() + ", loading locked: " + com.health.sleeptracker.business.animal.SleepAnimalRepository.INSTANCE.getMutex().isLocked(), AppLauncher.find(window, "Koala"));
+        assertNotNull("no animal listed on " + app.top(), AppLauncher.find(window, "Koala"));
         for (String animal : new String[] {"Koala", "Dolphin", "Owl", "Lark"}) assertOnScreen(window, AppLauncher.find(window, animal));
     }
 

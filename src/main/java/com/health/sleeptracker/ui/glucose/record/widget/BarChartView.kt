@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
-import androidx.core.view.doOnLayout
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +61,7 @@ class BarChartView @JvmOverloads constructor(
      */
     fun setData(data: BarChartData) {
         // The bars are scaled to the list's height, 0 until its first layout: data that comes before it waits for it
-        if (!binding.barList.isLaidOut) return binding.barList.doOnLayout { setData(data) }
+        if (binding.barList.height == 0) return binding.barList.doOnNextLayout { setData(data) }
         data.let { it ->
             it.leftMaxValue = BloodGlucoseData.convertUnit(it.leftMaxValue)
             it.leftMinValue = BloodGlucoseData.convertUnit(it.leftMinValue)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.doOnLayout
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
@@ -168,7 +168,7 @@ class BarChartView @JvmOverloads constructor(
     @Suppress("LocalVariableName")
     fun setData(data: BarChartData) {
         // The bars are scaled to the list's height, 0 until its first layout: data that comes before it waits for it
-        if (!binding.recyclerView.isLaidOut) return binding.recyclerView.doOnLayout { setData(data) }
+        if (binding.recyclerView.height == 0) return binding.recyclerView.doOnNextLayout { setData(data) }
         // Mutates data itself: a span under 50 raises the max by 50 (capped at 300), then, if
         // still under 50, lowers the min by 50 (floored at 10). For example, 120..140 becomes
         // 120..190.
