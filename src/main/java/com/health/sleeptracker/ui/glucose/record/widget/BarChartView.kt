@@ -60,8 +60,8 @@ class BarChartView @JvmOverloads constructor(
      * same instance twice converts twice.
      */
     fun setData(data: BarChartData) {
-        // The bars are scaled to the list's height, 0 until its first layout: data that comes before it waits for it
-        if (binding.barList.height == 0) return binding.barList.doOnNextLayout { setData(data) }
+        // The bars are scaled to the list's height, 0 until its first layout: data that comes before it is bound once that layout is done
+        if (binding.barList.height == 0) return binding.barList.doOnNextLayout { it.post { setData(data) } }
         data.let { it ->
             it.leftMaxValue = BloodGlucoseData.convertUnit(it.leftMaxValue)
             it.leftMinValue = BloodGlucoseData.convertUnit(it.leftMinValue)

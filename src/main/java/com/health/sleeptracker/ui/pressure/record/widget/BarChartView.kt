@@ -167,8 +167,8 @@ class BarChartView @JvmOverloads constructor(
 
     @Suppress("LocalVariableName")
     fun setData(data: BarChartData) {
-        // The bars are scaled to the list's height, 0 until its first layout: data that comes before it waits for it
-        if (binding.recyclerView.height == 0) return binding.recyclerView.doOnNextLayout { setData(data) }
+        // The bars are scaled to the list's height, 0 until its first layout: data that comes before it is bound once that layout is done
+        if (binding.recyclerView.height == 0) return binding.recyclerView.doOnNextLayout { it.post { setData(data) } }
         // Mutates data itself: a span under 50 raises the max by 50 (capped at 300), then, if
         // still under 50, lowers the min by 50 (floored at 10). For example, 120..140 becomes
         // 120..190.
