@@ -24,6 +24,7 @@ import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.widget.ellipsis.ShowExpandTextView
 import com.ui.basers.setDebouncedClickListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType
 
@@ -47,9 +48,10 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
         }
         window.applyStatusBarColor(getResColor(R.color.white_10))
         EventReport.reportEventToAll("SleepAnimals_AnimalList_Show")
-        // Runs in lifecycleScope, so it stops when the activity is destroyed. A null or empty
-        // result leaves the current list in place.
-        lifecycleScope.launch {
+        // Runs in lifecycleScope, so it stops when the activity is destroyed. Dispatched, it starts
+        // once onCreate is done, after onContentReady's placeholders, even when the load needs no
+        // wait. A null or empty result leaves the current list in place.
+        lifecycleScope.launch(Dispatchers.Main) {
             val list = SleepAnimalRepository.loadSleepAnimal()
 
             if (!list.isNullOrEmpty()) {
