@@ -578,6 +578,31 @@ public class BusinessJobsTest {
         }
     }
 
+    /** BUS-12: a Premium user's Sleep animals card (the sleep challenge page) ranks each animal after the top three in a row: rank, picture, name, count. */
+    @Test public void premiumAnimalRankRowsBelowTopThree() throws Exception {
+        mainTab("Sleep");
+        becomeVip();
+        app.click("sleep_act_view");
+        waitReal(2000);
+        if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
+        app.settle(1000);
+        app.click(app.top().getString(R.string.animals_sleep));
+        waitReal(3000);
+        org.json.JSONObject fourth = new org.json.JSONObject(post("/api/content/getAnimalActivity", "{}")).getJSONObject("data")
+                .getJSONObject("cur_activity").getJSONArray("rank_list").getJSONObject(3); // the server's ranking, as the page read it
+        RecyclerView list = (RecyclerView) app.await("recyclerView_10");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // below the top three
+        app.settle(1000);
+        View page = app.top().getWindow().getDecorView(), name = app.await(fourth.getString("name"));
+        View row = (View) name.getParent();
+        while (AppLauncher.find(row, "mRankTv") == null) row = (View) row.getParent();
+        assertEquals("4", ((TextView) AppLauncher.find(row, "mRankTv")).getText().toString());
+        assertEquals(app.top().getString(R.string.sleep_animal_rank_sleep_duration, String.valueOf(fourth.getLong("count"))),
+                ((TextView) AppLauncher.find(row, "mSleepDurationTv")).getText().toString());
+        assertOnScreen(page, row);
+        assertOnScreen(page, AppLauncher.find(row, "mAvatarView"));
+    }
+
     /** A view a user sees and can tap: shown, with a size, within the window. */
     private static void assertOnScreen(View window, View v) {
         int[] at = new int[2];

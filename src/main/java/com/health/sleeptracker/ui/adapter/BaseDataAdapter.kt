@@ -68,14 +68,25 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     /** [attachRecyclerView]. */
     fun attachToRecyclerView(recyclerView: RecyclerView) = bindRecyclerView(recyclerView)
 
-    /** Row type [itemType] with [layoutRes] is the one shown when the list has nothing to show. */
+    /** The row type of the data whose absence [setEmptyLayout]'s view stands for. */
     var emptyItemType: Int = DataType.EMPTY.itemType
         private set
 
-    /** Registers the row type shown for an empty list (the caller adds that row). */
+    private var emptyLayoutRes: Int = 0
+
+    /**
+     * [layoutRes] is the list's empty view, shown while it holds no rows (of [itemType]); it is
+     * inflated once the adapter is on its list.
+     */
     fun setEmptyLayout(itemType: Int, layoutRes: Int) {
         emptyItemType = itemType
-        addItemType(itemType, layoutRes)
+        emptyLayoutRes = layoutRes
+        setEmptyView(layoutRes)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (emptyLayoutRes != 0 && emptyLayout == null) setEmptyView(emptyLayoutRes)
     }
 
     /** Row taps: the row's data (null when it is gone), its data position and the view. */

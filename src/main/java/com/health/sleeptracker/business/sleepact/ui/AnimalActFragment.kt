@@ -250,6 +250,11 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
     inner class RvAdapter :
         BaseDataAdapter<AnimalViewModel.RankMulti, BaseViewHolder>() {
 
+        init {
+            // The rows after the top three (type 500), as convert binds them.
+            addItemType(500, R.layout.item_animal_act_rank)
+        }
+
         /**
          * Items with the same spanSize produce the same key.
          */
