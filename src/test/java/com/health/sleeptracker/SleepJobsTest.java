@@ -203,6 +203,17 @@ public class SleepJobsTest {
         MusicPlayerManager.setRepeatMode(mode); // the preview's single-track mode would outlive this test's app
     }
 
+    /** SLEEP-3: the background picker opened while the night screen still fetches the backgrounds' videos lists them once that fetch ends. */
+    @Test public void pickerDuringNightScreenDownload() throws Exception {
+        BusinessJobsTest.post("/debug/holdNext", "{\"path\":\"/video/material/stars.mp4\",\"ms\":4000}"); // a slow network
+        nightScreen(); // its background's video is not stored yet: 3 s later it fetches the backgrounds' files
+        String video = System.getProperty("sleeptracker.server") + "/video/material/stars.mp4";
+        for (int i = 0; i < 100 && !com.health.sleeptracker.network.download.DownLoadPool.INSTANCE.getPool().containsKey(video); i++) Thread.sleep(100);
+        app.click("video_container");
+        app.settle(3000);
+        assertNotNull(app.await("Starry night"));
+    }
+
     /** A VIP background stays locked without VIP: Select opens the subscription page and keeps the old one. */
     @Test public void vipBackgroundStaysLocked() throws Exception {
         nightScreen();
