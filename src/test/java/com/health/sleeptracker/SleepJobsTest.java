@@ -66,6 +66,10 @@ public class SleepJobsTest {
         if (timer != null) timer.cancel();
         CacheControl.INSTANCE.setSleepMonitorRunning(false);
         CacheControl.sleepCurEntityId = -1L;
+        // its downloads end with it: one still under way would hold the next test's request for that file (the night screen fetches the backgrounds' files)
+        java.util.Map<String, kotlinx.coroutines.Job> downloads = com.health.sleeptracker.network.download.DownLoadPool.INSTANCE.getPool();
+        for (kotlinx.coroutines.Job d : downloads.values()) d.cancel((java.util.concurrent.CancellationException) null);
+        for (int i = 0; i < 200 && !downloads.isEmpty(); i++) Thread.sleep(50); // a cancelled one ends when its read returns
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
         // Robolectric gives the next test fresh settings (a new install): its database starts empty too
         Thread clear = new Thread(SQLDatabase.getInstance()::clearAllTables);
