@@ -62,6 +62,8 @@ public class SleepJobsTest {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).get().isDestroyed()) stack.get(i).pause().stop().destroy();
         }
+        if (!MusicPlayerManager.playerController.getStopped()) MusicPlayerManager.stop(); // a track left (a paused one too) would be listed in the next test's My music history, a row a tap by its name finds first
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // delivers the stop's LiveData post
         java.util.Timer timer = SleepMonitorController.timer;
         if (timer != null) timer.cancel();
         CacheControl.INSTANCE.setSleepMonitorRunning(false);
