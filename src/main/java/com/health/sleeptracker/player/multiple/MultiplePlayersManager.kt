@@ -455,7 +455,8 @@ object MultiplePlayersManager : IMultiplePlayController {
             if (playingEntities.size == 1) {
                 //移除最后一个直接全部停止
                 timer?.cancel()
-                clearPlayer()
+                // The list is changed on the main thread, where the mix sheet reads it.
+                withContext(Dispatchers.Main) { clearPlayer() }
                 noiseRemoved.postValue(id)
             } else {
                 // The return right after the removal ends the iteration, so the loop never goes on
@@ -482,7 +483,7 @@ object MultiplePlayersManager : IMultiplePlayController {
                             }
                             break
                         }
-                        playingEntities.remove(it)
+                        withContext(Dispatchers.Main) { playingEntities.remove(it) }
                         noiseRemoved.postValue(id)
                         return@launch
                     }
