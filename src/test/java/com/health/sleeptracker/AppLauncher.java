@@ -211,15 +211,14 @@ public class AppLauncher {
         View v = found[0];
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + what);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        // a hand comes back to one control no sooner than 600 ms of real time (its taps within 500 ms are dropped)
-        if (v == lastTapped) Thread.sleep(Math.max(0, lastTapAt + 600 - System.currentTimeMillis()));
-        lastTapped = v;
-        lastTapAt = System.currentTimeMillis();
+        // a hand comes back to one control no sooner than 600 ms of real time after its own last tap (its taps within 500 ms are dropped)
+        Long last = lastTapAt.get(v);
+        if (last != null) Thread.sleep(Math.max(0, last + 600 - System.currentTimeMillis()));
+        lastTapAt.put(v, System.currentTimeMillis());
         v.performClick();
     }
 
-    private View lastTapped;
-    private long lastTapAt;
+    private final java.util.Map<View, Long> lastTapAt = new java.util.WeakHashMap<>();
 
     /** A view whose id name or text is what, visible first. */
     public static View find(View v, String what) {

@@ -684,8 +684,9 @@ public class BusinessJobsTest {
 
     /** BUS-11: after seven 7-hour nights (the last ending today) the home header opens the week's sleep animal with its figures. */
     @Test public void homeHeaderOpensSleepAnimal() throws Exception {
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (int night = 1; night <= 7; night++) {
-            long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L; // the last one ending now
+            long end = Math.max(System.currentTimeMillis() - 60_000L, today) - (night - 1) * 86_400_000L; // the last one ending today
             SleepJobsTest.trackedNight(end - 7 * 3_600_000L, end);
         }
         mainTab("Sleep");
