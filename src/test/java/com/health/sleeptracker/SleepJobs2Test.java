@@ -305,6 +305,36 @@ public class SleepJobs2Test {
         assertTrue(SleepJobsTest.onScreen(AppLauncher.find(find("vp_content"), "Piano lullaby"))); // the card's title reads on the first screen
     }
 
+    /** SLEEP-29: a Premium user's two taps on a collected track's download icon (My collection) fetch it once into the music folder: downloading, then downloaded. */
+    @Test public void collectedTrackDownloadsOnce() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        try {
+            signedInVip(); // inside: a sign-in that fails part way is still signed out
+            app.click("Favorite music");
+            app.settle(2000);
+            playTrack();
+            app.click("collectImageView");
+            app.top().onBackPressed();
+            app.settle(2000);
+            app.click("My music");
+            app.click("My collection");
+            app.settle(2000);
+            BusinessJobsTest.post("/debug/holdNext", "{\"path\":\"/audio/music/1.mp3\",\"ms\":3000}"); // a slow network: the second tap comes while it runs
+            View icon = find("iv_download");
+            AppLauncher.fingerTap(app.top().getWindow().getDecorView(), icon);
+            app.settle(1000);
+            Thread.sleep(600);
+            AppLauncher.fingerTap(app.top().getWindow().getDecorView(), icon);
+            assertTrue(app.until(() -> icon.getVisibility() == View.GONE)); // downloaded: the done icon shows, then goes
+            java.util.List<android.widget.Toast> toasts = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            assertEquals(1, toasts.stream().filter(t -> AppLauncher.find(t.getView(), "Downloading...") != null).count()); // one fetch: the second tap starts none
+            assertTrue(toasts.stream().anyMatch(t -> AppLauncher.find(t.getView(), "Download complete") != null));
+            assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir("music_aids"), "Piano lullaby_1.mp3").length() > 0);
+        } finally {
+            signOut();
+        }
+    }
+
     /** The texts of the rows' titles (titleTv) under v, lists in their items' order. */
     private static String titles(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";

@@ -29,6 +29,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.sleeptracker.R
+import com.health.sleeptracker.ad.ClickHandler
 import com.health.sleeptracker.databinding.FragmentMyMusicCollectBinding
 import com.health.sleeptracker.event.UpdateMyMusicCollect
 import com.health.sleeptracker.event.VipChangeEvent
@@ -231,14 +232,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             // Holders are recycled, so the download icon is hidden first. Only the type 1 branch
             // shows it again.
             ivDownloadIcon.isGone = true
-            ivDownloadIcon.setDebouncedClickListener {
-                // The listener captures this bind's item. It does nothing when the item has no
-                // musicData.
-                item.musicData?.let { music ->
-                    ivDownloadIcon.setImageResource(R.mipmap.ic_downloading)
-                    startRotation(ivDownloadIcon, music.id)
-                }
-            }
+            ivDownloadIcon.setDebouncedClickListener(ClickHandler(item, this@MyMusicCollectFragment, this, ivDownloadIcon, 3))
             // Type 0 shows up to three noise covers, the other types a single cover
             when (item.myCollect.type) {
                 0 -> {
