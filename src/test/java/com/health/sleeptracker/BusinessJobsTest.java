@@ -578,7 +578,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-12: a Premium user's Sleep animals card (the sleep challenge page) ranks each animal after the top three in a row: rank, picture, name, count. */
+    /** BUS-12: a Premium user's Sleep animals card (the sleep challenge page) ranks each animal after the top three in a row: rank, picture, name, count; its time left reads in words. */
     @Test public void premiumAnimalRankRowsBelowTopThree() throws Exception {
         mainTab("Sleep");
         becomeVip();
@@ -590,6 +590,10 @@ public class BusinessJobsTest {
         waitReal(3000);
         org.json.JSONObject fourth = new org.json.JSONObject(post("/api/content/getAnimalActivity", "{}")).getJSONObject("data")
                 .getJSONObject("cur_activity").getJSONArray("rank_list").getJSONObject(3); // the server's ranking, as the page read it
+        android.view.ViewGroup countdown = (android.view.ViewGroup) app.await("F").getParent(); // the time left, in the challenge page's words
+        StringBuilder reads = new StringBuilder();
+        for (int i = 0; i < countdown.getChildCount(); i++) reads.append(((TextView) countdown.getChildAt(i)).getText()).append(' ');
+        assertTrue(reads.toString(), reads.toString().matches("Ends in \\d+ d \\d+ h \\d+ min "));
         RecyclerView list = (RecyclerView) app.await("recyclerView_10");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // below the top three
         app.settle(1000);
