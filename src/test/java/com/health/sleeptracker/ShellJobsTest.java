@@ -829,10 +829,15 @@ public class ShellJobsTest {
     }
 
     static void signIn(AppLauncher app, MainActivity main) throws Exception {
+        signIn(app, main, "g-29");
+    }
+
+    /** The same with Google account id, an account of its own on the server. */
+    static void signIn(AppLauncher app, MainActivity main, String id) throws Exception {
         app.click("titleText_13");
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SignInHubActivity.class.getName(), asked.intent.getComponent().getClassName());
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-29", null, "ann@example.com", "Ann Lee", null, null, null, Long.MAX_VALUE / 1000, "g-29", new java.util.HashSet<>());
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, "ann@example.com", "Ann Lee", null, null, null, Long.MAX_VALUE / 1000, id, new java.util.HashSet<>());
         Shadows.shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         assertTrue(app.until(() -> AppLauncher.find(main.getWindow().getDecorView(), "Ann Lee") != null));
     }

@@ -721,13 +721,18 @@ public class SleepJobs2Test {
 
     /** Me of Ann Lee, signed in (the sync chooser shown after sign-in closed: not now) and made VIP by the server for a day. */
     private void signedInVip() throws Exception {
+        signedInVip("g-29");
+    }
+
+    /** The same as the Google account id. */
+    private void signedInVip(String id) throws Exception {
         java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
         account.setAccessible(true);
         account.set(null, null); // a new install has no account
         MainActivity main = main();
         app.click("navigation_me");
         app.settle(2000);
-        ShellJobsTest.signIn(app, main);
+        ShellJobsTest.signIn(app, main, id);
         app.top().finish(); // Google's page closes once it has answered
         app.until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
         AppLauncher.dialog().onBackPressed();
@@ -797,6 +802,88 @@ public class SleepJobs2Test {
         } finally {
             signOut();
         }
+    }
+
+    /**
+     * SHELL-30: a second install of the same account (empty tables, no day file, no clip), after
+     * Me > Sync data, holds the first install's nights as they were (times, sleep events, tags) and
+     * a Premium user's clips: Report > All recordings and My recordings list them, and a finger on
+     * one fetches it from the cloud and plays it. A night deleted there stays so when its day comes
+     * down again.
+     */
+    @Test public void secondInstallMergesSyncedNights() throws Exception {
+        SQLDatabase db = SQLDatabase.getInstance();
+        clearTables();
+        long now = System.currentTimeMillis();
+        SleepJobsTest.trackedNight(now - 3 * 86_400_000L, now - 3 * 86_400_000L + 7 * 3600_000L);
+        long night = SleepJobsTest.nightWithClips(1, 2);
+        DatabaseTest.run(c -> db.tagRecordDao().insertOrUpdateTags(new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity[]{
+                new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity("1", night, now, "2024-05-01", 31L, 1, 1, 0L)}, c));
+        try {
+            signedInVip("g-92"); // an account with nothing in the cloud yet
+            assertTrue(syncData()); // the first install's nights and clips go up
+            String first = nights(db);
+            // the second install: empty tables, no day file or clip of the first, never synced
+            clearTables();
+            for (java.io.File f : new java.io.File(com.health.sleeptracker.dp.table.SleepDbSyncEntity.Companion.getSleepSyncDir())
+                    .listFiles((dir, name) -> name.matches("\\d{4}-\\d{2}-\\d{2}.*"))) f.delete();
+            for (String clip : new String[]{"clip.wav", "clip1.wav"}) new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), clip).delete();
+            com.health.sleeptracker.cache.CacheControl.INSTANCE.setLastSyncDataSequence(0L);
+            assertTrue(syncData());
+            assertEquals(first, nights(db));
+            long last = DatabaseTest.<java.util.List<SleepEntity>>run(c -> db.sleepDao().queryAllContainShort(c)).get(0).getId();
+            assertTrue(clipsHaveUrls(last));
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            for (String tap : new String[]{"Report", "All recordings"}) {
+                app.click(tap);
+                app.settle(3000);
+            }
+            assertNotNull(app.await("iv_collection")); // a clip's row
+            app.top().onBackPressed();
+            app.settle(1000);
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+            com.health.sleeptracker.record.play.AudioPlayManager player = com.health.sleeptracker.record.play.AudioPlayManager.getInstance();
+            player.stopPlayback(); // nothing plays yet
+            for (String tap : new String[]{"navigation_me", "My recordings", "iv_play"}) {
+                app.click(tap);
+                app.settle(3000);
+            }
+            assertTrue(app.until(() -> player.getCurrentUri() != null)); // fetched from the cloud, then played
+            assertTrue(new java.io.File(player.getCurrentUri().getPath()).length() > 0);
+            // the earlier night deleted here; its day comes down again
+            SleepEntity gone = DatabaseTest.<java.util.List<SleepEntity>>run(c -> db.sleepDao().queryAllContainShort(c)).get(1);
+            gone.setDelStatus(2);
+            DatabaseTest.run(c -> db.sleepDao().update(gone, c));
+            String deleted = nights(db);
+            com.health.sleeptracker.cache.CacheControl.INSTANCE.setLastSyncDataSequence(0L);
+            assertTrue(syncData());
+            assertEquals(deleted, nights(db));
+        } finally {
+            signOut();
+        }
+    }
+
+    /** A new install's tables: empty. */
+    private static void clearTables() throws InterruptedException {
+        Thread t = new Thread(() -> SQLDatabase.getInstance().clearAllTables());
+        t.start();
+        t.join();
+    }
+
+    /** Each stored night, newest first: its times and delete mark, its sleep events (time, score, light, motion) and tags. */
+    private static String nights(SQLDatabase db) throws Exception {
+        StringBuilder all = new StringBuilder();
+        for (SleepEntity n : DatabaseTest.<java.util.List<SleepEntity>>run(c -> db.sleepDao().queryAllContainShort(c))) {
+            all.append(n.getStartTime()).append('-').append(n.getEndTime()).append(" del ").append(n.getDelStatus()).append(':');
+            for (com.health.sleeptracker.dp.table.SleepClassifyEventEntity e : DatabaseTest.<java.util.List<com.health.sleeptracker.dp.table.SleepClassifyEventEntity>>run(c -> db.sleepDao().querySleepClassifyEvent(n.getId(), c))) {
+                all.append(' ').append(e.getTimestamp()).append('/').append(e.getConfidence()).append('/').append(e.getLight()).append('/').append(e.getMotion());
+            }
+            for (com.health.sleeptracker.dp.table.SleepNewTagRecordEntity t : DatabaseTest.<java.util.List<com.health.sleeptracker.dp.table.SleepNewTagRecordEntity>>run(c -> db.tagRecordDao().queryRecordByReportId(n.getId(), c))) {
+                all.append(" tag ").append(t.getTags());
+            }
+            all.append('\n');
+        }
+        return all.toString();
     }
 
     /** SLEEP-17: a Premium user's Share of a clip kept where a night records it (the app's external files folder, record/<night>) opens the share chooser. */

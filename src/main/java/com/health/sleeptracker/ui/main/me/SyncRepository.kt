@@ -38,9 +38,10 @@ import java.io.File
 import java.util.concurrent.CancellationException
 
 /**
- * Cloud backup of the user's data. A sync first uploads what is pending locally (blood pressure,
- * glucose and heart-rate rows, the per-day sleep databases and, for VIP users, the recorded sound
- * files), then pulls the server's changes page by page from [CacheControl.lastSyncDataSequence].
+ * Cloud backup of the user's data. A sync first uploads what is pending locally (for VIP users the
+ * recorded sound files, then blood pressure, glucose and heart-rate rows and the per-day sleep
+ * databases), then pulls the server's changes page by page from [CacheControl.lastSyncDataSequence],
+ * each day database fetched merged into the app's tables ([mergeSleepDbFile]).
  * The result code ([SYN_RESULT]) goes out on [dbEventFlow] / [syncStateFlow].
  *
  * Sound files that exist only in the cloud are fetched one by one with [downloadFile]; their
@@ -124,12 +125,15 @@ object SyncRepository {
     suspend fun downloadData(): Int = withContext(Dispatchers.IO) {
         if (!UserControl.isLoggedIn()) return@withContext SYN_RESULT.FAILTURE
         try {
-            // Days with unsynced sleep-side rows become day database files first; their rows count
-            // as synced once those files are uploaded.
-            val packed = if (sleepChanged) packSleepDbFiles() else null
+            // A VIP user's clips go up first, so that the day files packed next carry their cloud
+            // urls.
+            val uploadedClips = if (UserControl.isVip()) uploadLocalSoundFiles() ?: return@withContext SYN_RESULT.FAILTURE
+            else emptyList()
+            // Days with unsynced sleep-side rows (or a clip just uploaded) become day database
+            // files; their rows count as synced once those files are uploaded.
+            val packed = if (sleepChanged) packSleepDbFiles(uploadedClips) else null
             if (!uploadLocalData()) return@withContext SYN_RESULT.FAILTURE
             packed?.markSynced()
-            if (UserControl.isVip() && !uploadLocalSoundFiles()) return@withContext SYN_RESULT.FAILTURE
             var localNewer = false
             while (true) {
                 val result = NetApi.instance.request { downloadDataRet(this) }
@@ -214,23 +218,23 @@ object SyncRepository {
 
     /**
      * Uploads the changed recorded sound files (VIP) whose file is not yet in the cloud (no
-     * syncUploadUrl) and stores them all as synced; false when an upload fails. isUpload stays the
-     * feedback pages' "feedback sent" mark.
+     * syncUploadUrl) and stores them all as synced; returns the files uploaded now (given their
+     * url), null when an upload fails. isUpload stays the feedback pages' "feedback sent" mark.
      */
-    private suspend fun uploadLocalSoundFiles(): Boolean {
+    private suspend fun uploadLocalSoundFiles(): List<SleepSoundFileEntity>? {
         val dao = SQLDatabase.getInstance().soundDao()
         val pending = dao.queryUnSyncSoundFileData(UPLOAD_PAGE).filter { it.fileExistLocal() }
-        if (pending.isEmpty()) return true
+        if (pending.isEmpty()) return emptyList()
         val files = ArrayList(pending.filter { it.syncUploadUrl.isNullOrEmpty() })
-        if (files.isNotEmpty() && !uploadSoundFiles(defaultScope, files)) return false
+        if (files.isNotEmpty() && !uploadSoundFiles(defaultScope, files)) return null
         pending.forEach { it.syncStatus = -1 }
         dao.insertSleepSoundFiles(pending)
-        return true
+        return files
     }
 
     /**
-     * Stores one downloaded page. Returns false when a local day database was newer than the
-     * cloud's and was kept.
+     * Stores one downloaded page, each day database fetched merged into the app's tables. Returns
+     * false when a local day database was newer than the cloud's and was kept.
      */
     private suspend fun applyDownloaded(data: SyncData): Boolean {
         val db = SQLDatabase.getInstance()
@@ -265,7 +269,7 @@ object SyncRepository {
             remote.syncStatus = -1
             if (remote.dataUrl.isNotBlank()) {
                 remote.downloadStatus = 2
-                if (!downloadDbFile(remote)) remote.syncStatus = 0
+                if (!downloadDbFile(remote) || !mergeDbFile(remote)) remote.syncStatus = 0
             }
             dbDao.insertOrUpdate(remote)
         }
@@ -274,6 +278,17 @@ object SyncRepository {
             dbDao.delete(*removed.toTypedArray())
         }
         return !keptLocal
+    }
+
+    /** Merges one downloaded day database into the app's tables ([mergeSleepDbFile]); false when it cannot be read. */
+    private suspend fun mergeDbFile(entity: SleepDbSyncEntity): Boolean = try {
+        mergeSleepDbFile(entity.dbName())
+        true
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        logErrorWithTag("merge of ${entity.dbName()} failed: ${e.message}", TAG)
+        false
     }
 
     /** Downloads one day database into [SleepDbSyncEntity.getSleepSyncDir]. */
