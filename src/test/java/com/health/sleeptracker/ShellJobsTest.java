@@ -832,11 +832,17 @@ public class ShellJobsTest {
         signIn(app, main, "g-29");
     }
 
-    /** The same with Google account id, an account of its own on the server. */
+    /**
+     * The same with Google account id, an account of its own on the server. As on a phone, Google's
+     * page opens and closes once an account is picked; its answer reaches the app as it comes back.
+     */
     static void signIn(AppLauncher app, MainActivity main, String id) throws Exception {
         app.click("titleText_13");
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SignInHubActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertTrue(app.until(() -> app.top() instanceof SignInHubActivity));
+        app.top().finish();
+        assertTrue(app.until(() -> main.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED));
         GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, "ann@example.com", "Ann Lee", null, null, null, Long.MAX_VALUE / 1000, id, new java.util.HashSet<>());
         Shadows.shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         assertTrue(app.until(() -> AppLauncher.find(main.getWindow().getDecorView(), "Ann Lee") != null));
@@ -858,7 +864,6 @@ public class ShellJobsTest {
         MainActivity main = me();
         signIn(app, main);
         long account = UserControl.getUserId();
-        if (app.top() != main) app.top().finish(); // the sign-in page has given its result
         app.settle(3000);
         app.click(main.getString(R.string.me_sign_out));
         app.settle(1000);
@@ -994,8 +999,6 @@ public class ShellJobsTest {
         assertTrue(head[1] < list[1]);
         assertTrue(AppLauncher.find(root, "secondPanel").getHeight() > 0);
         signIn(app, main);
-        assertTrue(app.top() instanceof SignInHubActivity);
-        app.top().finish(); // Google's page closes once it has answered
         until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
         AppLauncher.dialog().onBackPressed(); // the sync chooser shown after sign-in: not now
         app.settle(1000);
@@ -1084,7 +1087,6 @@ public class ShellJobsTest {
         account.set(null, null); // a new install has no account
         MainActivity main = me();
         signIn(app, main);
-        app.top().finish(); // Google's page closes once it has answered
         until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
         android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
         android.view.View cloud = AppLauncher.find(sheet, "iconOne");

@@ -733,14 +733,13 @@ public class SleepJobs2Test {
         app.click("navigation_me");
         app.settle(2000);
         ShellJobsTest.signIn(app, main, id);
-        app.top().finish(); // Google's page closes once it has answered
         app.until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
         AppLauncher.dialog().onBackPressed();
         app.settle(1000);
         BusinessJobsTest.becomeVip();
     }
 
-    /** Back to Me > Sync data; whether it reads "Synced" (a new toast) within 30 s (the sync uploads each clip to the server). */
+    /** Back to Me > Sync data; true once it reads "Synced" (a new toast) within 30 s (the sync uploads each clip to the server), else it fails naming what showed. */
     private boolean syncData() throws Exception {
         while (!(app.top() instanceof MainActivity)) {
             app.top().onBackPressed();
@@ -751,7 +750,15 @@ public class SleepJobs2Test {
         long before = syncedToasts();
         app.click("Sync data");
         for (int wait = 0; wait < 3; wait++) if (app.until(() -> syncedToasts() > before)) return true;
-        return false;
+        StringBuilder shown = new StringBuilder(); // what the run shows when it fails
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) texts(t.getView(), shown);
+        throw new AssertionError("no new Synced toast; sync running " + (com.health.sleeptracker.ui.main.me.SyncRepository.syncJob != null)
+                + ", on top " + app.top().getClass().getSimpleName() + ", toasts:" + shown);
+    }
+
+    private static void texts(View v, StringBuilder into) {
+        if (v instanceof android.widget.TextView) into.append(" [").append(((android.widget.TextView) v).getText()).append(']');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), into);
     }
 
     private static long syncedToasts() {
