@@ -12,6 +12,8 @@ import java.io.IOException
 import java.math.BigInteger
 import java.net.URLConnection
 import java.security.MessageDigest
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -67,14 +69,16 @@ object UploadRepository {
      */
     suspend fun upLoadFile(bizType: Int, files: ArrayList<GcsUploadFileInfo>): List<GcsFileSuccessItem> =
         withContext(Dispatchers.IO) {
-            val resultMap = HashMap<String, String>()
+            // Written, as results and each directory's successFileMap, by the directory and file
+            // jobs below, which run on several IO threads at once.
+            val resultMap = ConcurrentHashMap<String, String>()
 
             val fileByKeyMap = HashMap<String, File>()
             files.forEach {
                 // With duplicate fileKeys, the last file wins.
                 fileByKeyMap[it.fileKey] = File(it.filePath)
             }
-            val results = ArrayList<GcsFileSuccessItem>()
+            val results = Collections.synchronizedList(ArrayList<GcsFileSuccessItem>())
             // A missing response body returns an empty list before anything is uploaded.
             val gcsResp: GcsResp = NetApi.instance.request {
                 this.getGcsToken(GcsTokenReq(1, bizType, files))
@@ -130,7 +134,7 @@ object UploadRepository {
                         // key 是文件绝对路径 value是Pair<fileKey，服务器文件路径>
                         val mapOfSuccessFile = withContext(Dispatchers.IO) {
                             val fileJobList = ArrayList<Job>()
-                            val successFileMap = HashMap<String, Pair<String, String>>()
+                            val successFileMap = ConcurrentHashMap<String, Pair<String, String>>()
                             val fileJobSemaphore = Semaphore(3)
                             filesList.forEach { file ->
                                 fileJobList.add(launch {
