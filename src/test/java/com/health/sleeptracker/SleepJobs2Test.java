@@ -509,7 +509,9 @@ public class SleepJobs2Test {
             cache.sleepAlarmTime = time;
             cache.setSleepAlarmSound(birds);
         }
-        android.app.Notification alarm = pushJobLocked(n -> n.fullScreenIntent != null);
+        int id = (wakeUp ? com.health.sleeptracker.notify.model.PushType.SLEEP_WAKEUP : com.health.sleeptracker.notify.model.PushType.SLEEP_GOINGTOBED).getNotifyId();
+        android.app.Notification alarm = pushJobLocked(n -> n.fullScreenIntent != null // its own push's page, not an earlier push the app posts again beside it
+                && org.robolectric.Shadows.shadowOf(n.fullScreenIntent).getSavedIntent().getIntExtra("key_type", -1) == id);
         app.start(org.robolectric.Shadows.shadowOf(alarm.fullScreenIntent).getSavedIntent());
         app.settle(2000);
         return (com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity) app.top();
