@@ -816,27 +816,33 @@ public class SleepJobs2Test {
     /**
      * SHELL-30: a second install of the same account (empty tables, no day file, no clip), after
      * Me > Sync data, holds the first install's nights as they were (times, sleep events, tags) and
-     * a Premium user's clips: Report > All recordings and My recordings list them, and a finger on
-     * one fetches it from the cloud and plays it. A night deleted there stays so when its day comes
-     * down again.
+     * a Premium user's clips (an unpaid user's, none): Report > All recordings and My recordings
+     * list them, and a finger on one fetches it from the cloud and plays it. A night deleted there
+     * stays so when its day comes down again. Installs with a night each on one date each end with
+     * both, whichever synced first (issue 97).
      */
     @Test public void secondInstallMergesSyncedNights() throws Exception {
         SQLDatabase db = SQLDatabase.getInstance();
         clearTables();
         long now = System.currentTimeMillis();
-        SleepJobsTest.trackedNight(now - 3 * 86_400_000L, now - 3 * 86_400_000L + 7 * 3600_000L);
+        long earlier = SleepJobsTest.trackedNight(now - 3 * 86_400_000L, now - 3 * 86_400_000L + 7 * 3600_000L);
         long night = SleepJobsTest.nightWithClips(1, 2);
         DatabaseTest.run(c -> db.tagRecordDao().insertOrUpdateTags(new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity[]{
                 new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity("1", night, now, "2024-05-01", 31L, 1, 1, 0L)}, c));
         try {
             signedInVip("g-92"); // an account with nothing in the cloud yet
             assertTrue(syncData()); // the first install's nights and clips go up
+            DatabaseTest.run(c -> db.tagRecordDao().insertOrUpdateTags(new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity[]{
+                    new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity("2", earlier, now, "2024-05-01", 32L, 1, 1, 0L)}, c));
+            assertTrue(syncData()); // a tag added: the earlier night's day file goes up again, version 2
             String first = nights(db);
-            // the second install: empty tables, no day file or clip of the first, never synced
-            clearTables();
-            for (java.io.File f : new java.io.File(com.health.sleeptracker.dp.table.SleepDbSyncEntity.Companion.getSleepSyncDir())
-                    .listFiles((dir, name) -> name.matches("\\d{4}-\\d{2}-\\d{2}.*"))) f.delete();
-            for (String clip : new String[]{"clip.wav", "clip1.wav"}) new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), clip).delete();
+            newInstall(); // the second install, of a user made unpaid: the nights and tag, no recording
+            BusinessJobsTest.post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":0}");
+            DatabaseTest.run(c -> UserControl.refreshUser(r -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, c));
+            assertTrue(syncData());
+            assertEquals(first, nights(db));
+            assertEquals(0, DatabaseTest.<java.util.List<?>>run(c -> db.sleepSoundDao().querySleepSoundFileAll(c)).size());
+            BusinessJobsTest.becomeVip(); // Premium again: its next restore brings the clips too
             com.health.sleeptracker.cache.CacheControl.INSTANCE.setLastSyncDataSequence(0L);
             assertTrue(syncData());
             assertEquals(first, nights(db));
@@ -867,9 +873,28 @@ public class SleepJobs2Test {
             com.health.sleeptracker.cache.CacheControl.INSTANCE.setLastSyncDataSequence(0L);
             assertTrue(syncData());
             assertEquals(deleted, nights(db));
+            // a third install's night of that date (its day file: its own cid, version 1, that day's
+            // other file version 2), then a fourth install: each syncs to all three nights, none doubled
+            newInstall();
+            SleepJobsTest.trackedNight(gone.getStartTime() + 3600_000L, gone.getEndTime());
+            assertTrue(syncData());
+            String all = nights(db);
+            newInstall();
+            assertTrue(syncData());
+            assertEquals(3, nights(db).split("\n").length);
+            assertEquals(all, nights(db));
         } finally {
             signOut();
         }
+    }
+
+    /** A new install of the app: empty tables, no day file or clip of another, never synced. */
+    private static void newInstall() throws InterruptedException {
+        clearTables();
+        for (java.io.File f : new java.io.File(com.health.sleeptracker.dp.table.SleepDbSyncEntity.Companion.getSleepSyncDir())
+                .listFiles((dir, name) -> name.matches("\\d{4}-\\d{2}-\\d{2}.*"))) f.delete();
+        for (String clip : new String[]{"clip.wav", "clip1.wav"}) new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), clip).delete();
+        com.health.sleeptracker.cache.CacheControl.INSTANCE.setLastSyncDataSequence(0L);
     }
 
     /** A new install's tables: empty. */

@@ -16,6 +16,7 @@ import com.health.sleeptracker.dp.table.SleepSyncSoundFileEntity
 import com.health.sleeptracker.dp.table.SleepSyncSoundVolumeEntity
 import com.health.sleeptracker.dp.table.SleepSyncUnDetectEntity
 import com.health.sleeptracker.dp.table.SleepUnDetectEntity
+import com.health.sleeptracker.network.UserControl
 import com.health.sleeptracker.utils.DateUtils
 import com.health.sleeptracker.utils.UniqueIdGenerator
 import java.io.File
@@ -155,9 +156,9 @@ private const val MERGE_PAGE = 500
  * Merges the downloaded day database [date] (as [packSleepDbFiles] writes it) into the app's
  * tables, page by page, through the merges that keep the newer row by time and never bring back
  * a row deleted here: the nights first, then what hangs on them (classify events, undetected
- * spans, recordings before their clips, clips before their volumes, tag records, phone-use
- * spans). Tags and phone-use spans are stored as synced: the file holds them as they were packed,
- * before their upload.
+ * spans, a Premium user's recordings before their clips, clips before their volumes, tag records,
+ * phone-use spans). Tags and phone-use spans are stored as synced: the file holds them as they
+ * were packed, before their upload.
  */
 suspend fun mergeSleepDbFile(date: String) {
     val db = SQLDatabase.getInstance()
@@ -170,9 +171,11 @@ suspend fun mergeSleepDbFile(date: String) {
         mergePaged({ n, at -> day.getPagedSleepEntities(n, at) }) { sleepDao.insertOrUpdateSleepWithTimeCheck(it) }
         mergePaged({ n, at -> day.getPagedClassifyEventEntities(n, at) }) { sleepDao.insertOrUpdateClassifyWithTimeCheck(it) }
         mergePaged({ n, at -> day.getPagedUnDetectEntities(n, at) }) { sleepDao.insertOrUpdateUnDetectWithTimeCheck(it) }
-        mergePaged({ n, at -> daySounds.getPagedSoundEntities(n, at) }) { soundDao.insertOrUpdateSoundWithTimeCheck(it) }
-        mergePaged({ n, at -> daySounds.getPagedSoundFileEntities(n, at) }) { soundDao.insertOrUpdateSoundFileWithTimeCheck(it) }
-        mergePaged({ n, at -> daySounds.getPagedVolumeEntities(n, at) }) { soundDao.insertOrUpdateVolumeWithTimeCheck(it) }
+        if (UserControl.isVip()) {
+            mergePaged({ n, at -> daySounds.getPagedSoundEntities(n, at) }) { soundDao.insertOrUpdateSoundWithTimeCheck(it) }
+            mergePaged({ n, at -> daySounds.getPagedSoundFileEntities(n, at) }) { soundDao.insertOrUpdateSoundFileWithTimeCheck(it) }
+            mergePaged({ n, at -> daySounds.getPagedVolumeEntities(n, at) }) { soundDao.insertOrUpdateVolumeWithTimeCheck(it) }
+        }
         mergePaged({ n, at -> dayDb.tagRecordDao().getPagedEntities(n, at) }) { tags ->
             db.tagRecordDao().insertOrUpdateWithTimeCheck(tags.onEach { it.syncStatus = 0 })
         }

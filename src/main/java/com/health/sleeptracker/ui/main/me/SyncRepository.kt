@@ -261,17 +261,18 @@ object SyncRepository {
                 local?.let { removed.add(it) }
                 continue
             }
-            if (local != null && (local.version ?: 0) > (remote.version ?: 0)) {
+            if (local != null && local.cid == remote.cid && (local.version ?: 0) > (remote.version ?: 0)) {
                 keptLocal = true
                 continue
             }
-            if (local != null) remote.cid = local.cid
             remote.syncStatus = -1
             if (remote.dataUrl.isNotBlank()) {
                 remote.downloadStatus = 2
                 if (!downloadDbFile(remote) || !mergeDbFile(remote)) remote.syncStatus = 0
             }
-            dbDao.insertOrUpdate(remote)
+            // Another install's file of a date held here (its own cid) is merged only: the stored
+            // row stays this install's file of that date, for its next pack and upload.
+            if (local == null || local.cid == remote.cid) dbDao.insertOrUpdate(remote)
         }
         if (removed.isNotEmpty()) {
             delDbFile(removed)
