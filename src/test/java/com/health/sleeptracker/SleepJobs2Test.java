@@ -816,7 +816,8 @@ public class SleepJobs2Test {
     /**
      * SHELL-30: a second install of the same account (empty tables, no day file, no clip), after
      * Me > Sync data, holds the first install's nights as they were (times, sleep events, tags) and
-     * a Premium user's clips (an unpaid user's, none): Report > All recordings and My recordings
+     * a Premium user's clips (an unpaid user's, none; its tag on a night keeps that night's clips in
+     * the cloud, and once Premium a plain sync brings them): Report > All recordings and My recordings
      * list them, and a finger on one fetches it from the cloud and plays it. A night deleted there
      * stays so when its day comes down again. Installs with a night each on one date each end with
      * both, whichever synced first (issue 97).
@@ -842,11 +843,14 @@ public class SleepJobs2Test {
             assertTrue(syncData());
             assertEquals(first, nights(db));
             assertEquals(0, DatabaseTest.<java.util.List<?>>run(c -> db.sleepSoundDao().querySleepSoundFileAll(c)).size());
-            BusinessJobsTest.becomeVip(); // Premium again: its next restore brings the clips too
-            com.health.sleeptracker.cache.CacheControl.INSTANCE.setLastSyncDataSequence(0L);
+            long last = DatabaseTest.<java.util.List<SleepEntity>>run(c -> db.sleepDao().queryAllContainShort(c)).get(0).getId();
+            DatabaseTest.run(c -> db.tagRecordDao().insertOrUpdateTags(new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity[]{
+                    new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity("3", last, now, "2024-05-01", 33L, 1, 1, 0L)}, c));
+            assertTrue(syncData()); // the unpaid install tags the night with clips: its day goes up again
+            first = nights(db);
+            BusinessJobsTest.becomeVip(); // Premium again: a plain sync brings the clips too
             assertTrue(syncData());
             assertEquals(first, nights(db));
-            long last = DatabaseTest.<java.util.List<SleepEntity>>run(c -> db.sleepDao().queryAllContainShort(c)).get(0).getId();
             assertTrue(clipsHaveUrls(last));
             org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             for (String tap : new String[]{"Report", "All recordings"}) {
@@ -873,6 +877,7 @@ public class SleepJobs2Test {
             com.health.sleeptracker.cache.CacheControl.INSTANCE.setLastSyncDataSequence(0L);
             assertTrue(syncData());
             assertEquals(deleted, nights(db));
+            assertTrue(clipsHaveUrls(last)); // none doubled
             // a third install's night of that date (its day file: its own cid, version 1, that day's
             // other file version 2), then a fourth install: each syncs to all three nights, none doubled
             newInstall();
@@ -883,6 +888,7 @@ public class SleepJobs2Test {
             assertTrue(syncData());
             assertEquals(3, nights(db).split("\n").length);
             assertEquals(all, nights(db));
+            assertTrue(all.contains("tag 3") && clipsHaveUrls(DatabaseTest.<java.util.List<SleepEntity>>run(c -> db.sleepDao().queryAllContainShort(c)).get(0).getId()));
         } finally {
             signOut();
         }

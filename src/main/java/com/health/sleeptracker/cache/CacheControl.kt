@@ -1031,6 +1031,11 @@ object CacheControl {
     get() = MMKVUtils.getBoolean("key_needs_sync", false, false)
     set(value) = MMKVUtils.putBoolean("key_needs_sync", value, false)
 
+  /** A sync merged day files without their recordings (an unpaid user's): the next Premium sync fetches every day file again. */
+  var syncSkippedRecordings: Boolean
+    get() = MMKVUtils.getBoolean("key_sync_skipped_recordings", false, false)
+    set(value) = MMKVUtils.putBoolean("key_sync_skipped_recordings", value, false)
+
   var recordMoodSyncSequence: Long
     get() = MMKVUtils.getLong("key_record_mood_sync_sequence", false)
     set(value) = MMKVUtils.putLong(value, "key_record_mood_sync_sequence", false)

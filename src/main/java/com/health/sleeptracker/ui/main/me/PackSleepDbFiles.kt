@@ -2,6 +2,7 @@ package com.health.sleeptracker.ui.main.me
 
 import androidx.room.Room
 import com.health.sleeptracker.CTX
+import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.dp.SQLDatabase
 import com.health.sleeptracker.dp.table.SleepClassifyEventEntity
 import com.health.sleeptracker.dp.table.SleepDbSyncEntity
@@ -76,7 +77,8 @@ suspend fun packSleepDbFiles(uploadedClips: List<SleepSoundFileEntity> = emptyLi
         val date = DateUtils.formatWithPattern(dayStart, "yyyy-MM-dd")
         val nights = dao.querySleepDataByDate(dayStart, DateUtils.getEndOfDay(dayStart))
         val file = File(SleepDbSyncEntity.getSleepSyncDir(), date)
-        listOf(file, File(file.path + "-shm"), File(file.path + "-wal"), File(file.path + "-journal")).forEach { it.delete() }
+        // A day file merged without its recordings (unpaid) is packed into as it came down, keeping them.
+        if (!CacheControl.syncSkippedRecordings) listOf(file, File(file.path + "-shm"), File(file.path + "-wal"), File(file.path + "-journal")).forEach { it.delete() }
         val dayDb = Room.databaseBuilder(CTX.appContext, SQLDatabase::class.java, date).build()
         try {
             for (night in nights) {
@@ -157,8 +159,9 @@ private const val MERGE_PAGE = 500
  * tables, page by page, through the merges that keep the newer row by time and never bring back
  * a row deleted here: the nights first, then what hangs on them (classify events, undetected
  * spans, a Premium user's recordings before their clips, clips before their volumes, tag records,
- * phone-use spans). Tags and phone-use spans are stored as synced: the file holds them as they
- * were packed, before their upload.
+ * phone-use spans; an unpaid user's skipped recordings set [CacheControl.syncSkippedRecordings]).
+ * Tags and phone-use spans are stored as synced: the file holds them as they were packed, before
+ * their upload.
  */
 suspend fun mergeSleepDbFile(date: String) {
     val db = SQLDatabase.getInstance()
@@ -175,7 +178,7 @@ suspend fun mergeSleepDbFile(date: String) {
             mergePaged({ n, at -> daySounds.getPagedSoundEntities(n, at) }) { soundDao.insertOrUpdateSoundWithTimeCheck(it) }
             mergePaged({ n, at -> daySounds.getPagedSoundFileEntities(n, at) }) { soundDao.insertOrUpdateSoundFileWithTimeCheck(it) }
             mergePaged({ n, at -> daySounds.getPagedVolumeEntities(n, at) }) { soundDao.insertOrUpdateVolumeWithTimeCheck(it) }
-        }
+        } else CacheControl.syncSkippedRecordings = true
         mergePaged({ n, at -> dayDb.tagRecordDao().getPagedEntities(n, at) }) { tags ->
             db.tagRecordDao().insertOrUpdateWithTimeCheck(tags.onEach { it.syncStatus = 0 })
         }

@@ -135,6 +135,9 @@ object SyncRepository {
             if (!uploadLocalData()) return@withContext SYN_RESULT.FAILTURE
             packed?.markSynced()
             var localNewer = false
+            // Day files merged without their recordings (unpaid) come down again once for a Premium user.
+            val refetch = UserControl.isVip() && CacheControl.syncSkippedRecordings
+            if (refetch) CacheControl.lastSyncDataSequence = 0L
             while (true) {
                 val result = NetApi.instance.request { downloadDataRet(this) }
                 val body = result.body
@@ -148,6 +151,7 @@ object SyncRepository {
             }
             CacheControl.lastSyncTime = System.currentTimeMillis()
             CacheControl.needsSync = false
+            if (refetch) CacheControl.syncSkippedRecordings = false
             if (localNewer) SYN_RESULT.LOCAL_DB_VERSION_MIN else SYN_RESULT.SUCCESS
         } catch (e: CancellationException) {
             throw e
