@@ -772,7 +772,7 @@ public class SleepJobs2Test {
     private static boolean clipsHaveUrls(long night) throws Exception {
         java.util.List<com.health.sleeptracker.dp.table.SleepSoundFileEntity> clips =
                 DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSleepId(night, true, c));
-        return clips.size() == 2 && clips.stream().allMatch(f -> f.getSyncUploadUrl() != null && !f.getSyncUploadUrl().isEmpty());
+        return clips != null && clips.size() == 2 && clips.stream().allMatch(f -> f.getSyncUploadUrl() != null && !f.getSyncUploadUrl().isEmpty());
     }
 
     /** SLEEP-13: after one clip's feedback, Me > Sync data (VIP) reads "Synced" and stores each clip's address. */
@@ -820,7 +820,7 @@ public class SleepJobs2Test {
      * the cloud, and once Premium a plain sync brings them): Report > All recordings and My recordings
      * list them, and a finger on one fetches it from the cloud and plays it. A night deleted there
      * stays so when its day comes down again. Installs with a night each on one date each end with
-     * both, whichever synced first (issue 97).
+     * both, whichever synced first (issue 97), and an unpaid install's tag there keeps every clip.
      */
     @Test public void secondInstallMergesSyncedNights() throws Exception {
         SQLDatabase db = SQLDatabase.getInstance();
@@ -878,12 +878,23 @@ public class SleepJobs2Test {
             assertTrue(syncData());
             assertEquals(deleted, nights(db));
             assertTrue(clipsHaveUrls(last)); // none doubled
-            // a third install's night of that date (its day file: its own cid, version 1, that day's
-            // other file version 2), then a fourth install: each syncs to all three nights, none doubled
+            // a third install's night of the clips' date (its day file: its own cid, version 1, that day's
+            // other file version 2); an unpaid install tags the night with clips; once Premium it, then
+            // a fourth install, each syncs to all three nights and every clip, none doubled
             newInstall();
-            SleepJobsTest.trackedNight(gone.getStartTime() + 3600_000L, gone.getEndTime());
+            SleepJobsTest.trackedNight(now - 8 * 3600_000L, now);
+            assertTrue(syncData());
+            BusinessJobsTest.post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":0}");
+            DatabaseTest.run(c -> UserControl.refreshUser(r -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, c));
+            newInstall();
+            assertTrue(syncData());
+            long clipped = DatabaseTest.<java.util.List<SleepEntity>>run(c -> db.sleepDao().queryAllContainShort(c)).get(0).getId();
+            DatabaseTest.run(c -> db.tagRecordDao().insertOrUpdateTags(new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity[]{
+                    new com.health.sleeptracker.dp.table.SleepNewTagRecordEntity("4", clipped, now, "2024-05-01", 34L, 1, 1, 0L)}, c));
             assertTrue(syncData());
             String all = nights(db);
+            BusinessJobsTest.becomeVip();
+            assertTrue(syncData() && clipsHaveUrls(clipped));
             newInstall();
             assertTrue(syncData());
             assertEquals(3, nights(db).split("\n").length);

@@ -272,7 +272,12 @@ object SyncRepository {
             remote.syncStatus = -1
             if (remote.dataUrl.isNotBlank()) {
                 remote.downloadStatus = 2
+                // Another install's file of a date held here comes down under the same name: this
+                // install's file of that date is put back after the merge, for its next pack.
+                val file = File(SleepDbSyncEntity.getSleepSyncDir(), remote.dbName())
+                val own = if (local != null && local.cid != remote.cid && file.exists()) file.readBytes() else null
                 if (!downloadDbFile(remote) || !mergeDbFile(remote)) remote.syncStatus = 0
+                own?.let { file.writeBytes(it) }
             }
             // Another install's file of a date held here (its own cid) is merged only: the stored
             // row stays this install's file of that date, for its next pack and upload.
