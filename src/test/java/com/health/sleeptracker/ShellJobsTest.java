@@ -1229,7 +1229,7 @@ public class ShellJobsTest {
         assertEquals(month, ((android.widget.TextView) AppLauncher.find(page, "titleText")).getText().toString());
     }
 
-    /** SHELL-25: a new user's Day page: a finger on this week's Sunday in the strip, then on the caption that leads back, selects today in the strip again. */
+    /** SHELL-25: a new user's Day page: a finger on last week's Sunday in the strip (any weekday's earlier day), then on the caption that leads back, selects today in the strip again. */
     @Test public void reportDayBackSelectsToday() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
         main();
@@ -1238,6 +1238,7 @@ public class ShellJobsTest {
         com.health.sleeptracker.ui.main.report.view.ReportWeekView strip = (com.health.sleeptracker.ui.main.report.view.ReportWeekView) app.await("week_view");
         int[] at = new int[2];
         strip.getLocationInWindow(at);
+        strip.getBinding().calendarView.scrollToPre(); // last week, as a swipe of the strip pages it (the calendar's stand-in takes no swipe)
         app.finger(at[0] + strip.getWidth() / 14f, at[1] + strip.getHeight() * 0.7f, 0); // Sunday's cell
         app.settle(3000);
         fingerOn(app.await("text_view"));
