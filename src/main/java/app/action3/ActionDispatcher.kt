@@ -236,7 +236,9 @@ class ActionDispatcher(
                     )
 
                     // 通知所有等待中的回调
-                    for (callback in waitingQueue) {
+                    val pendingCallbacks = waitingQueue.toList()
+                    waitingQueue.clear()
+                    for (callback in pendingCallbacks) {
                         callback.invoke(initData)
                     }
                     logDebugWithTag("${tag} 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
