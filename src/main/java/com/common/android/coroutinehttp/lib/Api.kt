@@ -8,6 +8,7 @@ import com.common.android.coroutinehttp.lib.flowadapter.FlowCallAdapterFactory
 import com.google.gson.Gson
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +43,8 @@ class Api<T> : IApi<T> {
             // 执行请求
             val resp = realRequest(apiRequest)
             return ReqResult(resp, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Each retry takes one from req.retryCount and changes req itself, so reusing the same
             // req later leaves fewer retries. retryAction runs before every repeat.
