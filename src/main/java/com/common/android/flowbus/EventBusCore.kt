@@ -140,7 +140,7 @@ class EventBusCore : ViewModel() {
 
     /** Drop the last sticky [eventName] so later sticky observers do not get it. */
     fun removeStickEvent(eventName: String) {
-        synchronized(this) { stickyEventFlows.remove(eventName) }
+        synchronized(this) { stickyEventFlows[eventName]?.resetReplayCache() }
     }
 
     fun getEventObserverCount(eventName: String): Int =
