@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
@@ -59,7 +60,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                 return true
             } else if (e is OutOfMemoryError) {
                 val runtime = Runtime.getRuntime()
-                val curMemory = runtime.maxMemory() - runtime.freeMemory()
+                val curMemory = runtime.totalMemory() - runtime.freeMemory()
                 val memoryMsg = "cur_memory: ${curMemory}M/${runtime.maxMemory()}M"
                 Log.d(TAG, memoryMsg)
                 // Logged before report so this line goes with the recorded exception.
@@ -199,7 +200,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                     if (fuc.invoke(e)) {
                         return true
                     }
-                    throw e
+                    throw (e as? InvocationTargetException)?.targetException ?: e
                 }
                 return true
             }
