@@ -78,12 +78,20 @@ class StepCountControl : SensorEventListener {
         if (useCache && DateUtils.isSameDay(lastSaveTime,System.currentTimeMillis())){
             return stepCount
         }
-        val todaySteps = SQLDatabase.getInstance().walkDao().queryStep(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"))
-        val latestSteps: Int = todaySteps.sumOf { it.step }
-        lastSaveStep = latestSteps
-        stepCount = latestSteps
-        logDebugWithTag("syncCurrentStep:$stepCount", "StepCountControl")
-        return stepCount
+        while (true) {
+            val savedAt = lastSaveTime
+            val todaySteps = SQLDatabase.getInstance().walkDao().queryStep(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"))
+            val latestSteps: Int = todaySteps.sumOf { it.step }
+            synchronized(lock) {
+                // A step saved while the rows were read may be missing from this sum: read them again.
+                if (savedAt == lastSaveTime) {
+                    lastSaveStep = latestSteps
+                    stepCount = latestSteps
+                    logDebugWithTag("syncCurrentStep:$stepCount", "StepCountControl")
+                    return stepCount
+                }
+            }
+        }
     }
 
 
@@ -116,6 +124,10 @@ class StepCountControl : SensorEventListener {
                 if (lastSysStep == 0) { // 刚开启传感器时或刚重启机器后
                     lastSysStep = currentStep
                     MMKVUtils.putInt(currentStep, "key_last_save_sys_step", true)
+                }
+                if (lastSaveTime != 0L && !DateUtils.isSameDay(lastSaveTime, System.currentTimeMillis())) {
+                    stepCount = 0
+                    lastSaveStep = 0
                 }
                 // Example: a baseline of 5000 and a reading of 5030 add 30 steps.
                 stepCount += (currentStep - lastSysStep)
