@@ -18,6 +18,7 @@ import com.health.sleeptracker.utils.DateUtils
 import com.sensorsdata.analysis.android.sdk.useridentity.Identities
 import com.ui.basers.ioScope
 import java.util.Calendar
+import java.util.Collections
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object AchieveRepository {
-    private val achieveCache = mutableMapOf<Long, AchieveEntity?>()
+    private val achieveCache: MutableMap<Long, AchieveEntity?> = Collections.synchronizedMap(mutableMapOf())
     /**
      * There is no replay or buffer, so emit suspends until every current collector takes the
      * value. With no collectors the value is dropped, and late collectors see only later
@@ -295,6 +296,7 @@ object AchieveRepository {
                     uploadSuccess = true
                     reportAchieveEntity.upload = true
                     dao.insertOrUpdate(reportAchieveEntity)
+                    achieveResp = null
                 } else {
                     break
                 }
