@@ -174,8 +174,15 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
         override fun convert(holder: BaseViewHolder, item: AchieveListEntity) {
             // createTime is in seconds and is scaled to milliseconds: 60 becomes 60000.
             val aLevel = ReportAchieveEntity.getALevelByDay(item.value, item.type, item.createTime * 1000)
-            // When no level matches, the row is left exactly as it was last bound.
-            if (aLevel == null) return
+            // When no level matches, the row is cleared so no earlier data stays visible.
+            if (aLevel == null) {
+                holder.setText(R.id.tv_title, "")
+                holder.setImageDrawable(R.id.iv_achieve_icon, null)
+                holder.setVisible(R.id.iv_right_sign, false)
+                holder.setVisible(R.id.iv_badge, false)
+                holder.setGone(R.id.tv_time, true)
+                return
+            }
             if(item.type == ReportAchieveEntity.Companion.AchieveType.TOP.type) {
                 holder.setText(
                     R.id.tv_title, context.getString(
@@ -187,6 +194,8 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
                 )
                 holder.setVisible(R.id.iv_badge, true)
                 holder.setVisible(R.id.iv_right_sign, false)
+                holder.setImageDrawable(R.id.iv_achieve_icon, null)
+                holder.setGone(R.id.tv_time, true)
                 holder.getView<BadgeView>(R.id.iv_badge).setBadge(
                     when (item.value) {
                         1 -> R.drawable.ic_badge_top1
