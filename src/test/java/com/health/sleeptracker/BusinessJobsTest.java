@@ -1772,4 +1772,12 @@ public class BusinessJobsTest {
         assertEquals("2 more nights to track before your sleep animal shows", page.getBinding().valueText.getText().toString());
         noRecords();
     }
+
+    /** BUS-15: an achievement's page: a finger on its invite button opens the share card of the level shown. */
+    @Test public void achievementInviteOpensShareCard() throws Exception {
+        achievementCardOpensItsPage();
+        fingerTap(app.top().getWindow().getDecorView(), app.top().getString(R.string.invite_your_friends)); // a new user reached no level yet
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.achieve.activity.ShareImageActivity);
+    }
 }

@@ -153,6 +153,7 @@ class AchieveTypeActivity : BaseActivity<BaseViewModel>() {
 
         val titleText = binding.titleText
         val secondaryText = binding.secondaryText
+        secondaryText.isSelected = true
         val iconImage = binding.iconImage
         val firstLabel = binding.firstLabel
         val progressBar = binding.progressBar
@@ -343,6 +344,7 @@ class AchieveTypeActivity : BaseActivity<BaseViewModel>() {
                     item.isSelect = true
                     adapter.notifyDataSetChanged()
                 }
+                selectedItem = item
                 bindDataItem(item)
             }
         }
