@@ -25,13 +25,18 @@ class ShareImageActivity : BaseActivity<BaseViewModel>() {
 
     override fun createContentView(): View = FrameLayout(this)
 
+    /**
+     * The share card takes its level in its constructor and cannot be restored, so a recreated
+     * page (after a rotation) starts without saved state and shows the card afresh.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(null)
+
     override fun needsViewModel(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         val type = ReportAchieveEntity.Companion.AchieveType.values()
             .getOrNull(intent.getIntExtra(EXTRA_TYPE, -1))
         val level = pendingLevel
-        pendingLevel = null
         if (type == null || level == null) {
             finish()
             return
@@ -46,6 +51,11 @@ class ShareImageActivity : BaseActivity<BaseViewModel>() {
             AchieveShareDialog(type, level, intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis()))
                 .show(supportFragmentManager)
         }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) pendingLevel = null
+        super.onDestroy()
     }
 
     companion object {
