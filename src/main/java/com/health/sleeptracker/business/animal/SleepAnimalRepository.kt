@@ -203,7 +203,7 @@ object SleepAnimalRepository {
             return curStarAnimal
         }
         val oldActivityId = curStarAnimal?.activityId ?: 0L
-        curStarAnimal = fetchCurStarAnimal()
+        fetchCurStarAnimal() ?: return null
         // Elvis binds tighter than !=, so a missing id counts as 0. A changed activity resets the
         // entered flag in memory and in storage.
         if (oldActivityId != curStarAnimal?.activityId ?: 0L) {
@@ -249,10 +249,12 @@ object SleepAnimalRepository {
                                 false
                             )
                         if (combineAnimalAndSleepEntityData != null) {
-                            reportAnimal(combineAnimalAndSleepEntityData.id)
-                            // The stamp becomes "now", so later groups in the same pass qualify
-                            // only if they end after the current time.
-                            lastReportAnimalTime = System.currentTimeMillis()
+                            if (!reportAnimal(combineAnimalAndSleepEntityData.id)) {
+                                return
+                            }
+                            // The stamp becomes the end of this group, so later groups in the
+                            // same pass qualify if they end after it.
+                            lastReportAnimalTime = lastDay.endTime
                             MMKVUtils.putLong(lastReportAnimalTime, "LAST_REPORT_ANIMAL_TIME", false)
                         }
                     }
