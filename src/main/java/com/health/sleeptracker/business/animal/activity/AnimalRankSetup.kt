@@ -63,8 +63,8 @@ class AnimalRankSetup(
                 thirdRow.valueText.setTextColor(activity.resources.getColor(R.color.sleep_time_body))
                 secondRow.valueText.setTextColor(activity.resources.getColor(R.color.sleep_time_body))
                 firstRow.subtitleText.setTextColor(Color.parseColor("#FFCC75"))
-                thirdRow.subtitleText.setTextColor(Color.parseColor("#75A3FF"))
-                secondRow.subtitleText.setTextColor(Color.parseColor("#C96330"))
+                thirdRow.subtitleText.setTextColor(Color.parseColor("#C96330"))
+                secondRow.subtitleText.setTextColor(Color.parseColor("#75A3FF"))
                 // A click on the rank icon runs callback branch 1, which toggles the header.
                 headerBinding.rankIcon.setDebouncedClickListener(
                     AnimalRankCallback(activity, 1)
