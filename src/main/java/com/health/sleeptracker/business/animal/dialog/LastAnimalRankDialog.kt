@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
+import app.action.ActionFunction0
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -32,7 +33,7 @@ class LastAnimalRankDialog(
     val curAnimal: SleepAnimalEntity?
 ) : BaseBottomDialogFragment() {
     var binding: DialogLastAnimalRankBinding? = null
-    private val adapter by lazy { RvAdapter() }
+    private val adapter by lazy { ActionFunction0(this, 0).invoke() as RvAdapter }
 
     /**
      * binding stays null until this runs, and setupViews does nothing through binding?.run while
