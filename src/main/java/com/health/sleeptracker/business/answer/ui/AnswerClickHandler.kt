@@ -107,7 +107,8 @@ class AnswerClickHandler(private val activity: AnswerActivity,
                 EventReport.report("Book_Answer_AskAgain_Click")
                 activity.apply {
 
-                    // currentPage is left unchanged here.
+                    // currentPage is set to the ask page before the fade starts.
+                    currentPage = 2
                     mViewBind.apply {
                         answerThreeBinding.root.animate()
                             .setDuration(delayMillis)
