@@ -15,7 +15,7 @@ class AnswerInputFilter(private val activity: AnswerActivity) : InputFilter {
         activity.apply {
             var text = mViewBind.answerTwoBinding.inputText.text.toString()
             // 输入框最大长度
-            if ((text + source).length > 150) {
+            if (text.length - (dend - dstart) + source.length > 150) {
                 // 超过150，限制输入
                 return ""
             }
