@@ -32,9 +32,13 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
             }
             // The ad path and the no-ad path share this step, so the caller always moves on to the
             // result screen and closes.
+            var actionDone = false
             val action = {
-                activity.startActivity(intent)
-                activity.finish()
+                if (!actionDone) {
+                    actionDone = true
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
             }
             // An interstitial is offered only while none of the three breath placements has a show
             // count yet.
