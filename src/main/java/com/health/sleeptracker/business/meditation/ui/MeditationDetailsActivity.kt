@@ -534,7 +534,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                         playingId = null
                         adapter.notifyDataSetChanged()
                         mViewBind.nViewBar.setVisibility(
-                            if (adapter.data.isEmpty() || !MusicPlayerManager.controller.stopped) View.GONE else View.VISIBLE
+                            if (adapter.data.isEmpty() || !MusicPlayerManager.controller.stopped || !MultiplePlayersManager.controller.isAnyPlaying()) View.GONE else View.VISIBLE
                         )
                     }
                 }
