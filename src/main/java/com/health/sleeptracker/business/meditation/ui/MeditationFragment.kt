@@ -88,6 +88,8 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // read only inside the Main block below.
         lifecycleScope.launch(Dispatchers.IO) {
             logDebug("getMeditationList============meditation")
+            // Cleared first so that rebuilding does not append a second set of categories.
+            categories.clear()
             MeditationRepository.getSortMeditationListOrDefault(
                 MeditationRepository.MeditationCategory.GUIDE_MEDITATION
             ).also {
