@@ -93,7 +93,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             Dispatchers.Main.immediate,
             false
         ) { _: SecondPageSplashEvent ->
-            binding.meditationList.canLoadAd and true
+            binding.meditationList.canLoadAd = true
         }
     }
 
