@@ -34,6 +34,7 @@ import com.health.sleeptracker.utils.DisplayUtil
 import com.health.sleeptracker.utils.MMKVUtils
 import com.ui.basers.util.DisplayUtil as BaseDisplayUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
@@ -65,6 +66,8 @@ class MeditationView @JvmOverloads constructor(
      * A value of -1 means no row is tracked.
      */
     var lastStatusPos = -1
+
+    private var playerStateJob: Job? = null
 
     fun setData(
         owner: MeditationListFragment,
@@ -174,7 +177,8 @@ class MeditationView @JvmOverloads constructor(
                 }
             }
         }
-        owner.lifecycleScope.launch {
+        playerStateJob?.cancel()
+        playerStateJob = owner.lifecycleScope.launch {
             // A pause emission carries "paused", so playing is its negation.
             launch {
                 MusicPlayerManager.playerController.pauseFlow.collect { paused ->
