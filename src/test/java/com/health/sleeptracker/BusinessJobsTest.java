@@ -1780,4 +1780,20 @@ public class BusinessJobsTest {
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.achieve.activity.ShareImageActivity);
     }
+
+    /** BUS-8: backing out of the alarm setting and choosing Save keeps the bedtime 11:30 PM, not 11:30 AM. */
+    @Test public void planClockBackSaveKeepsPm() throws Exception {
+        mainTab("Me");
+        app.click("relativePanel");
+        app.settle(1000);
+        PlanClockSettingActivity clock = (PlanClockSettingActivity) app.top();
+        clock.getMViewBind().numberPicker1.setValue(11); // the bedtime wheels turned to 11:30 (PM as offered)
+        clock.getMViewBind().numberPicker2.setValue(30);
+        clock.onBackPressed(); // the system back asks whether to save
+        app.settle(1000);
+        app.click("Save");
+        app.settle(1000);
+        assertEquals("11:30 PM", DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime));
+        assertEquals("08:30 AM", DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime));
+    }
 }

@@ -182,7 +182,7 @@ class PlanClockSettingActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventToAll(EventReport, "Sleep_Plan_Generate_Plan_Show")
             val homeIntent = Intent(this@PlanClockSettingActivity, HomeActivity::class.java)
             // Clears the existing activity stack so home opens without this screen behind it.
-            homeIntent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            homeIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(homeIntent)
             MMKVUtils.putBoolean("show_plan", true, true)
             finish()
@@ -193,13 +193,22 @@ class PlanClockSettingActivity : BaseActivity<BaseViewModel>() {
 
     }
 
+    private fun pickerHourOfDay(hour: Int, period: String?): Int {
+        if (CacheControl.timeUnit != 0) return hour
+        return if (period == "PM") {
+            if (hour == 12) 12 else hour + 12
+        } else {
+            if (hour == 12) 0 else hour
+        }
+    }
+
     private fun showMiddleDialog() {
         EventReport.reportEventToAll(EventReport, "SleepPlan_Alarm_Settings_Click", "name", "left_pop_go_back")
         EventReport.reportEventToAll(EventReport, "SleepPlan_Alarm_Gobackpopup_Show")
         val timeUnit = CacheControl.timeUnit
         val secondFragment: RetentionUserBackTwoFragment = RetentionUserBackTwoFragment()
         if (timeUnit == 0) {
-            val hour = mViewBind.numberPicker4.getValue()
+            val hour = pickerHourOfDay(mViewBind.numberPicker4.getValue(), sleepPeriod)
             val wakeUpTime: Long = DateUtils.timeOfDayToMillis(hour, mViewBind.numberPicker5.getValue())
             secondFragment.setWakeTime(wakeUpTime)
         } else {
@@ -217,15 +226,13 @@ class PlanClockSettingActivity : BaseActivity<BaseViewModel>() {
 
             override fun onRightCallback() {
                 EventReport.reportEventToAll(EventReport, "SleepPlan_Alarm_Gobackpopup_Click", "name", "Save")
-                if (CacheControl.timeUnit == 0) {
-                    val hour = mViewBind.numberPicker4.getValue()
-                    val wakeUpTime: Long = DateUtils.timeOfDayToMillis(hour, mViewBind.numberPicker5.getValue())
-                    CacheControl.wakeupAlarmTime = wakeUpTime
-                    val hourX = mViewBind.numberPicker1.getValue()
-                    val sleepTime: Long = DateUtils.timeOfDayToMillis(hourX, mViewBind.numberPicker2.getValue())
-                    CacheControl.sleepAlarmTime = sleepTime
-                    CacheControl.alarmNextStepClick = true
-                }
+                val hour = pickerHourOfDay(mViewBind.numberPicker4.getValue(), sleepPeriod)
+                val wakeUpTime: Long = DateUtils.timeOfDayToMillis(hour, mViewBind.numberPicker5.getValue())
+                CacheControl.wakeupAlarmTime = wakeUpTime
+                val hourX = pickerHourOfDay(mViewBind.numberPicker1.getValue(), wakePeriod)
+                val sleepTime: Long = DateUtils.timeOfDayToMillis(hourX, mViewBind.numberPicker2.getValue())
+                CacheControl.sleepAlarmTime = sleepTime
+                CacheControl.alarmNextStepClick = true
                 finish()
             }
         })
