@@ -65,7 +65,11 @@ class PlanQuestionActivity : BaseActivity<PlanQuestionViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val first = fragments[0]
-        supportFragmentManager.beginTransaction().add(binding.contentFrame.id, first).commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments
+            .filter { it.id == binding.contentFrame.id }
+            .forEach { transaction.remove(it) }
+        transaction.add(binding.contentFrame.id, first).commit()
         currentFragment = first
         fragmentStack.add(first)
         binding.progressView.updateProgress(fragments.lastIndex, currentStep)
