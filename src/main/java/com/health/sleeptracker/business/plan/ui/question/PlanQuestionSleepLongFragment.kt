@@ -72,7 +72,7 @@ class PlanQuestionSleepLongFragment() : BaseFragment<PlanQuestionViewModel>() {
             }
         }
 
-        updateSelection(8)
+        updateSelection(binding.durationPicker.value)
     }
 
     fun updateSelection(value: Int) {
