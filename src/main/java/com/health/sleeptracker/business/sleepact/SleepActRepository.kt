@@ -41,8 +41,9 @@ object SleepActRepository {
     private var lastCheckReportSleepTime: Long =
         MMKVUtils.getLong("LAST_Check_REPORT_SLEEP_TIME", false)
     /**
-     * Wall-clock time of the last successful upload. getNeedReportSleepEntities uses it to work
-     * out where the next upload window starts.
+     * Wall-clock time of the last successful upload (the start of this month when only last
+     * month's batch went up). getNeedReportSleepEntities uses it to work out where the next upload
+     * window starts.
      */
     private var lastReportSleepTime: Long = MMKVUtils.getLong("LAST_REPORT_SLEEP_TIME", false)
 
@@ -362,6 +363,7 @@ object SleepActRepository {
         }
         logDebug("traversalReportSleep====================去获取需要上报的数据")
         val pair = getNeedReportSleepEntities()
+        var lastMonthFailed = false
         logDebug("traversalReportSleep====================上个月需要上报的数据${pair.first?.size ?: 0}条")
         pair.first?.let { list ->
             if (list.isNotEmpty()) {
@@ -375,11 +377,12 @@ object SleepActRepository {
                 }
                 if (reportSleep(reportList, 0L)) {
                     logDebug("traversalReportSleep====================上个月数据上报成功")
-                    // The next window starts at the moment of this upload, not at the last
+                    // The next window starts at the start of this month, not at the last
                     // uploaded entry.
-                    lastReportSleepTime = System.currentTimeMillis()
+                    lastReportSleepTime = DateUtils.getMonthRangeOf(curTime).first
                     MMKVUtils.putLong(lastReportSleepTime, "LAST_REPORT_SLEEP_TIME", false)
                 } else {
+                    lastMonthFailed = true
                     logDebug("traversalReportSleep====================上个月数据上报失败")
                 }
             }
@@ -399,8 +402,10 @@ object SleepActRepository {
                 }
                 if (reportSleep(reportList, 0L)) {
                     logDebug("traversalReportSleep====================本月数据上报成功")
-                    lastReportSleepTime = System.currentTimeMillis()
-                    MMKVUtils.putLong(lastReportSleepTime, "LAST_REPORT_SLEEP_TIME", false)
+                    if (!lastMonthFailed) {
+                        lastReportSleepTime = System.currentTimeMillis()
+                        MMKVUtils.putLong(lastReportSleepTime, "LAST_REPORT_SLEEP_TIME", false)
+                    }
                 } else {
                     logDebug("traversalReportSleep====================本月数据上报失败")
                 }
