@@ -152,6 +152,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
     private val handler = Handler(Looper.getMainLooper())
     private val hideTipRunnable = Runnable {
         binding.A.animate().alpha(0f).setDuration(500).withEndAction {
+            binding.A.isVisible = false
             isTipAnimating = false
         }
     }
@@ -168,6 +169,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
         if (binding.A.isVisible) {
             // 执行隐藏动画
             binding.A.animate().alpha(0f).setDuration(500).withEndAction {
+                binding.A.isVisible = false
                 isTipAnimating = false
             }
             // Cancels the pending auto-hide so it cannot fire after a manual hide.
