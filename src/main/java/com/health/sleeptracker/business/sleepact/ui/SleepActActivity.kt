@@ -27,8 +27,8 @@ class SleepActActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivitySleepActBinding
 
-    val sleepRankFragment: Fragment by lazy { SleepActFragment() }
-    val animalRankFragment: Fragment by lazy { AnimalActFragment() }
+    val sleepRankFragment: Fragment by lazy { supportFragmentManager.findFragmentByTag("sleepRank") ?: SleepActFragment() }
+    val animalRankFragment: Fragment by lazy { supportFragmentManager.findFragmentByTag("animalRank") ?: AnimalActFragment() }
 
     var onBackPressedCallback: OnBackPressedCallback? = null
 
@@ -48,10 +48,10 @@ class SleepActActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val showAnimal = hasAnimalAct && !hasSleepAct
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .add(binding.flyContainer.id, sleepRankFragment)
-            .add(binding.flyContainer.id, animalRankFragment)
+            .add(binding.flyContainer.id, sleepRankFragment, "sleepRank")
+            .add(binding.flyContainer.id, animalRankFragment, "animalRank")
             .hide(if (showAnimal) sleepRankFragment else animalRankFragment)
             .commit()
         onBackPressedCallback = onBackPressedDispatcher.addCallback(this) {
