@@ -139,7 +139,7 @@ class SleepActRewardDialog(
                     else -> R.drawable.sleep7day_badge_other
                 }
                 val rankText = getString(R.string.sleep_check_in_reward_rank, rewardInfo.rank.toString())
-                val issueText = rewardInfo.issue
+                val issueText = rewardInfo.issue.replace("-", ".")
                 badge.setBadge(resId, rankText, issueText)
                 textView.text = rankText
                 actionButton.text = getString(R.string.global_ok)
