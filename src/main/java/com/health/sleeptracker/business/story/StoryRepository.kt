@@ -186,7 +186,7 @@ object StoryRepository {
         }
         // Chapters are stamped with the requested storyId. A null body returns null.
         baseResponse.data?.list?.forEach { it.storyId = storyId }
-        return ArrayList<ChapterEntity>(baseResponse.data?.list!!)
+        return baseResponse.data?.list?.let { ArrayList<ChapterEntity>(it) }
     }
 
     fun findStoryById(id: Int?): StoryEntity? {
