@@ -362,7 +362,8 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                         // The second-player bar stays hidden when there are no chapters or `d` is
                         // false.
                         mViewBind.secondLayout.isGone = adapter.data.isEmpty() ||
-                                !MusicPlayerManager.playerController.stopped
+                                !MusicPlayerManager.playerController.stopped ||
+                                !MultiplePlayersManager.controller.isAnyPlaying()
                     }
                 }
             }
