@@ -92,9 +92,9 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             Dispatchers.Main.immediate,
             false
         ) {
-            // A VIP change redraws only the first item.
+            // A VIP change redraws every item.
             if (adapter.value.data.isNotEmpty()) {
-                adapter.value.notifyItemChanged(0)
+                adapter.value.notifyItemRangeChanged(0, adapter.value.itemCount)
             }
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
