@@ -27,6 +27,7 @@ class SimpleScrollStateCallback(
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // The offset is 0 at the top and negative once the list is scrolled up.
+            if (!isEnabled) return
             listener.onVisibleRangeChanged(dy, -recyclerView.computeVerticalScrollOffset())
         }
     }
