@@ -47,13 +47,15 @@ object ArticlesData {
 
     fun saveId(articleId: Int) {
         ioScope.launch {
-            CacheControl.apply {
-                if (!readNewsIds.contains(articleId)) {
-                    // A new list is assigned so lists already read from readNewsIds are not
-                    // changed.
-                    val newList = ArrayList(readNewsIds).apply { add(articleId) }
-                    readNewsIds = newList
-                    MMKVUtils.putArray("KEY_READ_NEWS_IDS", newList, false)
+            synchronized(ArticlesData) {
+                CacheControl.apply {
+                    if (!readNewsIds.contains(articleId)) {
+                        // A new list is assigned so lists already read from readNewsIds are not
+                        // changed.
+                        val newList = ArrayList(readNewsIds).apply { add(articleId) }
+                        readNewsIds = newList
+                        MMKVUtils.putArray("KEY_READ_NEWS_IDS", newList, false)
+                    }
                 }
             }
         }
@@ -160,8 +162,7 @@ object ArticlesData {
             artData?.let {
                 allData.clear()
                 allData.addAll(it) // 更新内存中的数据
-                CacheControl.cachedArticles = arrayListOf()
-                CacheControl.cachedArticles.addAll(it) // 更新内存中的数据
+                CacheControl.cachedArticles = arrayListOf<Articles>().apply { addAll(it) } // 更新内存中的数据
                 MMKVUtils.putArray("KEY_CACHE_ARTICLES_0711", CacheControl.cachedArticles, true) // 保存结果到本地
             }
         } else if (System.currentTimeMillis() - CacheControl.lastArticlesTime > TimeUnit.DAYS.toMillis(1)) {
@@ -173,8 +174,7 @@ object ArticlesData {
                 MMKVUtils.putLong(CacheControl.lastArticlesTime, "KEY_LAST_ARTICLES_TIME_0711", false)
 
                 response?.let {
-                    CacheControl.cachedArticles = arrayListOf() // 更新内存中的数据
-                    CacheControl.cachedArticles.addAll(it) // 更新内存中的数据
+                    CacheControl.cachedArticles = arrayListOf<Articles>().apply { addAll(it) } // 更新内存中的数据
                     MMKVUtils.putArray("KEY_CACHE_ARTICLES_0711", CacheControl.cachedArticles, true) // 保存结果到本地
                 }
             }
