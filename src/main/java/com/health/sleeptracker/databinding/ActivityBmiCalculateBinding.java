@@ -271,20 +271,33 @@ public final class ActivityBmiCalculateBinding implements ViewBinding {
       LayoutWeightLastRecordBinding binding_weightLastRecord = LayoutWeightLastRecordBinding.bind(weightLastRecord);
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, R.id.thirdLayout);
-      TextView thinValue = ViewBindings.findChildViewById(rootView, R.id.thinValue);
-      TextView thinLabel = ViewBindings.findChildViewById(rootView, R.id.thinLabel);
-      TextView boldValue = ViewBindings.findChildViewById(rootView, R.id.boldValue);
-      TextView boldStatus = ViewBindings.findChildViewById(rootView, R.id.boldStatus);
-      TextView boldLabel = ViewBindings.findChildViewById(rootView, R.id.boldLabel);
-      TextView boldUnit = ViewBindings.findChildViewById(rootView, R.id.boldUnit);
-      ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, R.id.fourthLayout);
-      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, R.id.firstLayout);
-      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, R.id.secondLayout);
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
-      View lastRecordBindingView = ViewBindings.findChildViewById(rootView, R.id.lastRecordBinding);
+      ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id = R.id.thirdLayout);
+      if (thirdLayout == null) { break missingId; }
+      TextView thinValue = ViewBindings.findChildViewById(rootView, id = R.id.thinValue);
+      if (thinValue == null) { break missingId; }
+      TextView thinLabel = ViewBindings.findChildViewById(rootView, id = R.id.thinLabel);
+      if (thinLabel == null) { break missingId; }
+      TextView boldValue = ViewBindings.findChildViewById(rootView, id = R.id.boldValue);
+      if (boldValue == null) { break missingId; }
+      TextView boldStatus = ViewBindings.findChildViewById(rootView, id = R.id.boldStatus);
+      if (boldStatus == null) { break missingId; }
+      TextView boldLabel = ViewBindings.findChildViewById(rootView, id = R.id.boldLabel);
+      if (boldLabel == null) { break missingId; }
+      TextView boldUnit = ViewBindings.findChildViewById(rootView, id = R.id.boldUnit);
+      if (boldUnit == null) { break missingId; }
+      ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, id = R.id.fourthLayout);
+      if (fourthLayout == null) { break missingId; }
+      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id = R.id.firstLayout);
+      if (firstLayout == null) { break missingId; }
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id = R.id.secondLayout);
+      if (secondLayout == null) { break missingId; }
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id = R.id.relativeLayout);
+      if (relativeLayout == null) { break missingId; }
+      View lastRecordBindingView = ViewBindings.findChildViewById(rootView, id = R.id.lastRecordBinding);
+      if (lastRecordBindingView == null) { break missingId; }
       LayoutWeightLastRecordBinding lastRecordBinding = LayoutWeightLastRecordBinding.bind(lastRecordBindingView);
-      TextView tvGender = ViewBindings.findChildViewById(rootView, R.id.tvGender);
+      TextView tvGender = ViewBindings.findChildViewById(rootView, id = R.id.tvGender);
+      if (tvGender == null) { break missingId; }
       return new ActivityBmiCalculateBinding((ConstraintLayout) rootView, adBanner, bad, good, obes,
           perfect, toolbar, tvActualLabel, tvActualValue, tvBadValue, tvGoodValue, tvObesValue,
           titleText, tvPerfectValue, binding_weightLastRecord, thirdLayout, thinValue, thinLabel, boldValue, boldStatus, boldLabel, boldUnit, fourthLayout, firstLayout, secondLayout, relativeLayout, lastRecordBinding, tvGender);
