@@ -147,10 +147,26 @@ public final class ActivityBreatheOverBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.animationView);
-      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout);
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+      id = R.id.animationView;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+      id = R.id.containerLayout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+      id = R.id.iconImage;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new ActivityBreatheOverBinding((ConstraintLayout) rootView, constraintLayout, imgBack,
           lottie, tvTitle, animationView, containerLayout, iconImage, titleText);
     }
