@@ -225,13 +225,47 @@ public final class ActivityHeartRateEditBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      BoldTextView boldTextView = ViewBindings.findChildViewById(rootView, R.id.boldTextView);
-      TextView secondBoldTextView = ViewBindings.findChildViewById(rootView, R.id.secondBoldTextView);
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.secondTextView);
-      TextView secondThinTextView = ViewBindings.findChildViewById(rootView, R.id.secondThinTextView);
-      TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
-      TextView thinTextView = ViewBindings.findChildViewById(rootView, R.id.thinTextView);
-      TextView thirdThinTextView = ViewBindings.findChildViewById(rootView, R.id.thirdThinTextView);
+      id = R.id.boldTextView;
+      BoldTextView boldTextView = ViewBindings.findChildViewById(rootView, id);
+      if (boldTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondBoldTextView;
+      TextView secondBoldTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondBoldTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondTextView;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondThinTextView;
+      TextView secondThinTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondThinTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.thinTextView;
+      TextView thinTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thinTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdThinTextView;
+      TextView thirdThinTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdThinTextView == null) {
+        break missingId;
+      }
       return new ActivityHeartRateEditBinding((ConstraintLayout) rootView, linearLayout,
           secondLinearLayout, thirdLinearLayout, toolbar, tvFeedback, tvFeedbackContent,
           tvFeedbackSubmit, tvHistory, tvHistoryDesc, tvHistoryDetail, tvHistoryHint, boldTextView, secondBoldTextView, secondTextView, secondThinTextView, textView, thinTextView, thirdThinTextView);
