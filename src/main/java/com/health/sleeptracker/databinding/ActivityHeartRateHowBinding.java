@@ -114,8 +114,13 @@ public final class ActivityHeartRateHowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.boldTextView;
+      BoldTextView boldTextView = ViewBindings.findChildViewById(rootView, id);
+      if (boldTextView == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout or the cast throws ClassCastException.
-      BoldTextView boldTextView = ViewBindings.findChildViewById(rootView, R.id.boldTextView);
       return new ActivityHeartRateHowBinding((ConstraintLayout) rootView, toolbar, tvMeasuredTime, boldTextView);
     }
     // Reports the first missing ID by resource name.
