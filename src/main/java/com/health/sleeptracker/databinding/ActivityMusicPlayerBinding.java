@@ -360,26 +360,26 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout's top view is not a ConstraintLayout.
       // That can only happen after every lookup has succeeded.
-      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
-      TextView artistText = ViewBindings.findChildViewById(rootView, R.id.artistText);
-      AppCompatImageView controlImageViewOne = ViewBindings.findChildViewById(rootView, R.id.controlImageViewOne);
-      AppCompatImageView controlImageViewTwo = ViewBindings.findChildViewById(rootView, R.id.controlImageViewTwo);
-      AppCompatImageView controlImageViewThree = ViewBindings.findChildViewById(rootView, R.id.controlImageViewThree);
-      AppCompatImageView controlImageViewFour = ViewBindings.findChildViewById(rootView, R.id.controlImageViewFour);
-      AppCompatImageView controlImageViewFive = ViewBindings.findChildViewById(rootView, R.id.controlImageViewFive);
-      AppCompatImageView controlImageViewSix = ViewBindings.findChildViewById(rootView, R.id.controlImageViewSix);
-      AppCompatImageView controlImageViewSeven = ViewBindings.findChildViewById(rootView, R.id.controlImageViewSeven);
-      AppCompatImageView controlImageViewEight = ViewBindings.findChildViewById(rootView, R.id.controlImageViewEight);
-      ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.shapeableImageView);
-      TextView elapsedTimeText = ViewBindings.findChildViewById(rootView, R.id.elapsedTimeText);
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
-      TextView durationText = ViewBindings.findChildViewById(rootView, R.id.durationText);
-      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seekBar);
-      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
-      View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
-      AppCompatImageView primaryImageView = ViewBindings.findChildViewById(rootView, R.id.primaryImageView);
-      AppCompatImageView collectImageView = ViewBindings.findChildViewById(rootView, R.id.collectImageView);
-      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.ivCover);
+      LinearLayout progressLayout = requireView(rootView, R.id.progressLayout);
+      TextView artistText = requireView(rootView, R.id.artistText);
+      AppCompatImageView controlImageViewOne = requireView(rootView, R.id.controlImageViewOne);
+      AppCompatImageView controlImageViewTwo = requireView(rootView, R.id.controlImageViewTwo);
+      AppCompatImageView controlImageViewThree = requireView(rootView, R.id.controlImageViewThree);
+      AppCompatImageView controlImageViewFour = requireView(rootView, R.id.controlImageViewFour);
+      AppCompatImageView controlImageViewFive = requireView(rootView, R.id.controlImageViewFive);
+      AppCompatImageView controlImageViewSix = requireView(rootView, R.id.controlImageViewSix);
+      AppCompatImageView controlImageViewSeven = requireView(rootView, R.id.controlImageViewSeven);
+      AppCompatImageView controlImageViewEight = requireView(rootView, R.id.controlImageViewEight);
+      ShapeableImageView shapeableImageView = requireView(rootView, R.id.shapeableImageView);
+      TextView elapsedTimeText = requireView(rootView, R.id.elapsedTimeText);
+      TextView titleText = requireView(rootView, R.id.titleText);
+      TextView durationText = requireView(rootView, R.id.durationText);
+      AppCompatSeekBar seekBar = requireView(rootView, R.id.seekBar);
+      FrameLayout contentLayout = requireView(rootView, R.id.contentLayout);
+      View dividerView = requireView(rootView, R.id.dividerView);
+      AppCompatImageView primaryImageView = requireView(rootView, R.id.primaryImageView);
+      AppCompatImageView collectImageView = requireView(rootView, R.id.collectImageView);
+      AppCompatImageView ivCover = requireView(rootView, R.id.ivCover);
       return new ActivityMusicPlayerBinding((ConstraintLayout) rootView, btnPlayOrPause, btnRepeat,
           btnSongPic, btnSongPicBg, controView1, controView2, controll1, controll2, controll3,
           controll4, controll5, llSeekBar, seekbarSong, tvAuthor, tvSongDuration, tvSongName,
@@ -391,5 +391,15 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
     // Missing views surface as NullPointerException rather than a dedicated type, so a handler
     // must catch that.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  private static <T extends View> T requireView(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }
