@@ -18,8 +18,8 @@ import com.health.sleeptracker.R;
 import com.health.sleeptracker.ui.widget.EmptyView;
 
 /**
- * Holds the six child views of activity_news_read plus the root. bind creates it only after every
- * lookup has found its view.
+ * Holds the six required child views of activity_news_read, five optional ones, plus the root.
+ * bind creates it only after every required lookup has found its view; optional ones may be null.
  */
 public final class ActivityNewsReadBinding implements ViewBinding {
   @NonNull
@@ -43,25 +43,25 @@ public final class ActivityNewsReadBinding implements ViewBinding {
   @NonNull
   public final EmptyView rlEmpty;
 
-  @NonNull
+  @Nullable
   public final View emptyView;
 
-  @NonNull
+  @Nullable
   public final FrameLayout frameLayout;
 
-  @NonNull
+  @Nullable
   public final AppCompatImageView imageView;
 
-  @NonNull
+  @Nullable
   public final AppCompatImageView secondImageView;
 
-  @NonNull
+  @Nullable
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   public ActivityNewsReadBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout flAdNativeBannerContainer, @NonNull AppCompatImageView imgBack,
       @NonNull AppCompatImageView imgPencil, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull EmptyView rlEmpty, @NonNull View emptyView, @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView secondImageView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull EmptyView rlEmpty, @Nullable View emptyView, @Nullable FrameLayout frameLayout, @Nullable AppCompatImageView imageView, @Nullable AppCompatImageView secondImageView, @Nullable SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.secondImageView = secondImageView;
