@@ -130,11 +130,31 @@ public final class ActivitySleepActGuideBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       return new ActivitySleepActGuideBinding((ConstraintLayout) rootView, cancelIv, rvGuideSubs,
           tvSubtitle, tvSubtitle1, tvTips, descriptionText, imageView, (ConstraintLayout) rootView, subtitleText, titleText);
     }
