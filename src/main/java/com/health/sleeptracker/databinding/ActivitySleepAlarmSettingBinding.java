@@ -383,32 +383,46 @@ public final class ActivitySleepAlarmSettingBinding implements ViewBinding {
       // root must be a ConstraintLayout, or the cast throws ClassCastException.
       id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) { break missingId; }
       id = R.id.actionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) { break missingId; }
       id = R.id.firstLabelText;
       TextView firstLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabelText == null) { break missingId; }
       id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) { break missingId; }
       id = R.id.previewText;
       TextView previewText = ViewBindings.findChildViewById(rootView, id);
+      if (previewText == null) { break missingId; }
       id = R.id.firstSwitch;
       SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (firstSwitch == null) { break missingId; }
       id = R.id.secondSwitch;
       SwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (secondSwitch == null) { break missingId; }
       id = R.id.hourPicker;
       NumberPicker hourPicker = ViewBindings.findChildViewById(rootView, id);
+      if (hourPicker == null) { break missingId; }
       id = R.id.minutePicker;
       NumberPicker minutePicker = ViewBindings.findChildViewById(rootView, id);
+      if (minutePicker == null) { break missingId; }
       id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) { break missingId; }
       id = R.id.backImageView;
       ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
+      if (backImageView == null) { break missingId; }
       id = R.id.firstSwitchLayout;
       LinearLayout firstSwitchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstSwitchLayout == null) { break missingId; }
       id = R.id.actionLayout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) { break missingId; }
       id = R.id.settingsGroup;
       LinearLayout settingsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (settingsGroup == null) { break missingId; }
       return new ActivitySleepAlarmSettingBinding((ConstraintLayout) rootView, alarmScheduleSwitch,
           llAlarmToneChoose, loAlarmMode, cancelIv, llAlarmTypeChoose, llAlarmOption,
           numPickerDays, numPickerHours, numPickerMins, alarmSwitch, optionSwitch, tvHeader,
