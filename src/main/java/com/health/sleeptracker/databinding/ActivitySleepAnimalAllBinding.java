@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.health.sleeptracker.R;
 
 /**
- * Binding for activity_sleep_animal_all. bind requires four views, but only cancelIv and rvAnimals
+ * Binding for activity_sleep_animal_all. bind requires six views, but only cancelIv and rvAnimals
  * are kept next to the root.
  */
 public final class ActivitySleepAnimalAllBinding implements ViewBinding {
@@ -97,9 +97,19 @@ public final class ActivitySleepAnimalAllBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       return new ActivitySleepAnimalAllBinding((ConstraintLayout) rootView, cancelIv, rvAnimals, imageView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
