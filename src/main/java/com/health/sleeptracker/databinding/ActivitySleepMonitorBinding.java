@@ -480,13 +480,29 @@ public final class ActivitySleepMonitorBinding implements ViewBinding {
         break missingId;
       }
 
-      AppCompatImageView btnSetting = ViewBindings.findChildViewById(rootView, R.id.btnSetting);
+      id = R.id.btnSetting;
+      AppCompatImageView btnSetting = ViewBindings.findChildViewById(rootView, id);
+      if (btnSetting == null) {
+        break missingId;
+      }
 
-      ProgressBar progressSleep = ViewBindings.findChildViewById(rootView, R.id.progressSleep);
+      id = R.id.progressSleep;
+      ProgressBar progressSleep = ViewBindings.findChildViewById(rootView, id);
+      if (progressSleep == null) {
+        break missingId;
+      }
 
-      Group sleepMonitorHintsGroup = ViewBindings.findChildViewById(rootView, R.id.sleepMonitorHintsGroup);
+      id = R.id.sleepMonitorHintsGroup;
+      Group sleepMonitorHintsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (sleepMonitorHintsGroup == null) {
+        break missingId;
+      }
 
-      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
+      id = R.id.adContainer;
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
 
       return new ActivitySleepMonitorBinding((ConstraintLayout) rootView, contentLayout,
           binding_leftCover, binding_rightCover, closeIcon, infoIcon, moonIcon, starIcon, bedIcon,
