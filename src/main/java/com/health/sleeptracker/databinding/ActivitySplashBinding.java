@@ -18,7 +18,7 @@ import com.health.sleeptracker.ui.widget.TypingOccSpaceAnimTextView;
 import com.ui.basers.widget.BoldTextView;
 
 /**
- * Views of activity_splash; bind creates one only after all eight lookups succeed, so no field is
+ * Views of activity_splash; bind creates one only after all nine lookups succeed, so no field is
  * ever null.
  */
 public final class ActivitySplashBinding implements ViewBinding {
@@ -152,7 +152,12 @@ public final class ActivitySplashBinding implements ViewBinding {
 
       // Constructor parameters are not in field declaration order; match each argument by its
       // parameter name when editing.
-      ConstraintLayout layoutSplash = ViewBindings.findChildViewById(rootView, R.id.layoutSplash);
+      id = R.id.layoutSplash;
+      ConstraintLayout layoutSplash = rootView.getId() == id ? (ConstraintLayout) rootView
+          : ViewBindings.findChildViewById(rootView, id);
+      if (layoutSplash == null) {
+        break missingId;
+      }
       return new ActivitySplashBinding((ConstraintLayout) rootView, firstImage, secondImage,
           progressBar, subtitleText, titleText, typingText, usedText, layoutSplash);
     }
