@@ -271,10 +271,20 @@ public final class ActivityStoryDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.introText;
+      androidx.appcompat.widget.AppCompatTextView introText = ViewBindings.findChildViewById(rootView, id);
+      if (introText == null) {
+        break missingId;
+      }
+
+      id = R.id.introToggleText;
+      android.widget.TextView introToggleText = ViewBindings.findChildViewById(rootView, id);
+      if (introToggleText == null) {
+        break missingId;
+      }
+
       // A root that is not a ConstraintLayout throws ClassCastException here, only after every
       // lookup has passed.
-      androidx.appcompat.widget.AppCompatTextView introText = ViewBindings.findChildViewById(rootView, R.id.introText);
-      android.widget.TextView introToggleText = ViewBindings.findChildViewById(rootView, R.id.introToggleText);
       return new ActivityStoryDetailsBinding((ConstraintLayout) rootView, appBarLayout, coverImage,
           firstImage, firstImage1, headImage, imageViewPlayer, ll01, ll02, secondText, subtitle,
           subtitle1, titleText, titleText1, toolbar, touchEvent, transitionImage, introText, introToggleText);
