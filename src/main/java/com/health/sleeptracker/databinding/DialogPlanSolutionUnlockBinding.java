@@ -220,12 +220,41 @@ public final class DialogPlanSolutionUnlockBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      TextView originalPriceTextView = ViewBindings.findChildViewById(rootView, R.id.originalPriceTextView);
-      View primaryActionView = ViewBindings.findChildViewById(rootView, R.id.primaryActionView);
-      View secondaryActionView = ViewBindings.findChildViewById(rootView, R.id.secondaryActionView);
-      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitleTextView);
-      View tertiaryActionView = ViewBindings.findChildViewById(rootView, R.id.tertiaryActionView);
-      TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
+      id = R.id.originalPriceTextView;
+      TextView originalPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (originalPriceTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryActionView;
+      View primaryActionView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryActionView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryActionView;
+      View secondaryActionView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryActionView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleTextView;
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tertiaryActionView;
+      View tertiaryActionView = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryActionView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
       return new DialogPlanSolutionUnlockBinding((ConstraintLayout) rootView, ivClose, llFixed,
           tvPrice2, tvPriceDescription, tvPlanTitle, tvTitleDescription, vStep2, originalPriceTextView, primaryActionView, secondaryActionView, subtitleTextView, tertiaryActionView, titleTextView, (ConstraintLayout) rootView);
     }
