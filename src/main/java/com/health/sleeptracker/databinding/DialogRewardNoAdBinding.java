@@ -186,11 +186,35 @@ public final class DialogRewardNoAdBinding implements ViewBinding {
 
       // The root cast is unchecked; a root that is not a ConstraintLayout throws
       // ClassCastException after every lookup passes.
-      TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.confirmText);
-      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+      id = R.id.confirmText;
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new DialogRewardNoAdBinding((ConstraintLayout) rootView, close, content, desc, desc1,
           dialogTitle, line, confirmText, container, descriptionText, imageView, titleText);
     }
