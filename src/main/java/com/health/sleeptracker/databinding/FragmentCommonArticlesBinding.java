@@ -107,7 +107,11 @@ public final class FragmentCommonArticlesBinding implements ViewBinding {
 
       // The root cast follows every lookup, so a missing child is reported before a root of the
       // wrong type.
-      View content = ViewBindings.findChildViewById(rootView, R.id.content);
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
       return new FragmentCommonArticlesBinding((LinearLayout) rootView, container, recyclerView,
           refreshLayout, netErrorView, content);
     }
