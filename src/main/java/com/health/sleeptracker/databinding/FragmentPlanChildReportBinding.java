@@ -609,15 +609,45 @@ public final class FragmentPlanChildReportBinding implements ViewBinding {
 
       // The order must match the constructor parameters one for one. scrollRoot is the same object
       // as rootView, typed for the field.
-      TextView compareScoreText = ViewBindings.findChildViewById(rootView, R.id.compareScoreText);
-      TextView compareDurationText = ViewBindings.findChildViewById(rootView, R.id.compareDurationText);
-      CircleProgressView completeProgress = ViewBindings.findChildViewById(rootView, R.id.completeProgress);
+      id = R.id.compareScoreText;
+      TextView compareScoreText = ViewBindings.findChildViewById(rootView, id);
+      if (compareScoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.compareDurationText;
+      TextView compareDurationText = ViewBindings.findChildViewById(rootView, id);
+      if (compareDurationText == null) {
+        break missingId;
+      }
+
+      id = R.id.completeProgress;
+      CircleProgressView completeProgress = ViewBindings.findChildViewById(rootView, id);
+      if (completeProgress == null) {
+        break missingId;
+      }
+
       // The range block (max and min label) is an include of layout_plan_range.
-      LayoutPlanRangeBinding rangeSecond = LayoutPlanRangeBinding.bind(ViewBindings.findChildViewById(rootView, R.id.rangeSecond));
+      id = R.id.rangeSecond;
+      View rangeSecondView = ViewBindings.findChildViewById(rootView, id);
+      if (rangeSecondView == null) {
+        break missingId;
+      }
+      LayoutPlanRangeBinding rangeSecond = LayoutPlanRangeBinding.bind(rangeSecondView);
       // The range block (max and min label) is an include of layout_plan_range.
-      LayoutPlanRangeBinding rangeThird = LayoutPlanRangeBinding.bind(ViewBindings.findChildViewById(rootView, R.id.rangeThird));
+      id = R.id.rangeThird;
+      View rangeThirdView = ViewBindings.findChildViewById(rootView, id);
+      if (rangeThirdView == null) {
+        break missingId;
+      }
+      LayoutPlanRangeBinding rangeThird = LayoutPlanRangeBinding.bind(rangeThirdView);
       // The range block (max and min label) is an include of layout_plan_range.
-      LayoutPlanRangeBinding rangeFourth = LayoutPlanRangeBinding.bind(ViewBindings.findChildViewById(rootView, R.id.rangeFourth));
+      id = R.id.rangeFourth;
+      View rangeFourthView = ViewBindings.findChildViewById(rootView, id);
+      if (rangeFourthView == null) {
+        break missingId;
+      }
+      LayoutPlanRangeBinding rangeFourth = LayoutPlanRangeBinding.bind(rangeFourthView);
       return new FragmentPlanChildReportBinding(scrollRoot, barChartFirst, barChartSecond,
           barChartThird, barChartFourth, binding_emptyPlanItem, binding_taskReportFirst,
           binding_taskReportSecond, binding_taskReportThird, binding_taskReportFourth,
