@@ -174,9 +174,23 @@ public final class FragmentPlanQuestionSleepLongBinding implements ViewBinding {
 
       // Argument order follows the constructor. wrapHorizontal and wrapVertical differ in type, so
       // the compiler would reject a swap between those two.
-      NumberPicker durationPicker = ViewBindings.findChildViewById(rootView, R.id.durationPicker);
-      GradientLineView gradientLine = ViewBindings.findChildViewById(rootView, R.id.gradientLine);
-      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
+      id = R.id.durationPicker;
+      NumberPicker durationPicker = ViewBindings.findChildViewById(rootView, id);
+      if (durationPicker == null) {
+        break missingId;
+      }
+
+      id = R.id.gradientLine;
+      GradientLineView gradientLine = ViewBindings.findChildViewById(rootView, id);
+      if (gradientLine == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
       return new FragmentPlanQuestionSleepLongBinding(rootLayout, iconImage, numberPicker,
           textSecond, wrapHorizontal, wrapVertical, durationPicker, gradientLine, valueText);
     }
