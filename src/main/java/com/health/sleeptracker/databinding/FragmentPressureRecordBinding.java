@@ -224,9 +224,14 @@ public final class FragmentPressureRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.chartList;
+      RecyclerView chartList = ViewBindings.findChildViewById(rootView, id);
+      if (chartList == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout. Argument order must match
       // the constructor's parameter list.
-      RecyclerView chartList = ViewBindings.findChildViewById(rootView, R.id.chartList);
       return new FragmentPressureRecordBinding((ConstraintLayout) rootView, contentLayout,
           scrollView, footerLayout, binding_dataRecord, listLayout, pressureData,
           binding_nativeAdPlaceholder, articles, barChart, binding_noticeGuide, remind, sourceInfo,
