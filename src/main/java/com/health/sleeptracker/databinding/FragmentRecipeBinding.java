@@ -110,8 +110,13 @@ public final class FragmentRecipeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException, not the missing-view error, if the root is not a LinearLayout.
-      View emptyLayout = ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
       return new FragmentRecipeBinding((LinearLayout) rootView, frameContainer, recyclerView,
           swipeRefresh, netErrorView, emptyLayout, (LinearLayout) rootView);
     }
