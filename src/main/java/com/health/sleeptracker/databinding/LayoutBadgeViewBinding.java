@@ -142,11 +142,26 @@ public final class LayoutBadgeViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast runs only after all seven children are found, so a wrong root type surfaces as
+      // The cast runs only after all ten children are found, so a wrong root type surfaces as
       // ClassCastException, not as the missing-view error.
-      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, R.id.iconView);
-      TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
-      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
+      id = R.id.iconView;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
       return new LayoutBadgeViewBinding((ConstraintLayout) rootView, imgBadge, txtCount, txtRate,
           view1, view2, view3, view4, iconView, labelText, valueText);
     }
