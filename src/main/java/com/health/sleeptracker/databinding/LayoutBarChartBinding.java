@@ -305,15 +305,50 @@ public final class LayoutBarChartBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.leftArrow;
+      AppCompatImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
+      if (leftArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.rightArrow;
+      AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
+      if (rightArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.systolicText;
+      TextView systolicText = ViewBindings.findChildViewById(rootView, id);
+      if (systolicText == null) {
+        break missingId;
+      }
+
+      id = R.id.diastoleText;
+      TextView diastoleText = ViewBindings.findChildViewById(rootView, id);
+      if (diastoleText == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, otherwise this cast throws after all children were
       // found.
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
-      AppCompatImageView leftArrow = ViewBindings.findChildViewById(rootView, R.id.leftArrow);
-      AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, R.id.rightArrow);
-      TextView dateText = ViewBindings.findChildViewById(rootView, R.id.dateText);
-      TextView systolicText = ViewBindings.findChildViewById(rootView, R.id.systolicText);
-      TextView diastoleText = ViewBindings.findChildViewById(rootView, R.id.diastoleText);
       return new LayoutBarChartBinding((ConstraintLayout) rootView, imgInfo, imgMoreInside,
           imgShare, recyclerView, rlTitle, txt1, txt182, txt202, txt223, txt5, txtFifty,
           txtForty, txtRate, footerLayout, container, leftArrow, rightArrow, dateText, systolicText, diastoleText);
