@@ -107,11 +107,15 @@ public final class LayoutBmiShareBinding implements ViewBinding {
       if (viewBmiValue == null) {
         break missingId;
       }
-      // Runs only after every outer lookup succeeded, so missing outer views are reported first.
+      // Runs only after the outer lookups above succeeded, so those missing views are reported first.
       LayoutBmiValueLevelShareBinding binding_viewBmiValue = LayoutBmiValueLevelShareBinding.bind(viewBmiValue);
 
       // The root is cast to ConstraintLayout; any other root type throws ClassCastException.
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
       return new LayoutBmiShareBinding((ConstraintLayout) rootView, tvRlTitle, tvSubTitle,
           binding_viewBmiValue, frameLayout);
     }
