@@ -151,19 +151,39 @@ public final class LayoutDataRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast comes after the lookups, so a missing child is reported before a wrong root type
-      // is.
+      // The cast comes after the lookups above, so a child missing there is reported before a
+      // wrong root type is.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      LinearLayout recordContainer = ViewBindings.findChildViewById(rootView, R.id.recordContainer);
+      id = R.id.recordContainer;
+      LinearLayout recordContainer = ViewBindings.findChildViewById(rootView, id);
+      if (recordContainer == null) {
+        break missingId;
+      }
 
-      View addRecordView = ViewBindings.findChildViewById(rootView, R.id.addRecordView);
+      id = R.id.addRecordView;
+      View addRecordView = ViewBindings.findChildViewById(rootView, id);
+      if (addRecordView == null) {
+        break missingId;
+      }
 
-      View recordEmptyView = ViewBindings.findChildViewById(rootView, R.id.recordEmptyView);
+      id = R.id.recordEmptyView;
+      View recordEmptyView = ViewBindings.findChildViewById(rootView, id);
+      if (recordEmptyView == null) {
+        break missingId;
+      }
 
-      TextView moreView = ViewBindings.findChildViewById(rootView, R.id.moreView);
+      id = R.id.moreView;
+      TextView moreView = ViewBindings.findChildViewById(rootView, id);
+      if (moreView == null) {
+        break missingId;
+      }
 
-      View hintView = ViewBindings.findChildViewById(rootView, R.id.hintView);
+      id = R.id.hintView;
+      View hintView = ViewBindings.findChildViewById(rootView, id);
+      if (hintView == null) {
+        break missingId;
+      }
 
       return new LayoutDataRecordBinding((ConstraintLayout) rootView, recordList, dateText,
           valueText, contentLayout, recordContainer, addRecordView, recordEmptyView, moreView, hintView);
