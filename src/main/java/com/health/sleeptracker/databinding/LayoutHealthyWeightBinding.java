@@ -124,7 +124,11 @@ public final class LayoutHealthyWeightBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView captionText = ViewBindings.findChildViewById(rootView, R.id.captionText);
+      id = R.id.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
 
       return new LayoutHealthyWeightBinding(root, chart, primaryText,
           secondaryText, valueText, unitText, captionText);
