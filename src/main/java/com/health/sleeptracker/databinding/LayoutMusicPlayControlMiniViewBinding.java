@@ -140,18 +140,42 @@ public final class LayoutMusicPlayControlMiniViewBinding implements ViewBinding 
         break missingId;
       }
 
-      // The root is cast only after all six lookups succeed. A non-ConstraintLayout root throws
+      // The root is cast only after all lookups succeed. A non-ConstraintLayout root throws
       // ClassCastException.
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
-      ShapeableImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imageView2);
-      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
-      AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
-      ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, R.id.controlsLayout);
+      id = R.id.imageView1;
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ShapeableImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView3;
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView4;
+      AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.controlsLayout;
+      ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (controlsLayout == null) {
+        break missingId;
+      }
       return new LayoutMusicPlayControlMiniViewBinding((ConstraintLayout) rootView, ivLoop, ivNext,
           ivNextMini, ivPlay, infoContainer, imageView1, imageView2, imageView3, imageView4, controlsLayout);
     }
-    // Names the first of ivImg, ivLoop, ivNext, ivNextMini, ivPlay and info_container that was not
-    // found.
+    // Names the first of ivImg, ivLoop, ivNext, ivNextMini, ivPlay, info_container, imageView1-4 and
+    // controlsLayout that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
