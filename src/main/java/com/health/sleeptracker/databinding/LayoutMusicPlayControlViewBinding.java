@@ -224,21 +224,31 @@ public final class LayoutMusicPlayControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast to ConstraintLayout only after all eleven lookups succeed.
+      // The root is cast to ConstraintLayout only after all lookups succeed.
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
+      if (imageView1 == null) { id = R.id.imageView1; break missingId; }
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imageView2);
+      if (imageView2 == null) { id = R.id.imageView2; break missingId; }
       ShapeableImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
+      if (imageView3 == null) { id = R.id.imageView3; break missingId; }
       AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
+      if (imageView4 == null) { id = R.id.imageView4; break missingId; }
       AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
+      if (imageView5 == null) { id = R.id.imageView5; break missingId; }
       TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.textView1);
+      if (textView1 == null) { id = R.id.textView1; break missingId; }
       TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
+      if (textView2 == null) { id = R.id.textView2; break missingId; }
       TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
+      if (textView3 == null) { id = R.id.textView3; break missingId; }
       LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+      if (container == null) { id = R.id.container; break missingId; }
       ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, R.id.controlsLayout);
+      if (controlsLayout == null) { id = R.id.controlsLayout; break missingId; }
       return new LayoutMusicPlayControlViewBinding((ConstraintLayout) rootView, ivLoop, ivMore,
           ivNext, ivNextSpeed, ivPlay, rg, tbLoop, tbPlay, tbPlaySpeed, infoContainer, imageView1, imageView2, imageView3, imageView4, imageView5, textView1, textView2, textView3, container, controlsLayout);
     }
-    // id holds the first of the eleven ids that could not be found.
+    // id holds the first of the required ids that could not be found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
