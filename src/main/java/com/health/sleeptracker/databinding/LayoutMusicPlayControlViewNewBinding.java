@@ -498,9 +498,17 @@ public final class LayoutMusicPlayControlViewNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            SeekBar playProgress = ViewBindings.findChildViewById(rootView, R.id.playProgress);
+            id = R.id.playProgress;
+            SeekBar playProgress = ViewBindings.findChildViewById(rootView, id);
+            if (playProgress == null) {
+                break missingId;
+            }
 
-            TextView playTime = ViewBindings.findChildViewById(rootView, R.id.playTime);
+            id = R.id.playTime;
+            TextView playTime = ViewBindings.findChildViewById(rootView, id);
+            if (playTime == null) {
+                break missingId;
+            }
 
             return new LayoutMusicPlayControlViewNewBinding((ConstraintLayout) rootView, playButton, nextButton, previousButton, stopIcon, playModeButton, collectButton, imgExpandDown, imgSing, ivArrow, ivTopAction, ivDefaultIcon, coverImage, ivCover, volumeImage, controlImage, ivCardBg, ivCardBgCover, titleText, tvSongName, tvPlayTime, tvSinged, tvTitle, speedButton, sbPlayProgress, stopButton, cardLayout, cardContainer, container, containerCard, controlArea, flChooseSing, flSingled, playCard, layoutList, rlBottom, layoutExpanded, layoutCollapsed, layoutControls, viewCollapsedMask, collapsedInfoView, collapsedActionView, rotatingView, backgroundView, playProgress, playTime);
         }
