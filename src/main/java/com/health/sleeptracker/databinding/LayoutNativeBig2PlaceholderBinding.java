@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.health.sleeptracker.R;
 
 /**
- * Two fields are kept besides the root, and both are filled from views under other ids. Nine child
+ * Two fields are kept besides the root, and infoLayout is filled from a view under another id. Nine child
  * views must exist for bind() to succeed.
  */
 public final class LayoutNativeBig2PlaceholderBinding implements ViewBinding {
@@ -125,10 +125,10 @@ public final class LayoutNativeBig2PlaceholderBinding implements ViewBinding {
                 break missingId;
             }
 
-            // contentLayout receives the native3HeadLine view and infoLayout receives
+            // contentLayout receives the contentLayout view and infoLayout receives
             // placeholderADLayout. Throws ClassCastException if the root is not a
             // ConstraintLayout.
-            return new LayoutNativeBig2PlaceholderBinding((ConstraintLayout) rootView, headLine,
+            return new LayoutNativeBig2PlaceholderBinding((ConstraintLayout) rootView, contentLayout,
                     placeholderADLayout);
         }
         // If id has no resource entry, getResourceName throws Resources.NotFoundException before
