@@ -144,9 +144,11 @@ interface HeartRateDao {
             if (localTime == null) {
                 // 本地不存在，归入待插入列表
                 entitiesToInsert.add(serverEntity)
+                localEntitiesMap[serverEntity.cid] = serverEntity.addTime
             } else if (serverEntity.addTime > localTime) {
                 // 服务端数据更新，归入待更新列表
                 entitiesToUpdate.add(serverEntity)
+                localEntitiesMap[serverEntity.cid] = serverEntity.addTime
             }
             // 如果服务端数据不比本地新，则不处理
         }
