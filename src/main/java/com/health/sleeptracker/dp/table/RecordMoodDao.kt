@@ -136,8 +136,8 @@ interface RecordMoodDao {
     suspend fun queryAllRecordByUnUploadConv2SynData(
         isSynced: Int = 0, uid: Long, limit: Int = 20
     ): Pair<List<RecordInfo>, List<RecordMoodEntity>> {
-        // the batch size is always 20
-        val beans = queryAllRecordByUnUpload(isSynced, uid, 20)
+        // the batch size is taken from limit
+        val beans = queryAllRecordByUnUpload(isSynced, uid, limit)
         val recordList = mutableListOf<RecordInfo>()
         beans.forEach { entity ->
             convOutData(entity)
