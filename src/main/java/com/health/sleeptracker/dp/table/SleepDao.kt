@@ -204,7 +204,7 @@ interface SleepDao {
     suspend fun querySleepUnDetectEntity(sleepId: Long): List<SleepUnDetectEntity>
 
     @Transaction
-    @Query("SELECT * FROM SleepUnDetectEntity WHERE endTime >= :time AND endTime < :time")
+    @Query("SELECT * FROM SleepUnDetectEntity WHERE startTime <= :time AND endTime > :time")
     suspend fun querySleepUnDetectEntityWithTime(time: Long): SleepUnDetectEntity?
 
 
