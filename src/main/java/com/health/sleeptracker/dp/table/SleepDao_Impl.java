@@ -2075,7 +2075,7 @@ public final class SleepDao_Impl implements SleepDao {
   @Override
   public Object querySleepUnDetectEntityWithTime(final long time,
       final Continuation<? super SleepUnDetectEntity> $completion) {
-    final String _sql = "SELECT * FROM SleepUnDetectEntity WHERE endTime >= ? AND endTime < ?";
+    final String _sql = "SELECT * FROM SleepUnDetectEntity WHERE startTime <= ? AND endTime > ?";
     return DBUtil.performSuspending(__db, true, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -2896,7 +2896,7 @@ public final class SleepDao_Impl implements SleepDao {
   }
 
   public static Object queryUnDetectWithTimeOnConnection(final long time, final SQLiteConnection _connection) {
-    final String _sql = "SELECT * FROM SleepUnDetectEntity WHERE endTime >= ? AND endTime < ?";
+    final String _sql = "SELECT * FROM SleepUnDetectEntity WHERE startTime <= ? AND endTime > ?";
 
   final SQLiteStatement _stmt = _connection.prepare(_sql);
   try {
