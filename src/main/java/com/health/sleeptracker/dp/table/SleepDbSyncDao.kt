@@ -82,7 +82,7 @@ interface SleepDbSyncDao {
     @Transaction
     suspend fun queryUnSynData(count: Int): MutableList<SleepDbSyncEntity>
 
-    @Query("delete FROM SleepDbSyncEntity WHERE syncStatus=0")
+    @Query("delete FROM SleepDbSyncEntity WHERE syncStatus=-1")
     @Transaction
     suspend fun deleteHasSynData()
 
