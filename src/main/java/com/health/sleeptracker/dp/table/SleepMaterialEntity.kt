@@ -213,8 +213,9 @@ data class SleepMaterialEntity(
                     }
                 }
             } catch (e: IOException) {
-                // Errors are only logged; the caller gets no signal that the copy failed.
+                // Errors are logged and any partial file is removed; the caller gets no signal that the copy failed.
                 e.printStackTrace()
+                targetFile.delete()
             }
         }
     }
