@@ -48,7 +48,7 @@ interface SleepNewTagDao {
     suspend fun queryTags(limit: Int = Integer.MAX_VALUE): List<SleepNewTagEntity>
 
     @Transaction
-    @Query("select * from SleepNewTagEntity  order by updateTime desc limit :limit")
+    @Query("select * from SleepNewTagEntity  where fromServer = 1 order by updateTime desc limit :limit")
     suspend fun queryTagsByFromServer(limit: Int = Integer.MAX_VALUE): List<SleepNewTagEntity>
 
 
