@@ -267,7 +267,7 @@ public final class SleepNewTagDao_Impl implements SleepNewTagDao {
   public Object queryTagsByFromServer(final int limit,
       final Continuation<? super List<SleepNewTagEntity>> $completion) {
     return DBUtil.performSuspending(__db, true, true, (_connection) -> {
-      return readRows("select * from SleepNewTagEntity  order by updateTime desc limit ?", _connection, (long) limit);
+      return readRows("select * from SleepNewTagEntity  where fromServer = 1 order by updateTime desc limit ?", _connection, (long) limit);
     }, $completion);
   }
 
