@@ -149,7 +149,6 @@ interface SleepNewTagRecordDao {
         newerTags.forEach { newTag ->
             localList.find { it.cid == newTag.cid }?.let { oldTag ->
                 oldTag.tags = newTag.tags
-                oldTag.reportId = newTag.reportId
                 oldTag.updateTime = newTag.updateTime
                 oldTag.date = newTag.date
                 oldTag.delStatus = newTag.delStatus
