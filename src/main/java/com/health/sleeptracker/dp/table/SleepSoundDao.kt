@@ -502,15 +502,15 @@ interface SleepSoundDao {
     }
 
     /**
-     * Same merge rules again for volume rows, compared on time. Unlike the other two merges, the
-     * existing-row lookup is a single IN query with no chunking.
+     * Same merge rules again for volume rows, compared on time. Like the other two merges, the
+     * existing-row lookup runs in chunks of 900 cids.
      */
     @Transaction
     suspend fun insertOrUpdateVolumeWithTimeCheck(entities: List<SleepSyncSoundVolumeEntity>): List<Long> {
         if (entities.isEmpty()) return emptyList()
 
         val syncCidList = entities.map { it.cid }
-        val existingItems = querySoundVolumeDataBySyncCidList(syncCidList)
+        val existingItems = syncCidList.chunked(900).flatMap { querySoundVolumeDataBySyncCidList(it) }
         val deletedSyncCids = existingItems.filter { it.delStatus == 2 }.map { it.syncCid }
         val filteredEntities = if (deletedSyncCids.isNotEmpty()) {
             entities.filter { it.cid !in deletedSyncCids }
