@@ -2085,7 +2085,7 @@ public final class SleepSoundDao_Impl implements SleepSoundDao {
   // placeholder and endTime the second.
   private static List<SleepSoundEntity> querySleepSoundWithDurationStatement(final long startTime,
       final long endTime, final SQLiteConnection _connection) {
-    final String _sql = "select * from SleepSoundEntity where startTime <= ? or startTime >= ?";
+    final String _sql = "select * from SleepSoundEntity where startTime >= ? and startTime <= ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
