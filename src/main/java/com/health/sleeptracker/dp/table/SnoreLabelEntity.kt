@@ -216,20 +216,22 @@ data class SnoreLabelEntity(
         //同一睡眠记录的同一标签只上报一次
         fun checkReportRecordingTags(sleepId: Long, label: Int, count: Int) {
             ioScope.launch {
-                val tp = "${sleepId}-${label}"
-                // Tokens are compared whole after splitting, so "142-1" does not match "42-1".
-                if (CacheControl.recordingTagsShow.split("_").contains(tp)) return@launch
-                EventReport.reportEvent(
-                    arrayOf(getSoundTLabelReportText(label, count)),
-                    "Recording_Tags_Show"
-                )
-                val recordingTagsShowNew = "${CacheControl.recordingTagsShow}${tp}_"
-                if (CacheControl.recordingTagsShow != recordingTagsShowNew) {
-                    CacheControl.recordingTagsShow = recordingTagsShowNew
-                    MMKVUtils.putString(
-                        "Recording_Tags_Show",
-                        recordingTagsShowNew, false
+                synchronized(recordingTagsLock) {
+                    val tp = "${sleepId}-${label}"
+                    // Tokens are compared whole after splitting, so "142-1" does not match "42-1".
+                    if (CacheControl.recordingTagsShow.split("_").contains(tp)) return@launch
+                    EventReport.reportEvent(
+                        arrayOf(getSoundTLabelReportText(label, count)),
+                        "Recording_Tags_Show"
                     )
+                    val recordingTagsShowNew = "${CacheControl.recordingTagsShow}${tp}_"
+                    if (CacheControl.recordingTagsShow != recordingTagsShowNew) {
+                        CacheControl.recordingTagsShow = recordingTagsShowNew
+                        MMKVUtils.putString(
+                            "Recording_Tags_Show",
+                            recordingTagsShowNew, false
+                        )
+                    }
                 }
             }
         }
@@ -261,6 +263,8 @@ data class SnoreLabelEntity(
         const val AI_FLAG_UN_SUPPORT = 0
 
         private const val SNORE_LOTTIE_DIR = "/snore_lottie"
+
+        private val recordingTagsLock = Any()
     }
 
 
@@ -310,7 +314,7 @@ data class SnoreLabelEntity(
      */
     fun snoreLottieFileExist(): Boolean {
         return getSnoreLottieFile().run {
-            exists() && length() > 0L
+            isFile && length() > 0L
         }
     }
 
