@@ -44,7 +44,7 @@ data class SnoreModelEntity(
     fun snoreFileExist(): Boolean {
         val snoreFile = getSnoreFile()
         // A zero-length file counts as absent.
-        return snoreFile.exists() && snoreFile.length() > 0
+        return snoreFile.isFile && snoreFile.length() > 0
     }
 
     companion object {
