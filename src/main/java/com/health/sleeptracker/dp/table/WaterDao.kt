@@ -54,11 +54,11 @@ interface WaterDao {
     suspend fun queryByTime(startTime: Long, endTime: Long): List<DayDrinkInfo>
 
     /**
-     * The capacity filter applies per row before grouping, so totals count only cups that
-     * individually reach target.
+     * The capacity filter applies to the grouped daily sum, so a day is kept when its
+     * total capacity reaches target.
      */
     @Transaction
-    @Query("SELECT date, target,COUNT(*) AS totalCups, SUM(capacity) AS totalCapacity FROM WaterEntity WHERE drinkTime >= :startTime and drinkTime <= :endTime and capacity >=target GROUP BY date ORDER BY date DESC")
+    @Query("SELECT date, target,COUNT(*) AS totalCups, SUM(capacity) AS totalCapacity FROM WaterEntity WHERE drinkTime >= :startTime and drinkTime <= :endTime GROUP BY date HAVING SUM(capacity) >= target ORDER BY date DESC")
     suspend fun queryCompleteByTime(startTime: Long, endTime: Long): List<DayDrinkInfo>
 
 
