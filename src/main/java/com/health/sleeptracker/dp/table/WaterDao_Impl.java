@@ -163,8 +163,8 @@ public final class WaterDao_Impl implements WaterDao {
   @Override
   public Object queryCompleteByTime(final long startTime, final long endTime,
       final Continuation<? super List<DayDrinkInfo>> $completion) {
-    // capacity >= target is tested per row before grouping.
-    final String _sql = "SELECT date, target,COUNT(*) AS totalCups, SUM(capacity) AS totalCapacity FROM WaterEntity WHERE drinkTime >= ? and drinkTime <= ? and capacity >=target GROUP BY date ORDER BY date DESC";
+    // The day's summed capacity is tested against target after grouping.
+    final String _sql = "SELECT date, target,COUNT(*) AS totalCups, SUM(capacity) AS totalCapacity FROM WaterEntity WHERE drinkTime >= ? and drinkTime <= ? GROUP BY date HAVING SUM(capacity) >= target ORDER BY date DESC";
     return DBUtil.performSuspending(__db, true, true, (_connection) -> {
       return readDayInfo(_sql, startTime, endTime, _connection);
     }, $completion);
