@@ -40,7 +40,7 @@ fun Int.toToastShortDelay(delayMillis: Long = 0L) {
     MainScope().launch {
         delay(delayMillis)
         val activity = CtxActivityManger.getTopActivity()
-        ToastUtils.showShort(activity?.getString(this@toToastShortDelay))
+        ToastUtils.showShort((activity ?: CTX.appContext).getString(this@toToastShortDelay))
     }
 }
 
