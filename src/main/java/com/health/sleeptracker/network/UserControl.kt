@@ -228,6 +228,7 @@ object UserControl {
         val resp = result.response?.data
         val ok = result.error == null && resp != null
         if (ok) {
+            authResp = signedIn
             clearThirdAccount()
             applyAuth(resp!!)
             postEvent(AccountChange(false), AccountChange::class.java.name)
