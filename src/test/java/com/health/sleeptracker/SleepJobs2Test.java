@@ -1074,4 +1074,25 @@ public class SleepJobs2Test {
         View row = (View) name.getParent();
         assertTrue("no playing capsule on the mix's row", app.until(() -> AppLauncher.find(row, "pause") != null));
     }
+
+    /** SLEEP-37: a diary entry (mood Calm) synced, then pulled back by a new install of the same user before any mood screen loads the moods: it keeps its mood. */
+    @Test public void pulledEntryKeepsItsMood() throws Exception {
+        main();
+        long now = System.currentTimeMillis();
+        RecordMoodEntity entry = new RecordMoodEntity(null, UserControl.userId(), now, null,
+                new com.health.sleeptracker.dp.table.MoodIconEntity(null, "calm", null, null, null, null, null, 1, now), null, "Slept well", null, now, now, 1, 0);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().recordMoodDao().insertOrUpdate(new RecordMoodEntity[]{entry}, c));
+        moodSync(); // uploaded
+        clearTables(); // a new install: no entry, no mood list yet
+        com.health.sleeptracker.utils.MMKVUtils.putLong(0L, "key_record_mood_sync_sequence", false);
+        moodSync(); // pulled back
+        RecordMoodEntity mood = DatabaseTest.run(c -> SQLDatabase.getInstance().recordMoodDao().queryLatest(UserControl.userId(), 1, c));
+        assertEquals("calm", mood.getDbMoodIconBean().getTag());
+    }
+
+    /** The mood diary's sync (upload, then pull), once a sync still under way has ended. */
+    private static void moodSync() throws Exception {
+        for (int i = 0; i < 20 && DatabaseTest.<Integer>run(c -> com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSynRepository.INSTANCE
+                .syncLocalDataToServer(true, c)) != 0; i++) Thread.sleep(500);
+    }
 }

@@ -46,7 +46,7 @@ data class MoodIconInfo(
             entities.updateTime = System.currentTimeMillis()
         }
         else {
-            entities = MoodIconEntity().apply {
+            entities = MoodIconEntity(tag = this@MoodIconInfo.tag ?: "").apply {
                 nameMap = hashMapOf()
                 nameMap!![LanguageUtils.currentLanguage()] = this@MoodIconInfo.name ?: ""
 
