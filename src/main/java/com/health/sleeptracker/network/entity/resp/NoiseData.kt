@@ -99,9 +99,9 @@ data class NoiseData(
         )
     }
 
-    // Identity hash code instead of the field-based one
+    // Hash code from the id only, so it stays consistent with equals
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id
     }
 
     companion object {
