@@ -17,6 +17,9 @@ class NetworkStateManager {
 
     private var callback: ConnectivityManager.NetworkCallback? = null
 
+    @Volatile
+    private var lastState: NetState? = null
+
     fun register(context: Context) {
         if (callback != null) return
         val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
@@ -50,7 +53,8 @@ class NetworkStateManager {
 
     private fun publish(connected: Boolean) {
         val state = NetState(connected)
-        if (netState.value == state) return
+        if (lastState == state) return
+        lastState = state
         netState.postValue(state)
         try {
             ApplicationScopeViewModelProvider.getEventBusCore().postEvent(state, NetState::class.java.name)
