@@ -39,6 +39,7 @@ data class WeatherInfo(
 		cal.timeInMillis = dt * 1000
 		cal.timeZone = timeZone
 		val sdf = SimpleDateFormat("EEE", Locale.getDefault())
+		sdf.timeZone = timeZone
 		showWeekDay =  sdf.format(Date(cal.timeInMillis))
 	}
 
@@ -78,7 +79,7 @@ data class WeatherInfo(
 	}
 
 	private fun changeFToC(f: Float): String {
-		return "${((f - 32) * 5 / 9.0).roundToInt()}℃"
+		return "${((f - 32) * 5 / 9.0).roundToInt()}"
 	}
 
 	private fun changeFToCDot(f: Float): String {
@@ -106,7 +107,7 @@ data class WeatherInfo(
 	}
 
 	fun isOneDayOffset(time: Long):Boolean {
-		val D1 = (dt*1000 + timezoneOffset) / 3600 / 24
+		val D1 = (dt + timezoneOffset) / 3600 / 24
 		val D2 = (time + timezoneOffset) / 3600 / 24
 		return D1 - D2 == 1L
 	}
