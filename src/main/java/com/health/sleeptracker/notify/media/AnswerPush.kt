@@ -49,7 +49,7 @@ class AnswerPush(
         )
         // The session is used only to pass its token, and with it this metadata, to the media
         // style.
-        val mediaSession = MediaSessionCompat(context, "Answer_MediaSession")
+        val mediaSession = sharedSession(context)
         mediaSession.setMetadata(metadataBuilder.build())
         return MediaStyle().also {
             // Compact index 0 is the Next action, which addActions adds under the same API check.
@@ -59,5 +59,15 @@ class AnswerPush(
             }
             it.setMediaSession(mediaSession.sessionToken)
         }
+    }
+
+    companion object {
+        // One session is reused for every answer notification.
+        private var session: MediaSessionCompat? = null
+
+        @Synchronized
+        private fun sharedSession(context: Context): MediaSessionCompat =
+            session ?: MediaSessionCompat(context.applicationContext, "Answer_MediaSession")
+                .also { session = it }
     }
 }
