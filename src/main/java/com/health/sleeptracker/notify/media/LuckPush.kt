@@ -48,7 +48,9 @@ class LuckPush(
         )
         // The session is used only to pass its token, and with it this metadata, to the media
         // style.
-        val mediaSession = MediaSessionCompat(context, "LuckPush_MediaSession")
+        val mediaSession = sharedSession
+            ?: MediaSessionCompat(context.applicationContext, "LuckPush_MediaSession")
+                .also { sharedSession = it }
         mediaSession.setMetadata(metadataBuilder.build())
         return MediaStyle().also {
             // Compact index 0 is the Next action, added under the same API check in addActions.
@@ -65,4 +67,8 @@ class LuckPush(
      */
     override val pushType: PushType
         get() = PushType.MEDIA_FAKE_LUCK
+
+    companion object {
+        private var sharedSession: MediaSessionCompat? = null
+    }
 }
