@@ -421,6 +421,7 @@ object MediaNotificationHelper {
             return
         }
         isChecking = true
+        try {
         // The type list depends on the language, so it is rebuilt whenever the language changed
         // since the last check.
         if (language != LanguageUtils.currentLanguage()) {
@@ -501,6 +502,9 @@ object MediaNotificationHelper {
         }
         isChecking = false
         return
+        } finally {
+            isChecking = false
+        }
     }
 
     /**
