@@ -52,7 +52,10 @@ class PlayPush(
         )
         // The session is used only to pass its token, and with it this metadata, to the media
         // style.
-        val mediaSession = MediaSessionCompat(context, "PlayPush_MediaSession")
+        // One session is kept and shared by every play push.
+        val mediaSession = sharedSession
+            ?: MediaSessionCompat(context.applicationContext, "PlayPush_MediaSession")
+                .also { sharedSession = it }
         mediaSession.setMetadata(metadataBuilder.build())
         return MediaStyle().also {
             // Compact index 0 is the Next action, added under the same API check in addActions.
@@ -62,5 +65,9 @@ class PlayPush(
             }
             it.setMediaSession(mediaSession.sessionToken)
         }
+    }
+
+    companion object {
+        private var sharedSession: MediaSessionCompat? = null
     }
 }
