@@ -16,6 +16,7 @@ import com.health.sleeptracker.notify.sleep.notify.InPushControl
 import com.health.sleeptracker.notify.sleep.notify.Ploy
 import com.health.sleeptracker.utils.DateUtils
 import com.health.sleeptracker.utils.logDebugWithTag
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -229,8 +230,13 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
             }
 
         } catch (e: java.lang.Exception) {
-            // Any failure in the lookups, the rank request or the send ends as "not pushed" rather
-            // than propagating.
+            // Cancellation propagates; any other failure in the lookups, the rank request or the
+            // send is logged and ends as "not pushed".
+            if (e is CancellationException) throw e
+            PushControl.logDebugWithTag(
+                "${pushType.name} 推送异常: ${e.message}",
+                "PushControl"
+            )
             return false to false
         }
         return true to true
