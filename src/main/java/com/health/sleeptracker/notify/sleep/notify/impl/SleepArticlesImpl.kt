@@ -105,7 +105,7 @@ class SleepArticlesImpl : BaseImpl() {
                 // The isEmpty check above means content is non-null here.
                 val data = SleepArticlesRepository.getItem(content!!.toInt())
                 if (data != null) {
-                    val topActivity2 = CtxActivityManger.getTopActivity()
+                    val topActivity2 = CtxActivityManger.getTopActivity() ?: return@launch
                     SleepFaqDetailActivity.start(
                         topActivity2 as AppCompatActivity, data,
                         NewsShowSource.Push
