@@ -42,7 +42,10 @@ class SleepFaqImpl : BaseImpl() {
             ioScope.launch {
                 val item = SleepArticlesRepository.getItem(content!!.toInt())
                 if (item != null) {
-                    SleepFaqDetailActivity.start(CtxActivityManger.getTopActivity() as AppCompatActivity, item, NewsShowSource.Push);
+                    val activity = CtxActivityManger.getTopActivity() as? AppCompatActivity
+                    if (activity != null) {
+                        SleepFaqDetailActivity.start(activity, item, NewsShowSource.Push);
+                    }
                 }
             }
         }
