@@ -95,6 +95,7 @@ class SugarImpl : BaseImpl() {
                 // currentTime. A reminder at 08:30 checked at 09:10 gives a start at 08:30 and a
                 // window open until 09:30.
                 val startTime = DateUtils.toTimeMillis(currentTime, hour, minute, true, 0)
+                    .let { if (it > currentTime) it - TimeUnit.DAYS.toMillis(1L) else it }
                 if (remindTime.isOpen && currentTime >= startTime && currentTime < startTime + notificationDataTime) {
                     // Outside the allowed windows, a reminder whose start is not after the last
                     // push is skipped, so each slot is pushed once. Inside a window it can be
@@ -111,6 +112,7 @@ class SugarImpl : BaseImpl() {
             val hour = DateUtils.getHourOfDay(Date(remindTime.time))
             // The matched slot's start, not the current time, is what the notification carries.
             lastTime = DateUtils.toTimeMillis(currentTime, hour, minute, true, 0)
+                .let { if (it > currentTime) it - TimeUnit.DAYS.toMillis(1L) else it }
         }
 
         withContext(Dispatchers.Main) {
