@@ -56,6 +56,9 @@ class PressurePush(val app: Application, val time: Long) :
         val intent = Intent(app, NotifyService::class.java).apply {
             // Action index read by NotifyService.
             putExtra("key_action", 1)
+            // Extras do not tell PendingIntents apart: the action keeps this one from matching
+            // heart rate's (key_action 0) when both are built within the same second.
+            action = "key_action_1"
         }
         // Android 12 (S) and later need an explicit mutability flag, so FLAG_IMMUTABLE is used
         // there and FLAG_UPDATE_CURRENT below it.
