@@ -122,7 +122,7 @@ ArrayList<WeatherInfo>) : BaseNotification(context) {
         views.setTextViewText(R.id.unit, WeatherInfo.getUnit())
         // The description is prefixed with the night_two string and a space.
         views.setTextViewText(R.id.txt_desc, context.getString(R.string.night_two) + " "
-                + weatherInfo.weather?.getMainDesc(context))
+                + (weatherInfo.weather?.getMainDesc(context) ?: ""))
         views.setTextViewText(R.id.txt_lowest, weatherInfo.main?.getRangTempDes("~"))
 
         val shape = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCorners(RoundedCornerTreatment()).setAllCornerSizes(padding.toFloat()).build())
