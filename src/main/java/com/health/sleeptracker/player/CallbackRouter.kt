@@ -383,7 +383,6 @@ class CallbackRouter(
                     if (topic.lock() == LockType.AD) {
                         AdUnlockDialog.newInstance("SleepTest", false, UnlockTopicAction(topic, quizAdapter, position, view, quizView), null, OpenFrom.Quiz)
                             .showIfNotAdded((quizAdapter.context as AppCompatActivity).supportFragmentManager)
-                        HealthTestTopicInfoActivity.open(view.context, topic)
                     } else if (topic.lock() == LockType.VIP) {
                         CustomApp.flavor.openSubscription(quizAdapter.context, OpenFrom.Quiz)
                     } else {
