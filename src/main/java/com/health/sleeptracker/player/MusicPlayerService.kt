@@ -55,6 +55,8 @@ class MusicPlayerService : Service() {
 
     // 记录音乐监听的开始时间
     private var listenStartTime: Long = SystemClock.elapsedRealtime()
+    // 暂停期间不计入听歌时间
+    private var listenPaused = false
     internal var albumArt: Bitmap? = null
 
     internal var duration = 0
@@ -206,8 +208,10 @@ class MusicPlayerService : Service() {
                         playing = false
                         startForegroundOrNotify()
                         saveMusicListenTime()
+                        listenPaused = true
                     } else {
                         // 开始监听
+                        listenPaused = false
                         listenStartTime = SystemClock.elapsedRealtime()
                     }
                 }
@@ -236,6 +240,10 @@ class MusicPlayerService : Service() {
                     // playing, not on every emission.
                     if (!playing) {
                         playing = true
+                        if (listenPaused) {
+                            listenPaused = false
+                            listenStartTime = SystemClock.elapsedRealtime()
+                        }
                         notification?.updateToggleAction(true)
                         startForegroundOrNotify()
                     }
@@ -401,17 +409,18 @@ class MusicPlayerService : Service() {
      *  保存用户监听音乐的时间，同时重新设置起点
      */
     private fun saveMusicListenTime() {
+        if (listenPaused) return
         val endTime = SystemClock.elapsedRealtime()
         val listenDuration = endTime - listenStartTime
         // Spans of one minute or less save nothing and leave listenStartTime as is, so they add to
         // the next span; a 90 s span saves 90000 ms.
         if (listenDuration > TimeUnit.MINUTES.toMillis(1)) {
+            // 重置听歌时间
+            listenStartTime = endTime
             ioScope.launch {
                 // elapsedRealtime measures the span so clock changes do not distort it;
                 // currentTimeMillis only supplies the date.
                 SQLDatabase.getInstance().musicListenDao().inertOrUpdateByDate(System.currentTimeMillis(), listenDuration)
-                // 重置听歌时间
-                listenStartTime = SystemClock.elapsedRealtime()
             }
         }
     }
