@@ -24,6 +24,7 @@ import com.health.sleeptracker.notify.model.PushType
 import com.health.sleeptracker.player.multiple.MultiplePlayersManager
 import com.kunminx.player.PlayerController
 import com.kunminx.player.bean.dto.ChangeMusic
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -36,6 +37,14 @@ class MusicPlayerServiceOld : Service() {
     var cover: Bitmap? = null
 
     private var loadJob: Job? = null
+    private var flowJob: Job? = null
+
+    private val changeMusicObserver = Observer<ChangeMusic> { music ->
+        loadJob?.cancel()
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
+            loadCover(music)
+        }
+    }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -59,14 +68,10 @@ class MusicPlayerServiceOld : Service() {
         // Each music change reloads that track's cover on the main thread. loadCover then stores
         // it and refreshes the notification.
         MusicPlayerManager.playerController.getChangeMusicLiveData()
-            .observeForever { music ->
-                GlobalScope.launch(Dispatchers.Main) {
-                    loadCover(music)
-                }
-            }
+            .observeForever(changeMusicObserver)
 
         //注册进度变化监听
-        GlobalScope.launch {
+        flowJob = GlobalScope.launch {
             launch {
                 MusicPlayerManager.playerController.progressFlow.collect {
                     // Refreshes only when c differs from the state saved at the last update, so
@@ -228,6 +233,9 @@ class MusicPlayerServiceOld : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        MusicPlayerManager.playerController.getChangeMusicLiveData()
+            .removeObserver(changeMusicObserver)
+        flowJob?.cancel()
         loadJob?.cancel()
     }
 }
