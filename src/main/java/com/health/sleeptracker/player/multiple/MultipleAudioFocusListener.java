@@ -21,7 +21,7 @@ public final class MultipleAudioFocusListener implements AudioManager.OnAudioFoc
                 if (focusChange != 1) {
                     return;
                 }
-                controller.setStopRequested(true);
+                controller.setStopRequested(false);
                 controller.playOrResume();
                 return;
             }
