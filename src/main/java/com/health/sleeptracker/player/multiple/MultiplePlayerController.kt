@@ -94,7 +94,11 @@ class MultiplePlayerController {
         // main thread, and the flags are cleared.
         if (stopRequested) {
             MultipleMediaPlayersHelper.players.forEach { player -> player.value.player.stop() }
-            GlobalScope.launch(Dispatchers.IO) { startMediaPlayers() }
+            GlobalScope.launch(Dispatchers.IO) {
+                // A player that cannot be prepared again stays silent; the others still start.
+                MultipleMediaPlayersHelper.players.forEach { player -> runCatching { player.value.player.prepare() } }
+                startMediaPlayers()
+            }
             reset()
             return
         }
