@@ -51,7 +51,6 @@ class MultiplePlayerReceiver: BroadcastReceiver() {
                 "pure_noise.multiple.pause","android.media.AUDIO_BECOMING_NOISY"->{
                     if(MultiplePlayersManager.controller.isAnyPlaying())
                         MultiplePlayersManager.release()
-                    else MultiplePlayersManager.resetAll()
                 }
             }
         }
