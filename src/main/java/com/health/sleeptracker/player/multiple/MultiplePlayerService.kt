@@ -143,9 +143,10 @@ class MultiplePlayerService : Service() {
         MultiplePlayersManager.noiseRemoved.observeForever(itemAddObserver)
         MultiplePlayersManager.loadingState.observeForever(pauseObserver)
         MultiplePlayersManager.loadingState.observeForever(itemLoadObserver)
-        // Events are received on the io scope. applyNoiseTimer is moved onto serviceScope because
-        // it touches the media session and timerDuration.
-        ioScope.launch {
+        // Events are received on the IO dispatcher within serviceScope, so cancelling serviceJob
+        // ends the collection. applyNoiseTimer is moved onto the main context because it touches
+        // the media session and timerDuration.
+        serviceScope.launch(Dispatchers.IO) {
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .observeWithoutLifecycle(NoiseTimerChangeEvent::class.java.name) { _: NoiseTimerChangeEvent ->
                     serviceScope.launch {
