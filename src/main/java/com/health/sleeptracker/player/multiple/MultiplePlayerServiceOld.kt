@@ -9,12 +9,15 @@ import com.health.sleeptracker.notify.NotificationUtils
 import com.health.sleeptracker.notify.item.WhiteNoisePush
 import com.health.sleeptracker.notify.model.PushType
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MultiplePlayerServiceOld: Service() {
     companion object{
         const val defaultFlag = 0
     }
+    private var collectJob: Job? = null
+    private var noiseObserver: MultipleTimerObserver? = null
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -22,14 +25,16 @@ class MultiplePlayerServiceOld: Service() {
     override fun onCreate() {
         super.onCreate()
         // Every controller state emission refreshes the foreground notification.
-        GlobalScope.launch {
+        collectJob = GlobalScope.launch {
             launch {
                 MultiplePlayersManager.controllerStateFlow.collect {
                     showForegroundNotification()
                 }
             }
         }
-        MultiplePlayersManager.noiseRemoved.observeForever(MultipleTimerObserver(MultipleServiceEventHandler(this@MultiplePlayerServiceOld, 1), 3))
+        val observer = MultipleTimerObserver(MultipleServiceEventHandler(this@MultiplePlayerServiceOld, 1), 3)
+        noiseObserver = observer
+        MultiplePlayersManager.noiseRemoved.observeForever(observer)
 
     }
 
@@ -74,6 +79,10 @@ class MultiplePlayerServiceOld: Service() {
     }
 
     override fun onDestroy() {
+        collectJob?.cancel()
+        collectJob = null
+        noiseObserver?.let { MultiplePlayersManager.noiseRemoved.removeObserver(it) }
+        noiseObserver = null
         val notificationManager = this@MultiplePlayerServiceOld.getNotificationManager()
 
         notificationManager?.cancel(9000)
