@@ -33,6 +33,7 @@ import com.ui.basers.ioScope
 import java.util.Timer
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -351,7 +352,7 @@ object MultiplePlayersManager : IMultiplePlayController {
                 val downloaded = CompletableDeferred<Unit>()
                 try {
                     NoiseDownload.multipleDownLoad(needDownload.toTypedArray()) { result: Int, _ ->
-                        this@launch.launch(Dispatchers.Main) {
+                        this@launch.launch(Dispatchers.Main, CoroutineStart.ATOMIC) {
                             waitingList.removeAll(needDownload.toSet())
                             // The download ended: its sounds (or the mix) can be tapped again.
                             startAction.invoke()
@@ -420,18 +421,20 @@ object MultiplePlayersManager : IMultiplePlayController {
                 }
             }
             //任务结束后从任务列表中移除
-            if (isReset) {
-                // The job is matched by identity with its own Job so it removes itself when done.
-                primaryJobs.find {
-                    this@launch.coroutineContext.job == it
-                }?.apply {
-                    primaryJobs.remove(this)
-                }
-            } else {
-                secondaryJobs.find {
-                    this@launch.coroutineContext.job == it
-                }?.apply {
-                    secondaryJobs.remove(this)
+            withContext(Dispatchers.Main) {
+                if (isReset) {
+                    // The job is matched by identity with its own Job so it removes itself when done.
+                    primaryJobs.find {
+                        this@launch.coroutineContext.job == it
+                    }?.apply {
+                        primaryJobs.remove(this)
+                    }
+                } else {
+                    secondaryJobs.find {
+                        this@launch.coroutineContext.job == it
+                    }?.apply {
+                        secondaryJobs.remove(this)
+                    }
                 }
             }
         }
@@ -558,7 +561,7 @@ object MultiplePlayersManager : IMultiplePlayController {
                 || currentTimeMillis >= timerTimeMillis
             ) {
                 timer?.cancel()
-                clearPlayer()
+                ioScope.launch(Dispatchers.Main) { clearPlayer() }
                 timerEndMillis = -1L
                 NotificationManagerCompat.from(Utils.getApp()).cancel(9000)
                 countdownLiveData.postValue(0L)
