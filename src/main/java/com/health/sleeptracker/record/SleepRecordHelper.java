@@ -440,11 +440,9 @@ public class SleepRecordHelper {
          * 刷出静音缓冲区：把缓冲的静音数据写入 PCM 文件（有声开始时调用）
          */
         public final void flushBuffered(FileOutputStream fos, long firstSoundTime) throws IOException {
-            // Without a soundSizeListener, the look-back chunks are neither written nor removed,
-            // and firstSoundTime is overwritten unconditionally.
+            // Without a soundSizeListener, firstSoundTime is overwritten unconditionally.
             if (SleepRecordHelper.this.soundSizeListener == null) {
                 SleepRecordHelper.this.firstSoundTime = firstSoundTime;
-                return;
             }
             long start = System.currentTimeMillis();
             ArrayList<Pair<Integer, Long>> volumes = new ArrayList<>();
@@ -842,15 +840,19 @@ public class SleepRecordHelper {
             Logger.w("SleepRecord", "文件夹创建失败：%s", fileDirPath);
         }
         // A fixed locale keeps the timestamp digits independent of the device locale. Names have
-        // one-second resolution, so calls within the same second give the same path.
+        // one-second resolution, so a name already in use moves on to the next second.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE);
-        final long time = System.currentTimeMillis();
-        String dateStr = sdf.format(new Date(time));
-        String fileSubName = String.format(locale, "%s_record_%s", config.fileName, dateStr);
-        if (TextUtils.isEmpty(config.fileName)) {
-            fileSubName = String.format(locale, "record_%s", dateStr);
-        }
-        String filePath = String.format(locale, "%s%s"+suffix, fileDirPath, fileSubName);
+        long time = System.currentTimeMillis();
+        String filePath;
+        do {
+            String dateStr = sdf.format(new Date(time));
+            String fileSubName = String.format(locale, "%s_record_%s", config.fileName, dateStr);
+            if (TextUtils.isEmpty(config.fileName)) {
+                fileSubName = String.format(locale, "record_%s", dateStr);
+            }
+            filePath = String.format(locale, "%s%s"+suffix, fileDirPath, fileSubName);
+            time += 1000;
+        } while (new File(filePath).exists() || (resultFile != null && filePath.equals(resultFile.getPath())));
         resultFile = new File(filePath);
     }
 
@@ -1162,6 +1164,7 @@ public class SleepRecordHelper {
                 try {
                     tmpFile = new File(newTmpPcmPath());
                     outputStream = new FileOutputStream(tmpFile);
+                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1218,11 +1221,11 @@ public class SleepRecordHelper {
             try (FileOutputStream fos = new FileOutputStream(outPcmFile);
                  BufferedOutputStream os = new BufferedOutputStream(fos)) {
                 for (i = 0; i < list.size(); i++) {
-                    BufferedInputStream inputPcm = new BufferedInputStream(new FileInputStream(list.get(i)));
-                    while ((len = inputPcm.read(buffer)) > 0) {
-                        os.write(buffer, 0 , len);
+                    try (BufferedInputStream inputPcm = new BufferedInputStream(new FileInputStream(list.get(i)))) {
+                        while ((len = inputPcm.read(buffer)) > 0) {
+                            os.write(buffer, 0 , len);
+                        }
                     }
-                    inputPcm.close();
                 }
             } catch (Exception e) {
                 Logger.e(e,   "Tflite", e.getMessage());
@@ -1266,6 +1269,7 @@ public class SleepRecordHelper {
         try {
             // This temp file joins tmpFiles only when handleClassifiedSound next registers
             // tmpFile.
+            if (outputStream != null) { outputStream.close(); }
             tmpFile = new File(newTmpPcmPath());
             outputStream = new FileOutputStream(tmpFile);
         } catch (Exception e) {
