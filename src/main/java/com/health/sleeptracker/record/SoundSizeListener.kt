@@ -41,7 +41,7 @@ class SoundSizeListener(private val service: SleepRecordService) :
 
     override fun onSoundSize(type: Int, level: Int, soundSize: Long, needSaveDb: Boolean) {
         // Here the save runs on ioScope and is not awaited.
-        if (!needSaveDb) {
+        if (needSaveDb) {
             ioScope.launch {
                 service.saveSound2Volumes(type, soundSize, level)
             }
