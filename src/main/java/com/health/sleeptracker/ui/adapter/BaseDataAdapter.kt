@@ -178,7 +178,16 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     // ---- binding -------------------------------------------------------------------------------
 
     override fun convert(holder: VH, item: T) {
-        if (isAdType(item.itemType)) return
+        if (isAdType(item.itemType)) {
+            holder.itemView.layoutParams?.let {
+                if (it.height == 0) {
+                    it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    holder.itemView.layoutParams = it
+                }
+            }
+            holder.itemView.visibility = View.VISIBLE
+            return
+        }
         bindItem(holder, item)
     }
 
@@ -208,7 +217,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         onItemClick: ((T, Int, View) -> Unit)? = null,
         listCallback: ((ArrayList<Int>) -> Unit)? = null
     ) {
-        this.onItemClick = onItemClick
+        if (onItemClick != null) this.onItemClick = onItemClick
         recyclerView.adapter = this
         recyclerView.addOnChildAttachStateChangeListener(CheckADShowAttachListener(this, recyclerView))
         val callback = SimpleScrollStateCallback(
