@@ -137,7 +137,11 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
             try {
-                transaction.commitAllowingStateLoss()
+                // The failed transaction cannot be committed again, so a new one is used.
+                val manager = fragmentManager ?: return 0
+                val ft = manager.beginTransaction()
+                ft.add(this, tag)
+                ft.commitAllowingStateLoss()
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 0
