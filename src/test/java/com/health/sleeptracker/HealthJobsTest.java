@@ -911,5 +911,17 @@ public class HealthJobsTest {
         double a = androidx.core.graphics.ColorUtils.calculateLuminance(chart.getFloatTextColor() | 0xFF000000), b = androidx.core.graphics.ColorUtils.calculateLuminance(ground | 0xFF000000);
         assertTrue(Integer.toHexString(chart.getFloatTextColor()) + " on " + Integer.toHexString(ground), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3);
     }
+
+    /** HEALTH-16: the result's BMI chart plots the BMI of each weight (85 kg at 180 cm: 26.2), not the weight. */
+    @Test public void bmiChartPlotsBmi() throws Exception {
+        mainTab("navigation_heart");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.bmi.BMICalculateActivity.class));
+        app.settle(2000);
+        tap("timeText", 3000); // calculate
+        com.health.sleeptracker.ui.bmi.BMICalculateResultActivity result = (com.health.sleeptracker.ui.bmi.BMICalculateResultActivity) top(com.health.sleeptracker.ui.bmi.BMICalculateResultActivity.class);
+        com.github.mikephil.charting.charts.LineChart chart = result.binding.healthyResultBmi.chart;
+        assertTrue(app.until(() -> chart.getData() != null));
+        assertEquals(26.2f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+    }
 }
 

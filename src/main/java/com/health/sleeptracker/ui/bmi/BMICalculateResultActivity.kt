@@ -88,7 +88,10 @@ class BMICalculateResultActivity :
             // Each chart gets its own LineDataSet and LineData built over the same entry list.
             binding.healthyWeight.chart.data = LineData(LineDataSet(listData, "lineData1"))
             binding.healthyWeight.chart.invalidate()
-            binding.healthyResultBmi.chart.data = LineData(LineDataSet(listData, "lineData1"))
+            val bmiListData = weightMap.values.mapIndexed { index, item ->
+                Entry(index.toFloat(), BMIViewModel.calculateBmi(item.weight).toFloat(), item)
+            }
+            binding.healthyResultBmi.chart.data = LineData(LineDataSet(bmiListData, "lineData1"))
             binding.healthyResultBmi.chart.invalidate()
         })
     }
@@ -265,7 +268,7 @@ class BMICalculateResultActivity :
             val markerView2 = CustomMarkerView(this@BMICalculateResultActivity) { index ->
                 // The marker's x is the position in weightMap; it shows that record's date.
                 val data = weightMap.values.elementAt(index.toInt())
-                healthyResultBmi.secondaryText.text = data.weight.toString()
+                healthyResultBmi.secondaryText.text = BMIViewModel.calculateBmi(data.weight).toString()
                 DateUtils.formatTimestamp(data.timestamp, "MM-dd yyyy").also { healthyResultBmi.captionText.text = it }
             }
             markerView2.setChartView(healthyResultBmi.chart) // For bounds control
@@ -375,6 +378,8 @@ class BMICalculateResultActivity :
     }
 
     override fun onValueSelected(entry: Entry, h: Highlight) {
+        // The BMI chart shares this listener; its marker shows the picked date with the year.
+        if (binding.healthyResultBmi.chart.highlighted?.any { it === h } == true) return
         binding.healthyWeight?.unitText?.text = DateUtils.getYear((entry.data as WeightEntity).timestamp).toString()
     }
 
