@@ -26,7 +26,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
 
     private var binding: DialogAdUnlockBinding? = null
 
-    val openFrom: OpenFrom = OpenFrom.Home
+    var openFrom: OpenFrom = OpenFrom.Home
     private var placeId: String = ""
     private var adCallback: SimpleAdShowCallBack? = null
 
