@@ -24,14 +24,14 @@ public final class BaseBottomKeyListener implements DialogInterface.OnKeyListene
     public final boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
         switch (this.caseIndex) {
             case 0:
-                // Key code 4 is KEYCODE_BACK. The key action is not checked, so this runs for each
-                // back event. Returning false leaves the normal back handling in place.
-                if (i == 4) {
+                // Key code 4 is KEYCODE_BACK. Acts only on ACTION_UP (1), so this runs once per
+                // back press. Returning false leaves the normal back handling in place.
+                if (i == 4 && event.getAction() == 1) {
                     ((NoticeFullGuideDialog) this.fragment).onResult.invoke(Boolean.FALSE);
                 }
                 return false;
             case 1:
-                if (i == 4) {
+                if (i == 4 && event.getAction() == 1) {
                     ((NoticeGuideDialog) this.fragment).onResult.invoke(Boolean.FALSE);
                 }
                 return false;
