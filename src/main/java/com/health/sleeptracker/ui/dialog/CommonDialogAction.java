@@ -150,13 +150,14 @@ public final class CommonDialogAction implements Function1 {
                         // Without a context nothing is written or shared.
                         if (context != null) {
                             File file = new File(context.getExternalCacheDir(), str);
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                             // PNG is lossless, so the quality argument has no effect.
                             createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                             fileOutputStream.flush();
                             // The stream is flushed and closed before the URI is built, so the
                             // receiving app reads a complete file.
                             fileOutputStream.close();
+                            }
                             // The authority is the package name plus ".fileprovider". It must
                             // match a declared FileProvider covering the external cache dir, or
                             // getUriForFile throws IllegalArgumentException.
@@ -184,10 +185,11 @@ public final class CommonDialogAction implements Function1 {
                         Context context2 = waterFinishShareDialog.getContext();
                         if (context2 != null) {
                             File file2 = new File(context2.getExternalCacheDir(), str2);
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                            try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
                             createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                             fileOutputStream2.flush();
                             fileOutputStream2.close();
+                            }
                             Uri uriForFile2 = FileProvider.getUriForFile(context2, context2.getPackageName() + ".fileprovider", file2);
                             Intent intent2 = new Intent();
                             intent2.setAction("android.intent.action.SEND");
