@@ -184,7 +184,7 @@ class CommonInputDialog<T : Number>(
                     // change.
                     editText.removeTextChangedListener(this)
                     try {
-                        if (content.endsWith(".0")) {
+                        if (wholeTextReplaced && content.endsWith(".0")) {
                             // Turns "12.0" into "12". Text that does not parse is left as typed.
                             editText.setText(content.toFloat().toInt().toString())
                             // Keeps the caret at the end after the text is replaced.
@@ -198,7 +198,12 @@ class CommonInputDialog<T : Number>(
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            // True when the whole text was set at once, as with setText, rather than typed.
+            private var wholeTextReplaced = false
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                wholeTextReplaced = start == 0 && count == (s?.length ?: 0)
+            }
         }
         editText.addTextChangedListener(textWatcher)
         // Set after the watcher is attached, so an initial 170.0 shows as "170".
