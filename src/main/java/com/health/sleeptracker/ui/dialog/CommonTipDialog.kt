@@ -25,6 +25,8 @@ class CommonTipDialog private constructor(private val builder: Builder) : Dialog
     @JvmField
     var dismissCallback: (() -> Any?)? = builder.dismissCallback
 
+    constructor() : this(Builder(null, null, null))
+
     class Builder(
         var title: String?,
         var content: String?,
