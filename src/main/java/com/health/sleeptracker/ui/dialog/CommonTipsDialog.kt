@@ -20,8 +20,8 @@ import com.health.sleeptracker.R
  * setConfirmButton / setCancelButton.
  */
 open class CommonTipsDialog(
-    private val title: String?,
-    private val content: String?
+    private val title: String? = null,
+    private val content: String? = null
 ) : DialogFragment() {
 
     private var confirmText: String? = null
