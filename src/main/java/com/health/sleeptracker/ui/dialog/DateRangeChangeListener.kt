@@ -15,18 +15,20 @@ class DateRangeChangeListener(
 ) : CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
     override fun onMonthChange(year: Int, month: Int) {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         // The calendar view reports months as 1–12 while Calendar.MONTH is 0–11. For example,
         // month 3 becomes 2, which is March.
         calendar.set(Calendar.MONTH, month - 1)
         // Kept so that onYearChange can show the month last reported here.
         monthRef.element = month
-        // The label is formatted in the default locale. Day and time come from the current moment.
+        // The label is formatted in the default locale. The day is the 1st; time comes from the current moment.
         binding.label.text = SimpleDateFormat("MMM yyyy").format(Date(calendar.timeInMillis))
     }
 
     override fun onYearChange(year: Int) {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         // Uses the month stored by the last onMonthChange. Before any month change, it uses
         // whatever value the ref was created with.
