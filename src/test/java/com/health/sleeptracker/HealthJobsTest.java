@@ -923,5 +923,17 @@ public class HealthJobsTest {
         assertTrue(app.until(() -> chart.getData() != null));
         assertEquals(26.2f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
     }
+
+    /** HEALTH-7: a screen turned while its date sheet is open comes back (the sheet is made again), it does not end the app. */
+    @Test public void dateSheetSurvivesATurn() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 3000); // no reading yet: the add page
+        top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        tap("thinTextView3", 1000); // the reading's time: its sheet
+        assertNotNull(AppLauncher.dialog());
+        app.top().recreate();
+        app.settle(2000);
+        top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+    }
 }
 

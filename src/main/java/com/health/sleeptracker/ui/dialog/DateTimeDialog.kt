@@ -21,7 +21,7 @@ import java.util.Calendar
  * [showCancel] adds a cancel button, which runs [onCancel].
  */
 class DateTimeDialog(
-    val time: Long,
+    val time: Long = 0L,
     val type: Type = Type.Date,
     val showCancel: Boolean = false,
     val maxTime: Long = 0L,
