@@ -21,10 +21,13 @@ class InputFilterMinMax(private val limit: Float) : InputFilter {
                 return "0."
             }
 
-            // Builds the text as it would read with source inserted at dstart, then parses it.
+            // A deletion is let through, so the field can be cleared and retyped.
+            if (source.isNullOrEmpty()) return null
+
+            // Builds the text as it would read with source in place of dstart..dend, then parses it.
             val input = (dest!!.subSequence(0, dstart).toString() +
                 source +
-                dest.subSequence(dstart, dest.length)).toFloat()
+                dest.subSequence(dend, dest.length)).toFloat()
 
             if ((limit > 1 && input in 1f..limit)
                 || (limit <= 1 && input in limit..1f)
