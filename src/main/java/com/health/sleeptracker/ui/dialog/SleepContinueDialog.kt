@@ -40,14 +40,14 @@ class SleepContinueDialog(@JvmField val callback: ((Boolean) -> Unit)? = null) :
             titleText.text = DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime)
 
             val time = System.currentTimeMillis()
-            // Both sides are rounded to the start of their day, so the difference is always a
-            // whole number of days. For an alarm one day ahead, 86,400,000 ms / 1000 / 60 = 1440.
+            // Both sides keep only their hour and minute (moved onto 1 January 1970), so the
+            // difference is the time of day between now and the alarm.
             val todayStartTime = DateUtils.getEpochDayStart(time)
             val alarmStartTime = DateUtils.getEpochDayStart(CacheControl.wakeupAlarmTime)
-            // When today is already past the alarm's day, 1440 is added to the positive gap. An
-            // alarm one day back gives 1440 + 1440 = 2880.
+            // When now is already past the alarm's time of day, the gap is subtracted from 1440,
+            // giving the minutes until the alarm on the next day.
             val minutes = if (todayStartTime > alarmStartTime) {
-                (1440 + (todayStartTime - alarmStartTime) / 1000 / 60)
+                (1440 - (todayStartTime - alarmStartTime) / 1000 / 60)
             } else {
                 (alarmStartTime - todayStartTime) / 1000 / 60
             }
