@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import com.health.sleeptracker.utils.MMKVUtils
 import com.ui.basers.setDebouncedClickListener
 
 /**
- * onDismissCallback runs after super.dismiss(), so the follow-up starts once the dialog is going
+ * onDismissCallback runs after super.onDismiss(), so the follow-up starts once the dialog is going
  * away.
  */
 class WalkFinishShareDialog(val onDismissCallback: (() -> Unit)? = null) :
@@ -27,6 +28,10 @@ class WalkFinishShareDialog(val onDismissCallback: (() -> Unit)? = null) :
 
     override fun dismiss() {
         super.dismiss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissCallback?.invoke()
     }
 
