@@ -15,7 +15,7 @@ import com.ui.basers.setDebouncedClickListener
 /**
  * amount is only displayed. onFinishCallback runs from dismiss().
  */
-class WaterFinishShareDialog(val amount: Float, val onFinishCallback: WaterActionHandler?) :
+class WaterFinishShareDialog(val amount: Float = 0f, val onFinishCallback: WaterActionHandler? = null) :
     BaseBottomDialogFragment() {
 
     private var viewBinding: DialogWaterFinishShareBinding? = null
