@@ -181,7 +181,9 @@ class DreamView @JvmOverloads constructor(
                 showFooter = false,
                 iAdCheck = null,
                 callback = null,
-                null
+                null,
+                onItemClickListener = dreamView.itemClickListener,
+                requestBlock = dreamView.requestBlock
             )
         }
 
