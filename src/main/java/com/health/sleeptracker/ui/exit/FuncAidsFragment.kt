@@ -86,6 +86,11 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 		return binding!!.root
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		binding = null
+	}
+
 	/**
 	 * setData also runs from initView. The cached picks in the view model keep repeated calls from
 	 * drawing a new random item.
