@@ -17,6 +17,8 @@ import com.ui.basers.setDebouncedClickListener
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class FuncDreamsFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
@@ -40,9 +42,17 @@ class FuncDreamsFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
     private var binding: FragmentFuncDreamsBinding? = null
 
+    /** Lets one load at a time pick the dream (initView and onResume both load). */
+    private val pickLock = Mutex()
+
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFuncDreamsBinding.inflate(inflater, container, false)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
@@ -63,12 +73,14 @@ class FuncDreamsFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     private fun setData() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Pick only once, so resuming never swaps the shown dream.
-            if (viewModel.dream == null) {
-                val list = DreamRepository.getDreamList()
-                // An empty list leaves dream null, nothing is bound and the empty state stays
-                // visible.
-                if (list.isNotEmpty()) {
-                    viewModel.dream = list.random()
+            pickLock.withLock {
+                if (viewModel.dream == null) {
+                    val list = DreamRepository.getDreamList()
+                    // An empty list leaves dream null, nothing is bound and the empty state stays
+                    // visible.
+                    if (list.isNotEmpty()) {
+                        viewModel.dream = list.random()
+                    }
                 }
             }
             withContext(Dispatchers.Main) {
