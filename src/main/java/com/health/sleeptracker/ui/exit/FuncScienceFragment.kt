@@ -54,9 +54,9 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
             // A fetch happens only while no article is cached. After that, onResume and initView
             // just redraw the cached one.
             if (viewModel.sleepArticle==null){
-                // random() throws NoSuchElementException if the second component of the result is
+                // randomOrNull() leaves it null if the second component of the result is
                 // empty.
-                viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.random()
+                viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.randomOrNull()
             }
             // View updates must run on the main thread. binding may be null here if the view is
             // gone by the time the fetch returns.
@@ -87,7 +87,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
         lifecycleScope.launch(Dispatchers.IO) {
             if (viewModel.sleepArticle==null){
-                viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.random()
+                viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.randomOrNull()
             }
             withContext(Dispatchers.Main){
                 binding?.let {c->
