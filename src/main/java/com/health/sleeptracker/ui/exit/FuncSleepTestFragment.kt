@@ -48,7 +48,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     fun FuncSleepTestFragment.setDataUi() {
         lifecycleScope.launch(Dispatchers.Main) {
             binding?.let{b->
-                b.emptyBinding.root.visibility=View.GONE
+                b.emptyBinding.root.visibility=if (viewModel.quizModule==null) View.VISIBLE else View.GONE
                 viewModel.quizModule?.let {q->
                     Glide.with(b.sleepImage)
                         .load(q.imgUrl)
