@@ -935,5 +935,23 @@ public class HealthJobsTest {
         app.settle(2000);
         top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
     }
+
+    /** HEALTH-13: the glucose tracker made again by a turn of the phone holds one record page, not the restored one and a new one over it. */
+    @Test public void glucoseTrackerTurnedKeepsOnePage() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("third_item", 3000);
+        Activity tracker = top(com.health.sleeptracker.ui.glucose.GlucoseTrackerActivity.class);
+        tracker.recreate();
+        app.settle(3000);
+        assertTrue(app.until(() -> app.top() != tracker));
+        top(com.health.sleeptracker.ui.glucose.GlucoseTrackerActivity.class);
+        int pages = 0;
+        for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.health.sleeptracker.ui.glucose.record.RecordGlucoseFragment) pages++;
+        }
+        assertEquals(1, pages);
+    }
 }
 

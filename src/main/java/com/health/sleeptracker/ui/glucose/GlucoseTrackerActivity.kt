@@ -34,7 +34,7 @@ class GlucoseTrackerActivity: BaseActivity<BaseViewModel>() {
         binding.backIcon.setDebouncedClickListener{ finish() }
 
         // The record screen is hosted in R.id.content with showStart set to true.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.content, RecordGlucoseFragment(showStart)).commit()
     }
 
