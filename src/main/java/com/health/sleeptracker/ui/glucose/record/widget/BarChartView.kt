@@ -181,6 +181,9 @@ class BarChartView @JvmOverloads constructor(
 
                 // Padding bars keep the layout's own top margin and get the empty background.
                 if(bar.isPadding) {
+                    val lp = holder.barView.layoutParams as ViewGroup.MarginLayoutParams
+                    lp.topMargin = holder.defaultTopMargin
+                    holder.barView.layoutParams = lp
                     holder.barView.setBackgroundResource(R.drawable.glucose_chart_bar_empty_bg)
                 } else {
                     val lp = holder.barView.layoutParams as ViewGroup.MarginLayoutParams
@@ -196,6 +199,7 @@ class BarChartView @JvmOverloads constructor(
     inner class BarHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
         val dateText: TextView = itemView.findViewById(R.id.date_text)
         val barView: View = itemView.findViewById(R.id.bar_view)
+        val defaultTopMargin = (barView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         val markerView: View = itemView.findViewById(R.id.markerView)
     }
 
