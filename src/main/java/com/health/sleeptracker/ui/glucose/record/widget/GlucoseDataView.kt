@@ -45,7 +45,7 @@ class GlucoseDataView @JvmOverloads constructor(
             if (dataType.key == 3) {
                 firstValue.setTextColor(context.getColor(R.color.TextColorNormal28))
             } else {
-                firstValue.setTextColor(BloodGlucoseData.colorOf(value = data?.value ?: 8.0F, status = data?.status?.id ?: BloodGlucoseData.Status.BEFORE_MEAL.id))
+                firstValue.setTextColor(BloodGlucoseData.colorOf(value = data?.value ?: 80f, status = data?.status?.id ?: BloodGlucoseData.Status.BEFORE_MEAL.id))
             }
             firstValue.text = BloodGlucoseData.formatValue(data?.value ?: 80f).toString()
             thirdValue.text = BloodGlucoseData.defaultUnit().label
