@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import poly.ad.core.NativeType
 
 class GlucoseHistoryViewModel : BaseViewModel() {
@@ -28,12 +30,14 @@ class GlucoseHistoryViewModel : BaseViewModel() {
      */
     private var page = 1
     private val pageSize: Int = 12
+    private val pageLock = Mutex()
 
     fun loadData(firstPage: Boolean, startTime: Long, endTime: Long) {
-        if (firstPage) {
-            page = 1
-        }
         viewModelScope.launch(Dispatchers.IO) {
+            pageLock.withLock {
+            if (firstPage) {
+                page = 1
+            }
             // For example, page 3 with size 12 gives offset 24.
             val offset = (page - 1) * pageSize
             val dataList = SQLDatabase.getInstance().bloodGlucoseDao().queryByTime(startTime, endTime, pageSize, offset)
@@ -69,6 +73,7 @@ class GlucoseHistoryViewModel : BaseViewModel() {
                 if (page == 1) {
                     firstPageSignal.emit(mList)
                 }
+            }
             }
         }
     }
