@@ -110,8 +110,10 @@ class HealthQuizView @JvmOverloads constructor(
             } else {
                 if (list.isNullOrEmpty()) {
                     onEmpty?.invoke()
+                    adapter?.setList(ArrayList())
+                } else {
+                    adapter?.setList(list.map { MultiItem(500, it) })
                 }
-                adapter?.setList(ArrayList())
             }
         }
     }
