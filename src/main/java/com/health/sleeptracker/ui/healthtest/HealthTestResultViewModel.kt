@@ -78,6 +78,7 @@ class HealthTestResultViewModel : BaseViewModel() {
                 quizResult = it
             }
 
+            if (!::quizTopicInfo.isInitialized) return@launch
             // This is keyed by the topic's own type, not nQuizType.
             val cacheLangKey = "key_quiz_lang_${quizTopicInfo.type}"
             // A result cached under another language is not shown; it is fetched again so its text
