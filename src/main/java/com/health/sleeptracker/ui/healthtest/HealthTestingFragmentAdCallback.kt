@@ -3,17 +3,24 @@ package com.health.sleeptracker.ui.healthtest
 import poly.ad.callback.SimpleAdShowCallBack
 
 class HealthTestingFragmentAdCallback(private val fragment: HealthTestingFragment) : SimpleAdShowCallBack() {
+    private var submitted = false
+
+    private fun submitOnce() {
+        if (submitted) return
+        submitted = true
+        fragment.getQuizViewModel().submitToServer()
+    }
     /**
      * Submission is requested as soon as the ad starts to show.
      */
     override fun onShowStart() {
-        fragment.getQuizViewModel().submitToServer()
+        submitOnce()
     }
 
     /**
-     * Submission is also requested when the ad reports a result, whatever the value of success.
+     * Submission is also requested when the ad reports a result, if not already requested, whatever the value of success.
      */
     override fun onResult(success: Boolean) {
-        fragment.getQuizViewModel().submitToServer()
+        submitOnce()
     }
 }
