@@ -86,8 +86,8 @@ suspend fun HoroscopeActivity.loadOneDayHoroscope(currentTab: Int) {
             }
         }
     }
-    // Runs separately from the success branch and is reached only when the request threw.
-    if (result.exception != null) {
+    // Runs separately from the success branch and is reached when the request threw or returned no body.
+    if (result.exception != null || result.data == null) {
         dismissLoading()
         mViewBind.commonContent.root.setVisibility(View.VISIBLE)
     }
