@@ -69,8 +69,8 @@ class HoroscopeItemClickListener(private val activity: HoroscopeActivity) : OnIt
                         }
                         3 -> {
                             // This branch does not mark the item read here. openRecommendDetail
-                            // runs on the IO dispatcher, off the main thread.
-                            activity.lifecycleScope.launch(Dispatchers.IO) {
+                            // runs on the main dispatcher, like the other read-marking calls.
+                            activity.lifecycleScope.launch(Dispatchers.Main) {
                                 openRecommendNews(recommend, activity)
                             }
                         }
