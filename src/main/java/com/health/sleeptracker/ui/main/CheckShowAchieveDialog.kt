@@ -49,6 +49,10 @@ suspend fun checkShowAchieveDialog(activity: MainActivity){
                 onDismissCallback = { MainActivityTask(activity, 5).invoke() }
             ).showIfNotAdded(activity.getSupportFragmentManager())
         }
+    } else {
+        withContext(Dispatchers.Main) {
+            MainAction.next()
+        }
     }
     return
 }
