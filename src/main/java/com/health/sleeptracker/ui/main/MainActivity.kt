@@ -73,6 +73,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     var bottomDialog: BaseBottomDialogFragment? = null
     var isHandled = false
     override fun onDestroy() {
+        stopGuideAnimation()
         super.onDestroy()
         unregisterReceiver(mTimeChangeReceiver)
     }
