@@ -678,11 +678,10 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
     }, $completion);
   }
 
-  // Removes only rows whose syncStatus is 0. queryUnSynData reads syncStatus above 0, so a row
-  // with a negative syncStatus is neither deleted here nor returned there.
+  // Removes only synced rows (syncStatus -1); failed (0) and pending (1) rows stay.
   @Override
   public Object deleteHasSynData(final Continuation<? super Unit> $completion) {
-    final String _sql = "delete FROM SleepDbSyncEntity WHERE syncStatus=0";
+    final String _sql = "delete FROM SleepDbSyncEntity WHERE syncStatus=-1";
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -1055,7 +1054,7 @@ public final class SleepDbSyncDao_Impl implements SleepDbSyncDao {
   }
 
   public static Object deleteHasSynDataStatement(final SQLiteConnection _connection) {
-    final String _sql = "delete FROM SleepDbSyncEntity WHERE syncStatus=0";
+    final String _sql = "delete FROM SleepDbSyncEntity WHERE syncStatus=-1";
 
   final SQLiteStatement _stmt = _connection.prepare(_sql);
   try {
