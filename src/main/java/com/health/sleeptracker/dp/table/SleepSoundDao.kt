@@ -642,7 +642,7 @@ interface SleepSoundDao {
     suspend fun querySnoreTypeCountList(soundTypeList: List<Int>, isDetect: Boolean = true): List<SnoreTypeCount>?
 
 
-    @Query("select * from SleepSoundEntity where startTime <= :from or startTime >= :to")
+    @Query("select * from SleepSoundEntity where startTime >= :from and startTime <= :to")
     @Transaction
     suspend fun querySleepSoundWithDuration(from: Long, to: Long): List<SleepSoundEntity>
 
