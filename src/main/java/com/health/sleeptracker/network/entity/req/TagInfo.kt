@@ -23,6 +23,7 @@ data class TagInfo(
 
         // When no row exists, a new entity is built with fromServer set to 0.
         return MoodTagEntity().apply {
+            tag = this@TagInfo.tag
             modifyTagName = content
             fromServer = 0
             updateTime = System.currentTimeMillis()
