@@ -33,6 +33,11 @@ class FuncAnswerFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding?.apply {
             // Handler index 6 selects this screen's click action.

@@ -36,6 +36,11 @@ class FuncBloodSugarFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding?.run {
             // Handler index 1 selects this screen's click action. Clicks are debounced.

@@ -34,6 +34,11 @@ class FuncBpFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding?.run {
             // Handler index 2 selects this screen's click action.

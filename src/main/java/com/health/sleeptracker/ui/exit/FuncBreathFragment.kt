@@ -50,6 +50,11 @@ class FuncBreathFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         refreshBreather()

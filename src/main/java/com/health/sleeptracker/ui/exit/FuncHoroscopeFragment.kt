@@ -29,6 +29,11 @@ class FuncHoroscopeFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun initView(savedViewState: Bundle?) {
         // A tap anywhere on the content closes the page.
         binding?.contentLayout?.setDebouncedClickListener {

@@ -34,6 +34,11 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Stops the animation while the page is not visible.
      */

@@ -48,6 +48,11 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         return root.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch(Dispatchers.IO) {

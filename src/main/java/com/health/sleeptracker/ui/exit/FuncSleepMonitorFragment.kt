@@ -43,6 +43,11 @@ class FuncSleepMonitorFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction
         return root.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             // Click handling is set on the footer only, not the whole card, and uses code 11.

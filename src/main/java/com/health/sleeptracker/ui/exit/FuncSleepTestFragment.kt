@@ -44,6 +44,11 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         return root.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // Updates the views on the main thread
     fun FuncSleepTestFragment.setDataUi() {
         lifecycleScope.launch(Dispatchers.Main) {

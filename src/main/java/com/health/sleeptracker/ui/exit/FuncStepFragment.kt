@@ -33,6 +33,11 @@ class FuncStepFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
         return root.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             // The whole content area is clickable, and repeated taps are debounced.

@@ -34,6 +34,11 @@ class FuncWaterFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             // The whole content area is clickable, and repeated taps are debounced.
