@@ -26,6 +26,8 @@ import com.ui.basers.setDebouncedClickListener
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -49,6 +51,9 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 	var binding: FragmentFuncAidsBinding? = null
 
 	var callback: (() -> Unit)? = null
+
+	/** Lets one load at a time pick the item (initView and onResume both load). */
+	private val pickLock = Mutex()
 
 	/** Closes the feature dialog that hosts this page (the callback given to newInstance). */
 	val closeAction: () -> Unit
@@ -138,76 +143,78 @@ class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>
 					subtitleText.visibility = View.VISIBLE
 				}
 			}
-			when (type) {
-				"Music" -> {
-					// Reuse the earlier pick so returning to the screen shows the same track.
-					if (viewModel.music != null) {
-						setUIData()
-						return@launch
-					}
-					val data = MusicRepository.getList(null)
-					withContext(Dispatchers.Main) {
-						// A null or empty list leaves music null and the empty state visible.
-						if (data == null || data.isEmpty()) return@withContext
-						if (data.isNotEmpty()) {
-							viewModel.music = data.random()
+			pickLock.withLock {
+				when (type) {
+					"Music" -> {
+						// Reuse the earlier pick so returning to the screen shows the same track.
+						if (viewModel.music != null) {
+							setUIData()
+							return@launch
 						}
-						setUIData()
-					}
-				}
-
-				"WhiteNoise" -> {
-					val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 0)
-					if (viewModel.noise != null) {
-						setDataUI.invoke()
-						return@launch
-					}
-					val onNoiseList = FuncResultHandler(this@FuncAidsFragment, setDataUI, 1)
-					onNoiseList.invoke(
-						NoiseRepository.getMixedNoiseList(false) { list ->
-							// A refreshed list reaches the same handler (FuncActionHandler 4).
-							FuncActionHandler(onNoiseList, 4).invoke(list)
-							list.toMutableList()
+						val data = MusicRepository.getList(null)
+						withContext(Dispatchers.Main) {
+							// A null or empty list leaves music null and the empty state visible.
+							if (data == null || data.isEmpty()) return@withContext
+							if (data.isNotEmpty()) {
+								viewModel.music = data.random()
+							}
+							setUIData()
 						}
-					)
-				}
+					}
 
-				"Story" -> {
-					val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 1)
-					if (viewModel.story != null) {
-						setDataUI.invoke()
-						return@launch
+					"WhiteNoise" -> {
+						val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 0)
+						if (viewModel.noise != null) {
+							setDataUI.invoke()
+							return@launch
+						}
+						val onNoiseList = FuncResultHandler(this@FuncAidsFragment, setDataUI, 1)
+						onNoiseList.invoke(
+							NoiseRepository.getMixedNoiseList(false) { list ->
+								// A refreshed list reaches the same handler (FuncActionHandler 4).
+								FuncActionHandler(onNoiseList, 4).invoke(list)
+								list.toMutableList()
+							}
+						)
 					}
-					val onStoryList = FuncResultHandler(this@FuncAidsFragment, setDataUI, 2)
-					onStoryList.invoke(
-						StoryRepository.getSortStoryList(false, listener = FuncActionHandler(onStoryList, 5))
-					)
-				}
 
-				"Meditate" -> {
-					val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 2)
-					if (viewModel.meditation != null) {
+					"Story" -> {
+						val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 1)
+						if (viewModel.story != null) {
+							setDataUI.invoke()
+							return@launch
+						}
+						val onStoryList = FuncResultHandler(this@FuncAidsFragment, setDataUI, 2)
+						onStoryList.invoke(
+							StoryRepository.getSortStoryList(false, listener = FuncActionHandler(onStoryList, 5))
+						)
+					}
+
+					"Meditate" -> {
+						val setDataUI = SetDataUiLauncher(this@FuncAidsFragment, 2)
+						if (viewModel.meditation != null) {
+							setDataUI.invoke()
+							return@launch
+						}
+						val guide = MeditationRepository.getSortMeditationListOrDefault(
+							MeditationRepository.MeditationCategory.GUIDE_MEDITATION,
+							false
+						)
+						val sleep = MeditationRepository.getSortMeditationListOrDefault(
+							MeditationRepository.MeditationCategory.SLEEP_MEDITATION,
+							false
+						)
+						// Guide items come before sleep items, but random() is uniform over both; 3
+						// guide and 7 sleep items give each a 1-in-10 chance.
+						val all = ArrayList<MeditationEntity>()
+						all.addAll(guide)
+						all.addAll(sleep)
+						// With both lists empty, meditation stays null and setDataUI is still invoked.
+						if (all.isNotEmpty()) {
+							viewModel.meditation = all.random()
+						}
 						setDataUI.invoke()
-						return@launch
 					}
-					val guide = MeditationRepository.getSortMeditationListOrDefault(
-						MeditationRepository.MeditationCategory.GUIDE_MEDITATION,
-						false
-					)
-					val sleep = MeditationRepository.getSortMeditationListOrDefault(
-						MeditationRepository.MeditationCategory.SLEEP_MEDITATION,
-						false
-					)
-					// Guide items come before sleep items, but random() is uniform over both; 3
-					// guide and 7 sleep items give each a 1-in-10 chance.
-					val all = ArrayList<MeditationEntity>()
-					all.addAll(guide)
-					all.addAll(sleep)
-					// With both lists empty, meditation stays null and setDataUI is still invoked.
-					if (all.isNotEmpty()) {
-						viewModel.meditation = all.random()
-					}
-					setDataUI.invoke()
 				}
 			}
 		}

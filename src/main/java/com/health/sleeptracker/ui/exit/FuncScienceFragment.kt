@@ -14,6 +14,8 @@ import com.health.sleeptracker.ui.sleep.article.SleepArticlesRepository
 import com.ui.basers.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -39,6 +41,9 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
     }
 
     private var binding: FragmentFuncScienceBinding?=null
+
+    /** Lets one load at a time pick the article (initView and onResume both load). */
+    private val pickLock = Mutex()
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -58,10 +63,12 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         lifecycleScope.launch(Dispatchers.IO) {
             // A fetch happens only while no article is cached. After that, onResume and initView
             // just redraw the cached one.
-            if (viewModel.sleepArticle==null){
-                // randomOrNull() leaves it null if the second component of the result is
-                // empty.
-                viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.randomOrNull()
+            pickLock.withLock {
+                if (viewModel.sleepArticle==null){
+                    // randomOrNull() leaves it null if the second component of the result is
+                    // empty.
+                    viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.randomOrNull()
+                }
             }
             // View updates must run on the main thread. binding may be null here if the view is
             // gone by the time the fetch returns.
@@ -91,8 +98,10 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            if (viewModel.sleepArticle==null){
-                viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.randomOrNull()
+            pickLock.withLock {
+                if (viewModel.sleepArticle==null){
+                    viewModel.sleepArticle= SleepArticlesRepository.getRecommendList(10, null).second.randomOrNull()
+                }
             }
             withContext(Dispatchers.Main){
                 binding?.let {c->

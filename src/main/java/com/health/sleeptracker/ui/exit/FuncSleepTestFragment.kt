@@ -15,6 +15,8 @@ import com.health.sleeptracker.ui.healthtest.HealthTestRepository
 import com.ui.basers.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Shows one health quiz module, chosen at random. The choice is cached in the activity-scoped
@@ -35,6 +37,9 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
     var callback: (() -> Unit)? = null
     private var binding: FragmentFuncSleepTestBinding?=null
+
+    /** Lets one load at a time pick the quiz (initView and onResume both load). */
+    private val pickLock = Mutex()
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -73,19 +78,21 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
         lifecycleScope.launch(Dispatchers.IO) {
             // A quiz that is already cached is redrawn without fetching again.
-            if (viewModel.quizModule!=null){
-                setDataUi()
-            }else {
-                // randomOrNull leaves quizModule null for an empty list. In that case the image
-                // and title are not touched.
-                val onQuizList: (List<QuizModuleList>) -> Unit = { list ->
-                    viewModel.quizModule = list.randomOrNull()
+            pickLock.withLock {
+                if (viewModel.quizModule!=null){
                     setDataUi()
+                }else {
+                    // randomOrNull leaves quizModule null for an empty list. In that case the image
+                    // and title are not touched.
+                    val onQuizList: (List<QuizModuleList>) -> Unit = { list ->
+                        viewModel.quizModule = list.randomOrNull()
+                        setDataUi()
+                    }
+                    // The lambda is called directly with the returned list and is also handed to
+                    // FuncActionHandler with code 13. Every call replaces quizModule with a new
+                    // random pick.
+                    onQuizList(HealthTestRepository.quizCache.getList(FuncActionHandler(onQuizList,13), false))
                 }
-                // The lambda is called directly with the returned list and is also handed to
-                // FuncActionHandler with code 13. Every call replaces quizModule with a new random
-                // pick.
-                onQuizList(HealthTestRepository.quizCache.getList(FuncActionHandler(onQuizList,13), false))
             }
         }
     }
@@ -99,14 +106,16 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            if (viewModel.quizModule!=null){
-                setDataUi()
-            }else {
-                val onQuizList: (List<QuizModuleList>) -> Unit = { list ->
-                    viewModel.quizModule = list.randomOrNull()
+            pickLock.withLock {
+                if (viewModel.quizModule!=null){
                     setDataUi()
+                }else {
+                    val onQuizList: (List<QuizModuleList>) -> Unit = { list ->
+                        viewModel.quizModule = list.randomOrNull()
+                        setDataUi()
+                    }
+                    onQuizList(HealthTestRepository.quizCache.getList(FuncActionHandler(onQuizList,13), false))
                 }
-                onQuizList(HealthTestRepository.quizCache.getList(FuncActionHandler(onQuizList,13), false))
             }
         }
 
