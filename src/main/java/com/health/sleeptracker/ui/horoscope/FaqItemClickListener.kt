@@ -49,10 +49,10 @@ class FaqItemClickListener(
                             ArticleDetailsActivity.start(activity, data, ArticleDetailsActivity.Companion.Source.Recommend)
                         }
 
-                        // This branch calls no markAsRead itself, and it runs openRecommend on the
-                        // IO dispatcher rather than the main thread.
+                        // This branch calls no markAsRead itself. openRecommend runs on the main
+                        // dispatcher, like the other read-marking calls.
                         3 -> {
-                            activity.lifecycleScope.launch(Dispatchers.IO) { activity.openRecommend(it, activity) }
+                            activity.lifecycleScope.launch(Dispatchers.Main) { activity.openRecommend(it, activity) }
                         }
 
                         4->{
