@@ -133,6 +133,8 @@ class PressureImpl : BaseImpl() {
                 val requestCode = (System.currentTimeMillis() / 1000).toInt()
                 val intent = Intent(CTX.appContext, NotifyService::class.java)
                 intent.putExtra("key_action", 1)
+                // Kept apart from heart rate's button (key_action 0) built within the same second.
+                intent.action = "key_action_1"
                 val btn1Intent = PendingIntent.getService(
                     CTX.appContext,
                     requestCode,
