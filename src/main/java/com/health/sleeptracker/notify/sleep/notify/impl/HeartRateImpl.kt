@@ -108,6 +108,7 @@ class HeartRateImpl : BaseImpl() {
                     val startMinute = DateUtils.getMinute(it.time)
                     val startHour = DateUtils.getHourOfDay(Date(it.time))
                     val startTime = DateUtils.toTimeMillis(now, startHour, startMinute, true, 0)
+                        .let { if (it > now) it - TimeUnit.DAYS.toMillis(1L) else it }
                     val endTime = startTime + firstStartCalc
                     // The reminder must be open, and now must fall within one hour of its start. A
                     // 21:30 reminder matches from 21:30 up to 21:59:59. A start at or before the
@@ -123,6 +124,7 @@ class HeartRateImpl : BaseImpl() {
                     val startMinute = DateUtils.getMinute(lastAlarm.time)
                     val startHour = DateUtils.getHourOfDay(Date(lastAlarm.time))
                     val startTime = DateUtils.toTimeMillis(now, startHour, startMinute, true, 0)
+                        .let { if (it > now) it - TimeUnit.DAYS.toMillis(1L) else it }
                     // The matched reminder's start becomes the time handed to HeartRatePush.
                     lastPushTime = startTime
                 } else {

@@ -112,12 +112,13 @@ class PressureImpl : BaseImpl() {
                     minute1,
                     true,
                     0,
-                )
+                ).let { if (it > now) it - TimeUnit.DAYS.toMillis(1L) else it }
                 it.isOpen && timeMill <= now && timeMill > now - minute && (timeMill > lastTime||bypassScenes)
             }.firstOrNull() ?: return false to false
             val minute1 = DateUtils.getMinute(sendTime.time)
             val hourOfDay = DateUtils.getHourOfDay(Date(sendTime.time))
             val sendTimeMill = DateUtils.toTimeMillis(now, hourOfDay, minute1, true, 0)
+                .let { if (it > now) it - TimeUnit.DAYS.toMillis(1L) else it }
             // From here lastTime is the matched slot time rather than the previous push time, and
             // PressurePush receives it.
             lastTime = sendTimeMill

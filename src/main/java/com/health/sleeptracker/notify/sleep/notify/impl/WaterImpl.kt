@@ -75,12 +75,14 @@ class WaterImpl : BaseImpl() {
                 val hourOfDay = DateUtils.getHourOfDay(Date(it.time))
                 val timeMillis =
                     utils.toTimeMillis(currentTimeMillis, hourOfDay, minute, true, 0)
+                        .let { if (it > currentTimeMillis) it - TimeUnit.DAYS.toMillis(1L) else it }
                 timeMillis
             } && currentTimeMillis < DateUtils.let { utils ->
                 val minute = utils.getMinute(it.time)
                 val hourOfDay = DateUtils.getHourOfDay(Date(it.time))
                 val timeMillis =
                     utils.toTimeMillis(currentTimeMillis, hourOfDay, minute, true, 0)
+                        .let { if (it > currentTimeMillis) it - TimeUnit.DAYS.toMillis(1L) else it }
                 timeMillis
             } + notShowTime
                     // 满足大于上一次的推送
@@ -89,6 +91,7 @@ class WaterImpl : BaseImpl() {
                 val hourOfDay = DateUtils.getHourOfDay(Date(it.time))
                 val timeMillis =
                     utils.toTimeMillis(currentTimeMillis, hourOfDay, minute, true, 0)
+                        .let { if (it > currentTimeMillis) it - TimeUnit.DAYS.toMillis(1L) else it }
                 timeMillis
             } > lastPushTime
         }.firstOrNull()
@@ -105,6 +108,7 @@ class WaterImpl : BaseImpl() {
             val hourOfDay = DateUtils.getHourOfDay(Date(waterRemindTime.time))
             val timeMillis =
                 utils.toTimeMillis(currentTimeMillis, hourOfDay, minute, true, 0)
+                    .let { if (it > currentTimeMillis) it - TimeUnit.DAYS.toMillis(1L) else it }
             timeMillis
         }
 
