@@ -44,6 +44,8 @@ class MultiplePlayerService : Service() {
     @JvmField
     var seekPosition: Int = DEFAULT_INDEX
     private var listenStartTime = SystemClock.elapsedRealtime()
+    // 暂停期间不计入听歌时间
+    private var listenPaused = false
 
     /**
      * The countdown emits the time left in ms, so the position is the elapsed time. Example:
@@ -128,12 +130,14 @@ class MultiplePlayerService : Service() {
                         seekPosition = DEFAULT_INDEX
                         playingNotification?.updateToggleAction(true)
                         showNotification()
+                        listenPaused = false
                         listenStartTime = SystemClock.elapsedRealtime()
                     } else {
                         updatePlaybackState(seekPosition.toLong())
                         playingNotification?.updateToggleAction(false)
                         showNotification()
                         saveMusicListenTime(1)
+                        listenPaused = true
                     }
                 }
             }
@@ -181,16 +185,18 @@ class MultiplePlayerService : Service() {
 
     /**
      * time is a threshold in minutes, so 3 gives 180000 ms. A span is saved only when it is
-     * strictly longer than the threshold. The start is reset only after the write, so shorter
-     * spans keep growing from the old start.
+     * strictly longer than the threshold. The start is reset only when a span is saved, so shorter
+     * spans keep growing from the old start. Time spent paused is not counted.
      */
     fun saveMusicListenTime(time: Int) {
-        val duration = SystemClock.elapsedRealtime() - listenStartTime
+        if (listenPaused) return
+        val endTime = SystemClock.elapsedRealtime()
+        val duration = endTime - listenStartTime
         val minDur = time * 60 * 1000L
         if (duration > minDur) {
+            listenStartTime = endTime
             ioScope.launch {
                 SQLDatabase.getInstance().musicListenDao().inertOrUpdateByDate(System.currentTimeMillis(), duration)
-                listenStartTime = SystemClock.elapsedRealtime()
             }
         }
     }
