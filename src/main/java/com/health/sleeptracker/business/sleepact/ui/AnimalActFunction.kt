@@ -60,8 +60,8 @@ internal class AnimalActFunction(private val fragment: AnimalActFragment, privat
 
                 //文字提示
                 binding.firstTop.subtitleText.setTextColor(Color.parseColor("#FFCC75"))
-                binding.thirdTop.subtitleText.setTextColor(Color.parseColor("#75A3FF"))
-                binding.secondTop.subtitleText.setTextColor(Color.parseColor("#DA6B33"))
+                binding.thirdTop.subtitleText.setTextColor(Color.parseColor("#DA6B33"))
+                binding.secondTop.subtitleText.setTextColor(Color.parseColor("#75A3FF"))
 
                 //分割线
                 binding.firstTop.topDivider.setBackgroundResource(R.drawable.prize_divider_first)
