@@ -623,7 +623,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
                 // extras. Other launches only clear activities above an existing MainActivity.
                 intents.setFlags(
                     if (launchType) // 有推送类型
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     else
                         Intent.FLAG_ACTIVITY_CLEAR_TOP  // 清除顶部
                 )
