@@ -47,11 +47,11 @@ public final class BMIShareRunnable implements Runnable {
                 }
                 // This resolves to the same path as file, which was cleared above.
                 File shareFile = new File(context.getExternalCacheDir(), pathAks);
-                FileOutputStream fileOutputStream = new FileOutputStream(shareFile);
-                // PNG is lossless, so the quality value of 100 has no effect.
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(shareFile)) {
+                    // PNG is lossless, so the quality value of 100 has no effect.
+                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
                 context.startActivity(ShareUtils.createShareIntent(this.activity, shareFile));
             }
         } catch (Throwable th) {

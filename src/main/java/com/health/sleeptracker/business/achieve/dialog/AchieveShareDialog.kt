@@ -172,10 +172,10 @@ class AchieveShareDialog(
                 val file = File(
                     requireActivity().externalCacheDir, saveFileName
                 )
-                val os = FileOutputStream(file)
-                it.compress(Bitmap.CompressFormat.PNG, 100, os)
-                os.flush()
-                os.close()
+                FileOutputStream(file).use { os ->
+                    it.compress(Bitmap.CompressFormat.PNG, 100, os)
+                    os.flush()
+                }
 
                 val intent = ShareUtils.createShareIntent(
                     requireActivity(),
