@@ -12,9 +12,9 @@ import com.ui.basers.setDebouncedClickListener
 import kotlinx.coroutines.launch
 
 class CommonBottomTipsDialog(
-    val iconRes: Int,
-    val titleText: String,
-    val confirmText: String
+    val iconRes: Int = 0,
+    val titleText: String = "",
+    val confirmText: String = ""
 ) : BaseBottomDialogFragment() {
 
     private var binding: DialogCommonBottomTipsBinding? = null
