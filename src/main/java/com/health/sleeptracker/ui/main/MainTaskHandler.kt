@@ -360,12 +360,14 @@ class MainTaskHandler(
                                         // consumes the id.
                                         activity.intent.putExtra("KEY_PUSH_CONTENT", "")
                                         val articles = ArticlesData.findArticleById(articleId.toInt())
-                                        val articlesType = ArticlesType.fromType(articles!!.type)
-                                        val mainSwitch = MainSwitch(2131429822, 0, 4, articlesType)
-                                        (ApplicationScopeViewModelProvider.a() as EventBusCore).e(mainSwitch, MainSwitch::class.java.name)
-                                        ArticleDetailsActivity.start(activity, articles,
-                                                ArticleDetailsActivity.Companion.Source.Push)
-                                        MainAction.finish()
+                                        if (articles != null) {
+                                            val articlesType = ArticlesType.fromType(articles.type)
+                                            val mainSwitch = MainSwitch(2131429822, 0, 4, articlesType)
+                                            (ApplicationScopeViewModelProvider.a() as EventBusCore).e(mainSwitch, MainSwitch::class.java.name)
+                                            ArticleDetailsActivity.start(activity, articles,
+                                                    ArticleDetailsActivity.Companion.Source.Push)
+                                            MainAction.finish()
+                                        }
                                     }
                                 }
                                 PushType.Recipe.notifyId -> {
