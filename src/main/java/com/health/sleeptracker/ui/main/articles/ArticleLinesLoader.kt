@@ -31,7 +31,7 @@ class ArticleLinesLoader(
                 val lineEnd = it.getLineEnd(i)
                 pageContent.append(activity.binding.textView.text.subSequence(lineStart, lineEnd).toString())
                 val firstPageLines = activity.firstPageLines
-                if ((i > 0 && ((i + 1).toFloat() / firstPageLines == 1.0f || (i + 1 - firstPageLines).toFloat() / activity.pageSpacing == 1.0f)
+                if ((i > 0 && ((i + 1).toFloat() / firstPageLines == 1.0f || (i + 1 - firstPageLines > 0 && (i + 1 - firstPageLines).toFloat() % activity.pageSpacing == 0.0f))
                             || (i + 1) == lineCount)
                 ) {
                     // Empty pages add neither a text row nor an ad row.
