@@ -28,11 +28,12 @@ suspend fun animateDrink(activity: WaterActivity, isAdding: Boolean) {
     val lastWater = SQLDatabase.instance.waterDao().queryNewestData()
     val lastCapacity = lastWater?.capacity ?: 250f
     val totalCapacity = waterCupCount * waterCapacity
-    val tempCapacity = if (isAdding) activity.totalCapacity + waterCapacity else activity.totalCapacity - waterCapacity
+    val tempCapacity = if (isAdding) activity.totalCapacity + waterCapacity else activity.totalCapacity - lastCapacity
     // Example: goal 8 × 250 = 2000, total 1500 + 250 = 1750, per 0.875; with initWaterHeight 800,
-    // finalHeight = 800 − 700 = 100. Values above the goal are capped at full.
+    // finalHeight = 800 − 700 = 100. Values above the goal are capped at full, values below zero at
+    // empty.
     val per = tempCapacity / totalCapacity
-    val finalHeight = initWaterHeight - initWaterHeight * if (per > 1) 1f else per
+    val finalHeight = initWaterHeight - initWaterHeight * if (per > 1) 1f else if (per < 0) 0f else per
     // Removing subtracts the newest record's capacity, which may differ from the current cup size;
     // it is 250 when no record exists.
     val finalCapacity = if (isAdding) CacheControl.waterCapacity else 0f - lastCapacity
