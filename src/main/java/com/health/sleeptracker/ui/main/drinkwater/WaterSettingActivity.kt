@@ -141,7 +141,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
                 capacity = if (input.isEmpty()) {
                     defaultCapacity
                 } else if (CacheControl.drinkCapacityUnit == "ML") {
-                    input.toFloat()
+                    (if (input == ".") "0" else input).toFloat()
                 } else {
                     // Completes partial decimals before parsing: ".5" becomes "0.5", "3." becomes
                     // "3.0", and "." alone becomes "0.0".
