@@ -29,7 +29,7 @@ class DrinkCountInfoAdapter(val items: ArrayList<WaterHistoryModel.CountData>) :
         val noteText = item.note
         // A note that is empty or only whitespace hides the note view, and this assignment sets
         // its final visibility.
-        holder.noteView.visibility = if (noteText.isBlank()) View.GONE else View.VISIBLE
+        holder.noteView.visibility = if (item.type == WaterHistoryModel.CountType.AVG || noteText.isBlank()) View.GONE else View.VISIBLE
         holder.noteView.text = noteText
         holder.capacityView.text = CapacityUnitUtil.formatWithUnit(item.capacity)
     }
