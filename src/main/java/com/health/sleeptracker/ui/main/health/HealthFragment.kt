@@ -128,6 +128,7 @@ class HealthFragment : BaseFragment<BaseViewModel>() {
         // index means the same tab in all three. onPageSelected and getTitleView rely on this. Any
         // new TabType needs a branch in both loops, or the lists fall out of step.
         tabIconResIds = ArrayList()
+        tabFragments.clear()
         val tabs = ArrayList<TabType>()
         tabs.add(TabType.Sleep)
         tabs.add(TabType.Animal)
