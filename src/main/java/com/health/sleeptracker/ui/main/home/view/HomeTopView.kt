@@ -168,8 +168,8 @@ class HomeTopView @JvmOverloads constructor(
 
     fun setAnimatorResume(id: Int) {
         val map = animators
-        // Resumes only an animator that is not already running.
-        if (map.containsKey(id) && ((map[id] as? ObjectAnimator)?.isRunning != true)) {
+        // Resumes only an animator that is paused.
+        if (map.containsKey(id) && ((map[id] as? ObjectAnimator)?.isPaused == true)) {
             val a = map[id]
             (a as? ObjectAnimator)?.resume()
         }
