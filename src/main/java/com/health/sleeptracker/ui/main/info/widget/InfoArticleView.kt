@@ -235,7 +235,7 @@ class InfoArticleView @JvmOverloads constructor(
             addItemType(100,
                 R.layout.item_record_article_lin)
 
-            addItemType(NativeType.Native1.ordinal, R.layout.ad_native2)
+            addItemType(NativeType.Native2.ordinal, R.layout.ad_native2)
         }
 
         /**
