@@ -29,6 +29,8 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
     /** The gender picked on this screen; null until one is tapped. */
     var gender: UserInfoManager.Gender? = null
 
+    private var fromTypeOrdinal = 0
+
     override fun isAnimalRank(): Boolean = true
 
     override fun shouldShowRemoveAdGuide(): Boolean = false
@@ -42,8 +44,10 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         if (!CtxActivityManger.hasActivity(MainActivity::class.java.name)) {
             EventReport.reportEventToAll("NewUserGuide_Gender_Show")
         }
-        val fromType = Companion.FromType.values().getOrNull(intent.getIntExtra(KEY_FROM_TYPE, 0))
+        val fromType = Companion.FromType.values().getOrNull(
+            savedInstanceState?.getInt(KEY_FROM_TYPE, 0) ?: intent.getIntExtra(KEY_FROM_TYPE, 0))
             ?: Companion.FromType.SPLASH
+        fromTypeOrdinal = fromType.ordinal
         intent.removeExtra(KEY_FROM_TYPE)
 
         binding.backIcon.visibility = if (fromType == Companion.FromType.ME) View.VISIBLE else View.GONE
@@ -77,6 +81,11 @@ class GenderActivity : BaseActivity<BaseViewModel>() {
         } else {
             binding.placeholder.root.visibility = View.GONE
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_FROM_TYPE, fromTypeOrdinal)
     }
 
     /** Marks [gender] as picked. */
