@@ -62,8 +62,8 @@ import kotlinx.coroutines.withContext
  */
 class MeBaseFragment : BaseFragment<MeViewModel>() {
     /**
-     * The target view is captured on first access, so the animator keeps pulsing whichever
-     * statTitle existed then. It runs 700 ms from 0.2 to 0.9 alpha and 700 ms back, forever, until
+     * The target view is captured on first access and re-pointed to the current statTitle in
+     * startSync. It runs 700 ms from 0.2 to 0.9 alpha and 700 ms back, forever, until
      * cancel() is called in MeStartedFlowCollector.
      */
     val progressAnimator: ObjectAnimator by lazy {
@@ -93,6 +93,9 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
             val task: Task<GoogleSignInAccount> =
                 GoogleSignIn.getSignedInAccountFromIntent(data)
             if (task.isSuccessful) {
+                task.result?.let { account ->
+                    loginWithGoogle(account.id, account.idToken, account.photoUrl?.toString(), account.displayName)
+                }
                 initListItem()
                 // pendingSignIn comes from the last signIn call; only then does a successful
                 // sign-in go on to the data cache page.
@@ -180,7 +183,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { _: DateFormatChangeEvent ->
-            initListItem()
+            if (binding != null) initListItem()
         }
         // Sync results are handled only while the view is at least STARTED; MeStartedFlowCollector
         // re-enables the header and may finish a pending sign-out.
@@ -756,6 +759,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         // Header taps stay disabled until the sync result re-enables them, blocking repeat syncs
         // and logins meanwhile.
         binding?.infoLayout?.isEnabled = false
+        progressAnimator.setTarget(binding?.statTitle)
         // The check keeps an already running pulse from restarting at 0.2 alpha.
         if (!progressAnimator.isRunning)
             progressAnimator.start()
