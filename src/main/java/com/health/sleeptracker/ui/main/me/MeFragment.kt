@@ -92,17 +92,18 @@ class MeFragment : BaseFragment<BaseViewModel>() {
     @JvmField
     val settingsItems = arrayListOf<MineItem>()
 
+    private var spinAnimatorInstance: ObjectAnimator? = null
+
     /**
-     * Created on first use, on the first sync tap. It rotates one full turn every 1500 ms,
-     * linearly and without end, until handleSignInResult cancels it.
+     * Created on first use for each view, on the first sync tap. It rotates one full turn every
+     * 1500 ms, linearly and without end, until handleSignInResult cancels it.
      */
-    val spinAnimator: ObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(binding!!.iconImage, "rotation", 0f, 360f).apply {
+    val spinAnimator: ObjectAnimator
+        get() = spinAnimatorInstance ?: ObjectAnimator.ofFloat(binding!!.iconImage, "rotation", 0f, 360f).apply {
             duration = 1500
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
-        }
-    }
+        }.also { spinAnimatorInstance = it }
 
     /**
      * Registered as a property initializer because an activity-result launcher must be registered
@@ -167,6 +168,8 @@ class MeFragment : BaseFragment<BaseViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        spinAnimatorInstance?.cancel()
+        spinAnimatorInstance = null
         binding = null
     }
 
@@ -310,6 +313,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             secondPanel.setDebouncedClickListener {
                 if (!NetworkUtil.isNetworkAvailable(requireContext())) {
                     ToastUtils.showShort(R.string.network_unavailable)
+                    signOutPending = false
                     return@setDebouncedClickListener Unit
                 }
                 // Disabling the panel, clearing the label and spinning are all undone in
@@ -366,10 +370,11 @@ class MeFragment : BaseFragment<BaseViewModel>() {
      */
     fun refreshVersionItem() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val item = settingsItems.firstOrNull { item -> item.name == R.string.me_check_version }
-            item?.showRed = VersionManager.shouldShowUpdate()
-            item?.hint = AppUtil.getVersionName(requireAppActivity())
+            val showRed = VersionManager.shouldShowUpdate()
             withContext(Dispatchers.Main) {
+                val item = settingsItems.firstOrNull { item -> item.name == R.string.me_check_version }
+                item?.showRed = showRed
+                item?.hint = AppUtil.getVersionName(requireAppActivity())
                 settingsAdapter?.setItems(settingsItems)
             }
         }
@@ -931,6 +936,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
         updateSyncTime()
         // Completes a sign-out that was deferred until a sync finished.
         if (signOutPending) {
+            signOutPending = false
             doExit()
         }
     }
