@@ -52,6 +52,7 @@ class PrivacyActivity : BaseActivity<BaseViewModel>() {
               removeAllViews()
               destroyDrawingCache()
               clearCache(true) // 根据需求决定是否清缓存
+              destroy()
           }
       } catch (e: Exception) {
           e.printStackTrace()
