@@ -315,8 +315,7 @@ object SyncRepository {
             )
             deferred.await()
         } catch (e: CancellationException) {
-            e.printStackTrace()
-            false
+            throw e
         }
     }
 
@@ -349,7 +348,7 @@ object SyncRepository {
                 }
 
             }
-            syncJob2 = null
+            if (syncJob2 === coroutineContext[Job]) syncJob2 = null
         }
     }
 
