@@ -70,7 +70,7 @@ class LevelView @JvmOverloads constructor(
                 alpha = 1f
 
             }
-            (binding.imageView.background as GradientDrawable).setColor(items[position])
+            (binding.imageView.background.mutate() as GradientDrawable).setColor(items[position])
             // Mutated so the tint stays on this view's drawable rather than its shared state.
             val mutate =
                 binding.iconView.drawable.mutate()
