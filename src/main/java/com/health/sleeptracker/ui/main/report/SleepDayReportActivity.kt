@@ -29,6 +29,7 @@ class SleepDayReportActivity: BaseActivity<BaseViewModel>() {
         binding.imageView.setDebouncedClickListener {
             finish()
         }
+        if (savedInstanceState != null) return
         val beginTransaction = supportFragmentManager.beginTransaction()
         val fragment = SleepReportDayFragment().apply {
             arguments = Bundle().apply {
@@ -36,8 +37,8 @@ class SleepDayReportActivity: BaseActivity<BaseViewModel>() {
                 putLong("EXTRA_SELECT_TIME", selectTime)
             }
         }
-        // Nothing checks savedInstanceState here, so the fragment is added every time initView
-        // runs.
+        // The fragment is added only on first creation; a recreated activity keeps the restored
+        // one.
         beginTransaction.add(R.id.bodyLayout,fragment)
         beginTransaction.commit()
     }
