@@ -233,8 +233,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
      */
     private var selectTime: Long = 0L
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         dataLoaded = false
     }
 
@@ -249,8 +249,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         var isFaker = false
 
         // The data loads only on the first resume after creation. Later resumes just refresh the
-        // chart once, resume the sound sections and recheck permission. onDestroy clears the flag
-        // so the next resume loads again.
+        // chart once, resume the sound sections and recheck permission. onDestroyView clears the
+        // flag so the next resume loads again.
         if (!dataLoaded) {
             if (getEntity()!!.isFaker) {
                 lifecycleScope.launch {
@@ -592,7 +592,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
     }
 
     fun checkShowNative(immediate: Boolean) {
-        if (!this::_binding.isInitialized) {
+        if (!this::_binding.isInitialized || !this::iReportDayUIProxy.isInitialized) {
             return
         }
         // While the report is off screen the native ad stays hidden, whatever AdControl allows.
