@@ -88,6 +88,7 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty,
         // settings screen. Coming back with the permission now granted broadcasts
         // ReportPermissionOpen, so every observer refreshes, this fragment included.
         if(pendingPermissionReturn && XXPermissions.isGranted(context, Permission.RECORD_AUDIO)){
+            pendingPermissionReturn = false
             ApplicationScopeViewModelProvider.getEventBusCore()
                 .postEvent(ReportPermissionOpen(), ReportPermissionOpen::class.java.name)
         }
