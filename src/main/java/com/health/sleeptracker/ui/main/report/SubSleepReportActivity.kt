@@ -28,12 +28,13 @@ class SubSleepReportActivity : BaseActivity<BaseViewModel>() {
         val listener = ReportActivityFinisher(this, 1)
         binding.imageView.setDebouncedClickListener(listener)
         // isBarHidden is set on the new fragment before it goes into the transaction, so the
-        // fragment already carries the flag when it is added to f_sleep_report.
+        // fragment already carries the flag when it is added to f_sleep_report. A report restored
+        // with a recreated activity is replaced at once, before its pages are built.
         supportFragmentManager.beginTransaction().run {
-            add(R.id.f_sleep_report, SleepReportFragment().apply {
+            replace(R.id.f_sleep_report, SleepReportFragment().apply {
                 this.isBarHidden = true
             })
-            commit()
+            commitNow()
         }
     }
 
