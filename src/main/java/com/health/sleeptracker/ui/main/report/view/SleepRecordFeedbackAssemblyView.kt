@@ -309,7 +309,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 data.forEachIndexed { index, recordPlayData ->
                     val holder =
                         recyclerView.findViewHolderForAdapterPosition(index)
-                                as BaseViewHolder
+                                as? BaseViewHolder ?: return@forEachIndexed
                     bindPlayInfo(holder, recordPlayData.recordPlayBean, false)
                 }
             }
@@ -330,7 +330,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 if (changedIndex != -1) {
                     val holder =
                         recyclerView.findViewHolderForAdapterPosition(changedIndex)
-                                as BaseViewHolder
+                                as? BaseViewHolder ?: return
                     val playData = data[changedIndex]
                     val playBean = playData.recordPlayBean
                     holder.getView<PlayVoiceButton>(R.id.pv_player)
@@ -356,7 +356,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 if (changedIndex != -1) {
                     val holder =
                         recyclerView.findViewHolderForAdapterPosition(changedIndex)
-                                as BaseViewHolder
+                                as? BaseViewHolder ?: return
                     val cache = data[changedIndex]
                     val playBean = cache.recordPlayBean
                     holder.getView<PlayVoiceButton>(R.id.pv_player)
@@ -378,7 +378,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 if (changedIndex != -1) {
                     val holder =
                         recyclerView.findViewHolderForAdapterPosition(changedIndex)
-                                as BaseViewHolder
+                                as? BaseViewHolder ?: return
                     val cache = data[changedIndex]
                     bindPlayInfo(holder, cache.recordPlayBean, false)
                 }
