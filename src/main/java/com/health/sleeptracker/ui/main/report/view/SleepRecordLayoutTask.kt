@@ -49,7 +49,7 @@ class SleepRecordLayoutTask(
                         (ScreenUtils.getScreenHeight() - view.binding.firstRecycler.height) - offsetY
                 }
 
-                targetLayoutParams.height = view.emptyHeight
+                targetLayoutParams.height = view.emptyHeight.coerceAtLeast(0)
                 // The params are reassigned so the new height triggers a layout pass.
                 view.binding.secondList.layoutParams = targetLayoutParams
             }
