@@ -97,7 +97,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             // stage from 100 to 160.
                             max(breakEvent.endTime, currentTime)
                         } else {
-                            min(breakEvent.endTime, currentTime)
+                            max(currentTime, min(breakEvent.endTime, group[index + 1].timestamp))
                         }
 
                         // an undetected stretch is stored with confidence -1
