@@ -153,7 +153,7 @@ public class WaveformSeekBar extends View {
     }
 
     public WaveCornerType cornerType = WaveCornerType.AUTO;
-    public final float gap = DisplayUtil.dpToPx(2.0f);
+    public float gap = DisplayUtil.dpToPx(2.0f);
 
     public WaveformSeekBar(Context context) {
         this(context, null);
@@ -340,7 +340,7 @@ public class WaveformSeekBar extends View {
                                             markedBuckets.add(bucket);
                                             break;
                                         }
-                                    } else if (position > bucket.max) {
+                                    } else if (position < bucket.min) {
                                         break;
                                     }
                                 } else if (position >= bucket.min && position <= bucket.max) {
@@ -394,7 +394,7 @@ public class WaveformSeekBar extends View {
                                             bucket.markedBySecond = true;
                                             found = true;
                                         }
-                                    } else if (position > bucket.max) {
+                                    } else if (position < bucket.min) {
                                         break;
                                     }
                                 }
@@ -755,7 +755,7 @@ public class WaveformSeekBar extends View {
                     // content width.
                     float thumbLeft = MathUtils.clamp(this.progress * maxLeft, 0.0f, maxLeft);
                     float thumbTop = centerY - (this.thumbSizeTracking.getHeight() / 2.0f);
-                    canvas.drawBitmap(this.thumbBitmapTracking, thumbLeft, thumbTop, paint);
+                    canvas.drawBitmap(this.thumbBitmapTracking, thumbLeft + paddingLeft, thumbTop, paint);
                 } else {
                     // The resting thumb is hidden at progress exactly 0.
                     if (this.progress == 0.0f) {
@@ -764,7 +764,7 @@ public class WaveformSeekBar extends View {
                     float maxLeft = ((getMeasuredWidth() - getPaddingLeft()) - getPaddingRight()) - this.thumbSize.getWidth();
                     float thumbLeft = MathUtils.clamp(this.progress * maxLeft, 0.0f, maxLeft);
                     float thumbTop = centerY - (this.thumbSize.getHeight() / 2.0f);
-                    canvas.drawBitmap(this.thumbBitmap, thumbLeft, thumbTop, paint);
+                    canvas.drawBitmap(this.thumbBitmap, thumbLeft + paddingLeft, thumbTop, paint);
                 }
             }
         }
@@ -892,6 +892,7 @@ public class WaveformSeekBar extends View {
     }
 
     public void setWaveGap(int waveGap) {
+        this.gap = waveGap;
         getWaveCount();
         updateCornerRadius();
         invalidate();
