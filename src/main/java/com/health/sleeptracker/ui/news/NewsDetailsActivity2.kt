@@ -141,6 +141,11 @@ class NewsDetailsActivity2 : BaseActivity<NewsViewModel>() {
         binding.viewContentLayout.scrollTo(0, savedScrollY)
     }
 
+    override fun onResume() {
+        super.onResume()
+        videoBinding?.webView?.onResume()
+    }
+
     override fun onPause() {
         super.onPause()
         mediaPlayer?.let {
@@ -154,6 +159,8 @@ class NewsDetailsActivity2 : BaseActivity<NewsViewModel>() {
     override fun onDestroy() {
         mediaPlayer?.mediaPlayer?.release()
         mediaPlayer = null
+        videoBinding?.webView?.destroy()
+        videoBinding = null
         super.onDestroy()
     }
 
