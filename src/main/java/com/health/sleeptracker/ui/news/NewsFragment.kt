@@ -64,7 +64,7 @@ class NewsFragment(val listPrefix: String = "News_List_") : BaseFragment<NewsVie
                 animator.start()
                 it.isVisible = true
                 if (fragment.hideRunnable == null) {
-                    fragment.hideRunnable = Runnable { it.isVisible = false }
+                    fragment.hideRunnable = Runnable { fragment.binding?.textView?.isVisible = false }
                 }
                 it.postDelayed(fragment.hideRunnable, 3000)
             }
@@ -238,7 +238,7 @@ class NewsFragment(val listPrefix: String = "News_List_") : BaseFragment<NewsVie
                                 }
                             }
                         }
-                        lastVisibleIndex = visibleItems.last()
+                        lastVisibleIndex = visibleItems.lastOrNull() ?: lastVisibleIndex
                         // Near the bottom with more pages left, the next page is appended. A false
                         // first argument means append rather than replace.
                         if (!recyclerView.canScrollVertically(1) && hasMore) {
