@@ -33,6 +33,7 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
             // The image's dimensionRatio is derived from the decoded bitmap's width and height,
             // for example 1200 and 800, before the bitmap is shown. The view then keeps the
             // picture's proportions.
+            holder.getView<ImageView>(2131429080).tag = item.content
             val builder = Glide.with(context).asBitmap()
                 .load(item.content)
             builder.into(object : CustomTarget<Bitmap>() {
@@ -42,6 +43,7 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
 
                         val wHProportion = "${bitmap.width}:${bitmap.height}"
                         val i = baseViewHolder.getView<ImageView>(2131429080)
+                        if (i.tag != item.content) return
                         val layoutParams =
                             i.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.dimensionRatio = wHProportion
