@@ -33,12 +33,14 @@ internal class PermissionGrantCallback(
     }
 
     /**
-     * Any grant sets status to 1 without checking allGranted.
+     * Status is set to 1 only when allGranted is true.
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         PermissionReportHelper.uploadPermission(CTX.getAppContext(), false)
-        permissionInfo.status = 1
-        activity.lifecycleScope.launch(Dispatchers.IO) { activity.viewModel.resetPermission(permissionInfo, false) }
+        if (allGranted) {
+            permissionInfo.status = 1
+            activity.lifecycleScope.launch(Dispatchers.IO) { activity.viewModel.resetPermission(permissionInfo, false) }
+        }
 
         // A notification grant is also reported, with "Me" as its source.
         if (permissionInfo.name == PermissionInfoName.NoticeAllow) {
