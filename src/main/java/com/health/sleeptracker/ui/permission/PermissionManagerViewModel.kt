@@ -15,6 +15,7 @@ import com.health.sleeptracker.utils.PermissionUtils
 import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps the stored permission states in step with the system and publishes them to the UI. All
@@ -152,7 +153,9 @@ class PermissionManagerViewModel : BaseViewModel() {
                     i = true
                     // The caller's object gets the fresh status, so the observer receives the
                     // updated item.
-                    info.status = pair.first.status
+                    withContext(Dispatchers.Main) {
+                        info.status = pair.first.status
+                    }
                     uiObserver.permissionUpdate.postValue(info)
                 }
             }
