@@ -110,7 +110,7 @@ object PermissionReportHelper {
 
                 val report = buildReportJson(context)
 
-                if (oldData != report.toString()) {
+                if (stripSendFields(oldData) != report.toString()) {
                     //和上一次报告的权限状态有变化
                     report.addProperty("event", "permission_status")
                     report.addProperty("timestamp", ServerTime.a())
@@ -127,6 +127,18 @@ object PermissionReportHelper {
                     MMKVUtils.putLong(currentTime, "key_permission_upload_time", true)
                 }
             }
+        }
+    }
+
+    private fun stripSendFields(json: String?): String? {
+        if (json.isNullOrEmpty()) return json
+        return try {
+            val obj = GsonUtils.getGson().fromJson(json, JsonObject::class.java)
+            obj.remove("event")
+            obj.remove("timestamp")
+            obj.toString()
+        } catch (e: Exception) {
+            json
         }
     }
 }
