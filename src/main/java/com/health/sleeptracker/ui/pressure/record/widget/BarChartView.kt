@@ -108,6 +108,10 @@ class BarChartView @JvmOverloads constructor(
                 val valueBar = holder.valueBar
 
                 if (isPaddingData) {
+                    val paddingParams = valueBar.layoutParams as ViewGroup.MarginLayoutParams
+                    paddingParams.topMargin = holder.defaultTopMargin
+                    paddingParams.bottomMargin = holder.defaultBottomMargin
+                    valueBar.layoutParams = paddingParams
                     valueBar.setBackgroundResource(R.drawable.bg_gray_top_round_r6)
                 } else {
                     // Bar area is the list height minus 19dp.
@@ -162,6 +166,8 @@ class BarChartView @JvmOverloads constructor(
         val dateText = rootView.findViewById<TextView>(R.id.dateText)
         val trackView = rootView.findViewById<View>(R.id.trackView)
         val valueBar = rootView.findViewById<View>(R.id.valueBar)
+        val defaultTopMargin = (valueBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+        val defaultBottomMargin = (valueBar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     }
 
 
