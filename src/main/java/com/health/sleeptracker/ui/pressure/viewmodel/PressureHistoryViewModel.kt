@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import poly.ad.core.NativeType
 
 class PressureHistoryViewModel :ViewModel(){
@@ -23,12 +25,14 @@ class PressureHistoryViewModel :ViewModel(){
 
     private var pageNumber = 1
     private val pageSize = 12
+    private val pageMutex = Mutex()
 
     fun loadData(isFirst: Boolean,startTime:Long,endTime:Long) {
-        if (isFirst) {
-            pageNumber = 1
-        }
         viewModelScope.launch(Dispatchers.IO) {
+          pageMutex.withLock {
+            if (isFirst) {
+                pageNumber = 1
+            }
 
             // Page 3 reads from offset (3-1)*12 = 24.
             val offset = (pageNumber -1)*pageSize
@@ -72,6 +76,7 @@ class PressureHistoryViewModel :ViewModel(){
                 }
             }
 
+        }
         }
     }
 
