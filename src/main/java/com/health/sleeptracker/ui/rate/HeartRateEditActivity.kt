@@ -144,7 +144,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         isStateSaved = true
-        outState.putInt("key_bpm_value", intent.getIntExtra("key_bpm_value", -1))
+        outState.putInt("key_bpm_value", intent.getIntExtra("key_bpm_value", 0))
         outState.putLong("key_bpm_id", intent.getLongExtra("key_bpm_id", -1))
     }
 
