@@ -249,12 +249,15 @@ class RateAnalyzer : HeartRateCallback, SurfaceHolder.Callback, Camera.PreviewCa
             if (!open || surfaceView == null) {
                 var camera = camera
                 if (camera != null) {
-                    var newParams = camera.parameters
-                    // The torch is switched off before stopPreview and release; after release the
-                    // camera cannot be configured.
-                    newParams?.flashMode = "off"
-                    camera.parameters = newParams
-                    camera.stopPreview()
+                    try {
+                        var newParams = camera.parameters
+                        // The torch is switched off before stopPreview and release; after release the
+                        // camera cannot be configured.
+                        newParams?.flashMode = "off"
+                        camera.parameters = newParams
+                        camera.stopPreview()
+                    } catch (e: Exception) {
+                    }
                     animator.pause()
                     camera.release()
                     var view = this.surfaceView
