@@ -93,6 +93,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
         // Dropped so the view tree is not held after destruction; every later access goes through
         // a safe call and does nothing while this is null.
         binding = null
+        adViews.clear()
     }
 
     fun resetAdShowState() {
@@ -100,6 +101,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
         for (view in adViews) {
             view?.tag = null
         }
+        adViews.clear()
     }
 
     fun checkAdShow() {
