@@ -20,14 +20,14 @@ import poly.ad.core.NativeType
  * Loads recipe pages and publishes them as list rows, interleaving native ad rows between recipes.
  */
 class RecipeViewModel : BaseViewModel() {
-    private var isLoading = false
+    @Volatile private var isLoading = false
     /**
      * With a replay of 0 and no buffer, a page emitted while nothing is collecting is dropped, so
      * collectors must be active before loadData runs.
      */
     private val mutablePages = MutableSharedFlow<PageData>(0)
     val pages: SharedFlow<PageData> = mutablePages.asSharedFlow()
-    private var pageno = 1
+    @Volatile private var pageno = 1
     private var recipeCount = 0
 
     fun loadData(isRefresh: Boolean) {
