@@ -88,6 +88,8 @@ class RecipeView @JvmOverloads constructor(
         }
 
         override fun convert(holder: BaseViewHolder, item: RecipeViewModel.MultiItem) {
+            holder.itemView.tag = null
+            holder.itemView.visibility = View.VISIBLE
             val recipe = item.entity ?: return
             Glide.with(holder.itemView).load(recipe.iconUrl).into(holder.getView<ImageView>(R.id.iv_article_icon))
             holder.setText(R.id.tv_recipe_name, recipe.name)
