@@ -223,7 +223,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         val volumeView = holder.getView<PlayVoiceButton>(R.id.view_volume)
 
         // 设置初始状态
-        if (!bean.fileEntity.fileOnlyExistNet()) {
+        if (bean.fileEntity.fileOnlyExistNet() || bean.fileEntity.isDownloading()) {
             if (bean.fileEntity.isDownloading()) {
                 showDownloading(holder, bean.fileEntity.id ?: 0L)
 
@@ -362,12 +362,13 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
                         break
                     }
                 }
-                if (index != -1 && index < iRecordData.getData().size) {
-                    val holder =
-                        iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
-                    holder ?: return@launch
-                    val bean = iRecordData.getData()[index].recordPlayBean
+                if (index != -1) {
                     withContext(Dispatchers.Main) {
+                        if (index >= iRecordData.getData().size) return@withContext
+                        val holder =
+                            iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                                ?: return@withContext
+                        val bean = iRecordData.getData()[index].recordPlayBean
                         if (bean != null) {
                             holder.getView<PlayVoiceButton>(R.id.view_volume).setProgress(bean.currentPlayMsec)
                             // Only the time text is refreshed here. The job stays active for 100
@@ -497,7 +498,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
     
 
     override fun resetPlayingPosition() {
-        position = -1
+        playingPosition = -1
     }
 
     /** Stores the record's changed favourite flag and tells the lists (RecordCollectChangeEvent). */
