@@ -347,7 +347,8 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                             selectView.isSelected = selectedRecords.contains(recordPlayBean)
                             // A row toggle can complete or break a whole day, so the day headers
                             // must recompute their selected state.
-                            refreshSizeItems()
+                            updateSelectState()
+                            onSelectChanged?.invoke()
                         }
                     }
                     // The two views swap with edit mode, so exactly one of them is visible.
@@ -386,6 +387,8 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                                 // A full rebind is needed because the row checkboxes of this day
                                 // and the header icon all change together.
                                 notifyDataSetChanged()
+                                updateSelectState()
+                                onSelectChanged?.invoke()
                             }
                         }
                     } else {
