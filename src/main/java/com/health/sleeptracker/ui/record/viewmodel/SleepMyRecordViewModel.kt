@@ -273,11 +273,11 @@ class SleepMyRecordViewModel : BaseViewModel(){
         // turn up.
         for (i in 1..10) {
             // Each window runs from the start of the day 3 days (259200000 ms) before the cursor
-            // to the end of the cursor's day. The cursor then moves to that start, so the next
-            // pass reaches further back.
+            // to the end of the cursor's day. The cursor then moves to just before that start, so
+            // the next pass reaches further back without repeating that day.
             val startTime = DateUtils.getDayStartTime(lastQueryTime - 259200000L)
             val endTime = DateUtils.getDayEndTime(lastQueryTime)
-            lastQueryTime = startTime
+            lastQueryTime = startTime - 1L
             val sleepList = SQLDatabase.getInstance().sleepDao().querySleepDataByStartTime(startTime, endTime)
             if (sleepList.isNotEmpty()) {
                 sleepRecordDataList.addAll(buildRecordList(labelType, sleepList))
