@@ -132,12 +132,15 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
         super.observeNetworkState()
         lifecycleScope.launch {
             launch {
+                var isInitialLoad = true
                 viewModel.eventFlow.collect {
                     // Waits until the lifecycle is at least STARTED, so views are not updated
-                    // while stopped. Every emission is reported as an add.
+                    // while stopped. Every emission after the initial load is reported as an add.
+                    val isAdd = !isInitialLoad
+                    isInitialLoad = false
                     lifecycle.withStarted {
                         @Suppress("UNCHECKED_CAST")
-                        showReminders(it as ArrayList<RemindTime>, true)
+                        showReminders(it as ArrayList<RemindTime>, isAdd)
                     }
                 }
             }
@@ -202,13 +205,14 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
             val remindTime = items?.get(position)
             remindTime?.let { remind ->
                 holder.timeText.text = DateFormatUtil.formatTimeShort(remind.time)
-                // isOpen is captured at bind time. A switch click passes the toggled value to the
-                // listener before writing it back to the model.
+                // The switch is set from isOpen at bind time. A switch click passes the toggled value
+                // to the listener before writing it back to the model.
                 val isOpen = remind.isOpen
                 holder.remindSwitch.isChecked = isOpen
                 holder.remindSwitch.setDebouncedClickListener {
-                    listener?.onSwitchChange(remind, !isOpen)
-                    remind.isOpen = !isOpen
+                    val toggled = !remind.isOpen
+                    listener?.onSwitchChange(remind, toggled)
+                    remind.isOpen = toggled
                 }
                 holder.view.setDebouncedClickListener {
                     listener?.onTimeClick(remind)
