@@ -210,6 +210,14 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
             noise,
             music
         )
+        categories.clear()
+        categories.addAll(
+            listOf(
+                MusicMainCategory.MY_MUSIC,
+                MusicMainCategory.WHITE_NOISE,
+                MusicMainCategory.AIDS_MUSIC
+            )
+        )
 
         lifecycleScope.launch(Dispatchers.IO) {
 
