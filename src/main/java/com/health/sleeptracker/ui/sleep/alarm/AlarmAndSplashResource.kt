@@ -152,7 +152,7 @@ object AlarmAndSplashResource {
                             saveResource(res)
                         }
                     }
-                    if (it.error != null) {
+                    if (it.error != null || data == null) {
                         loading = false
                     }
                 }
