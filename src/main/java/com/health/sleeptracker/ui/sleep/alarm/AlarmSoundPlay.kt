@@ -31,6 +31,7 @@ object AlarmSoundPlay {
     /**
      * 播放铃声
      */
+    @Synchronized
     fun play(context: ContextWrapper,sound: String?) {
         // Any exception while starting playback is swallowed; the returns inside exit play().
         runCatching {
@@ -62,6 +63,7 @@ object AlarmSoundPlay {
                     stop()
                 }
                 mediaPlayer?.start()
+                vibrateJob?.cancel()
                 // Stops sound and vibration after 30000 ms if nothing stopped them earlier.
                 vibrateJob = ioScope.launch {
                     delay(30000)
@@ -74,6 +76,7 @@ object AlarmSoundPlay {
 
     private var vibrateJob: Job? = null
 
+    @Synchronized
     fun stop() {
         // 如果之前暂停了音乐，则恢复播放音乐
         if (musicWasPlaying) {
@@ -83,6 +86,7 @@ object AlarmSoundPlay {
         // A no-op listener means completion of this player cannot call stop() a second time.
         mediaPlayer?.setOnCompletionListener { }
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
         cancelVibrate()
     }
