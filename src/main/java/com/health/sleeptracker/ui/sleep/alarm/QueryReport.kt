@@ -83,10 +83,10 @@ internal suspend fun SleepReportPushActivity.queryReport() {
                 thisTimeInterval = bean.timestamp
 
                 // The last event's undetected slice may run past the event to the period's end;
-                // otherwise it is capped at the event time.
+                // otherwise it runs to the period's end, capped at the next event.
                 val unDetectEndTime =
                     if (cei == classifyEvents.size - 1) max(tempUnDetect.endTime, endEventTime)
-                    else min(tempUnDetect.endTime, endEventTime)
+                    else max(endEventTime, min(tempUnDetect.endTime, classifyEvents[cei + 1].timestamp))
 
                 realDataList.add(
                     SleepStagesBean(
