@@ -312,7 +312,7 @@ pushIds.add(id.toString())
                 )
             }}
         }
-        if(recommendList.isEmpty()){
+        if(f().isEmpty()){
             showedList= arrayListOf()
             MMKVUtils.putArray(
                 "SleepRepository_Showed_List",
@@ -320,9 +320,9 @@ pushIds.add(id.toString())
                 true
             )
             recommendList.addAll(f())
-            // If the list is still empty, the read-and-pushed history is cleared too before
-            // retrying.
-            if(recommendList.isEmpty()){
+            // If the list is still empty while the source list has items, the read-and-pushed
+            // history is cleared too before retrying.
+            if(recommendList.isEmpty()&&list.isNotEmpty()){
                 setReadedAndPushed(ArrayList<String>())
                 recommendList.addAll(f())
             }
