@@ -48,7 +48,7 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
         }
 
         supportFragmentManager.beginTransaction()
-            .add(
+            .replace(
                 R.id.fragmentFrame,
                 SleepFaqFragment(
                     adInterval = 6,
