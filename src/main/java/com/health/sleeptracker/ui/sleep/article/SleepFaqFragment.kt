@@ -216,7 +216,7 @@ class SleepFaqFragment(
 
     inner class RvAdapter : BaseDataAdapter<ListData, BaseViewHolder>() {
         init {
-            addItemType(10010, R.layout.layout_ad_item_search)
+            addItemType(ITEM_TYPE_AD, R.layout.layout_ad_item_search)
             addItemType(ITEM_TYPE_ARTICLES, R.layout.item_sleep_faq)
         }
 
