@@ -49,7 +49,9 @@ public final class RepeatModeToggle implements Function1 {
           }
         }
 
-        // Type 0 leaves the cached play mode and the player's mode untouched.
+        // Type 0 leaves the cached play mode untouched and gives the running player back the mode
+        // the chooser was opened with, ending the preview's single-cycle play.
+        MusicPlayerManager.musicPlayer.setRepeatMode(((MonitorBgChooseActivity) this.callback.getOwner()).getRepeatMode());
         this.callback.invoke(Boolean.FALSE);
         break;
       }
