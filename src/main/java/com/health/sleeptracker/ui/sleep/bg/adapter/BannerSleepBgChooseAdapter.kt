@@ -165,6 +165,7 @@ class BannerSleepBgChooseAdapter(
         if ((sleepMaterialEntity?.playStatus ?: 0) > 1) return
         val holder =
             findViewHolderAt(banner, i) as? SleepBgHolder ?: return
+        sleepMaterialEntity?.playStatus = 2
         // A missing file yields an empty path.
         startVideo(holder, sleepMaterialEntity?.getSleepVideoNameFile()?.absolutePath ?: "")
     }
