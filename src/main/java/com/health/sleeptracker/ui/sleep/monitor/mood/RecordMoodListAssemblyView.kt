@@ -111,6 +111,7 @@ class RecordMoodListAssemblyView @JvmOverloads constructor(
             )
             // Views are only touched back on the main thread.
             withContext(Dispatchers.Main) {
+                if (setupTime != timestamp) return@withContext
                 val rv = binding.recyclerView
                 // Each call builds a fresh adapter and replaces the old one instead of updating
                 // it.
