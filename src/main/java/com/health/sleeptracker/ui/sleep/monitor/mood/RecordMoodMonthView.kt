@@ -219,7 +219,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
             val pendingDownloads = AtomicInteger(0)
             val iconSize = 30.dpToPx().toInt()
 
-            map.clear() // 开始加载前清空
+            val loadingMap = LinkedHashMap<String, Calendar>() // 开始加载前清空
 
             while (currentTime < last) {
                 val year = DateUtils.getYear(currentTime)
@@ -241,7 +241,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
                 // 先创建日期对应的Calendar对象
                 val calendar = record?.let {
                     val iconUrl = it.recordMoodIconUrl
-                    val cachedBitmap = iconCache[iconUrl]?.get()
+                    val cachedBitmap = synchronized(iconCache) { iconCache[iconUrl] }?.get()
                     // Only a cache miss or a cleared soft reference starts a download. Cached
                     // icons are used without touching the counter.
                     if (cachedBitmap == null) {
@@ -261,7 +261,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
                                     // Keyed by URL and held softly, so the collector may drop the
                                     // bitmap under memory pressure and a later attach downloads it
                                     // again.
-                                    iconCache[it.recordMoodIconUrl] = SoftReference(resource)
+                                    synchronized(iconCache) { iconCache[it.recordMoodIconUrl] = SoftReference(resource) }
                                     // Every started load decrements exactly once, on success or
                                     // failure, so the calendar is redrawn when the counter returns
                                     // to zero.
@@ -302,11 +302,15 @@ class RecordMoodMonthView @JvmOverloads constructor(
                 }
 
                 // 添加映射
-                map[calendar.toString()] = calendar
+                loadingMap[calendar.toString()] = calendar
 
                 currentTime += TimeUnit.DAYS.toMillis(1)
             }
 
+            withContext(Dispatchers.Main.immediate) {
+                map.clear()
+                map.putAll(loadingMap)
+            }
             // 初次加载，立即刷新UI
             setCalendarData()
         }
@@ -421,7 +425,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clears the shared cache for all instances, not just this one.
-        iconCache.clear()
+        synchronized(iconCache) { iconCache.clear() }
 
     }
 
