@@ -37,7 +37,7 @@ object RecordMoodSynRepository {
 	 */
 	suspend fun syncLocalDataToServer(isUserLogin: Boolean?): Int = withContext(Dispatchers.IO) {
 		// Returns 1 while another run holds the flag. Each early return below clears it again.
-		if (syncInProgress.get()) {
+		if (!syncInProgress.compareAndSet(false, true)) {
 			return@withContext 1
 		}
 		syncInProgress.set(true)
