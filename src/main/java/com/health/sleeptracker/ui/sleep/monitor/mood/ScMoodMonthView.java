@@ -151,8 +151,9 @@ public class ScMoodMonthView extends MonthView {
             SoftReference<Bitmap> softReference = RecordMoodMonthView.iconCache.get(emoji);
             // The soft reference can be cleared by the GC, and a recycled bitmap cannot be drawn,
             // so both are checked before use.
-            if (softReference != null && softReference.get() != null && !softReference.get().isRecycled()) {
-                canvas.drawBitmap(softReference.get(), paddingX, paddingY, imagePaint);
+            Bitmap cached = softReference != null ? softReference.get() : null;
+            if (cached != null && !cached.isRecycled()) {
+                canvas.drawBitmap(cached, paddingX, paddingY, imagePaint);
             } else {
                 canvas.drawBitmap(nullBitmap, paddingX, paddingY, imagePaint);
             }
