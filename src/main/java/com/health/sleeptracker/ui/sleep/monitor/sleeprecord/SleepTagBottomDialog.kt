@@ -175,9 +175,13 @@ class SleepTagBottomDialog(
         // cid.
         val sleepTags = SQLDatabase.getInstance().sleepNewTagDao().insertOrUpdateTags(arrayOf(newTag))
 
-        // The id returned by the insert is put at the front of the selection, so the
+        // The id returned by the insert is added as the newest pick (dropping the oldest when
+        // three are selected), so the
         // new tag shows as selected once loadData redraws the list.
-        mAdapter.selectedIds.add(0, sleepTags[0])
+        withContext(Dispatchers.Main) {
+            if (mAdapter.selectedIds.size >= 3) mAdapter.selectedIds.removeAt(0)
+            mAdapter.selectedIds.add(sleepTags[0])
+        }
         // Passing false keeps the current selection instead of resetting it to
         // initialTags.
         loadData(false)
