@@ -44,30 +44,39 @@ class SleepTagRecordView @JvmOverloads constructor(
 
     private var adapter: ListTagAdapter? = null
 
+    private var observedOwner: LifecycleOwner? = null
+    private var boundId = 0L
+    private var boundIsRecord = false
+
     /**
      * Binds the view to report id. When isRecord is true it shows up to three configured tags;
      * otherwise it shows the tags saved on the report's record. Each DeleteSleepTag or
      * NotifyRefreshSleepTagRecord event re-runs this method with the same arguments.
      */
     fun attach(viewLifeCycle: LifecycleOwner, id: Long, isRecord: Boolean) {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            viewLifeCycle,
-            DeleteSleepTag::class.java.name,
-            Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate,
-            false
-        ) { _: DeleteSleepTag ->
-            attach(viewLifeCycle, id, isRecord)
-        }
+        boundId = id
+        boundIsRecord = isRecord
+        if (observedOwner !== viewLifeCycle) {
+            observedOwner = viewLifeCycle
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+                viewLifeCycle,
+                DeleteSleepTag::class.java.name,
+                Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate,
+                false
+            ) { _: DeleteSleepTag ->
+                attach(viewLifeCycle, boundId, boundIsRecord)
+            }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            viewLifeCycle,
-            NotifyRefreshSleepTagRecord::class.java.name,
-            Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate,
-            false
-        ) { _: NotifyRefreshSleepTagRecord ->
-            attach(viewLifeCycle, id, isRecord)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+                viewLifeCycle,
+                NotifyRefreshSleepTagRecord::class.java.name,
+                Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate,
+                false
+            ) { _: NotifyRefreshSleepTagRecord ->
+                attach(viewLifeCycle, boundId, boundIsRecord)
+            }
         }
 
         // The adapter and layout manager are created only on the first call. Later calls reuse
@@ -221,9 +230,19 @@ class SleepTagRecordView @JvmOverloads constructor(
                                         }
                                         localTag.deleteCharAt(localTag.length - 1)
                                     }
-                                    val entity = tagRecords!![0]
-                                    entity.tags = localTag.toString()
-                                    SQLDatabase.getInstance().recordDao().updateEntity(entity)
+                                    val records = tagRecords
+                                    if (records.isNullOrEmpty()) {
+                                        val nowTs = System.currentTimeMillis()
+                                        SQLDatabase.getInstance().recordDao().insertOrUpdateTags(
+                                            SleepNewTagRecordEntity(
+                                                localTag.toString(), id, nowTs, DateUtils.formatTimestamp(nowTs, "yyyy-MM-dd")
+                                            )
+                                        )
+                                    } else {
+                                        val entity = records[0]
+                                        entity.tags = localTag.toString()
+                                        SQLDatabase.getInstance().recordDao().updateEntity(entity)
+                                    }
                                     withContext(Dispatchers.Main) {
                                         attach(viewLifeCycle, id, isRecord)
                                     }
