@@ -26,6 +26,8 @@ import com.health.sleeptracker.utils.LanguageUtils
 import com.health.sleeptracker.utils.MMKVUtils
 import com.health.sleeptracker.utils.logDebug
 import com.ui.basers.ioScope
+import java.io.IOException
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +47,7 @@ object MusicRepository {
     val downloadFlow = mutableDownloadFlow.asSharedFlow()
 
 
-    val downloadingIds = mutableSetOf<Int>()
+    val downloadingIds: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf<Int>())
 
 
     /**
@@ -136,14 +138,21 @@ object MusicRepository {
                 isCommon = true
             )) >= TimeUnit.DAYS.toMillis(1))
         ) {
-            val response = NetApi.getApi().getSoundEffectList(SoundEffectReq(category?.id ?: 0))
-                .execute().body()
+            var requestFailed = false
+            val response = try {
+                NetApi.getApi().getSoundEffectList(SoundEffectReq(category?.id ?: 0))
+                    .execute().body()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                requestFailed = true
+                null
+            }
             val list = response?.data?.list
 
             // When the response has no list, this returns null even if an older cached list
             // exists, and the cache time is not updated.
             if (list == null) {
-                return null
+                if (!requestFailed) return null
             } else {
                 //记录缓存请求时间
                 MMKVUtils.putLong(
@@ -531,9 +540,7 @@ object MusicRepository {
         ioScope.launch {
             // The id stays in downloadingIds until the error or success callback removes it; a
             // repeat call in the meantime returns without downloading.
-            if (downloadingIds.contains(musicData.id)) return@launch
-
-            downloadingIds.add(musicData.id)
+            if (!downloadingIds.add(musicData.id)) return@launch
 
             DownLoadManager.download(
                 musicData.downloadTag,
@@ -614,12 +621,11 @@ object MusicRepository {
 
 
     /**
-     * If a row already exists, this returns early and the instance's downloaded flag is left as it
-     * is.
+     * If a row already exists, this returns early after setting the instance's downloaded flag.
      */
     private suspend fun saveMusicDownloadedStatus(musicData: MusicData) {
-        if (isMusicDownload(musicData)) return
         musicData.isDownloaded = true
+        if (isMusicDownload(musicData)) return
         val musicDao = SQLDatabase.getInstance().musicDownloadDao()
         val downloadEntity = MusicDownloadEntity(
             musicId = musicData.id,
