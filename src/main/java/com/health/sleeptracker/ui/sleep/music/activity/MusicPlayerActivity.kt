@@ -298,7 +298,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     setAnimatorCancel(musicId)
                     val currentMusic = MusicPlayerManager.getCurrentMusic()
                     val musicData = currentMusic?.extra
-                    if (musicData is MusicData) {
+                    if (musicData is MusicData && musicData.id == musicId) {
                         if (it.success) {
                             musicData.isDownloaded = true
                             viewBinding.controlImageViewTwo.setImageResource(R.drawable.vip)
