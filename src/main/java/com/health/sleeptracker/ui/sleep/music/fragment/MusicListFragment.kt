@@ -240,7 +240,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     fun updatePlayingState(isPlaying: Boolean) {
         adapter?.run {
             // 处理前一个播放项的状态
-            if (playingPosition >= 0 && playingPosition < data.size) {
+            if (playingPosition >= 0 && playingPosition < data.size + (if (hasHeaderLayout()) 1 else 0)) {
                 notifyItemChanged(playingPosition)
             }
 
