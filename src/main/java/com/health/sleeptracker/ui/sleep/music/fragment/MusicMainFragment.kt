@@ -101,8 +101,13 @@ class MusicMainFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         mViewBind.iconImage.setDebouncedClickListener(FragmentEventHandler(this, 5))
         // Without a location the pager is moved to index 1, the white noise page, once setup ends.
         var currentIndex = 1
-        // Rebuilt on every view creation, so pages from an earlier view are not carried over.
+        // Rebuilt on every view creation, so pages and categories from an earlier view are not
+        // carried over.
         pages = arrayListOf()
+        categories.clear()
+        categories.addAll(
+            listOf(MusicMainCategory.MY_MUSIC, MusicMainCategory.WHITE_NOISE, MusicMainCategory.AIDS_MUSIC)
+        )
         val myMusicFragment = MyMusicFragment.newInstance(location?.myMusicCategory)
         // The ad value is parsed only when both musicCategory and ext are set. For example, ext
         // "3" gives 3. A non-numeric ext throws NumberFormatException from toInt.
