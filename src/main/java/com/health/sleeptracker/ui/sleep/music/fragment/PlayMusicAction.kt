@@ -21,14 +21,14 @@ class PlayMusicAction(
     override fun invoke() {
         val playing = MusicPlayerManager.playerController.isPlaying()
         val clickData = listData.musicData
-        // The current track is looked up only while paused, so a tap during playback always
+        // The current track is looked up only while playing, so a tap while paused always
         // restarts the album.
-        val item = if (!playing) {
+        val item = if (playing) {
             MusicPlayerManager.getCurrentMusic()
         } else {
             null
         }
-        if (!playing && item?.musicId == clickData?.id.toString()) {
+        if (playing && item?.musicId == clickData?.id.toString()) {
             // jump
             MusicPlayerActivity.start(fragment.requireAppActivity(), OpenFrom.HealingMusic)
         } else {
