@@ -121,7 +121,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     val position = recyclerView.getChildAdapterPosition(view)
                     logDebug("MusicAssemblyView position $position")
                     // Placeholder rows have no music data, so id 0 is passed for them.
-                    MusicRepository.markShowed(adapter?.data?.get(position)?.musicData?.id ?: 0)
+                    MusicRepository.markShowed(adapter?.data?.getOrNull(position)?.musicData?.id ?: 0)
                 }
                 override fun onChildViewDetachedFromWindow(view: View) {
                 }
