@@ -119,10 +119,10 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
     fun updateForPlayType(playType: Int) {
         when (playType) {
             MusicPlayControlViewNew.PLAY_TYPE_MUSIC -> {
-                // Paused is checked first, so it wins even if isPlaying2() also reports true.
+                // A paused state wins even if isPlaying2() also reports true.
                 val paused = MusicPlayerManager.isPaused()
                 val playing = PlayerController.isPlaying2()
-                if (paused) {
+                if (playing && !paused) {
                     // Returns before the visibility post and the cover load, so repeated calls
                     // while spinning leave the view untouched.
                     if (rotationAnimator?.isRunning == true) return
