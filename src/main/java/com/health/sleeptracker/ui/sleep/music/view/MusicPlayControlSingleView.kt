@@ -112,7 +112,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        this@MusicPlayControlSingleView.binding.ivNext.clearAnimation()
+        this@MusicPlayControlSingleView.binding.ivMusicPlay.clearAnimation()
     }
 
 
