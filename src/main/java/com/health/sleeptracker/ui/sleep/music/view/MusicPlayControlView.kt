@@ -188,7 +188,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                     }
                     updateCollectIcon(true)
                     setVisibleAndPublish(true)
-                    binding.imageView3.setImageBitmap(null)
+                    binding.imageView3.setImageResource(R.drawable.music_player_control_white_noise)
                     binding.imageView3.clearAnimation()
                     val whiteNoise =
                         MyMusicRepository.findCurrentCollect(true)
