@@ -61,6 +61,7 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
     var lifecycleJob: Job? = null
     private var flowsJob: Job? = null
     private var collapseJob: Job? = null
+    private var hostObserver: MusicPlayControlLifecycleObserver? = null
 
     /** The player's track changes: the played track goes into history and the bar shows it. */
     private val changeMusicObserver = ObserverDispatcher(this, 22)
@@ -123,7 +124,7 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         super.onAttachedToWindow()
         val owner = findViewTreeLifecycleOwner() ?: return
         lifecycleOwner = owner
-        owner.lifecycle.addObserver(MusicPlayControlLifecycleObserver(this, context))
+        hostObserver = MusicPlayControlLifecycleObserver(this, context).also { owner.lifecycle.addObserver(it) }
         flowsJob?.cancel()
         flowsJob = owner.lifecycleScope.launch { attachFlows(this@MusicPlayControlViewNew) }
         MusicPlayerManager.player.getChangeMusicLiveData().observe(owner, changeMusicObserver)
@@ -134,6 +135,8 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         flowsJob?.cancel()
         flowsJob = null
         MusicPlayerManager.player.getChangeMusicLiveData().removeObserver(changeMusicObserver)
+        hostObserver?.let { lifecycleOwner?.lifecycle?.removeObserver(it) }
+        hostObserver = null
         collapseJob?.cancel()
         rotationAnimator?.cancel()
         super.onDetachedFromWindow()
@@ -283,9 +286,12 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         resetCollapseTimer()
         val player = com.kunminx.player.helper.MediaPlayerHelper.getInstance().mediaPlayer
         val speeds = floatArrayOf(1f, 1.25f, 1.5f, 0.75f)
-        speedIndex = (speedIndex + 1) % speeds.size
-        runCatching { player.playbackParams = player.playbackParams.setSpeed(speeds[speedIndex]) }
-        binding.speedButton.text = "${speeds[speedIndex]}x"
+        val next = (speedIndex + 1) % speeds.size
+        runCatching { player.playbackParams = player.playbackParams.setSpeed(speeds[next]) }
+            .onSuccess {
+                speedIndex = next
+                binding.speedButton.text = "${speeds[speedIndex]}x"
+            }
     }
 
     private var speedIndex = 0
