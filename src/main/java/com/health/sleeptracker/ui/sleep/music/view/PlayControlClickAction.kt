@@ -131,7 +131,7 @@ class PlayControlClickAction(
                     val ctx = CtxActivityManger.getTopActivity()
                     if (ctx is AppCompatActivity) {
                         AdControl.showInter(
-                            context as AppCompatActivity,
+                            ctx,
                             position, MusicPlayAdCallBack(Ref.ObjectRef<Any?>().apply { element = position }, musicData, { musicPlayStopAction() }, playControl)
                         )
                     } else {
