@@ -498,8 +498,8 @@ object MyMusicRepository {
                 if (item.id == collect.id && item.musicCategory == collect.musicCategory) {
                     if (collect.type == 2) {
                         // A meditation collect is removed only when its meditation category
-                        // matches and is not null.
-                        if (collect.meditationCategory == item.meditationCategory && collect.meditationCategory != null) {
+                        // matches.
+                        if (collect.meditationCategory == item.meditationCategory) {
                             iterator.remove()
                         }
                     } else {
@@ -600,16 +600,22 @@ object MyMusicRepository {
                 val collectList = ArrayList(getMyMusicCollectList())
                 val time = System.currentTimeMillis()
                 val newCollect = MyMusicCollect(0, "", list, time, 0, null, null)
-                // In repeat mode with a key already bound, the bound collect is edited in place
-                // and nothing new is inserted.
+                // In repeat mode with a key already bound, the bound collect is edited in place;
+                // if it no longer exists, the new collect is inserted and bound instead.
                 if (MultiplePlayersManager.isRepeat) {
                     if (MultiplePlayersManager.whiteNoiseTimeout != -1L) {
+                        var bound = false
                         for (item in collectList) {
                             if (item.uniqueKey == MultiplePlayersManager.whiteNoiseTimeout) {
                                 item.list = newCollect.list
                                 item.name = newCollect.name
+                                bound = true
                                 break
                             }
+                        }
+                        if (!bound) {
+                            MultiplePlayersManager.whiteNoiseTimeout = time
+                            collectList.add(0, newCollect)
                         }
                     } else {
                         // This binds the new collect to the repeat session: the key is the same
@@ -732,7 +738,7 @@ object MyMusicRepository {
         meditationCategory: MeditationRepository.MeditationCategory?
     ): String? {
         return MMKVUtils.getStringWithDefault(
-            "$KEY_LAST_MUSIC_CATEGORY${id}_${meditationCategory}",
+            if (meditationCategory == null) "$KEY_LAST_MUSIC_CATEGORY${id}" else "$KEY_LAST_MUSIC_CATEGORY${id}_${meditationCategory}",
             "",
             true
         )
