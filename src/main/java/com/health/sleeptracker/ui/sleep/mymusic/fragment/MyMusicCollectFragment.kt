@@ -383,8 +383,9 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             // cannot keep running on the done or retry icon.
             adapter.setAnimatorCancel(state.data.id)
             // This is read from the adapter data, not the view. findViewHolderForAdapterPosition
-            // returns null for a row that is not laid out, and nothing below runs in that case.
+            // returns null for a row that is not laid out, and the icon is not touched in that case.
             val musicData = adapter.data[it].musicData
+            if (state.success) musicData?.isDownloaded = true
             (mViewBind.recyclerView.findViewHolderForAdapterPosition(
                 it
             ) as BaseViewHolder?)?.let {
@@ -395,7 +396,9 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                             setImageResource(R.mipmap.ic_download_done)
                             // Shows the done icon for 800 ms before hiding it.
                             postDelayed({
-                                isGone = true
+                                if (adapter.data.getOrNull(it.adapterPosition)?.musicData?.id == state.data.id) {
+                                    isGone = true
+                                }
                             }, 800)
                         } else {
                             setImageResource(R.mipmap.ic_download_press)
