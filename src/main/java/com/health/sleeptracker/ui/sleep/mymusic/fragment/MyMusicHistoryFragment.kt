@@ -253,8 +253,10 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                     // place.
                     noiceMix.isInvisible = true
                     noiceSingle.isVisible = true
-                    // With no meditation, the title and cover keep whatever a previous bind left
-                    // on the recycled holder.
+                    // The title and cover are cleared first, so with no meditation nothing from a
+                    // previous bind stays on the recycled holder.
+                    titleTv.text = ""
+                    Glide.with(holder.itemView).clear(noiceSingle)
                     item.meditation?.let {
                         titleTv.text = it.name
                         // A failed image load is swallowed, so the item still shows its title.
