@@ -60,6 +60,7 @@ internal suspend fun loadStoryHistory(
                 index = i
             }
         }
+        if (fetchChapterList.isEmpty()) return@launch
         if (index == -1) index = 0
         if (fetchChapterList[index].lock() == LockType.AD) {
             val adUnlockDialog: BaseBottomDialogFragment = AdUnlockDialog.newInstance(
