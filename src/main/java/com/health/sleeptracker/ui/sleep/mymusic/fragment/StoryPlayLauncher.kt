@@ -30,7 +30,7 @@ internal suspend fun launchStoryPlay(
 ) {
     // Returns without playing when the entry has no story or the chapter fetch yields null.
     val story = data.storyEntity ?: return
-    val chapterList = StoryRepository.fetchChapterList(data.myCollect.id) ?: return
+    val chapterList = StoryRepository.fetchChapterList(data.myCollect.id)?.takeIf { it.isNotEmpty() } ?: return
     fragment.lifecycleScope.launch(Dispatchers.Main) {
         val playList = ArrayList<MusicData>()
         val category = MusicCategory.STORY
