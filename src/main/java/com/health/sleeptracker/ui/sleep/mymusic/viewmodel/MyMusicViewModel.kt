@@ -143,7 +143,7 @@ class MyMusicViewModel: BaseViewModel() {
                     }
                     2 -> {
                         MeditationRepository.getMeditationList(item.meditationCategory
-                            ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION, false, null)!!.find {
+                            ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION, false, null)?.find {
                             it.id == item.id
                         }?.let {
                             result.add(
