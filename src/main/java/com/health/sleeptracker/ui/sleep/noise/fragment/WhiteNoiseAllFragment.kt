@@ -244,11 +244,12 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
     override fun initView(view: Bundle?) {
         val layoutManager = GridLayoutManager(requireAppActivity(), 3)
         val recyclerView = mViewBind.recyclerView
+        val isFirstSetup = recyclerView.adapter == null
         recyclerView.layoutManager = layoutManager
 
         val mHeaderView = View(requireContext())
         mHeaderView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(170f))
-        adapter.addHeaderView(mHeaderView)
+        if (isFirstSetup) adapter.addHeaderView(mHeaderView)
         // Starts playback of the tapped noise
         adapter.setOnItemClickListener { _, _, position ->
             val noise = adapter.getItem(position)
@@ -291,7 +292,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             })
         }
         recyclerView.adapter = adapter
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (isFirstSetup) recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Every scroll, of any distance, asks the host activity to reset or release its
                 // own player view.
