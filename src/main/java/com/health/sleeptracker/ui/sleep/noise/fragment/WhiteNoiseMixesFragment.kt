@@ -218,7 +218,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                         parent: RecyclerView,
                         state: RecyclerView.State
                     ) {
-                        val position = parent.getChildAdapterPosition(view)
+                        val position = parent.getChildAdapterPosition(view) - adapter.headerLayoutCount
                         outRect.apply {
                             // 首行item特殊处理
                             if (position == 0 || position == 1) {
@@ -282,7 +282,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
             // when nothing plays, the animation is paused.
             if (MultiplePlayersManager.instance.isPlaying()){
                 if (lottieView.isAnimating.not()) {
-                    lottieView.playAnimation()
+                    lottieView.resumeAnimation()
                 } else {
                     lottieView.resumeAnimation()
                 }
@@ -350,7 +350,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                 holder.setImageResource(R.id.ivLock, itemMix.lock().resId)
                 itemMix.lock().background?.let {
                     holder.setBackgroundResource(R.id.ivLock, it)
-                }
+                } ?: holder.setBackgroundResource(R.id.ivLock, 0)
             }
         }
 
@@ -391,12 +391,14 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                             setLottiePlayState(playBtn)
                         }
                     }
-                    val progressView = holder.getView<View>(R.id.progress)
-                    holder.setText(R.id.tvSubtitle, item?.noiseMixed?.name ?: "")
-                    progressView.visibility = View.GONE
-                    // Stops the download rotation started in convert for this id, since the row no
-                    // longer shows the downloading state.
-                    setAnimatorCancel(item?.noiseMixed?.id)
+                    if (item?.noiseMixed?.isDownloading() != true) {
+                        val progressView = holder.getView<View>(R.id.progress)
+                        holder.setText(R.id.tvSubtitle, item?.noiseMixed?.name ?: "")
+                        progressView.visibility = View.GONE
+                        // Stops the download rotation started in convert for this id, since the row no
+                        // longer shows the downloading state.
+                        setAnimatorCancel(item?.noiseMixed?.id)
+                    }
                 }
             }
         }
