@@ -38,7 +38,7 @@ internal suspend fun loadSleepMaterialLocked(
     if (cached.isEmpty()) {
         val remote = fetchFromServer()
         if (remote.isNullOrEmpty()) return cached
-        SQLDatabase.getInstance().snoreLabelDao.clear()
+        db.clear()
         updateCache(remote)
         return remote
     }
