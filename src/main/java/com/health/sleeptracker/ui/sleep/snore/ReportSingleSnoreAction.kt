@@ -40,10 +40,13 @@ class ReportSingleSnoreAction(
         )
         info.add(e)
         val results = UploadRepository.upLoadFile(100, ArrayList(info))
+        if (results.isEmpty()) {
+            return false
+        }
         val reqList = ArrayList<ReportSnoreInfo>()
         val reqEntity = ReportSnoreReq(reqList)
-        // One report entry per upload result. An empty result list still sends a report with an
-        // empty list.
+        // One report entry per upload result. An empty result list sends no report and returns
+        // false.
         results.forEach { item ->
             reqList.add(
                 ReportSnoreInfo(
