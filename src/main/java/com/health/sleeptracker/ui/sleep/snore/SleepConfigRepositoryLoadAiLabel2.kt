@@ -58,11 +58,12 @@ internal class SleepConfigRepositoryLoadAiLabel2(
                     if (datas == remote) {
                         datas.forEach { it.updateTime = currTime }
                         snoreLabelDao.insertSnoreLabelEntity(datas.toTypedArray())
-                    } else {
+                    } else if (remote != null) {
                         updated = true
-                        if (remote.isNullOrEmpty()) {
+                        if (remote.isEmpty()) {
                             //清空
                             snoreLabelDao.clear()
+                            datas = remote
                         } else {
                             // Local labels whose type is no longer delivered by the server
                             val removed = ArrayList<SnoreLabelEntity>()
