@@ -31,6 +31,9 @@ object UploadRepository {
             if (host[host.length - 1] != '/' && path[0] != '/') {
                 return "$host/$path"
             }
+            if (host[host.length - 1] == '/' && path[0] == '/') {
+                return host + path.substring(1)
+            }
             return host + path
         }
         return host
@@ -167,8 +170,8 @@ object UploadRepository {
                                         // exception marks the file as failed.
                                         if (gcsFileRes.exception != null && (gcsFileRes.exception !is EOFException)) {
                                             // 有异常（EOFException 除外）就是失败
-                                            successFileMap[uploadFile.path]?.let {
-                                                successFileMap[uploadFile.path] = Pair(it.first, "")
+                                            successFileMap[uploadFile.absolutePath]?.let {
+                                                successFileMap[uploadFile.absolutePath] = Pair(it.first, "")
                                                 Log.d("POST_MSG","uploadFileToGcs onCompleted 没成功")
                                             }
                                         } else {
