@@ -98,7 +98,7 @@ class RecordOperatePop(
             val (_, y) = xy.toTypedArray()
             val screenWidth = ScreenUtils.getScreenWidth()
             val screenHeight = ScreenUtils.getScreenHeight()
-            if (y < screenWidth / 2) {
+            if (y < screenHeight / 2) {
                 //正常显示下方
                 popWindow.showAsDropDown(
                     attachView,
