@@ -67,10 +67,13 @@ class SubSleepMainActivity : BaseActivity<BaseViewModel>() {
     }
 
     fun showFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) != null) {
+            return
+        }
         try {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.fl_container, SubSleepMainFragment())
-            }.commit()
+            }.commitAllowingStateLoss()
         } catch (_: Exception) {
         }
     }
