@@ -67,6 +67,7 @@ class NoticeConfirmActivity: BaseActivity<BaseViewModel>() {
             goToMain()
         }
         binding.footerTextView.setDebouncedClickListener {
+            timerJob?.cancel()
             goToMain()
         }
     }
