@@ -69,6 +69,6 @@ class SplashAdShowCallback(
         )
         logDebugWithTag("闪屏广告已显示", "SplashAd")
         activity.binding.rootLayout.removeCallbacks(backTask)
-        activity.adDisplayed = false
+        activity.adDisplayed = true
     }
 }
