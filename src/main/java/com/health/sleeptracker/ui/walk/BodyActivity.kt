@@ -346,7 +346,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
                         if (value.endsWith(".")) {
                             value += "0"
                         }
-                        feet = (value.toInt())
+                        feet = (value.toFloat().toInt())
 
                         heightCm = convertCmInch(feet * 12 + inches, 1, 0).roundTo(2)
                         feetControl.setSelection(feetControl.text.length)
