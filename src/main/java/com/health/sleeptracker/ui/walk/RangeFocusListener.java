@@ -28,7 +28,7 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
             if (s2.length() == 0) {
                 // Empty input is refilled rather than left blank, and the return skips the range
                 // checks.
-                textField.setText(String.valueOf(MathExtKt.convertKgLb(this.activity.getDefaultHeightCm(), 0, this.precision)));
+                textField.setText(String.valueOf(MathExtKt.convertKgLb(this.activity.getWeightKg(), 0, this.precision)));
                 return;
             }
 
