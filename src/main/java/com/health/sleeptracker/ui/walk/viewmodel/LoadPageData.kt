@@ -86,7 +86,7 @@ internal suspend fun WalkViewModel.loadPageData(isToday: Boolean) {
         } else {
             valueList.add(0f)
             //首次启动之后缺失的日期补0
-            val diff = ((System.currentTimeMillis() - TimeUnit.DAYS.toMillis(i.toLong()) - CacheControl.firstStartAppTime) / 86400000).toInt()
+            val diff = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(i.toLong()) - DateUtils.getDayStartMillis(CacheControl.firstStartAppTime)
             // Only days on or after first launch get a zero entry, so best, worst and average
             // ignore days before first launch.
             val shouldAdd = diff>=0
