@@ -406,6 +406,10 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                                             R.color.common_lightGrey
                                     )
                             )
+                    (0 until activity.binding.recyclerView.itemDecorationCount)
+                            .map { activity.binding.recyclerView.getItemDecorationAt(it) }
+                            .filterIsInstance<VerticalDividerItemDecoration>()
+                            .forEach { activity.binding.recyclerView.removeItemDecoration(it) }
                     activity.binding.recyclerView.addItemDecoration(decoration)
                     activity.binding.recyclerView.adapter = activity.lazyHelper.value
                     activity.lazyHelper.value.setList(weatherWeekInfoList)
