@@ -148,7 +148,7 @@ class CityOrient {
                     listener.onLocated(locationInfo.city_name_ascii,
                         location.longitude,
                         location.latitude)
-                } else if (locationInfo.city_name_ascii.isNotEmpty() && locationInfo.admin_name_ascii.isNotEmpty()) {
+                } else {
                     val city_name = locationInfo.city_name_ascii
                     val country = locationInfo.admin_name_ascii
                     val resultCity = City(
