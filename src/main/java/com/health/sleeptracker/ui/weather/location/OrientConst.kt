@@ -9,9 +9,9 @@ import com.health.sleeptracker.utils.logDebugWithTag
 object OrientConst {
 
     internal suspend fun getCurrentCountry(): String {
-        // With no saved city this returns "" at once, so the SIM and network check runs only when
-        // the saved city's country is empty.
-        var country: String = CityOrient.getCity()?.country ?: return ""
+        // With no saved city, or a saved city whose country is empty, the SIM and network check
+        // runs.
+        var country: String = CityOrient.getCity()?.country ?: ""
         if (country.isNotEmpty()) return country
         val telephonyManager = CTX.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Each country is checked by SIM ISO first, then network ISO, in the order CA, GB, AU; any
@@ -55,8 +55,7 @@ object OrientConst {
 
     suspend fun getDefaultWeatherUnit(): Int {
         val country: String = getCurrentCountry()
-        // Only "US" gives 0; "" from a missing city gives 1, even though getDefaultCity maps "" to
-        // Washington.
+        // Only "US" gives 0; every other country gives 1.
         val unit = if ("US" == country) 0 else 1
         logDebugWithTag(unit.toString(), "getDefaultWeatherUnit")
         return unit
