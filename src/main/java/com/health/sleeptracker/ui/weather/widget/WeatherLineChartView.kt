@@ -327,13 +327,13 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
                     if (CacheControl.timeUnit == 0) {
 
                         // 12-hour mode: hour 12 gives "12:00" PM, hour 15 gives "3:00" PM, and
-                        // hour 0 gives "0:00" AM.
+                        // hour 0 gives "12:00" AM.
                         if (weatherInfo.showHour >= 12) {
                             amText = "PM"
                         } else {
                             amText = "AM"
                         }
-                        showHour = "${if (weatherInfo.showHour > 12) "${weatherInfo.showHour - 12}:00" else "${weatherInfo.showHour}:00"}"
+                        showHour = "${if (weatherInfo.showHour > 12) "${weatherInfo.showHour - 12}:00" else if (weatherInfo.showHour == 0) "12:00" else "${weatherInfo.showHour}:00"}"
                     } else {
                         showHour = "${weatherInfo.showHour}:00"
                     }
@@ -371,15 +371,17 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         // -13.
         val maxTempVal = maxTemp + 10
         val miniTemp = if(minTemp < 0 || minTemp >= 10) minTemp - 10 else 0
+        minTempAxis = miniTemp.toFloat()
+        maxTempAxis = maxTempVal.toFloat()
         var currentIndex = 0
         points.forEach {
             it.maxTemperature = it.temperature.toFloat()
             val bottom = (chartBottom.toInt() - textHeight - labelPadding).toFloat() - (xAxisHeight) - bottomPadding
             // Only the hottest item's pass sets the fill shader. The gradient runs vertically from
-            // centerColor at y = it.maxTemperature to edgeColor at bottom, and clamps beyond both.
+            // centerColor at the item's plotted y to edgeColor at bottom, and clamps beyond both.
             if (heightIndex == currentIndex) {
                 val lineCx = 0f
-                val lineCy = it.maxTemperature
+                val lineCy = getYCoordinate(it.maxTemperature)
                 val centerColor = ContextCompat.getColor(context, R.color.color_FFB575)
                 val edgeColor = ContextCompat.getColor(context, R.color.color_FFF3E1)
                 val lineGradient =
@@ -388,9 +390,6 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
             }
             currentIndex++
         }
-
-        minTempAxis = miniTemp.toFloat()
-        maxTempAxis = maxTempVal.toFloat()
 
         val xAxisList = mutableListOf<AxisInfo>()
         points.forEach {
@@ -684,7 +683,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 val currentSlideState = slideState
-                if (currentSlideState == DEFAULT_MODE) {
+                if (currentSlideState == DEFAULT_MODE && event.action == MotionEvent.ACTION_UP) {
                     val touchX = event.x
 
                     // A release without a drag is a tap. It selects the first column within half a
