@@ -43,6 +43,7 @@ class CoverShimmerView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CoverShimmerView, defStyleAttr, 0)
         val padding = typedArray.getDimensionPixelSize(1, SizeUtils.dp2px(12f))
         val imageColor = typedArray.getColor(0, getColor(R.color.color_F5F7FA))
+        typedArray.recycle()
         inflate.coverImageView.apply {
             cornerRadius = padding.toFloat()
             shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, cornerRadius).build()
