@@ -25,6 +25,8 @@ open class EmptyControlVideo : StandardGSYVideoPlayer {
 
     private var retryCount = 1
 
+    private var retrying = false
+
     var notReleaseWhenComplete = false
     var notRequestFocuse = false
 
@@ -100,7 +102,7 @@ open class EmptyControlVideo : StandardGSYVideoPlayer {
 
     final override fun startPrepare() {
         // Every fresh prepare restarts the network-error retry count.
-        retryCount = 1
+        if (!retrying) retryCount = 1
         // When set, the manager is prepared directly here instead of through super.startPrepare().
         // The steps below must keep this order: notify the previous listener, register this view,
         // then prepare.
@@ -153,7 +155,12 @@ open class EmptyControlVideo : StandardGSYVideoPlayer {
 
                 withContext(Dispatchers.Main) {
                     // startPlayLogic touches views, so it has to run on the main thread.
-                    startPlayLogic()
+                    retrying = true
+                    try {
+                        startPlayLogic()
+                    } finally {
+                        retrying = false
+                    }
                 }
             }
         } else {
