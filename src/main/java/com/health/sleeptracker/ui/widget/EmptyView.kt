@@ -38,6 +38,7 @@ class EmptyView @JvmOverloads constructor(
         if (icon != null) {
             binding.iconView.setImageDrawable(icon)
         }
+        ta.recycle()
     }
 
     fun setButtonText(content: String) {
