@@ -43,6 +43,11 @@ class HomeWaterCardView @JvmOverloads constructor(
         chartView.invalidate()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refresh()
+    }
+
     private fun refresh() {
         // Runs only when the view is attached under a lifecycle owner; otherwise the safe calls
         // skip the whole load.
