@@ -33,7 +33,7 @@ class LightBtnView  @JvmOverloads constructor(context: Context, attrs: Attribute
         if (!text.isNullOrEmpty()) {
             binding.labelText.text = text
         }
-        binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, typedArray.getDimension(2, 16f))
+        binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics)))
         // Recycled only after the last read, at index 2.
         typedArray.recycle()
     }
@@ -77,6 +77,7 @@ class LightBtnView  @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onDetachedFromWindow()
 
         // Stops the running slide when the view leaves the window.
+        lightAnimator?.setListener(null)
         lightAnimator?.cancel()
     }
 
