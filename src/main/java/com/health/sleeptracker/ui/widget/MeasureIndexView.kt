@@ -46,9 +46,10 @@ class MeasureIndexView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.boldTextSecondary.text = resources.getString(R.string.banxueyadi) + " " + middlePercentage + "%"
         binding.textFirst.text =totalValue.toString()
         // 计算圆圈进度占比
-        val lowScaleProgress = lowPercentage.toFloat() / (lowPercentage + highPercentage + middlePercentage).toFloat()
-        val highScaleProgress = highPercentage.toFloat() / (lowPercentage + highPercentage + middlePercentage).toFloat()
-        val middleScaleProgress = middlePercentage.toFloat() / (lowPercentage + highPercentage + middlePercentage).toFloat()
+        val percentageSum = lowPercentage + highPercentage + middlePercentage
+        val lowScaleProgress = if (percentageSum == 0) 0f else lowPercentage.toFloat() / percentageSum.toFloat()
+        val highScaleProgress = if (percentageSum == 0) 0f else highPercentage.toFloat() / percentageSum.toFloat()
+        val middleScaleProgress = if (percentageSum == 0) 0f else middlePercentage.toFloat() / percentageSum.toFloat()
 
 
         // 更新圆圈进度
