@@ -38,6 +38,7 @@ class TypingAnimTextView : AppCompatTextView {
         // shows the text immediately without calling complete.
         if (context is AppCompatActivity) {
             val lifecycleOwner = context as AppCompatActivity
+            job?.cancel()
             job = lifecycleOwner.lifecycleScope.launch {
                 // With step 3 and a length of 10, the prefixes shown are 3, 6 and 9 characters,
                 // then the full text. With a length of 6, the second step is clamped from 6 to 5.
@@ -52,6 +53,7 @@ class TypingAnimTextView : AppCompatTextView {
                     delay(delayMillis)
                 }
                 setText(mText)
+                this@TypingAnimTextView.complete = null
                 complete.invoke()
             }
         } else {
