@@ -48,9 +48,9 @@ class BarChartView @JvmOverloads constructor(
             return
         }
         this.selectedIndex = -1
-        // The caller's list is kept by reference, so the placeholder added below goes into the
-        // caller's list. Passing the same list again adds another placeholder.
-        this.mPoints = mPoints
+        // A copy of the caller's list is kept, so the placeholder added below stays out of the
+        // caller's list.
+        this.mPoints = ArrayList(mPoints)
 
         // 空数据一个
         val tmpSlideX = if (useStartFaker) {
