@@ -257,10 +257,10 @@ data class ReportCharPoint constructor(
                 averageTimeInt = (pointList.sumByDouble {
                     it.pointY.toDouble()
                 }.div(totalPoint)).toFloat()
-                val hourInt = averageTimeInt.toInt()
+                val hourInt = (averageTimeInt * 60).roundToInt() / 60 % 24
                 // Split the fractional hour back into clock parts. For example, 22.75 gives
                 // hourInt 22 and minuteInt 45.
-                val minuteInt = ((averageTimeInt - hourInt)*60).roundToInt()
+                val minuteInt = (averageTimeInt * 60).roundToInt() % 60
                 // When timeUnit is 0 the average is shown on a 12-hour clock. For example, hourInt
                 // 13 shows "01:.. PM" and hourInt 12 shows "12:.. PM".
                 if (CacheControl.timeUnit == 0) {
@@ -269,7 +269,7 @@ data class ReportCharPoint constructor(
                     } else {
                         " AM"
                     }
-                    val hourStart = if (hourInt >12) {hourInt - 12} else {hourInt}
+                    val hourStart = if (hourInt >12) {hourInt - 12} else if (hourInt == 0) {12} else {hourInt}
                     tipAvg = String.format("%02d:%02d", hourStart, minuteInt) + period
                 } else {
                     tipAvg = String.format("%02d:%02d", hourInt, minuteInt)
