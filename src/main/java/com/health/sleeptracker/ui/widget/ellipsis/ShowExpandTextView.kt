@@ -69,11 +69,14 @@ class ShowExpandTextView @JvmOverloads constructor(
         if (expand) {
             this.originText = "${prefix}${text}"
             setHideText()
+            visibility = VISIBLE
         } else {
             if (cutOff.isNullOrEmpty()) {
                 this.setExpandText(text!!)
             } else {
+                this.originText = "${prefix}${text}"
                 setExpandTextByCutOff()
+                visibility = VISIBLE
             }
         }
 
@@ -167,8 +170,8 @@ class ShowExpandTextView @JvmOverloads constructor(
         }
 
         val text = stringBuilder.toString()
-        // The span starts at the first occurrence of hideHint, which lies inside the content if
-        // the content contains that string.
+        // The span starts at the last occurrence of hideHint, so the same words earlier in the
+        // text are not matched.
         stringBuilder.setSpan(
             ShowExpandSpan(
                 context,
@@ -178,11 +181,15 @@ class ShowExpandTextView @JvmOverloads constructor(
                         // Collapsing always happens, and clickAction is told only after the text
                         // has been rebuilt.
                         expand = !expand
-                        this@ShowExpandTextView.setExpandTextByCutOff()
+                        if (cutOffText.isNullOrEmpty()) {
+                            this@ShowExpandTextView.setExpandText(originText.toString().removePrefix(prefix))
+                        } else {
+                            this@ShowExpandTextView.setExpandTextByCutOff()
+                        }
                         clickAction?.invoke(expand)
                     }
                 }),
-            text.indexOf(hideHint), text.length,
+            text.lastIndexOf(hideHint), text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         this.setText(stringBuilder)
@@ -266,10 +273,10 @@ class ShowExpandTextView @JvmOverloads constructor(
                     val paint = view.getPaint()
                     val strWidth = FloatArray("...${view.expandHint}".length)
                     paint.getTextWidths("...${view.expandHint}", strWidth)
-                    var w = 0
-                    // Truncates to Int at every step: widths 7.6 and 7.6 give 7, then 14.
+                    var w = 0f
+                    // Sums the fractional widths without truncating.
                     strWidth.forEach {
-                        w = (w + it).toInt()
+                        w += it
                     }
                     val lineWidth = view.layout.getLineRight(view.maxLines - 1)
                     //是否需要截取
