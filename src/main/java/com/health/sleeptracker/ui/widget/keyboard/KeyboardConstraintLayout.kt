@@ -84,7 +84,9 @@ class KeyboardConstraintLayout @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        keyboardStateHelper.apply()
+        if (this::keyboardStateHelper.isInitialized) {
+            keyboardStateHelper.apply()
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -92,10 +94,21 @@ class KeyboardConstraintLayout @JvmOverloads constructor(context: Context, attrs
         const val defaultHeight = 0
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this::keyboardStateHelper.isInitialized &&
+            !keyboardStateHelper.keyboardListeners.contains(keyboardListener)
+        ) {
+            keyboardStateHelper.keyboardListeners.add(keyboardListener)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregisters so the helper stops holding this view after detach.
-        keyboardStateHelper.keyboardListeners.remove(keyboardListener)
+        if (this::keyboardStateHelper.isInitialized) {
+            keyboardStateHelper.keyboardListeners.remove(keyboardListener)
+        }
     }
 
     override fun onFinishInflate() {
