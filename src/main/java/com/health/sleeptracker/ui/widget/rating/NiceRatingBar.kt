@@ -80,10 +80,7 @@ class NiceRatingBar @JvmOverloads constructor(
 
     /** The star (1-based) under [x]; left of the first star counts as the first. */
     private fun starAt(x: Float): Int {
-        var index = 1
-        stars.forEachIndexed { i, star ->
-            if (x >= star.left) index = i + 1
-        }
+        val index = stars.count { star -> x >= star.left }.coerceAtLeast(1)
         return if (layoutDirection == LAYOUT_DIRECTION_RTL) STAR_COUNT + 1 - index else index
     }
 
