@@ -27,6 +27,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivityVersionUpdateBinding
     var forceUpdate = false
     var versionResp: VersionResp? = null
+    private var shownCallback: Callback? = null
 
 
     override fun createContentView(): View {
@@ -39,6 +40,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        shownCallback = updateCallback
         isFlavorCheckPassed()
         BarUtils.setStatusBarLightMode(this, false)
         EventReport.reportEventToAll("Update_Dialoge_Show")
@@ -84,9 +86,18 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
         return false
     }
 
+    override fun onDestroy() {
+        if (isFinishing && updateCallback === shownCallback) {
+            updateCallback = null
+        }
+        shownCallback = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
-         * Static and shared by every instance. Each call to start overwrites it.
+         * Static and shared by every instance. Each call to start overwrites it, and it is
+         * cleared when the screen it was set for finishes.
          */
         var updateCallback: Callback? = null
 
