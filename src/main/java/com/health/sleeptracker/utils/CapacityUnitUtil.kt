@@ -34,7 +34,7 @@ object CapacityUnitUtil {
         }
         val result = v.formatVolume()
         return when(CacheControl.drinkCapacityUnit){
-            null, "ML" -> {
+            "ML" -> {
                 "$result" + "ml"
             }
             else -> {
