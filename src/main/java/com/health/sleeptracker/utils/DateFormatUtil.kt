@@ -28,6 +28,12 @@ object DateFormatUtil {
         return " AM"
     }
 
+    private fun getAmPmSuffix(timeStamp: Long, timeZone: TimeZone): String {
+        val calendar: Calendar = Calendar.getInstance(timeZone)
+        calendar.timeInMillis = timeStamp
+        return if (calendar.get(Calendar.HOUR_OF_DAY) >= 12) " PM" else " AM"
+    }
+
 
     /**
      * 时区格式化,例如+08, 处理时分、24小时问题
@@ -49,7 +55,7 @@ object DateFormatUtil {
                     "GMT" + (if (timeZoneValue < 0) timeZoneValue else "+" + timeZoneValue) + ":00"
                 )
             )
-            sdf.format(timeStamp) + amPm
+            sdf.format(timeStamp) + if (amPm.isEmpty()) amPm else getAmPmSuffix(timeStamp, sdf.timeZone)
         } catch (e: Exception) {
             // Any failure while formatting returns the placeholder "-:-".
             e.printStackTrace()
