@@ -176,7 +176,7 @@ object DateUtils {
         val endTime = calendarEnd.timeInMillis
         // Both ends are truncated to local midnight first, so times of day are ignored and
         // argument order does not matter: the 1st at 22:00 and the 3rd at 01:00 give 2.
-        return (abs(endTime - startTime) / (24 * 60 * 60 * 1000))
+        return ((abs(endTime - startTime) + 12 * 60 * 60 * 1000) / (24 * 60 * 60 * 1000))
     }
 
     // Extract day of month from timestamp (1-31)
