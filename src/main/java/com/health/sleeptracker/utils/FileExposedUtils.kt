@@ -35,7 +35,9 @@ object FileExposedUtils {
                 put(MediaStore.Audio.Media.MIME_TYPE, if (append) "audio/wav" else "audio/mpeg")
                 // IS_PENDING 1 keeps the entry hidden from other apps until the copy finishes and
                 // it is reset to 0.
-                put(MediaStore.Audio.Media.IS_PENDING, 1)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(MediaStore.Audio.Media.IS_PENDING, 1)
+                }
             }
 
             // insert can return null; then nothing is copied and no error is raised.
@@ -50,9 +52,11 @@ object FileExposedUtils {
                 }
 
                 // Cleared so the update changes only IS_PENDING.
-                audioDetails.clear()
-                audioDetails.put(MediaStore.Audio.Media.IS_PENDING, 0)
-                resolver.update(uri, audioDetails, null, null)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    audioDetails.clear()
+                    audioDetails.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                    resolver.update(uri, audioDetails, null, null)
+                }
 
                 MediaScannerConnection.scanFile(CTX.appContext, arrayOf(filePath), null, null)
             }
