@@ -48,7 +48,7 @@ object MMKVUtils {
             getMMKV(isCommon).decodeLong(key, defValue)
         } catch (e: Exception) {
             e.printStackTrace()
-            0L
+            defValue
         }
     }
 
