@@ -33,6 +33,7 @@ class SimpleMediaPlayer {
                 progressTask = ProgressTask(this, onProgress)
             }
             progressTask?.let {
+                handler.removeCallbacks(it)
                 handler.postDelayed(it, 0)
             }
             playing = true
