@@ -109,7 +109,7 @@ object CapturePictureUtils {
                             android.provider.MediaStore.Images.Media.DISPLAY_NAME,
                             System.currentTimeMillis().toString()
                         )
-                        put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                        put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png")
                     }
                     val resolver = CTX.app.contentResolver
                     val imageUri = resolver.insert(
@@ -151,12 +151,12 @@ object CapturePictureUtils {
                 throw IllegalArgumentException("startIndex不能大于adapter!!.itemCount")
             }
             val adapter = recyclerView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            // untilEnd takes every row from startIndex. Otherwise a fixed 50 rows are taken
-            // whatever itemCount is.
+            // untilEnd takes every row from startIndex. Otherwise up to 50 rows are taken,
+            // capped by the rows left after startIndex.
             val bindCount = if (untilEnd) {
                 adapter.itemCount - startIndex
             } else {
-                defaultSnapshotCount
+                minOf(defaultSnapshotCount, adapter.itemCount - startIndex)
             }
             if (bindCount == 0) {
                 return null
