@@ -23,8 +23,8 @@ class MaxLengthFilter(private val maxLength: Int) : InputFilter {
 
         var destLength = 0
 
-        // Width covers all of dest, including any dstart..dend span being replaced.
-        val destStr = dest.toString()
+        // Width covers dest without the dstart..dend span being replaced.
+        val destStr = dest.toString().removeRange(dstart, dend)
         if (destStr.isNotEmpty()) {
             for (c in destStr.toCharArray()) {
                 destLength += charWidth(c)
