@@ -103,7 +103,7 @@ class PlayerController<B : BaseAlbumItem<M, A>?, M : BaseMusicItem<A>?, A : Base
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun onPlayStarted() {
-        playing = false
+        playing = true
         paused = false
         stopped = false
         changingMusic = false
