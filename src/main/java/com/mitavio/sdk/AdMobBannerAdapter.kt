@@ -34,7 +34,7 @@ class AdMobBannerAdapter(adListener: AdEventListener) : BannerAdapter2(adListene
         extra: HashMap<String, Any?>
     ) {
         try {
-            bidPriceUsd = extra["dpBoKzy2"].toString()
+            bidPriceUsd = extra["dpBoKzy2"]?.toString()
             if (bidPriceUsd?.isNotEmpty() == true) {
                 bid = bidPriceUsd!!.toDouble() / 100
             }
@@ -164,6 +164,7 @@ class AdMobBannerAdapter(adListener: AdEventListener) : BannerAdapter2(adListene
         container.removeAllViews()
         container.addView(view)
         if (impressionPending) {
+            impressionPending = false
             notifyAdShown()
         }
         return true
