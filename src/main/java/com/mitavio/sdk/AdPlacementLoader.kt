@@ -105,7 +105,7 @@ class AdPlacementLoader<T : BaseAdInstance>(
         val best = repository.getBestAvailableAd(placementId)
         listLock.withLock {
             loadingAds.clear()
-            loadingAds.addAll(readyAds)
+            synchronized(this@AdPlacementLoader) { loadingAds.addAll(readyAds) }
             if (failedItem != null) {
                 loadingAds.remove(failedItem)
             }
