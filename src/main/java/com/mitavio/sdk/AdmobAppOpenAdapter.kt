@@ -27,7 +27,8 @@ class AdmobAppOpenAdapter(
     override fun load(adUnitId: String, hashMap: HashMap<String, Any?>) {
         this.adUnitId = adUnitId
         val placementId: String = hashMap["placement_id"]?.toString()?:""
-        bidFloorText = hashMap["dpBoKzy2"].toString()
+        bidFloorText = hashMap["dpBoKzy2"]?.toString().orEmpty()
+        bidFloor = -1.0
         runCatching {
             if (bidFloorText.isNotEmpty()) {
                 // Divided by 100, e.g. "250" becomes 2.5. A value of -1.0 fails every 1e-9 check,
