@@ -110,6 +110,9 @@ class AnythinkBannerAd(
     override fun destroyAd() {
         // Dropping the listener keeps late banner callbacks from reaching this adapter.
         bannerView?.setBannerAdListener(null)
+        bannerView?.setAdSourceStatusListener(null)
+        (bannerView?.parent as? ViewGroup)?.removeView(bannerView)
+        bannerView?.destroy()
         bannerView = null
     }
 
