@@ -110,6 +110,7 @@ abstract class BaseAdInstance(
             }
         }
         if (!netWorkValid) {
+            requestTime = System.currentTimeMillis()
             onLoadFailed(-10001, "ERROR_NO_NETWORK")
         } else {
             requestTime = System.currentTimeMillis()
@@ -250,6 +251,7 @@ abstract class BaseAdInstance(
      * @param code 错误码
      * @param message 错误信息
      */
+    @Synchronized
     fun onLoadFailed(code: Int, message: String) {
         loadTimer?.cancel()
         loadTimer = null
@@ -523,6 +525,7 @@ abstract class BaseAdInstance(
     /**
      * 功能描述：广告加载成功
      * */
+    @Synchronized
     fun onLoadSuccess() {
         // Success is recorded even if the instance is no longer pending, for example after a
         // timeout. Only the listener method differs.
