@@ -1,7 +1,6 @@
 package com.mitavio.sdk
 
 import com.mitavio.sdk.api.bean.OMAdInfoInner
-import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -35,7 +35,7 @@ internal class BidCollector(private val loader: AdLoaderWorker<*>) {
                         // A random 50 to 99 ms start offset, so the units do not all begin at the
                         // same moment.
                         delay(Random.nextLong(50, 100))
-                        suspendCoroutine { cont ->
+                        suspendCancellableCoroutine { cont ->
                             val completed = Ref.BooleanRef()
                             val instance = UnitSupplier()
                             loader.bidJobs.add(AdLoaderWorker.JobDelegate(unit.unitId))
