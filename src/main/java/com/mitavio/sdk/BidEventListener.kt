@@ -48,7 +48,9 @@ class BidEventListener(
 
     override fun onLoadFailed(ad: AdHolder, info: OMAdInfoInner, code: Int, message: String) {
         super.onLoadFailed(ad, info, code, message)
-        resultCode.element = code
-        finish(0.0)
+        if (session.isFor(ad)) {
+            resultCode.element = code
+            finish(0.0)
+        }
     }
 }
