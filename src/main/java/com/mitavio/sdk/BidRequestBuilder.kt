@@ -8,6 +8,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.LongSparseArray
+import java.util.concurrent.CancellationException
 import com.mitavio.sdk.api.bean.OMAdInfo
 import com.mitavio.sdk.DbidApi.DbidApiFactory
 import com.mitavio.sdk.api.bean.OMAdInfoInner
@@ -158,7 +159,8 @@ object BidRequestBuilder {
                         }
                     }
                 }catch (e:Exception) {
-                    // Any exception during the fetch or while reading the response drops every
+                    if (e is CancellationException) throw e
+                    // Any other exception during the fetch or while reading the response drops every
                     // bid, even ones already collected.
                     return resultList
                 }
@@ -191,6 +193,7 @@ object BidRequestBuilder {
                 resultList
             }
         } catch (e:Exception){
+            if (e is CancellationException) throw e
             return resultList
         }
     }
