@@ -35,6 +35,9 @@ public final class DefaultBannerAdapter extends BannerAdapter2 {
             return;
         }
         loaded = false;
+        if (adView != null) {
+            adView.destroy();
+        }
         AdView view = new AdView(context, placementId, AdSize.BANNER_HEIGHT_50);
         this.adView = view;
         try {
