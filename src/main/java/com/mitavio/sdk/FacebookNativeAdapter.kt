@@ -137,7 +137,11 @@ class FacebookNativeAdapter : AbstractAdAdapter {
         nativeAd = null
     }
 
-    override fun destroy() {}
+    override fun destroy() {
+        nativeAd?.unregisterView()
+        nativeAd?.destroy()
+        nativeAd = null
+    }
 
     override fun isReady(): Boolean {
         return nativeAd == null
