@@ -18,6 +18,8 @@ public final class FacebookRewardedAdapter extends RewardedAdapter {
 
     public RewardedVideoAd rewardedAd;
 
+    private boolean adLoaded;
+
     public FacebookRewardedAdapter(AdEventListener l) {
         super(l);
     }
@@ -25,8 +27,8 @@ public final class FacebookRewardedAdapter extends RewardedAdapter {
     @Override
     public final void loadAd(String placementId, HashMap extras) {
         final Context context = OMAdSdk.getAppContext();
-        // Assigned before loading. isNotReady only checks this field, so it reports ready from
-        // here on, even before onAdLoaded.
+        // Assigned before loading. isNotReady also waits for onAdLoaded before it reports ready.
+        adLoaded = false;
         RewardedVideoAd rewardedAd = new RewardedVideoAd(context, placementId);
         this.rewardedAd = rewardedAd;
         try {
@@ -45,7 +47,7 @@ public final class FacebookRewardedAdapter extends RewardedAdapter {
 
     @Override
     public final boolean showAd(Activity activity) {
-        if (null != rewardedAd) {
+        if (null != rewardedAd && adLoaded) {
             if (null != rewardedAd) {
                 rewardedAd.show();
             }
@@ -65,7 +67,7 @@ public final class FacebookRewardedAdapter extends RewardedAdapter {
 
     @Override
     public final boolean isNotReady() {
-        return null == rewardedAd;
+        return null == rewardedAd || !adLoaded;
     }
 
     @Override
@@ -77,6 +79,7 @@ public final class FacebookRewardedAdapter extends RewardedAdapter {
         @Override
         public final void onAdLoaded(Ad ad) {
             // A loaded ad reports code 11 first, then reportShow.
+            adLoaded = true;
             reportCode(11);
             reportShow();
         }
@@ -101,6 +104,7 @@ public final class FacebookRewardedAdapter extends RewardedAdapter {
 
         @Override
         public final void onError(Ad ad, AdError error) {
+            adLoaded = false;
             int code = error.getErrorCode();
             String message = error.getErrorMessage();
             reportError(code, message);
