@@ -27,6 +27,7 @@ class GoogleRewardedAdapter(listener: AdEventListener) : RewardedAdapter(listene
 
     override fun loadAd(adUnitId: String, map: HashMap<String, Any?>) {
         this.adUnitId = adUnitId
+        ecpm = 0.0
         try {
             bidPriceText = map["dpBoKzy2"].toString()
             if (bidPriceText.isNotEmpty()) {
