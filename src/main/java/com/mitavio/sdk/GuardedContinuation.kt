@@ -20,7 +20,7 @@ internal class GuardedContinuation(
         // Stores the result and sets the sign bit of label to flag a resumption, then re-enters
         // filterCandidates with this continuation.
         this.label = label or Integer.MIN_VALUE
-        val resume: suspend (OMAdInfoInner?) -> Unit = { next.filterCandidates(it) }
+        val resume: suspend (OMAdInfoInner?) -> Unit = next::filterCandidates
         return resume.startCoroutineUninterceptedOrReturn(null, this)
     }
 }
