@@ -22,8 +22,8 @@ internal class LoadContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.resumeFlags = this.resumeFlags or Int.MIN_VALUE
-        // The load round is started again with the loader's current candidates.
-        val resume: suspend (ArrayList<OMAdInfoInner>) -> Unit = { owner.filterAndSelect(it) }
+        // The suspended load round continues with this continuation as its own.
+        val resume: suspend (ArrayList<OMAdInfoInner>) -> Unit = owner::filterAndSelect
         return resume.startCoroutineUninterceptedOrReturn(ArrayList(owner.candidates), this)
     }
 }
