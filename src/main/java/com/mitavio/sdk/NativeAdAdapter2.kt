@@ -37,6 +37,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
         placementId = p
         // A missing request_id becomes an empty string for the TopOn report.
         requestId = ext["request_id"]?.toString() ?: ""
+        ecpm = 0.0
 
         OMAdSdk.getAppContext()?.let { context ->
             if (atNative == null) {
@@ -87,7 +88,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
                     val context = OMAdSdk.getAppContext() ?: nativeAdView.context
                     val nativeAdView2 = ATNativeAdView(context)
                     val layoutParams2 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    layoutParams2.addRule(Gravity.CENTER)
+                    layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT)
                     container.removeAllViews()
                     container.addView(nativeAdView2, layoutParams2)
 
@@ -189,7 +190,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
                     }
 
                     val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-                    layoutParams.addRule(Gravity.CENTER)
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
 
                     // If nativeAdView has no media slot, the built media container is dropped.
                     nativeAdView.mediaView?.addView(mediaContainer, layoutParams)
@@ -229,8 +230,11 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
         reportMessage(null)
         val extInfoMap = atNative?.checkAdStatus()?.atTopAdInfo?.extInfoMap
         if (AdPriceUtils.isAdmobCustom(extInfoMap))
-            atNative?.nativeAd
+            atNative?.nativeAd?.destory()
         removeFromCache()
+        nativeAd?.destory()
+        nativeAd = null
+        atNative = null
     }
 
     /**
