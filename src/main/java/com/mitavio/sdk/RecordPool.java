@@ -9,7 +9,7 @@ public abstract class RecordPool {
     public final ArrayList<PlacementKey2> records = new ArrayList<>();
 
     /** Highest ecpm among records of the given type, or among all records when type is null. */
-    public final double getMaxValue(Integer type) {
+    public final synchronized double getMaxValue(Integer type) {
         // A filtering pass, then a max scan. No matching record gives 0.0.
         ArrayList<PlacementKey2> matching = new ArrayList<>();
         for (PlacementKey2 record : this.records) {
