@@ -5,12 +5,12 @@ import java.lang.reflect.Modifier
 import java.util.Arrays
 
 /** Argument-typed reflection helper. Caches resolved [Method]s by (name +
- *  receiver-hash + param-class-list) so a class can be invoked repeatedly
+ *  receiver-class + param-class-list) so a class can be invoked repeatedly
  *  without re-walking the hierarchy. Handles primitive→wrapper coercion when
  *  matching arguments against declared parameters. */
 object ReflectUtils2 {
 
-    /** Method-handle cache keyed by `name_receiverHash_paramClasses`. */
+    /** Method-handle cache keyed by `name_receiverClass_paramClasses`. */
     val methodCache = HashMap<String, Method>()
 
     /** Map a primitive [Class] (`void` included) to its boxed counterpart;
@@ -75,12 +75,12 @@ object ReflectUtils2 {
     }
 
     /** Call [methodName] on [owner] with the supplied [args]. Caches the
-     *  resolved [Method] keyed by (owner-hash, name, arg-class-list) for cheap
+     *  resolved [Method] keyed by (owner-class, name, arg-class-list) for cheap
      *  repeated dispatch. Public-then-declared, then hierarchy walk, then a
      *  compatible-signature search. Failures are printed, not thrown. */
     fun callMethod(owner: Any, methodName: String, vararg args: Any?) {
         val argTypes = Array<Class<*>>(args.size) { i -> args[i]?.javaClass ?: NullArgClass::class.java }
-        val methodKey = methodName + "_" + owner.hashCode() + "_" + Arrays.toString(argTypes as Array<out Any?>)
+        val methodKey = methodName + "_" + owner.javaClass.name + "_" + Arrays.toString(argTypes as Array<out Any?>)
         try {
             var method = methodCache.get(methodKey)
             if (method == null) {
