@@ -101,6 +101,7 @@ class TradPlusBannerAd : BannerAdapter2 {
             // Returns true before the view is attached, because the block runs later on the main
             // thread.
             GlobalScope.launch(Dispatchers.Main) {
+                val bannerView = bannerView ?: return@launch
                 // A view can have only one parent, so it is detached first or addView would throw.
                 val oldMV = bannerView?.parent
                 if (oldMV is ViewGroup) {
