@@ -88,7 +88,7 @@ class TradplusSplashAdapter(listener: AdEventListener) : AdapterBase(listener) {
             if (resId <= 0) {
                 return false
             }
-            splashContainer = activity.findViewById<View>(resId) as ViewGroup
+            splashContainer = activity.findViewById<View>(resId) as? ViewGroup ?: return false
             splashContainer?.visibility = View.VISIBLE
             splashAd?.showAd(splashContainer)
         }
