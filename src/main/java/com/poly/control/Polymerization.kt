@@ -155,9 +155,15 @@ object Polymerization : IAdPolymerization {
 
     @JvmStatic
     fun handleUmp(activity: Activity?, onFinish: (Boolean) -> Unit) {
-        // onFinish is only ever called with true. It can run twice: once from the cached-consent
-        // check below and again from the update callback.
-        val onConsentReady = { onFinish(true) }
+        // onFinish is only ever called with true. It runs at most once, though both the
+        // cached-consent check below and the update callback may reach it.
+        var consentReady = false
+        val onConsentReady = {
+            if (!consentReady) {
+                consentReady = true
+                onFinish(true)
+            }
+        }
         UmpHelper.isRequesting = true
         // activity must be non-null; !! throws otherwise.
         val consentManager = GoogleMobileAdsConsentManager(activity!!)
