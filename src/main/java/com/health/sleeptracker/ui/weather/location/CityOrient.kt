@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.googlelocator.GoogleLocator
+import com.googlelocator.errors.ErrorCodes
 import com.googlelocator.errors.PermissionUndefinedException
 import com.googlelocator.permission.LocationPermission
 import com.googlelocator.permission.PermissionManager
@@ -105,7 +106,11 @@ class CityOrient {
                     TAG
                 )
                 locator.getCurrentPosition(context, false, { location ->
-                    startGeocoder(location, listener)
+                    if (location == null) {
+                        reportLocateError(listener, ErrorCodes.errorWhileAcquiringPosition.ordinal, ErrorCodes.errorWhileAcquiringPosition.name)
+                    } else {
+                        startGeocoder(location, listener)
+                    }
                 }, { errorCode ->
                     reportLocateError(listener, errorCode.ordinal, errorCode.name)
                 })
