@@ -27,6 +27,7 @@ class NetErrorView @JvmOverloads constructor(
             val icon = getDrawable(1)
             if (icon != null)
                 binding.icon.setImageDrawable(icon)
+            recycle()
         }
     }
 
