@@ -953,5 +953,25 @@ public class HealthJobsTest {
         }
         assertEquals(1, pages);
     }
+
+    /** HEALTH-19: on the body page in imperial units, a decimal point typed after the feet (the field takes it) keeps the page and the feet. */
+    @Test public void bodyFeetWithDecimalPointKept() throws Exception {
+        int company = CacheControl.INSTANCE.getCompany();
+        try {
+            mainTab("navigation_heart");
+            tap("seventh_item", 3000);
+            tap("bottom_icon", 2000);
+            com.health.sleeptracker.ui.walk.BodyActivity body = (com.health.sleeptracker.ui.walk.BodyActivity) top(com.health.sleeptracker.ui.walk.BodyActivity.class);
+            tap("deleteText", 1000); // Imperial
+            android.widget.EditText feet = (android.widget.EditText) app.await("ageEt");
+            feet.setText("5");
+            feet.append(".");
+            app.settle(1000);
+            assertEquals("5.", feet.getText().toString());
+            assertEquals(5, body.getFeet());
+        } finally {
+            CacheControl.INSTANCE.setCompany(company);
+        }
+    }
 }
 
