@@ -1306,4 +1306,30 @@ public class SleepJobsTest {
         android.view.View words = AppLauncher.find(waiting.getWindow().getDecorView(), "Loading...");
         assertTrue(words != null && words.getHeight() > 0);
     }
+
+    /** SLEEP-34: the night-time mini home made again by a turn of the phone holds one page, not the restored one and a new one over it. */
+    @Test public void miniHomeTurnedKeepsOnePage() throws Exception {
+        soothingMusic();
+        app.click("Piano lullaby");
+        app.settle(3000);
+        app.top().onBackPressed();
+        app.settle(2000);
+        app.top().onBackPressed();
+        app.settle(3000);
+        app.click("Bedtime home");
+        app.settle(3000);
+        android.app.Activity sub = app.top();
+        assertTrue("on " + sub, sub instanceof com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity);
+        sub.recreate();
+        app.settle(3000);
+        assertTrue(app.until(() -> app.top() != sub));
+        int pages = 0;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainFragment) pages++;
+        }
+        assertEquals(1, pages);
+        com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity.Companion.setCurrentNight(false); // a new process
+        MusicPlayerManager.stop(); // a new process: nothing plays, no album chosen
+        MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null);
+    }
 }
