@@ -1332,4 +1332,23 @@ public class SleepJobsTest {
         MusicPlayerManager.stop(); // a new process: nothing plays, no album chosen
         MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null);
     }
+
+    /** SLEEP-9: with three tags picked, a tag typed in takes the place of the first pick: three stay picked, the new one last. */
+    @Test public void typedTagReplacesFirstOfThreePicks() throws Exception {
+        trackedNight();
+        main();
+        for (String tap : new String[]{"Report", "Add a tag", "Coffee", "Alcohol", "Workout"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        com.health.sleeptracker.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog sheet = (com.health.sleeptracker.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog)
+                ((androidx.appcompat.app.AppCompatActivity) app.top()).getSupportFragmentManager().findFragmentByTag("SleepQualityBottomSheet");
+        finger("Add a tag");
+        ((android.widget.EditText) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "tagEditText")).setText("Travel");
+        finger("Add");
+        app.settle(2000);
+        java.util.List<String> picked = new java.util.ArrayList<>();
+        for (com.health.sleeptracker.dp.table.SleepNewTagEntity tag : sheet.mAdapter.getSelectedTags()) picked.add(tag.getValidContent());
+        assertEquals(java.util.Arrays.asList("Alcohol", "Workout", "Travel"), picked);
+    }
 }
