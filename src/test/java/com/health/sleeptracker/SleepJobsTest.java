@@ -1351,4 +1351,25 @@ public class SleepJobsTest {
         for (com.health.sleeptracker.dp.table.SleepNewTagEntity tag : sheet.mAdapter.getSelectedTags()) picked.add(tag.getValidContent());
         assertEquals(java.util.Arrays.asList("Alcohol", "Workout", "Travel"), picked);
     }
+
+    /** SLEEP-22: the lock-screen report's chart shows a stretch of the night that went unnoticed (the hour after a sleep update that is not the last) as that long. */
+    @Test public void lockScreenReportShowsUndetectedStretch() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L, start = end - 7 * 3600_000L;
+        long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(start, end, false, 0L, false, false, 0, 1, 1, null, 0)}, c)).get(0);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(night, 60, 1, start + 2 * 3600_000L, 1, 0L, 1, 1, null, 0),
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(night, 90, 1, end - 3600_000L, 1, 0L, 1, 1, null, 0)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepUnDetectEntity(new com.health.sleeptracker.dp.table.SleepUnDetectEntity[]{
+                new com.health.sleeptracker.dp.table.SleepUnDetectEntity(night, start + 2 * 3600_000L - 60_000L, start + 3 * 3600_000L, true, 0L, 1, 1, null, 0)}, c));
+        main();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity.class));
+        app.settle(3000);
+        com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity page = (com.health.sleeptracker.ui.sleep.alarm.SleepReportPushActivity) app.top();
+        long undetected = 0;
+        for (com.health.sleeptracker.model.SleepStagesBean stage : page.mViewBind.sleepChart.getStages()) {
+            if (stage.getConfidence() == -1) undetected += stage.getEndTime() - stage.getStartTime();
+        }
+        assertEquals(3600_000L, undetected);
+    }
 }
