@@ -1095,4 +1095,20 @@ public class SleepJobs2Test {
         for (int i = 0; i < 20 && DatabaseTest.<Integer>run(c -> com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSynRepository.INSTANCE
                 .syncLocalDataToServer(true, c)) != 0; i++) Thread.sleep(500);
     }
+
+    /** SLEEP-33: the Sleep science list made again by a turn of the phone holds one list page, not the restored one and a new one over it. */
+    @Test public void sleepScienceTurnedKeepsOneList() throws Exception {
+        mainWithNap();
+        tapHomeRow("Sleep science");
+        android.app.Activity list = app.top();
+        assertTrue(list instanceof SleepFaqActivity);
+        list.recreate();
+        app.settle(3000);
+        assertTrue(app.until(() -> app.top() != list));
+        int pages = 0;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqFragment) pages++;
+        }
+        assertEquals(1, pages);
+    }
 }
