@@ -33,7 +33,7 @@ class DreamActivity : BaseActivity<BaseViewModel>() {
             onBackPressed()
         }
         // The fragment gets no arguments, so DreamFragment falls back to Source.Home.
-        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, DreamFragment()).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, DreamFragment()).commit()
     }
 
     override fun createContentView(): View {

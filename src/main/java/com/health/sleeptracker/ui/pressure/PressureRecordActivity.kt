@@ -34,7 +34,7 @@ class PressureRecordActivity : BaseActivity<BaseViewModel>() {
         binding.imageView.setDebouncedClickListener(DispatchingLambda(this, 7))
 
         supportFragmentManager.beginTransaction()
-            .add(R.id.frameLayout, RecordPressureFragment(true))
+            .replace(R.id.frameLayout, RecordPressureFragment(true))
             .commit()
     }
 

@@ -37,8 +37,9 @@ class HeartRateTrackerActivity : BaseActivity<BaseViewModel>() {
             finish()
         }
 
-        // The fragment is added on each initView call with true as its argument.
-        supportFragmentManager.beginTransaction().add(R.id.container, RecordRateFragment(true))
+        // The fragment is put in on each initView call, in place of a restored one, with true as
+        // its argument.
+        supportFragmentManager.beginTransaction().replace(R.id.container, RecordRateFragment(true))
             .commit()
     }
 
