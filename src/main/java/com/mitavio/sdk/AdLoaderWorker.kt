@@ -13,7 +13,6 @@ import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.timer
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.properties.Delegates
@@ -28,6 +27,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
@@ -509,7 +509,7 @@ class AdLoaderWorker<T : AdHolder>(
         price: Double = -1.0,
         checkFull: Boolean = false
     ): Boolean =
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             val resumed = AtomicBoolean(false)
             // The continuation is resumed exactly once. When the cache is already full no loader
             // is started and the result is false. Otherwise this suspends until the listener
