@@ -35,8 +35,10 @@ internal class FilteredEcpmCalculator private constructor(
         val e = networkName!! + appKey!! + adId
         // The five-argument constructor also skips records in state 5; the one taking a flag keeps
         // them.
-        val sorted = pManager.records.filter {
-            "${it.networkName}${it.appKey}${it.adId}" != e && (!skipInactive || it.format != 5)
+        val sorted = synchronized(pManager) {
+            pManager.records.filter {
+                "${it.networkName}${it.appKey}${it.adId}" != e && (!skipInactive || it.format != 5)
+            }
         }
         // Gives 0.0 when no other record is left.
         ecpm.element = sorted.maxByOrNull { it.ecpm }?.ecpm ?: 0.0

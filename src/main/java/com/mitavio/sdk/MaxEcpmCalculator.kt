@@ -19,7 +19,7 @@ internal class MaxEcpmCalculator private constructor(
     override fun invoke() {
         if (scanRecords) {
             // Records in state 5 are left out.
-            val active = EmptyAdapter2.INSTANCE.records.filter { it.format != 5 }
+            val active = synchronized(EmptyAdapter2.INSTANCE) { EmptyAdapter2.INSTANCE.records.filter { it.format != 5 } }
             // Gives 0.0 when no record is left.
             ecpm.element = active.maxByOrNull { it.ecpm }?.ecpm ?: 0.0
         } else {
