@@ -166,6 +166,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
             // permission here.
             if (needsPermissionReturn) {
                 if (XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
+                    needsPermissionReturn = false
                     (ApplicationScopeViewModelProvider.a() as EventBusCore)
                         .e(ReportPermissionOpen(), ReportPermissionOpen::class.java.name)
                 }
