@@ -104,7 +104,7 @@ class LevelView @JvmOverloads constructor(
                                 true -> R.drawable.bg_pressure_level_end
                                 else -> R.drawable.bg_pressure_level_start
                             }
-                        ) as GradientDrawable
+                        )?.mutate() as GradientDrawable
                     drawable.setColor(item)
                     (holder.itemView as AppCompatImageView).background = drawable
 
@@ -118,7 +118,7 @@ class LevelView @JvmOverloads constructor(
                                 true -> R.drawable.bg_pressure_level_start
                                 else -> R.drawable.bg_pressure_level_end
                             }
-                        ) as GradientDrawable
+                        )?.mutate() as GradientDrawable
                     drawable.setColor(item)
                     (holder.itemView as AppCompatImageView).background = drawable
 
