@@ -78,6 +78,11 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel>() {
 
     }
 
+    override fun onDestroy() {
+        binding.webView.destroy()
+        super.onDestroy()
+    }
+
     /**
      * Every close path (back icon, label, back press, missing URL) ends here. The activity closes
      * only when showInterstitial invokes the callback.
