@@ -1291,4 +1291,17 @@ public class ShellJobsTest {
         Thread.sleep(1000);
         assertTrue(!DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(night, c)).isEmpty());
     }
+
+    /** SHELL-11: a tapped science push whose article the app does not hold opens the main screen, and the start-up steps end there as for any push handled. */
+    @Test public void sciencePushOfUnknownArticleOpensMain() throws Exception {
+        main();
+        app.closeAll();
+        MainAction.finish();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+            .putExtra("key_type", PushType.Science.getNotifyId()).putExtra("KEY_PUSH_CONTENT", "987654"));
+        app.settle(15000);
+        assertTrue("on " + app.top(), app.top() instanceof MainActivity);
+        until(() -> MainAction.getPendingActions().isEmpty());
+    }
+
 }
