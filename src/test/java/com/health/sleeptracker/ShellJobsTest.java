@@ -1304,4 +1304,23 @@ public class ShellJobsTest {
         until(() -> MainAction.getPendingActions().isEmpty());
     }
 
+    /** SHELL-37: in ml, a cup size typed from its decimal point (".", then ".5") keeps the settings open; Back saves the least cup, 10 ml. */
+    @Test public void waterCupSizeTypedFromDecimalPoint() throws Exception {
+        main();
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click("eighth_item");
+        app.settle(3000);
+        app.click("bottom_icon"); // the cup: settings
+        app.settle(2000);
+        app.click("boldTextOne"); // ml
+        android.widget.EditText size = (android.widget.EditText) AppLauncher.find(app.top().getWindow().getDecorView(), "editTextOne");
+        size.setText(".");
+        size.setText(".5");
+        app.top().finish();
+        app.settle(2000);
+        float saved = CacheControl.INSTANCE.getWaterCapacity();
+        CacheControl.INSTANCE.setWaterCapacity(250f);
+        assertEquals(10f, saved, 0f);
+    }
 }
