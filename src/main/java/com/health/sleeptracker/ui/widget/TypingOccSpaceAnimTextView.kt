@@ -40,6 +40,7 @@ class TypingOccSpaceAnimTextView : AppCompatTextView {
         // Only a context that is itself an AppCompatActivity animates; any other context shows the
         // text at once and onComplete is not called.
         if (context is AppCompatActivity) {
+            job?.cancel()
             job = (context as AppCompatActivity).lifecycleScope.launch {
                 // Runs once per character, so a run takes about text length × duration ms. Empty
                 // text skips the loop and completes at once.
