@@ -826,4 +826,22 @@ public class HealthJobs2Test {
         View fourth = list.getLayoutManager().findViewByPosition(4);
         assertTrue(fourth != null && fourth.getTop() < list.getHeight());
     }
+
+    /** HEALTH-20: on a phone whose zone differs from the weather's place, the weather page's sunrise reads AM and its sunset PM, as in that place. */
+    @Test public void weatherSunTimesFollowPlaceHalfDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            java.util.Locale.setDefault(java.util.Locale.US);
+            mainTab("navigation_home");
+            CacheControl.INSTANCE.setTimeUnit(0); // the 12-hour clock
+            tap("firstText_7", 3000); // the weather card
+            tap("linearLayoutTwo", 3000); // refresh: the weather is fetched
+            awaitWeatherCard();
+            String sun = ((com.health.sleeptracker.ui.weather.WeatherParticularsActivity) app.top()).binding.appTextViewSix.getText().toString();
+            assertTrue(sun, sun.matches("\\d\\d:\\d\\d AM-\\d\\d:\\d\\d PM"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
