@@ -1372,4 +1372,29 @@ public class SleepJobsTest {
         }
         assertEquals(3600_000L, undetected);
     }
+
+    /** SLEEP-23: a finger on the track that plays, back in its list, opens its player and the track goes on, not from its start again. */
+    @Test public void playingTrackTappedAgainGoesOn() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        soothingMusic();
+        android.view.ViewGroup list = (android.view.ViewGroup) app.await("musicList");
+        app.until(() -> AppLauncher.find(list, "Piano lullaby") != null); // the tracks load off the main thread
+        android.media.MediaPlayer player = com.kunminx.player.helper.MediaPlayerHelper.getInstance().getMediaPlayer();
+        int[] at = new int[2];
+        int before = 0;
+        for (int tap = 0; tap < 2; tap++) {
+            android.view.View row = AppLauncher.find(list, "Piano lullaby"); // the row, not the playing bar's title
+            row.getLocationInWindow(at);
+            before = player.getCurrentPosition();
+            app.finger(at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+            app.settle(2000);
+            assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity);
+            if (tap == 0) {
+                app.top().onBackPressed();
+                app.settle(3000);
+            }
+        }
+        assertTrue(before > 0);
+        assertTrue("at " + player.getCurrentPosition() + ", was " + before, player.getCurrentPosition() > before);
+    }
 }
