@@ -207,7 +207,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     parent: RecyclerView,
                     state: RecyclerView.State,
                 ) {
-                    val position = parent.getChildAdapterPosition(view)
+                    val position = parent.getChildAdapterPosition(view) - (this@MusicListFragment.adapter?.headerLayoutCount ?: 0)
                     // Positions 0 and 1 are the first grid row and get the full 12dp on top. Later
                     // rows get half, which meets the half bottom of the row above.
                     if (position == 0 || position == 1) {
