@@ -57,7 +57,7 @@ internal suspend fun SleepMyRecordActivity.dealDel(records: ArrayList<SleepRecor
     // 重置所有Fragment的播放状态
     fragments.forEach { fragment ->
         if (fragment is SleepMyRecordFragment) {
-            fragment.recordAdapter.recordAdapterSet.position = -1
+            fragment.recordAdapter.recordAdapterSet.playingPosition = -1
         }
     }
 
