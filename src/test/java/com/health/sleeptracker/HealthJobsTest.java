@@ -973,5 +973,22 @@ public class HealthJobsTest {
             CacheControl.INSTANCE.setCompany(company);
         }
     }
-}
 
+    /** HEALTH-3: a stored reading's editor made again by a turn of the phone is still its editor ("Edit"), not a new measurement's result. */
+    @Test public void heartRateEditTurnedStaysEditor() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        tap("delete_layout", 3000); // the tracker's row opens its editor
+        Activity editor = top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        String edit = editor.getString(R.string.lb_edit);
+        assertEquals(edit, ((com.health.sleeptracker.ui.rate.HeartRateEditActivity) editor).binding.toolbar.getTitle().toString());
+        editor.recreate();
+        app.settle(3000);
+        assertTrue(app.until(() -> app.top() != editor));
+        Activity again = top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        assertEquals(edit, ((com.health.sleeptracker.ui.rate.HeartRateEditActivity) again).binding.toolbar.getTitle().toString());
+    }
+}
