@@ -1397,4 +1397,19 @@ public class SleepJobsTest {
         assertTrue(before > 0);
         assertTrue("at " + player.getCurrentPosition() + ", was " + before, player.getCurrentPosition() > before);
     }
+
+    /** SLEEP-13: last night's day report counts an undetected break that holds a sleep update: its hour shows beside the stages, not 0M. */
+    @Test public void reportDayCountsUndetectedBreak() throws Exception {
+        long end = System.currentTimeMillis() - 60_000L;
+        long night = trackedNight(end - 7 * 3600_000L, end);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(new com.health.sleeptracker.dp.table.SleepClassifyEventEntity[]{
+                new com.health.sleeptracker.dp.table.SleepClassifyEventEntity(night, 90, 1, end - 5 * 3600_000L, 1, 0L, 1, 1, null, 0)}, c));
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepUnDetectEntity(new com.health.sleeptracker.dp.table.SleepUnDetectEntity[]{
+                new com.health.sleeptracker.dp.table.SleepUnDetectEntity(night, end - 5 * 3600_000L - 1800_000L, end - 4 * 3600_000L, true, 0L, 1, 1, null, 0)}, c));
+        main();
+        app.click("Report");
+        app.settle(4000);
+        android.view.View stages = app.await("record_view_3");
+        assertEquals("1H", ((android.widget.TextView) AppLauncher.find(stages, "lightPercent")).getText().toString());
+    }
 }
