@@ -1412,4 +1412,22 @@ public class SleepJobsTest {
         android.view.View stages = app.await("record_view_3");
         assertEquals("1H", ((android.widget.TextView) AppLauncher.find(stages, "lightPercent")).getText().toString());
     }
+
+    /** A night's report page (a tag row's tap opens it) made again by a turn of the phone holds one report, not the restored one and a new one over it. */
+    @Test public void subReportTurnedKeepsOneReport() throws Exception {
+        trackedNight();
+        main();
+        com.health.sleeptracker.ui.main.report.SubSleepReportActivity.Companion.start(app.top());
+        app.settle(4000);
+        android.app.Activity page = app.top();
+        assertTrue("on " + page, page instanceof com.health.sleeptracker.ui.main.report.SubSleepReportActivity);
+        page.recreate();
+        app.settle(4000);
+        assertTrue(app.until(() -> app.top() != page));
+        int reports = 0;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.health.sleeptracker.ui.main.report.SleepReportFragment) reports++;
+        }
+        assertEquals(1, reports);
+    }
 }
