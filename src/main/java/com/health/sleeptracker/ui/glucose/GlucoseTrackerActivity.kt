@@ -34,8 +34,8 @@ class GlucoseTrackerActivity: BaseActivity<BaseViewModel>() {
         binding.backIcon.setDebouncedClickListener{ finish() }
 
         // The record screen is hosted in R.id.content with showStart set to true.
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
-            .add(R.id.content, RecordGlucoseFragment(showStart)).commit()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.content, RecordGlucoseFragment(showStart)).commit()
     }
 
     companion object {
