@@ -149,8 +149,8 @@ object MusicRepository {
             }
             val list = response?.data?.list
 
-            // When the response has no list, this returns null even if an older cached list
-            // exists, and the cache time is not updated.
+            // When the answer has no list, this returns null even if an older cached list exists,
+            // and the cache time is not updated; a failed request falls back to the cache.
             if (list == null) {
                 if (!requestFailed) return null
             } else {

@@ -51,7 +51,7 @@ class SleepTagRecordView @JvmOverloads constructor(
     /**
      * Binds the view to report id. When isRecord is true it shows up to three configured tags;
      * otherwise it shows the tags saved on the report's record. Each DeleteSleepTag or
-     * NotifyRefreshSleepTagRecord event re-runs this method with the same arguments.
+     * NotifyRefreshSleepTagRecord event re-runs this method with the latest arguments.
      */
     fun attach(viewLifeCycle: LifecycleOwner, id: Long, isRecord: Boolean) {
         boundId = id
