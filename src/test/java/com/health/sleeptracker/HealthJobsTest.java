@@ -738,6 +738,8 @@ public class HealthJobsTest {
         tap("fourth_item", 3000); // the tracker
         tap("articles_title_text", 3000); // its articles' more
         tap("Recipes", 3000);
+        app.until(() -> fragment(com.health.sleeptracker.ui.recipe.RecipeFragment.class) != null
+                && fragment(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView.getChildAt(0) != null); // its first row, however long the load takes
         android.view.ViewGroup item = (android.view.ViewGroup) fragment(com.health.sleeptracker.ui.recipe.RecipeFragment.class).getBinding().recyclerView.getChildAt(0);
         assertNotNull(AppLauncher.find(item, "Warm oat porridge"));
         item.performClick();
