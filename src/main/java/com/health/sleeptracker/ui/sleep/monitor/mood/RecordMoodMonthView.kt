@@ -219,7 +219,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
             val pendingDownloads = AtomicInteger(0)
             val iconSize = 30.dpToPx().toInt()
 
-            val loadingMap = LinkedHashMap<String, Calendar>() // 开始加载前清空
+            val loadingMap = LinkedHashMap<String, Calendar>() // filled here, then put in map in place of its old days
 
             while (currentTime < last) {
                 val year = DateUtils.getYear(currentTime)

@@ -278,14 +278,10 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         }
 
         fun setLottiePlayState(lottieView: LottieAnimationView) {
-            // When playback is running, the view is started if idle and otherwise handed to d();
-            // when nothing plays, the animation is paused.
+            // When playback is running, the animation goes on from where it was paused; when
+            // nothing plays, it is paused.
             if (MultiplePlayersManager.instance.isPlaying()){
-                if (lottieView.isAnimating.not()) {
-                    lottieView.resumeAnimation()
-                } else {
-                    lottieView.resumeAnimation()
-                }
+                lottieView.resumeAnimation()
             } else {
                 lottieView.pauseAnimation()
             }
