@@ -75,7 +75,7 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
     }
 
     override fun clearAds(placementId: String) {
-        banners.firstNotNullOf {
+        banners.firstNotNullOfOrNull {
             it.value.show(placementId)
         }
     }
