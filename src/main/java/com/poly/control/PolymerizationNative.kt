@@ -141,6 +141,7 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                         this@PolymerizationNative.show(
                             activity,
                             sceneId,
+                            placementId = placementId,
                             back = back,
                             params = params,
                             skipShow = true,
