@@ -65,16 +65,18 @@ public final class UniqueIdUtil {
         } catch (Throwable ignored) {
         }
         String gaid = "";
+        boolean limited = false;
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
-            if (info != null && !info.isLimitAdTrackingEnabled() && info.getId() != null) {
+            limited = info != null && info.isLimitAdTrackingEnabled();
+            if (info != null && !limited && info.getId() != null) {
                 gaid = info.getId();
             }
         } catch (Throwable t) {
             Log.w(TAG, "advertising id unavailable: " + t);
         }
         if (TextUtils.isEmpty(gaid)) {
-            gaid = stored == null ? "" : stored;
+            gaid = stored == null || limited ? "" : stored;
         } else if (!gaid.equals(stored)) {
             try {
                 pref.putString(KEY_GAID, gaid);
