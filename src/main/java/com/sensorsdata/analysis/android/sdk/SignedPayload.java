@@ -240,7 +240,7 @@ public final class SignedPayload {
             language = "jp";
         } else if ("vi".equals(language)) {
             language = "vn";
-        } else if ("ua".equals(language)) {
+        } else if ("uk".equals(language)) {
             language = "uk";
         } else if ("zh".equals(language) && "CN".equals(country)) {
             language = "zh_CN";
