@@ -99,6 +99,18 @@ public class AnalyticsTest {
         waitFor(() -> stored("Health_Info_SleepTab_Click") == null);
     }
 
+    @Test public void eventAfterTheDelayedFlushRanIsScheduledForUpload() throws Exception {
+        startApp();
+        EventDispatcher d = EventDispatcher.INSTANCE;
+        // the delayed (-108) flush that DispatcherInitTask arranges, run now and over
+        d.executor.submit(() -> d.scheduleFlush(0, -108)).get();
+        waitFor(() -> d.flushFuture.isDone() && stored("launch") == null);
+        EventReport.reportEventToAll("Health_Info_SleepTab_Click");
+        waitFor(() -> stored("Health_Info_SleepTab_Click") != null);
+        d.executor.submit(() -> { }).get();
+        assertFalse("a later upload is due", d.flushFuture.isDone());
+    }
+
     @Test public void startsWithRemoteConfigDefaults() throws Exception {
         startApp();
         assertNotNull(FirebaseHelper.INSTANCE.getRemoteConfig());

@@ -314,12 +314,14 @@ public final class EventDispatcher {
         }
 
         // 未排队 -108 时，以 30~119 秒随机延迟调度发送
-        if (retryCode != -108) {
+        final Future scheduledFlush = flushFuture;
+        final boolean flushPending = null != scheduledFlush && !scheduledFlush.isDone();
+        if (retryCode != -108 || !flushPending) {
             // nextInt(90) yields 0 to 89, so the delay is 30 to 119 s; a draw of 17 gives 47000
             // ms. A pending flush with a shorter delay is kept.
             final int retryDelaySeconds = 30 + HashUtils.random.nextInt(90);
             final int pendingDelaySeconds = retryDelaySeconds * 1000;
-            if (this.pendingDelay <= 0 ||
+            if (!flushPending || this.pendingDelay <= 0 ||
                     this.pendingDelay > pendingDelaySeconds) {
                 scheduleFlush(pendingDelaySeconds, -108);
             }
