@@ -172,7 +172,7 @@ public final class ArticlesContentDao_Impl implements ArticlesContentDao {
     return Collections.emptyList();
   }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static List insertOrUpdateArticles(final ArticlesContentDao_Impl dao,
       final ArticlesContentEntity[] list, final SQLiteConnection connection) {

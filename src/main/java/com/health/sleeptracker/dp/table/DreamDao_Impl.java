@@ -249,7 +249,7 @@ public final class DreamDao_Impl implements DreamDao {
     return Collections.emptyList();
   }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static Unit insertOrUpdateDream(final DreamDao_Impl dao, final DreamEntity entity,
       final SQLiteConnection connection) {

@@ -638,7 +638,7 @@ public final class HeartRateDao_Impl implements HeartRateDao {
     }, $completion);
   }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static List<Long> insertOrUpdateHeartRates(final HeartRateDao_Impl dao,
       final HeartRateEntity[] list, final SQLiteConnection connection) {

@@ -99,7 +99,7 @@ public final class MusicDownloadDao_Impl implements MusicDownloadDao {
         return DBUtil.performSuspending(this.__db, true, false, new IntPairDaoAction(musicId, musicCategoryId, 3), continuation);
     }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static List insertOrUpdateIds(final MusicDownloadDao_Impl dao,
       final MusicDownloadEntity[] list, final SQLiteConnection connection) {

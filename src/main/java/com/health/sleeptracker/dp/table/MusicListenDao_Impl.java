@@ -116,7 +116,7 @@ public final class MusicListenDao_Impl implements MusicListenDao {
         return DBUtil.performSuspending(this.__db, true, false, (kotlin.jvm.functions.Function1) new androidx.room.support.f(date, 2), continuation);
     }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static Unit runInsertOrUpdate(final MusicListenDao_Impl dao,
       final MusicListenEntity entity, final SQLiteConnection connection) {

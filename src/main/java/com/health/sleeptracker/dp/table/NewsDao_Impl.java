@@ -190,7 +190,7 @@ public final class NewsDao_Impl implements NewsDao {
         return DBUtil.performSuspending(this.__db, true, true, new androidx.room.support.d(newsId, 10), continuation);
     }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static Unit runInsertOrUpdate(final NewsDao_Impl dao, final NewsEntity entity,
       final SQLiteConnection connection) {

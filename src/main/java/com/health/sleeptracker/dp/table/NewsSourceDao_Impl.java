@@ -174,7 +174,7 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
     return Collections.emptyList();
   }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static Unit callUpdate(final NewsSourceDao_Impl dao, final NewsSourceEntity entity,
       final SQLiteConnection connection) {

@@ -1153,7 +1153,7 @@ public final class RecordMoodDao_Impl implements RecordMoodDao {
     return Collections.emptyList();
   }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static List<Long> insertOrUpdateIds(final RecordMoodDao_Impl dao,
       final RecordMoodEntity[] list, final SQLiteConnection connection) {

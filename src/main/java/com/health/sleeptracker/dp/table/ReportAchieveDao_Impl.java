@@ -447,7 +447,7 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
     return Collections.emptyList();
   }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static Unit insertOrUpdateEntity(final ReportAchieveDao_Impl dao,
       final ReportAchieveEntity entity, final SQLiteConnection connection) {

@@ -2319,7 +2319,7 @@ public final class SleepDao_Impl implements SleepDao {
     return Collections.emptyList();
   }
 
-  // Static entry points for app/action/ActionDispatcher (LAM-1): one DAO write on the
+  // Static entry points for app/action/ActionDispatcher: one DAO write on the
   // connection the caller already holds.
   public static List<Long> insertOrUpdateSleep(final SleepDao_Impl dao, final SleepEntity entity,
       final SQLiteConnection connection) {
