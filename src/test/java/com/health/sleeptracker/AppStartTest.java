@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** SHELL-1, SHELL-6, SHELL-9: a new user goes from the launcher splash through gender and age to the main tabs. */
+/** A new user goes from the launcher splash through gender and age to the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FullScreenIntentShadow.class)
 public class AppStartTest {
