@@ -54,7 +54,7 @@ public class DatabaseTest {
         assertEquals("Coffee", back.getValidContent());
     }
 
-    /** SHELL-36: a cup added on the water screen shows again when the screen is left and opened anew. */
+    /** A cup added on the water screen shows again when the screen is left and opened anew. */
     @Test public void waterCupShowsAgainOnReopen() throws Exception {
         AppLauncher app = new AppLauncher();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WaterActivity.class);
