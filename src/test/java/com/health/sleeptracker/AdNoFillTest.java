@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import poly.ad.core.ADType;
 
 /**
- * SDK-1, SDK-4, SDK-5, SDK-6, SDK-8: the ad SDK takes its placements from the local server and asks
+ * The ad SDK takes its placements from the local server and asks
  * the networks (AdMob stand-ins: no fill) for them; every ad path goes on to its content.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class AdNoFillTest {
         assertEquals(-1.0, com.poly.control.Polymerization.INSTANCE.getPrice(ADType.OPEN, null), 0);
     }
 
-    /** SDK-8 then SDK-6: the Health tab's native slot stays hidden; a locked dream's rewarded unlock fails. */
+    /** The Health tab's native slot stays hidden; a locked dream's rewarded unlock fails. */
     @Test public void healthNativeSlotStaysHiddenAndRewardedUnlockKeepsTheDreamLocked() throws Exception {
         MainActivity main = toMain();
         HealthFragment health = health(main);
