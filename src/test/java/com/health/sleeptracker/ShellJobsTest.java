@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SHELL-10 and on: the main screen's start-up prompts, tabs, Me settings and shared dialogs, from the launcher. */
+/** The main screen's start-up prompts, tabs, Me settings and shared dialogs, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
 public class ShellJobsTest {
@@ -97,7 +97,7 @@ public class ShellJobsTest {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** SHELL-10, SHELL-15: the start-up steps run one after another; on the second launch they reach the score guide. */
+    /** The start-up steps run one after another; on the second launch they reach the score guide. */
     @Test public void startUpStepsReachScoreGuideOnSecondLaunch() throws Exception {
         CacheControl.INSTANCE.setStarCommentShowOver(false); // a new install: not rated, not launched
         CacheControl.INSTANCE.setLauncherAppCount(0L);
@@ -128,7 +128,7 @@ public class ShellJobsTest {
         until(() -> MainAction.getPendingActions().isEmpty());
     }
 
-    /** SDK-10: a new user in Germany (an EU country of the consent list) is shown the consent form at the splash; the answer lets the app go on. */
+    /** A new user in Germany (an EU country of the consent list) is shown the consent form at the splash; the answer lets the app go on. */
     @Test @Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi") // the class's shadows: one Robolectric sandbox a JVM (native graphics)
     public void euNewUserIsAskedForConsent() throws Exception {
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
@@ -144,7 +144,7 @@ public class ShellJobsTest {
         assertFalse("on " + app.top(), app.top() instanceof SplashActivity); // the splash went on
     }
 
-    /** SHELL-13: an achievement level reached and uploaded but never shown pops up on the home at start, titled with its month. */
+    /** An achievement level reached and uploaded but never shown pops up on the home at start, titled with its month. */
     @Test public void startUpShowsUnseenAchievement() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         ReportAchieveEntity early = new ReportAchieveEntity(0, 1, 1, now - 7 * 86400, now, 1, 7, true, false, false);
@@ -156,7 +156,7 @@ public class ShellJobsTest {
         assertTrue(title, title.startsWith(new java.text.SimpleDateFormat("MMM yyyy ", java.util.Locale.getDefault()).format(new java.util.Date(now * 1000))));
     }
 
-    /** SHELL-14: from the second launch the start-up steps end with the current sleep challenge: the time left in days, hours and minutes, and its reward. */
+    /** From the second launch the start-up steps end with the current sleep challenge: the time left in days, hours and minutes, and its reward. */
     @Test public void secondLaunchShowsSleepChallenge() throws Exception {
         CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
         SleepActRepository.INSTANCE.setLastSleepActId(0L); // a new install: no challenge seen yet
@@ -171,7 +171,7 @@ public class ShellJobsTest {
         for (String word : new String[]{"Ends in", "d", "h", "min"}) assertNotNull(word, AppLauncher.find(left, word));
     }
 
-    /** SHELL-14: a user ranked in last month's sleep challenge gets its reward sheet at the next start: its rank on it, and its OK closes it. */
+    /** A user ranked in last month's sleep challenge gets its reward sheet at the next start: its rank on it, and its OK closes it. */
     @Test public void lastMonthRankShowsRewardSheet() throws Exception {
         CacheControl.INSTANCE.setStarCommentShowOver(true); // rated already: no score guide
         main();
@@ -189,7 +189,7 @@ public class ShellJobsTest {
         assertFalse(reward.isShowing());
     }
 
-    /** SHELL-11: a tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
+    /** A tapped notification (here the step goal) opens its screen through the splash and Main's push step. */
     @Test public void notificationTapOpensItsScreen() throws Exception {
         main();
         app.closeAll(); // the app is closed when the notification is tapped
@@ -201,7 +201,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof WalkActivity);
     }
 
-    /** SHELL-50: a tapped local story push opens that story (through its push handler). */
+    /** A tapped local story push opens that story (through its push handler). */
     @Test public void storyPushTapOpensStory() throws Exception {
         main();
         com.health.sleeptracker.business.story.StoryRepository.INSTANCE.getStoryCache().getList(null, true); // the push was built from the stories
@@ -234,12 +234,12 @@ public class ShellJobsTest {
         return v;
     }
 
-    /** SHELL-16: the home header's weather opens the weather page (its news rows drawn on their card background). */
+    /** The home header's weather opens the weather page (its news rows drawn on their card background). */
     @Test public void homeWeatherOpensWeatherPage() throws Exception {
         assertTrue(tapHomeRow(0, "weather_view") instanceof WeatherParticularsActivity);
     }
 
-    /** SHELL-17: the home's relax shortcuts open breathing and the meditation music page. */
+    /** The home's relax shortcuts open breathing and the meditation music page. */
     @Test public void homeShortcutsOpenBreathingAndMusic() throws Exception {
         assertTrue(tapHomeRow(3, "first_item_layout") instanceof BreatheIntroductionActivity);
         app.top().finish();
@@ -259,7 +259,7 @@ public class ShellJobsTest {
         return false;
     }
 
-    /** SHELL-25: the Report tab's day page: a night's stages, sounds and tags are in its scroll view, under the tab strip; the animal card's head opens the sleep animal pages. */
+    /** The Report tab's day page: a night's stages, sounds and tags are in its scroll view, under the tab strip; the animal card's head opens the sleep animal pages. */
     @Test public void reportDayShowsNightInScroll() throws Exception {
         // this day's only night (tests before this one, in the same process, left theirs)
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
@@ -279,7 +279,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top().getClass().getSimpleName().startsWith("SleepAnimal"));
     }
 
-    /** SHELL-16: the home header shows the start-sleep button with its word on the first screen; it starts tracking. */
+    /** The home header shows the start-sleep button with its word on the first screen; it starts tracking. */
     @Test public void homeStartSleepButtonShows() throws Exception {
         MainActivity main = main();
         android.view.View button = AppLauncher.find(main.getWindow().getDecorView(), "shimmer_layout");
@@ -293,7 +293,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() != main);
     }
 
-    /** SHELL-17: the fun card's items each show a word that says what they open; Sleep music opens the music page on its tab. */
+    /** The fun card's items each show a word that says what they open; Sleep music opens the music page on its tab. */
     @Test public void homeFunCardWordsMatch() throws Exception {
         MainActivity main = main();
         RecyclerView list = (RecyclerView) AppLauncher.find(main.getWindow().getDecorView(), "view_recycler");
@@ -313,7 +313,7 @@ public class ShellJobsTest {
         assertEquals(com.health.sleeptracker.ui.sleep.music.activity.MusicMainCategory.AIDS_MUSIC, page.getCategories().get(shown)); // Sleep music's tab
     }
 
-    /** SHELL-36: Health, water: one tap on the add button (its + shows) logs a cup of today's water. */
+    /** Health, water: one tap on the add button (its + shows) logs a cup of today's water. */
     @Test public void waterAddLogsACup() throws Exception {
         main();
         app.click("navigation_heart");
@@ -331,7 +331,7 @@ public class ShellJobsTest {
         assertEquals("1 drinks", text(screen, "unit_text"));
     }
 
-    /** SHELL-37: water settings show the ml/oz choice and the cup size and daily cups, each with its -/+; Back saves them. */
+    /** Water settings show the ml/oz choice and the cup size and daily cups, each with its -/+; Back saves them. */
     @Test public void waterSettingsSwitchUnitAndSaveCups() throws Exception {
         main();
         app.click("navigation_heart");
@@ -352,7 +352,7 @@ public class ShellJobsTest {
         assertEquals(Math.min(cups + 1, 10), CacheControl.INSTANCE.getWaterCup());
     }
 
-    /** SHELL-6: on the gender page a tap on the word Female selects it (its icon shows); Continue goes on to the age page. */
+    /** On the gender page a tap on the word Female selects it (its icon shows); Continue goes on to the age page. */
     @Test public void genderWordSelects() throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
@@ -367,7 +367,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.me.AgeActivity);
     }
 
-    /** SHELL-6: the age page shows the picked year's age, and its Continue saves the birth date and goes on. */
+    /** The age page shows the picked year's age, and its Continue saves the birth date and goes on. */
     @Test public void agePageContinueSavesBirthYear() throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         app.settle(15000);
@@ -389,7 +389,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MainActivity);
     }
 
-    /** SHELL-2: notifications off and the request denied: the notification guide reads its title, skips by its icon. */
+    /** Notifications off and the request denied: the notification guide reads its title, skips by its icon. */
     @Test public void noticeGuideReadsItsWords() throws Exception {
         Shadows.shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
             .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
@@ -409,7 +409,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), !(app.top() instanceof com.health.sleeptracker.ui.splash.NoticeSetGuideActivity));
     }
 
-    /** SHELL-10 (words): the walk page names its three figures; the Me row that sends the feature mail says so. */
+    /** The walk page names its three figures; the Me row that sends the feature mail says so. */
     @Test public void walkFiguresAndMeMailRowHaveWords() throws Exception {
         MainActivity main = main();
         app.click("Steps");
@@ -439,7 +439,7 @@ public class ShellJobsTest {
         return ((android.widget.TextView) AppLauncher.find(root, id)).getText().toString();
     }
 
-    /** SHELL-28: a Me shortcut list row opens its screen (favourite music: the music page's own tabs). */
+    /** A Me shortcut list row opens its screen (favourite music: the music page's own tabs). */
     @Test public void meFavoriteMusicOpensMusicPage() throws Exception {
         me();
         app.click("Favorite music");
@@ -448,7 +448,7 @@ public class ShellJobsTest {
         assertNotNull(app.await("My collection"));
     }
 
-    /** SHELL-32: Me > Privacy policy shows its back control; a finger on it returns to Me. */
+    /** Me > Privacy policy shows its back control; a finger on it returns to Me. */
     @Test public void privacyPageBackControlShows() throws Exception {
         me();
         app.click("Privacy policy");
@@ -463,7 +463,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MainActivity);
     }
 
-    /** SHELL-32: Me, time format, 24-hour: saved and shown on the row. */
+    /** Me, time format, 24-hour: saved and shown on the row. */
     @Test public void meTimeFormatSwitchesTo24Hour() throws Exception {
         CacheControl.INSTANCE.setTimeUnit(0); // a new install
         MainActivity main = me();
@@ -476,7 +476,7 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(main.getWindow().getDecorView(), "24-hour"));
     }
 
-    /** SHELL-38: Me, notice setting (below the first screenful: the Me page scrolls) opens the reminder switches. */
+    /** Me, notice setting (below the first screenful: the Me page scrolls) opens the reminder switches. */
     @Test public void meNoticeSettingOpensReminders() throws Exception {
         me();
         app.click("Notification settings");
@@ -496,7 +496,7 @@ public class ShellJobsTest {
         return AppLauncher.dialog();
     }
 
-    /** SHELL-46: leaving the sleep challenge with the wake-up alarm off, the reminder sheet's row reads its word; a finger on it opens the phone's alarms. */
+    /** Leaving the sleep challenge with the wake-up alarm off, the reminder sheet's row reads its word; a finger on it opens the phone's alarms. */
     @Test public void sleepChallengeReminderRowTakesFinger() throws Exception {
         boolean wakeAlarmOn = CacheControl.wakeAlarmOn; // the settings object outlives this test's app
         CacheControl.wakeAlarmOn = false;
@@ -518,7 +518,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** SHELL-39: Me, permission manager: a row per permission, "Set" on those not granted. */
+    /** Me, permission manager: a row per permission, "Set" on those not granted. */
     @Test public void mePermissionManagerListsPermissions() throws Exception {
         me();
         app.click("Permission manager");
@@ -565,7 +565,7 @@ public class ShellJobsTest {
                 : androidx.core.app.NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n).getConversationTitle()))));
     }
 
-    /** SHELL-1, SHELL-7: the new-user pages come once; the next start goes from the splash to Main. */
+    /** The new-user pages come once; the next start goes from the splash to Main. */
     @Test public void secondStartGoesStraightToMain() throws Exception {
         main();
         app.closeAll();
@@ -575,7 +575,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MainActivity);
     }
 
-    /** SHELL-19: the home white-noise card lists the server's sounds; a tap plays one. */
+    /** The home white-noise card lists the server's sounds; a tap plays one. */
     @Test public void homeWhiteNoisePlaysTappedSound() throws Exception {
         // as on a phone, the player service connects under its own name
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -592,7 +592,7 @@ public class ShellJobsTest {
             || MyMusicRepository.INSTANCE.getMyMusicHistoryList().stream().anyMatch(h -> "Forest birds".equals(h.getName())));
     }
 
-    /** SHELL-17, SHELL-21: the health hub's shortcuts show their words; "Dreams" opens the dream page. */
+    /** The health hub's shortcuts show their words; "Dreams" opens the dream page. */
     @Test public void healthShortcutOpensDreams() throws Exception {
         main();
         app.click("navigation_heart");
@@ -603,7 +603,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof DreamActivity);
     }
 
-    /** SHELL-21: the health hub's Health news tab opens on its news (its ad rows hold the ad slot the tab fills on selection). */
+    /** The health hub's Health news tab opens on its news (its ad rows hold the ad slot the tab fills on selection). */
     @Test public void healthNewsTabShowsNews() throws Exception {
         main();
         app.click("navigation_heart");
@@ -613,7 +613,7 @@ public class ShellJobsTest {
         assertNotNull(app.await("Short naps can help memory"));
     }
 
-    /** SHELL-23: an article category lists and opens its own article (the server's types are the app's), which a finger drags to its end. */
+    /** An article category lists and opens its own article (the server's types are the app's), which a finger drags to its end. */
     @Test public void articleCategoryOpensItsArticle() throws Exception {
         main();
         CommonArticlesFragment rate = heartRateArticles();
@@ -632,7 +632,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof ArticleDetailsActivity);
     }
 
-    /** SHELL-23: an article opened from the Articles tab shows a heading over the articles to read next, and a finger on one opens it. */
+    /** An article opened from the Articles tab shows a heading over the articles to read next, and a finger on one opens it. */
     @Test public void articleDetailsHeadsNextReads() throws Exception {
         main();
         android.view.View row = AppLauncher.find(heartRateArticles().getView(), "Your resting heart rate");
@@ -660,7 +660,7 @@ public class ShellJobsTest {
         assertEquals("Caffeine and sleep", ((android.widget.TextView) app.await("tvName")).getText().toString());
     }
 
-    /** SHELL-23: in the Articles tab's All list a finger's tap on an article's headline opens that article. */
+    /** In the Articles tab's All list a finger's tap on an article's headline opens that article. */
     @Test public void allArticlesHeadlineTakesFinger() throws Exception {
         main();
         app.click("navigation_articles");
@@ -694,7 +694,7 @@ public class ShellJobsTest {
         throw new AssertionError("not dragged on screen: " + what);
     }
 
-    /** SHELL-23, HEALTH-26: a finger drags the Articles tab's All list past its news (whose ad rows hold the ad slots NewsView fills) and opens the last headline and a recipe below the first screen. */
+    /** A finger drags the Articles tab's All list past its news (whose ad rows hold the ad slots NewsView fills) and opens the last headline and a recipe below the first screen. */
     @Test public void allArticlesListDragsToHeadlineAndRecipe() throws Exception {
         main();
         app.click("navigation_articles");
@@ -707,7 +707,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
     }
 
-    /** SHELL-23: the Articles tab's All list shows its news headline after headline: the ad row after the third takes no room while no ad shows (a finger drags to the fourth and opens it in allArticlesListDragsToHeadlineAndRecipe). */
+    /** The Articles tab's All list shows its news headline after headline: the ad row after the third takes no room while no ad shows (a finger drags to the fourth and opens it in allArticlesListDragsToHeadlineAndRecipe). */
     @Test public void allArticlesNewsHeadlinesFollowOneAnother() throws Exception {
         main();
         app.click("navigation_articles");
@@ -719,7 +719,7 @@ public class ShellJobsTest {
         assertTrue("room between the third and fourth headlines: " + (fourth.getTop() - third.getBottom()), fourth.getTop() - third.getBottom() < 100);
     }
 
-    /** SHELL-23, HEALTH-26: a finger swipes the All list's recipe strip past its ad card (after the third recipe) to its last recipe. */
+    /** A finger swipes the All list's recipe strip past its ad card (after the third recipe) to its last recipe. */
     @Test public void allArticlesRecipeStripSwipesToEnd() throws Exception {
         main();
         app.click("navigation_articles");
@@ -738,7 +738,7 @@ public class ShellJobsTest {
         assertTrue(app.await("Almond rice bowl").isShown());
     }
 
-    /** SHELL-23: on the Articles tab's Heart rate page a finger's tap on the blank area under the list, then a pull on the list, keep the page and start its refresh. */
+    /** On the Articles tab's Heart rate page a finger's tap on the blank area under the list, then a pull on the list, keep the page and start its refresh. */
     @Test public void articleCategoryTakesFingerTapAndPull() throws Exception {
         main();
         app.click("navigation_articles");
@@ -770,7 +770,7 @@ public class ShellJobsTest {
         return rate;
     }
 
-    /** SHELL-23: the Articles tab's Heart rate page opened with no network (no articles cached, their fetch failing) shows the no-network view; with the network back, a finger's tap on its Retry lists the articles. */
+    /** The Articles tab's Heart rate page opened with no network (no articles cached, their fetch failing) shows the no-network view; with the network back, a finger's tap on its Retry lists the articles. */
     @Test public void articleCategoryOfflineRetryLists() throws Exception {
         main();
         CacheControl.INSTANCE.setCachedArticles(new java.util.ArrayList<>());
@@ -796,7 +796,7 @@ public class ShellJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** SHELL-5: the language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
+    /** The language page (no screen opens it: started as the Me entry would) scrolls its list above the ad slot; the last language shows. */
     @Test public void languageListShowsItsLastRow() throws Exception {
         main();
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.splash.LangSelectActivity.class).putExtra("from", "Me"));
@@ -810,7 +810,7 @@ public class ShellJobsTest {
         assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); // the whole row
     }
 
-    /** SHELL-43: the AI chat's start page (no screen opens it) lists suggested questions; a question's row asks it. */
+    /** The AI chat's start page (no screen opens it) lists suggested questions; a question's row asks it. */
     @Test public void aiChatQuestionRowAsksIt() throws Exception {
         main();
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.torvimex.TorviMexHomeActivity.class));
@@ -823,7 +823,7 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.torvimex.TorviMexConversationActivity);
     }
 
-    /** SHELL-29: a guest taps the header, Google returns an account, the server signs it in and the header shows its name. */
+    /** A guest taps the header, Google returns an account, the server signs it in and the header shows its name. */
     @Test public void meSignInShowsAccountName() throws Exception {
         signIn(app, me());
     }
@@ -848,7 +848,7 @@ public class ShellJobsTest {
         assertTrue(app.until(() -> AppLauncher.find(main.getWindow().getDecorView(), "Ann Lee") != null));
     }
 
-    /** SHELL-31: deleting the account leaves a fresh guest session (a new user id). */
+    /** Deleting the account leaves a fresh guest session (a new user id). */
     @Test public void meDeleteAccountLeavesFreshGuest() throws Exception {
         MainActivity main = me();
         until(() -> UserControl.getUserId() > 0);
@@ -859,7 +859,7 @@ public class ShellJobsTest {
         until(() -> UserControl.isGuest() && UserControl.getUserId() != before);
     }
 
-    /** SHELL-31: after Sign out the device is a guest again, not the Google account's user. */
+    /** After Sign out the device is a guest again, not the Google account's user. */
     @Test public void meSignOutLeavesGoogleAccount() throws Exception {
         MainActivity main = me();
         signIn(app, main);
@@ -871,7 +871,7 @@ public class ShellJobsTest {
         until(() -> UserControl.isGuest() && UserControl.getUserId() != account);
     }
 
-    /** SHELL-31: signing out with a night's tag unsynced, "Sync" uploads its day first, says Synced, then signs out. */
+    /** Signing out with a night's tag unsynced, "Sync" uploads its day first, says Synced, then signs out. */
     @Test public void meSignOutSyncsTagFirst() throws Exception {
         long end = System.currentTimeMillis() - 3600000L;
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end));
@@ -895,7 +895,7 @@ public class ShellJobsTest {
         until(() -> serverState().lastIndexOf("POST /api/initApp") > serverState().lastIndexOf("POST /api/user/syncData"));
     }
 
-    /** SHELL-38: a measurement reminder's "Set time" opens the reminder editor of its type; a time added there turns the row's switch on. */
+    /** A measurement reminder's "Set time" opens the reminder editor of its type; a time added there turns the row's switch on. */
     @Test public void reminderSetTimeAddsATime() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         me();
@@ -915,7 +915,7 @@ public class ShellJobsTest {
         assertTrue(((android.widget.CompoundButton) AppLauncher.find(pressure, "remindSwitch")).isChecked());
     }
 
-    /** SHELL-38: the heart rate reminder editor with no times says so under Add, below its title bar (back, "Reminder") at the top. */
+    /** The heart rate reminder editor with no times says so under Add, below its title bar (back, "Reminder") at the top. */
     @Test public void reminderEditorEmptyListSaysSo() throws Exception {
         CacheControl.INSTANCE.setRateMeasureTimes(new java.util.ArrayList<>()); // no heart rate times yet
         me();
@@ -932,7 +932,7 @@ public class ShellJobsTest {
         assertTrue(title[1] < heading[1]);
     }
 
-    /** SHELL-38, SHELL-46: switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
+    /** Switching a reminder on (notifications allowed) asks for exact alarms on the screen on top. */
     @Test public void reminderSwitchOnAsksForExactAlarms() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         me();
@@ -946,7 +946,7 @@ public class ShellJobsTest {
             .anyMatch(f -> f instanceof PermissionAlarmDialog));
     }
 
-    /** SHELL-39: permission manager, "Set" on the microphone row asks for that permission. */
+    /** Permission manager, "Set" on the microphone row asks for that permission. */
     @Test public void mePermissionSetAsksForIt() throws Exception {
         me();
         app.click("Permission manager");
@@ -959,7 +959,7 @@ public class ShellJobsTest {
             .contains(android.Manifest.permission.RECORD_AUDIO));
     }
 
-    /** SHELL-45: the day's water goal reached, "Share" draws the card into a PNG for the share sheet. */
+    /** The day's water goal reached, "Share" draws the card into a PNG for the share sheet. */
     @Test public void waterGoalShareMakesImage() throws Exception {
         CacheControl.INSTANCE.setWaterCup(1); // a one-cup goal
         main();
@@ -977,7 +977,7 @@ public class ShellJobsTest {
         assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalCacheDir(), png.getLastPathSegment()).length() > 0);
     }
 
-    /** SHELL-48: a new push token reaches the server (and AppsFlyer's uninstall tracking); a push message is handled. */
+    /** A new push token reaches the server (and AppsFlyer's uninstall tracking); a push message is handled. */
     @Test public void pushTokenAndMessageHandled() throws Exception {
         main();
         FCMService fcm = Robolectric.buildService(FCMService.class).create().get();
@@ -986,7 +986,7 @@ public class ShellJobsTest {
         until(() -> serverState().contains("push-token-48"));
     }
 
-    /** SHELL-30: Me shows the profile header above its lists and a sync row; signed in, tapping it syncs ("Synced", the last sync time). */
+    /** Me shows the profile header above its lists and a sync row; signed in, tapping it syncs ("Synced", the last sync time). */
     @Test public void meSyncDataSyncs() throws Exception {
         java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
         account.setAccessible(true);
@@ -1010,7 +1010,7 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(root, "Sync data"));
     }
 
-    /** SHELL-25: a night's report without a mood: its mood card records one for this night, which then shows on it. */
+    /** A night's report without a mood: its mood card records one for this night, which then shows on it. */
     @Test public void reportMoodCardRecordsNightMood() throws Exception {
         SleepJobsTest.trackedNight();
         // the Premium tip before saving was turned off earlier ("don't show again")
@@ -1033,7 +1033,7 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(mood, "No note for this day")); // the night's mood, saved without a note
     }
 
-    /** SHELL-25: a tracked night with no recordings (microphone allowed): the day page's recordings card says this night has none. */
+    /** A tracked night with no recordings (microphone allowed): the day page's recordings card says this night has none. */
     @Test public void reportDayNightWithoutClipsSaysSo() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         SleepJobsTest.trackedNight();
@@ -1044,7 +1044,7 @@ public class ShellJobsTest {
         assertEquals("No recordings of this sound on this night.", hint.getText().toString());
     }
 
-    /** SHELL-27: the Week and Month pages draw a tracked night's score in their charts, under their titles. */
+    /** The Week and Month pages draw a tracked night's score in their charts, under their titles. */
     @Test public void reportWeekAndMonthDrawNight() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         SleepJobsTest.trackedNight();
@@ -1066,7 +1066,7 @@ public class ShellJobsTest {
         assertTrue(month.getHeight() > 0 && month.getMPoints().stream().anyMatch(p -> !p.isEmpty() && p.getPointY() > 0));
     }
 
-    /** SHELL-9: the VIP card floats at the right edge over the Report tab's Week page, its close mark on its picture; a finger on the mark closes it. */
+    /** The VIP card floats at the right edge over the Report tab's Week page, its close mark on its picture; a finger on the mark closes it. */
     @Test public void dragPromoAtRightEdgeClosesUnderFinger() throws Exception {
         weekAndMonthNights();
         reportPage("Week");
@@ -1080,7 +1080,7 @@ public class ShellJobsTest {
         assertEquals(android.view.View.GONE, card.getVisibility());
     }
 
-    /** SHELL-30: the sync chooser after sign-in: an option is tapped by its word (health data off), Sync syncs the rest. */
+    /** The sync chooser after sign-in: an option is tapped by its word (health data off), Sync syncs the rest. */
     @Test public void syncChooserOptionsTappedByWords() throws Exception {
         java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
         account.setAccessible(true);
@@ -1098,7 +1098,7 @@ public class ShellJobsTest {
             .stream().anyMatch(t -> AppLauncher.find(t.getView(), "Synced") != null));
     }
 
-    /** SHELL-36: water History shows its title bar (back, "Water") and the average over its chart, in a page that scrolls. */
+    /** Water History shows its title bar (back, "Water") and the average over its chart, in a page that scrolls. */
     @Test public void waterHistoryShowsTitleAndAverage() throws Exception {
         main();
         app.click("navigation_heart");
@@ -1144,7 +1144,7 @@ public class ShellJobsTest {
         return page;
     }
 
-    /** SHELL-27: Week and Month put "Earliest" before their nights' earliest bedtime and "Latest" before the latest. */
+    /** Week and Month put "Earliest" before their nights' earliest bedtime and "Latest" before the latest. */
     @Test public void reportEarliestAndLatestNameTheirTimes() throws Exception {
         long[] bed = weekAndMonthNights();
         String early = com.health.sleeptracker.utils.DateFormatUtil.INSTANCE.formatTime(bed[0]);
@@ -1159,7 +1159,7 @@ public class ShellJobsTest {
         assertNotNull(AppLauncher.find(month, "Latest " + late));
     }
 
-    /** SHELL-27: the Week page's bedtime and sleep-time charts have axes in their points' hours (0 to 24, 0h to 12h), so bars stand at their values. */
+    /** The Week page's bedtime and sleep-time charts have axes in their points' hours (0 to 24, 0h to 12h), so bars stand at their values. */
     @Test public void reportWeekChartAxesInHours() throws Exception {
         weekAndMonthNights();
         android.view.View week = reportPage("Week");
@@ -1167,7 +1167,7 @@ public class ShellJobsTest {
         assertEquals(12f, ((com.health.sleeptracker.ui.widget.chart.ChartView) AppLauncher.find(week, "barChart4")).getYMax(), 0f);
     }
 
-    /** SHELL-27: the Month page's bedtime chart has its axis (0 to 24), so it draws the nights. */
+    /** The Month page's bedtime chart has its axis (0 to 24), so it draws the nights. */
     @Test public void reportMonthBedtimeChartHasAxis() throws Exception {
         weekAndMonthNights();
         android.view.View month = reportPage("Month");
@@ -1182,7 +1182,7 @@ public class ShellJobsTest {
         app.settle(3000);
     }
 
-    /** SHELL-27: with a night last week, a finger on the Week page's previous week, then on the caption (its words say it leads back), shows this week's dates over this week's days again. */
+    /** With a night last week, a finger on the Week page's previous week, then on the caption (its words say it leads back), shows this week's dates over this week's days again. */
     @Test public void reportWeekBackLeadsToThisWeek() throws Exception {
         long end = System.currentTimeMillis() - 7 * 86_400_000L;
         SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
@@ -1199,7 +1199,7 @@ public class ShellJobsTest {
         assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
     }
 
-    /** SHELL-27: with a night before this month, a finger on the Month page's previous month, then on the caption that leads back, heads the page and its calendar grid with last month, then this month again. */
+    /** With a night before this month, a finger on the Month page's previous month, then on the caption that leads back, heads the page and its calendar grid with last month, then this month again. */
     @Test public void reportMonthBackLeadsToThisMonth() throws Exception {
         long end = System.currentTimeMillis() - 40 * 86_400_000L;
         SleepJobsTest.trackedNight(end - 7 * 3600_000L, end);
@@ -1216,7 +1216,7 @@ public class ShellJobsTest {
         assertEquals(thisMonth, gridMonth.get());
     }
 
-    /** SHELL-27: a new user's Month page, opened by a finger on its tab, shows its sample headed by this month. */
+    /** A new user's Month page, opened by a finger on its tab, shows its sample headed by this month. */
     @Test public void reportMonthSampleHeadedByItsMonth() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
         main();
@@ -1229,7 +1229,7 @@ public class ShellJobsTest {
         assertEquals(month, ((android.widget.TextView) AppLauncher.find(page, "titleText")).getText().toString());
     }
 
-    /** SHELL-25: a new user's Day page: a finger on last week's Sunday in the strip (any weekday's earlier day), then on the caption that leads back, selects today in the strip again. */
+    /** A new user's Day page: a finger on last week's Sunday in the strip (any weekday's earlier day), then on the caption that leads back, selects today in the strip again. */
     @Test public void reportDayBackSelectsToday() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
         main();
@@ -1245,7 +1245,7 @@ public class ShellJobsTest {
         assertTrue(com.health.sleeptracker.utils.DateUtils.INSTANCE.isSameDay(System.currentTimeMillis(), strip.getCurrentSelectTime()));
     }
 
-    /** SHELL-25: a day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
+    /** A day with a night and a nap: each one's page shows its tag card ("Add a tag") with its size. */
     @Test public void reportDayOfTwoNightsShowsEachTagCard() throws Exception {
         SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SleepEntity");
         long day = com.health.sleeptracker.utils.DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis());
@@ -1269,7 +1269,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** SHELL-26: a night recorded with sound and no sleep updates stays on its day when it ends, though the night's id is cleared (recordEnd) before the app's IO threads run. */
+    /** A night recorded with sound and no sleep updates stays on its day when it ends, though the night's id is cleared (recordEnd) before the app's IO threads run. */
     @Test public void recordedNightStaysOnItsDay() throws Exception {
         SleepJobsTest.nightWithClip();
         android.database.Cursor last = SQLDatabase.getInstance().query("SELECT max(id) FROM SleepEntity", null);
@@ -1292,7 +1292,7 @@ public class ShellJobsTest {
         assertTrue(!DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(night, c)).isEmpty());
     }
 
-    /** SHELL-11: a tapped science push whose article the app does not hold opens the main screen, and the start-up steps end there as for any push handled. */
+    /** A tapped science push whose article the app does not hold opens the main screen, and the start-up steps end there as for any push handled. */
     @Test public void sciencePushOfUnknownArticleOpensMain() throws Exception {
         main();
         app.closeAll();
@@ -1304,7 +1304,7 @@ public class ShellJobsTest {
         until(() -> MainAction.getPendingActions().isEmpty());
     }
 
-    /** SHELL-37: in ml, a cup size typed from its decimal point (".", then ".5") keeps the settings open; Back saves the least cup, 10 ml. */
+    /** In ml, a cup size typed from its decimal point (".", then ".5") keeps the settings open; Back saves the least cup, 10 ml. */
     @Test public void waterCupSizeTypedFromDecimalPoint() throws Exception {
         main();
         app.click("navigation_heart");
