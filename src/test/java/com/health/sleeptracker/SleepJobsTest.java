@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** SLEEP-*: the sleep jobs from the app's start (Sleep tab first). */
+/** The sleep jobs from the app's start (Sleep tab first). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
 public class SleepJobsTest {
@@ -108,7 +108,7 @@ public class SleepJobsTest {
         app.settle(1000);
     }
 
-    /** SLEEP-2: without activity recognition the start opens its guide; allowing it opens the night screen. */
+    /** Without activity recognition the start opens its guide; allowing it opens the night screen. */
     @Test public void permissionGuideLeadsToNightScreen() throws Exception {
         main();
         app.click("shimmer_layout");
@@ -141,7 +141,7 @@ public class SleepJobsTest {
         return monitor;
     }
 
-    /** SLEEP-1: the first night screen shows its tip on the screen; Don't show again hides it for the nights after. */
+    /** The first night screen shows its tip on the screen; Don't show again hides it for the nights after. */
     @Test public void nightTipDontShowAgain() throws Exception {
         SleepMonitorActivity monitor = nightScreen();
         android.view.View never = AppLauncher.find(monitor.getWindow().getDecorView(), "Don't show again");
@@ -152,7 +152,7 @@ public class SleepJobsTest {
         assertTrue(CacheControl.sleepShowTips);
     }
 
-    /** SLEEP-1: the home header's start opens the night screen; holding the circle starts the night. */
+    /** The home header's start opens the night screen; holding the circle starts the night. */
     @Test public void startTrackingFromHome() throws Exception {
         SleepMonitorActivity monitor = startNight();
         assertTrue(monitor.monitoring);
@@ -161,7 +161,7 @@ public class SleepJobsTest {
         assertEquals(nights.get(0).getId(), CacheControl.sleepCurEntityId); // newest first (nights of earlier tests stay)
     }
 
-    /** SLEEP-1: after a night tracked, leaving the sleep challenge without the microphone lists its row. */
+    /** After a night tracked, leaving the sleep challenge without the microphone lists its row. */
     @Test public void trackedNightChallengeAsksMicrophone() throws Exception {
         CacheControl.sleepSwitchReported = false; // a new install's (the settings object outlives earlier tests' apps): Leave closes the night screen
         startNight();
@@ -174,7 +174,7 @@ public class SleepJobsTest {
         assertTrue(onScreen(AppLauncher.find(sheet.getWindow().getDecorView(), "tvMicrophone")));
     }
 
-    /** SLEEP-3: the background picker lists the server's materials; the free one is set for the night. */
+    /** The background picker lists the server's materials; the free one is set for the night. */
     @Test public void chooseFreeBackground() throws Exception {
         SleepMonitorActivity monitor = nightScreen();
         app.click("video_container");
@@ -189,7 +189,7 @@ public class SleepJobsTest {
         assertTrue(CacheControl.INSTANCE.getSelectedMoodTag().endsWith("/video/material/stars.mp4"));
     }
 
-    /** SLEEP-3: the background picker's 'Start' is its button: a finger on its word plays the shown background's sound again. */
+    /** The background picker's 'Start' is its button: a finger on its word plays the shown background's sound again. */
     @Test public void backgroundStartWordReplaysSound() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
         com.kunminx.player.PlayingInfoManager.RepeatMode mode = MusicPlayerManager.playerController.getInfoManager().getRepeatMode();
@@ -209,7 +209,7 @@ public class SleepJobsTest {
         MusicPlayerManager.setRepeatMode(mode); // the preview's single-track mode would outlive this test's app
     }
 
-    /** SLEEP-3: the background picker opened while the night screen still fetches the backgrounds' videos lists them once that fetch ends. */
+    /** The background picker opened while the night screen still fetches the backgrounds' videos lists them once that fetch ends. */
     @Test public void pickerDuringNightScreenDownload() throws Exception {
         BusinessJobsTest.post("/debug/holdNext", "{\"path\":\"/video/material/stars.mp4\",\"ms\":4000}"); // a slow network
         nightScreen(); // its background's video is not stored yet: 3 s later it fetches the backgrounds' files
@@ -235,7 +235,7 @@ public class SleepJobsTest {
         assertEquals(before, CacheControl.INSTANCE.getSelectedMoodTag());
     }
 
-    /** SLEEP-4: closing a night under 30 minutes asks; "Leave" ends it and drops its record. */
+    /** Closing a night under 30 minutes asks; "Leave" ends it and drops its record. */
     @Test public void shortNightEndsWithoutRecord() throws Exception {
         SleepMonitorActivity monitor = startNight();
         long night = CacheControl.sleepCurEntityId;
@@ -249,7 +249,7 @@ public class SleepJobsTest {
         assertNull(DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().query(night, c)));
     }
 
-    /** SLEEP-4: the short night's sheet draws its choices on an opaque ground of its own, readable on it (contrast 3:1 or more), not over the night screen. */
+    /** The short night's sheet draws its choices on an opaque ground of its own, readable on it (contrast 3:1 or more), not over the night screen. */
     @Test public void shortNightSheetHasItsOwnGround() throws Exception {
         SleepMonitorActivity monitor = startNight();
         app.click("close_icon");
@@ -265,7 +265,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-5: the app opened again during a night offers it; going back opens the night screen again. */
+    /** The app opened again during a night offers it; going back opens the night screen again. */
     @Test public void runningNightIsOfferedOnNextStart() throws Exception {
         startNight();
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
@@ -281,7 +281,7 @@ public class SleepJobsTest {
         assertTrue(monitor.monitoring);
     }
 
-    /** SLEEP-5: the app opened again during a night offers it; "Stop tracking" ends the night. */
+    /** The app opened again during a night offers it; "Stop tracking" ends the night. */
     @Test public void stopTrackingEndsRunningNight() throws Exception {
         startNight();
         com.health.sleeptracker.lifecycle.CtxActivityManger.activityStack.clear();
@@ -303,7 +303,7 @@ public class SleepJobsTest {
         m.invoke(picker, value, true);
     }
 
-    /** SLEEP-19: the night screen's alarm icon opens the wake-up alarm; a picked time is kept on leaving. */
+    /** The night screen's alarm icon opens the wake-up alarm; a picked time is kept on leaving. */
     @Test public void wakeUpAlarmTimeIsSet() throws Exception {
         grant(Manifest.permission.POST_NOTIFICATIONS);
         nightScreen();
@@ -334,7 +334,7 @@ public class SleepJobsTest {
         app.settle(2000);
     }
 
-    /** SLEEP-23: a free track of the server's soothing music plays and opens the player. */
+    /** A free track of the server's soothing music plays and opens the player. */
     @Test public void freeTrackPlays() throws Exception {
         soothingMusic();
         app.click("Piano lullaby");
@@ -344,7 +344,7 @@ public class SleepJobsTest {
         assertTrue(onScreen(((MusicPlayerActivity) app.top()).getViewBinding().controlImageViewSix)); // its play control
     }
 
-    /** SLEEP-24: a track's player: a finger on the play-mode icon moves list loop on to repeat one, on the same page. */
+    /** A track's player: a finger on the play-mode icon moves list loop on to repeat one, on the same page. */
     @Test public void playerModeIconSwitchesMode() throws Exception {
         CacheControl.INSTANCE.setMusicPlayMode("LIST_CYCLE"); // the settings object outlives this test's app
         soothingMusic();
@@ -363,7 +363,7 @@ public class SleepJobsTest {
     }
 
     /**
-     * SLEEP-30, SLEEP-34: back on the main screen with a track playing, the playing bar and the mini
+     * Back on the main screen with a track playing, the playing bar and the mini
      * bar stand above the tabs; the mini bar's Bedtime home opens the night-time mini home.
      */
     @Test public void playingBarOpensMiniHome() throws Exception {
@@ -388,7 +388,7 @@ public class SleepJobsTest {
         MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null);
     }
 
-    /** SLEEP-23: each track of a music list, dragged by a finger to its end, is its picture with its lock beside it and its name and minutes under it; a finger on a free one plays it. */
+    /** Each track of a music list, dragged by a finger to its end, is its picture with its lock beside it and its name and minutes under it; a finger on a free one plays it. */
     @Test public void musicRowsNameUnderPicture() throws Exception {
         soothingMusic();
         android.view.ViewGroup list = (android.view.ViewGroup) app.await("musicList");
@@ -428,7 +428,7 @@ public class SleepJobsTest {
         assertEquals(before, MusicPlayerManager.getCurrentMusic());
     }
 
-    /** SLEEP-16: Me > My recording shows the All and Favorites pages; without the microphone it asks for it. */
+    /** Me > My recording shows the All and Favorites pages; without the microphone it asks for it. */
     @Test public void myRecordingsAskForMicrophone() throws Exception {
         main();
         app.click("navigation_me");
@@ -449,7 +449,7 @@ public class SleepJobsTest {
         return v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
-    /** SLEEP-8: Me > tutorial shows the six steps of sleep tracking. */
+    /** Me > tutorial shows the six steps of sleep tracking. */
     @Test public void tutorialShowsSixSteps() throws Exception {
         main();
         app.click("navigation_me");
@@ -463,7 +463,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-7: the interruption guide opened from the abort push gives its tip's 6 h 25 min as an example, not as the user's night. */
+    /** The interruption guide opened from the abort push gives its tip's 6 h 25 min as an example, not as the user's night. */
     @Test public void interruptionGuideReadsHoursAndMinutes() throws Exception {
         main();
         // as the abort push's confirm opens it while the app runs (SleepAbortPushActivity.unlockAndDoNext)
@@ -473,7 +473,7 @@ public class SleepJobsTest {
         assertTrue(app.await("For example, an interrupted night may record only 6 h 25 min") != null);
     }
 
-    /** SLEEP-7: during a night the interruption guide's button says it resumes tracking, and tapping it opens the night screen. */
+    /** During a night the interruption guide's button says it resumes tracking, and tapping it opens the night screen. */
     @Test public void interruptionGuideResumesTracking() throws Exception {
         SleepMonitorActivity before = startNight();
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity.class).putExtra("key_from", "Push"));
@@ -520,7 +520,7 @@ public class SleepJobsTest {
                 : DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSoundId(sounds.get(0).getId(), type, true, c));
     }
 
-    /** SLEEP-12: a night with the microphone fetches the server's snore model; a loud stretch is kept as a snoring clip. */
+    /** A night with the microphone fetches the server's snore model; a loud stretch is kept as a snoring clip. */
     @Test public void loudStretchIsClassifiedAsSnoring() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         microphone(12000);
@@ -538,7 +538,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-12 on a new user's first night: the snore labels come with the session, so a stretch at talking loudness is kept as sleep talking. */
+    /** On a new user's first night the snore labels come with the session, so a stretch at talking loudness is kept as sleep talking. */
     @Test public void firstNightKeepsSleepTalking() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         microphone(12000, 1900);
@@ -552,7 +552,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-22: the morning report's lock-screen page (the push's full-screen page) shows last night, 7 hours ending now. */
+    /** The morning report's lock-screen page (the push's full-screen page) shows last night, 7 hours ending now. */
     @Test public void lockScreenReportShowsLastNight() throws Exception {
         long end = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
@@ -567,7 +567,7 @@ public class SleepJobsTest {
     }
 
     /**
-     * SLEEP-6 and SLEEP-7: Play services' update after a gap in tracking (the app's process and its
+     * Play services' update after a gap in tracking (the app's process and its
      * minute timer stopped) posts the interrupted-night push; the app opened again offers the guide
      * through the interrupted-night dialog's close control.
      */
@@ -601,7 +601,7 @@ public class SleepJobsTest {
         assertTrue("on " + again.top(), again.top() instanceof com.health.sleeptracker.ui.sleep.tutorial.SleepTutorialAbortActivity);
     }
 
-    /** SLEEP-10: from a new mood entry (Report > mood summary > add), the tag delete page: a tapped tag leaves the page and the tag table. */
+    /** From a new mood entry (Report > mood summary > add), the tag delete page: a tapped tag leaves the page and the tag table. */
     @Test public void deletedMoodTagIsGone() throws Exception {
         long end = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
@@ -633,7 +633,7 @@ public class SleepJobsTest {
         return ids.get(0);
     }
 
-    /** SLEEP-13: the Report tab's sleep animal card lists a night of two days ago; tapping it opens that night's day report, not today's. */
+    /** The Report tab's sleep animal card lists a night of two days ago; tapping it opens that night's day report, not today's. */
     @Test public void animalCardNightOpensDayReport() throws Exception {
         long end = System.currentTimeMillis() - 2 * 86_400_000L;
         trackedNight(end - 7 * 3600_000L, end);
@@ -653,7 +653,7 @@ public class SleepJobsTest {
                 ((android.widget.TextView) app.await("t_42")).getText().toString()); // the page's date
     }
 
-    /** SLEEP-13: a new user's Report tab: the sleep animal card stands no empty picture or empty words: whatever it shows has its content. */
+    /** A new user's Report tab: the sleep animal card stands no empty picture or empty words: whatever it shows has its content. */
     @Test public void animalCardShowsNoEmptyParts() throws Exception {
         main();
         app.click("Report");
@@ -675,7 +675,7 @@ public class SleepJobsTest {
         return out.toString();
     }
 
-    /** SLEEP-13: the day page's stage card names each stage beside its time (7 hours of deep sleep) and the night's start and end. */
+    /** The day page's stage card names each stage beside its time (7 hours of deep sleep) and the night's start and end. */
     @Test public void stageCardNamesEachStage() throws Exception {
         trackedNight();
         main();
@@ -691,7 +691,7 @@ public class SleepJobsTest {
         assertNull(AppLauncher.find(card, "Why are there no sleep stages?"));
     }
 
-    /** SLEEP-9: a night without sleep updates keeps the tags saved on its report day page under its own id. */
+    /** A night without sleep updates keeps the tags saved on its report day page under its own id. */
     @Test public void nightWithoutUpdatesKeepsItsTags() throws Exception {
         long end = System.currentTimeMillis() - 60_000L;
         long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
@@ -737,7 +737,7 @@ public class SleepJobsTest {
         return night;
     }
 
-    /** SLEEP-16 and SLEEP-17: Me > My recording lists last night's clip; its play button plays it and its menu opens the actions. */
+    /** Me > My recording lists last night's clip; its play button plays it and its menu opens the actions. */
     @Test public void recordingRowPlaysAndOpensActions() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         android.net.Uri clip = nightWithClip();
@@ -755,7 +755,7 @@ public class SleepJobsTest {
         assertTrue(actions.isShowing() && AppLauncher.find(actions.getContentView(), "Favorite") != null);
     }
 
-    /** SLEEP-17, SLEEP-14: a clip's actions control shows a picture, and a finger on it opens the actions, on the night's recordings page and in Me > My recordings. */
+    /** A clip's actions control shows a picture, and a finger on it opens the actions, on the night's recordings page and in Me > My recordings. */
     @Test public void recordingActionsControlShowsAndOpens() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         nightWithClip();
@@ -776,7 +776,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-16, SLEEP-18: a clip's row on the Report day card shows its mark (liked_image) before its play control. */
+    /** A clip's row on the Report day card shows its mark (liked_image) before its play control. */
     @Test public void recordingRowMarkShows() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         nightWithClip();
@@ -787,7 +787,7 @@ public class SleepJobsTest {
         assertTrue("the mark shows nothing", mark.isShown() && mark.getDrawable() != null && mark.getDrawable().getIntrinsicWidth() > 0);
     }
 
-    /** SLEEP-16, SLEEP-17: a clip loud for its first half and quiet for its second: its row's bars are tall, then short, in My recordings and on the night's recordings page. */
+    /** A clip loud for its first half and quiet for its second: its row's bars are tall, then short, in My recordings and on the night's recordings page. */
     @Test public void recordingWaveformFollowsItsVolumes() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         long night = nightWithClips(1);
@@ -817,7 +817,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-18 (SLEEP-14, 16): Report > All recordings shows its four top controls; a finger on the recordings one opens My recordings. */
+    /** Report > All recordings shows its four top controls; a finger on the recordings one opens My recordings. */
     @Test public void nightRecordingsTopControlsShow() throws Exception {
         main();
         for (String tap : new String[]{"Report", "All recordings"}) {
@@ -832,7 +832,7 @@ public class SleepJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SleepMyRecordActivity);
     }
 
-    /** SLEEP-36: the Report tab's day page shows its mood control (image_view); a finger on it opens the mood summary. */
+    /** The Report tab's day page shows its mood control (image_view); a finger on it opens the mood summary. */
     @Test public void reportDayMoodControlShows() throws Exception {
         main();
         app.click("Report");
@@ -843,7 +843,7 @@ public class SleepJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity);
     }
 
-    /** SLEEP-18: a night of 8 snoring clips: Report > All recordings, its list dragged by a finger to its end, shows its last row whole. */
+    /** A night of 8 snoring clips: Report > All recordings, its list dragged by a finger to its end, shows its last row whole. */
     @Test public void nightRecordingsShowLastRowWhole() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         nightWithClips(1, 1, 1, 1, 1, 1, 1, 1);
@@ -863,7 +863,7 @@ public class SleepJobsTest {
         assertTrue(at[1] + " + " + last.getHeight(), at[1] + last.getHeight() <= app.top().getWindow().getDecorView().getHeight());
     }
 
-    /** SLEEP-18: a night of three snoring clips: Report > All recordings, edit, a finger on two clips' select boxes, then Delete removes those two (rows, database, files) and keeps the third. */
+    /** A night of three snoring clips: Report > All recordings, edit, a finger on two clips' select boxes, then Delete removes those two (rows, database, files) and keeps the third. */
     @Test public void nightRecordingsDeleteTwoSelected() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         long night = nightWithClips(1, 1, 1);
@@ -899,7 +899,7 @@ public class SleepJobsTest {
         assertTrue(new java.io.File(kept.get(0).getFilePath()).exists());
     }
 
-    /** SLEEP-18: a night with a snoring clip: Report > All recordings opens titled as the state it starts in (enterEditMode's words). */
+    /** A night with a snoring clip: Report > All recordings opens titled as the state it starts in (enterEditMode's words). */
     @Test public void nightRecordingsPageOpensTitled() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         nightWithClips(1);
@@ -911,7 +911,7 @@ public class SleepJobsTest {
         assertEquals("Sleep sounds", ((android.widget.TextView) app.await("value_text")).getText().toString());
     }
 
-    /** SLEEP-19: the wake-up alarm's sound picker lists the alarm sounds. */
+    /** The wake-up alarm's sound picker lists the alarm sounds. */
     @Test public void alarmSoundPickerListsSounds() throws Exception {
         nightScreen();
         app.click("alarm_icon");
@@ -971,7 +971,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-13/18: a tracked night with a loud stretch, ended, shows on the Report tab's day page: the snoring chip counts its clips, which are listed. */
+    /** A tracked night with a loud stretch, ended, shows on the Report tab's day page: the snoring chip counts its clips, which are listed. */
     @Test public void recordedNightShowsOnReportDay() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         microphone(12000);
@@ -1001,7 +1001,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-16/17: of two clips, one made a favourite from its menu: the Favorites page's snoring chip counts it alone, All counts both. */
+    /** Of two clips, one made a favourite from its menu: the Favorites page's snoring chip counts it alone, All counts both. */
     @Test public void favoritesChipCountsFavourites() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         nightWithClip();
@@ -1022,7 +1022,7 @@ public class SleepJobsTest {
         assertNotNull(AppLauncher.find(pages.get(0).requireView(), "Snoring(2)"));
     }
 
-    /** SLEEP-16: last night's clips of three labels: in My recordings a finger on a label chip lists that label's clips and the loading closes. */
+    /** Last night's clips of three labels: in My recordings a finger on a label chip lists that label's clips and the loading closes. */
     @Test public void labelChipListsItsClips() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
         nightWithClips(1, 2, 2, 4);
@@ -1041,7 +1041,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-27: the playing mix's sheet (the playing bar) sets its timer and saves the mix under a name, each tapped by a finger. */
+    /** The playing mix's sheet (the playing bar) sets its timer and saves the mix under a name, each tapped by a finger. */
     @Test public void mixSheetTimesAndSavesMix() throws Exception {
         try {
             android.view.View sheet = mixSheet();
@@ -1072,7 +1072,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-36: the summary's row of a saved entry shows its tag and opens the entry; the heading counts the entries. */
+    /** The summary's row of a saved entry shows its tag and opens the entry; the heading counts the entries. */
     @Test public void moodEntryRowShowsTagAndOpens() throws Exception {
         savedMoodEntry();
         android.view.View tag = AppLauncher.find(app.await("view_record_list"), "Work");
@@ -1083,7 +1083,7 @@ public class SleepJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.mood.RecordTagAndContentActivity);
     }
 
-    /** SLEEP-36: the mood tags are loaded at start, before the Report tab's cards; a new entry's page lists each once. */
+    /** The mood tags are loaded at start, before the Report tab's cards; a new entry's page lists each once. */
     @Test public void moodTagsAreListedOnce() throws Exception {
         main();
         assertTrue(app.until(() -> {
@@ -1120,7 +1120,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-3: a night sound picked while the player plays the list asks to repeat one track, naming the mode; its words stand apart, "Don't show again" ticks the box, "Change playback mode" repeats the track and stops the tip. */
+    /** A night sound picked while the player plays the list asks to repeat one track, naming the mode; its words stand apart, "Don't show again" ticks the box, "Change playback mode" repeats the track and stops the tip. */
     @Test public void repeatModeTipChoices() throws Exception {
         nightScreen();
         MusicPlayerManager.INSTANCE.setRepeatMode(com.kunminx.player.PlayingInfoManager.RepeatMode.LIST_CYCLE); // as the player's mode button does
@@ -1178,7 +1178,7 @@ public class SleepJobsTest {
         finger((d != null ? d.getWindow() : app.top().getWindow()).getDecorView(), what);
     }
 
-    /** SLEEP-27: with "30 minutes" picked on the playing mix's sheet, the sheet's time beside "Timer" counts down from 30:00. */
+    /** With "30 minutes" picked on the playing mix's sheet, the sheet's time beside "Timer" counts down from 30:00. */
     @Test public void mixSheetCountsDown() throws Exception {
         try {
             android.view.View sheet = mixSheet();
@@ -1193,7 +1193,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-27: the mix's timer sheet marks the chosen time ("60 minutes" at first) on a ground of its own, its word reading there (contrast 3:1 or more). */
+    /** The mix's timer sheet marks the chosen time ("60 minutes" at first) on a ground of its own, its word reading there (contrast 3:1 or more). */
     @Test public void mixTimerChoiceReads() throws Exception {
         try {
             finger(mixSheet(), "Timer");
@@ -1206,7 +1206,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-27: saving the playing mix under a blank name ("   ") is refused: no mix is stored and the name sheet stays open. */
+    /** Saving the playing mix under a blank name ("   ") is refused: no mix is stored and the name sheet stays open. */
     @Test public void mixBlankNameIsRefused() throws Exception {
         try {
             android.view.View sheet = mixSheet();
@@ -1222,7 +1222,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-27: a finger on a sound's "Remove" on the playing mix's sheet takes it out of the mix and off the sheet's list. */
+    /** A finger on a sound's "Remove" on the playing mix's sheet takes it out of the mix and off the sheet's list. */
     @Test public void mixSheetRemovesSound() throws Exception {
         try {
             android.view.View sheet = mixSheet();
@@ -1236,7 +1236,7 @@ public class SleepJobsTest {
         }
     }
 
-    /** SLEEP-36: a saved entry's page marks its chosen tag apart from the others; its own delete (the red icon) asks for the entry and deletes it. */
+    /** A saved entry's page marks its chosen tag apart from the others; its own delete (the red icon) asks for the entry and deletes it. */
     @Test public void moodEntryDeletesFromItsOwnDelete() throws Exception {
         savedMoodEntry();
         app.click("Slept well");
@@ -1258,7 +1258,7 @@ public class SleepJobsTest {
         assertEquals(0, DatabaseTest.<List<com.health.sleeptracker.dp.table.RecordMoodEntity>>run(c -> SQLDatabase.getInstance().getRecordMoodDao().queryAllBySync(c)).get(0).isLocalDelete());
     }
 
-    /** SLEEP-9/35: on a new mood entry, "Add a tag" > "Travel" > Add: the entry's tags show "Travel" (picked). */
+    /** On a new mood entry, "Add a tag" > "Travel" > Add: the entry's tags show "Travel" (picked). */
     @Test public void ownMoodTagShowsItsName() throws Exception {
         main();
         for (String tap : new String[]{"Report", "Record mood", "Record mood", "Calm", "boldNextTextView"}) {
@@ -1273,7 +1273,7 @@ public class SleepJobsTest {
         assertTrue(travel != null && travel.getHeight() > 0);
     }
 
-    /** SLEEP-9: re-editing a night tagged Coffee and Alcohol (server tags) shows both chosen; Alcohol tapped off, Coffee is saved. */
+    /** Re-editing a night tagged Coffee and Alcohol (server tags) shows both chosen; Alcohol tapped off, Coffee is saved. */
     @Test public void reEditedNightKeepsServerTags() throws Exception {
         long night = trackedNight();
         main();
@@ -1307,7 +1307,7 @@ public class SleepJobsTest {
         assertTrue(words != null && words.getHeight() > 0);
     }
 
-    /** SLEEP-34: the night-time mini home made again by a turn of the phone holds one page, not the restored one and a new one over it. */
+    /** The night-time mini home made again by a turn of the phone holds one page, not the restored one and a new one over it. */
     @Test public void miniHomeTurnedKeepsOnePage() throws Exception {
         soothingMusic();
         app.click("Piano lullaby");
@@ -1333,7 +1333,7 @@ public class SleepJobsTest {
         MusicPlayerManager.playerController.getInfoManager().setMusicAlbum(null);
     }
 
-    /** SLEEP-9: with three tags picked, a tag typed in takes the place of the first pick: three stay picked, the new one last. */
+    /** With three tags picked, a tag typed in takes the place of the first pick: three stay picked, the new one last. */
     @Test public void typedTagReplacesFirstOfThreePicks() throws Exception {
         trackedNight();
         main();
@@ -1352,7 +1352,7 @@ public class SleepJobsTest {
         assertEquals(java.util.Arrays.asList("Alcohol", "Workout", "Travel"), picked);
     }
 
-    /** SLEEP-22: the lock-screen report's chart shows a stretch of the night that went unnoticed (the hour after a sleep update that is not the last) as that long. */
+    /** The lock-screen report's chart shows a stretch of the night that went unnoticed (the hour after a sleep update that is not the last) as that long. */
     @Test public void lockScreenReportShowsUndetectedStretch() throws Exception {
         long end = System.currentTimeMillis() - 60_000L, start = end - 7 * 3600_000L;
         long night = DatabaseTest.<List<Long>>run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
@@ -1373,7 +1373,7 @@ public class SleepJobsTest {
         assertEquals(3600_000L, undetected);
     }
 
-    /** SLEEP-23: a finger on the track that plays, back in its list, opens its player and the track goes on, not from its start again. */
+    /** A finger on the track that plays, back in its list, opens its player and the track goes on, not from its start again. */
     @Test public void playingTrackTappedAgainGoesOn() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
         soothingMusic();
@@ -1398,7 +1398,7 @@ public class SleepJobsTest {
         assertTrue("at " + player.getCurrentPosition() + ", was " + before, player.getCurrentPosition() > before);
     }
 
-    /** SLEEP-13: last night's day report counts an undetected break that holds a sleep update: its hour shows beside the stages, not 0M. */
+    /** Last night's day report counts an undetected break that holds a sleep update: its hour shows beside the stages, not 0M. */
     @Test public void reportDayCountsUndetectedBreak() throws Exception {
         long end = System.currentTimeMillis() - 60_000L;
         long night = trackedNight(end - 7 * 3600_000L, end);
