@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SLEEP-32..37 (the end of the sleep survey) from the app's start: the mood diary and its music card. */
+/** From the app's start: the mood diary and its music card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FullScreenIntentShadow.class, PlayServicesShadow.class})
 public class SleepJobs2Test {
@@ -84,7 +84,7 @@ public class SleepJobs2Test {
         return app.await(what);
     }
 
-    /** SLEEP-36: the report opens the mood summary: this month's calendar, the day's list and the reminders. */
+    /** The report opens the mood summary: this month's calendar, the day's list and the reminders. */
     @Test public void summaryFromReport() throws Exception {
         RecordMoodSummaryActivity summary = moodSummary();
         assertNotNull(find("month_view"));
@@ -93,7 +93,7 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SLEEP-35 and SLEEP-37: the summary's add: a mood, a tag and a note; without VIP the save asks
+     * The summary's add: a mood, a tag and a note; without VIP the save asks
      * first (watch an ad and save; the ad has no fill); the entry is listed and synced with the account.
      */
     @Test public void recordMoodAndSync() throws Exception {
@@ -124,7 +124,7 @@ public class SleepJobs2Test {
         assertTrue(mood.getRecordId() > 0);
     }
 
-    /** SLEEP-32: the summary's music card lists the server's tracks; a free one plays and opens the player. */
+    /** The summary's music card lists the server's tracks; a free one plays and opens the player. */
     @Test public void musicCardPlaysFreeTrack() throws Exception {
         moodSummary();
         app.click("Piano lullaby");
@@ -156,7 +156,7 @@ public class SleepJobs2Test {
         app.settle(3000);
     }
 
-    /** SLEEP-33: the home's sleep articles (server guides): one opens its text; the section title opens the list. */
+    /** The home's sleep articles (server guides): one opens its text; the section title opens the list. */
     @Test public void sleepArticlesFromHome() throws Exception {
         mainWithNap();
         tapHomeRow("How much sleep do you need?");
@@ -169,7 +169,7 @@ public class SleepJobs2Test {
         assertNotNull(find("How much sleep do you need?"));
     }
 
-    /** SLEEP-33: a row of the Sleep science list opens its article. */
+    /** A row of the Sleep science list opens its article. */
     @Test public void sleepScienceRowOpensArticle() throws Exception {
         mainWithNap();
         tapHomeRow("Sleep science");
@@ -178,7 +178,7 @@ public class SleepJobs2Test {
         assertTrue("on " + app.top(), app.top() instanceof SleepFaqDetailActivity);
     }
 
-    /** SLEEP-36: the summary's Afternoon reminder: switched on at 3:30 PM and saved, it is kept for the summary and the reminder push. */
+    /** The summary's Afternoon reminder: switched on at 3:30 PM and saved, it is kept for the summary and the reminder push. */
     @Test public void setMoodReminder() throws Exception {
         moodSummary();
         app.click("Afternoon");
@@ -220,7 +220,7 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SLEEP-26..28: a free mix pauses the music and plays one player per sound; the bar shows it,
+     * A free mix pauses the music and plays one player per sound; the bar shows it,
      * its dialog sets a sound's volume; the noise service is bound and posts its notification.
      */
     @Test public void freeMixPlaysAndIsTuned() throws Exception {
@@ -279,7 +279,7 @@ public class SleepJobs2Test {
         assertTrue(players.values().stream().noneMatch(p -> org.robolectric.Shadows.shadowOf(p.getPlayer()).isReallyPlaying()));
     }
 
-    /** SLEEP-29, 30: two tracks played go into Playing history, newest first; the bar shows the playing track. */
+    /** Two tracks played go into Playing history, newest first; the bar shows the playing track. */
     @Test public void playedTracksGoIntoHistory() throws Exception {
         musicPages();
         playTrack();
@@ -305,7 +305,7 @@ public class SleepJobs2Test {
         assertTrue(SleepJobsTest.onScreen(AppLauncher.find(find("vp_content"), "Piano lullaby"))); // the card's title reads on the first screen
     }
 
-    /** SLEEP-29: a Premium user's two taps on a collected track's download icon (My collection) fetch it once into the music folder: downloading, then downloaded. */
+    /** A Premium user's two taps on a collected track's download icon (My collection) fetch it once into the music folder: downloading, then downloaded. */
     @Test public void collectedTrackDownloadsOnce() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
         try {
@@ -352,7 +352,7 @@ public class SleepJobs2Test {
         return s;
     }
 
-    /** SLEEP-25: the music service's media notification reads the playing track's title. */
+    /** The music service's media notification reads the playing track's title. */
     @Test public void mediaNotificationShowsTrack() throws Exception {
         musicPages();
         playTrack();
@@ -370,7 +370,7 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SLEEP-25, SLEEP-23: the music notification's content opens the music page on the playing
+     * The music notification's content opens the music page on the playing
      * track's tab, Soothing music, with the list above the playing bar.
      */
     @Test public void mediaNotificationOpensMusicPage() throws Exception {
@@ -380,7 +380,7 @@ public class SleepJobs2Test {
         assertTrue(find("content_layout").getHeight() > find("musicPlayControl").getHeight());
     }
 
-    /** SLEEP-25: a meditation's notification opens the music page on its Meditation tab. */
+    /** A meditation's notification opens the music page on its Meditation tab. */
     @Test public void meditationNotificationOpensMeditationTab() throws Exception {
         musicPages();
         app.click("Meditation");
@@ -413,7 +413,7 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SLEEP-34: with chapter 2 of The Quiet Lighthouse playing, the mini home marks that story (not
+     * With chapter 2 of The Quiet Lighthouse playing, the mini home marks that story (not
      * the story whose id is the chapter's number); its list scrolls to its last row on the screen.
      */
     @Test public void miniHomeMarksPlayingStory() throws Exception {
@@ -443,7 +443,7 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SLEEP-26, PAY-4: White noise > All: the ad-locked Thunderstorm asks to be unlocked and, the ad
+     * White noise > All: the ad-locked Thunderstorm asks to be unlocked and, the ad
      * having no fill, does not play; a free sound plays and every tile keeps its own name.
      */
     @Test public void lockedSoundAsksToUnlock() throws Exception {
@@ -518,7 +518,7 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SLEEP-20: the wake-up alarm rings with the phone locked: its full-screen page opens (the
+     * The wake-up alarm rings with the phone locked: its full-screen page opens (the
      * push's id under key_type), with a word on its button, which opens the app.
      */
     @Test public void wakeUpAlarmOpensFullScreenPage() throws Exception {
@@ -533,7 +533,7 @@ public class SleepJobs2Test {
         assertTrue(page.isFinishing() && !(app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity));
     }
 
-    /** SLEEP-20: the bedtime alarm rings with the phone locked: its full-screen page opens, and its button reads. */
+    /** The bedtime alarm rings with the phone locked: its full-screen page opens, and its button reads. */
     @Test public void bedtimeAlarmOpensFullScreenPage() throws Exception {
         com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity page = alarmRings(false);
         assertEquals("It's time to go to bed", page.binding.textContent3.getText().toString());
@@ -553,7 +553,7 @@ public class SleepJobs2Test {
         app.settle(1000);
     }
 
-    /** SLEEP-19: Me > Wake-up alarm: a sound picked and left with Back is the one stored for the alarm. */
+    /** Me > Wake-up alarm: a sound picked and left with Back is the one stored for the alarm. */
     @Test public void pickedAlarmSoundIsKept() throws Exception {
         mainWithNap();
         pickMorningBirds();
@@ -563,7 +563,7 @@ public class SleepJobs2Test {
         assertTrue(kept, kept.endsWith("/audio/alarm/birds.mp3"));
     }
 
-    /** SLEEP-19: Me > Wake-up alarm: a 5-minute snooze and vibration off, left with Back, are what the next start loads. */
+    /** Me > Wake-up alarm: a 5-minute snooze and vibration off, left with Back, are what the next start loads. */
     @Test public void alarmSnoozeAndVibrationKept() throws Exception {
         wakeUpAlarmPage();
         AppLauncher.fingerTap(app.top().getWindow().getDecorView(), find("firstLabelText"));
@@ -593,7 +593,7 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SLEEP-19: Me > Wake-up alarm, on: its switch asks first, and "Watch an ad to turn off" (no
+     * Me > Wake-up alarm, on: its switch asks first, and "Watch an ad to turn off" (no
      * fill) turns it off and stores it: the Me row reads Off and the switch is off when reopened.
      */
     @Test public void alarmTurnedOffStaysOff() throws Exception {
@@ -612,7 +612,7 @@ public class SleepJobs2Test {
         assertTrue(!((android.widget.CompoundButton) find("firstSwitch")).isChecked());
     }
 
-    /** SLEEP-22: after a tracked night of 6 h 20 min, the morning report push names the night's date. */
+    /** After a tracked night of 6 h 20 min, the morning report push names the night's date. */
     @Test public void reportPushNamesNightDate() throws Exception {
         long end = System.currentTimeMillis() - 60_000L, start = end - (6 * 60 + 20) * 60_000L;
         java.util.List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
@@ -675,7 +675,7 @@ public class SleepJobs2Test {
                 .stream().filter(f -> f.getId() == id).findFirst().get();
     }
 
-    /** SLEEP-14, one clip: a label tapped on the clip's feedback page is sent with the detected type, and stored. */
+    /** One clip: a label tapped on the clip's feedback page is sent with the detected type, and stored. */
     @Test public void clipFeedbackSendsPickedLabel() throws Exception {
         SleepJobsTest.nightWithClips(1, 2);
         main();
@@ -690,7 +690,7 @@ public class SleepJobs2Test {
         assertTrue(stored(clip.getId()).isUpload());
     }
 
-    /** SLEEP-14, the whole night (Report > All recordings > feedback): a label tapped in a clip's row is sent with the detected type by Submit, and stored. */
+    /** The whole night (Report > All recordings > feedback): a label tapped in a clip's row is sent with the detected type by Submit, and stored. */
     @Test public void nightFeedbackSendsPickedLabel() throws Exception {
         SleepJobsTest.nightWithClips(1, 2);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -775,7 +775,7 @@ public class SleepJobs2Test {
         return clips != null && clips.size() == 2 && clips.stream().allMatch(f -> f.getSyncUploadUrl() != null && !f.getSyncUploadUrl().isEmpty());
     }
 
-    /** SLEEP-13: after one clip's feedback, Me > Sync data (VIP) reads "Synced" and stores each clip's address. */
+    /** After one clip's feedback, Me > Sync data (VIP) reads "Synced" and stores each clip's address. */
     @Test public void syncAfterFeedbackStoresEachClip() throws Exception {
         long night = SleepJobsTest.nightWithClips(1, 2);
         try {
@@ -795,7 +795,7 @@ public class SleepJobs2Test {
         DatabaseTest.run(c -> UserControl.signOut(null, c));
     }
 
-    /** SLEEP-14 after Me > Sync data: a synced clip can still be corrected from its menu, and the label is sent; the next sync reads "Synced" too. */
+    /** After Me > Sync data, a synced clip can still be corrected from its menu, and the label is sent; the next sync reads "Synced" too. */
     @Test public void syncedClipCanBeCorrected() throws Exception {
         long night = SleepJobsTest.nightWithClips(1, 2);
         try {
@@ -814,13 +814,13 @@ public class SleepJobs2Test {
     }
 
     /**
-     * SHELL-30: a second install of the same account (empty tables, no day file, no clip), after
+     * A second install of the same account (empty tables, no day file, no clip), after
      * Me > Sync data, holds the first install's nights as they were (times, sleep events, tags) and
      * a Premium user's clips (an unpaid user's, none; its tag on a night keeps that night's clips in
      * the cloud, and once Premium a plain sync brings them): Report > All recordings and My recordings
      * list them, and a finger on one fetches it from the cloud and plays it. A night deleted there
      * stays so when its day comes down again. Installs with a night each on one date each end with
-     * both, whichever synced first (issue 97), and an unpaid install's tag there keeps every clip.
+     * both, whichever synced first, and an unpaid install's tag there keeps every clip.
      */
     @Test public void secondInstallMergesSyncedNights() throws Exception {
         SQLDatabase db = SQLDatabase.getInstance();
@@ -937,7 +937,7 @@ public class SleepJobs2Test {
         return all.toString();
     }
 
-    /** SLEEP-17: a Premium user's Share of a clip kept where a night records it (the app's external files folder, record/<night>) opens the share chooser. */
+    /** A Premium user's Share of a clip kept where a night records it (the app's external files folder, record/<night>) opens the share chooser. */
     @Test public void premiumSharesRecording() throws Exception {
         long night = SleepJobsTest.nightWithClips(1);
         com.health.sleeptracker.dp.table.SleepSoundFileEntity clip = DatabaseTest.<java.util.List<com.health.sleeptracker.dp.table.SleepSoundFileEntity>>run(
@@ -963,7 +963,7 @@ public class SleepJobs2Test {
         }
     }
 
-    /** SLEEP-24: without Premium, the player's Previous from Piano lullaby passes over the locked Delta waves as Next does: Ambient drift is named and plays. */
+    /** Without Premium, the player's Previous from Piano lullaby passes over the locked Delta waves as Next does: Ambient drift is named and plays. */
     @Test public void previousPassesOverLockedTrack() throws Exception {
         musicPages();
         playTrack();
@@ -981,7 +981,7 @@ public class SleepJobs2Test {
         return n[0];
     }
 
-    /** SLEEP-25: the music notification's next, previous and pause act on the player (the system starts the service with each). */
+    /** The music notification's next, previous and pause act on the player (the system starts the service with each). */
     @Test public void mediaNotificationButtonsAct() throws Exception {
         musicPages();
         playTrack();
@@ -998,7 +998,7 @@ public class SleepJobs2Test {
         assertTrue(!MusicPlayerManager.isPlaying());
     }
 
-    /** SLEEP-28: the mix notification's "Play or pause" pauses the mix, and then plays it again. */
+    /** The mix notification's "Play or pause" pauses the mix, and then plays it again. */
     @Test public void mixNotificationPausesAndPlays() throws Exception {
         musicPages();
         app.click("White noise");
@@ -1024,7 +1024,7 @@ public class SleepJobs2Test {
         }
     }
 
-    /** SLEEP-32: a night with two phone pick-ups: the report's phone-use card names each figure on its row. */
+    /** A night with two phone pick-ups: the report's phone-use card names each figure on its row. */
     @Test public void phoneUseCardNamesEachFigure() throws Exception {
         long end = System.currentTimeMillis();
         java.util.List<Long> ids = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
@@ -1046,7 +1046,7 @@ public class SleepJobs2Test {
         assertNotNull(AppLauncher.find(card, "Phone use during sleep"));
     }
 
-    /** SLEEP-19: Me > Wake-up alarm > Morning birds > Preview: the sound and picture downloaded, the ringing page opens at once with its picture, and no failure toast. */
+    /** Me > Wake-up alarm > Morning birds > Preview: the sound and picture downloaded, the ringing page opens at once with its picture, and no failure toast. */
     @Test public void alarmPreviewRingsAtOnce() throws Exception {
         main();
         pickMorningBirds();
@@ -1059,7 +1059,7 @@ public class SleepJobs2Test {
                 || !app.top().getString(R.string.clock_make_failed).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** SLEEP-26: a finger on the first preset mix (Sleep > White noise > Mixes) plays it, and its row shows the playing capsule. */
+    /** A finger on the first preset mix (Sleep > White noise > Mixes) plays it, and its row shows the playing capsule. */
     @Test public void firstMixRowShowsItPlays() throws Exception {
         main();
         app.click("White noise");
@@ -1075,7 +1075,7 @@ public class SleepJobs2Test {
         assertTrue("no playing capsule on the mix's row", app.until(() -> AppLauncher.find(row, "pause") != null));
     }
 
-    /** SLEEP-37: a diary entry (mood Calm) synced, then pulled back by a new install of the same user before any mood screen loads the moods: it keeps its mood. */
+    /** A diary entry (mood Calm) synced, then pulled back by a new install of the same user before any mood screen loads the moods: it keeps its mood. */
     @Test public void pulledEntryKeepsItsMood() throws Exception {
         main();
         long now = System.currentTimeMillis();
@@ -1096,7 +1096,7 @@ public class SleepJobs2Test {
                 .syncLocalDataToServer(true, c)) != 0; i++) Thread.sleep(500);
     }
 
-    /** SLEEP-33: the Sleep science list made again by a turn of the phone holds one list page, not the restored one and a new one over it. */
+    /** The Sleep science list made again by a turn of the phone holds one list page, not the restored one and a new one over it. */
     @Test public void sleepScienceTurnedKeepsOneList() throws Exception {
         mainWithNap();
         tapHomeRow("Sleep science");
