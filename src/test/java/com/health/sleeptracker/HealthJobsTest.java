@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The Health tab's jobs (HEALTH-*), each from the app's start against the local server stand-in. */
+/** The Health tab's jobs, each from the app's start against the local server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
 public class HealthJobsTest {
@@ -112,7 +112,7 @@ public class HealthJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** HEALTH-23: on the articles page (from a BP result's articles), news that fail to load say so, and Retry loads them. */
+    /** On the articles page (from a BP result's articles), news that fail to load say so, and Retry loads them. */
     @Test public void articlesNewsFailureRetries() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -126,7 +126,7 @@ public class HealthJobsTest {
         assertNotNull(app.await("Short naps can help memory"));
     }
 
-    /** HEALTH-26: the articles page (from a BP result's articles) fills the screen under its tabs, so Recipes shows a recipe's name whole. */
+    /** The articles page (from a BP result's articles) fills the screen under its tabs, so Recipes shows a recipe's name whole. */
     @Test public void articlesRecipesShowNames() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -139,7 +139,7 @@ public class HealthJobsTest {
         assertTrue(name.getGlobalVisibleRect(shown) && shown.height() == name.getHeight());
     }
 
-    /** HEALTH-26: the Articles tab's recipe strip: a card's calories and name stand right under its picture (no blank band). */
+    /** The Articles tab's recipe strip: a card's calories and name stand right under its picture (no blank band). */
     @Test public void recipeStripCardNameUnderPicture() throws Exception {
         mainTab("navigation_articles");
         View name = app.await("Warm oat porridge");
@@ -148,7 +148,7 @@ public class HealthJobsTest {
         assertTrue("picture to name: " + gap + " px", gap <= card.findViewById(R.id.tv_cal).getHeight());
     }
 
-    /** HEALTH-7, HEALTH-8, HEALTH-10: a new BP reading is saved, shown as the result, and listed in the history. */
+    /** A new BP reading is saved, shown as the result, and listed in the history. */
     @Test public void pressureSavedShowsResultAndHistory() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000); // no reading yet: the add screen
@@ -163,7 +163,7 @@ public class HealthJobsTest {
         assertEquals("120", text("tvSBP"));
     }
 
-    /** HEALTH-9 with the back interstitial going on without an ad: a reading from this month opens the tracker. */
+    /** With the back interstitial going on without an ad, a reading from this month opens the tracker. */
     @Test public void pressureTileOpensTrackerOnceReadingExists() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -175,7 +175,7 @@ public class HealthJobsTest {
         assertEquals("120", text("tvSystolic"));
     }
 
-    /** HEALTH-9: the tracker's figures show the latest reading; its next and previous controls show and a finger on each switches what they show. */
+    /** The tracker's figures show the latest reading; its next and previous controls show and a finger on each switches what they show. */
     @Test public void pressureTrackerSwitchesItsFigures() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -190,7 +190,7 @@ public class HealthJobsTest {
         switchFigures(figures, () -> "Latest".equals(text(figures, "fourthText_2")));
     }
 
-    /** HEALTH-5: the heart-rate tracker's figures switch the same way, from the latest reading. */
+    /** The heart-rate tracker's figures switch the same way, from the latest reading. */
     @Test public void rateTrackerSwitchesItsFigures() throws Exception {
         openRateTracker();
         com.health.sleeptracker.ui.rate.record.widget.RateDataView figures = (com.health.sleeptracker.ui.rate.record.widget.RateDataView) app.await("rateData");
@@ -221,7 +221,7 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-11 to HEALTH-14: a glucose value is saved, the tracker then shows it and opens the history. */
+    /** A glucose value is saved, the tracker then shows it and opens the history. */
     @Test public void glucoseSavedShowsInTrackerAndHistory() throws Exception {
         mainTab("navigation_heart");
         tap("third_item", 2000);
@@ -230,7 +230,7 @@ public class HealthJobsTest {
         app.settle(1000);
         tap("saveText", 3000);
         top(com.health.sleeptracker.ui.glucose.GlucoseResultActivity.class);
-        assertEquals("Normal 100%", text("boldTextSecondary")); // HEALTH-12: 95 mg/dL before a meal is normal
+        assertEquals("Normal 100%", text("boldTextSecondary")); // 95 mg/dL before a meal is normal
         app.top().onBackPressed();
         app.settle(2000);
         tap("third_item", 3000);
@@ -240,7 +240,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.glucose.GlucoseHistoryActivity.class);
     }
 
-    /** HEALTH-13: the glucose tracker's add opens the add page, and the new reading is stored. */
+    /** The glucose tracker's add opens the add page, and the new reading is stored. */
     @Test public void glucoseTrackerAddsReading() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
@@ -277,7 +277,7 @@ public class HealthJobsTest {
         app.settle(1000);
     }
 
-    /** HEALTH-7 (and every DateTimeDialog): the birthday and the reading's day and time are confirmed by their sheets' Confirm. */
+    /** The birthday and the reading's day and time are confirmed by their sheets' Confirm (as in every DateTimeDialog). */
     @Test public void pressureAgeAndTimeConfirmed() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 3000); // no reading yet: the add page
@@ -295,7 +295,7 @@ public class HealthJobsTest {
         CacheControl.INSTANCE.setBirthTime(0L); // no birthday kept for the next test
     }
 
-    /** HEALTH-2 and the start of HEALTH-1: the first-use guide's button leads on to measuring. */
+    /** The first-use guide's button leads on to measuring. */
     @Test public void heartRateGuideLeadsToMeasuring() throws Exception {
         Application a = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(a).grantPermissions("android.permission.CAMERA");
@@ -305,13 +305,13 @@ public class HealthJobsTest {
         tap("boldTextView", 2000);
         top(com.health.sleeptracker.ui.rate.HeartRateActivity.class);
         assertEquals("--", text("tvFeedbackContent"));
-        // HEALTH-1: beside the camera's preview the live bpm and the tip show on the screen
+        // Beside the camera's preview the live bpm and the tip show on the screen
         assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "tvFeedbackContent")));
         assertTrue(onScreen(AppLauncher.find(app.top().getWindow().getDecorView(), "tvTips")));
         assertFalse(MMKVUtils.getBooleanOrDefault("KEY_RATE_GUIDE_FIRST", true, false));
     }
 
-    /** HEALTH-5, HEALTH-6, HEALTH-3, HEALTH-4: a reading of this month opens the tracker, its history, its editor and, saved, the result. */
+    /** A reading of this month opens the tracker, its history, its editor and, saved, the result. */
     @Test public void heartRateTrackerHistoryAndEdit() throws Exception {
         openRateTracker();
         assertEquals("72", text("bpm"));
@@ -329,7 +329,7 @@ public class HealthJobsTest {
         assertEquals("Measure", ((com.health.sleeptracker.ui.rate.HeartRateResultActivity) app.top()).binding.viewRateHistory.getBinding().boldText.getText().toString());
     }
 
-    /** HEALTH-3: on the edit page the state value opens its picker; "After exercise" is shown and saved with the reading. */
+    /** On the edit page the state value opens its picker; "After exercise" is shown and saved with the reading. */
     @Test public void heartRateEditStatePickedAndSaved() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
@@ -363,7 +363,7 @@ public class HealthJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** HEALTH-28, HEALTH-29 and the locks: a free dream opens with its text lines one under another, an ad-locked one stays locked with no ad, a VIP one goes to subscribing; each page's back control closes it. */
+    /** A free dream opens with its text lines one under another, an ad-locked one stays locked with no ad, a VIP one goes to subscribing; each page's back control closes it. */
     @Test public void dreamsOpenFreeAndKeepLocks() throws Exception {
         mainTab("navigation_heart");
         tap("sixth_item", 3000);
@@ -395,7 +395,7 @@ public class HealthJobsTest {
         tapBack(); // the dream list's
     }
 
-    /** HEALTH-28: each cell of the dream list, dragged by a finger to its end, has its title right under its picture and its lock beside it. */
+    /** Each cell of the dream list, dragged by a finger to its end, has its title right under its picture and its lock beside it. */
     @Test public void dreamCellsTitleUnderPicture() throws Exception {
         mainTab("navigation_heart");
         tap("sixth_item", 3000);
@@ -418,7 +418,7 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-30, HEALTH-31: the chosen sign is kept, its day's horoscope comes from the server, a recommended read opens. */
+    /** The chosen sign is kept, its day's horoscope comes from the server, a recommended read opens. */
     @Test public void horoscopeOfChosenSign() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
@@ -441,7 +441,7 @@ public class HealthJobsTest {
         assertEquals("", text("textView1"));
     }
 
-    /** HEALTH-18, HEALTH-19: the steps page shows the sample day, its lock card's Allow asks for activity access, and a goal picked on the body page is kept. */
+    /** The steps page shows the sample day, its lock card's Allow asks for activity access, and a goal picked on the body page is kept. */
     @Test public void stepsPageAndGoal() throws Exception {
         mainTab("navigation_heart");
         tap("seventh_item", 3000);
@@ -457,7 +457,7 @@ public class HealthJobsTest {
         assertEquals(12000, CacheControl.INSTANCE.getDailyTargetSteps());
     }
 
-    /** HEALTH-19: the body page dragged up by a finger, a finger on a step goal stores it (the next start keeps it) and checks it. */
+    /** The body page dragged up by a finger, a finger on a step goal stores it (the next start keeps it) and checks it. */
     @Test public void stepGoalPickedByFingerIsStored() throws Exception {
         mainTab("navigation_heart");
         tap("seventh_item", 3000);
@@ -481,7 +481,7 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-20: the home weather card opens the details with the server's forecast. */
+    /** The home weather card opens the details with the server's forecast. */
     @Test public void weatherCardOpensDetails() throws Exception {
         mainTab("navigation_home");
         app.until(() -> { // the page opens on the forecast that Home fetched from the server, in real time
@@ -498,7 +498,7 @@ public class HealthJobsTest {
         assertNotNull(app.await("Short naps can help memory"));
     }
 
-    /** HEALTH-24: a news item of the Health tab opens its article. */
+    /** A news item of the Health tab opens its article. */
     @Test public void newsItemOpensArticle() throws Exception {
         mainTab("navigation_heart");
         tap("relativePanel_1", 3000);
@@ -506,7 +506,7 @@ public class HealthJobsTest {
         assertEquals("Short naps can help memory", text("tvDetailTitle"));
     }
 
-    /** HEALTH-26, HEALTH-27: a recipe of the Articles tab opens its details; its ingredients and last step are reached by scrolling. */
+    /** A recipe of the Articles tab opens its details; its ingredients and last step are reached by scrolling. */
     @Test public void recipeOpensDetails() throws Exception {
         mainTab("navigation_articles");
         tap("Warm oat porridge", 3000);
@@ -519,7 +519,7 @@ public class HealthJobsTest {
         assertTrue(onScreen(page.recyclerViewFour.getChildAt(page.recyclerViewFour.getChildCount() - 1))); // the last step
     }
 
-    /** HEALTH-33 to HEALTH-36: from the quiz list (as its notification opens it), a quiz is answered and scored by the server. */
+    /** From the quiz list (as its notification opens it), a quiz is answered and scored by the server. */
     @Test public void quizAnsweredShowsResult() throws Exception {
         mainTab("navigation_heart");
         app.start(new Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity.class));
@@ -535,7 +535,7 @@ public class HealthJobsTest {
         assertEquals("Good sleep", text("titleText"));
     }
 
-    /** HEALTH-15 to HEALTH-17: the BMI page (as its push opens it) saves a weight, shows the result and lists it. */
+    /** The BMI page (as its push opens it) saves a weight, shows the result and lists it. */
     @Test public void bmiCalculatedShowsResultAndHistory() throws Exception {
         mainTab("navigation_heart");
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.bmi.BMICalculateActivity.class));
@@ -550,7 +550,7 @@ public class HealthJobsTest {
         assertEquals("26.2", text("tv_weight"));
     }
 
-    /** HEALTH-33's lock: an ad-locked quiz stays locked when no rewarded ad fills. */
+    /** An ad-locked quiz stays locked when no rewarded ad fills. */
     @Test public void lockedQuizStaysLockedWithoutAd() throws Exception {
         mainTab("navigation_heart");
         app.start(new Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity.class));
@@ -560,7 +560,7 @@ public class HealthJobsTest {
         top(HealthTestListActivity.class); // the quiz did not open
     }
 
-    /** HEALTH-7: 152/95 is saved and its result names the stage: hypertension stage 2, read as words. */
+    /** 152/95 is saved and its result names the stage: hypertension stage 2, read as words. */
     @Test public void pressure152Over95ReadsStage2() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -573,11 +573,11 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.pressure.PressureResultActivity.class);
         assertNotNull(app.await("Hypertension stage 2"));
         View shares = app.await("measureIndexView");
-        assertEquals("High 100%", text(shares, "boldTextValue")); // HEALTH-8: the month's one reading is a high one
+        assertEquals("High 100%", text(shares, "boldTextValue")); // the month's one reading is a high one
         assertEquals("1 readings", text(shares, "textLabelTop"));
     }
 
-    /** HEALTH-7: Save refuses 100 over 110 (systolic under diastolic) with its message and stores nothing. */
+    /** Save refuses 100 over 110 (systolic under diastolic) with its message and stores nothing. */
     @Test public void pressureSystolicUnderDiastolicRefused() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -604,7 +604,7 @@ public class HealthJobsTest {
     }
 
     /**
-     * HEALTH-1, HEALTH-3 and the heart-rate stand-in: 3 s of a 78 bpm pulse filmed at 30 frames a second is read as 78 (the first
+     * With the heart-rate stand-in, 3 s of a 78 bpm pulse filmed at 30 frames a second is read as 78 (the first
      * estimate ends the measuring here, as Robolectric runs the 60 s progress at once) and the edit page shows it at once.
      */
     @Test public void heartRateMeasuredShowsOnEditPage() throws Exception {
@@ -618,7 +618,7 @@ public class HealthJobsTest {
         assertEquals("78BPM", text("textView"));
     }
 
-    /** HEALTH-5: of 70, 110 and 90 bpm taken in that order, the tracker's Latest is 90. */
+    /** Of 70, 110 and 90 bpm taken in that order, the tracker's Latest is 90. */
     @Test public void heartRateTrackerLatestIsNewest() throws Exception {
         long now = System.currentTimeMillis();
         int[] bpms = {70, 110, 90};
@@ -640,7 +640,7 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-6, HEALTH-10, HEALTH-14: a row of the heart-rate, blood pressure and glucose history opens its record. */
+    /** A row of the heart-rate, blood pressure and glucose history opens its record. */
     @Test public void historyRowsOpenTheirRecords() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
@@ -665,7 +665,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
     }
 
-    /** HEALTH-31, HEALTH-32: a recommended horoscope read of type 4 opens in the horoscope article reader, its rows no taller than their words, whose close goes back. */
+    /** A recommended horoscope read of type 4 opens in the horoscope article reader, its rows no taller than their words, whose close goes back. */
     @Test public void horoscopeReadOpensArticleReader() throws Exception {
         mainTab("navigation_heart");
         tap("fifth_item", 1000);
@@ -695,7 +695,7 @@ public class HealthJobsTest {
     }
 
     /**
-     * HEALTH-31/32/33: a finger on each read's title under the horoscope reader's "More to read" opens a page with that
+     * A finger on each read's title under the horoscope reader's "More to read" opens a page with that
      * read's title; each row is as tall as its title and picture.
      */
     @Test public void horoscopeMoreToReadOpensByFinger() throws Exception {
@@ -730,7 +730,7 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-26: the recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */
+    /** The recipe page of the articles pages (from the tracker's articles) lists the recipes and a recipe opens. */
     @Test public void recipePageListsAndOpens() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
@@ -747,7 +747,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.recipe.RecipeDetailsActivity.class);
     }
 
-    /** HEALTH-29: on a dream's page another dream of its list opens its own page. */
+    /** On a dream's page another dream of its list opens its own page. */
     @Test public void dreamPageOpensRecommendedDream() throws Exception {
         mainTab("navigation_heart");
         tap("sixth_item", 3000);
@@ -782,7 +782,7 @@ public class HealthJobsTest {
         return h;
     }
 
-    /** HEALTH-13: glucose of 4.2, 7.8 and 10.5 mmol/L (oldest first) stands as ever taller bars; the chart's empty slots carry no date. */
+    /** Glucose of 4.2, 7.8 and 10.5 mmol/L (oldest first) stands as ever taller bars; the chart's empty slots carry no date. */
     @Test public void glucoseTrendBarsFollowReadings() throws Exception {
         float[] mmol = {4.2f, 7.8f, 10.5f};
         long now = System.currentTimeMillis();
@@ -798,7 +798,7 @@ public class HealthJobsTest {
         assertEquals("", text(list.getChildAt(3), "date_text")); // the first empty slot
     }
 
-    /** HEALTH-5: of 55, 90 and 125 bpm, the higher reading stands as the taller bar, every bar on the chart's baseline. */
+    /** Of 55, 90 and 125 bpm, the higher reading stands as the taller bar, every bar on the chart's baseline. */
     @Test public void heartRateTrendBarsFollowReadings() throws Exception {
         int[] bpms = {55, 90, 125};
         long now = System.currentTimeMillis();
@@ -816,7 +816,7 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-9: readings of 105/68, 128/84 and 162/101 stand as bars from their diastolic to their systolic value on the chart's scale; empty slots carry no date. */
+    /** Readings of 105/68, 128/84 and 162/101 stand as bars from their diastolic to their systolic value on the chart's scale; empty slots carry no date. */
     @Test public void pressureTrendBarsSpanReadings() throws Exception {
         int[][] readings = {{105, 68}, {128, 84}, {162, 101}};
         long now = System.currentTimeMillis();
@@ -860,12 +860,12 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-5: the heart-rate tracker's trend chart stands under 'Heart rate trend', its bpm scale beside the bars, highest on top. */
+    /** The heart-rate tracker's trend chart stands under 'Heart rate trend', its bpm scale beside the bars, highest on top. */
     @Test public void heartRateTrendChartUnderTitleWithScale() throws Exception {
         openRateTracker();
         chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
     }
-    /** HEALTH-9: the blood-pressure tracker's trend chart stands under 'Blood pressure trend', its mmHg scale beside the bars, highest on top. */
+    /** The blood-pressure tracker's trend chart stands under 'Blood pressure trend', its mmHg scale beside the bars, highest on top. */
     @Test public void pressureTrendChartUnderTitleWithScale() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().pressureDao().insertOrUpdate(new com.health.sleeptracker.dp.table.PressureEntity[] {new com.health.sleeptracker.dp.table.PressureEntity(now, 0, 128, 84, 70, now, 1, 1)}, c));
@@ -873,14 +873,14 @@ public class HealthJobsTest {
         chartUnderTitleWithScale(app.await("divider"), "recyclerView_2", "txt223", "txt202", "txt182", "txtFifty", "txt5");
     }
 
-    /** HEALTH-13: the glucose tracker's trend chart stands under 'Blood sugar trend', its scale beside the bars, highest on top. */
+    /** The glucose tracker's trend chart stands under 'Blood sugar trend', its scale beside the bars, highest on top. */
     @Test public void glucoseTrendChartUnderTitleWithScale() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
         trendList("third_item", "barList");
         chartUnderTitleWithScale(app.await("divider"), "barList", "metricOne", "metricTwo", "metricThree", "metricFour", "metricFive");
     }
-    /** HEALTH-20: the weather page's news rows write their titles and sources in colours that read on their cards (contrast 3:1 or more). */
+    /** The weather page's news rows write their titles and sources in colours that read on their cards (contrast 3:1 or more). */
     @Test public void weatherNewsTitlesReadOnCards() throws Exception {
         mainTab("navigation_home");
         tap("firstText_7", 3000);
@@ -896,7 +896,7 @@ public class HealthJobsTest {
             assertTrue(id + " " + Integer.toHexString(color) + " on " + Integer.toHexString(ground) + ": " + contrast, contrast >= 3);
         }
     }
-    /** HEALTH-20: the weather page's hourly chart writes each hour's temperature over its point in words that read on the page's ground (contrast 3:1 or more). */
+    /** The weather page's hourly chart writes each hour's temperature over its point in words that read on the page's ground (contrast 3:1 or more). */
     @Test public void weatherChartTemperaturesReadOnPage() throws Exception {
         mainTab("navigation_home");
         tap("firstText_7", 3000);
@@ -914,7 +914,7 @@ public class HealthJobsTest {
         assertTrue(Integer.toHexString(chart.getFloatTextColor()) + " on " + Integer.toHexString(ground), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3);
     }
 
-    /** HEALTH-16: the result's BMI chart plots the BMI of each weight (85 kg at 180 cm: 26.2), not the weight. */
+    /** The result's BMI chart plots the BMI of each weight (85 kg at 180 cm: 26.2), not the weight. */
     @Test public void bmiChartPlotsBmi() throws Exception {
         mainTab("navigation_heart");
         app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.bmi.BMICalculateActivity.class));
@@ -926,7 +926,7 @@ public class HealthJobsTest {
         assertEquals(26.2f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
     }
 
-    /** HEALTH-7: a screen turned while its date sheet is open comes back (the sheet is made again), it does not end the app. */
+    /** A screen turned while its date sheet is open comes back (the sheet is made again), it does not end the app. */
     @Test public void dateSheetSurvivesATurn() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 3000); // no reading yet: the add page
@@ -938,7 +938,7 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
     }
 
-    /** HEALTH-13: the glucose tracker made again by a turn of the phone holds one record page, not the restored one and a new one over it. */
+    /** The glucose tracker made again by a turn of the phone holds one record page, not the restored one and a new one over it. */
     @Test public void glucoseTrackerTurnedKeepsOnePage() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(new com.health.sleeptracker.dp.table.BloodGlucoseEntity[] {new com.health.sleeptracker.dp.table.BloodGlucoseEntity(now, 0, 95f, 0, now, 1, 1)}, c));
@@ -956,7 +956,7 @@ public class HealthJobsTest {
         assertEquals(1, pages);
     }
 
-    /** HEALTH-19: on the body page in imperial units, a decimal point typed after the feet (the field takes it) keeps the page and the feet. */
+    /** On the body page in imperial units, a decimal point typed after the feet (the field takes it) keeps the page and the feet. */
     @Test public void bodyFeetWithDecimalPointKept() throws Exception {
         int company = CacheControl.INSTANCE.getCompany();
         try {
@@ -976,7 +976,7 @@ public class HealthJobsTest {
         }
     }
 
-    /** HEALTH-3: a stored reading's editor made again by a turn of the phone is still its editor ("Edit"), not a new measurement's result. */
+    /** A stored reading's editor made again by a turn of the phone is still its editor ("Edit"), not a new measurement's result. */
     @Test public void heartRateEditTurnedStaysEditor() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
