@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** More Health jobs (HEALTH-*, from the end of the survey's list), each from the app's start against the local server stand-in. */
+/** More Health jobs, each from the app's start against the local server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = FullScreenIntentShadow.class)
 public class HealthJobs2Test {
@@ -105,7 +105,7 @@ public class HealthJobs2Test {
         app.settle(4000);
     }
 
-    /** HEALTH-33: each quiz cell, the list dragged by a finger to its end, has its title right under its picture and its lock beside it; a finger on a title opens its quiz. */
+    /** Each quiz cell, the list dragged by a finger to its end, has its title right under its picture and its lock beside it; a finger on a title opens its quiz. */
     @Test public void quizCellsTitleUnderPicture() throws Exception {
         mainTab("navigation_heart");
         open(HealthTestListActivity.class);
@@ -128,7 +128,7 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
     }
 
-    /** HEALTH-36: the MBTI result lists its type, features and tips; "retest" starts the quiz again. */
+    /** The MBTI result lists its type, features and tips; "retest" starts the quiz again. */
     @Test public void mbtiResultListsFeaturesAndRetests() throws Exception {
         answerQuiz();
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
@@ -139,7 +139,7 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
     }
 
-    /** HEALTH-34, HEALTH-36: back on the quiz's intro, "last result" shows the cached score and conclusion. */
+    /** Back on the quiz's intro, "last result" shows the cached score and conclusion. */
     @Test public void quizIntroOpensLastResult() throws Exception {
         answerQuiz();
         open(HealthTestListActivity.class);
@@ -155,7 +155,7 @@ public class HealthJobs2Test {
         assertEquals("Source: How well do you really sleep?", text("levelText"));
     }
 
-    /** HEALTH-25 (its Me item is not in the Me lists, so the screen is opened as that item would): a read article is listed, a pull starts a refresh, delete-all empties the list. */
+    /** The read-news history (its Me item is not in the Me lists, so it is opened as that item would): a read article is listed, a pull starts a refresh, delete-all empties the list. */
     @Test public void newsReadHistoryListsAndDeletes() throws Exception {
         mainTab("navigation_heart");
         tap("relativePanel_1", 3000); // a news item of the Health tab: saved as read
@@ -170,7 +170,7 @@ public class HealthJobs2Test {
         assertNull(AppLauncher.find(list, "Short naps can help memory"));
     }
 
-    /** HEALTH-24: an article's recommended read opens in a new details page, whose "original" shows the article's link. */
+    /** An article's recommended read opens in a new details page, whose "original" shows the article's link. */
     @Test public void newsArticleOpensRecommendedAndOriginal() throws Exception {
         mainTab("navigation_heart");
         tap("relativePanel_1", 3000);
@@ -183,7 +183,7 @@ public class HealthJobs2Test {
         assertTrue(text("textView").endsWith("/news/9002.html"));
     }
 
-    /** HEALTH-24: a news article's "Recommended for you" starts with a headline (the unfilled ad slot takes no room), and a finger on its title opens it. */
+    /** A news article's "Recommended for you" starts with a headline (the unfilled ad slot takes no room), and a finger on its title opens it. */
     @Test public void newsArticleRecommendedStartsWithHeadline() throws Exception {
         mainTab("navigation_heart");
         tap("relativePanel_1", 3000); // a Health news headline
@@ -217,7 +217,7 @@ public class HealthJobs2Test {
         app.settle(2000);
     }
 
-    /** HEALTH-17: a weight in the BMI history opens its result from its row and is deleted after the confirm dialog, and the list shows its empty tip. */
+    /** A weight in the BMI history opens its result from its row and is deleted after the confirm dialog, and the list shows its empty tip. */
     @Test public void bmiHistoryDeleteWithConfirm() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
@@ -235,7 +235,7 @@ public class HealthJobs2Test {
         assertTrue(DatabaseTest.<java.util.List<?>>run(c -> SQLDatabase.getInstance().weightDao().queryLessThan(Long.MAX_VALUE, c)).isEmpty());
     }
 
-    /** HEALTH-36's rule: a result cached under another app language is not shown as is; its answers are scored again. */
+    /** A result cached under another app language is not shown as is; its answers are scored again. */
     @Test public void quizResultRescoredAfterLanguageChange() throws Exception {
         answerQuiz();
         com.health.sleeptracker.utils.MMKVUtils.putString("key_quiz_lang_1", "xx", false); // stored under another language
@@ -249,7 +249,7 @@ public class HealthJobs2Test {
         return post("/debug/state", "{}").split("/api/healthTest/answerQuestion", -1).length - 1;
     }
 
-    /** HEALTH-33's rule: for a VIP (as the server's power reply says) an ad-locked quiz opens without asking. */
+    /** For a VIP (as the server's power reply says) an ad-locked quiz opens without asking. */
     @Test public void vipOpensAdLockedQuiz() throws Exception {
         mainTab("navigation_heart");
         post("/debug/userPower", "{\"user_id\":" + UserControl.getUserId() + ",\"is_vip\":1,\"life_time_flag\":1}");
@@ -260,7 +260,7 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.healthtest.HealthTestTopicInfoActivity.class);
     }
 
-    /** HEALTH-41: a woman (picked on the first gender page) gets a woman's default height and weight, here 165 cm and 70 kg: BMI 25.7. */
+    /** A woman (picked on the first gender page) gets a woman's default height and weight, here 165 cm and 70 kg: BMI 25.7. */
     @Test public void womanGetsHerDefaultBodyInBmi() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // a country of the Europe/America defaults
         app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
@@ -283,7 +283,7 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.healthtest.HealthTestingActivity.class);
     }
 
-    /** HEALTH-35: leaving a quiz half-answered asks first; "sure exit" closes it. */
+    /** Leaving a quiz half-answered asks first; "sure exit" closes it. */
     @Test public void quizLeaveAsksFirst() throws Exception {
         startQuiz();
         tap("Under 15 minutes", 2000);
@@ -336,7 +336,7 @@ public class HealthJobs2Test {
         }
     }
 
-    /** HEALTH-21, HEALTH-22: with the location allowed, the home card locates the phone, names its city by the geocoder and shows its weather. */
+    /** With the location allowed, the home card locates the phone, names its city by the geocoder and shows its weather. */
     @Config(shadows = ParisGeocoder.class)
     @Test public void homeCardLocatesCity() throws Exception {
         android.app.Application a = RuntimeEnvironment.getApplication();
@@ -356,7 +356,7 @@ public class HealthJobs2Test {
         assertEquals("Paris", text("textViewThree")); // not the server's guess (London)
     }
 
-    /** HEALTH-15: 5 ft 7 in and 141 lbs typed in the feet and pounds units give BMI 22.1. */
+    /** 5 ft 7 in and 141 lbs typed in the feet and pounds units give BMI 22.1. */
     @Test public void bmiInFeetAndPounds() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
@@ -382,7 +382,7 @@ public class HealthJobs2Test {
         ((TextView) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), id)).setText(text);
     }
 
-    /** HEALTH-16: the BMI result's share and recalculate are reached by scrolling; share opens the share sheet with its picture, recalculate the calculator. */
+    /** The BMI result's share and recalculate are reached by scrolling; share opens the share sheet with its picture, recalculate the calculator. */
     @Test public void bmiResultSharesAndRecalculates() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
@@ -402,7 +402,7 @@ public class HealthJobs2Test {
         top(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class);
     }
 
-    /** HEALTH-16: with four stored weights and 76 kg calculated, both weight charts of the BMI result draw the five weights. */
+    /** With four stored weights and 76 kg calculated, both weight charts of the BMI result draw the five weights. */
     @Test public void bmiResultChartsDrawStoredWeights() throws Exception {
         float[] kg = {84f, 81.5f, 79f, 77.5f};
         com.health.sleeptracker.dp.table.WeightEntity[] rows = new com.health.sleeptracker.dp.table.WeightEntity[4];
@@ -418,7 +418,7 @@ public class HealthJobs2Test {
         assertEquals(5, page.healthyResultBmi.chart.getData().getEntryCount());
     }
 
-    /** HEALTH-16: on the BMI result each weight chart stands right under the one row of words that names it (the year; the unit), with no line left under it. */
+    /** On the BMI result each weight chart stands right under the one row of words that names it (the year; the unit), with no line left under it. */
     @Test public void bmiResultChartsUnderTheirWords() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
@@ -434,7 +434,7 @@ public class HealthJobs2Test {
         }
     }
 
-    /** HEALTH-16: a finger on the BMI result's weight chart picks its point; the year over the chart stays that of the point's weight row. */
+    /** A finger on the BMI result's weight chart picks its point; the year over the chart stays that of the point's weight row. */
     @Test public void bmiWeightPointKeepsItsYear() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
@@ -451,7 +451,7 @@ public class HealthJobs2Test {
         assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), page.healthyWeight.unitText.getText().toString());
     }
 
-    /** HEALTH-20: the weather page's unit label opens the unit choice; Celsius switches it from °F to °C. */
+    /** The weather page's unit label opens the unit choice; Celsius switches it from °F to °C. */
     @Test public void weatherUnitSwitchesToCelsius() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked
         mainTab("navigation_home");
@@ -474,7 +474,7 @@ public class HealthJobs2Test {
         app.until(() -> { View card = AppLauncher.find(app.top().getWindow().getDecorView(), "usedText"); return card != null && ((TextView) card).length() > 0; });
     }
 
-    /** HEALTH-22: after the weather page's switch to Celsius the home weather card reads °C too. */
+    /** After the weather page's switch to Celsius the home weather card reads °C too. */
     @Test public void homeWeatherCardFollowsUnit() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.US); // Fahrenheit until a unit is picked
         mainTab("navigation_home");
@@ -493,7 +493,7 @@ public class HealthJobs2Test {
         assertEquals("\u2103", text("usedText"));
     }
 
-    /** HEALTH-20, HEALTH-21: the weather page's content is inside its pull-to-refresh layout, so pulling refreshes the page. */
+    /** The weather page's content is inside its pull-to-refresh layout, so pulling refreshes the page. */
     @Test public void weatherPageContentInsideRefresh() throws Exception {
         mainTab("navigation_home");
         tap("firstText_7", 3000); // the weather card
@@ -502,7 +502,7 @@ public class HealthJobs2Test {
         assertNotNull(AppLauncher.find(page.binding.scrollView, "textViewThree"));
     }
 
-    /** SHELL-21: the Health tab's Sleep animals and FAQs pages wait for their turn without an error, then list their guides. */
+    /** The Health tab's Sleep animals and FAQs pages wait for their turn without an error, then list their guides. */
     @Test public void healthTabAnimalAndFaqPagesList() throws Exception {
         mainTab("navigation_heart");
         assertNull(AppLauncher.find(app.top().getWindow().getDecorView(), "No network connection"));
@@ -512,7 +512,7 @@ public class HealthJobs2Test {
         assertNotNull(app.await("Set up your bedroom for sleep"));
     }
 
-    /** SHELL-21: a finger drags a FAQ article of the Health tab to its end, past the ad row after its two unread recommendations. */
+    /** A finger drags a FAQ article of the Health tab to its end, past the ad row after its two unread recommendations. */
     @Test public void healthFaqArticleDragsToEnd() throws Exception {
         mainTab("navigation_heart");
         tap("FAQs", 3000);
@@ -526,7 +526,7 @@ public class HealthJobs2Test {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
     }
 
-    /** SLEEP-33: a FAQ article of the Health tab shows a heading over the articles to read next, and a finger on one opens it. */
+    /** A FAQ article of the Health tab shows a heading over the articles to read next, and a finger on one opens it. */
     @Test public void healthFaqArticleHeadsNextReads() throws Exception {
         mainTab("navigation_heart");
         tap("FAQs", 3000);
@@ -541,7 +541,7 @@ public class HealthJobs2Test {
         assertEquals("What to avoid in the evening", text("titleText"));
     }
 
-    /** SHELL-47: on the BP add page a tap on the age, gender or time opens its picker. */
+    /** On the BP add page a tap on the age, gender or time opens its picker. */
     @Test public void pressureAddOpensPickers() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000); // no reading yet: the add page
@@ -553,7 +553,7 @@ public class HealthJobs2Test {
         assertNotNull(fragment(com.health.sleeptracker.ui.dialog.DateTimeDialog.class));
     }
 
-    /** HEALTH-36: after Submit the MBTI result shows "Your score" over the score and its conclusion on the first screen, and the tips scroll. */
+    /** After Submit the MBTI result shows "Your score" over the score and its conclusion on the first screen, and the tips scroll. */
     @Test public void mbtiResultShowsScoreFirst() throws Exception {
         answerQuiz();
         top(com.health.sleeptracker.ui.healthtest.HealthTestResultMBTIActivity.class);
@@ -580,17 +580,17 @@ public class HealthJobs2Test {
         assertNull(fragment(com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog.class));
     }
 
-    /** HEALTH-11: Add glucose explains the values on the first visit only. */
+    /** Add glucose explains the values on the first visit only. */
     @Test public void glucoseSheetOnFirstVisitOnly() throws Exception {
         sheetOnFirstVisitOnly("third_item", com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class, "About diabetes");
     }
 
-    /** HEALTH-7: Add blood pressure explains the values on the first visit only. */
+    /** Add blood pressure explains the values on the first visit only. */
     @Test public void pressureSheetOnFirstVisitOnly() throws Exception {
         sheetOnFirstVisitOnly("second_item", com.health.sleeptracker.ui.pressure.PressureAddActivity.class, "What the values mean");
     }
 
-    /** HEALTH-15: the height sheet in feet shows its title, two fields with their units and plus buttons, close and OK apart; in cm it has one field. 5 ft 9 in, then 172 cm and 81 kg typed: BMI 27.4. */
+    /** The height sheet in feet shows its title, two fields with their units and plus buttons, close and OK apart; in cm it has one field. 5 ft 9 in, then 172 cm and 81 kg typed: BMI 27.4. */
     @Test public void bmiSheetsShowEachWordApart() throws Exception {
         mainTab("navigation_heart");
         open(com.health.sleeptracker.ui.bmi.BMICalculateActivity.class); // as its push opens it
@@ -626,7 +626,7 @@ public class HealthJobs2Test {
         assertNull(AppLauncher.find(page, "No network connection"));
     }
 
-    /** SHELL-21: on the Health tab's Sleep animals page a finger's tap on the blank area under the list, then a pull there, keep the page and its list and start its refresh. */
+    /** On the Health tab's Sleep animals page a finger's tap on the blank area under the list, then a pull there, keep the page and its list and start its refresh. */
     @Test public void healthAnimalPageTakesFingerTapAndPull() throws Exception {
         mainTab("navigation_heart");
         tap("Sleep animals", 3000);
@@ -642,7 +642,7 @@ public class HealthJobs2Test {
         assertTrue(onScreen(app.await("The sleepiest animals")));
     }
 
-    /** SHELL-21: the Sleep animals list failing to load, the page shows its no-data view on screen, and its retry loads the list. */
+    /** The Sleep animals list failing to load, the page shows its no-data view on screen, and its retry loads the list. */
     @Test public void healthAnimalPageFailShowsRetry() throws Exception {
         mainTab("navigation_heart");
         failNext("/api/sys/guideList");
@@ -659,7 +659,7 @@ public class HealthJobs2Test {
         assertTrue(onScreen(app.await("The sleepiest animals")));
     }
 
-    /** HEALTH-17: with six weights the BMI history keeps its title bar (back) and its words on screen above the list. */
+    /** With six weights the BMI history keeps its title bar (back) and its words on screen above the list. */
     @Test public void bmiHistorySixRowsKeepsTitleBar() throws Exception {
         com.health.sleeptracker.dp.table.WeightEntity[] rows = new com.health.sleeptracker.dp.table.WeightEntity[6];
         for (int i = 0; i < 6; i++) rows[i] = new com.health.sleeptracker.dp.table.WeightEntity(0, "2024-05-0" + (i + 1), "2024-05", 70f + i, 1714521600000L + i * 86400000L);
@@ -673,7 +673,7 @@ public class HealthJobs2Test {
         assertEquals(page.getString(R.string.bmi_tip), page.binding.titleText.getText().toString());
     }
 
-    /** HEALTH-17: a dozen weights in the BMI history follow one another to the end, the (unfilled) ad rows taking no room, and a finger on the last one's delete removes it. */
+    /** A dozen weights in the BMI history follow one another to the end, the (unfilled) ad rows taking no room, and a finger on the last one's delete removes it. */
     @Test public void bmiHistoryDozenRowsNoAdBand() throws Exception {
         com.health.sleeptracker.dp.table.WeightEntity[] rows = new com.health.sleeptracker.dp.table.WeightEntity[12];
         for (int i = 0; i < 12; i++) rows[i] = new com.health.sleeptracker.dp.table.WeightEntity(0, "2024-05-" + (10 + i), "2024-05", 60f + i, 1715299200000L + i * 86400000L);
@@ -721,7 +721,7 @@ public class HealthJobs2Test {
         return found;
     }
 
-    /** HEALTH-23: the Health tab's Health news feed takes a finger's pull on its list, which starts its refresh. */
+    /** The Health tab's Health news feed takes a finger's pull on its list, which starts its refresh. */
     @Test public void healthNewsFeedTakesFingerPull() throws Exception {
         mainTab("navigation_heart");
         tap("Health news", 3000);
@@ -730,7 +730,7 @@ public class HealthJobs2Test {
         assertTrue(pullRefreshes(AppLauncher.find(list, "Short naps can help memory")));
     }
 
-    /** HEALTH-23: a finger drags the health news feed to its end; the last page loaded, its note says there is no more news. */
+    /** A finger drags the health news feed to its end; the last page loaded, its note says there is no more news. */
     @Test public void healthNewsFeedEndSaysNoMore() throws Exception {
         mainTab("navigation_heart");
         tap("Health news", 3000);
@@ -744,7 +744,7 @@ public class HealthJobs2Test {
         assertEquals("No more news", feed.textView.getText().toString());
     }
 
-    /** HEALTH-23: the health news feed shows headline after headline (its ad row after the first takes no room while no ad shows): the second starts on the first screen, a finger drags to the last and a finger's tap opens it. */
+    /** The health news feed shows headline after headline (its ad row after the first takes no room while no ad shows): the second starts on the first screen, a finger drags to the last and a finger's tap opens it. */
     @Test public void healthNewsFeedShowsHeadlineAfterHeadline() throws Exception {
         mainTab("navigation_heart");
         tap("Health news", 3000);
@@ -770,7 +770,7 @@ public class HealthJobs2Test {
         assertEquals("Why weekend lie-ins don't fix sleep debt", text("tvDetailTitle"));
     }
 
-    /** HEALTH-26: the articles page's Recipes list (from a BP result's articles) takes a finger's pull, which starts its refresh. */
+    /** The articles page's Recipes list (from a BP result's articles) takes a finger's pull, which starts its refresh. */
     @Test public void recipesListTakesFingerPull() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -782,7 +782,7 @@ public class HealthJobs2Test {
         assertTrue(pullRefreshes(AppLauncher.find(list, "Warm oat porridge")));
     }
 
-    /** HEALTH-26: a finger drags the articles page's Recipes list (from a BP result's articles) past its first page (an ad row follows the 6th recipe) to its last recipe, and a finger's tap opens it. */
+    /** A finger drags the articles page's Recipes list (from a BP result's articles) past its first page (an ad row follows the 6th recipe) to its last recipe, and a finger's tap opens it. */
     @Test public void recipesListDragsToLastRecipe() throws Exception {
         mainTab("navigation_heart");
         tap("second_item", 2000);
@@ -802,7 +802,7 @@ public class HealthJobs2Test {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.recipe.RecipeDetailsActivity);
     }
 
-    /** HEALTH-10, HEALTH-14: with 16 readings the BP and glucose histories show the 4th reading right under the 3rd, the ad row between them (no fill) taking no room. */
+    /** With 16 readings the BP and glucose histories show the 4th reading right under the 3rd, the ad row between them (no fill) taking no room. */
     @Test public void historiesShowReadingsPastUnfilledAdRow() throws Exception {
         long now = System.currentTimeMillis();
         for (int i = 0; i < 16; i++) {
@@ -827,7 +827,7 @@ public class HealthJobs2Test {
         assertTrue(fourth != null && fourth.getTop() < list.getHeight());
     }
 
-    /** HEALTH-20: on a phone whose zone differs from the weather's place, the weather page's sunrise reads AM and its sunset PM, as in that place. */
+    /** On a phone whose zone differs from the weather's place, the weather page's sunrise reads AM and its sunset PM, as in that place. */
     @Test public void weatherSunTimesFollowPlaceHalfDay() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
