@@ -147,7 +147,7 @@ public class BusinessJobsTest {
         throw new AssertionError("no offer " + productId);
     }
 
-    /** PAY-1: offers come from the server; Play gives no prices here, so the page shows its empty state. */
+    /** Offers come from the server; Play gives no prices here, so the page shows its empty state. */
     @Test public void vipCardOpensSubscribePage() throws Exception {
         SubscribeActivity page = subscribePage();
         assertEquals("Yearly", offer("sleep_vip_year").getName());
@@ -163,7 +163,7 @@ public class BusinessJobsTest {
         return callback;
     }
 
-    /** PAY-1: buying while Play is unavailable takes the failure path: error toast, no VIP. */
+    /** Buying while Play is unavailable takes the failure path: error toast, no VIP. */
     @Test public void buyWithoutPlayFails() throws Exception {
         SubscribeActivity page = subscribePage();
         buy(page, offer("sleep_vip_lifetime"));
@@ -184,7 +184,7 @@ public class BusinessJobsTest {
         waitReal(4000);
     }
 
-    /** PAY-3: a purchase the server has not verified gives no VIP. */
+    /** A purchase the server has not verified gives no VIP. */
     @Test public void unverifiedPurchaseGivesNoVip() throws Exception {
         SubscribeActivity page = subscribePage();
         buy(page, offer("sleep_vip_lifetime"));
@@ -194,7 +194,7 @@ public class BusinessJobsTest {
         assertToast(page.getString(R.string.common_error));
     }
 
-    /** PAY-3: a purchase the server verified is sent, checked and makes the user VIP. */
+    /** A purchase the server verified is sent, checked and makes the user VIP. */
     @Test public void verifiedPurchaseMakesVip() throws Exception {
         SubscribeActivity page = subscribePage();
         buy(page, offer("sleep_vip_lifetime"));
@@ -215,7 +215,7 @@ public class BusinessJobsTest {
         throw new AssertionError("no toast " + text);
     }
 
-    /** BUS-15: a 5 h sleep is reported as one achievement day; the Me tab's report row shows it, and the bedtime reminder still to come. */
+    /** A 5 h sleep is reported as one achievement day; the Me tab's report row shows it, and the bedtime reminder still to come. */
     @Test public void sleepReportsAchievementDay() throws Exception {
         mainTab("Me");
         long end = System.currentTimeMillis() - 3_600_000L;
@@ -239,7 +239,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-15: two nights of 7 h 30, both early to bed, the second early up, win Early sleeper's and Early riser's first levels; the header counts those two. */
+    /** Two nights of 7 h 30, both early to bed, the second early up, win Early sleeper's and Early riser's first levels; the header counts those two. */
     @Test public void achievementHeaderCountsWins() throws Exception {
         mainTab("Me");
         java.util.Calendar bed = java.util.Calendar.getInstance();
@@ -255,7 +255,7 @@ public class BusinessJobsTest {
         assertEquals("Achievements won: 2", ((AchieveActivity) app.top()).getBinding().titleText.getText().toString());
     }
 
-    /** BUS-15: three nights of 10 PM to 5:30 AM on days in a row win Early sleeper's 3-day level; 4 days to go to its 7-day one. */
+    /** Three nights of 10 PM to 5:30 AM on days in a row win Early sleeper's 3-day level; 4 days to go to its 7-day one. */
     @Test public void achievementEarlyNightsAddUp() throws Exception {
         mainTab("Me");
         java.util.Calendar bed = java.util.Calendar.getInstance();
@@ -271,7 +271,7 @@ public class BusinessJobsTest {
         assertEquals("4 days to go", ((AchieveActivity) app.top()).getBinding().secondTypeView.getBinding().tvRemain.getText().toString());
     }
 
-    /** BUS-8: the plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
+    /** The plan asks for bedtime and wake-up first; 11:30 PM saved, the plan itself opens. */
     @Test public void planClockSavedThenPlanOpens() throws Exception {
         mainTab("Me");
         app.click("relativePanel");
@@ -290,7 +290,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
     }
 
-    /** BUS-6, BUS-7, BUS-9: the questionnaire answered; unpaid, the plan asks to unlock; a VIP saves it; today's tasks scroll. */
+    /** The questionnaire answered; unpaid, the plan asks to unlock; a VIP saves it; today's tasks scroll. */
     @Test public void questionnaireMakesDailyPlan() throws Exception {
         mainTab("Me");
         PlanQuestionActivity.Companion.start(app.top(), PlanQuestionActivity.Source.CardView); // as the plan card does
@@ -369,7 +369,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionActivity);
     }
 
-    /** BUS-1: the breathing list shows every exercise; one opens its guide, which leads on to its session. */
+    /** The breathing list shows every exercise; one opens its guide, which leads on to its session. */
     @Test public void breathingListOpensGuide() throws Exception {
         openBreathing();
         RecyclerView list = (RecyclerView) app.await("recyclerView");
@@ -386,7 +386,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheGoActivity);
     }
 
-    /** BUS-3: the vibration switch of the breathing settings is stored. */
+    /** The vibration switch of the breathing settings is stored. */
     @Test public void breathingVibrationSwitchIsStored() throws Exception {
         openBreathing();
         app.click("next_btn");
@@ -399,7 +399,7 @@ public class BusinessJobsTest {
         assertEquals(!before, ((BreatheSettingActivity) app.top()).binding.thirdSwitch.isChecked());
     }
 
-    /** BUS-3: the breathing page's top bar shows its settings control; a finger on it opens the settings. */
+    /** The breathing page's top bar shows its settings control; a finger on it opens the settings. */
     @Test public void breathingSettingsControlShowsAndOpens() throws Exception {
         openBreathing();
         View window = app.top().getWindow().getDecorView();
@@ -408,7 +408,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheSettingActivity);
     }
 
-    /** BUS-3: in the breathing settings, opened by a finger, each switch's label stands on its switch's row, and a finger on the label flips the stored setting. */
+    /** In the breathing settings, opened by a finger, each switch's label stands on its switch's row, and a finger on the label flips the stored setting. */
     @Test public void breathingSettingLabelsBesideSwitches() throws Exception {
         openBreathing();
         fingerTap(app.top().getWindow().getDecorView(), "next_btn");
@@ -430,7 +430,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-2: the breathing session's page (list > an exercise > Got it) shows its duration control; a finger on it opens the duration picker. */
+    /** The breathing session's page (list > an exercise > Got it) shows its duration control; a finger on it opens the duration picker. */
     @Test public void breathingDurationControlShows() throws Exception {
         openBreathing();
         app.click("item_tv");
@@ -443,7 +443,7 @@ public class BusinessJobsTest {
         assertNotNull("no picker", AppLauncher.dialog());
     }
 
-    /** BUS-2: a timed breathing session counts down to its end screen. */
+    /** A timed breathing session counts down to its end screen. */
     @Test public void breathingSessionRunsToEnd() throws Exception {
         // the phone has the voice cues (Robolectric's player knows no file of its own)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -457,7 +457,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheOverActivity);
     }
 
-    /** BUS-2: a white noise playing (Me > Favorite music > White noise) is paused for a breathing session and plays again on its end screen. */
+    /** A white noise playing (Me > Favorite music > White noise) is paused for a breathing session and plays again on its end screen. */
     @Test public void breathingSessionResumesWhiteNoise() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0)); // a 10-minute loop
         com.health.sleeptracker.player.multiple.MultiplePlayerController noise = com.health.sleeptracker.player.multiple.MultiplePlayersManager.INSTANCE.getController();
@@ -496,7 +496,7 @@ public class BusinessJobsTest {
         waitReal(1500);
     }
 
-    /** BUS-4: the sleep-aids page shows its back control (avatarImage); a finger on it goes back to the home. */
+    /** The sleep-aids page shows its back control (avatarImage); a finger on it goes back to the home. */
     @Test public void sleepAidsBackControlShows() throws Exception {
         openSleepAids("Meditation");
         View window = app.top().getWindow().getDecorView();
@@ -506,7 +506,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.MainActivity);
     }
 
-    /** BUS-4: a free meditation plays; a VIP one opens the subscription page for an unpaid user. */
+    /** A free meditation plays; a VIP one opens the subscription page for an unpaid user. */
     @Test public void meditationPlaysOrAsksForVip() throws Exception {
         openSleepAids("Meditation");
         app.click("Morning calm");
@@ -531,7 +531,7 @@ public class BusinessJobsTest {
         return v instanceof RecyclerView && at[0] >= 0 && at[0] < v.getRootView().getWidth() && AppLauncher.find(v, cell) != null ? (RecyclerView) v : null;
     }
 
-    /** BUS-4: each meditation cell, the grid on screen dragged by a finger to its end, is its picture with its lock beside it and its name under it; a finger on a picture opens the player (or, for a Premium one, the subscription page). */
+    /** Each meditation cell, the grid on screen dragged by a finger to its end, is its picture with its lock beside it and its name under it; a finger on a picture opens the player (or, for a Premium one, the subscription page). */
     @Test public void meditationCellsNameUnderPicture() throws Exception {
         openSleepAids("Meditation");
         RecyclerView grid = shownGrid(app.top().getWindow().getDecorView(), "view_cover");
@@ -554,7 +554,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity || app.top() instanceof SubscribeActivity);
     }
 
-    /** BUS-13: the home header's sleep check-in badge opens the event page; the event is the server's of this month. */
+    /** The home header's sleep check-in badge opens the event page; the event is the server's of this month. */
     @Test public void sleepActBadgeOpensEvent() throws Exception {
         mainTab("Sleep");
         java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US);
@@ -578,7 +578,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-12: a Premium user's Sleep animals card (the sleep challenge page) ranks each animal after the top three in a row: rank, picture, name, count; its time left reads in words. */
+    /** A Premium user's Sleep animals card (the sleep challenge page) ranks each animal after the top three in a row: rank, picture, name, count; its time left reads in words. */
     @Test public void premiumAnimalRankRowsBelowTopThree() throws Exception {
         mainTab("Sleep");
         becomeVip();
@@ -615,7 +615,7 @@ public class BusinessJobsTest {
                 v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
     }
 
-    /** BUS-14: without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */
+    /** Without a rewarded ad an unpaid user gets no answer; a VIP user gets the book's answer. */
     @Test public void answerBookAnswersVipOnly() throws Exception {
         mainTab("Sleep");
         AnswerActivity.Companion.start(app.top(), false); // as the horoscope page's book button does
@@ -638,7 +638,7 @@ public class BusinessJobsTest {
         assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
     }
 
-    /** BUS-14: the horoscope page's answer-book banner opens the book; the sign's name offers the signs. */
+    /** The horoscope page's answer-book banner opens the book; the sign's name offers the signs. */
     @Test public void horoscopeOpensAnswerBook() throws Exception {
         mainTab("navigation_heart");
         app.click("fifth_item");
@@ -662,7 +662,7 @@ public class BusinessJobsTest {
         assertFalse(book.getMViewBind().answerTwoBinding.getRoot().isShown() || book.getMViewBind().answerThreeBinding.getRoot().isShown());
     }
 
-    /** BUS-14: a Premium user's ask page (the horoscope's book banner, Ask) shows a worded Submit; a finger on it refuses an empty question, then brings the answer. */
+    /** A Premium user's ask page (the horoscope's book banner, Ask) shows a worded Submit; a finger on it refuses an empty question, then brings the answer. */
     @Test public void premiumAsksAnswerBook() throws Exception {
         mainTab("navigation_heart");
         becomeVip();
@@ -686,7 +686,7 @@ public class BusinessJobsTest {
         assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
     }
 
-    /** BUS-11: after seven 7-hour nights (the last ending today) the home header opens the week's sleep animal with its figures. */
+    /** After seven 7-hour nights (the last ending today) the home header opens the week's sleep animal with its figures. */
     @Test public void homeHeaderOpensSleepAnimal() throws Exception {
         long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (int night = 1; night <= 7; night++) {
@@ -716,7 +716,7 @@ public class BusinessJobsTest {
         assertEquals(AppLauncher.find(time, "Time in bed").getBottom(), ((View) page.getBinding().labelTextFourth.getParent()).getTop());
     }
 
-    /** BUS-11: with no tracked night the animal page offers to track tonight; a finger on it starts the tracking's way in. */
+    /** With no tracked night the animal page offers to track tonight; a finger on it starts the tracking's way in. */
     @Test public void animalPageWithoutNightsOffersTracking() throws Exception {
         mainTab("Sleep");
         app.click("header_layout");
@@ -728,7 +728,7 @@ public class BusinessJobsTest {
                 || app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.SleepMonitorActivity);
     }
 
-    /** BUS-11: the animal page's top bar shows its history and back controls; a finger on the history opens it, on the back closes the page. */
+    /** The animal page's top bar shows its history and back controls; a finger on the history opens it, on the back closes the page. */
     @Test public void animalPageHistoryAndBackControls() throws Exception {
         mainTab("Sleep");
         app.click("header_layout");
@@ -745,7 +745,7 @@ public class BusinessJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** BUS-11: a week of nights: the animal page reads its charts, its day strip and its other parts with no band of blank between them. */
+    /** A week of nights: the animal page reads its charts, its day strip and its other parts with no band of blank between them. */
     @Test public void animalPageWeekHasNoBlankBand() throws Exception {
         noRecords();
         for (int night = 1; night <= 7; night++) {
@@ -781,7 +781,7 @@ public class BusinessJobsTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) shown(((android.view.ViewGroup) v).getChildAt(i), parts);
     }
 
-    /** BUS-15: an achievement's page shows its levels' badges in a strip; a finger on another badge shows that level. */
+    /** An achievement's page shows its levels' badges in a strip; a finger on another badge shows that level. */
     @Test public void achievementLevelBadgeShowsItsLevel() throws Exception {
         achievementCardOpensItsPage();
         RecyclerView levels = (RecyclerView) app.await("recyclerView_4");
@@ -803,7 +803,7 @@ public class BusinessJobsTest {
         return app.top().getWindow().getDecorView();
     }
 
-    /** BUS-15: an achievement card of the achievements page shows its badges and opens that achievement's page under a finger on its name. */
+    /** An achievement card of the achievements page shows its badges and opens that achievement's page under a finger on its name. */
     @Test public void achievementCardOpensItsPage() throws Exception {
         View window = achievementsPage();
         View card = AppLauncher.find(window, "firstTypeView");
@@ -814,7 +814,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof AchieveTypeActivity);
     }
 
-    /** BUS-15: the achievements page's header stands no blank band between its level's month and the day count under it. */
+    /** The achievements page's header stands no blank band between its level's month and the day count under it. */
     @Test public void achievementHeaderHasNoBlankBand() throws Exception {
         View window = achievementsPage();
         View month = AppLauncher.find(window, "v");
@@ -824,7 +824,7 @@ public class BusinessJobsTest {
         assertTrue("blank under the level's month: " + (b[1] - a[1] - month.getHeight()) + " px", b[1] - a[1] - month.getHeight() < 10);
     }
 
-    /** BUS-15: the header's arrows show a picture; a finger on each pages the levels. */
+    /** The header's arrows show a picture; a finger on each pages the levels. */
     @Test public void achievementHeaderArrowsPageLevels() throws Exception {
         View window = achievementsPage();
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) AppLauncher.find(window, "viewPager");
@@ -881,7 +881,7 @@ public class BusinessJobsTest {
         return null;
     }
 
-    /** BUS-10: a plan started 8 days ago shows its report tab with the first week's report. */
+    /** A plan started 8 days ago shows its report tab with the first week's report. */
     @Test public void planReportAfterAWeek() throws Exception {
         long start = planUnderWay();
         View report = planReport();
@@ -898,7 +898,7 @@ public class BusinessJobsTest {
         assertTrue(Integer.toHexString(word.getCurrentTextColor()), android.graphics.Color.luminance(word.getCurrentTextColor()) > 0.9f);
     }
 
-    /** BUS-5: a story opens its page with the server's chapters; its heart adds it to favorites. */
+    /** A story opens its page with the server's chapters; its heart adds it to favorites. */
     @Test public void storyShowsChapters() throws Exception {
         openSleepAids("Stories");
         app.click("The Quiet Lighthouse");
@@ -919,7 +919,7 @@ public class BusinessJobsTest {
         assertOnScreen(decor, AppLauncher.find(AppLauncher.find(decor, "vp_content"), "The Quiet Lighthouse"));
     }
 
-    /** BUS-6: the Report tab's plan card offers a plan in its words alone (no blank above or below them); a finger on its button starts the questionnaire. */
+    /** The Report tab's plan card offers a plan in its words alone (no blank above or below them); a finger on its button starts the questionnaire. */
     @Test public void reportPlanCardStartsQuestionnaire() throws Exception {
         mainTab("Report");
         waitReal(2000);
@@ -930,7 +930,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof PlanQuestionActivity);
     }
 
-    /** BUS-12, BUS-13: the Report tab's star-animal card opens the ranking, its top three in order, its time left and counts with units. */
+    /** The Report tab's star-animal card opens the ranking, its top three in order, its time left and counts with units. */
     @Test public void starAnimalCardOpensRanking() throws Exception {
         mainTab("Report");
         for (int id : new int[] {3, 3, 3, 4, 4, 2}) post("/api/content/reportSleepAnimal", "{\"animal_id\":" + id + "}"); // this month: Owl 3, Lark 2, Dolphin 1
@@ -953,14 +953,14 @@ public class BusinessJobsTest {
         }
         assertTrue(page.getHeaderBinding().secondRankRow.getRoot().getY() > page.getHeaderBinding().firstRankRow.getRoot().getY());
         assertTrue(page.getHeaderBinding().thirdRankRow.getRoot().getY() > page.getHeaderBinding().secondRankRow.getRoot().getY());
-        StringBuilder left = new StringBuilder(); // BUS-13: the time left and the counts carry their units
+        StringBuilder left = new StringBuilder(); // the time left and the counts carry their units
         android.view.ViewGroup row = (android.view.ViewGroup) page.getHeaderBinding().titleText.getParent();
         for (int i = 0; i < row.getChildCount(); i++) left.append(((TextView) row.getChildAt(i)).getText()).append(' ');
         assertTrue(left.toString(), left.toString().matches("Ends in \\d+ d \\d+ h \\d+ min "));
         assertEquals("times", ((TextView) ((android.view.ViewGroup) page.getHeaderBinding().firstRankRow.subtitleText.getParent()).getChildAt(1)).getText().toString());
     }
 
-    /** PAY-2: restoring while Play cannot connect ends, after its three retries, with the no-service message. */
+    /** Restoring while Play cannot connect ends, after its three retries, with the no-service message. */
     @Test public void restoreWithoutPlaySaysSo() throws Exception {
         SubscribeActivity page = subscribePage();
         app.click(page.getString(R.string.lbl_restore_purchase));
@@ -970,7 +970,7 @@ public class BusinessJobsTest {
         assertFalse(UserControl.isVip());
     }
 
-    /** PAY-1, PAY-2: Play (the test's own answer) gives prices, which the offers show; it owns nothing to restore. */
+    /** Play (the test's own answer) gives prices, which the offers show; it owns nothing to restore. */
     @Test public void playPricesShownAndNothingToRestore() throws Exception {
         SubscribeActivity page = subscribePage();
         GooglePayManager.BillingConnection play = playGivesPrices();
@@ -1014,7 +1014,7 @@ public class BusinessJobsTest {
         return make.newInstance("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"title\":\"VIP\",\"name\":\"VIP\",\"description\":\"\",\"skuDetailsToken\":\"s\"," + offer + "}");
     }
 
-    /** PAY-5: the sale page's buy button has its word; tapped, it starts buying the offer (Play is asked first for a subscription held); no VIP. */
+    /** The sale page's buy button has its word; tapped, it starts buying the offer (Play is asked first for a subscription held); no VIP. */
     @Test public void saleOfferBuyButtonStartsPurchase() throws Exception {
         mainTab("Me");
         com.health.sleeptracker.business.pay.ui.SaleSubscribeActivity.Companion.start(app.top(), "Home", 0L);
@@ -1069,7 +1069,7 @@ public class BusinessJobsTest {
         waitReal(1000);
     }
 
-    /** PAY-4: an ad-locked dream's sheet, each word under a finger: the ad (none fills: not ready, no privacy page), then Premium. */
+    /** An ad-locked dream's sheet, each word under a finger: the ad (none fills: not ready, no privacy page), then Premium. */
     @Test public void lockedDreamSheetTakesEachWord() throws Exception {
         mainTab("navigation_heart");
         app.click("sixth_item"); // Dreams
@@ -1085,7 +1085,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
     }
 
-    /** BUS-7: unpaid, the plan's unlock sheet closes by its close image, and its "Continue" under a finger goes on to buying (no prices from Play: the VIP page). */
+    /** Unpaid, the plan's unlock sheet closes by its close image, and its "Continue" under a finger goes on to buying (no prices from Play: the VIP page). */
     @Test public void planUnlockSheetClosesAndContinues() throws Exception {
         mainTab("Me");
         PlanSolutionActivity.Companion.start(app.top()); // as the questionnaire's end does
@@ -1102,7 +1102,7 @@ public class BusinessJobsTest {
         assertFalse(UserControl.isVip());
     }
 
-    /** BUS-11: two weeks of nights: the animal history (the animal page's history control) lists the weeks' animals, its ad row no stop (no ad fills); a finger on one opens it. */
+    /** Two weeks of nights: the animal history (the animal page's history control) lists the weeks' animals, its ad row no stop (no ad fills); a finger on one opens it. */
     @Test public void animalHistoryListsTheWeeks() throws Exception {
         for (int night = 1; night <= 14; night++) {
             long end = System.currentTimeMillis() - 60_000L - (night - 1) * 86_400_000L;
@@ -1120,7 +1120,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof SleepAnimalActivity); // that week's animal
     }
 
-    /** BUS-11: with no nights yet, the animal page's view-all lists every animal one under another; the unfilled ad row after the first is no band. */
+    /** With no nights yet, the animal page's view-all lists every animal one under another; the unfilled ad row after the first is no band. */
     @Test public void allAnimalsListed() throws Exception {
         mainTab("Sleep");
         app.click("header_layout");
@@ -1133,7 +1133,7 @@ public class BusinessJobsTest {
         for (String animal : new String[] {"Koala", "Dolphin", "Owl", "Lark"}) assertOnScreen(window, AppLauncher.find(window, animal));
     }
 
-    /** BUS-11: three nights gone to bed at 09:23, 09:28 and 09:33 AM: the animal page's bedtimes are theirs, the week's filler days none. */
+    /** Three nights gone to bed at 09:23, 09:28 and 09:33 AM: the animal page's bedtimes are theirs, the week's filler days none. */
     @Test public void animalBedtimesAreTheNightsOnes() throws Exception {
         for (int night = 1; night <= 3; night++) {
             java.util.Calendar c = java.util.Calendar.getInstance();
@@ -1152,7 +1152,7 @@ public class BusinessJobsTest {
         assertEquals("09:28 AM", page.getBinding().labelTextSecond.getText().toString());
     }
 
-    /** BUS-11: six nights of the week, one day without: the animal page's time-in-bed chart labels six days and no blank day "0.0". */
+    /** Six nights of the week, one day without: the animal page's time-in-bed chart labels six days and no blank day "0.0". */
     @Test public void animalChartLabelsNoBlankDayZero() throws Exception {
         noRecords();
         for (int night = 1; night <= 7; night++) {
@@ -1171,7 +1171,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-13: the check-in detail's statistics button reads its word and opens the check-in statistics. */
+    /** The check-in detail's statistics button reads its word and opens the check-in statistics. */
     @Test public void clockedDetailOpensStatistics() throws Exception {
         mainTab("Sleep");
         com.health.sleeptracker.business.sleepact.ui.SleepClockedDetailActivity.Companion.start(app.top(), "2024-01"); // the server's issue, as the challenge page passes it
@@ -1183,7 +1183,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.sleepact.ui.SleepClockedStatisticsActivity);
     }
 
-    /** BUS-9: the plan's bedtime task sheet reads its closing word, and the word closes it. */
+    /** The plan's bedtime task sheet reads its closing word, and the word closes it. */
     @Test public void bedtimeTaskSheetCloses() throws Exception {
         mainTab("Me");
         new com.health.sleeptracker.business.plan.ui.task.TaskSleepDialog(0, TaskStatus.Success)
@@ -1215,7 +1215,7 @@ public class BusinessJobsTest {
         return bars;
     }
 
-    /** BUS-11: five nights' bedtimes, wake-ups and times in bed stand as bars on the animal page; the wake-up tab's average is the wake-ups' (05:50 to 07:05 AM). */
+    /** Five nights' bedtimes, wake-ups and times in bed stand as bars on the animal page; the wake-up tab's average is the wake-ups' (05:50 to 07:05 AM). */
     @Test public void animalChartsDrawAndWakeAverage() throws Exception {
         int[] bed = {22 * 60 + 40, 23 * 60 + 10, 23 * 60 + 35, 22 * 60 + 55, 23 * 60 + 20}; // minutes of the evening's day
         int[] wake = {5 * 60 + 50, 6 * 60 + 30, 7 * 60 + 5, 6 * 60 + 10, 6 * 60 + 45}; // of the next day
@@ -1238,7 +1238,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-10: with nights of 7, 6, 8, 5 and 7 hours in a plan's first week, its report draws their bedtimes and times in bed, and its completion rings have a size. */
+    /** With nights of 7, 6, 8, 5 and 7 hours in a plan's first week, its report draws their bedtimes and times in bed, and its completion rings have a size. */
     @Test public void planReportChartsDraw() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -1255,7 +1255,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-9: with a plan under way and both alarms on, the daily plan's bedtime row opens its task sheet, whose "Got it" closes it, and the breathing row opens the breathing session. */
+    /** With a plan under way and both alarms on, the daily plan's bedtime row opens its task sheet, whose "Got it" closes it, and the breathing row opens the breathing session. */
     @Test public void planTaskRowsOpenTheirPages() throws Exception {
         planUnderWay();
         CacheControl.sleepAlarmOn = true;
@@ -1279,7 +1279,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheReadyActivity);
     }
 
-    /** BUS-9: a finger dragging the plan's day list meets its recommended articles under a worded heading, card after card; a finger on one opens it. */
+    /** A finger dragging the plan's day list meets its recommended articles under a worded heading, card after card; a finger on one opens it. */
     @Test public void planRecommendedArticlesOpen() throws Exception {
         planUnderWay();
         app.click("relativePanel");
@@ -1302,7 +1302,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.article.SleepFaqDetailActivity);
     }
 
-    /** BUS-2: "Change pattern" under a finger opens the picker at once; its last pattern, tapped on the screen, shows on the page and runs in the session. */
+    /** "Change pattern" under a finger opens the picker at once; its last pattern, tapped on the screen, shows on the page and runs in the session. */
     @Test public void pickedBreathingPatternShowsAndRuns() throws Exception {
         mainTab("Sleep");
         BreatheReadyActivity.Companion.start(app.top()); // as the plan's relax task does
@@ -1335,7 +1335,7 @@ public class BusinessJobsTest {
         return AppLauncher.dialog().getWindow().getDecorView();
     }
 
-    /** BUS-9: the wake-up sheet's close shows and closes it under a finger; reopened, its answer "Yes, I got up on time" under a finger stores today's wake-up as done. */
+    /** The wake-up sheet's close shows and closes it under a finger; reopened, its answer "Yes, I got up on time" under a finger stores today's wake-up as done. */
     @Test public void wakeUpTaskSheetStoresAnswer() throws Exception {
         CacheControl.wakeAlarmOn = true;
         View sheet = planTaskSheet("tv_wake_up");
@@ -1351,7 +1351,7 @@ public class BusinessJobsTest {
         assertTrue(AppLauncher.dialog() == null);
     }
 
-    /** BUS-9: the wake-up sheet's way to its alarm (firstImage_3) shows, and a finger on it opens the wake-up alarm's page. */
+    /** The wake-up sheet's way to its alarm (firstImage_3) shows, and a finger on it opens the wake-up alarm's page. */
     @Test public void wakeUpSheetOpensAlarmPage() throws Exception {
         CacheControl.wakeAlarmOn = true;
         View sheet = planTaskSheet("tv_wake_up");
@@ -1361,7 +1361,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.SleepAlarmSettingActivity);
     }
 
-    /** BUS-9: the wake-up sheet's answer "Yes, I got up on time" shows on the plan's wake-up row as done. */
+    /** The wake-up sheet's answer "Yes, I got up on time" shows on the plan's wake-up row as done. */
     @Test public void wakeUpAnswerShowsOnPlanRow() throws Exception {
         CacheControl.wakeAlarmOn = true;
         View page = planTaskSheet("tv_wake_up");
@@ -1371,7 +1371,7 @@ public class BusinessJobsTest {
         assertEquals(R.drawable.sleep_plan_status_check, org.robolectric.Shadows.shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
-    /** BUS-9: each of the plan's task sheets stands on its own opaque ground, not on the dimmed page. */
+    /** Each of the plan's task sheets stands on its own opaque ground, not on the dimmed page. */
     @Test public void planTaskSheetsHaveTheirGround() throws Exception {
         CacheControl.wakeAlarmOn = true;
         CacheControl.sleepAlarmOn = true;
@@ -1387,7 +1387,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-9: each task sheet (wake-up, bedtime, sleep aid, phone) names its task, its goal and the days done, the last right under their count. */
+    /** Each task sheet (wake-up, bedtime, sleep aid, phone) names its task, its goal and the days done, the last right under their count. */
     @Test public void taskSheetLabelsHaveWords() throws Exception {
         CacheControl.wakeAlarmOn = true;
         CacheControl.sleepAlarmOn = true;
@@ -1407,7 +1407,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** SLEEP-19 / BUS-8: with both alarms off, the plan's wake-up row opens the alarm page; switched on there, Back shows the row's goal at once. */
+    /** With both alarms off, the plan's wake-up row opens the alarm page; switched on there, Back shows the row's goal at once. */
     @Test public void alarmSwitchedOnShowsOnPlanAtOnce() throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         planUnderWay();
@@ -1427,7 +1427,7 @@ public class BusinessJobsTest {
         assertEquals("Get up 30 min earlier", ((TextView) app.await("positionAt")).getText().toString());
     }
 
-    /** BUS-8: with the wake-up alarm on and the bedtime reminder off, the plan's bedtime line names no wake-up alarm. */
+    /** With the wake-up alarm on and the bedtime reminder off, the plan's bedtime line names no wake-up alarm. */
     @Test public void planBedtimeLineNamesNoWakeUpAlarm() throws Exception {
         planUnderWay();
         CacheControl.wakeAlarmOn = true;
@@ -1437,7 +1437,7 @@ public class BusinessJobsTest {
         assertEquals("Set an alarm to keep to this time", ((TextView) app.await("bedTime")).getText().toString());
     }
 
-    /** BUS-9: a done day's phone sheet states that night's phone pick-ups as a count. */
+    /** A done day's phone sheet states that night's phone pick-ups as a count. */
     @Test public void phoneTaskSheetCountsPickUps() throws Exception {
         long start = planUnderWay(), today = start + 8 * 86_400_000L;
         SleepPlanEntity done = new SleepPlanEntity(today, DateUtils.INSTANCE.formatWithPattern(today, "yyyy-MM-dd"), start, start + 28 * 86_400_000L - 1,
@@ -1449,7 +1449,7 @@ public class BusinessJobsTest {
         assertEquals("Phone pick-ups that night: 2", ((TextView) AppLauncher.find(sheet, "secondThinText")).getText().toString());
     }
 
-    /** BUS-9: the daily plan's list takes the height left under the plan's tabs, down to the screen's bottom. */
+    /** The daily plan's list takes the height left under the plan's tabs, down to the screen's bottom. */
     @Test public void planDailyListFillsTheScreen() throws Exception {
         planUnderWay();
         app.click("relativePanel");
@@ -1460,7 +1460,7 @@ public class BusinessJobsTest {
         assertEquals(app.top().getWindow().getDecorView().getHeight(), at[1] + list.getHeight());
     }
 
-    /** BUS-9: the daily plan's list dragged by a finger to its end: the tasks and the walk, water and breathing row each fit on a screen, each article takes a row under half of it, and a finger on one opens it. */
+    /** The daily plan's list dragged by a finger to its end: the tasks and the walk, water and breathing row each fit on a screen, each article takes a row under half of it, and a finger on one opens it. */
     @Test public void planRowsFitAndArticleOpens() throws Exception {
         planUnderWay();
         app.click("relativePanel");
@@ -1489,7 +1489,7 @@ public class BusinessJobsTest {
         assertTrue(opened > 0);
     }
 
-    /** BUS-9: a finger on a day still to come in the plan's day strip (dragged to it): that day's row names its four tasks, with no blank. */
+    /** A finger on a day still to come in the plan's day strip (dragged to it): that day's row names its four tasks, with no blank. */
     @Test public void planFutureDayShowsItsTasks() throws Exception {
         long start = planUnderWay(); // today is the plan's day 9
         app.click("relativePanel");
@@ -1527,7 +1527,7 @@ public class BusinessJobsTest {
         for (String task : new String[] {"Bedtime", "Wake-up", "Sleep aid: listen before bed", "No phone in bed"}) assertOnScreen(window, AppLauncher.find(row, task));
     }
 
-    /** BUS-9: dragged to its top, the plan shows its header, the day strip at today and its week; a finger on tomorrow and (a short drag back) on yesterday heads its tasks with that day's number and "View plan"; "View plan" brings back today's. */
+    /** Dragged to its top, the plan shows its header, the day strip at today and its week; a finger on tomorrow and (a short drag back) on yesterday heads its tasks with that day's number and "View plan"; "View plan" brings back today's. */
     @Test public void planStripDayShowsItsNumber() throws Exception {
         long start = planUnderWay(); // today is the plan's day 9
         app.click("relativePanel");
@@ -1555,7 +1555,7 @@ public class BusinessJobsTest {
         assertTrue(AppLauncher.find(window, "View plan") == null);
     }
 
-    /** BUS-9: a finger on the sleep-aid sheet's track name plays it in the player (Premium: the plan picks any track, locked ones too). */
+    /** A finger on the sleep-aid sheet's track name plays it in the player (Premium: the plan picks any track, locked ones too). */
     @Test public void sleepAidTaskSheetPlaysTrack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         View sheet = planTaskSheet("tv_aid");
@@ -1564,7 +1564,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof MusicPlayerActivity);
     }
 
-    /** BUS-10: five nights in a plan's first week: its report's averages and ranges show their numbers, each average under its own title. */
+    /** Five nights in a plan's first week: its report's averages and ranges show their numbers, each average under its own title. */
     @Test public void planReportFiguresHaveNumbers() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -1594,7 +1594,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-10: six nights in a plan's first week: each report chart stands right under its title, its average and its max/min row, its dates and axis words in ink that reads on the page; the bedtime chart's toggles (bedtimes, wake-ups) beside its title, a finger on Wake-up switches it. */
+    /** Six nights in a plan's first week: each report chart stands right under its title, its average and its max/min row, its dates and axis words in ink that reads on the page; the bedtime chart's toggles (bedtimes, wake-ups) beside its title, a finger on Wake-up switches it. */
     @Test public void planReportChartsUnderTheirTitles() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -1632,7 +1632,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-10: Week 2's bedtimes 4 h later and wake-ups 1 h later than Week 1's: under the Bedtime chart it names the minutes against last week, per toggle. */
+    /** Week 2's bedtimes 4 h later and wake-ups 1 h later than Week 1's: under the Bedtime chart it names the minutes against last week, per toggle. */
     @Test public void planReportComparesWeeksInMinutes() throws Exception {
         noRecords();
         long start = planUnderWay(15);
@@ -1647,7 +1647,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-10: a week with no plan data yet (Week 3 of a plan started 15 days ago) opens on its empty state, no bare charts. */
+    /** A week with no plan data yet (Week 3 of a plan started 15 days ago) opens on its empty state, no bare charts. */
     @Test public void planReportEmptyWeekShowsEmptyState() throws Exception {
         noRecords();
         planUnderWay(15);
@@ -1656,7 +1656,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-10: the plan report's last figure, the noise average, comes fully on screen as the user scrolls down to it (not clipped by its pager). */
+    /** The plan report's last figure, the noise average, comes fully on screen as the user scrolls down to it (not clipped by its pager). */
     @Test public void planReportNoiseScrollsIntoView() throws Exception {
         noRecords();
         long start = planUnderWay();
@@ -1669,7 +1669,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-1: each cell of the breathing list, dragged by a finger to its end, is as tall as its picture and name; a finger on the last opens its guide. */
+    /** Each cell of the breathing list, dragged by a finger to its end, is as tall as its picture and name; a finger on the last opens its guide. */
     @Test public void breathingCellsFitTheirNames() throws Exception {
         openBreathing();
         RecyclerView list = (RecyclerView) app.await("recyclerView");
@@ -1689,7 +1689,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof BreatheIntroductionDetailActivity);
     }
 
-    /** BUS-1: a breathing guide's steps stand one under another, each with its seconds, readable on their ground. */
+    /** A breathing guide's steps stand one under another, each with its seconds, readable on their ground. */
     @Test public void breathingGuideStepsStandInAColumn() throws Exception {
         openBreathing();
         app.click("item_tv");
@@ -1709,7 +1709,7 @@ public class BusinessJobsTest {
         assertTrue(Math.abs(android.graphics.Color.luminance(ground) - android.graphics.Color.luminance(seconds.get(0).getCurrentTextColor())) > 0.5f);
     }
 
-    /** BUS-1: Box breathing's guide rows (the guide's own lengths) give the seconds its pattern line and its session use. */
+    /** Box breathing's guide rows (the guide's own lengths) give the seconds its pattern line and its session use. */
     @Test public void boxGuideSecondsMatchItsPattern() throws Exception {
         openBreathing();
         app.click("Box breathing");
@@ -1732,7 +1732,7 @@ public class BusinessJobsTest {
         }
     }
 
-    /** BUS-13: the check-in detail of last month's issue (the server's form), two nights checked in: each day shows its date, a checked-in one its score, the month's total is a score, and a finger on a checked-in day's score opens its report. */
+    /** The check-in detail of last month's issue (the server's form), two nights checked in: each day shows its date, a checked-in one its score, the month's total is a score, and a finger on a checked-in day's score opens its report. */
     @Test public void clockedDetailListsCheckedInDays() throws Exception {
         mainTab("Sleep");
         java.util.Calendar c = java.util.Calendar.getInstance();
@@ -1757,7 +1757,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.report.SleepDayReportActivity);
     }
 
-    /** BUS-11: five nights stored, the animal page tells the two nights still to track. */
+    /** Five nights stored, the animal page tells the two nights still to track. */
     @Test public void animalPageTellsNightsToGo() throws Exception {
         noRecords();
         for (int n = 0; n < 5; n++) {
@@ -1773,7 +1773,7 @@ public class BusinessJobsTest {
         noRecords();
     }
 
-    /** BUS-15: an achievement's page: a finger on its invite button opens the share card of the level shown. */
+    /** An achievement's page: a finger on its invite button opens the share card of the level shown. */
     @Test public void achievementInviteOpensShareCard() throws Exception {
         achievementCardOpensItsPage();
         fingerTap(app.top().getWindow().getDecorView(), app.top().getString(R.string.invite_your_friends)); // a new user reached no level yet
@@ -1781,7 +1781,7 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.achieve.activity.ShareImageActivity);
     }
 
-    /** BUS-8: backing out of the alarm setting and choosing Save keeps the bedtime 11:30 PM, not 11:30 AM. */
+    /** Backing out of the alarm setting and choosing Save keeps the bedtime 11:30 PM, not 11:30 AM. */
     @Test public void planClockBackSaveKeepsPm() throws Exception {
         mainTab("Me");
         app.click("relativePanel");
