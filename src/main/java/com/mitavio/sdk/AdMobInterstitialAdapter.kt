@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AdMobInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(listener) {
+class AdMobInterstitialAdapter(listener: AdEventListener) : AbstractInterstitialAdapter(listener) {
 
     @JvmField var interstitialAd: InterstitialAd? = null
     @JvmField var adUnitId: String = ""

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Interstitial adapter backed by AnyThink's ATInterstitial.
  */
-class AtInterstitialAdapter(l: AdEventListener?) : AbstractAdAdapter2(l) {
+class AtInterstitialAdapter(l: AdEventListener?) : AbstractInterstitialAdapter(l) {
     var interstitial: ATInterstitial? = null
     var placementId: String? = null
     var ecpm = 0.0

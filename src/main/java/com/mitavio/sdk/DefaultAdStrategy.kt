@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
  */
 class DefaultAdStrategy(adInfo: OMAdInfoInner, priceNum: Double, listener: AdEventListener2?) :
     BaseAdInstance(adInfo, priceNum, listener) {
-    var adapter: AbstractAdAdapter2? = null
+    var adapter: AbstractInterstitialAdapter? = null
 
     override fun requestAd(extras: HashMap<String, Any?>) {
         val placementId: String = adInfo.unitId
-        var adapter: AbstractAdAdapter2? = null
+        var adapter: AbstractInterstitialAdapter? = null
         val adInfo: OMAdInfoInner = adInfo
         val adListener2 = AdCallbackForwarder2(this)
         // Formats without a case of their own get the Facebook adapter, the same one 11 and 20
@@ -90,7 +90,7 @@ class DefaultAdStrategy(adInfo: OMAdInfoInner, priceNum: Double, listener: AdEve
 
     private class ShowAdCoroutine(
         private val strategy: DefaultAdStrategy,
-        private val adapter: AbstractAdAdapter2,
+        private val adapter: AbstractInterstitialAdapter,
         private val activity: Activity
     ) {
 

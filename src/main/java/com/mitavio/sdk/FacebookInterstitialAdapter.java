@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Facebook Bid 插屏广告: a Meta Audience Network interstitial loaded from the server's bid
  * payload, as FacebookRewardedAdapter does for rewarded video.
  */
-public final class FacebookInterstitialAdapter extends AbstractAdAdapter2 {
+public final class FacebookInterstitialAdapter extends AbstractInterstitialAdapter {
 
     public InterstitialAd interstitialAd;
 

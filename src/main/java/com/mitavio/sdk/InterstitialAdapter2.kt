@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class InterstitialAdapter2(listener: AdEventListener) : AbstractAdAdapter2(listener) {
+class InterstitialAdapter2(listener: AdEventListener) : AbstractInterstitialAdapter(listener) {
     private var interstitial: TPInterstitial? = null
     var placementId: String? = null
     var requestId: String? = null

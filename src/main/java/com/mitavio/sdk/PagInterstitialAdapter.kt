@@ -9,7 +9,7 @@ import com.mitavio.sdk.api.bean.OMAdInfoInner
 import kotlin.jvm.internal.Ref
 import java.util.HashMap
 
-class PagInterstitialAdapter(listener: AdEventListener) : AbstractAdAdapter2(listener) {
+class PagInterstitialAdapter(listener: AdEventListener) : AbstractInterstitialAdapter(listener) {
 
     var interstitialAd: PAGInterstitialAd? = null
     var showPending = false

@@ -7,9 +7,9 @@ import java.util.HashMap;
 /**
  * 插屏广告展示适配: what DefaultAdStrategy needs of an interstitial network adapter.
  */
-public abstract class AbstractAdAdapter2 extends AdListenerWrapper {
+public abstract class AbstractInterstitialAdapter extends AdListenerWrapper {
 
-    public AbstractAdAdapter2(AdEventListener listener) {
+    public AbstractInterstitialAdapter(AdEventListener listener) {
         super(listener);
     }
 
