@@ -112,7 +112,7 @@ abstract class AbstractAdLoader<T : BaseAdInstance>(placementId: String, manager
         }
     }
 
-    abstract fun createAd(adInfo: OMAdInfoInner, price: Double, eventListener: AdEventListener2): BaseAdInstance
+    abstract fun createAd(adInfo: OMAdInfoInner, price: Double, eventListener: AdInstanceEventListener): BaseAdInstance
 
     /**
      * An empty list ends the attempt at once with a failure notice.

@@ -9,7 +9,7 @@ internal class AdEventHandler(
     private val manager: AdPlacementLoader<*>,
     private val items: MutableList<OMAdInfoInner>,
     private val adInfo: OMAdInfoInner,
-) : AdEventListener2 {
+) : AdInstanceEventListener {
     override fun onRevenue(value: Double) {}
 
     override fun onPriceUpdate(price: Double, price2: Int) {}

@@ -1,5 +1,5 @@
 package com.mitavio.sdk;
 
 /** The load listener AdLoaderWorker hands to the instances it loads. */
-public interface AdLoadCallback extends AdEventListener2 {
+public interface AdLoadCallback extends AdInstanceEventListener {
 }

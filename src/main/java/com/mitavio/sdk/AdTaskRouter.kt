@@ -2,7 +2,7 @@ package com.mitavio.sdk
 
 import com.mitavio.sdk.api.bean.OMAdInfoInner
 
-class AdTaskRouter(adInfo: OMAdInfoInner, price: Double, listener: AdEventListener2?) :
+class AdTaskRouter(adInfo: OMAdInfoInner, price: Double, listener: AdInstanceEventListener?) :
     BaseAdInstance(adInfo, price, listener) {
 
     var handler: AbstractAdAdapter? = null

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import com.mitavio.sdk.api.bean.OMAdInfoInner
 
-class BannerAd(omAdInfoInner: OMAdInfoInner, bidECPM: Double, listener: AdEventListener2?) :
+class BannerAd(omAdInfoInner: OMAdInfoInner, bidECPM: Double, listener: AdInstanceEventListener?) :
     BaseAdInstance(omAdInfoInner, bidECPM, listener) {
 
     @JvmField var adapter: BannerAdapter2? = null

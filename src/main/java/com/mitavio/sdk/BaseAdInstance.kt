@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 abstract class BaseAdInstance(
     @JvmField val adInfo: OMAdInfoInner,
     val bidPrice: Double,
-    @JvmField val listener: AdEventListener2?,
+    @JvmField val listener: AdInstanceEventListener?,
 ) : IRenderView {
 
     /**

@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public final class BiddingInstance extends BaseAdInstance {
 
-    public BiddingInstance(OMAdInfoInner adInfo, double throughput, AdEventListener2 callback) {
+    public BiddingInstance(OMAdInfoInner adInfo, double throughput, AdInstanceEventListener callback) {
         super(adInfo, throughput, callback);
     }
 

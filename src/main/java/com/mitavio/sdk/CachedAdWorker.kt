@@ -235,7 +235,7 @@ class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement,
     }
 
 
-    open class AdEventListener(private val owner: CachedAdWorker<*>) : AdEventListener2 {
+    open class AdEventListener(private val owner: CachedAdWorker<*>) : AdInstanceEventListener {
 
         final override fun onAdInfo(adInfo: OMAdInfoInner) {
 

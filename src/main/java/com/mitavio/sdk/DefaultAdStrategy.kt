@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds one ad adapter at a time. Which adapter is used depends on the value of adInfo.format.
  */
-class DefaultAdStrategy(adInfo: OMAdInfoInner, priceNum: Double, listener: AdEventListener2?) :
+class DefaultAdStrategy(adInfo: OMAdInfoInner, priceNum: Double, listener: AdInstanceEventListener?) :
     BaseAdInstance(adInfo, priceNum, listener) {
     var adapter: AbstractInterstitialAdapter? = null
 

@@ -11,7 +11,7 @@ public final class InterstitialAdLoader extends AbstractAdLoader<BiddingInstance
     }
 
     @Override
-    public BaseAdInstance createAd(OMAdInfoInner adInfo, double price, AdEventListener2 listener) {
+    public BaseAdInstance createAd(OMAdInfoInner adInfo, double price, AdInstanceEventListener listener) {
         // Every ad created here is a BiddingInstance, whatever its format.
         return new BiddingInstance(adInfo, price, listener);
     }

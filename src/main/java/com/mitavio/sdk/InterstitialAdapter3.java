@@ -14,7 +14,7 @@ public final class InterstitialAdapter3 extends AbstractAdLoader<BannerAd> {
      */
     @Override
     public final BaseAdInstance createAd(OMAdInfoInner adInfo, double price,
-                                         AdEventListener2 listener) {
+                                         AdInstanceEventListener listener) {
         return new BannerAd(adInfo, price, listener);
     }
 }

@@ -6,7 +6,7 @@ import com.mitavio.sdk.api.bean.OMAdInfoInner
  * A rewarded ad instance: holds one rewarded adapter at a time, chosen by adInfo.format.
  * Formats without their own adapter get the Meta one, as for interstitials.
  */
-class InterstitialShowManager(adInfo: OMAdInfoInner, price: Double, listener: AdEventListener2?) :
+class InterstitialShowManager(adInfo: OMAdInfoInner, price: Double, listener: AdInstanceEventListener?) :
     BaseAdInstance(adInfo, price, listener) {
 
     @JvmField

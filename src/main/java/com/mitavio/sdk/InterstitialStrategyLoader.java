@@ -11,7 +11,7 @@ public final class InterstitialStrategyLoader extends AbstractAdLoader<DefaultAd
     }
 
     @Override
-    public BaseAdInstance createAd(OMAdInfoInner adInfo, double price, AdEventListener2 listener) {
+    public BaseAdInstance createAd(OMAdInfoInner adInfo, double price, AdInstanceEventListener listener) {
         return new DefaultAdStrategy(adInfo, price, listener);
     }
 }

@@ -16,7 +16,7 @@ public final class ProxyAdapterFactory extends AbstractAdLoader<InterstitialShow
      * throughput and callback.
      */
     @Override
-    public final BaseAdInstance createAd(OMAdInfoInner adInfo, double throughput, AdEventListener2 callback) {
+    public final BaseAdInstance createAd(OMAdInfoInner adInfo, double throughput, AdInstanceEventListener callback) {
         return new InterstitialShowManager(adInfo, throughput, callback);
     }
 }

@@ -21,7 +21,7 @@ public final class TradplusVideoAd extends BaseAdInstance {
 
     public MediaVideoAdapter videoAd;
 
-    public TradplusVideoAd(OMAdInfoInner adInfo, double bid, AdEventListener2 listener) {
+    public TradplusVideoAd(OMAdInfoInner adInfo, double bid, AdInstanceEventListener listener) {
         super(adInfo, bid, listener);
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class WorkerEventListener(
     private val worker: AdWorker,
     private val strategies: MutableList<Any>
-) : AdEventListener2 {
+) : AdInstanceEventListener {
 
     /**
      * Makes onRevenue run checkBids only once. A status of 4 in onStatus or onRevenueAndStatus

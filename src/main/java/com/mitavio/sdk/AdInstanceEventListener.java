@@ -11,7 +11,7 @@ import com.mitavio.sdk.api.bean.OMAdInfoInner;
  * default to every handler name of its event; a listener overrides one of them, and all others
  * stay no-ops.
  */
-public interface AdEventListener2 {
+public interface AdInstanceEventListener {
 
     // ---- load failed
     default void onLoadFailed(BaseAdInstance ad, OMAdInfoInner adInfo, int code, String message) {
