@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Answer of POST /dbid (see {@link DbidApi}): under data, one seat per ad that got a bid, with the
- * timestamp of the ad's request slot and the bid itself ({@link BidResponse2}). Missing parts stay
+ * timestamp of the ad's request slot and the bid itself ({@link SeatBid}). Missing parts stay
  * null.
  */
 public final class BidResponse {
@@ -25,13 +25,13 @@ public final class BidResponse {
 
     public static final class Seat {
         private long timestamp;
-        private BidResponse2 seatBid;
+        private SeatBid seatBid;
 
         public long getTimestamp() {
             return timestamp;
         }
 
-        public BidResponse2 getSeatBid() {
+        public SeatBid getSeatBid() {
             return seatBid;
         }
     }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Gson model of a bid response. A field that is missing from the JSON stays null.
  */
-public final class BidResponse2 {
+public final class SeatBid {
 
     @SerializedName("kmq8")
     @Nullable
