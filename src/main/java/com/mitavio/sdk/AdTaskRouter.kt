@@ -28,7 +28,7 @@ class AdTaskRouter(adInfo: OMAdInfoInner, price: Double, listener: AdInstanceEve
             }
 
             11, 20 -> FacebookNativeAdapter(forwarder)
-            26 -> NativeAdAdapter2(forwarder).apply {
+            26 -> AnythinkNativeAdapter(forwarder).apply {
                 placementId = ""
                 requestId = ""
             }

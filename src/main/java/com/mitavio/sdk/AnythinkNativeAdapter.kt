@@ -24,7 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
+class AnythinkNativeAdapter(l: AdEventListener?) : AbstractAdAdapter(l) {
 
     private var atNative: ATNative? = null
     var placementId: String? = null
@@ -41,8 +41,8 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
 
         OMAdSdk.getAppContext()?.let { context ->
             if (atNative == null) {
-                atNative = ATNative(context, p, NativeLoadListener(this@NativeAdAdapter2, p)).apply {
-                    setAdSourceStatusListener(AdSourceListener(this@NativeAdAdapter2, p))
+                atNative = ATNative(context, p, NativeLoadListener(this@AnythinkNativeAdapter, p)).apply {
+                    setAdSourceStatusListener(AdSourceListener(this@AnythinkNativeAdapter, p))
                 }
             }
             // If the SDK says no ad is ready, the placement is taken off the forbidden list before
@@ -78,8 +78,8 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
             container.visibility = View.VISIBLE
             nativeAdView.visibility = View.VISIBLE
 
-            ad.setNativeEventListener(NativeEventListener(this@NativeAdAdapter2))
-            ad.setDislikeCallbackListener(DislikeListener(this@NativeAdAdapter2))
+            ad.setNativeEventListener(NativeEventListener(this@AnythinkNativeAdapter))
+            ad.setDislikeCallbackListener(DislikeListener(this@AnythinkNativeAdapter))
 
             // Only non-express ads with material are bound into the caller's views. Express ads
             // get listeners, but the method returns false.
@@ -244,7 +244,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
         (AdapterRegistry.INSTANCE.getAdapter(26) as? AnythinkInitAdapter)?.forbiddenNetworks?.remove(placementId)
     }
 
-    private class AdSourceListener(private val owner: NativeAdAdapter2, placementId: String?) : ATAdSourceStatusListener {
+    private class AdSourceListener(private val owner: AnythinkNativeAdapter, placementId: String?) : ATAdSourceStatusListener {
         override fun onAdSourceAttempt(itemInfo: ATAdInfo?) {
 
         }
@@ -290,7 +290,7 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
         }
     }
 
-    private class NativeEventListener constructor(private val owner: NativeAdAdapter2) : ATNativeEventExListener {
+    private class NativeEventListener constructor(private val owner: AnythinkNativeAdapter) : ATNativeEventExListener {
         override fun onAdImpressed(nativeAdView: ATNativeAdView?, entity: ATAdInfo?) {
             owner.reportAdShown()
             // The impression is always reported. Price info only follows when entity is present.
@@ -314,13 +314,13 @@ class NativeAdAdapter2(l: AdEventListener?) : AbstractAdAdapter(l) {
         }
     }
 
-    private class DislikeListener constructor(private val owner: NativeAdAdapter2) : ATNativeDislikeListener() {
+    private class DislikeListener constructor(private val owner: AnythinkNativeAdapter) : ATNativeDislikeListener() {
         override fun onAdCloseButtonClick(nativeAdView: ATNativeAdView?, entity: ATAdInfo?) {
             owner.reportClosed()
         }
     }
 
-    private class NativeLoadListener(private val owner: NativeAdAdapter2, private val placementId: String?) : ATNativeNetworkListener {
+    private class NativeLoadListener(private val owner: AnythinkNativeAdapter, private val placementId: String?) : ATNativeNetworkListener {
         override fun onNativeAdLoaded() {
             val atTopAdInfo = owner.atNative?.checkAdStatus()?.atTopAdInfo
             var price = atTopAdInfo?.ecpm ?: 0.0
