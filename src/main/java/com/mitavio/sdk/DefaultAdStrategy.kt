@@ -18,7 +18,7 @@ class DefaultAdStrategy(adInfo: OMAdInfoInner, priceNum: Double, listener: AdIns
         val placementId: String = adInfo.unitId
         var adapter: AbstractInterstitialAdapter? = null
         val adInfo: OMAdInfoInner = adInfo
-        val adListener2 = AdCallbackForwarder2(this)
+        val adListener2 = InterstitialCallbackForwarder(this)
         // Formats without a case of their own get the Facebook adapter, the same one 11 and 20
         // get. So adapter is never null when loadAd runs below.
         when (adInfo.format) {

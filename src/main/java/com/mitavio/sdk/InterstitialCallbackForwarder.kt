@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class AdCallbackForwarder2(private val target: DefaultAdStrategy) : AdEventListener {
+internal class InterstitialCallbackForwarder(private val target: DefaultAdStrategy) : AdEventListener {
     override fun onDetail(id: Int, network: String, placementId: String) {
         target.notifyDetail(id, network, placementId)
     }
