@@ -8,7 +8,7 @@ import java.util.Arrays
  *  receiver-class + param-class-list) so a class can be invoked repeatedly
  *  without re-walking the hierarchy. Handles primitive→wrapper coercion when
  *  matching arguments against declared parameters. */
-object ReflectUtils2 {
+object ArgTypeReflectUtils {
 
     /** Method-handle cache keyed by `name_receiverClass_paramClasses`. */
     val methodCache = HashMap<String, Method>()
