@@ -552,7 +552,7 @@ class AdLoaderWorker<T : AdHolder>(
             val adType = placement.adType
             // The cache's monitor is held while the offer is removed.
             synchronized(cache) {
-                val offerKey = PlacementKey2(adType, requestID, poolKey, 0.0, token)
+                val offerKey = PlacementEcpmRecord(adType, requestID, poolKey, 0.0, token)
                 cache.records.remove(offerKey)
             }
         }

@@ -59,7 +59,7 @@ class BidWinnerCoroutine(
                     val cache = EmptyAdapter2.INSTANCE
                     synchronized(cache) {
                         cache.records.remove(
-                            PlacementKey2(owner.placement.bidType, existingAd.unitId, owner.placementId, 0.0, "")
+                            PlacementEcpmRecord(owner.placement.bidType, existingAd.unitId, owner.placementId, 0.0, "")
                         )
                     }
                     inner.pendingAds.removeIf { it.second == existingAd }

@@ -319,7 +319,7 @@ class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement,
             }
             val tracker = EmptyAdapter2.INSTANCE
             synchronized(tracker) {
-                tracker.records.remove(PlacementKey2(owner.placement.bidType, source.unitId, owner.placementId, 0.0, extra))
+                tracker.records.remove(PlacementEcpmRecord(owner.placement.bidType, source.unitId, owner.placementId, 0.0, extra))
             }
 
         }
@@ -340,7 +340,7 @@ class CachedAdWorker<T: BaseAdInstance>(val placement: OMAdConfig.OMAdPlacement,
             }
             val tracker = EmptyAdapter2.INSTANCE
             synchronized(tracker) {
-                tracker.records.remove(PlacementKey2(owner.placement.bidType, source.unitId, owner.placementId, 0.0, extra))
+                tracker.records.remove(PlacementEcpmRecord(owner.placement.bidType, source.unitId, owner.placementId, 0.0, extra))
             }
         }
         override fun onLoadSuccess(strategy: BaseAdInstance, adInfo: OMAdInfoInner) {

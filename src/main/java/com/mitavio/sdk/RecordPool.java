@@ -6,21 +6,21 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 
 public abstract class RecordPool {
-    public final ArrayList<PlacementKey2> records = new ArrayList<>();
+    public final ArrayList<PlacementEcpmRecord> records = new ArrayList<>();
 
     /** Highest ecpm among records of the given type, or among all records when type is null. */
     public final synchronized double getMaxValue(Integer type) {
         // A filtering pass, then a max scan. No matching record gives 0.0.
-        ArrayList<PlacementKey2> matching = new ArrayList<>();
-        for (PlacementKey2 record : this.records) {
+        ArrayList<PlacementEcpmRecord> matching = new ArrayList<>();
+        for (PlacementEcpmRecord record : this.records) {
             if (type != null && record.format != type.intValue()) {
                 continue;
             }
             matching.add(record);
         }
 
-        Iterator<PlacementKey2> it = matching.iterator();
-        PlacementKey2 max = null;
+        Iterator<PlacementEcpmRecord> it = matching.iterator();
+        PlacementEcpmRecord max = null;
 
         if (it.hasNext()) {
             max = it.next();
@@ -28,7 +28,7 @@ public abstract class RecordPool {
                 double maxScore = max.ecpm;
 
                 do {
-                    PlacementKey2 next = it.next();
+                    PlacementEcpmRecord next = it.next();
                     double nextScore = next.ecpm;
                     // Double.compare ranks NaN above every number, so a NaN ecpm wins. On ties the
                     // first record is kept.
@@ -45,14 +45,14 @@ public abstract class RecordPool {
 
     public final synchronized void addRecord(String name, String format, String placementId, int type,
                                              double ecpm, boolean force) {
-        PlacementKey2 record = new PlacementKey2(type, name, format, ecpm, placementId);
-        // Matching relies on PlacementKey2.equals. A new record is appended only when none
+        PlacementEcpmRecord record = new PlacementEcpmRecord(type, name, format, ecpm, placementId);
+        // Matching relies on PlacementEcpmRecord.equals. A new record is appended only when none
         // matches.
         int index = this.records.indexOf(record);
         boolean exists = index >= 0;
 
         if (exists) {
-            PlacementKey2 existing = this.records.get(index);
+            PlacementEcpmRecord existing = this.records.get(index);
             // keep the higher value unless the update is forced
             if (ecpm > existing.ecpm || force) {
                 existing.ecpm = ecpm;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
- * kind 0 formats a PlacementKey2 as text. Any other kind checks a String and returns a boxed
+ * kind 0 formats a PlacementEcpmRecord as text. Any other kind checks a String and returns a boxed
  * Boolean.
  */
 public final class StringFunction implements Function1 {
@@ -18,7 +18,7 @@ public final class StringFunction implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.kind) {
             case 0: {
-                PlacementKey2 key = (PlacementKey2) p1;
+                PlacementEcpmRecord key = (PlacementEcpmRecord) p1;
                 // For example, network (unit) "u", placement "p", instance "i", type 2 and ecpm 1.5
                 // give "u-p-i(INTERSTITIAL): 1.5".
                 StringBuilder builder = new StringBuilder().append(key.networkName).append('-').append(key.appKey).append('-')

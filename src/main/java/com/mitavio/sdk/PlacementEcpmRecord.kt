@@ -4,7 +4,7 @@ package com.mitavio.sdk
  * Composite identity for a placement instance cache entry. The ecpm is mutable and
  * not part of equality.
  */
-internal class PlacementKey2(
+internal class PlacementEcpmRecord(
     @JvmField val format: Int,
     @JvmField val networkName: String,
     @JvmField val appKey: String,
@@ -16,7 +16,7 @@ internal class PlacementKey2(
      */
     override fun equals(other: Any?): Boolean {
         if (other == null) return false
-        if (other !is PlacementKey2) return false
+        if (other !is PlacementEcpmRecord) return false
         val e = other
 
         if (this.networkName != e.networkName) return false
