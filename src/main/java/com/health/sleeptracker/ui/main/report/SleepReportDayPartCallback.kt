@@ -4,7 +4,7 @@ import com.health.sleeptracker.R
 import com.health.sleeptracker.event.ReportPermissionOpen
 import com.health.sleeptracker.ext.getStringRes
 import com.health.sleeptracker.ui.bmi.BMILazyFactory
-import com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog2
+import com.health.sleeptracker.ui.dialog.CommonBottomActionsDialog
 import com.health.sleeptracker.ui.sleep.monitor.mood.RecordMoodSummaryActivity
 
 /**
@@ -28,7 +28,7 @@ class SleepReportDayPartCallback(
                 // and 1 open a dialog; any other value shows nothing.
                 if (e.isShort) {
                     val title = getStringRes(R.string.tip_sleep_report_dialog_time_1)
-                    val tv =  CommonBottomTipsDialog2(title)
+                    val tv =  CommonBottomActionsDialog(title)
                     tv.setConfirm(
                         getStringRes(R.string.confirm),
                         BMILazyFactory(23)
@@ -36,7 +36,7 @@ class SleepReportDayPartCallback(
                     tv.showIfNotAdded(fragment.parentFragmentManager)
                 } else if (e.addStatistics == 0) {
                     val title = getStringRes(R.string.tip_sleep_report_dialog_remove)
-                    val tv = CommonBottomTipsDialog2(title)
+                    val tv = CommonBottomActionsDialog(title)
                     tv.setConfirm(
                         getStringRes(R.string.ok),
                         BMILazyFactory(24)
@@ -49,7 +49,7 @@ class SleepReportDayPartCallback(
                     tv.showIfNotAdded(fragment.parentFragmentManager)
                 } else if (e.addStatistics == 1) {
                     val title = getStringRes(R.string.tip_sleep_report_dialog_add)
-                    val tv = CommonBottomTipsDialog2(title)
+                    val tv = CommonBottomActionsDialog(title)
                     tv.setConfirm(
                         getStringRes(R.string.ok),
                         BMILazyFactory(22)

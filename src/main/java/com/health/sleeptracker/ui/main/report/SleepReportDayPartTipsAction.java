@@ -2,7 +2,7 @@ package com.health.sleeptracker.ui.main.report;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.health.sleeptracker.ui.dialog.CommonBottomTipsDialog2;
+import com.health.sleeptracker.ui.dialog.CommonBottomActionsDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,12 +16,12 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class SleepReportDayPartTipsAction implements Function0 {
     public final int type;
-    public final CommonBottomTipsDialog2 dialog;
+    public final CommonBottomActionsDialog dialog;
     public final SleepReportDayPartFragment fragment;
 
-    public SleepReportDayPartTipsAction(CommonBottomTipsDialog2 commonBottomTipsDialog2, SleepReportDayPartFragment sleepReportDayPartFragment, int i) {
+    public SleepReportDayPartTipsAction(CommonBottomActionsDialog commonBottomActionsDialog, SleepReportDayPartFragment sleepReportDayPartFragment, int i) {
         this.type = i;
-        this.dialog = commonBottomTipsDialog2;
+        this.dialog = commonBottomActionsDialog;
         this.fragment = sleepReportDayPartFragment;
     }
 
@@ -30,12 +30,12 @@ public final class SleepReportDayPartTipsAction implements Function0 {
         SleepReportDayPartFragment sleepReportDayPartFragment = this.fragment;
         switch (this.type) {
             case 0:
-                CommonBottomTipsDialog2 commonBottomTipsDialog2 = this.dialog;
+                CommonBottomActionsDialog commonBottomActionsDialog = this.dialog;
                 // Type 0 runs the follow-up for the already-added dialog.
                 sleepReportDayPartFragment.setAddStatistics(1);
                 return Unit.INSTANCE;
             default:
-                CommonBottomTipsDialog2 commonBottomTipsDialog22 = this.dialog;
+                CommonBottomActionsDialog commonBottomActionsDialog2 = this.dialog;
                 // Other types run the follow-up for the not-added dialog.
                 sleepReportDayPartFragment.setAddStatistics(0);
                 return Unit.INSTANCE;

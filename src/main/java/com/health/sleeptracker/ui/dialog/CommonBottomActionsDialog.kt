@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Shows title in the text view. Optional actions appear only after setCancel or setConfirm is
  * called.
  */
-class CommonBottomTipsDialog2(
+class CommonBottomActionsDialog(
     private val title: String
 ) : BaseBottomDialogFragment() {
     private var binding: DialogCommonBottomTips2Binding? = null
