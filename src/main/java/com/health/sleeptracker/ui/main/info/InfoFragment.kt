@@ -19,7 +19,7 @@ import com.health.sleeptracker.ext.getColor
 import com.health.sleeptracker.ui.base.BaseFragment
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.main.articles.ArticlesFragment
-import com.health.sleeptracker.ui.widget.TextIndicatorItem2
+import com.health.sleeptracker.ui.widget.BackgroundTextIndicatorItem
 import com.health.sleeptracker.utils.NewBarUtils
 import com.ui.basers.setDebouncedClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -89,7 +89,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                 context: Context,
                 index: Int
             ): IPagerTitleView {
-                val item = TextIndicatorItem2(context, navigator.isAdjustMode).apply {
+                val item = BackgroundTextIndicatorItem(context, navigator.isAdjustMode).apply {
                     val titleText = articleTypes[index]
                     setText(Utils.getApp().resources.getString(titleText.titleText))
                     setVgSelect = true

@@ -20,7 +20,7 @@ import com.health.sleeptracker.ext.initWithActivity
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.record.fragment.SleepMyRecordFragment
-import com.health.sleeptracker.ui.widget.TextIndicatorItem2
+import com.health.sleeptracker.ui.widget.BackgroundTextIndicatorItem
 import com.health.sleeptracker.utils.NewBarUtils
 import com.hjq.permissions.XXPermissions
 import com.ui.basers.setDebouncedClickListener
@@ -97,7 +97,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView =
-                    TextIndicatorItem2(context, commonNavigator.isAdjustMode)
+                    BackgroundTextIndicatorItem(context, commonNavigator.isAdjustMode)
                 simplePagerTitleView.setText(titles[index])
 
                 val fontSize = 16f

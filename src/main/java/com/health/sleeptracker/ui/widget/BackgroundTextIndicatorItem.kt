@@ -14,7 +14,7 @@ import com.health.sleeptracker.databinding.LayoutTextIndicatorItem2Binding
 import com.health.sleeptracker.ext.getDrawable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-class TextIndicatorItem2(var content: Context, private val useMargins: Boolean) :
+class BackgroundTextIndicatorItem(var content: Context, private val useMargins: Boolean) :
   ConstraintLayout(content), IPagerTitleView {
 
   var selectColor: Int = Color.WHITE
