@@ -32,7 +32,7 @@ import com.health.sleeptracker.ext.initWithActivity
 import com.health.sleeptracker.ext.setHighlightedText
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
-import com.health.sleeptracker.ui.widget.TextIndicatorItem3
+import com.health.sleeptracker.ui.widget.RedDotTextIndicatorItem
 import com.health.sleeptracker.utils.DateUtils
 import com.health.sleeptracker.utils.NewBarUtils
 import com.ui.basers.setDebouncedClickListener
@@ -176,7 +176,7 @@ class PlanActivity : BaseActivity<BaseViewModel>() {
                     }
 
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                        val item = TextIndicatorItem3(context)
+                        val item = RedDotTextIndicatorItem(context)
                         item.setText(getStringRes(tabTypes[index].strId))
 
                         // Outer edges get 16dp and gaps between tabs get 4dp on each side. A

@@ -15,7 +15,7 @@ import com.health.sleeptracker.business.plan.viewmodel.PlanReportViewModel
 import com.health.sleeptracker.databinding.FragmentPlanReportBinding
 import com.health.sleeptracker.event.PlanReportRedDotCheck
 import com.health.sleeptracker.ui.base.BaseFragment
-import com.health.sleeptracker.ui.widget.TextIndicatorItem3
+import com.health.sleeptracker.ui.widget.RedDotTextIndicatorItem
 import com.health.sleeptracker.ui.widget.TopNavigatorItem
 import com.health.sleeptracker.utils.DateUtils
 import kotlinx.coroutines.Dispatchers
@@ -155,7 +155,7 @@ class PlanReportFragment : BaseFragment<PlanReportViewModel>() {
                         return
                     }
                     val commonNavigator = toNavigator.titleContainer?.getChildAt(reportTabPosition) as IPagerTitleView?
-                    if (commonNavigator is TextIndicatorItem3) {
+                    if (commonNavigator is RedDotTextIndicatorItem) {
                         commonNavigator.setRedVisible(hasRedItem)
                     }
                 }

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * called.
  */
 @SuppressLint("RestrictedApi")
-class TextIndicatorItem3(
+class RedDotTextIndicatorItem(
     var content: Context
 ) : LinearLayout(content), IPagerTitleView {
     private lateinit var itemBinding: LayoutTextIndicatorItem3Binding
