@@ -2,7 +2,7 @@ package com.health.sleeptracker.ui.glucose
 
 import com.health.sleeptracker.track.EventReport
 
-class GlucoseResultAction2(private val activity: GlucoseResultActivity, private val selector: Int) : Function1<Any?, Any> {
+class GlucoseResultClickAction(private val activity: GlucoseResultActivity, private val selector: Int) : Function1<Any?, Any> {
 
     override fun invoke(i: Any?): Any {
 
