@@ -12,14 +12,14 @@ import io.reactivex.disposables.Disposables;
  * Holds the database and table names; each subscriber gets one item now and one more every time
  * one of the tables changes (RxRoom's createObservable/createFlowable), until it disposes.
  */
-public final class i implements ObservableOnSubscribe, FlowableOnSubscribe {
+public final class TableChangeOnSubscribe implements ObservableOnSubscribe, FlowableOnSubscribe {
     /** The item emitted on every change; subscribers re-run their query when they see it. */
     public static final Object NOTHING = new Object();
 
     public final RoomDatabase database;
     public final String[] tableNames;
 
-    public i(final RoomDatabase database, final String[] tableNames) {
+    public TableChangeOnSubscribe(final RoomDatabase database, final String[] tableNames) {
         this.database = database;
         this.tableNames = tableNames;
     }
