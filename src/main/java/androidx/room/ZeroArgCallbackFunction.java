@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1;
  * function that branch uses. Branches 1 and default treat the argument as a View but never read
  * it.
  */
-public final class f implements Function1 {
+public final class ZeroArgCallbackFunction implements Function1 {
     public final int kind;
     public final Function0 callback;
 
-    public f(final int i, final Function0 obj) {
-        this.kind = i;
-        this.callback = obj;
+    public ZeroArgCallbackFunction(final int kind, final Function0 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
