@@ -79,7 +79,7 @@ public final class AlarmPermissionCheck implements Function0 {
                             function1.invoke(Boolean.TRUE);
                             return Unit.INSTANCE;
                         }
-                        new NoticeFullGuideDialog(new androidx.room.g(4, function1), false)
+                        new NoticeFullGuideDialog(new androidx.room.OneArgCallbackFunction(4, function1), false)
                                 .showDialog(activity2.getSupportFragmentManager());
                         return Unit.INSTANCE;
                     }

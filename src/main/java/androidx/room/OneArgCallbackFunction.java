@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1;
  * One Function1 shared by several callers. kind picks the branch and callback receives the
  * branch's result. Any kind above 4 reaches the default branch.
  */
-public final class g implements Function1 {
+public final class OneArgCallbackFunction implements Function1 {
     public final int kind;
     public final Function1 callback;
 
-    public g(final int i, final Function1 obj) {
-        this.kind = i;
-        this.callback = obj;
+    public OneArgCallbackFunction(final int kind, final Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
