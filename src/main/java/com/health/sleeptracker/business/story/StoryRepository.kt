@@ -5,7 +5,7 @@ import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.business.story.ui.StoryFragment
 import app.action.ActionDispatcher
 import android.text.TextUtils
-import androidx.room.h_2
+import androidx.room.NoArgFunction
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.health.sleeptracker.business.meditation.MeditationSorter
@@ -21,7 +21,7 @@ import app.provider.ServiceProvider
 object StoryRepository {
     // Picks a story that was neither shown nor read; once all were shown, the shown list starts over.
     suspend fun getPushData(): StoryEntity? {
-        val storyList = getStoryList(false, false, h_2(6))
+        val storyList = getStoryList(false, false, NoArgFunction(6))
         var target: StoryEntity? = null
         val arrayList = ArrayList<StoryEntity?>()
         for (storyEntity in storyList) {

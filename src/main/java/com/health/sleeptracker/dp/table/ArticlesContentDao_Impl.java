@@ -80,7 +80,7 @@ public final class ArticlesContentDao_Impl implements ArticlesContentDao {
 
   @Override
   public Object queryAll(final Continuation<? super List<ArticlesContentEntity>> uContinuation) {
-    return DBUtil.performSuspending(__db, true, true, new androidx.room.h_2(11), uContinuation);
+    return DBUtil.performSuspending(__db, true, true, new androidx.room.NoArgFunction(11), uContinuation);
   }
 
   private List insertArticleRows(

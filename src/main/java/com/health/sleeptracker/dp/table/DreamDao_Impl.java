@@ -91,7 +91,7 @@ public final class DreamDao_Impl implements DreamDao {
   @Override
   public Object queryAllDreamIds(@NonNull final Continuation<? super List<Long>> uContinuation) {
     // The read runs read-only and outside a transaction, as a single SELECT.
-    return DBUtil.performSuspending(__db, true, false, new androidx.room.h_2(15), uContinuation);
+    return DBUtil.performSuspending(__db, true, false, new androidx.room.NoArgFunction(15), uContinuation);
   }
 
   @Override
@@ -113,7 +113,7 @@ public final class DreamDao_Impl implements DreamDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> uContinuation) {
-    return DBUtil.performSuspending(__db, false, true, new androidx.room.h_2(16), uContinuation);
+    return DBUtil.performSuspending(__db, false, true, new androidx.room.NoArgFunction(16), uContinuation);
   }
 
   private Unit insertDreamRow(final DreamEntity entity, final SQLiteConnection connection) {

@@ -159,7 +159,7 @@ public final class NewsDao_Impl implements NewsDao {
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
         // Write transaction that clears every news row.
-        return DBUtil.performSuspending(this.__db, false, true, new androidx.room.h_2(22), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, new androidx.room.NoArgFunction(22), continuation);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.action.ActionDispatcher;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.NoArgFunction;
 import androidx.room.support.b_2;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -414,7 +414,7 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
 
   @Override
   public Object queryAll(final Continuation<? super List<ReportAchieveEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, false, new h_2(27), $completion);
+    return DBUtil.performSuspending(__db, true, false, new NoArgFunction(27), $completion);
   }
 
   @Override
@@ -425,7 +425,7 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
   @Override
   public Object queryUnShowDialog(
       final Continuation<? super ReportAchieveEntity> $completion) {
-    return DBUtil.performSuspending(__db, true, false, new h_2(29), $completion);
+    return DBUtil.performSuspending(__db, true, false, new NoArgFunction(29), $completion);
   }
 
   @Override
@@ -436,7 +436,7 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
 
   @Override
   public Object queryUnUpload(final Continuation<? super ReportAchieveEntity> $completion) {
-    return DBUtil.performSuspending(__db, true, false, new h_2(28), $completion);
+    return DBUtil.performSuspending(__db, true, false, new NoArgFunction(28), $completion);
   }
 
   /**

@@ -66,7 +66,7 @@ public final class TorviMexFaqDao_Impl implements TorviMexFaqDao {
 
   @Override
   public Object queryAllFaq(final Continuation<? super List<TorviMexFaqEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, false, new androidx.room.h_2(10), $completion);
+    return DBUtil.performSuspending(__db, true, false, new androidx.room.NoArgFunction(10), $completion);
   }
 
   @Override

@@ -30,11 +30,11 @@ import kotlin.jvm.functions.Function1;
  * Stateless Function1 chosen by kind. Cases 0 to 2 and 10 onward hand their argument to one static
  * helper and return that helper's result.
  */
-public final class h_2 implements Function1 {
+public final class NoArgFunction implements Function1 {
     public final int kind;
 
-    public h_2(final int i) {
-        this.kind = i;
+    public NoArgFunction(final int kind) {
+        this.kind = kind;
     }
 
     @Override
