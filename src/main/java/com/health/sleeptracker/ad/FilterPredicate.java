@@ -1,6 +1,6 @@
 package com.health.sleeptracker.ad;
 
-import androidx.room.support.b_2;
+import androidx.room.support.IntArgFunction;
 import androidx.room.support.f;
 
 import com.health.sleeptracker.notify.NotificationHelper;
@@ -22,7 +22,7 @@ public final class FilterPredicate implements Predicate {
    @Override
    public final boolean test(Object value) {
       Function1 function = this.function;
-      // Index 0 needs function to be an f and any other index a b_2, or the cast throws
+      // Index 0 needs function to be an f and any other index an IntArgFunction, or the cast throws
       // ClassCastException.
       switch (this.index) {
          case 0:
@@ -31,7 +31,7 @@ public final class FilterPredicate implements Predicate {
             return (Boolean)((f)function).invoke(value);
          default:
             NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
-            return (Boolean)((b_2)function).invoke(value);
+            return (Boolean)((IntArgFunction)function).invoke(value);
       }
    }
 }

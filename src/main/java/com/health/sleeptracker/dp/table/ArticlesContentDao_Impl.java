@@ -75,7 +75,7 @@ public final class ArticlesContentDao_Impl implements ArticlesContentDao {
   @Override
   public Object query(final int id, final Continuation<? super ArticlesContentEntity> uContinuation) {
     // The read runs on a read-only connection inside a transaction.
-    return DBUtil.performSuspending(__db, true, true, new androidx.room.support.b_2(id, 4), uContinuation);
+    return DBUtil.performSuspending(__db, true, true, new androidx.room.support.IntArgFunction(id, 4), uContinuation);
   }
 
   @Override

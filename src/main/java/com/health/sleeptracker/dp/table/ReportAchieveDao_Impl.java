@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.NoArgFunction;
-import androidx.room.support.b_2;
+import androidx.room.support.IntArgFunction;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -419,7 +419,7 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
 
   @Override
   public Object queryById(final int id, final Continuation<? super ReportAchieveEntity> $completion) {
-    return DBUtil.performSuspending(__db, true, false, new b_2(id, 7), $completion);
+    return DBUtil.performSuspending(__db, true, false, new IntArgFunction(id, 7), $completion);
   }
 
   @Override
@@ -431,7 +431,7 @@ public final class ReportAchieveDao_Impl implements ReportAchieveDao {
   @Override
   public Object queryUnShowPush(final int type,
       final Continuation<? super ReportAchieveEntity> $completion) {
-    return DBUtil.performSuspending(__db, true, false, new b_2(type, 8), $completion);
+    return DBUtil.performSuspending(__db, true, false, new IntArgFunction(type, 8), $completion);
   }
 
   @Override

@@ -3819,25 +3819,25 @@ public final class SleepSoundDao_Impl implements SleepSoundDao {
   public Object queryUnSyncSoundData(final int i,
       @NonNull final Continuation<? super List<SleepSoundEntity>> $completion) {
     // This is a read-only query inside a transaction; i is passed through unchanged.
-    return DBUtil.performSuspending(__db,true,true,new androidx.room.support.b_2(i,19), $completion);
+    return DBUtil.performSuspending(__db,true,true,new androidx.room.support.IntArgFunction(i,19), $completion);
   }
 
   @Nullable
   @Override
   public Object queryUnSyncSoundFileData(final int i,
       @NonNull final Continuation<? super List<SleepSoundFileEntity>> $completion) {
-    return DBUtil.performSuspending(__db,true,true, new androidx.room.support.b_2(i, 20), $completion);
+    return DBUtil.performSuspending(__db,true,true, new androidx.room.support.IntArgFunction(i, 20), $completion);
   }
 
   @Nullable
   @Override
   public Object queryUnSyncSoundVolumeData(final int i,
       @NonNull final Continuation<? super List<SleepSoundVolumeEntity>> $completion) {
-    return DBUtil.performSuspending(__db,true,true, new androidx.room.support.b_2(i, 18), $completion);
+    return DBUtil.performSuspending(__db,true,true, new androidx.room.support.IntArgFunction(i, 18), $completion);
   }
 
   // Entry points named by the connection callbacks (DaoDispatchLambda, LongArgDaoCallback,
-  // DaoEventDispatcher, the b_2 / f dispatchers and this package's helper lambdas).
+  // DaoEventDispatcher, the IntArgFunction / f dispatchers and this package's helper lambdas).
   public static List insertSleepSoundDispatch(final SleepSoundDao_Impl dao,
       final SleepSoundEntity[] entities, final SQLiteConnection connection) {
     return dao._lambda$insertSleepSound$0(entities, connection);

@@ -126,7 +126,7 @@ public final class TorviMexMessageDao_Impl implements TorviMexMessageDao {
   @Override
   public Object deleteByConversationId(final int conversationId,
       final Continuation<? super Integer> $completion) {
-    return DBUtil.performSuspending(__db, false, true, new androidx.room.support.b_2(conversationId, 3), $completion);
+    return DBUtil.performSuspending(__db, false, true, new androidx.room.support.IntArgFunction(conversationId, 3), $completion);
   }
 
   @NonNull

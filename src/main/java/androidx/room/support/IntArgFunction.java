@@ -18,29 +18,27 @@ import com.health.sleeptracker.notify.NotificationHelper;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function1 class whose behaviour is chosen by n. Each opcode calls one static target with the
- * captured int u first and the invocation argument cast to that target's parameter type. A wrong
+ * One Function1 class whose behaviour is chosen by opcode. Each opcode calls one static target with
+ * the captured int argument first and the invocation argument cast to that target's parameter type. A wrong
  * argument type fails with ClassCastException only when invoke runs.
  */
-public final class b_2 implements Function1 {
+public final class IntArgFunction implements Function1 {
     /** Selects which body {@link #invoke} runs. */
-    public final int n;
+    public final int opcode;
     /** Captured int argument handed to the selected body. */
-    public final int u;
+    public final int argument;
 
     /**
      * The argument comes before the opcode, the reverse of the field order. Both are int, so
      * swapped values still compile and select the wrong body.
      */
-    public b_2(int argument, int opcode) {
-        this.n = opcode;
-        this.u = argument;
+    public IntArgFunction(int argument, int opcode) {
+        this.opcode = opcode;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int opcode = this.n;
-        int argument = this.u;
         // Opcodes 0 to 2 expect a SupportSQLiteDatabase, 3 to 20 a SQLiteConnection and 21 an
         // Integer. Every other value, including negatives, reaches default. Renumbering a case
         // changes the meaning of every constructor call that passes that number.
