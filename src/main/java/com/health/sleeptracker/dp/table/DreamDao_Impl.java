@@ -103,12 +103,12 @@ public final class DreamDao_Impl implements DreamDao {
   @Override
   public boolean hasDreamWithId(final long dreamId) {
     // Unlike the other methods, this one blocks the calling thread until the query returns.
-    return (Boolean) DBUtil.performBlocking(__db, true, false, new androidx.room.support.d(dreamId, 4));
+    return (Boolean) DBUtil.performBlocking(__db, true, false, new androidx.room.support.LongArgFunction(dreamId, 4));
   }
 
   @Override
   public Object deleteByTime(final long time, final Continuation<? super Integer> uContinuation) {
-    return DBUtil.performSuspending(__db, false, true, new androidx.room.support.d(time, 5), uContinuation);
+    return DBUtil.performSuspending(__db, false, true, new androidx.room.support.LongArgFunction(time, 5), uContinuation);
   }
 
   @Override

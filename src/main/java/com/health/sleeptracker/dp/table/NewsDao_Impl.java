@@ -164,13 +164,13 @@ public final class NewsDao_Impl implements NewsDao {
 
     @Override
     public Object deleteByTime(final long updateTime, final Continuation<? super Integer> continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new androidx.room.support.d(updateTime, 12), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, new androidx.room.support.LongArgFunction(updateTime, 12), continuation);
     }
 
     @Override
     public boolean hasNewsWithId(final long newsId) {
         // Blocks the calling thread until the read finishes; read-only, no transaction.
-        return (Boolean)DBUtil.performBlocking(this.__db, true, false, new androidx.room.support.d(newsId, 11));
+        return (Boolean)DBUtil.performBlocking(this.__db, true, false, new androidx.room.support.LongArgFunction(newsId, 11));
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class NewsDao_Impl implements NewsDao {
     @Override
     public Object queryNewsEntity(final long newsId, final Continuation<? super NewsEntity> continuation) {
         // Read-only, yet still run inside a transaction.
-        return DBUtil.performSuspending(this.__db, true, true, new androidx.room.support.d(newsId, 10), continuation);
+        return DBUtil.performSuspending(this.__db, true, true, new androidx.room.support.LongArgFunction(newsId, 10), continuation);
     }
 
   // Static entry points for app/action/ActionDispatcher: one DAO write on the

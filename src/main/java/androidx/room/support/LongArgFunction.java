@@ -18,25 +18,23 @@ import kotlin.jvm.functions.Function1;
  * default branch is a live target rather than an error. Each case casts obj to the parameter type
  * its target takes.
  */
-public final class d implements Function1 {
+public final class LongArgFunction implements Function1 {
     /** Selects which body {@link #invoke} runs. */
-    public final int n;
+    public final int opcode;
     /** Captured long argument handed to the selected body. */
-    public final long u;
+    public final long argument;
 
     /**
      * The argument comes before the opcode. A long variable in the wrong slot fails to compile,
      * but two int literals swap silently, since the first one is widened to long.
      */
-    public d(long argument, int opcode) {
-        this.n = opcode;
-        this.u = argument;
+    public LongArgFunction(long argument, int opcode) {
+        this.opcode = opcode;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int opcode = this.n;
-        long argument = this.u;
         // Opcodes 0 and 1 expect a SupportSQLiteDatabase and every higher case expects a
         // SQLiteConnection. New cases must take numbers that are not in use. Any number not listed
         // falls through to default rather than failing.
@@ -101,7 +99,7 @@ public final class d implements Function1 {
             case 28:
                 return SleepDao_Impl.deleteClassifyEventsOnConnection(argument, (SQLiteConnection) obj);
             // Default catches every value outside 0 to 28, for example 29, 100 or -1. A mistyped
-            // opcode therefore never throws here and quietly calls SleepDao_Impl.v.
+            // opcode therefore never throws here and quietly calls SleepDao_Impl.deleteUnDetectsOnConnection.
             default:
                 return SleepDao_Impl.deleteUnDetectsOnConnection(argument, (SQLiteConnection) obj);
         }
