@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
  * Captures only the opcode. Opcodes 0 to 4 cast obj to SupportSQLiteStatement. Any other value
  * treats obj as a SupportSQLiteDatabase.
  */
-public final class h_2 implements Function1 {
+public final class StatementFunction implements Function1 {
     /** Selects which body {@link #invoke} runs. */
-    public final int n;
+    public final int opcode;
 
-    public h_2(int opcode) {
-        this.n = opcode;
+    public StatementFunction(int opcode) {
+        this.opcode = opcode;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        switch (this.n) {
+        switch (this.opcode) {
             case 0:
                 return Long.valueOf(((SupportSQLiteStatement) obj).executeInsert());
             case 1:
