@@ -93,7 +93,7 @@ public final class BMIInputCallback implements Function1 {
                 ArrayList listOf = CollectionsKt.arrayListOf(new String[]{activity.getString(2130773233), activity.getString(2130773040)});
                 // Male preselects index 0, and any other gender preselects index 1.
                 int selectedIndex = UserInfoManager.INSTANCE.getGender() == UserInfoManager.Gender.Male ? 0 : 1;
-                new TextPickerDialog(selectedIndex, listOf, new androidx.room.support.c(activity, binding, 4, listOf)).show(activity.getSupportFragmentManager(), "TextPickerDialog");
+                new TextPickerDialog(selectedIndex, listOf, new androidx.room.support.UiCallbackFunction(activity, binding, 4, listOf)).show(activity.getSupportFragmentManager(), "TextPickerDialog");
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -2,7 +2,7 @@ package com.health.sleeptracker.ui.glucose
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.room.support.c
+import androidx.room.support.UiCallbackFunction
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.data.BloodGlucoseData
 import com.health.sleeptracker.dp.table.DaoDispatchLambda
@@ -107,7 +107,7 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
                 // Preselects the entity's current status, so entity must be non-null here.
                 TextPickerDialog(BloodGlucoseData.getStatus(activity.entity!!.statusId).ordinal,
                     ArrayList(strings),
-                    onPicked = { index -> c(activity, statuses, 5, strings).invoke(index) }
+                    onPicked = { index -> UiCallbackFunction(activity, statuses, 5, strings).invoke(index) }
                 ).show(activity.supportFragmentManager, "TextPickerDialog")
             }
             else ->{

@@ -181,7 +181,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
                 setVisible(R.id.image, item.isSelect)
                 getView<View>(R.id.cardView).isSelected = item.isSelect
                 getView<View>(R.id.cardView).setDebouncedClickListener(
-                    androidx.room.support.c(holder, this@RvQuizAdapter, 6, item)
+                    androidx.room.support.UiCallbackFunction(holder, this@RvQuizAdapter, 6, item)
                 )
             }
         }

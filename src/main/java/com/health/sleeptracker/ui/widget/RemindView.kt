@@ -60,7 +60,7 @@ class RemindView @JvmOverloads constructor(
             //点击时间
             descriptionTextView.setDebouncedClickListener {
                 // without a time action of its own, the row opens the reminder editor of its type
-                androidx.room.support.c(timeAction, this@RemindView, -1, type).invoke(it)
+                androidx.room.support.UiCallbackFunction(timeAction, this@RemindView, -1, type).invoke(it)
             }
 
             //更新remind time UI处理

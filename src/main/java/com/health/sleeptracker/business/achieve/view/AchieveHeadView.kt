@@ -46,7 +46,7 @@ class AchieveHeadView @JvmOverloads constructor(
      */
     init {
         binding.D.setDebouncedClickListener(AchieveHeadAction(this, 1))
-        binding.A.setDebouncedClickListener(androidx.room.support.c(binding, context, 2, this))
+        binding.A.setDebouncedClickListener(androidx.room.support.UiCallbackFunction(binding, context, 2, this))
         binding.x.setDebouncedClickListener(AchieveHeadAction(binding, 3))
         binding.w.setDebouncedClickListener(ActionDispatcher(binding, this, 4))
         (ApplicationScopeViewModelProvider.getApplicationScope() as EventBusCore).repeatOnLifecycleEvent(

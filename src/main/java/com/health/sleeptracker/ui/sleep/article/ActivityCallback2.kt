@@ -69,7 +69,7 @@ class ActivityCallback2(private val isArticles: Boolean, private val activity: B
           // After 5000 ms the splash task runs even if the UMP flow has not returned. The same
           // task is also handed to the handleUmp callback.
           activity.binding.root.postDelayed(splashDispatchTask, 5000)
-          Polymerization.handleUmp(activity) { androidx.room.support.c(activity, splashDispatchTask, 21, splashShowAction).invoke(it) }
+          Polymerization.handleUmp(activity) { androidx.room.support.UiCallbackFunction(activity, splashDispatchTask, 21, splashShowAction).invoke(it) }
         } else {
           splashShowAction.invoke()
         }

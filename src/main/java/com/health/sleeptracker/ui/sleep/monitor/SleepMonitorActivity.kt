@@ -496,7 +496,7 @@ class SleepMonitorActivity : BaseActivity<SleepMonitorViewModel>() {
                 return
             }
             val intent = Intent(activity, SleepMonitorActivity::class.java).putExtra(KEY_FROM, from.ordinal)
-            checkPermission(activity) { granted -> androidx.room.support.c(activity, intent, 16, from).invoke(granted) }
+            checkPermission(activity) { granted -> androidx.room.support.UiCallbackFunction(activity, intent, 16, from).invoke(granted) }
             onStarted?.invoke()
         }
 

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.support.c
+import androidx.room.support.UiCallbackFunction
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.common.ConnectionResult
@@ -293,7 +293,7 @@ class DispatchingLambda(
                 val it = p1 as Boolean
                 // Only a true result triggers the call, and it always passes true.
                 if (it) {
-                    (target as c).invoke(true)
+                    (target as UiCallbackFunction).invoke(true)
                 }
                 return Unit
             }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.room.support.c
+import androidx.room.support.UiCallbackFunction
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -250,7 +250,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
                 val adapter = listener.adapter
                 val activity = listener.activity
 
-                val intentfun = c(activity, obj2, 14, adapter)
+                val intentfun = UiCallbackFunction(activity, obj2, 14, adapter)
                 val intentfun2 = androidx.room.c(adapter, obj2, 3, activity)
                 DateTimeDialog(
                     id,
@@ -519,7 +519,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             if (musicData is MusicData) {
                 val binding = payload as ActivityMusicPlayerBinding
                 val owner = owner as MusicPlayerActivity
-                val intentfun = c(musicData, owner, 18, binding)
+                val intentfun = UiCallbackFunction(musicData, owner, 18, binding)
                 // Logged-out users go through runWithPermission; logged-in users run the download
                 // step directly with false.
                 if (!UserControl.isLoggedIn()) {

@@ -409,7 +409,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                         setRecordUi(helper,bean)
                         if(showDel){
                             select.isSelected = selectRecordList.contains(bean)
-                            select.setDebouncedClickListener(androidx.room.support.c(select,this@SleepRecordAssemblyView, 8, bean))
+                            select.setDebouncedClickListener(androidx.room.support.UiCallbackFunction(select,this@SleepRecordAssemblyView, 8, bean))
                         }
 
                         helper.setGone(R.id.liked_image,showDel)

@@ -103,13 +103,13 @@ class RecordMoodReminderSettingActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    /** The weekday toggles; at least one stays selected (androidx.room.support.c route 17). */
+    /** The weekday toggles; at least one stays selected (androidx.room.support.UiCallbackFunction route 17). */
     class WeekAdapter : BaseQuickAdapter<WeekData, BaseViewHolder>(R.layout.item_alarm_week) {
         override fun convert(holder: BaseViewHolder, item: WeekData) {
             val text = holder.getView<TextView>(R.id.weekText)
             text.text = item.name
             text.isSelected = item.selected
-            text.setDebouncedClickListener { androidx.room.support.c(item, this, 17, text).invoke(it) }
+            text.setDebouncedClickListener { androidx.room.support.UiCallbackFunction(item, this, 17, text).invoke(it) }
         }
     }
 

@@ -80,7 +80,7 @@ import kotlinx.coroutines.withContext
  * the values that behaviour needs. Their runtime types change with n, so every branch casts them,
  * and a mismatch throws ClassCastException when the callback runs.
  */
-class c(
+class UiCallbackFunction(
     @JvmField val u: Any?,
     @JvmField val v: Any?,
     @JvmField val n: Int,
