@@ -76,30 +76,30 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Single Function1 used for many callbacks. The field n picks the behaviour, and u, v and w hold
- * the values that behaviour needs. Their runtime types change with n, so every branch casts them,
+ * Single Function1 used for many callbacks. The field kind picks the behaviour, and first, second and third hold
+ * the values that behaviour needs. Their runtime types change with kind, so every branch casts them,
  * and a mismatch throws ClassCastException when the callback runs.
  */
 class UiCallbackFunction(
-    @JvmField val u: Any?,
-    @JvmField val v: Any?,
-    @JvmField val n: Int,
-    @JvmField val w: Any?
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val kind: Int,
+    @JvmField val third: Any?
 ) : Function1<Any?, Any?> {
 
     /**
-     * Each branch casts p to the type its caller passes, such as a View, a Boolean, an Int, a Long
+     * Each branch casts arg to the type its caller passes, such as a View, a Boolean, an Int, a Long
      * or a Throwable. Every branch returns Unit except 0, 1 and 15, which return the result they
      * compute.
      */
-    override fun invoke(p: Any?): Any? {
-        when (this.n) {
+    override fun invoke(arg: Any?): Any? {
+        when (this.kind) {
             0 -> {
-                val args = w as Array<Any?>?
-                val database = p as SupportSQLiteDatabase
-                // Passes u, v and the argument array w through to the auto-closing database
-                // helper, together with the database handed in as p.
-                return database.delete(u as String, v as String?, args)
+                val args = third as Array<Any?>?
+                val database = arg as SupportSQLiteDatabase
+                // Passes first, second and the argument array third through to the auto-closing database
+                // helper, together with the database handed in as arg.
+                return database.delete(first as String, second as String?, args)
             }
 
             /***
@@ -107,12 +107,12 @@ class UiCallbackFunction(
              * 异常命中过滤规则时打印日志并上报 Crashlytics
              */
             1 -> {
-                val throwable: Throwable = p as Throwable
-                val handler = u as UncaughtExceptionHandler
-                // True means the throwable matched the filter sets v and w. It is then logged with
+                val throwable: Throwable = arg as Throwable
+                val handler = first as UncaughtExceptionHandler
+                // True means the throwable matched the filter sets second and third. It is then logged with
                 // its full stack trace and recorded as a non-fatal in Crashlytics, and the caller
                 // is told it was handled.
-                if (handler.safeCatch(throwable, v as Set<String?>?, w as Set<Class<*>?>?)) {
+                if (handler.safeCatch(throwable, second as Set<String?>?, third as Set<Class<*>?>?)) {
                     Log.e(
                         UncaughtExceptionHandler.TAG,
                         "hookHandleMessage: " + throwable.stackTraceToString()
@@ -127,9 +127,9 @@ class UiCallbackFunction(
              * Func: 成就头部按钮点击：分享当前等级或进入睡眠监测
              */
             2 -> {
-                val p2 = p as View
+                val view = arg as View
                 val shareText = getStringRes(2130772730)
-                val binding = u as LayoutAchieveHeadBinding
+                val binding = first as LayoutAchieveHeadBinding
                 // The button's current text decides the action. If it equals the share string, it
                 // shares the level shown on the current page. Otherwise it starts sleep
                 // monitoring.
@@ -144,12 +144,12 @@ class UiCallbackFunction(
                         level,
                         null
                     )
-                    val context = v as Context
+                    val context = second as Context
                     fragment.show((context as AppCompatActivity).supportFragmentManager)
                 } else {
                     EventReport.reportEventToAll("AchievementPage_SleepMonitoring_Click")
                     val context: Application = CTX.getAppContext()
-                    val headView = w as AchieveHeadView
+                    val headView = third as AchieveHeadView
                     // Below Android Q, or when Play services does not report success (0), the
                     // monitoring screen is replaced by DevelopingActivity.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != 0) {
@@ -170,13 +170,13 @@ class UiCallbackFunction(
              * Func: 旋转刷新图标，并把当前消息内容交给 ViewModel
              */
             3 -> {
-                val view = p as View
-                val refreshView: View = u as ImageView
+                val view = arg as View
+                val refreshView: View = first as ImageView
                 // Rotation is reset to 0 so every tap spins a full 360 degrees over 600 ms, even
                 // if a previous spin ended mid-way.
                 refreshView.rotation = 0.0f
                 refreshView.animate().setDuration(600L).rotation(360.0f)
-                (v as TorviMexChatAdapter).viewModel.resendContent.value = (w as ChatItemData).content
+                (second as TorviMexChatAdapter).viewModel.resendContent.value = (third as ChatItemData).content
                 return Unit
             }
 
@@ -184,10 +184,10 @@ class UiCallbackFunction(
              * Func: 性别切换
              */
             4 -> {
-                val index = p as Int
-                (u as BMICalculateActivity).userInfo.gender =
+                val index = arg as Int
+                (first as BMICalculateActivity).userInfo.gender =
                     (if (index == 0) UserInfoManager.Gender.Male else UserInfoManager.Gender.FeMale).ordinal
-                (v as ActivityBmiCalculateBinding).tvGender.text = (w as ArrayList<String>)[index]
+                (second as ActivityBmiCalculateBinding).tvGender.text = (third as ArrayList<String>)[index]
                 return Unit
             }
 
@@ -195,16 +195,16 @@ class UiCallbackFunction(
              * Func: 设置当前血糖数据的状态
              */
             5 -> {
-                val index = p as Int
-                val activity = u as GlucoseAddActivity
+                val index = arg as Int
+                val activity = first as GlucoseAddActivity
                 val bloodGlucoseEntity: BloodGlucoseEntity? = activity.entity
                 // Without an entity the status id is not stored, but the label and onStatusChanged
                 // still run.
                 if (bloodGlucoseEntity != null) {
-                    bloodGlucoseEntity.statusId = (v as Array<BloodGlucoseData.Status>)[index].id
+                    bloodGlucoseEntity.statusId = (second as Array<BloodGlucoseData.Status>)[index].id
                 }
                 val binding: ActivityGlucoseAddBinding = activity.binding
-                binding.tvStatus.text = (w as ArrayList<String>)[index]
+                binding.tvStatus.text = (third as ArrayList<String>)[index]
                 GlucoseAddActivity.onStatusChanged(activity)
                 return Unit
             }
@@ -213,9 +213,9 @@ class UiCallbackFunction(
              * Func: 选择答案，只保留当前选项为选中
              */
             6 -> {
-                val view = p as View
-                val adapter = v as HealthTestingFragment.RvQuizAdapter
-                (u as BaseViewHolder).itemView.handler.postDelayed(
+                val view = arg as View
+                val adapter = second as HealthTestingFragment.RvQuizAdapter
+                (first as BaseViewHolder).itemView.handler.postDelayed(
                     QuizPageSwitchRunnable(adapter), 150L
                 )
                 // Every option is cleared before the tapped one is set, so exactly one option in
@@ -223,7 +223,7 @@ class UiCallbackFunction(
                 for (option in adapter.data) {
                     option.isSelect = false
                 }
-                (w as Option).isSelect = true
+                (third as Option).isSelect = true
                 adapter.notifyDataSetChanged()
                 return Unit
             }
@@ -232,15 +232,15 @@ class UiCallbackFunction(
              * Func: 有音乐数据时在 IO 线程处理，否则转交给点击事件
              */
             7 -> {
-                val view = p as View
-                val homeFunView = u as HomeFunView
+                val view = arg as View
+                val homeFunView = first as HomeFunView
                 val musicData = homeFunView.musicData
-                val binding = v as LayoutHomeFunctionBinding
+                val binding = second as LayoutHomeFunctionBinding
                 // Without music data the tap is forwarded to musicContainer's own click handler.
                 // The IO launch runs only when the view's context is an AppCompatActivity.
                 if (musicData != null) {
                     val activity = homeFunView.context as? AppCompatActivity
-                    val context = w as Context
+                    val context = third as Context
                     activity?.lifecycleScope?.launch(Dispatchers.IO) {
                         // Plays the recommended track the card shows, with it as the queue.
                         withContext(Dispatchers.Main) {
@@ -257,11 +257,11 @@ class UiCallbackFunction(
              * Func: 切换录音的选中状态
              */
             8 -> {
-                val view = p as View
-                val imageView = u as ImageView
+                val view = arg as View
+                val imageView = first as ImageView
                 val selected = imageView.isSelected
-                val bean = w as SleepRecordPlayBean
-                val assemblyView = v as SleepRecordAssemblyView
+                val bean = third as SleepRecordPlayBean
+                val assemblyView = second as SleepRecordAssemblyView
                 // The image's selected state decides whether the bean is added to or removed from
                 // selectRecordList, so list membership mirrors the checkmark.
                 if (!selected) {
@@ -280,13 +280,13 @@ class UiCallbackFunction(
              * Func: 切换反馈录音的选中状态
              */
             9 -> {
-                val p2 = p as View
-                val data = v as SleepRecordFeedbackAssemblyView.SleepRecordPlayData
+                val view = arg as View
+                val data = second as SleepRecordFeedbackAssemblyView.SleepRecordPlayData
                 // The new state is passed to updateSelect. This branch does not change
                 // data.isSelect itself.
                 val select = !data.isSelect
-                (u as SleepRecordFeedbackAssemblyView.RvAdapter).updateSelection(
-                    data, w as ImageView, select
+                (first as SleepRecordFeedbackAssemblyView.RvAdapter).updateSelection(
+                    data, third as ImageView, select
                 )
                 return Unit
             }
@@ -295,25 +295,25 @@ class UiCallbackFunction(
              * Func: 点击播放当前录音；仅存在于云端时先下载
              */
             10 -> {
-                val view = p as View
-                val p2 = u as SleepRecordPlayBean
+                val view = arg as View
+                val record = first as SleepRecordPlayBean
                 // Taps on a file that is still downloading are ignored.
-                if (p2.fileEntity.isDownloading()) return Unit
+                if (record.fileEntity.isDownloading()) return Unit
                 // A file that exists only remotely is downloaded rather than played. A later tap
                 // plays it once it is local.
-                if (p2.fileEntity.fileOnlyExistNet()) {
-                    SyncRepository.downloadFile(p2.fileEntity)
-                } else if (p2.isPlaying) {
+                if (record.fileEntity.fileOnlyExistNet()) {
+                    SyncRepository.downloadFile(record.fileEntity)
+                } else if (record.isPlaying) {
                     AudioPlayManager.getInstance().stopPlayback()
                 } else {
                     // Any other playback is stopped first. Play then resumes from the saved
                     // position currentPlayMsec, not from the start.
                     AudioPlayManager.getInstance().stopPlayback()
-                    AudioPlayManager.getInstance().seekTo(p2.currentPlayMsec)
+                    AudioPlayManager.getInstance().seekTo(record.currentPlayMsec)
                     AudioPlayManager.getInstance().play(
-                        (v as BaseViewHolder).itemView.context,
-                        p2.uri,
-                        (w as SleepRecordFeedbackAssemblyView.RvAdapter).audioPlayListener
+                        (second as BaseViewHolder).itemView.context,
+                        record.uri,
+                        (third as SleepRecordFeedbackAssemblyView.RvAdapter).audioPlayListener
                     )
                 }
                 return Unit
@@ -323,21 +323,21 @@ class UiCallbackFunction(
              * Func: 点击播放当前录音；仅存在于云端时先下载
              */
             11 -> {
-                val view = p as View
-                val p2 = u as SleepRecordPlayBean
+                val view = arg as View
+                val record = first as SleepRecordPlayBean
                 // Same flow as branch 10, but it reports to the RecordAdapterSetImpl listener.
-                if (p2.fileEntity.isDownloading()) return Unit
-                if (p2.fileEntity.fileOnlyExistNet()) {
-                    SyncRepository.downloadFile(p2.fileEntity)
-                } else if (p2.isPlaying) {
+                if (record.fileEntity.isDownloading()) return Unit
+                if (record.fileEntity.fileOnlyExistNet()) {
+                    SyncRepository.downloadFile(record.fileEntity)
+                } else if (record.isPlaying) {
                     AudioPlayManager.getInstance().stopPlayback()
                 } else {
                     AudioPlayManager.getInstance().stopPlayback()
-                    AudioPlayManager.getInstance().seekTo(p2.currentPlayMsec)
+                    AudioPlayManager.getInstance().seekTo(record.currentPlayMsec)
                     AudioPlayManager.getInstance().play(
-                        (v as BaseViewHolder).itemView.context,
-                        p2.uri,
-                        (w as RecordAdapterSetImpl).audioPlayListener
+                        (second as BaseViewHolder).itemView.context,
+                        record.uri,
+                        (third as RecordAdapterSetImpl).audioPlayListener
                     )
                 }
                 return Unit
@@ -347,11 +347,11 @@ class UiCallbackFunction(
              * Func: 点击选中录音
              */
             12 -> {
-                val p2 = p as View
-                val imageView = u as ImageView
+                val view = arg as View
+                val imageView = first as ImageView
                 val selected = imageView.isSelected
-                val record = w as SleepRecordPlayBean
-                val fragment = v as SleepMyRecordFragment
+                val record = third as SleepRecordPlayBean
+                val fragment = second as SleepMyRecordFragment
                 // Works like branch 8, but also calls updateSelectState on the fragment before
                 // notifying onSelectChanged.
                 if (!selected) {
@@ -372,14 +372,14 @@ class UiCallbackFunction(
              * Func: 开关提醒并保存对应类型的提醒列表
              */
             13 -> {
-                val view = p as View
-                val listener = (u as ReminderEditActivity.RemindAdapter).listener as? com.health.sleeptracker.ui.remind.RemindClickListener
+                val view = arg as View
+                val listener = (first as ReminderEditActivity.RemindAdapter).listener as? com.health.sleeptracker.ui.remind.RemindClickListener
 
                 // With no listener, nothing happens, and even the switch state is not written to
                 // the RemindTime.
                 if (listener != null) {
-                    val checked = (w as ReminderEditActivity.RemindAdapter.RemindHolder).switchOpen.isChecked
-                    (v as RemindTime).isOpen = checked
+                    val checked = (third as ReminderEditActivity.RemindAdapter.RemindHolder).switchOpen.isChecked
+                    (second as RemindTime).isOpen = checked
                     val ordinal = listener.activity.remindType.ordinal
                     val adapter = listener.adapter
                     // Remind type ordinals 1 to 4 select the list to persist. Any other ordinal
@@ -415,36 +415,36 @@ class UiCallbackFunction(
              * Func: 修改提醒时间；与已有时间重复时提示
              */
             14 -> {
-                val p1 = p as Long
-                val activity = u as ReminderEditActivity
+                val time = arg as Long
+                val activity = first as ReminderEditActivity
                 // A time equal to one already in the list is rejected with a toast and the item
                 // keeps its old time.
-                if (activity.hasSameTime(p1)) {
+                if (activity.hasSameTime(time)) {
                     ToastUtils.showShort(2130773833)
                 } else {
                     val ordinal = activity.remindType.ordinal
-                    val time2 = v as RemindTime
-                    val remindAdapter = w as ReminderEditActivity.RemindAdapter
+                    val remindTime = second as RemindTime
+                    val remindAdapter = third as ReminderEditActivity.RemindAdapter
                     // For ordinals outside 1 to 4 the time is not set, yet the adapter is still
                     // refreshed below.
                     when (ordinal) {
                         1 -> {
-                            time2.time = p1
+                            remindTime.time = time
                             CacheControl.saveSleepRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
                         2 -> {
-                            time2.time = p1
+                            remindTime.time = time
                             CacheControl.saveBloodPressureRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
                         3 -> {
-                            time2.time = p1
+                            remindTime.time = time
                             CacheControl.saveBloodGlucoseRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
                         4 -> {
-                            time2.time = p1
+                            remindTime.time = time
                             CacheControl.saveDrinkRemindList(remindAdapter.remindList as ArrayList<RemindTime>)
                         }
 
@@ -458,12 +458,12 @@ class UiCallbackFunction(
             }
 
             15 -> {
-                val function = w as () -> Unit
-                val dialog = p as SleepContinueDialog
-                // Returns whatever setupContinueDialog returns for the dialog passed in as p.
+                val function = third as () -> Unit
+                val dialog = arg as SleepContinueDialog
+                // Returns whatever setupContinueDialog returns for the dialog passed in as arg.
                 return SleepMonitorActivity.Companion.setupContinueDialog(
-                    u as AppCompatActivity,
-                    (v as SleepMonitorActivity.OpenFrom),
+                    first as AppCompatActivity,
+                    (second as SleepMonitorActivity.OpenFrom),
                     function,
                     dialog,
                 )
@@ -473,15 +473,15 @@ class UiCallbackFunction(
              * Func: 为 true 时直接启动 Intent，否则进入权限引导页
              */
             16 -> {
-                val b = p as Boolean
-                val context: Context = u as AppCompatActivity
-                // True starts the prepared Intent v. False opens the permission guide with the
+                val granted = arg as Boolean
+                val context: Context = first as AppCompatActivity
+                // True starts the prepared Intent second. False opens the permission guide with the
                 // same OpenFrom source.
-                if (b) {
-                    context.startActivity(v as Intent)
+                if (granted) {
+                    context.startActivity(second as Intent)
                 } else {
                     SleepPermissionGuideActivity.start(
-                        context, (w as SleepMonitorActivity.OpenFrom)
+                        context, (third as SleepMonitorActivity.OpenFrom)
                     )
                 }
 
@@ -492,13 +492,13 @@ class UiCallbackFunction(
              * Func: 切换星期选中状态，至少保留一天被选中
              */
             17 -> {
-                val view = p as View
-                val data = u as RecordMoodReminderSettingActivity.WeekData
+                val view = arg as View
+                val data = first as RecordMoodReminderSettingActivity.WeekData
                 // A selected day may be cleared only if some other day is still selected. If it is
                 // the last one, a toast is shown and the state is left unchanged, so at least one
                 // weekday always stays selected.
                 if (data.selected) {
-                    val adapter = v as RecordMoodReminderSettingActivity.WeekAdapter
+                    val adapter = second as RecordMoodReminderSettingActivity.WeekAdapter
                     if (data.selected) {
                         var otherSelected = false
                         for (weekData in adapter.data) {
@@ -515,7 +515,7 @@ class UiCallbackFunction(
                     }
                 }
                 val select = !data.selected
-                val textView = w as TextView
+                val textView = third as TextView
                 textView.isSelected = select
                 // The data flag is copied back from the view, so the TextView state and
                 // WeekData.selected stay equal.
@@ -527,17 +527,17 @@ class UiCallbackFunction(
              * Func: 音乐未下载时加载封面、延迟提示并开始下载
              */
             18 -> {
-                val struct = p as Boolean
-                val data = u as MusicData
+                val delayToast = arg as Boolean
+                val data = first as MusicData
 
                 // Nothing happens for music that is already downloaded.
                 if (data.isUnDownload) {
-                    val coverView: AppCompatImageView = (w as ActivityMusicPlayerBinding).ivCover
+                    val coverView: AppCompatImageView = (third as ActivityMusicPlayerBinding).ivCover
                     val id = data.id
-                    (v as MusicPlayerActivity).loadCover(coverView, id)
-                    // With p true the toast is delayed 3000 ms; with p false it shows at once. The
+                    (second as MusicPlayerActivity).loadCover(coverView, id)
+                    // With arg true the toast is delayed 3000 ms; with arg false it shows at once. The
                     // download starts immediately in both cases.
-                    val delay = if (struct) 3000L else 0L
+                    val delay = if (delayToast) 3000L else 0L
                     2130774194.toToastShortDelay(delay)
                     MusicRepository.downloadMusic(data)
                 }
@@ -549,17 +549,17 @@ class UiCallbackFunction(
              * Func: 删除当前白噪音，列表为空时清空当前选择
              */
             19 -> {
-                val view = p as View
-                val p2 = u as NoisePlayEntity
+                val view = arg as View
+                val noise = first as NoisePlayEntity
                 // The player is removed by id before the entry leaves the adapter list.
-                MultiplePlayersManager.removePlayer(p2.id)
-                val adapter = v as WhiteNoiseDialog.RvAdapter
-                adapter.data.remove(p2)
+                MultiplePlayersManager.removePlayer(noise.id)
+                val adapter = second as WhiteNoiseDialog.RvAdapter
+                adapter.data.remove(noise)
                 adapter.notifyDataSetChanged()
                 // When the last noise is removed, currentNoise is set to null so observers see
                 // that nothing is playing.
                 if (adapter.data.isEmpty()) {
-                    (w as WhiteNoiseDialog).currentNoise.value = null
+                    (third as WhiteNoiseDialog).currentNoise.value = null
                 }
 
                 return Unit
@@ -569,12 +569,12 @@ class UiCallbackFunction(
              * Func: 点击切换语言
              */
             20 -> {
-                val view = p as View
+                val view = arg as View
                 // Only selectLanguage changes here. The whole list is refreshed so the previous
                 // choice is redrawn as unselected.
-                val code = (v as LanguageUtils.LanBean).code
-                (u as LangSelectActivity).selectLanguage = code
-                (w as LangSelectActivity.LanAdapter).notifyDataSetChanged()
+                val code = (second as LanguageUtils.LanBean).code
+                (first as LangSelectActivity).selectLanguage = code
+                (third as LangSelectActivity.LanAdapter).notifyDataSetChanged()
 
                 return Unit
             }
@@ -583,18 +583,18 @@ class UiCallbackFunction(
              * Func: UMP 结果回调：可继续且页面仍有效时执行后续流程，否则执行事件打点
              */
             21 -> {
-                val b = p as Boolean
-                val splashBaseActivity = u as SplashBaseActivity
+                val proceed = arg as Boolean
+                val splashBaseActivity = first as SplashBaseActivity
                 val binding: ActivitySplashBinding = splashBaseActivity.binding
-                // The pending runnable v is removed before the result is acted on, so it cannot
+                // The pending runnable second is removed before the result is acted on, so it cannot
                 // also fire after this callback has already decided the flow.
-                binding.layoutSplash.removeCallbacks(v as Runnable)
+                binding.layoutSplash.removeCallbacks(second as Runnable)
 
                 // The continuation runs only when the result is true and the activity is neither
                 // destroyed nor finishing. Every other case falls through to the event report
                 // instead.
-                if (b && !splashBaseActivity.isDestroyed && !splashBaseActivity.isFinishing) {
-                    (w as () -> Any?).invoke()
+                if (proceed && !splashBaseActivity.isDestroyed && !splashBaseActivity.isFinishing) {
+                    (third as () -> Any?).invoke()
                 } else {
                     EventReport.reportEventToAll("Sum_Ump_Dialog_Show")
                 }
@@ -606,13 +606,13 @@ class UiCallbackFunction(
              * Func: 没有自定义点击回调时打开提醒编辑页
              */
             else -> {
-                val view = p as View
-                // A supplied callback replaces the default action. The editor opens only when u is
-                // null. Every n not matched above, including negative values, lands here.
-                val function = u as (() -> Any?)?
+                val view = arg as View
+                // A supplied callback replaces the default action. The editor opens only when first is
+                // null. Every kind not matched above, including negative values, lands here.
+                val function = first as (() -> Any?)?
                 if (function == null) {
-                    val remindView = v as RemindView
-                    val type = w as ArticlesType
+                    val remindView = second as RemindView
+                    val type = third as ArticlesType
                     ReminderEditActivity.start(remindView.context, type)
                 } else {
                     function.invoke()
