@@ -6,7 +6,6 @@ import androidx.sqlite.SQLiteStatement;
 import com.health.sleeptracker.business.meditation.MeditationRepository;
 import com.health.sleeptracker.business.story.StoryRepository;
 import com.health.sleeptracker.business.story.ui.StoryFragment;
-import com.health.sleeptracker.business.story.view.StoryAssemblyViewHor;
 import com.health.sleeptracker.dp.table.TorviMexFaqDao_Impl;
 import com.health.sleeptracker.dp.table.ArticlesContentDao_Impl;
 import com.health.sleeptracker.dp.table.BloodGlucoseDao_Impl;
@@ -88,7 +87,6 @@ public final class NoArgFunction implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 List<StoryEntity> it5 = (List) obj;
-                int value = StoryAssemblyViewHor.DEFAULT;
                 return Unit.INSTANCE;
             // Each case from here on passes the SQLiteConnection unchanged to one DAO helper and
             // returns whatever that helper returns.

@@ -199,13 +199,9 @@ public final class OneArgCallbackFunction implements Function1 {
                 boolean enabled = ((Boolean) obj).booleanValue();
                 SleepAlarmSettingActivity.Companion companion = SleepAlarmSettingActivity.Companion;
                 if (enabled) {
-                    Function1<Boolean, Unit> function12 = function1;
-                    Boolean bool = Boolean.TRUE;
-                    function12.invoke(bool);
+                    function1.invoke(Boolean.TRUE);
                 } else {
-                    Function1<Boolean, Unit> function13 = function1;
-                    Boolean bool2 = Boolean.FALSE;
-                    function13.invoke(bool2);
+                    function1.invoke(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             default:

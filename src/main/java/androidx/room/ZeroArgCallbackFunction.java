@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.sqlite.SQLiteConnection;
 
-import com.health.sleeptracker.ui.widget.EmptyView;
-import com.health.sleeptracker.ui.widget.NetErrorView;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +32,6 @@ public final class ZeroArgCallbackFunction implements Function1 {
                 return function0.invoke();
             case 1:
                 View it = (View) obj;
-                int i = EmptyView.INITIAL_STATE;
                 // A null callback is skipped, so the branch still returns Unit.
                 if (function0 != null) {
                     function0.invoke();
@@ -43,7 +39,6 @@ public final class ZeroArgCallbackFunction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 View it2 = (View) obj;
-                int i2 = NetErrorView.DEFAULT_VALUE;
                 if (function0 != null) {
                     function0.invoke();
                 }
