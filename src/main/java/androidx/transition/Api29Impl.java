@@ -29,7 +29,7 @@ public abstract class Api29Impl {
     }
 
     public static void allowCaptureByAll(AudioAttributes.Builder builder) {
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     public static void setOffloadedPlayback(AudioTrack.Builder builder, boolean offloaded) {
