@@ -14,11 +14,11 @@ import com.health.sleeptracker.business.plan.ui.PlanActivity
  * One context backs three unrelated callbacks: future resolver, SQLite helper factory and list
  * item click.
  */
-class b_2(val n: Context) :
+class ContextCallbacks(val context: Context) :
     CallbackToFutureAdapter.Resolver<Any?>, SupportSQLiteOpenHelper.Factory, OnItemClickListener {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return ExtensionsManager.a(
-            n, completer
+            context, completer
         )
     }
 
@@ -26,7 +26,7 @@ class b_2(val n: Context) :
         // WorkManager's WorkDatabase open-helper factory: same name and callback, no-backup
         // directory, data loss allowed on recovery, on the framework SQLite helper.
         return FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(n)
+            SupportSQLiteOpenHelper.Configuration.builder(context)
                 .name(configuration.name)
                 .callback(configuration.callback)
                 .noBackupDirectory(true)
@@ -43,6 +43,6 @@ class b_2(val n: Context) :
         view: View,
         position: Int,
     ) {
-        PlanActivity.start(n, PlanTabType.DailyPlan)
+        PlanActivity.start(context, PlanTabType.DailyPlan)
     }
 }
