@@ -3,13 +3,13 @@ package androidx.media3.datasource.cache;
 import java.util.Comparator;
 
 /**
- * The comparator dispatcher under the name R8 gave it in the app (WaveformSeekBar sorts volume
+ * The comparator dispatcher as R8 merged it in the app (WaveformSeekBar sorts volume
  * entries with kind 6): same orderings as {@link SwitchComparator}.
  */
-public final class a_2 implements Comparator<Object> {
+public final class KindComparator implements Comparator<Object> {
     private final SwitchComparator comparator;
 
-    public a_2(int kind) {
+    public KindComparator(int kind) {
         this.comparator = new SwitchComparator(kind);
     }
 
