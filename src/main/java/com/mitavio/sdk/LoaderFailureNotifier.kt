@@ -4,7 +4,7 @@ import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMStatus
 
 /** Tells the app's load listener of [loader] that the load of [request] failed. */
-internal class z7(
+internal class LoaderFailureNotifier(
     private val loader: AbstractAdLoader<*>,
     private val request: BaseAdInstance,
     private val errorCode: Int,
