@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.facebook.bolts.e_2
+import com.facebook.bolts.PostedRunnable
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ui.main.home.HomeFragment
 import com.lxj.xpopup.XPopup
@@ -109,7 +109,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
                 // Runs 300 ms after the first resume of each view. Pending posts are removed in
                 // onDestroy.
                 handler.postDelayed(
-                    e_2(this, 7),
+                    PostedRunnable(this, 7),
                     300L
                 )
             }

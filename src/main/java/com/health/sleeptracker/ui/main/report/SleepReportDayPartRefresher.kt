@@ -1,6 +1,6 @@
 package com.health.sleeptracker.ui.main.report
 
-import com.facebook.bolts.e_2
+import com.facebook.bolts.PostedRunnable
 
 class SleepReportDayPartRefresher(
     private val fragment: SleepReportDayPartFragment,
@@ -23,7 +23,7 @@ class SleepReportDayPartRefresher(
                     fragment._binding.sleepStagesView.also {
                         if (!it.hasData) {
                             it.hasData = true
-                            it.binding.chartView.post(e_2(it, 18))
+                            it.binding.chartView.post(PostedRunnable(it, 18))
                         }
                     }
                     fragment._binding.sleepSoundView.setBarAnimation()

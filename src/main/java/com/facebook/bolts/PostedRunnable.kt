@@ -10,7 +10,7 @@ import com.health.sleeptracker.ui.main.report.view.SleepStagesAssemblyView
  *   first resume;
  * - 18: the sleep-stage chart's grow-in animation, posted once the report page has data.
  */
-class e_2(private val target: Any, private val kind: Int) : Runnable {
+class PostedRunnable(private val target: Any, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
