@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import com.applovin.impl.N_2
 import com.blankj.utilcode.util.BarUtils
-import com.facebook.h_2
+import com.facebook.AnswerTypingRunnable
 import com.health.sleeptracker.databinding.ActivityAnswerBinding
 import com.health.sleeptracker.track.EventReport
 import com.health.sleeptracker.ui.base.BaseActivity
@@ -109,7 +109,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         mViewBind.answerThreeBinding.root.visibility = View.VISIBLE
         mViewBind.answerThreeBinding.root.animate()
             .setDuration(500).alpha(1f)
-            .withEndAction(h_2(this, answer, 11))
+            .withEndAction(AnswerTypingRunnable(this, answer, 11))
         EventReport.reportEventToAll("Book_Answer_Show")
     }
 

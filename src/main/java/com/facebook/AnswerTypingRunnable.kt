@@ -11,7 +11,7 @@ import com.health.sleeptracker.ui.widget.TypingOccSpaceAnimTextView
  * App runnables the shrinker merged into one class under this name; [kind] picks the action:
  * - 11: once the answer page has faded in, types [value] (the answer) into its typing text.
  */
-class h_2(private val target: Any, private val value: Any?, private val kind: Int) : Runnable {
+class AnswerTypingRunnable(private val target: Any, private val value: Any?, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
