@@ -26,7 +26,7 @@ class PlanDailyViewFactory(
             }
             fragment.headerBinding.recyclerView.adapter = this
             fragment.headerBinding.secondText.setDebouncedClickListener(PlanDailyAdapterHandler(this, fragment, 1))
-            setOnItemClickListener(com.google.android.material.carousel.b_2(fragment, 12))
+            setOnItemClickListener(com.google.android.material.carousel.ItemClickDispatcher(fragment, 12))
         }
         else -> fragment.RvAdapter().apply {
             // A blank full-width view whose height comes from SizeUtils for 30f.

@@ -107,7 +107,7 @@ class ReportAnimalSetupLoader(
 
                 val adapter = RvAdapter()
                 adapter.setList(animal.sleepEntities)
-                adapter.setOnItemClickListener(com.google.android.material.carousel.b_2(view, 18))
+                adapter.setOnItemClickListener(com.google.android.material.carousel.ItemClickDispatcher(view, 18))
                 binding.recyclerView.adapter = adapter
 
             } else {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.google.android.material.carousel.b_2
+import com.google.android.material.carousel.ItemClickDispatcher
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.LayoutSleepRecordBinding
 import com.health.sleeptracker.dp.SQLDatabase
@@ -454,7 +454,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         val recyclerView = binding.firstRecycler
         val firstAdapter = SnoreLabelAdapter()
         firstAdapter.setDiffNewData(ArrayList(labels), null)
-        firstAdapter.setOnItemChildClickListener(b_2(this, 19))
+        firstAdapter.setOnItemChildClickListener(ItemClickDispatcher(this, 19))
         recyclerView.adapter=firstAdapter
     }
     fun showAllEmpty(showList:Boolean){

@@ -18,7 +18,7 @@ import com.health.sleeptracker.ui.main.report.view.SleepRecordAssemblyView
  * - 18: the nights of a sleep animal (ReportAnimalView): opens the tapped night's report;
  * - 19: the sound labels of the night report (SleepRecordAssemblyView): switches to the label.
  */
-class b_2(private val target: Any, private val kind: Int) : OnItemClickListener, OnItemChildClickListener {
+class ItemClickDispatcher(private val target: Any, private val kind: Int) : OnItemClickListener, OnItemChildClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = handle(adapter, position)
 
