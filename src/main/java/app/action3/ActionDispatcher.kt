@@ -10,7 +10,7 @@ import com.applovin.impl.A0
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.google.android.material.motion.b_2
+import com.google.android.material.motion.AnimatorUpdateDispatcher
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.business.breath.ui.BreatheOverActivity
@@ -507,7 +507,7 @@ class ActionDispatcher(
                     val animator = ValueAnimator.ofInt(0, 100)
                     animator.duration = 3000L
                     animator.interpolator = LinearInterpolator()
-                    animator.addUpdateListener(b_2(splashRef, 3))
+                    animator.addUpdateListener(AnimatorUpdateDispatcher(splashRef, 3))
                     splashRef.fadeAnimator = animator
                     animator.start()
                 } else {

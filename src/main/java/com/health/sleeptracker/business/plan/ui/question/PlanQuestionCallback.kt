@@ -180,7 +180,7 @@ class PlanQuestionCallback(
                 duration = 1200
                 interpolator = AccelerateInterpolator()
                 addUpdateListener(
-                    com.google.android.material.motion.b_2(
+                    com.google.android.material.motion.AnimatorUpdateDispatcher(
                         activity, 2
                     )
                 )

@@ -11,7 +11,7 @@ import com.health.sleeptracker.ui.splash.SplashBaseActivity
 /**
  * 按 kind 将动画更新分发给对应的目标。
  */
-class b_2(
+class AnimatorUpdateDispatcher(
     val target: Any,
     val kind: Int
 ) : ValueAnimator.AnimatorUpdateListener {
