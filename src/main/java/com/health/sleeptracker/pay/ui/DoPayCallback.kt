@@ -1,7 +1,7 @@
 package com.health.sleeptracker.pay.ui
 
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.mediation.i
+import com.applovin.impl.mediation.PurchaseNoteRunnable
 import com.blankj.utilcode.util.ToastUtils
 import com.health.sleeptracker.R
 import com.health.sleeptracker.network.entity.resp.ProductGoods
@@ -43,7 +43,7 @@ class DoPayCallback(
             if (goods.productType == 2) {
                 activity.refreshSubscriptionState()
                 activity.binding.titleText.post(
-                    i(
+                    PurchaseNoteRunnable(
                         productId,
                         price,
                         currency,

@@ -1,7 +1,7 @@
 package com.health.sleeptracker.business.pay.ui
 
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.mediation.i
+import com.applovin.impl.mediation.PurchaseNoteRunnable
 import com.blankj.utilcode.util.ToastUtils
 import com.health.sleeptracker.R
 import com.health.sleeptracker.pay.PayUtil
@@ -41,7 +41,7 @@ internal class SaleSubscribePayCallback(
             // follow-up with the order details instead of closing the page.
             if (activity.productGoods!!.productType == 2) {
                 activity.mViewBind.footerView.post(
-                    i(
+                    PurchaseNoteRunnable(
                         productItem, amount, currency, orderToken, outTradeNo,
                         activity, 3
                     )

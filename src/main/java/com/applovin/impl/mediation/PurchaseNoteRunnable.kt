@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
  * [currentItemId] is the product the user held before (empty when none). Kind 3 comes from the
  * sale page (SaleSubscribePayCallback), kind 4 from SubscribeActivity (DoPayCallback).
  */
-class i(
+class PurchaseNoteRunnable(
     @JvmField val currentItemId: String?,
     @JvmField val title: String?,
     @JvmField val content: String?,
