@@ -2,9 +2,9 @@ package com.applovin.impl
 
 import android.content.Context
 
-/** App helper the shrinker moved under this name: starts an activity, as [N_2.o]. */
+/** App helper the shrinker moved under this name: starts an activity, as [AppHelpers.startActivity]. */
 object StringArrayLoader {
 
     @JvmStatic
-    fun startActivity(context: Context, cls: Class<*>) = N_2.o(context, cls)
+    fun startActivity(context: Context, cls: Class<*>) = AppHelpers.startActivity(context, cls)
 }

@@ -3,7 +3,7 @@ package com.health.sleeptracker.data
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.text.TextUtils
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
@@ -109,7 +109,7 @@ object RecipeData {
         // pushedIds is replaced by a copy that is also persisted, so memory and storage agree
         // before the recipe is handed out.
         val list = ArrayList(pushedIds)
-        N_2.v(list, recipe.id)
+        AppHelpers.addItem(list, recipe.id)
         pushedIds = list
         MMKVUtils.putArray("RecipeData_Pushed_ids", list, true)
         return recipe

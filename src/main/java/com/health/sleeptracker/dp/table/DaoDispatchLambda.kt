@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import callbacks.PrimaryActionLambda
 import callbacks.SecondaryActionLambda
 import com.android.billingclient.api.ProductDetails
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.health.sleeptracker.CustomApp
@@ -91,7 +91,7 @@ class DaoDispatchLambda : Function1<Any?, Any?> {
                             // phase, the currency becomes "US$", the price text becomes "" and the
                             // amount becomes 0.
                             val phase = productDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
-                            N_2.q("googleGood=========", GsonUtils.toJson(phase))
+                            AppHelpers.debugLog("googleGood=========", GsonUtils.toJson(phase))
                             item.currency = phase?.priceCurrencyCode ?: "US\$"
                             item.formattedPrice = phase?.formattedPrice ?: ""
                             // The amount is in micro-units, so 4990000 means 4.99 in the product's
@@ -99,7 +99,7 @@ class DaoDispatchLambda : Function1<Any?, Any?> {
                             item.priceAmountMicros = phase?.priceAmountMicros ?: 0L
                         } else {
                             val price = productDetails.oneTimePurchaseOfferDetails
-                            N_2.q("googleGood=========", GsonUtils.toJson(price))
+                            AppHelpers.debugLog("googleGood=========", GsonUtils.toJson(price))
                             // Unlike subscriptions, a one-time product with no offer keeps its
                             // existing currency, but its price is still cleared to "" and 0.
                             item.currency = price?.priceCurrencyCode ?: item.currency

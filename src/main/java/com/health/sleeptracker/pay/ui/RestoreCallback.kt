@@ -1,7 +1,7 @@
 package com.health.sleeptracker.pay.ui
 
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.health.sleeptracker.R
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class RestoreCallback(private val activity: SubscribeActivity, private val loadingView: LoadingPopupView) : PayUtil.RestoreListener {
 
     override fun onConfirmedSuccess() {
-        N_2.q("PayHelper===================onConfirmedSuccess==", Thread.currentThread().name)
+        AppHelpers.debugLog("PayHelper===================onConfirmedSuccess==", Thread.currentThread().name)
         // Callbacks may come off the main thread, so UI work is launched on Main; lifecycleScope
         // drops it once the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -29,7 +29,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val loadi
      * No-order and failure show different messages; neither closes the activity.
      */
     override fun onNoOrder() {
-        N_2.q("PayHelper===================onNoOrder==", Thread.currentThread().name)
+        AppHelpers.debugLog("PayHelper===================onNoOrder==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingView.dismiss()
             ToastUtils.showShort(R.string.sub_pay_restore_fail)
@@ -37,7 +37,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val loadi
     }
 
     override fun onFail() {
-        N_2.q("PayHelper===================onFail==", Thread.currentThread().name)
+        AppHelpers.debugLog("PayHelper===================onFail==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingView.dismiss()
             ToastUtils.showShort(R.string.sub_pay_no_service)

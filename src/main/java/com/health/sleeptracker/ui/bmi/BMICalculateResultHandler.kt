@@ -2,7 +2,7 @@ package com.health.sleeptracker.ui.bmi
 
 import android.content.Intent
 import android.graphics.Color
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -43,7 +43,7 @@ class BMICalculateResultHandler(@JvmField val activity: BMICalculateResultActivi
                 // Weight records loaded: sort them, then fill the weight and BMI charts
                 return it.let {
                     activity.weightMap = (it as LinkedHashMap<String, WeightEntity>)
-                    val sortType = N_2.d(CTX.context)
+                    val sortType = AppHelpers.layoutDirection(CTX.context)
                     // A sort preference of 1 puts the newest records first; any other value puts
                     // the oldest first. sortedBy is stable, so equal timestamps keep their
                     // incoming order.

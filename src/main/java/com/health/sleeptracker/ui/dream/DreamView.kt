@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -259,7 +259,7 @@ class DreamView @JvmOverloads constructor(
                     val itemMargin = DisplayUtil.dpToPx(8f)
                     val halfItemMargin = itemMargin / 2
                     // Offsets depend on adapter-position parity, and the left and right values
-                    // swap when N_2.d returns 1. Home uses 16dp outer and 4dp inner (half of 8dp),
+                    // swap when AppHelpers.layoutDirection returns 1. Home uses 16dp outer and 4dp inner (half of 8dp),
                     // giving an 8dp column gap and an 8dp top. Aids and HomeSleep use 12dp outer
                     // and 4dp inner, with 12dp top on positions 0 and 1 and 18dp below them. Other
                     // sources get no offsets.
@@ -272,7 +272,7 @@ class DreamView @JvmOverloads constructor(
                             val itemCount = parent.adapter?.itemCount ?: 0
                             if (this@DreamView.source == Source.Home) {
                                 if (itemPosition % 2 == ZERO) {
-                                    if (N_2.d(CTX.instance) == 1) {
+                                    if (AppHelpers.layoutDirection(CTX.instance) == 1) {
                                         outRect.right = sideMargin
                                         outRect.left = halfItemMargin
                                     } else {
@@ -280,7 +280,7 @@ class DreamView @JvmOverloads constructor(
                                         outRect.left = sideMargin
                                     }
                                 } else if (itemPosition % 2 == 1) {
-                                    if (N_2.d(CTX.instance) == 1) {
+                                    if (AppHelpers.layoutDirection(CTX.instance) == 1) {
                                         outRect.right = halfItemMargin
                                         outRect.left = sideMargin
                                     } else {
@@ -291,7 +291,7 @@ class DreamView @JvmOverloads constructor(
                                 outRect.top = itemMargin
                             } else if (this@DreamView.source == Source.Aids || this@DreamView.source == Source.HomeSleep) {
                                 if (itemPosition % 2 == ZERO) {
-                                    if (N_2.d(CTX.instance) == 1) {
+                                    if (AppHelpers.layoutDirection(CTX.instance) == 1) {
                                         outRect.right = DisplayUtil.dpToPx(12f)
                                         outRect.left = DisplayUtil.dpToPx(4f)
                                     } else {
@@ -299,7 +299,7 @@ class DreamView @JvmOverloads constructor(
                                         outRect.left = DisplayUtil.dpToPx(12f)
                                     }
                                 } else if (itemPosition % 2 == 1) {
-                                    if (N_2.d(CTX.instance) == 1) {
+                                    if (AppHelpers.layoutDirection(CTX.instance) == 1) {
                                         outRect.right = DisplayUtil.dpToPx(4f)
                                         outRect.left = DisplayUtil.dpToPx(12f)
                                     } else {

@@ -11,7 +11,7 @@ import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionFunction0
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
@@ -231,7 +231,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, GlucoseHistoryActivity::class.java)
+            AppHelpers.startActivity(context, GlucoseHistoryActivity::class.java)
         }
     }
 

@@ -3,7 +3,7 @@ package com.health.sleeptracker.ui.glucose
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.ActivityGlucoseTrackerBinding
 import com.health.sleeptracker.ui.base.BaseActivity
@@ -40,7 +40,7 @@ class GlucoseTrackerActivity: BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context:Context) {
-            N_2.o(context, GlucoseTrackerActivity::class.java)
+            AppHelpers.startActivity(context, GlucoseTrackerActivity::class.java)
         }
     }
 }

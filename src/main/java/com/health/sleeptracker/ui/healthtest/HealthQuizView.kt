@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.CTX
@@ -132,9 +132,9 @@ class HealthQuizView @JvmOverloads constructor(
                 val itemPosition = (parent.layoutManager as LinearLayoutManager).getPosition(view)
                 // 从右到左布局时左右间距互换
                 if (itemPosition == 0) {
-                    // When N_2.d returns 1, the first and last items swap their 16dp and 4dp
+                    // When AppHelpers.layoutDirection returns 1, the first and last items swap their 16dp and 4dp
                     // sides.
-                    if (N_2.d(CTX.context) == 1) {
+                    if (AppHelpers.layoutDirection(CTX.context) == 1) {
                         outRect.left = DisplayUtil.dpToPx(4f)
                         outRect.right = DisplayUtil.dpToPx(16f)
                     } else {
@@ -142,7 +142,7 @@ class HealthQuizView @JvmOverloads constructor(
                         outRect.right = DisplayUtil.dpToPx(4f)
                     }
                 } else if (itemPosition == adapter!!.itemCount - 1) {
-                    if (N_2.d(CTX.context) == 1) {
+                    if (AppHelpers.layoutDirection(CTX.context) == 1) {
                         outRect.right = DisplayUtil.dpToPx(4f)
                         outRect.left = DisplayUtil.dpToPx(16f)
                     } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
@@ -256,7 +256,7 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, NewsReadActivity::class.java)
+            AppHelpers.startActivity(context, NewsReadActivity::class.java)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.health.sleeptracker.databinding.ActivityPermissionManagerBinding
 import com.health.sleeptracker.ui.adapter.decoration.VerticalDividerItemDecoration
@@ -24,7 +24,7 @@ internal class PermissionManagerActivity : BaseActivity<PermissionManagerViewMod
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, PermissionManagerActivity::class.java)
+            AppHelpers.startActivity(context, PermissionManagerActivity::class.java)
         }
     }
 

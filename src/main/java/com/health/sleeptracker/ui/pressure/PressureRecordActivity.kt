@@ -3,7 +3,7 @@ package com.health.sleeptracker.ui.pressure
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.ActivityPressureRecordBinding
 import com.health.sleeptracker.ui.base.BaseActivity
@@ -17,7 +17,7 @@ import com.ui.basers.setDebouncedClickListener
 class PressureRecordActivity : BaseActivity<BaseViewModel>() {
     companion object {
         fun start(context: Context) {
-            N_2.o(context, PressureRecordActivity::class.java)
+            AppHelpers.startActivity(context, PressureRecordActivity::class.java)
         }
     }
 

@@ -3,7 +3,7 @@ package com.health.sleeptracker.ui.rate
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.databinding.ActivityHeartRateTrackerBinding
@@ -46,7 +46,7 @@ class HeartRateTrackerActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, HeartRateTrackerActivity::class.java)
+            AppHelpers.startActivity(context, HeartRateTrackerActivity::class.java)
         }
     }
 }

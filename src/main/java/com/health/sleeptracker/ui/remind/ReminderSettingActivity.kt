@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.CustomApp
 import com.health.sleeptracker.R
 import com.health.sleeptracker.data.ArticlesType
@@ -84,7 +84,7 @@ class ReminderSettingActivity : BaseActivity<RemindViewModel>() {
     }
     companion object {
         fun start(context: Context) {
-            N_2.o(context, ReminderSettingActivity::class.java)
+            AppHelpers.startActivity(context, ReminderSettingActivity::class.java)
         }
     }
 

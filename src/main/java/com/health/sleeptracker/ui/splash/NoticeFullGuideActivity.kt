@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.databinding.ActivityNoticeGuideFullBinding
@@ -60,7 +60,7 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel>() {
         binding.contentLayout.visibility =
             if (binding.frameLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
-        if(N_2.d(CTX.context) == 1){
+        if(AppHelpers.layoutDirection(CTX.context) == 1){
             binding.animationView.scaleX = -1f
         }
     }

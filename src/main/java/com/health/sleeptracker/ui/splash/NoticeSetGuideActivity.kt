@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
@@ -50,7 +50,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         binding.imageView.setDebouncedClickListener(NoticeSetGuideButtonHandler(binding, 0))
         binding.secondImageView.setDebouncedClickListener(NoticeSetGuideButtonHandler(binding, 1))
 
-        if(N_2.d(CTX.context) == 1){
+        if(AppHelpers.layoutDirection(CTX.context) == 1){
             binding.secondImageView.scaleX = -1f
         }
         AdControl.showNative(binding.placeholderBinding.contentLayout, NativeType.Native12, "Notice_Guid", HomeSetupAction(this, 27), object : SimpleAdShowCallBack() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.SizeUtils
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ad.AdControl
@@ -54,7 +54,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, BodyActivity::class.java)
+            AppHelpers.startActivity(context, BodyActivity::class.java)
         }
     }
 

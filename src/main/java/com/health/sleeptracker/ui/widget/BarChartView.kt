@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.CustomApp
 import com.health.sleeptracker.R
@@ -108,9 +108,9 @@ class BarChartView @JvmOverloads constructor(
                 }
             }
             val textWidth = textPaint.measureText(value)
-            // When N_2.d(CTX) is 1 the layout is mirrored: labels and axis go on the right and the
+            // When AppHelpers.layoutDirection(CTX) is 1 the layout is mirrored: labels and axis go on the right and the
             // grid runs leftward.
-            if (N_2.d(CTX) == 1) {
+            if (AppHelpers.layoutDirection(CTX) == 1) {
                 canvas.drawText(
                     value, width - yRightMargin + rightMargin - 3, y + yLabelTextMargin + textPaint.textSize / 2, textPaint
                 )
@@ -122,21 +122,21 @@ class BarChartView @JvmOverloads constructor(
         }
 
         // 绘制Y轴
-        if (N_2.d(CTX) == 1) {
+        if (AppHelpers.layoutDirection(CTX) == 1) {
             canvas.drawLine(width - yRightMargin, 0f + yLabelTextMargin, width - yRightMargin, chartHeight + yLabelTextMargin, gridPaint)
         } else {
             canvas.drawLine(yRightMargin, 0f + yLabelTextMargin, yRightMargin, chartHeight + yLabelTextMargin, gridPaint)
         }
 
         // 绘制X轴
-        if (N_2.d(CTX) == 1) {
+        if (AppHelpers.layoutDirection(CTX) == 1) {
             canvas.drawLine(width - yRightMargin, chartHeight + yLabelTextMargin, 0f, chartHeight + yLabelTextMargin, gridPaint)
         } else {
             canvas.drawLine(yRightMargin, chartHeight + yLabelTextMargin, width, chartHeight + yLabelTextMargin, gridPaint)
         }
 
         for (i in values.indices) {
-            val left = when (N_2.d(CTX) == 1) {
+            val left = when (AppHelpers.layoutDirection(CTX) == 1) {
                 // Mirrored order: bar 0 sits next to the right-hand axis and later bars go
                 // leftward.
                 true -> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -43,7 +43,7 @@ class AchieveAllActivity: BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, AchieveAllActivity::class.java)
+            AppHelpers.startActivity(context, AchieveAllActivity::class.java)
         }
     }
 

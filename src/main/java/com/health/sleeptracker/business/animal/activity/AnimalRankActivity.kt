@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
@@ -223,7 +223,7 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, AnimalRankActivity::class.java)
+            AppHelpers.startActivity(context, AnimalRankActivity::class.java)
         }
     }
 }

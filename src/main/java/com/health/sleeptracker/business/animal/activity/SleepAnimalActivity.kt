@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CTX
@@ -233,9 +233,9 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         // A timeUnit of 0 selects the 24-hour axis labels; any other value selects the 12-hour
         // ones.
         val timeLabels: Array<String> = if (CacheControl.timeUnit == 0) {
-            N_2.y(CTX.n, R.array.weeky_chart_time_24_level)
+            AppHelpers.stringArray(CTX.n, R.array.weeky_chart_time_24_level)
         } else {
-            N_2.y(CTX.n, R.array.weeky_chart_time_12_level)
+            AppHelpers.stringArray(CTX.n, R.array.weeky_chart_time_12_level)
         }
         val currentData: SleepAnimalEntity? = sleepAnimalEntity
         // No data, type 3 or an empty list shows the placeholder with "--" values. If the type is
@@ -246,7 +246,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             binding.charEmptySecondBinding.root.visibility = View.VISIBLE
             binding.averageChartSecond.visibility = View.GONE
             binding.averageChartFirst.visibility = View.GONE
-            N_2.r(
+            AppHelpers.setLabelText(
                 getStringRes(R.string.max),
                 "--",
                 binding.reportLabelSecond.secondaryText
@@ -298,12 +298,12 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                             binding.labelTextSecond.text = it.averge
                         }
                     }
-                    N_2.r(
+                    AppHelpers.setLabelText(
                         getStringRes(R.string.max),
                         charUiInfo.max,
                         binding.reportLabelSecond.secondaryText
                     )
-                    N_2.r(
+                    AppHelpers.setLabelText(
                         getStringRes(R.string.max_bedtime_latest), // the latest bedtime, not a duration
                         charUiInfo.min,
                         binding.reportLabelSecond.primaryText
@@ -324,17 +324,17 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             binding.charEmptyFirstBinding.root.visibility = View.VISIBLE
             binding.averageChartThird.visibility = View.INVISIBLE
             binding.labelTextFourth.text = "--"
-            N_2.r(
+            AppHelpers.setLabelText(
                 getStringRes(2130774042),
                 "--",
                 binding.reportLabelFirst.secondaryText
             )
-            N_2.r(getStringRes(2130774043), "--", binding.reportLabelFirst.primaryText)
+            AppHelpers.setLabelText(getStringRes(2130774043), "--", binding.reportLabelFirst.primaryText)
         } else {
             binding.charEmptyFirstBinding.root.visibility = View.GONE
             binding.averageChartThird.visibility = View.VISIBLE
             sleepAnimalEntity!!.reportSleepEntities?.let { sleepEntityList ->
-                val filedStrArray: Array<String> = N_2.y(
+                val filedStrArray: Array<String> = AppHelpers.stringArray(
                     CTX.n,
                     R.array.weeky_chart_duration_ay_level
                 )
@@ -355,12 +355,12 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                 binding.labelTextFourth.text = aveTime
                 // Updated directly, unlike the time charts, which post their update.
                 binding.averageChartThird.updateData(charUiInfo.points, filed)
-                N_2.r(
+                AppHelpers.setLabelText(
                     getStringRes(2130774042),
                     charUiInfo.max,
                     binding.reportLabelFirst.secondaryText
                 )
-                N_2.r(
+                AppHelpers.setLabelText(
                     getStringRes(2130774043),
                     charUiInfo.min,
                     binding.reportLabelFirst.primaryText

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -33,7 +33,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
     companion object {
         @JvmStatic
         fun start(context: Context) {
-            N_2.o(context, SleepAnimalAllActivity::class.java)
+            AppHelpers.startActivity(context, SleepAnimalAllActivity::class.java)
         }
     }
 

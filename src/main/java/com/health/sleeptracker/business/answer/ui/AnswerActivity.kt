@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.facebook.AnswerTypingRunnable
 import com.health.sleeptracker.databinding.ActivityAnswerBinding
@@ -115,7 +115,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context: Context, adReward: Boolean = false) {
-            N_2.o(context, AnswerActivity::class.java)
+            AppHelpers.startActivity(context, AnswerActivity::class.java)
         }
     }
 }

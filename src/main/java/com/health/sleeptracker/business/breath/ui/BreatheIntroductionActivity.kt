@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -56,7 +56,7 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
         var currentNight = false
 
         fun start(context: Context) {
-            N_2.o(context, BreatheIntroductionActivity::class.java)
+            AppHelpers.startActivity(context, BreatheIntroductionActivity::class.java)
         }
     }
 
@@ -94,7 +94,7 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
                 val position = parent.getChildAdapterPosition(view)
                 // Two columns; the inner and outer margins swap for right-to-left layouts
                 if (position % 2 == 0) {
-                    if (N_2.d(CTX.appContext) == 1) {
+                    if (AppHelpers.layoutDirection(CTX.appContext) == 1) {
                         outRect.left = marginSpace4
                         outRect.right = marginSpace12
                     } else {
@@ -102,7 +102,7 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
                         outRect.right = marginSpace4
                     }
                 } else {
-                    if (N_2.d(CTX.appContext) == 1) {
+                    if (AppHelpers.layoutDirection(CTX.appContext) == 1) {
                         outRect.left = marginSpace12
                         outRect.right = marginSpace4
                     } else {

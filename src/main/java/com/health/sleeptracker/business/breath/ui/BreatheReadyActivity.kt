@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -54,7 +54,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         }
 
         fun start(context: Context) {
-            N_2.o(context, BreatheReadyActivity::class.java)
+            AppHelpers.startActivity(context, BreatheReadyActivity::class.java)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.health.sleeptracker.business.pay.ui
 
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.health.sleeptracker.R
@@ -19,7 +19,7 @@ internal class SaleSubscribeRestoreListener(
 ) : PayUtil.RestoreListener {
     override fun onFail() {
         // The thread name is logged before switching to Main.
-        N_2.q("PayHelper===================onFail==", Thread.currentThread().name)
+        AppHelpers.debugLog("PayHelper===================onFail==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingPopupView.dismiss()
             ToastUtils.showShort(R.string.fn_sub_restore_fail)
@@ -30,7 +30,7 @@ internal class SaleSubscribeRestoreListener(
      * Fail and no-order leave the page open. Only this path finishes it.
      */
     override fun onConfirmedSuccess() {
-        N_2.q(
+        AppHelpers.debugLog(
             "PayHelper===================onConfirmedSuccess==",
             Thread.currentThread().name
         )
@@ -43,7 +43,7 @@ internal class SaleSubscribeRestoreListener(
     }
 
     override fun onNoOrder() {
-        N_2.q("PayHelper===================onNoOrder==", Thread.currentThread().name)
+        AppHelpers.debugLog("PayHelper===================onNoOrder==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingPopupView.dismiss()
             ToastUtils.showShort(R.string.fn_sub_no_order)

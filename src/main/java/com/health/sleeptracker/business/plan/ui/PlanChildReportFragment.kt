@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -308,12 +308,12 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
         viewBinding.plainTextFirst.isSelected = !isSelectedMonth
         // CacheControl.timeUnit 0 picks one unit resource. Every other value picks the other.
         val recordUnit = if (CacheControl.timeUnit == 0) {
-            N_2.y(
+            AppHelpers.stringArray(
                 CTX,
                 2130968592
             )
         } else {
-            N_2.y(CTX, 2130968591)
+            AppHelpers.stringArray(CTX, 2130968591)
         }
         val averageLabel: String
         // The 28-day report uses bar sizes of 4, 4 and 8 dp. Week reports use 14, 14 and 28 dp.
@@ -346,7 +346,7 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
                         )
                     )
                 )
-                N_2.r(
+                AppHelpers.setLabelText(
                     getStringRes(R.string.x_result_plan_chart_max),
                     it.max,
                     viewBinding.reportLabelThird.secondaryText
@@ -367,7 +367,7 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
                         )
                     )
                 )
-                N_2.r(
+                AppHelpers.setLabelText(
                     getStringRes(R.string.x_result_plan_chart_max),
                     monthlyReportUIInfo.max,
                     viewBinding.reportLabelThird.secondaryText

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.health.sleeptracker.business.plan.PlanRepository
 import com.health.sleeptracker.cache.CacheControl
@@ -89,7 +89,7 @@ class PlanClockSettingActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, PlanClockSettingActivity::class.java)
+            AppHelpers.startActivity(context, PlanClockSettingActivity::class.java)
         }
     }
 

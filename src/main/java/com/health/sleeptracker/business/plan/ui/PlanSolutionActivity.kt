@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.health.sleeptracker.R
 import com.health.sleeptracker.business.plan.PlanRepository
@@ -191,7 +191,7 @@ class PlanSolutionActivity : BaseActivity<PlanQuestionViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, PlanSolutionActivity::class.java)
+            AppHelpers.startActivity(context, PlanSolutionActivity::class.java)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -36,7 +36,7 @@ class SleepActGuideActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, SleepActGuideActivity::class.java)
+            AppHelpers.startActivity(context, SleepActGuideActivity::class.java)
         }
     }
 

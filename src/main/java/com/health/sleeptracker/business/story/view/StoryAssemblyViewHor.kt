@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -113,9 +113,9 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                 // 48px outside and 12px per side inside.
                 when (pos) {
                     0 -> {
-                        // When N_2.d(CTX.context) returns 1, the left and right insets of the edge
+                        // When AppHelpers.layoutDirection(CTX.context) returns 1, the left and right insets of the edge
                         // items swap.
-                        if (N_2.d(CTX.context) == 1) {
+                        if (AppHelpers.layoutDirection(CTX.context) == 1) {
                             outRect.set(
                                 verticalHalfPadding,
                                 0,
@@ -135,7 +135,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                     // With a single item, position 0 matches the first branch, so this one is
                     // skipped.
                     adapter!!.itemCount - 1 -> {
-                        if (N_2.d(CTX.context) == 1) {
+                        if (AppHelpers.layoutDirection(CTX.context) == 1) {
                             outRect.set(
                                 horizontalPadding,
                                 0,

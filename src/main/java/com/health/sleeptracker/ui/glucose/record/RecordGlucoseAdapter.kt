@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.data.BloodGlucoseData
 import com.health.sleeptracker.dp.table.BloodGlucoseEntity
@@ -25,7 +25,7 @@ class RecordGlucoseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = N_2.e(parent, R.layout.layout_glucose_record_item, parent, false)
+        val rootView = AppHelpers.inflate(parent, R.layout.layout_glucose_record_item, parent, false)
         return PressureHolder(rootView)
     }
 

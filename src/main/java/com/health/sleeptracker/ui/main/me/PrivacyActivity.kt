@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.databinding.ActivityPrivacyBinding
 import com.health.sleeptracker.ui.base.BaseActivity
 import com.health.sleeptracker.ui.base.BaseViewModel
@@ -61,7 +61,7 @@ class PrivacyActivity : BaseActivity<BaseViewModel>() {
 
   companion object {
       fun start(context: Context) {
-          N_2.o(context, PrivacyActivity::class.java)
+          AppHelpers.startActivity(context, PrivacyActivity::class.java)
       }
   }
 }

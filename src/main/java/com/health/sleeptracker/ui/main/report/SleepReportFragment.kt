@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CTX
@@ -48,7 +48,7 @@ class SleepReportFragment(): BaseFragment<BaseViewModel>(), IReportUiProxy {
 
     var fragments = arrayListOf<Fragment>()
 
-    val titles = N_2.y(CTX.context, R.array.sleep_tip_week)
+    val titles = AppHelpers.stringArray(CTX.context, R.array.sleep_tip_week)
 
     private lateinit var topTexts: Array<String>
 
@@ -62,7 +62,7 @@ class SleepReportFragment(): BaseFragment<BaseViewModel>(), IReportUiProxy {
         super.onAttach(context)
         // topTexts is lateinit and indexed in initView, so it has to be filled here, before the
         // view is built.
-        this.topTexts = N_2.y(CTX.context, R.array.net_sleep_time)
+        this.topTexts = AppHelpers.stringArray(CTX.context, R.array.net_sleep_time)
     }
     override fun createContentView(
         inflater: LayoutInflater,

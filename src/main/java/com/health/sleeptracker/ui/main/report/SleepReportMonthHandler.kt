@@ -2,7 +2,7 @@ package com.health.sleeptracker.ui.main.report
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.event.AccountChange
 import com.health.sleeptracker.event.DataSyncSuccess
@@ -74,17 +74,17 @@ class SleepReportMonthHandler(
                         fragment.binding.valueText2.isEnabled = false
                         fragment.binding.subtitleText.isEnabled = false
                         val defaultValue = "-"
-                        fragment.binding.reportLabelLayout1.primaryText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + defaultValue)
+                        fragment.binding.reportLabelLayout1.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + defaultValue)
                         fragment.binding.valueText1.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout2.primaryText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + defaultValue)
+                        fragment.binding.reportLabelLayout2.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + defaultValue)
                         fragment.binding.valueText3.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout3.primaryText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + defaultValue)
+                        fragment.binding.reportLabelLayout3.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + defaultValue)
                         fragment.binding.valueText5.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout5.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + defaultValue)
+                        fragment.binding.reportLabelLayout5.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + defaultValue)
                         fragment.binding.valueText6.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout6.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + defaultValue)
+                        fragment.binding.reportLabelLayout6.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + defaultValue)
                         fragment.binding.valueText7.text = (getStringRes(2130774439) + defaultValue)
-                        fragment.binding.reportLabelLayout4.primaryText.text = ((N_2.k(getStringRes(2130773883), defaultValue, fragment.binding.reportLabelLayout4.secondaryText, 2130773884)) + defaultValue)
+                        fragment.binding.reportLabelLayout4.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130773883), defaultValue, fragment.binding.reportLabelLayout4.secondaryText, 2130773884)) + defaultValue)
                         fragment.binding.valueText4.text = (getStringRes(2130774439) + defaultValue)
                         fragment.binding.valueText8.text = ("0/" + DateUtils.getDaysInMonth((fragment.viewModel as ReportViewModel).monthStartTime))
                         // Fails fast when the report UI proxy has not been set up yet
@@ -98,7 +98,7 @@ class SleepReportMonthHandler(
                 // Fails fast when the report UI proxy has not been set up yet
                 fragment.reportUiProxy
                 // Axis for the score chart, read from app resources.
-                val axisInfo = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968590))
+                val axisInfo = AxisInfo.convAxisInfo(AppHelpers.stringArray(CTX, 2130968590))
                 val statisticsScorePoint = ReportCharPoint.convSleepEntity2ScorePoint((sleepEntries as List<List<ReportSleepEntity>>), true)
                 val sleepMonthDays =
                     statisticsScorePoint.points.filter { point: ReportCharPoint -> !point.isEmpty && point.pointY.toInt() != 0 }.size
@@ -109,11 +109,11 @@ class SleepReportMonthHandler(
                 // min and average labels show "-" instead of values.
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout1.primaryText.text = ((N_2.k(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + defaultValue)
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText1)
+                    fragment.binding.reportLabelLayout1.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130773881), defaultValue, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + defaultValue)
+                    AppHelpers.setLabelText(getStringRes(2130773303), defaultValue, fragment.binding.valueText1)
                 } else {
-                    fragment.binding.reportLabelLayout1.primaryText.text = ((N_2.k(getStringRes(2130773881), statisticsScorePoint.max, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + statisticsScorePoint.min)
-                    N_2.r(getStringRes(2130773303), statisticsScorePoint.averge, fragment.binding.valueText1)
+                    fragment.binding.reportLabelLayout1.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130773881), statisticsScorePoint.max, fragment.binding.reportLabelLayout1.secondaryText, 2130773882)) + statisticsScorePoint.min)
+                    AppHelpers.setLabelText(getStringRes(2130773303), statisticsScorePoint.averge, fragment.binding.valueText1)
                 }
                 // Redraws using the selection state of valueText2, which the empty-data path may
                 // have disabled.
@@ -121,18 +121,18 @@ class SleepReportMonthHandler(
                 // The duration axis combines two resource sources. Selector 4 builds the same axis
                 // for the snore chart.
                 val durationAxisData = AxisInfo.convAxisInfo(
-                    N_2.y(CTX, 2130968588), CTX.getAppContext().resources.getIntArray(
+                    AppHelpers.stringArray(CTX, 2130968588), CTX.getAppContext().resources.getIntArray(
                         2130968589
                     )
                 )
                 val durationScorePoint = ReportCharPoint.convSleepEntity2DurationPoint((sleepEntries as List<List<ReportSleepEntity>>), true)
                 fragment.binding.barChart4.setChartData(durationScorePoint.points, durationAxisData)
                 if (fragment.shouldShowPermissionGuide()) {
-                    fragment.binding.reportLabelLayout2.primaryText.text = ((N_2.k(getStringRes(2130774042), "-", fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + "-")
-                    N_2.r(getStringRes(2130773303), "-", fragment.binding.valueText3)
+                    fragment.binding.reportLabelLayout2.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774042), "-", fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + "-")
+                    AppHelpers.setLabelText(getStringRes(2130773303), "-", fragment.binding.valueText3)
                 } else {
-                    fragment.binding.reportLabelLayout2.primaryText.text = ((N_2.k(getStringRes(2130774042), durationScorePoint.max, fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + durationScorePoint.min)
-                    N_2.r(getStringRes(2130773303), durationScorePoint.averge, fragment.binding.valueText3)
+                    fragment.binding.reportLabelLayout2.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774042), durationScorePoint.max, fragment.binding.reportLabelLayout2.secondaryText, 2130774043)) + durationScorePoint.min)
+                    AppHelpers.setLabelText(getStringRes(2130773303), durationScorePoint.averge, fragment.binding.valueText3)
                 }
             }
 
@@ -169,7 +169,7 @@ class SleepReportMonthHandler(
                     return Unit
                 }
                 val axisInfo = AxisInfo.convAxisInfo(
-                    N_2.y(CTX, 2130968588), CTX.getAppContext().resources.getIntArray(
+                    AppHelpers.stringArray(CTX, 2130968588), CTX.getAppContext().resources.getIntArray(
                         2130968589
                     )
                 )
@@ -177,37 +177,37 @@ class SleepReportMonthHandler(
                 fragment.binding.barChart5.setChartData(durationPoint.points, axisInfo)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout3.primaryText.text = ((N_2.k(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + defaultValue)
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText5)
+                    fragment.binding.reportLabelLayout3.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774042), defaultValue, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + defaultValue)
+                    AppHelpers.setLabelText(getStringRes(2130773303), defaultValue, fragment.binding.valueText5)
                 } else {
-                    fragment.binding.reportLabelLayout3.primaryText.text = ((N_2.k(getStringRes(2130774042), durationPoint.max, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + durationPoint.min)
-                    N_2.r(getStringRes(2130773303), durationPoint.averge, fragment.binding.valueText5)
+                    fragment.binding.reportLabelLayout3.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774042), durationPoint.max, fragment.binding.reportLabelLayout3.secondaryText, 2130774043)) + durationPoint.min)
+                    AppHelpers.setLabelText(getStringRes(2130773303), durationPoint.averge, fragment.binding.valueText5)
                 }
-                val coughAxisPoint = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968587))
+                val coughAxisPoint = AxisInfo.convAxisInfo(AppHelpers.stringArray(CTX, 2130968587))
                 // Cough and noise both come from convDbEntity2DbPoint. Only the extra argument 1
                 // separates the cough series from the noise series built below.
                 val coughPoint = ReportCharPoint.convDbEntity2DbPoint(list, true, 1)
                 fragment.binding.barChart6.setChartData(coughPoint.points, coughAxisPoint)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout5.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + defaultValue)
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText6)
+                    fragment.binding.reportLabelLayout5.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + defaultValue)
+                    AppHelpers.setLabelText(getStringRes(2130773303), defaultValue, fragment.binding.valueText6)
                 } else {
-                    fragment.binding.reportLabelLayout5.primaryText.text = ((N_2.k(getStringRes(2130774189), coughPoint.max, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + coughPoint.min)
-                    N_2.r(getStringRes(2130773303), coughPoint.averge, fragment.binding.valueText6)
+                    fragment.binding.reportLabelLayout5.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774189), coughPoint.max, fragment.binding.reportLabelLayout5.secondaryText, 2130774190)) + coughPoint.min)
+                    AppHelpers.setLabelText(getStringRes(2130773303), coughPoint.averge, fragment.binding.valueText6)
                 }
-                val axisInfo2 = AxisInfo.convAxisInfo(N_2.y(CTX, 2130968587))
+                val axisInfo2 = AxisInfo.convAxisInfo(AppHelpers.stringArray(CTX, 2130968587))
                 // Uses the same axis source as the cough chart, so both decibel charts share one
                 // scale.
                 val noisePoint = ReportCharPoint.convDbEntity2DbPoint(list, true)
                 fragment.binding.barChart7.setChartData(noisePoint.points, axisInfo2)
                 if (fragment.shouldShowPermissionGuide()) {
                     val defaultValue = "-"
-                    fragment.binding.reportLabelLayout6.primaryText.text = ((N_2.k(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + defaultValue)
-                    N_2.r(getStringRes(2130773303), defaultValue, fragment.binding.valueText7)
+                    fragment.binding.reportLabelLayout6.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774189), defaultValue, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + defaultValue)
+                    AppHelpers.setLabelText(getStringRes(2130773303), defaultValue, fragment.binding.valueText7)
                 } else {
-                    fragment.binding.reportLabelLayout6.primaryText.text = ((N_2.k(getStringRes(2130774189), noisePoint.max, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + noisePoint.min)
-                    N_2.r(getStringRes(2130773303), noisePoint.averge, fragment.binding.valueText7)
+                    fragment.binding.reportLabelLayout6.primaryText.text = ((AppHelpers.setTextAndGetLabel(getStringRes(2130774189), noisePoint.max, fragment.binding.reportLabelLayout6.secondaryText, 2130774190)) + noisePoint.min)
+                    AppHelpers.setLabelText(getStringRes(2130773303), noisePoint.averge, fragment.binding.valueText7)
                 }
             }
 

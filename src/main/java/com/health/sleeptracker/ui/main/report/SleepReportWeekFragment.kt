@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CTX
@@ -464,12 +464,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
             // R.array.dash. A DateFormatChangeEvent redraws through this method, so the labels
             // follow the setting.
             val xStrings = if (CacheControl.timeUnit == 0) {
-                N_2.y(
+                AppHelpers.stringArray(
                     CTX,
                     R.array.dash24
                 )
             } else {
-                N_2.y(
+                AppHelpers.stringArray(
                     CTX,
                     R.array.dash
                 )
@@ -511,13 +511,13 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
             val needsPermission = needsRecordPermission()
 
             if (needsPermission) {
-                N_2.r(
+                AppHelpers.setLabelText(
                     getStringRes(R.string.report_night_data),
                     "-",
                     reportLabel3.secondaryText
                 )
-                N_2.r(
-                    N_2.k(
+                AppHelpers.setLabelText(
+                    AppHelpers.setTextAndGetLabel(
                         getStringRes(R.string.most_awake_time),
                         "-",
                         reportLabel3.primaryText,
@@ -528,13 +528,13 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
             } else {
                 // max feeds the night-data label, min feeds the most-awake label, and averge feeds
                 // textView6.
-                N_2.r(
+                AppHelpers.setLabelText(
                     getStringRes(R.string.report_night_data),
                     reportUiInfo.max,
                     reportLabel3.secondaryText
                 )
-                N_2.r(
-                    N_2.k(
+                AppHelpers.setLabelText(
+                    AppHelpers.setTextAndGetLabel(
                         getStringRes(R.string.most_awake_time),
                         reportUiInfo.min,
                         reportLabel3.primaryText,

@@ -3,7 +3,7 @@ package com.health.sleeptracker.ui.main.report
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.databinding.ActivitySubSleepReportBinding
 import com.health.sleeptracker.ui.base.BaseActivity
@@ -17,7 +17,7 @@ class SubSleepReportActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         fun start(context: Context) {
-            N_2.o(context, SubSleepReportActivity::class.java)
+            AppHelpers.startActivity(context, SubSleepReportActivity::class.java)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.CTX
@@ -191,7 +191,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             viewTypeDefault -> {
-                val itemView = N_2.e(
+                val itemView = AppHelpers.inflate(
                     parent,
                     2131624870,
                     parent,
@@ -205,7 +205,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 BaseViewHolder(itemView)
             }
             viewTypeNewsAlt, viewTypeNewsPlain -> {
-                val itemView = N_2.e(
+                val itemView = AppHelpers.inflate(
                     parent,
                     2131624860,
                     parent,
@@ -222,7 +222,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 FooterHolder(footerContainer!!)
             }
             else -> {
-                val itemView = N_2.e(
+                val itemView = AppHelpers.inflate(
                     parent,
                     2131624694,
                     parent,

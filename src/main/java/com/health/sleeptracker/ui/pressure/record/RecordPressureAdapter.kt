@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.data.PressureData
 import com.health.sleeptracker.dp.table.PressureEntity
@@ -38,7 +38,7 @@ class RecordPressureAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = N_2.e(parent, R.layout.item_record_pressure, parent, false)
+        val view = AppHelpers.inflate(parent, R.layout.item_record_pressure, parent, false)
         return PressureHolder(view)
     }
 

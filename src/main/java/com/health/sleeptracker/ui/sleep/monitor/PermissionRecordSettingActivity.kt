@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.BarUtils
 import com.health.sleeptracker.CustomApp
 import com.health.sleeptracker.R
@@ -96,7 +96,7 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
         val companion = this
 
         fun open(context: Context) {
-            N_2.o(context, PermissionRecordSettingActivity::class.java)
+            AppHelpers.startActivity(context, PermissionRecordSettingActivity::class.java)
         }
     }
 }

@@ -20,7 +20,7 @@ import android.widget.OverScroller
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.health.sleeptracker.CTX
@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
 /**
- * Scrollable temperature chart with one fixed-width column per item. When N_2.d(CTX) returns 1 the
+ * Scrollable temperature chart with one fixed-width column per item. When AppHelpers.layoutDirection(CTX) returns 1 the
  * x axis is mirrored. A tap selects a column, a horizontal drag scrolls, and a vertical drag is
  * handed back to the parent.
  */
@@ -231,7 +231,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         tipTitlePaint.isAntiAlias = true
         tipTitlePaint.textSize = ConvertUtils.sp2px(16f).toFloat()
         // Right alignment makes tooltip text grow leftward from the anchor x chosen in onDraw.
-        tipTitlePaint.textAlign = if (N_2.d(CTX) == 1) Paint.Align.RIGHT else Paint.Align.LEFT
+        tipTitlePaint.textAlign = if (AppHelpers.layoutDirection(CTX) == 1) Paint.Align.RIGHT else Paint.Align.LEFT
         tipTitlePaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 
         // 底部内容
@@ -282,7 +282,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
      */
     fun getXCoordinate(value: Float): Float {
 
-        return if(N_2.d(CTX) == 1) {
+        return if(AppHelpers.layoutDirection(CTX) == 1) {
             scrollOffset + (contentWidth) * ((maxAxisValue - value) / (maxAxisValue - minAxisValue)) + horizontalPadding
         } else {
             scrollOffset + (contentWidth) * ((value - minAxisValue) / (maxAxisValue - minAxisValue)) + horizontalPadding
@@ -415,7 +415,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         // In mirrored mode, starting at minScrollX puts the first item at viewWidth - rightMargin.
         // The offset viewWidth - total - horizontalPadding plus contentWidth (total - rightMargin)
         // plus horizontalPadding cancels down to that.
-        if(N_2.d(CTX) == 1) {
+        if(AppHelpers.layoutDirection(CTX) == 1) {
             scrollOffset = minScrollX
         }
         // postInvalidate lets this run off the UI thread.
@@ -441,7 +441,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         canvas.drawColor(backgroundColor)
 
         // Reversal only changes paint order; positions still come from getXCoordinate.
-        val orderedPoints: List<DayWeatherPoint> = if(N_2.d(CTX) == 1) points.reversed() else points
+        val orderedPoints: List<DayWeatherPoint> = if(AppHelpers.layoutDirection(CTX) == 1) points.reversed() else points
         val iconTop = xAxisHeight
         for (item in orderedPoints) {
             val cx = getXCoordinate(item.minTemperature)
@@ -632,7 +632,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
             canvas.drawPath(path, tipPaint)
 
             // The anchor is at the inner edge that matches the title paint's alignment.
-            val currentX = if (N_2.d(CTX) == 1) right - tipTextPadding else left + tipTextPadding
+            val currentX = if (AppHelpers.layoutDirection(CTX) == 1) right - tipTextPadding else left + tipTextPadding
             val currentY = top + (tipCornerRadius + tipTextPadding)
 
             canvas.drawText("${item.time}${item.dateFormat?.let { " $it" } ?: ""}", currentX, currentY, tipTitlePaint)

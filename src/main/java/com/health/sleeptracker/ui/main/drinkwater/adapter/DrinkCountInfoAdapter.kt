@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ui.main.drinkwater.WaterHistoryModel
 import com.health.sleeptracker.utils.CapacityUnitUtil
@@ -35,7 +35,7 @@ class DrinkCountInfoAdapter(val items: ArrayList<WaterHistoryModel.CountData>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ItemViewHolder(N_2.e(parent, R.layout.layout_water_history_count_item, parent, false))
+        return ItemViewHolder(AppHelpers.inflate(parent, R.layout.layout_water_history_count_item, parent, false))
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ui.main.drinkwater.WaterHistoryModel
 import com.health.sleeptracker.utils.CapacityUnitUtil
@@ -33,7 +33,7 @@ class DrinkDayInfoAdapter(val items: ArrayList<WaterHistoryModel.DayDrinkData>) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ItemViewHolder(N_2.e(parent, R.layout.layout_water_history_day_item, parent, false))
+        return ItemViewHolder(AppHelpers.inflate(parent, R.layout.layout_water_history_day_item, parent, false))
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

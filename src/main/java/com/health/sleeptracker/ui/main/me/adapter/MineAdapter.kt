@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.R
 import com.health.sleeptracker.ui.main.me.model.MineItem
 import com.ui.basers.setDebouncedClickListener
@@ -49,7 +49,7 @@ class MineAdapter(var items: ArrayList<MineItem>) : RecyclerView.Adapter<Recycle
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ItemViewHolder(N_2.e(parent, R.layout.item_mine, parent, false))
+        return ItemViewHolder(AppHelpers.inflate(parent, R.layout.item_mine, parent, false))
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -13,7 +13,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.sleeptracker.CTX
@@ -100,7 +100,7 @@ class LevelView @JvmOverloads constructor(
                     val drawable =
                         ContextCompat.getDrawable(
                             CTX.appContext,
-                            when (N_2.d(CTX.Companion) == 1) {
+                            when (AppHelpers.layoutDirection(CTX.Companion) == 1) {
                                 true -> R.drawable.bg_pressure_level_end
                                 else -> R.drawable.bg_pressure_level_start
                             }
@@ -114,7 +114,7 @@ class LevelView @JvmOverloads constructor(
                     val drawable =
                         ContextCompat.getDrawable(
                             CTX.appContext,
-                            when (N_2.d(CTX.Companion) == 1) {
+                            when (AppHelpers.layoutDirection(CTX.Companion) == 1) {
                                 true -> R.drawable.bg_pressure_level_start
                                 else -> R.drawable.bg_pressure_level_end
                             }

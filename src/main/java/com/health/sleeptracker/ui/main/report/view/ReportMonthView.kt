@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
 import com.haibin.calendarview.CalendarView
@@ -69,7 +69,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         binding.calendarView.updateCurrentDate(System.currentTimeMillis())
         binding.calendarView.setOnCalendarSelectListener(listener)
-        if (N_2.d(CTX.appLanguage) == 1) {
+        if (AppHelpers.layoutDirection(CTX.appLanguage) == 1) {
             binding.calendarView.scaleX = -1f
         }
         queryMonthReport()

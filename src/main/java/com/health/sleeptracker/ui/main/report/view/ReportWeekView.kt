@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
 import com.haibin.calendarview.CalendarView
@@ -50,7 +50,7 @@ class ReportWeekView @JvmOverloads constructor(
     init {
         binding.calendarView.updateCurrentDate(System.currentTimeMillis())
         binding.calendarView.setOnCalendarSelectListener(listener)
-        if (N_2.d(CTX.context) == 1) {
+        if (AppHelpers.layoutDirection(CTX.context) == 1) {
             binding.calendarView.scaleX = -1f
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.bumptech.glide.Glide
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.R
@@ -56,7 +56,7 @@ class BannerSleepBgChooseAdapter(
                         it.setBackgroundResource(res)
                     }
                     // Mirrors the lock icon horizontally when the check on CTX.locale yields 1.
-                    if (N_2.d(CTX.locale) == 1) {
+                    if (AppHelpers.layoutDirection(CTX.locale) == 1) {
                         it.scaleX = -1f
                     }
                 }
@@ -69,10 +69,10 @@ class BannerSleepBgChooseAdapter(
         // which onBindView leaves untouched.
         if (viewType == 1) {
             return SleepBgHolder(
-                N_2.e(parent, R.layout.layout_sleep_bg_choose_adapter_item, parent, false)
+                AppHelpers.inflate(parent, R.layout.layout_sleep_bg_choose_adapter_item, parent, false)
             )
         } else return SleepEmptyBgHolder(
-            N_2.e(parent, R.layout.layout_sleep_bg_choose_adapter_item_empty, parent, false)
+            AppHelpers.inflate(parent, R.layout.layout_sleep_bg_choose_adapter_item_empty, parent, false)
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -81,10 +81,10 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
             logDebug("RecordHomeMoodAssemblyView .VipChangeEvent()")
             setup()
         }
-        // The avatar is mirrored horizontally only when N_2.d returns 1; any other value keeps it
+        // The avatar is mirrored horizontally only when AppHelpers.layoutDirection returns 1; any other value keeps it
         // unflipped.
         binding.recordMoodItem.avatar.scaleX =
-            if (N_2.d(CTX.context) == 1) -1f else  1f
+            if (AppHelpers.layoutDirection(CTX.context) == 1) -1f else  1f
         // First image: record a new mood from the home card; second: the mood calendar/summary.
         binding.firstImage.setDebouncedClickListener {
             RecordMoodActivity.start(context, 1, RecordTagAndContentActivity.AgentFromType.Home)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.window.embedding.d
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -92,7 +92,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
 
         mViewBind.calendarView.scrollToCurrent(false)
 
-        if (N_2.d(CTX.context) == 1) {
+        if (AppHelpers.layoutDirection(CTX.context) == 1) {
             // 是阿拉伯布局，翻转控件
             mViewBind.calendarView.scaleX = -1f
         }

@@ -1,6 +1,6 @@
 package com.health.sleeptracker.ui.widget.chart.model
 
-import com.applovin.impl.N_2
+import com.applovin.impl.AppHelpers
 import com.health.sleeptracker.CTX
 import com.health.sleeptracker.R
 import com.health.sleeptracker.cache.CacheControl
@@ -48,7 +48,7 @@ data class ReportCharPoint constructor(
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
 
-            val dayStrArr = N_2.y(CTX.Companion, R.array.DayOfWeek)
+            val dayStrArr = AppHelpers.stringArray(CTX.Companion, R.array.DayOfWeek)
 
             var totalPoint = 0
             var averageValue = 0
@@ -152,7 +152,7 @@ data class ReportCharPoint constructor(
 
             // A caller-supplied array takes priority over the resource array for the day-name
             // labels.
-            val keyDayStrArr = dayStrArr ?: N_2.y(CTX.Companion, R.array.DayOfWeek)
+            val keyDayStrArr = dayStrArr ?: AppHelpers.stringArray(CTX.Companion, R.array.DayOfWeek)
 
             var tipMax = ""
             var tipMin = ""
@@ -299,7 +299,7 @@ data class ReportCharPoint constructor(
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
 
-            val keyDayStrArr = dayStrArr ?: N_2.y(CTX.Companion, R.array.DayOfWeek)
+            val keyDayStrArr = dayStrArr ?: AppHelpers.stringArray(CTX.Companion, R.array.DayOfWeek)
 
             var totalPointInt = 0
             var tipMax = ""
@@ -427,7 +427,7 @@ data class ReportCharPoint constructor(
             isLandscape: Boolean = false
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
-            val dayStrArr = N_2.y(CTX.Companion, R.array.DayOfWeek)
+            val dayStrArr = AppHelpers.stringArray(CTX.Companion, R.array.DayOfWeek)
 
             var totalPointInt = 0
             var tipMax = ""
@@ -531,7 +531,7 @@ data class ReportCharPoint constructor(
             isPre: Boolean = false
         ): ReportUiInfo {
             val pointList = mutableListOf<ReportCharPoint>()
-            val dayStrArr = N_2.y(CTX.Companion, R.array.DayOfWeek)
+            val dayStrArr = AppHelpers.stringArray(CTX.Companion, R.array.DayOfWeek)
             var tipMax = ""
             var tipMin = ""
             var tipAvg = ""

@@ -14,10 +14,9 @@ import com.health.sleeptracker.utils.logDebug
 import java.util.Locale
 
 /**
- * Small helpers of the app that the shrinker merged into one class under this name. Each is
- * named by the one-letter name its callers use.
+ * Small helpers of the app that the shrinker merged into one class.
  */
-object N_2 {
+object AppHelpers {
 
     /**
      * Layout direction of [source]: 1 for right-to-left, 0 for left-to-right. A context gives the
@@ -25,7 +24,7 @@ object N_2 {
      * else (e.g. the CTX holder) that of the app.
      */
     @JvmStatic
-    fun d(source: Any?): Int = when (source) {
+    fun layoutDirection(source: Any?): Int = when (source) {
         is Context -> source.resources.configuration.layoutDirection
         is Locale -> TextUtils.getLayoutDirectionFromLocale(source)
         is String -> TextUtils.getLayoutDirectionFromLocale(Locale.forLanguageTag(source))
@@ -34,7 +33,7 @@ object N_2 {
 
     /** Inflates [layoutId] with the context of [parent] into [root]. */
     @JvmStatic
-    fun e(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+    fun inflate(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
 
     /**
@@ -42,14 +41,14 @@ object N_2 {
      * label of the next line.
      */
     @JvmStatic
-    fun k(label: String, value: Any?, textView: TextView, nextLabelRes: Int): String {
+    fun setTextAndGetLabel(label: String, value: Any?, textView: TextView, nextLabelRes: Int): String {
         textView.text = label + value
         return getStringRes(nextLabelRes)
     }
 
     /** Starts the activity [cls] from [context]. */
     @JvmStatic
-    fun o(context: Context, cls: Class<*>) {
+    fun startActivity(context: Context, cls: Class<*>) {
         val intent = Intent(context, cls)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
@@ -57,28 +56,28 @@ object N_2 {
 
     /** Debug log of [message] followed by [detail]. */
     @JvmStatic
-    fun q(message: String, detail: Any?) {
+    fun debugLog(message: String, detail: Any?) {
         logDebug(message + detail)
     }
 
     /** Sets [textView] to [label] followed by [value]. */
     @JvmStatic
-    fun r(label: String, value: Any?, textView: TextView) {
+    fun setLabelText(label: String, value: Any?, textView: TextView) {
         textView.text = label + value
     }
 
     /** Adds [item] to [list]. */
     @JvmStatic
-    fun <T> v(list: MutableList<T>, item: T) {
+    fun <T> addItem(list: MutableList<T>, item: T) {
         list.add(item)
     }
 
     /** Null-safe equality. */
     @JvmStatic
-    fun x(first: Any?, second: Any?): Boolean = first == second
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
     /** The string array [arrayRes], from [source] when it is a context, else from the app. */
     @JvmStatic
-    fun y(source: Any?, arrayRes: Int): Array<String> =
+    fun stringArray(source: Any?, arrayRes: Int): Array<String> =
         ((source as? Context) ?: CTX.appContext).resources.getStringArray(arrayRes)
 }
