@@ -2,7 +2,7 @@ package com.mitavio.sdk.api.tradplusCustom;
 
 import android.content.Context;
 
-import androidx.window.embedding.d;
+import androidx.window.embedding.OutlinedHelpers;
 
 import com.tradplus.ads.base.adapter.banner.TPBannerAdapter;
 
@@ -19,7 +19,7 @@ public class BannerVAdapter extends TPBannerAdapter {
     public void loadCustomAd(@Nullable Context context, @Nullable Map<String, Object> serverExtra, @Nullable Map<String, String> localExtra) {
         // Every load is reported as failed to mLoadAdapterListener with this fixed message,
         // whatever serverExtra or localExtra hold.
-        d.B("Third-party network failed to provide an ad.",mLoadAdapterListener);
+        OutlinedHelpers.failAdapterLoad("Third-party network failed to provide an ad.",mLoadAdapterListener);
     }
 
     @NotNull

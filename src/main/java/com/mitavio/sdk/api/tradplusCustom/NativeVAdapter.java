@@ -2,7 +2,7 @@ package com.mitavio.sdk.api.tradplusCustom;
 
 import android.content.Context;
 
-import androidx.window.embedding.d;
+import androidx.window.embedding.OutlinedHelpers;
 
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdapter;
 
@@ -20,7 +20,7 @@ public class NativeVAdapter  extends TPNativeAdapter {
     public void loadCustomAd(@Nullable Context context, @Nullable Map<String, Object> serverExtra, @Nullable Map<String, String> localExtra) {
         // Every load fails through mLoadAdapterListener with this fixed message, regardless of the
         // extras passed.
-        d.B("Third-party network failed to provide an ad.",mLoadAdapterListener);
+        OutlinedHelpers.failAdapterLoad("Third-party network failed to provide an ad.",mLoadAdapterListener);
     }
 
     @NotNull

@@ -2,7 +2,7 @@ package com.mitavio.sdk.api.tradplusCustom;
 
 import android.content.Context;
 
-import androidx.window.embedding.d;
+import androidx.window.embedding.OutlinedHelpers;
 
 import com.tradplus.ads.base.adapter.reward.TPRewardAdapter;
 
@@ -24,7 +24,7 @@ public class RewardVAdapter extends TPRewardAdapter {
     @Override
     public void loadCustomAd(@Nullable Context context, @Nullable Map<String, Object> serverExtra, @Nullable Map<String, String> localExtra) {
         // Every call reports a load failure to mLoadAdapterListener with this fixed message.
-        d.B("Third-party network failed to provide an ad.",mLoadAdapterListener);
+        OutlinedHelpers.failAdapterLoad("Third-party network failed to provide an ad.",mLoadAdapterListener);
     }
 
     @Override

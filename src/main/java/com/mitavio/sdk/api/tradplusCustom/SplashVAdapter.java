@@ -2,7 +2,7 @@ package com.mitavio.sdk.api.tradplusCustom;
 
 import android.content.Context;
 
-import androidx.window.embedding.d;
+import androidx.window.embedding.OutlinedHelpers;
 
 import com.tradplus.ads.base.adapter.splash.TPSplashAdapter;
 
@@ -26,7 +26,7 @@ public class SplashVAdapter extends TPSplashAdapter {
     public void loadCustomAd(@Nullable Context context, @Nullable Map<String, Object> serverExtra, @Nullable Map<String, String> localExtra) {
         // Reports a failure to mLoadAdapterListener with this fixed message on every load,
         // whatever extras arrive.
-        d.B("Third-party network failed to provide an ad.",mLoadAdapterListener);
+        OutlinedHelpers.failAdapterLoad("Third-party network failed to provide an ad.",mLoadAdapterListener);
     }
 
     @Override

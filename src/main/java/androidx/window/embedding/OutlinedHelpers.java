@@ -32,15 +32,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public abstract class d {
-    public static void A(int number, String part1, String part2, String part3, StringBuilder sb) {
+public abstract class OutlinedHelpers {
+    public static void appendAll(int number, String part1, String part2, String part3, StringBuilder sb) {
         sb.append(number);
         sb.append(part1);
         sb.append(part2);
         sb.append(part3);
     }
 
-    public static void B(String error, TPLoadAdapterListener listener) {
+    public static void failAdapterLoad(String error, TPLoadAdapterListener listener) {
         listener.loadAdapterLoadFailed(new TPError(error));
     }
 
@@ -62,21 +62,21 @@ public abstract class d {
      * One step of a hash combine: (offset + hash) * multiplier. Overflow wraps silently, which is
      * acceptable for hashing.
      */
-    public static int b(float value, int offset, int multiplier) {
+    public static int hashFloat(float value, int offset, int multiplier) {
         return (offset + Float.hashCode(value)) * multiplier;
     }
 
     /**
-     * Integer.hashCode is the value itself, so c(5, 3, 31) = (3 + 5) * 31 = 248.
+     * Integer.hashCode is the value itself, so hashInt(5, 3, 31) = (3 + 5) * 31 = 248.
      */
-    public static int c(int value, int offset, int multiplier) {
+    public static int hashInt(int value, int offset, int multiplier) {
         return (offset + Integer.hashCode(value)) * multiplier;
     }
 
     /**
-     * Boolean.hashCode is 1231 for true and 1237 for false, so d(0, 31, true) = 38161.
+     * Boolean.hashCode is 1231 for true and 1237 for false, so hashBoolean(0, 31, true) = 38161.
      */
-    public static int d(int offset, int multiplier, boolean value) {
+    public static int hashBoolean(int offset, int multiplier, boolean value) {
         return (offset + Boolean.hashCode(value)) * multiplier;
     }
 
@@ -84,25 +84,25 @@ public abstract class d {
      * Mutates the caller's calendar. On a lenient calendar, out-of-range values roll over, so hour
      * 25 moves to the next day.
      */
-    public static long e(Calendar calendar, int field1, int value1, int field2, int value2) {
+    public static long setFieldsAndGetTime(Calendar calendar, int field1, int value1, int field2, int value2) {
         calendar.set(field1, value1);
         calendar.set(field2, value2);
         return calendar.getTimeInMillis();
     }
 
-    public static View f(SdkBannerATView sdkBannerATView, String name, String type) {
+    public static View findViewByName(SdkBannerATView sdkBannerATView, String name, String type) {
         return sdkBannerATView.findViewById(q.a(sdkBannerATView.getContext(), name, type));
     }
 
-    public static View g(RedPacketPage redPacketPage, String name, String type) {
+    public static View findViewByName(RedPacketPage redPacketPage, String name, String type) {
         return redPacketPage.findViewById(q.a(redPacketPage.getContext(), name, type));
     }
 
-    public static View h(ThirdPartyBannerATView thirdPartyBannerATView, String name, String type) {
+    public static View findViewByName(ThirdPartyBannerATView thirdPartyBannerATView, String name, String type) {
         return thirdPartyBannerATView.findViewById(q.a(thirdPartyBannerATView.getContext(), name, type));
     }
 
-    public static AlphaAnimation i(float fromAlpha, float toAlpha, long duration) {
+    public static AlphaAnimation alphaAnimation(float fromAlpha, float toAlpha, long duration) {
         AlphaAnimation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
         alphaAnimation.setDuration(duration);
         return alphaAnimation;
@@ -111,13 +111,13 @@ public abstract class d {
     /**
      * A one-argument addRule applies the verb with no anchor view.
      */
-    public static RelativeLayout.LayoutParams j(int width, int height, int verb) {
+    public static RelativeLayout.LayoutParams relativeLayoutParams(int width, int height, int verb) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.addRule(verb);
         return layoutParams;
     }
 
-    public static RelativeLayout.LayoutParams k(int width, int height, int verb, int subject) {
+    public static RelativeLayout.LayoutParams relativeLayoutParams(int width, int height, int verb, int subject) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.addRule(verb, subject);
         return layoutParams;
@@ -143,13 +143,13 @@ public abstract class d {
      * getBytes uses the platform default charset, which is UTF-8 on Android. The encoding is
      * computed before h_2.a runs.
      */
-    public static String p(int flags, String text) {
+    public static String encodeBase64(int flags, String text) {
         String encodeToString = Base64.encodeToString(text.getBytes(), flags);
         h_2.a();
         return encodeToString;
     }
 
-    public static String q(long value, String prefix, String suffix) {
+    public static String joinNumber(long value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
@@ -162,23 +162,23 @@ public abstract class d {
         return text.replaceAll(regex, sb.toString());
     }
 
-    public static String s(String prefix, TableInfo left, String separator, TableInfo right) {
+    public static String joinTableInfos(String prefix, TableInfo left, String separator, TableInfo right) {
         return new StringBuilder(prefix).append(left).append(separator).append(right).toString();
     }
 
     /**
      * The same replacement rules apply, and the caller's builder keeps the appended digits.
      */
-    public static String t(StringBuilder sb, int value, String text, String regex) {
+    public static String appendAndReplaceAll(StringBuilder sb, int value, String text, String regex) {
         sb.append(value);
         return text.replaceAll(regex, sb.toString());
     }
 
-    public static StringBuilder u(int value) {
+    public static StringBuilder stringBuilderOf(int value) {
         return new StringBuilder().append(value);
     }
 
-    public static HashMap v(String key, String value) {
+    public static HashMap hashMapOf(String key, String value) {
         HashMap hashMap = new HashMap();
         hashMap.put(key, value);
         return hashMap;
@@ -187,7 +187,7 @@ public abstract class d {
     /**
      * If both keys are equal, the second value overwrites the first and the map has one entry.
      */
-    public static HashMap w(String key1, String value1, String key2, String value2) {
+    public static HashMap hashMapOf(String key1, String value1, String key2, String value2) {
         HashMap hashMap = new HashMap();
         hashMap.put(key1, value1);
         hashMap.put(key2, value2);
@@ -198,7 +198,7 @@ public abstract class d {
      * Stores the column in the given map, then returns a new empty set sized by capacity. A
      * negative capacity throws IllegalArgumentException.
      */
-    public static HashSet x(HashMap hashMap, String key, TableInfo.Column column, int capacity) {
+    public static HashSet putColumnAndNewSet(HashMap hashMap, String key, TableInfo.Column column, int capacity) {
         hashMap.put(key, column);
         return new HashSet(capacity);
     }
@@ -206,14 +206,14 @@ public abstract class d {
     /**
      * Single calls are synchronized, but iterating the list still needs the caller to lock on it.
      */
-    public static List y() {
+    public static List synchronizedList() {
         return Collections.synchronizedList(new ArrayList());
     }
 
     /**
      * Supplies a new empty array as the fallback value for this key.
      */
-    public static JSONArray z(String key, JSONObject jsonObject) {
+    public static JSONArray jsonArrayOrEmpty(String key, JSONObject jsonObject) {
         return JsonUtils.getJSONArray(jsonObject, key, new JSONArray());
     }
 }
