@@ -18,7 +18,7 @@ public final class a_2 {
     }
 
     /** prefix + number + suffix. */
-    public static String i(int number, String prefix, String suffix) {
+    public static String joinNumber(int number, String prefix, String suffix) {
         return prefix + number + suffix;
     }
 
@@ -26,7 +26,7 @@ public final class a_2 {
      * Baseline that centres text on {@code center}: (bottom - top) / divisor - bottom + center,
      * with bottom and top from the font metrics.
      */
-    public static float D(float bottom, float top, float divisor, float center) {
+    public static float textBaseline(float bottom, float top, float divisor, float center) {
         return (bottom - top) / divisor - bottom + center;
     }
 }

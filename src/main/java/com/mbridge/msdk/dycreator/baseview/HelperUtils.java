@@ -68,7 +68,7 @@ public abstract class HelperUtils {
             }
             return sb.toString();
         }
-        throw new OutOfMemoryError(androidx.camera.core.impl.utils.a_2.i(i, "Repeating 1 bytes String ", " times will produce a String exceeding maximum size."));
+        throw new OutOfMemoryError(androidx.camera.core.impl.utils.a_2.joinNumber(i, "Repeating 1 bytes String ", " times will produce a String exceeding maximum size."));
     }
 
     public static String getClassNameWithSuffix(Number number, String intFactory) {

@@ -230,7 +230,7 @@ public class ScMoodMonthView extends MonthView {
         // Top of the text area, just below the emoji and the gap.
         float top = paddingV + emojiSize + paddingMid;
 
-        mTextBaseLine = androidx.camera.core.impl.utils.a_2.D(metrics.bottom, metrics.top, 2.0F,
+        mTextBaseLine = androidx.camera.core.impl.utils.a_2.textBaseline(metrics.bottom, metrics.top, 2.0F,
                 top + textBounds.height()/2 -metrics.descent);
     }
 }
