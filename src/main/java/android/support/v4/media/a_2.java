@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {}
 
     /** prefix + number, e.g. (3, "count is negative: ") gives "count is negative: 3". */
-    public static String f(int number, String prefix) {
+    public static String joinNumber(int number, String prefix) {
         return prefix + number;
     }
 

@@ -51,7 +51,7 @@ public abstract class HelperUtils {
     public static String repeatEqualsSign(int i) {
         if (i < 0) {
             // A negative count throws IllegalArgumentException. For example, 3 returns "===".
-            throw new IllegalArgumentException(android.support.v4.media.a_2.f(i, "count is negative: "));
+            throw new IllegalArgumentException(android.support.v4.media.a_2.joinNumber(i, "count is negative: "));
         }
         if (i == 0) {
             return "";
