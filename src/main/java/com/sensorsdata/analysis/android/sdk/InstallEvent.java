@@ -22,7 +22,7 @@ public final class InstallEvent extends ReportTask {
             return false;
         }
         // Once true, the in-memory flag ends further SASpUtils reads for this process.
-        installSent = SASpUtils.b("zJYtSkmb");
+        installSent = SASpUtils.isFlagSet("zJYtSkmb");
         return !installSent;
     }
 
@@ -61,7 +61,7 @@ public final class InstallEvent extends ReportTask {
     public final void onResult(boolean success) {
         if (success) {
             // Only success persists the flag; a failure leaves canRetry true.
-            SASpUtils.f("zJYtSkmb");
+            SASpUtils.setFlag("zJYtSkmb");
         }
     }
 }

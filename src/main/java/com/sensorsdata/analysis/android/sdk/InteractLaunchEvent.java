@@ -29,7 +29,7 @@ public final class InteractLaunchEvent extends ReportTask {
         long nowTime = System.currentTimeMillis();
         // 0 when never sent, so the difference from now is at least 4 hours and the first check is
         // always due.
-        long lastTime = SASpUtils.c("u5d2m2S3", 0L);
+        long lastTime = SASpUtils.getLong("u5d2m2S3", 0L);
         long diff = Math.abs(nowTime - lastTime);
         // 14400000 ms is 4 hours. This branch returns before the day check, so newSession stays
         // false here even across days.
@@ -117,11 +117,11 @@ public final class InteractLaunchEvent extends ReportTask {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            SASpUtils.g("u5d2m2S3", System.currentTimeMillis());
+            SASpUtils.putLong("u5d2m2S3", System.currentTimeMillis());
             if (launchEvent != null) {
                 // This is the timestamp LaunchEvent.canRetry reads, so a combined launch also
                 // defers the standalone one.
-                SASpUtils.g("dA28YKEy", System.currentTimeMillis());
+                SASpUtils.putLong("dA28YKEy", System.currentTimeMillis());
             }
         }
     }

@@ -23,7 +23,7 @@ public final class LaunchEvent extends ReportTask {
     @Override
     public final boolean canRetry() {
         long nowTime = System.currentTimeMillis();
-        long lastTime = SASpUtils.c("dA28YKEy", 0L);
+        long lastTime = SASpUtils.getLong("dA28YKEy", 0L);
         long diff = Math.abs(nowTime - lastTime);
         // 10800000 ms is 3 hours. It is measured from the timestamp that InteractLaunchEvent also
         // writes.
@@ -83,7 +83,7 @@ public final class LaunchEvent extends ReportTask {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            SASpUtils.g("dA28YKEy", System.currentTimeMillis());
+            SASpUtils.putLong("dA28YKEy", System.currentTimeMillis());
         }
     }
 

@@ -19,7 +19,7 @@ public final class RegisterEvent extends ReportTask {
         if (registered) {
             return true;
         }
-        registered = SASpUtils.c("sQzn_S_G", 0L) > 0;
+        registered = SASpUtils.getLong("sQzn_S_G", 0L) > 0;
         return registered;
     }
 
@@ -54,7 +54,7 @@ public final class RegisterEvent extends ReportTask {
     public final void onResult(boolean success) {
         if (success) {
             // isRegistered checks this value for being greater than 0.
-            SASpUtils.g("sQzn_S_G", System.currentTimeMillis());
+            SASpUtils.putLong("sQzn_S_G", System.currentTimeMillis());
         }
     }
 

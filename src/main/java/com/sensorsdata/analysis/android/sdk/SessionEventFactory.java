@@ -22,7 +22,7 @@ public final class SessionEventFactory {
         JsonObject object = new JsonObject();
         try {
             // Created once and persisted; every later session reuses the same hash.
-            String hashKey = SASpUtils.d("tir4yeSO", null);
+            String hashKey = SASpUtils.getString("tir4yeSO", null);
             if (TextUtils.isEmpty(hashKey)) {
                 String androideId = Identities.d.d();
                 UUID uuid = UUID.randomUUID();
@@ -33,7 +33,7 @@ public final class SessionEventFactory {
                     // Without a device ID, only the UUID is hashed.
                     hashKey = HashUtils.md5String(uuidStr);
                 }
-                SASpUtils.h("tir4yeSO", hashKey);
+                SASpUtils.putString("tir4yeSO", hashKey);
             }
 
             object.addProperty("event", "session");

@@ -123,7 +123,7 @@ public final class SignedPayload {
         String appKey = config.b;
         // Read from SASpUtils once and cached on config.b; later calls skip the read.
         if (appKey == null) {
-            appKey = config.b = SASpUtils.d("CqEip4cf", "");
+            appKey = config.b = SASpUtils.getString("CqEip4cf", "");
         }
 
         StringBuilder signBuilder = new StringBuilder();
@@ -177,7 +177,7 @@ public final class SignedPayload {
         // app_lang, channel and user_id follow the same rule: read from SASpUtils once, then
         // cached on config.
         if (appLang == null) {
-            appLang = SASpUtils.d("R8rR6v53", "");
+            appLang = SASpUtils.getString("R8rR6v53", "");
             config.g = appLang;
         }
         properties.addProperty("app_lang", appLang);
@@ -188,12 +188,12 @@ public final class SignedPayload {
         SAConfigOptions channelConfig = SAConfigOptions.k;
         String channel = channelConfig.f;
         if (channel == null) {
-            channel = SASpUtils.d("OxqY8LF5", "");
+            channel = SASpUtils.getString("OxqY8LF5", "");
             channelConfig.f = channel;
         }
         properties.addProperty("channel", channel);
         if (channelConfig.e == null) {
-            channelConfig.e = SASpUtils.d("YjX3Agrb", "");
+            channelConfig.e = SASpUtils.getString("YjX3Agrb", "");
         }
         properties.addProperty("user_id", channelConfig.e);
         return properties;

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The analytics SDK's own key-value store (SharedPreferences file "sa_sp"). Flags are booleans set
- * once. The one-letter methods are the names the SDK's callers use: b = isFlagSet, c = getLong,
- * d = getString, f = setFlag, g = putLong, h = putString.
+ * once.
  */
 public final class SASpUtils {
 
@@ -72,30 +71,6 @@ public final class SASpUtils {
     /** The store itself, for int values. */
     public static Store getStore() {
         return Store.INSTANCE;
-    }
-
-    public static boolean b(String key) {
-        return isFlagSet(key);
-    }
-
-    public static long c(String key, long def) {
-        return getLong(key, def);
-    }
-
-    public static String d(String key, String def) {
-        return getString(key, def);
-    }
-
-    public static void f(String key) {
-        setFlag(key);
-    }
-
-    public static void g(String key, long value) {
-        putLong(key, value);
-    }
-
-    public static void h(String key, String value) {
-        putString(key, value);
     }
 
     /** Int values of the store. */
