@@ -86,7 +86,7 @@ object PermissionReportHelper {
                 //如果不是同一天，上传一次，不管权限有没有变化
                 val report = buildReportJson(context)
                 report.addProperty("event", "permission_status")
-                report.addProperty("timestamp", ServerTime.a())
+                report.addProperty("timestamp", ServerTime.now())
 
                 SensorsDataAPI.f(null, report)
                 val token = CacheControl.fcmToken
@@ -113,7 +113,7 @@ object PermissionReportHelper {
                 if (stripSendFields(oldData) != report.toString()) {
                     //和上一次报告的权限状态有变化
                     report.addProperty("event", "permission_status")
-                    report.addProperty("timestamp", ServerTime.a())
+                    report.addProperty("timestamp", ServerTime.now())
 
                     SensorsDataAPI.f(null, report)
 

@@ -65,7 +65,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             foregroundNotified = true;
             long elapsedTime = SystemClock.elapsedRealtime();
             long currentTime = System.currentTimeMillis();
-            long serverTime = ServerTime.a();
+            long serverTime = ServerTime.now();
             // The times are captured at the transition, before posting, so queue delay does not
             // shift them. Type 1 is foreground here; 0 is background.
             SessionRunnable sessionRunnable = new SessionRunnable(currentTime, elapsedTime, serverTime, 1);
@@ -87,7 +87,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             foregroundNotified = false;
             long elapsedTime = SystemClock.elapsedRealtime();
             long currentTime = System.currentTimeMillis();
-            long serverTime = ServerTime.a();
+            long serverTime = ServerTime.now();
             SessionRunnable sessionRunnable = new SessionRunnable(currentTime, elapsedTime, serverTime, 0);
             EventDispatcher.post(sessionRunnable);
             dispatchScene(activity, false);

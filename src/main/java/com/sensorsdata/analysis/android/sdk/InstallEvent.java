@@ -48,7 +48,7 @@ public final class InstallEvent extends ReportTask {
         } catch (Throwable ignore) {
         }
         object.addProperty("install_timestamp", firstInstallTime);
-        fillNonceAndTimestamp(object, ServerTime.a());
+        fillNonceAndTimestamp(object, ServerTime.now());
         return object;
     }
 

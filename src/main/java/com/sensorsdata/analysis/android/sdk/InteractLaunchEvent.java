@@ -51,7 +51,7 @@ public final class InteractLaunchEvent extends ReportTask {
         // year*10000+month*100+day.
         if (cachedKey == null) {
             StringBuilder builder = new StringBuilder("B6yW1Dqs2");
-            long serverTime = ServerTime.a();
+            long serverTime = ServerTime.now();
             Calendar calendar = Calendar.getInstance();
             SAConfigOptions config = SAConfigOptions.k;
             if (config.h == null) {
@@ -81,7 +81,7 @@ public final class InteractLaunchEvent extends ReportTask {
         try {
             JsonObject interactLaunch = new JsonObject();
             interactLaunch.addProperty("event", "interact_launch");
-            fillNonceAndTimestamp(interactLaunch, ServerTime.a());
+            fillNonceAndTimestamp(interactLaunch, ServerTime.now());
             array.add(interactLaunch);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -104,7 +104,7 @@ public final class InteractLaunchEvent extends ReportTask {
                 if (launchEvent != null) {
                     JsonObject launchObject = new JsonObject();
                     launchObject.addProperty("event", "launch");
-                    fillNonceAndTimestamp(launchObject, ServerTime.a());
+                    fillNonceAndTimestamp(launchObject, ServerTime.now());
                     array.add(launchObject);
                 }
             } catch (Throwable t) {

@@ -50,7 +50,7 @@ public final class LaunchEvent extends ReportTask {
         // InteractLaunchEvent.
         if (cachedKey == null) {
             StringBuilder builder = new StringBuilder("qRZBIn8J");
-            long serverTime = ServerTime.a();
+            long serverTime = ServerTime.now();
             Calendar calendar = Calendar.getInstance();
             SAConfigOptions config = SAConfigOptions.k;
             if (config.h == null) {
@@ -76,7 +76,7 @@ public final class LaunchEvent extends ReportTask {
     public final JsonElement buildJson(Context context) {
         JsonObject object = new JsonObject();
         object.addProperty("event", "launch");
-        fillNonceAndTimestamp(object, ServerTime.a());
+        fillNonceAndTimestamp(object, ServerTime.now());
         return object;
     }
 

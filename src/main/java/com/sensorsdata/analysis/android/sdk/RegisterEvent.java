@@ -40,7 +40,7 @@ public final class RegisterEvent extends ReportTask {
             JsonObject regObj = new JsonObject();
             regObj.addProperty("event", "register");
             regObj.addProperty("register_type", -1);
-            fillNonceAndTimestamp(regObj, ServerTime.a());
+            fillNonceAndTimestamp(regObj, ServerTime.now());
             array.add(regObj);
             // Register and install go out in one batch; an exception returns whatever was already
             // added.

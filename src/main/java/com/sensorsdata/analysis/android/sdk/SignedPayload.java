@@ -112,7 +112,7 @@ public final class SignedPayload {
         dataObject.addProperty("source", "1");
         SAConfigOptions config = SAConfigOptions.k;
         dataObject.addProperty("app_id", config.a());
-        dataObject.addProperty("timestamp", ServerTime.a());
+        dataObject.addProperty("timestamp", ServerTime.now());
         // A new 16-character nonce and timestamp on each call, so signing the same payload twice
         // gives different signatures.
         dataObject.addProperty("nonce_str", HashUtils.randomAlphanumeric());

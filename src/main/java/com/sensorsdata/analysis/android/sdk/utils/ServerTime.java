@@ -2,7 +2,7 @@ package com.sensorsdata.analysis.android.sdk.utils;
 
 /**
  * The server's clock as this device best knows it: the local clock plus the offset learnt from the
- * last server reply. a() is the name the SDK's callers use for now().
+ * last server reply.
  */
 public final class ServerTime {
 
@@ -13,10 +13,6 @@ public final class ServerTime {
 
     public static long now() {
         return System.currentTimeMillis() + offsetMs;
-    }
-
-    public static long a() {
-        return now();
     }
 
     /** Called with the time a server reply carried (ms); ignored when 0 or less. */
