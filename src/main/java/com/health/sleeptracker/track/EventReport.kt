@@ -74,7 +74,7 @@ object EventReport {
                builder.deleteCharAt(length - 1)
           }
           logDebugWithTag("pushClick $builder", "EventReport")
-          CoreEvents.a("Sum_Push_Click_PNNkY", builder.toString(),"")
+          CoreEvents.trackSubBehaviorEvent("Sum_Push_Click_PNNkY", builder.toString(),"")
      }
 
      /**
@@ -98,7 +98,7 @@ object EventReport {
                builder.deleteCharAt(length - 1)
           }
           logDebugWithTag("pushShow $builder", "EventReport")
-          CoreEvents.a("Sum_Push_Show_PNNkY", builder.toString(),"")
+          CoreEvents.trackSubBehaviorEvent("Sum_Push_Show_PNNkY", builder.toString(),"")
           EventDispatcher.INSTANCE.scheduleFlush(0, 3)
      }
 
@@ -154,9 +154,9 @@ object EventReport {
           // Core events go out under one fixed name with eventName as an argument; all others are
           // sent under eventName itself.
           if (isCoreEvent){
-               CoreEvents.a("Core_Function_Use_SuxD", eventName, eventLabel)
+               CoreEvents.trackSubBehaviorEvent("Core_Function_Use_SuxD", eventName, eventLabel)
           }else{
-               SensorsDataAPI.f(eventName, SensorsDataAPI.d("$eventLabel",null))
+               SensorsDataAPI.trackEvent(eventName, SensorsDataAPI.buildSubBehavior("$eventLabel",null))
           }
 
      }
@@ -168,15 +168,15 @@ object EventReport {
      fun reportAdClick(type: ADType, sceneId: String, platformName: String) {
           logDebugWithTag("ad click type:${type.name} platform:$platformName sceneId:" + sceneId, "EventReport")
           if(type == ADType.OPEN){//open
-               CoreEvents.a("Sum_OpenAd_Click_CoDea", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_OpenAd_Click_CoDea", sceneId, null)
           }else if(type == ADType.NATIVE){
-               CoreEvents.a("Sum_NativeAd_Click_CoDea", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_NativeAd_Click_CoDea", sceneId, null)
           }else if(type == ADType.INTER){
-               CoreEvents.a("Sum_InterstitialAd_Click_CoDea", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_InterstitialAd_Click_CoDea", sceneId, null)
           }else if(type == ADType.BANNER){
-               CoreEvents.a("Sum_BannerAd_Click_CoDea", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_BannerAd_Click_CoDea", sceneId, null)
           }else if(type == ADType.REWARD){
-               CoreEvents.a("Sum_RewardedAd_Click_CoDea", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_RewardedAd_Click_CoDea", sceneId, null)
           }
      }
 
@@ -186,30 +186,30 @@ object EventReport {
      fun reportAdShow(type: ADType, sceneId: String, platformName: String, revenue: Double) {
           logDebugWithTag("ad show type:${type.name} platform:$platformName sceneId:" + sceneId+" revenue:"+revenue.toString(), "EventReport")
           if(type == ADType.OPEN){//open
-               CoreEvents.a("Sum_OpenAd_Show_YksxM", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_OpenAd_Show_YksxM", sceneId, null)
           }else if(type == ADType.NATIVE){
-               CoreEvents.a("Sum_NativeAd_Show_YksxM", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_NativeAd_Show_YksxM", sceneId, null)
           }else if(type == ADType.INTER){
-               CoreEvents.a("Sum_InterstitialAd_Show_YksxM", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_InterstitialAd_Show_YksxM", sceneId, null)
           }else if(type == ADType.BANNER){
-               CoreEvents.a("Sum_BannerAd_Show_YksxM", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_BannerAd_Show_YksxM", sceneId, null)
           }else if(type == ADType.REWARD){
-               CoreEvents.a("Sum_RewardedAd_Show_YksxM", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_RewardedAd_Show_YksxM", sceneId, null)
           }
      }
 
      fun reportAdShouldShow(type: ADType, sceneId: String,isFirst: Boolean){
           logDebugWithTag("ad shouldShow type:" + type.name+" isFirst:$isFirst sceneId:$sceneId", "EventReport")
           if(type == ADType.OPEN){//open
-               CoreEvents.a("Sum_OpenAd_ShouldShow_CXYTw", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_OpenAd_ShouldShow_CXYTw", sceneId, null)
           }else if(type == ADType.NATIVE){
-               CoreEvents.a("Sum_NativeAd_ShouldShow_CXYTw", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_NativeAd_ShouldShow_CXYTw", sceneId, null)
           }else if(type == ADType.INTER){
-               CoreEvents.a("Sum_InterstitialAd_ShouldShow_CXYTw", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_InterstitialAd_ShouldShow_CXYTw", sceneId, null)
           }else if(type == ADType.BANNER){
-               CoreEvents.a("Sum_BannerAd_ShouldShow_CXYTw", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_BannerAd_ShouldShow_CXYTw", sceneId, null)
           }else if(type == ADType.REWARD){
-               CoreEvents.a("Sum_RewardedAd_ShouldShow_CXYTw", sceneId, null)
+               CoreEvents.trackSubBehaviorEvent("Sum_RewardedAd_ShouldShow_CXYTw", sceneId, null)
           }
      }
 
@@ -224,7 +224,7 @@ object EventReport {
                     .toTypedArray(), eventName, false)
                return
           }
-          SensorsDataAPI.f(eventName, null)
+          SensorsDataAPI.trackEvent(eventName, null)
           val bundle = Bundle()
           FirebaseAnalytics.getInstance(CTX.getAppContext()).logEvent(eventName, bundle)
           logDebugWithTag("event $eventName", "EventReport")
@@ -419,7 +419,7 @@ object EventReport {
                return
           }
 
-          CoreEvents.a("Notify_Enabled","1",null)
+          CoreEvents.trackSubBehaviorEvent("Notify_Enabled","1",null)
 
           // The time is stored only after the report, so an early return leaves the next day's
           // report pending.

@@ -76,7 +76,7 @@ object RevenueReport {
             // The Event_ flag makes each milestone fire at most once, and only while t365 marks
             // the first day after install.
             if (revenueAll >= it.toFloat() && t365 != 0 && !MMKVUtils.getBoolean("Event_$eventKey")) {
-                SensorsDataAPI.f(eventKey, null)
+                SensorsDataAPI.trackEvent(eventKey, null)
                 val params = Bundle()
                 params.putString("currency", "USD");
                 params.putFloat("value", revenueAll.toFloat());

@@ -88,7 +88,7 @@ object PermissionReportHelper {
                 report.addProperty("event", "permission_status")
                 report.addProperty("timestamp", ServerTime.now())
 
-                SensorsDataAPI.f(null, report)
+                SensorsDataAPI.trackEvent(null, report)
                 val token = CacheControl.fcmToken
 
                 // Cached in memory and in MMKV so later calls can compare against it.
@@ -115,7 +115,7 @@ object PermissionReportHelper {
                     report.addProperty("event", "permission_status")
                     report.addProperty("timestamp", ServerTime.now())
 
-                    SensorsDataAPI.f(null, report)
+                    SensorsDataAPI.trackEvent(null, report)
 
                     CacheControl.reportPermissionJson = report.toString()
                     MMKVUtils.putString(

@@ -12,11 +12,6 @@ public class CoreEvents {
         EventDispatcher.INSTANCE.trackBuildIn(event, SensorsDataAPI.buildSubBehavior(subBehaviorId, subBehaviorSid), 0L, true);
     }
 
-    /** {@link #trackSubBehaviorEvent}, the name the app calls it by. */
-    public static void a(String event, String subBehaviorId, String subBehaviorSid) {
-        trackSubBehaviorEvent(event, subBehaviorId, subBehaviorSid);
-    }
-
     /**
      * Each ad format lists its should-show, show and click event names in that order. Unknown uses
      * "Unknown" for all three.

@@ -60,16 +60,6 @@ public class SensorsDataAPI {
         EventDispatcher.INSTANCE.trackBuildIn(event, properties, 0L, false);
     }
 
-    /** {@link #trackEvent}, the name the app calls it by. */
-    public static void f(String event, JsonObject properties) {
-        trackEvent(event, properties);
-    }
-
-    /** {@link #buildSubBehavior}, the name the app calls it by. */
-    public static JsonObject d(String subBehaviorId, String subBehaviorSid) {
-        return buildSubBehavior(subBehaviorId, subBehaviorSid);
-    }
-
     /**
      * Activity started (2), stopped (3) or destroyed (4), off the main thread. When the first
      * activity becomes visible again (back from the background) the interact-launch and launch
