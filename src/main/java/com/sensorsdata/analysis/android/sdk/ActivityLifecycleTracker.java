@@ -114,9 +114,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
             try {
                 if (foreground) {
-                    listener.a();
+                    listener.onForeground();
                 } else {
-                    listener.b();
+                    listener.onBackground();
                 }
             } catch (Throwable ignore) {
             }

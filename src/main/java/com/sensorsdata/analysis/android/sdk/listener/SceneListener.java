@@ -1,8 +1,8 @@
 package com.sensorsdata.analysis.android.sdk.listener;
 
-/** Told when the app comes to the foreground (a) and goes to the background (b). */
+/** Told when the app comes to the foreground (onForeground) and goes to the background (onBackground). */
 public interface SceneListener {
-    void a();
+    void onForeground();
 
-    void b();
+    void onBackground();
 }
