@@ -20,7 +20,7 @@ public final class IdentityCallback implements Identities.IResultCallback {
     }
 
     @Override
-    public final void a(String param) {
+    public final void onResult(String id) {
         switch (type) {
             case 0:
                 SensorsDataAPI api = (SensorsDataAPI) target;

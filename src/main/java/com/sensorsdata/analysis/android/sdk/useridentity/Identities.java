@@ -23,7 +23,7 @@ public final class Identities {
 
     /** Told the id once it is known. */
     public interface IResultCallback {
-        void a(String id);
+        void onResult(String id);
     }
 
     private volatile String id;
@@ -63,7 +63,7 @@ public final class Identities {
         }
         if (callback != null && !TextUtils.isEmpty(id)) {
             try {
-                callback.a(id);
+                callback.onResult(id);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
