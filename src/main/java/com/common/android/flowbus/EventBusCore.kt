@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
  * one and a sticky one (replay 1). Observers collect while their lifecycle is at least a given
  * state; a sticky observer also gets the last event posted before it subscribed.
  *
- * The short names (c, e, d, post, emitNormal) are the forms the app's callers use; each one is the
- * member named beside it.
+ * [post] is the other name the app's callers use for [postEvent].
  */
 class EventBusCore : ViewModel() {
 
@@ -65,20 +64,6 @@ class EventBusCore : ViewModel() {
         onReceived: (Any) -> Any? = {}
     ): Job = observeEvent<Any>(lifecycleOwner, eventName, minState, dispatcher, isSticky, onReceived)
 
-    /** [observeEvent]. */
-    @JvmName("cTyped")
-    fun <T : Any> c(
-        lifecycleOwner: LifecycleOwner, eventName: String, minState: Lifecycle.State,
-        dispatcher: CoroutineDispatcher, isSticky: Boolean, onReceived: (T) -> Any?
-    ): Job = observeEvent(lifecycleOwner, eventName, minState, dispatcher, isSticky, onReceived)
-
-    /** [observeEvent]. */
-    @JvmOverloads
-    fun c(
-        lifecycleOwner: LifecycleOwner, eventName: String, minState: Lifecycle.State,
-        dispatcher: CoroutineDispatcher, isSticky: Boolean, onReceived: (Any) -> Any? = {}
-    ): Job = observeEvent<Any>(lifecycleOwner, eventName, minState, dispatcher, isSticky, onReceived)
-
     /**
      * Collect [eventName] each time [lifecycleOwner] reaches [minState], stopping when it drops
      * below; events posted meanwhile are missed.
@@ -108,11 +93,6 @@ class EventBusCore : ViewModel() {
         observeWithoutLifecycle<Any>(eventName, isSticky, onReceived)
     }
 
-    /** [observeWithoutLifecycle] (not sticky). */
-    suspend fun d(eventName: String, onReceived: (Any) -> Any?) {
-        observeWithoutLifecycle<Any>(eventName, false, onReceived)
-    }
-
     /** Post [value] under [eventName] to plain and sticky observers, after [timeMillis]. */
     @JvmOverloads
     fun postEvent(value: Any, eventName: String, timeMillis: Long = 0L) {
@@ -123,10 +103,6 @@ class EventBusCore : ViewModel() {
             }
         }
     }
-
-    /** [postEvent]. */
-    @JvmOverloads
-    fun e(value: Any, eventName: String, timeMillis: Long = 0L) = postEvent(value, eventName, timeMillis)
 
     /** [postEvent]. */
     @JvmOverloads

@@ -118,7 +118,7 @@ object MultiplePlayersManager : IMultiplePlayController {
         // This registration runs once, on first access of this object.
         defaultScope.launch {
             (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .d(NoiseTimerChangeEvent::class.java.name, DaoEventDispatcher(28))
+                .observeWithoutLifecycle<Any>(NoiseTimerChangeEvent::class.java.name, false, DaoEventDispatcher(28))
         }
     }
 

@@ -86,7 +86,7 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
                 // MBTI flag picks which result screen opens.
                 host.finish()
                 (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .e(CloseHealthTestTopicPage(), CloseHealthTestTopicPage::class.java.name)
+                    .postEvent(CloseHealthTestTopicPage(), CloseHealthTestTopicPage::class.java.name)
                 if ((host.viewModel as HealthTestingViewModel).quizTopicInfo.isMBTI) {
                     HealthTestResultMBTIActivity.open(host)
                 } else {

@@ -81,19 +81,19 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     override fun observeNetworkState() {
         super.observeNetworkState()
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<MainSwitch>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainSwitch>(
             this, MainSwitch::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) {
             // Setting selectedItemId runs the item-selected listener set in initView, which swaps
             // the visible fragment.
             binding.bottomNavigation.selectedItemId = it.menuId
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<MainSwitched>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainSwitched>(
             this, MainSwitched::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) {
             checkSleeping(false)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<RedDotEvent>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<RedDotEvent>(
             this, RedDotEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) {
             if (it.isShow) {
@@ -108,39 +108,39 @@ class MainActivity : BaseActivity<BaseViewModel>() {
         }
         // Shared by the MainTask steps: set once the push step has handled a push click.
         val pushHandled = kotlin.jvm.internal.Ref.BooleanRef()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<MainTask>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainTask>(
             this, MainTask::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             // each start-up step by its ordinal (the score guide is step 3)
             MainTaskHandler(this, pushHandled, 0).invoke(it)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<MainTaskOver>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainTaskOver>(
             this, MainTaskOver::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             checkShowAchieveDialog()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<VipChangeEvent>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<VipChangeEvent>(
             this, VipChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             updateDragView()
             checkShowAchieveDialog()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<UserStatusEvent>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<UserStatusEvent>(
             this, UserStatusEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             updateDragView()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<SystemTimeChangeEvent>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<SystemTimeChangeEvent>(
             this, SystemTimeChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             checkSleeping(false)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<ReportStartSleep>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<ReportStartSleep>(
             this, ReportStartSleep::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             EventReport.reportEvent(arrayOf("From" to "Home"), "Sleep_Start_Try", false)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c<SleepEndOver30MinuteEvent>(
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<SleepEndOver30MinuteEvent>(
             this, SleepEndOver30MinuteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) {
             EventReport.reportEvent(emptyArray(), "Sleep_Cancel_Ad_Show", false)
@@ -392,7 +392,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 //当系统时间发生变化时，执行此广播接收器中的代码
                 (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .e(SystemTimeChangeEvent(), SystemTimeChangeEvent::class.java.name)
+                    .postEvent(SystemTimeChangeEvent(), SystemTimeChangeEvent::class.java.name)
             }
         }
 
@@ -488,7 +488,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
             binding.backgroundImage.visibility = View.GONE
             stopGuideAnimation()
             (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .e(RefreshHomeSleepGuide(), RefreshHomeSleepGuide::class.java.name)
+                .postEvent(RefreshHomeSleepGuide(), RefreshHomeSleepGuide::class.java.name)
         }
     }
 
@@ -542,7 +542,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     /** Tells the report tab to load again (e.g. after a sleep session ended). */
     fun refreshReport() {
         (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .e(TimeRefreshEvent(), TimeRefreshEvent::class.java.name)
+            .postEvent(TimeRefreshEvent(), TimeRefreshEvent::class.java.name)
     }
 
     /** Sends the feedback typed in the low-score dialog. */

@@ -51,7 +51,7 @@ class MainActivityTask(private val activity: MainActivity, private val what: Int
                         binding.bottomBar.isVisible = false
                         activity.stopGuideAnimation()
                         (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .e(RefreshHomeSleepGuide(), RefreshHomeSleepGuide::class.java.name)
+                            .postEvent(RefreshHomeSleepGuide(), RefreshHomeSleepGuide::class.java.name)
                     }
                 }
                 Unit

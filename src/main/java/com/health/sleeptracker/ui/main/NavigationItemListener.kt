@@ -38,7 +38,7 @@ class NavigationItemListener(private val activity: MainActivity) :
                 activeFragment = toFragment
             }
             (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .e(MainSwitched(item.itemId), MainSwitched::class.java.name)
+                .postEvent(MainSwitched(item.itemId), MainSwitched::class.java.name)
             // This runs on every selection, including a reselected tab.
             AudioPlayManager.getInstance().stopPlayback()
             if (dragIntercept && guideView is IBottomView) {

@@ -240,7 +240,7 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
             // already-seen week posts nothing.
             if (needArr) {
                 (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .e(PlanReportRedDotCheck(), PlanReportRedDotCheck::class.java.name)
+                    .postEvent(PlanReportRedDotCheck(), PlanReportRedDotCheck::class.java.name)
             }
         }
     }

@@ -189,7 +189,7 @@ class RecordGlucoseFragment(
                                     CustomApp.getFlavor().selectArticlesType(articlesType)
                                     lifecycleScope.launch {
                                         delay(100)
-                                        (ApplicationScopeViewModelProvider.a() as EventBusCore).e(
+                                        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
                                             ArticlesSwitch(articlesType),
                                             ArticlesSwitch::class.java.name
                                         )
@@ -212,7 +212,7 @@ class RecordGlucoseFragment(
         }
 
         (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .c(
+            .observeEvent(
                 this@RecordGlucoseFragment,
                 DateFormatChangeEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -224,7 +224,7 @@ class RecordGlucoseFragment(
                 viewModel.loadData(1000, 8, true)
             }
         (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .c(
+            .observeEvent(
                 this@RecordGlucoseFragment,
                 TrackerReShow::class.java.name,
                 Lifecycle.State.STARTED,
@@ -233,7 +233,7 @@ class RecordGlucoseFragment(
             ) {
             }
         (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .c(
+            .observeEvent(
                 this@RecordGlucoseFragment,
                 VipChangeEvent::class.java.name,
                 Lifecycle.State.STARTED,
@@ -243,7 +243,7 @@ class RecordGlucoseFragment(
                 viewModel.loadData(1000, 8, true)
             }
         (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .c(
+            .observeEvent(
                 this@RecordGlucoseFragment,
                 AccountChange::class.java.name,
                 Lifecycle.State.STARTED,

@@ -195,7 +195,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
                e.printStackTrace()
            }
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).e(
+            (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
                 WaterGoalChange(),
                 WaterGoalChange::class.java.name
             )

@@ -109,10 +109,10 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
 
     override fun createObserver() {
         val bus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        bus.c(this, VipChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 0))
-        bus.c(this, MainSwitched::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 1))
-        bus.c(this, AdStatusRefresh::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 2))
-        bus.c(this, AccountChange::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 3))
+        bus.observeEvent(this, VipChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 0))
+        bus.observeEvent(this, MainSwitched::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 1))
+        bus.observeEvent(this, AdStatusRefresh::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 2))
+        bus.observeEvent(this, AccountChange::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 3))
     }
 
     override fun onResume() {

@@ -270,7 +270,7 @@ class SleepFaqFragment(
      */
     override fun initListeners() {
         (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .c(this, VipChangeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) {
+            .observeEvent(this, VipChangeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) {
                 refresh()
             }
     }

@@ -195,9 +195,9 @@ class SleepMonitorActivity : BaseActivity<SleepMonitorViewModel>() {
 
     override fun createObserver() {
         val bus = ApplicationScopeViewModelProvider.getEventBusCore()
-        bus.c(this, ChooseSleepBgEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SleepMonitorEventHandler(this, 0))
-        bus.c(this, SleepWakeupAlarmTriggerEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SleepMonitorEventHandler(this, 7))
-        bus.c(this, TimeRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SleepMonitorEventHandler(this, 8))
+        bus.observeEvent(this, ChooseSleepBgEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SleepMonitorEventHandler(this, 0))
+        bus.observeEvent(this, SleepWakeupAlarmTriggerEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SleepMonitorEventHandler(this, 7))
+        bus.observeEvent(this, TimeRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SleepMonitorEventHandler(this, 8))
         MusicPlayerManager.playerController.getChangeMusicLiveData().observe(this) { SleepMonitorEventHandler(this, 9).invoke(it) }
         lifecycleScope.launch { launchObservers(this@SleepMonitorActivity) }
         lifecycleScope.launch { collectPlayerStatus(this@SleepMonitorActivity) }

@@ -108,7 +108,7 @@ public final class SleepMonitorEventCallback implements Function1 {
                 MMKVUtils.putString("music_timer_type", CacheControl.musicTimerType = timerType.name(), false);
                 MusicTimerChangeEvent musicTimerChangeEvent = new MusicTimerChangeEvent();
                 ApplicationScopeViewModelProvider.n.getClass();
-                ((EventBusCore) ApplicationScopeViewModelProvider.a()).e(musicTimerChangeEvent, MusicTimerChangeEvent.class.getName());
+                ((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(musicTimerChangeEvent, MusicTimerChangeEvent.class.getName());
                 return Unit.INSTANCE;
             }
             case 8: {

@@ -86,8 +86,8 @@ class SubSleepMainFragment : BaseFragment<BaseViewModel>() {
 
     override fun createObserver() {
         val bus = ApplicationScopeViewModelProvider.getEventBusCore()
-        bus.c(this, VipChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SubSleepMainEventHandler(this, 0))
-        bus.c(this, MainSwitched::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SubSleepMainEventHandler(this, 1))
+        bus.observeEvent(this, VipChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SubSleepMainEventHandler(this, 0))
+        bus.observeEvent(this, MainSwitched::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, SubSleepMainEventHandler(this, 1))
     }
 
     /** Loads the recommended sleep articles into the list. */

@@ -147,7 +147,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
             val sub =
                 max(0L, lastSleepRecord.endTime - lastSleepRecord.startTime)
             (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .e(SleepReportTipShowEvent(false), SleepReportTipShowEvent::class.java.name)
+                .postEvent(SleepReportTipShowEvent(false), SleepReportTipShowEvent::class.java.name)
             // Example: sub = 27,900,000 ms gives hour = 7 and minute = 45.
             val hour = sub / (1000 * 60 * 60)
             val minute = sub % (1000 * 60 * 60) / (1000 * 60)

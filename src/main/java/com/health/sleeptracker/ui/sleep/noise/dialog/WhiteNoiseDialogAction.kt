@@ -54,7 +54,7 @@ class WhiteNoiseDialogAction(
                 // and start time.
                 val event = NoiseTimerChangeEvent()
                 (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .e(event, NoiseTimerChangeEvent::class.java.getName())
+                    .postEvent(event, NoiseTimerChangeEvent::class.java.getName())
             }
             4 -> {
                 val view = param as View
@@ -86,7 +86,7 @@ class WhiteNoiseDialogAction(
                     MultiplePlayersManager.timerStateLiveData.postValue(null)
                     val event = UpdateMyMusicCollect()
                     (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                        .e(event, UpdateMyMusicCollect::class.java.getName())
+                        .postEvent(event, UpdateMyMusicCollect::class.java.getName())
                     dialog.updateCollectIcon()
                 } else {
                     EventReport.reportEvent(arrayOf("From" to "WhiteNoise"), "Collect_Click", false)
