@@ -34,6 +34,6 @@ inline fun <reified T : Any> LifecycleOwner.observeEvent(
     minState: Lifecycle.State = Lifecycle.State.CREATED,
     isSticky: Boolean = false,
     noinline onReceived: (T) -> Any?
-): Job = ApplicationScopeViewModelProvider.a().observeEvent<T>(
+): Job = ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<T>(
     this, T::class.java.name, minState, Dispatchers.Main.immediate, isSticky, onReceived
 )

@@ -20,10 +20,6 @@ object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
         ViewModelProvider(eventViewModelStore, ViewModelProvider.NewInstanceFactory())
     }
 
-    /** This object, as decompiled Java reads it before a static call. */
-    @JvmField
-    val n: ApplicationScopeViewModelProvider = this
-
     @JvmStatic
     fun <T : ViewModel> getApplicationScopeViewModel(modelClass: Class<T>): T = applicationProvider[modelClass]
 
@@ -35,13 +31,6 @@ object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
     @JvmName("getApplicationScopeViewModelTyped")
     inline fun <reified T : ViewModel> getApplicationScopeViewModel(unused: Unit = Unit): T =
         getApplicationScopeViewModel(T::class.java)
-
-    @JvmStatic
-    fun a(): EventBusCore = getApplicationScopeViewModel()
-
-    @JvmStatic
-    @JvmName("aTyped")
-    inline fun <reified T : ViewModel> a(unused: Unit = Unit): T = getApplicationScopeViewModel(T::class.java)
 
     @JvmStatic
     fun getEventBusCore(): EventBusCore = getApplicationScopeViewModel()

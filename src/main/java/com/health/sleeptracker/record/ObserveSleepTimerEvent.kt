@@ -8,5 +8,5 @@ import com.health.sleeptracker.event.SleepTimerEvent
  * Keyed by SleepTimerEvent's fully qualified class name, passed with self.
  */
 suspend fun observeSleepTimerEvent(self: ServiceEventAction) {
-    (ApplicationScopeViewModelProvider.a() as EventBusCore).observeWithoutLifecycle<Any>(SleepTimerEvent::class.java.name, false, self)
+    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeWithoutLifecycle<Any>(SleepTimerEvent::class.java.name, false, self)
 }

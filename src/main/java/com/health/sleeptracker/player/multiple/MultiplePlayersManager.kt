@@ -117,7 +117,7 @@ object MultiplePlayersManager : IMultiplePlayController {
     init {
         // This registration runs once, on first access of this object.
         defaultScope.launch {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .observeWithoutLifecycle<Any>(NoiseTimerChangeEvent::class.java.name, false, DaoEventDispatcher(28))
         }
     }

@@ -48,7 +48,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             }
             3 -> {
                 p1 as SleepEndOver30MinuteEvent
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MainSwitch(2131429833),
                     MainSwitch::class.java.name
                 )
@@ -103,7 +103,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
                 // Types 9 and 10 are identical: both report the same event and pass
                 // MainSwitch(R.id.sleep_mine).
                 EventReport.reportEventToAll("Sleep_NewHome_Show")
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MainSwitch(
                         R.id.sleep_mine
                     ),
@@ -113,7 +113,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             10-> {
                 p1 as View
                 EventReport.reportEventToAll("Sleep_NewHome_Show")
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MainSwitch(
                         R.id.sleep_mine
                     ),
@@ -122,7 +122,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             }
             15-> {
                 p1 as View
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     ArticlesSwitch(ArticlesType.Water),
                     ArticlesSwitch::class.java.name
                 )
@@ -132,7 +132,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             }
             12-> {
                 p1 as View
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     ArticlesSwitch(ArticlesType.Pressure),
                     ArticlesSwitch::class.java.name
                 )
@@ -157,7 +157,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             }
             13 -> {
                 p1 as View
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     ArticlesSwitch(ArticlesType.Rate),
                     ArticlesSwitch::class.java.name
                 )
@@ -165,7 +165,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             }
             14 -> {
                 p1 as View
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     ArticlesSwitch(ArticlesType.Sugar),
                     ArticlesSwitch::class.java.name
                 )
@@ -173,7 +173,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             }
             16 -> {
                 p1 as View
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     ArticlesSwitch(ArticlesType.News),
                     ArticlesSwitch::class.java.name
                 )
@@ -181,7 +181,7 @@ class MainDialogActionHandler(val type: Int) : (Any?) -> Any {
             }
             17 -> {
                 p1 as View
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     ArticlesSwitch(ArticlesType.Walk),
                     ArticlesSwitch::class.java.name
                 )

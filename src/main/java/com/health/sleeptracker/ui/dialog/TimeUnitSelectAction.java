@@ -41,7 +41,7 @@ public final class TimeUnitSelectAction implements Function1 {
                 DateFormatChangeEvent dateFormatChangeEvent = new DateFormatChangeEvent();
                 // The event is posted under its class name; listeners subscribe by that same name.
                 ApplicationScopeViewModelProvider.INSTANCE.getClass();
-                ((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(dateFormatChangeEvent, DateFormatChangeEvent.class.getName());
+                ((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(dateFormatChangeEvent, DateFormatChangeEvent.class.getName());
                 timeUnitSelectDialog.dismiss();
                 return Unit.INSTANCE;
             default:
@@ -53,7 +53,7 @@ public final class TimeUnitSelectAction implements Function1 {
                 MMKVUtils.putInt(1, "key_setting_time_unit", true);
                 DateFormatChangeEvent dateFormatChangeEvent2 = new DateFormatChangeEvent();
                 ApplicationScopeViewModelProvider.INSTANCE.getClass();
-                ((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(dateFormatChangeEvent2, DateFormatChangeEvent.class.getName());
+                ((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(dateFormatChangeEvent2, DateFormatChangeEvent.class.getName());
                 timeUnitSelectDialog.dismiss();
                 return Unit.INSTANCE;
         }

@@ -65,17 +65,17 @@ class DreamFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     }
 
     override fun initListeners() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, VipChangeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { _: VipChangeEvent ->
             loadDreams()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, RefreshHomeAudioEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: RefreshHomeAudioEvent ->
             onAdCheckFinished()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, SecondPageSplashEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: SecondPageSplashEvent ->
             onAdCheckFinished()

@@ -66,7 +66,7 @@ class DreamView @JvmOverloads constructor(
         // Only a view hosted directly in an AppCompatActivity subscribes to RefreshHomeAudioEvent.
         // Each event reloads through refreshData, reusing the last source and position.
         if (context is AppCompatActivity) {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 context,
                 RefreshHomeAudioEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -85,7 +85,7 @@ class HealthTestingCallback(val host: HealthTestingActivity, val branch: Int) :
                 // The close event also shuts the topic page before the result screen opens. The
                 // MBTI flag picks which result screen opens.
                 host.finish()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(CloseHealthTestTopicPage(), CloseHealthTestTopicPage::class.java.name)
                 if ((host.viewModel as HealthTestingViewModel).quizTopicInfo.isMBTI) {
                     HealthTestResultMBTIActivity.open(host)

@@ -81,19 +81,19 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     override fun observeNetworkState() {
         super.observeNetworkState()
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainSwitch>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<MainSwitch>(
             this, MainSwitch::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) {
             // Setting selectedItemId runs the item-selected listener set in initView, which swaps
             // the visible fragment.
             binding.bottomNavigation.selectedItemId = it.menuId
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainSwitched>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<MainSwitched>(
             this, MainSwitched::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) {
             checkSleeping(false)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<RedDotEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<RedDotEvent>(
             this, RedDotEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) {
             if (it.isShow) {
@@ -108,39 +108,39 @@ class MainActivity : BaseActivity<BaseViewModel>() {
         }
         // Shared by the MainTask steps: set once the push step has handled a push click.
         val pushHandled = kotlin.jvm.internal.Ref.BooleanRef()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainTask>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<MainTask>(
             this, MainTask::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             // each start-up step by its ordinal (the score guide is step 3)
             MainTaskHandler(this, pushHandled, 0).invoke(it)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<MainTaskOver>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<MainTaskOver>(
             this, MainTaskOver::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             checkShowAchieveDialog()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<VipChangeEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<VipChangeEvent>(
             this, VipChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             updateDragView()
             checkShowAchieveDialog()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<UserStatusEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<UserStatusEvent>(
             this, UserStatusEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             updateDragView()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<SystemTimeChangeEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<SystemTimeChangeEvent>(
             this, SystemTimeChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             checkSleeping(false)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<ReportStartSleep>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<ReportStartSleep>(
             this, ReportStartSleep::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             EventReport.reportEvent(arrayOf("From" to "Home"), "Sleep_Start_Try", false)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<SleepEndOver30MinuteEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<SleepEndOver30MinuteEvent>(
             this, SleepEndOver30MinuteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) {
             EventReport.reportEvent(emptyArray(), "Sleep_Cancel_Ad_Show", false)
@@ -391,7 +391,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
         mTimeChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 //当系统时间发生变化时，执行此广播接收器中的代码
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(SystemTimeChangeEvent(), SystemTimeChangeEvent::class.java.name)
             }
         }
@@ -487,7 +487,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
             MMKVUtils.putBoolean("key_sleep_home_guide_show", false, false)
             binding.backgroundImage.visibility = View.GONE
             stopGuideAnimation()
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(RefreshHomeSleepGuide(), RefreshHomeSleepGuide::class.java.name)
         }
     }
@@ -541,7 +541,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
 
     /** Tells the report tab to load again (e.g. after a sleep session ended). */
     fun refreshReport() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .postEvent(TimeRefreshEvent(), TimeRefreshEvent::class.java.name)
     }
 

@@ -50,7 +50,7 @@ class MainActivityTask(private val activity: MainActivity, private val what: Int
                         )
                         binding.bottomBar.isVisible = false
                         activity.stopGuideAnimation()
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                             .postEvent(RefreshHomeSleepGuide(), RefreshHomeSleepGuide::class.java.name)
                     }
                 }

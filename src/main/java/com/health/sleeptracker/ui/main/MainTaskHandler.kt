@@ -262,7 +262,7 @@ class MainTaskHandler(
                                     activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushSleepReport() }
 
                                     val mainSwitch = MainSwitch(2131429833, 2130772863, 2, null)
-                                    (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                 }
                                 PushType.MEDIA_FAKE_ANSWER_1.notifyId -> {
 
@@ -274,7 +274,7 @@ class MainTaskHandler(
                                     activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushFakeAnswer1() }
 
                                     val mainSwitch = MainSwitch(R.id.main_navigation, 0, 6, null)
-                                    (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                     AnswerActivity.start(this.activity)
                                 }
                                 PushType.MEDIA_FAKE_ANSWER_2.notifyId -> {
@@ -285,7 +285,7 @@ class MainTaskHandler(
                                     activity.lifecycleScope.launch(Dispatchers.IO) { activity.pushFakeAnswer2() }
 
                                     val mainSwitch = MainSwitch(R.id.main_navigation, 0, 6, null)
-                                    (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                     AnswerActivity.start(this.activity)
                                 }
                                 PushType.SHORT_STORY.notifyId -> {
@@ -307,7 +307,7 @@ class MainTaskHandler(
                                 }
                                 PushType.SHORT_LUCK.notifyId -> {
                                     val mainSwitch = MainSwitch(R.id.main_navigation, 0, 6, null)
-                                    (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                     EventReport.reportEvent(arrayOf("From" to "Horoscope"), "Sum_Short_Click", false)
                                     // A negative index means no sign has been chosen yet, so the
                                     // chooser is shown instead of the horoscope page.
@@ -338,14 +338,14 @@ class MainTaskHandler(
                             when (pushType.notifyId) {
                                 PushType.DailyReportRate.notifyId -> {
                                     val mainSwitch = MainSwitch(2131429835, 0, 4, ArticlesType.Rate)
-                                    (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                     // Once the report tab is switched to, the remaining queued
                                     // steps are not run.
                                     MainAction.finish()
                                 }
                                 PushType.DailyReportPressure.notifyId -> {
                                     val mainSwitch = MainSwitch(2131429835, 0, 4, ArticlesType.Pressure)
-                                    (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                     MainAction.finish()
                                 }
                                 PushType.Water.notifyId -> {
@@ -363,7 +363,7 @@ class MainTaskHandler(
                                         if (articles != null) {
                                             val articlesType = ArticlesType.fromType(articles.type)
                                             val mainSwitch = MainSwitch(2131429822, 0, 4, articlesType)
-                                            (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                             ArticleDetailsActivity.start(activity, articles,
                                                     ArticleDetailsActivity.Companion.Source.Push)
                                             MainAction.finish()
@@ -378,7 +378,7 @@ class MainTaskHandler(
                                         val parsedId = recipeId.toLong()
                                         val recipe = RecipeData.recipes.filter { it.id == parsedId }.firstOrNull()
                                         val mainSwitch = MainSwitch(2131429822, 0, 4, ArticlesType.Recipe)
-                                        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
+                                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainSwitch, MainSwitch::class.java.name)
                                         // When no recipe matches, the tab switch has still been
                                         // sent, but the queue is not finished here.
                                         if (recipe != null) {
@@ -469,7 +469,7 @@ class MainTaskHandler(
                     }
                     7 -> {
                         val event = RefreshHomeAudioEvent()
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(event, RefreshHomeAudioEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, RefreshHomeAudioEvent::class.java.name)
                         MainAction.next()
                     }
                     8 -> {

@@ -37,7 +37,7 @@ class NavigationItemListener(private val activity: MainActivity) :
                 }
                 activeFragment = toFragment
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(MainSwitched(item.itemId), MainSwitched::class.java.name)
             // This runs on every selection, including a reselected tab.
             AudioPlayManager.getInstance().stopPlayback()

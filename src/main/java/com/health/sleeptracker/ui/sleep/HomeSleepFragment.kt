@@ -112,7 +112,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
      * is at least CREATED.
      */
     override fun initListeners() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             DateFormatChangeEvent::class.java.name,
             Lifecycle.State.CREATED,

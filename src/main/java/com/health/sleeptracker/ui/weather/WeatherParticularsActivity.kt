@@ -291,7 +291,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         viewModel.uiObserver.currentWeather.observe(this, WeatherObserver(0, WeatherParticularsHandler(this, 8)))
         viewModel.uiObserver.weatherList.observe(this) { binding.lineChartView.initData(it) }
         viewModel.uiObserver.forecastList.observe(this, WeatherObserver(2, WeatherParticularsHandler(this, 10)))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             LocationEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -303,7 +303,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 viewModel.requestWeather()
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             LocationChooseEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -334,7 +334,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             LocationChooseCallbackEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -347,7 +347,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 viewModel.requestWeather()
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             LocationRefreshTypeEvent::class.java.name,
             Lifecycle.State.CREATED,

@@ -68,7 +68,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
      */
     override fun initListeners() {
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -77,7 +77,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         ) { _: VipChangeEvent ->
             loadList()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             RefreshHomeAudioEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -86,7 +86,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         ) { _: RefreshHomeAudioEvent ->
             loadList()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SecondPageSplashEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -34,7 +34,7 @@ class SaleSubscribeDownTimer(private val activity: SaleSubscribeActivity, millis
     override fun onFinish() {
         // 关闭支付页面
         val event = UserStatusEvent()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(event, UserStatusEvent::class.java.name)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, UserStatusEvent::class.java.name)
         activity.finish()
     }
 }

@@ -239,7 +239,7 @@ class PlanChildReportFragment : BaseFragment<PlanReportViewModel>() {
             // The red-dot check is posted only when a new week index was added. A resume on an
             // already-seen week posts nothing.
             if (needArr) {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(PlanReportRedDotCheck(), PlanReportRedDotCheck::class.java.name)
             }
         }

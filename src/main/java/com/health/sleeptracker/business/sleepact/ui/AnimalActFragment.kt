@@ -97,7 +97,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
                 MMKVUtils.putBoolean("LAST_HAS_ENTER_ANIMAL_ACT", true, false)
                 //通知更新上一页面的红点
                 val refresh = SleepRedDotRefresh()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     refresh,
                     SleepRedDotRefresh::class.java.name
                 )
@@ -140,7 +140,7 @@ class AnimalActFragment : BaseFragment<AnimalViewModel>() {
                 MMKVUtils.putBoolean("LAST_HAS_ENTER_ANIMAL_ACT", true, false)
                 //通知更新上一页面的红点
                 val refresh = SleepRedDotRefresh()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     refresh,
                     SleepRedDotRefresh::class.java.name
                 )

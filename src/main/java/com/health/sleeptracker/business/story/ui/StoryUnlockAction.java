@@ -27,7 +27,7 @@ public final class StoryUnlockAction implements Function0 {
 		action.invoke();
 		task.run();
 		AdStatusRefresh adStatusRefresh = new AdStatusRefresh(2);
-		((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(adStatusRefresh, AdStatusRefresh.class.getName());
+		((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(adStatusRefresh, AdStatusRefresh.class.getName());
 		Unit unit = Unit.INSTANCE;
 		return unit;
 	}

@@ -44,7 +44,7 @@ public final class StoryUnlockCallback implements Function0 {
                 story.saveUnlockTime();
                 ((StoryFragment.RvAdapter) baseQuickAdapter).notifyItemChanged(position);
                 AdStatusRefresh adStatusRefresh = new AdStatusRefresh(2);
-                ((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(adStatusRefresh, AdStatusRefresh.class.getName());
+                ((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(adStatusRefresh, AdStatusRefresh.class.getName());
                 StoryFragment storyFragment = (StoryFragment) owner;
                 // The story opens by id with the fragment's context, and requireContext throws if
                 // the fragment is detached.
@@ -57,7 +57,7 @@ public final class StoryUnlockCallback implements Function0 {
                 StoryDetailsActivity.RvAdapter rvAdapter = (StoryDetailsActivity.RvAdapter) baseQuickAdapter;
                 rvAdapter.notifyItemChanged(position);
 				AdStatusRefresh adStatusRefresh2 = new AdStatusRefresh(2);
-				((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(adStatusRefresh2, AdStatusRefresh.class.getName());
+				((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(adStatusRefresh2, AdStatusRefresh.class.getName());
 				((StoryDetailsActivity) owner).playChapter(rvAdapter, position);
 				Unit unit2 = Unit.INSTANCE;
 				return unit2;

@@ -189,7 +189,7 @@ class RecordGlucoseFragment(
                                     CustomApp.getFlavor().selectArticlesType(articlesType)
                                     lifecycleScope.launch {
                                         delay(100)
-                                        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                                             ArticlesSwitch(articlesType),
                                             ArticlesSwitch::class.java.name
                                         )
@@ -211,7 +211,7 @@ class RecordGlucoseFragment(
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .observeEvent(
                 this@RecordGlucoseFragment,
                 DateFormatChangeEvent::class.java.name,
@@ -223,7 +223,7 @@ class RecordGlucoseFragment(
                 // fragment is stopped. The other subscriptions below are registered at STARTED.
                 viewModel.loadData(1000, 8, true)
             }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .observeEvent(
                 this@RecordGlucoseFragment,
                 TrackerReShow::class.java.name,
@@ -232,7 +232,7 @@ class RecordGlucoseFragment(
                 false
             ) {
             }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .observeEvent(
                 this@RecordGlucoseFragment,
                 VipChangeEvent::class.java.name,
@@ -242,7 +242,7 @@ class RecordGlucoseFragment(
             ) {
                 viewModel.loadData(1000, 8, true)
             }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .observeEvent(
                 this@RecordGlucoseFragment,
                 AccountChange::class.java.name,

@@ -74,14 +74,14 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>(){
      * Switch events are handled from STARTED, while main-tab events wait until RESUMED.
      */
     override fun createObserver(){
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             ArticlesSwitch::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
         ) { event: ArticlesSwitch -> onArticlesSwitch(event) }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MainSwitched::class.java.name,
             Lifecycle.State.RESUMED,

@@ -74,7 +74,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>() {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, VipChangeEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false, ArticleActionHandler(this, 5)
         )

@@ -195,7 +195,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
                e.printStackTrace()
            }
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 WaterGoalChange(),
                 WaterGoalChange::class.java.name
             )

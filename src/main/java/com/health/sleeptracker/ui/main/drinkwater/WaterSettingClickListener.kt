@@ -37,7 +37,7 @@ class WaterSettingClickListener(private val activity: WaterSettingActivity, priv
                     CapacityUnitUtil.formatVolume(CapacityUnitUtil.toDisplayVolume(activity.capacity))
                 )
 
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     WaterUnitChange(),
                     WaterUnitChange::class.java.name
                 )
@@ -58,7 +58,7 @@ class WaterSettingClickListener(private val activity: WaterSettingActivity, priv
                     CapacityUnitUtil.toDisplayVolume(activity.capacity).toString()
                 )
 
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     WaterUnitChange(),
                     WaterUnitChange::class.java.name
                 )

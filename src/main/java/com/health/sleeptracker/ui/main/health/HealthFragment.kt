@@ -85,7 +85,7 @@ class HealthFragment : BaseFragment<BaseViewModel>() {
      * on the main thread without re-dispatch when already there.
      */
     override fun initListeners() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             HealthSwitch::class.java.name,
             Lifecycle.State.STARTED,

@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun createObserver() {
-        val bus = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val bus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         bus.observeEvent(this, VipChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 0))
         bus.observeEvent(this, MainSwitched::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 1))
         bus.observeEvent(this, AdStatusRefresh::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, HomeFragmentObserver(this, 2))

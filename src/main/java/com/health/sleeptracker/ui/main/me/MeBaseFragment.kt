@@ -145,7 +145,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -154,7 +154,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
         ) { _: VipChangeEvent ->
             initListItem()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             AccountChange::class.java.name,
             Lifecycle.State.STARTED,
@@ -165,7 +165,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
             refreshAccountState()
             refreshCacheSize()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             RedDotEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -176,7 +176,7 @@ class MeBaseFragment : BaseFragment<MeViewModel>() {
                 updateVersionItem()
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             DateFormatChangeEvent::class.java.name,
             Lifecycle.State.CREATED,

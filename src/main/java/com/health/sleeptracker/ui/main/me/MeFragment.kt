@@ -186,7 +186,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             PlanStepChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -195,7 +195,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
         ) {
             updateLoginState()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -206,7 +206,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             initListItem()
         }
         //退出登录了更新页面状态
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             AccountChange::class.java.name,
             Lifecycle.State.STARTED,
@@ -216,7 +216,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             refreshUserInfo()
         }
         //更新了红点状态
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             RedDotEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -224,7 +224,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             false
         ) { refreshVersionItem() }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             DateFormatChangeEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -232,7 +232,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             false
         ) { initListItem() }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             AlarmTimeChange::class.java.name,
             Lifecycle.State.CREATED,
@@ -240,7 +240,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
             false
         ) { initListItem() }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             AchieveHasReportEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -769,7 +769,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                         settingsAdapter?.let { adapter ->
                             adapter.setItems(settingsItems)
                         }
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                             RedDotEvent(),
                             RedDotEvent::class.java.name
                         )
@@ -853,7 +853,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             RedDotEvent(),
             RedDotEvent::class.java.name
         )

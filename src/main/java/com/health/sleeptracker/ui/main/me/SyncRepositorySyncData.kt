@@ -11,7 +11,7 @@ suspend fun syncData() {
     // Only code 0 posts DataSyncSuccess; failures reach dbEventFlow collectors alone.
     if (code == 0) {
         val success = DataSyncSuccess()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(success, DataSyncSuccess::class.java.name)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(success, DataSyncSuccess::class.java.name)
     }
     // Cleared after both outcomes, once the events have been emitted.
     SyncRepository.syncJob = null

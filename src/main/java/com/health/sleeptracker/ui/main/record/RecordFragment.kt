@@ -63,7 +63,7 @@ class RecordFragment : BaseFragment<RecordViewModel>() {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             TrackerSwitch::class.java.name,
             Lifecycle.State.STARTED,

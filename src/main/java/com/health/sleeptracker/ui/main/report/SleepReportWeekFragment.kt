@@ -92,38 +92,38 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
                 updateChartMode(_binding.textView4.isSelected)
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, VipChangeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { _: VipChangeEvent ->
             updateVipView()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, SoundRecordCompleteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: SoundRecordCompleteEvent ->
             updateVipView()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, ReportPermissionOpen::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: ReportPermissionOpen ->
             updateVipView()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, ReDetectedRecordSuccess::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: ReDetectedRecordSuccess ->
             updateVipView()
             // A re-detected record also changes the title, not just the cards.
             checkCurrent()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, DateFormatChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: DateFormatChangeEvent ->
             updateChartMode(_binding.textView4.isSelected)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, RefreshHomeSleepGuide::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: RefreshHomeSleepGuide ->
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, ReportAddStatisticsEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: ReportAddStatisticsEvent ->
             if (isResumed) {
@@ -131,12 +131,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
                 updateChartMode(_binding.textView4.isSelected)
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, DataSyncSuccess::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: DataSyncSuccess ->
             checkCurrent()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, AccountChange::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: AccountChange ->
             checkCurrent()
@@ -167,7 +167,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
             if (needsPermissionReturn) {
                 if (XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
                     needsPermissionReturn = false
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                         .postEvent(ReportPermissionOpen(), ReportPermissionOpen::class.java.name)
                 }
             }

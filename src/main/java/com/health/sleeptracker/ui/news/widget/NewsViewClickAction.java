@@ -38,7 +38,7 @@ public final class NewsViewClickAction implements Function1 {
                     function0.invoke();
                 } else {
                     // No handler set: post a switch of the main screen to the news tab
-                    ((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(new MainSwitch(R.id.main_nav_news, 0, 4, ArticlesType.News), MainSwitch.class.getName());
+                    ((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(new MainSwitch(R.id.main_nav_news, 0, 4, ArticlesType.News), MainSwitch.class.getName());
                 }
                 return Unit.INSTANCE;
             }
@@ -48,7 +48,7 @@ public final class NewsViewClickAction implements Function1 {
                 if (function0 != null) {
                     function0.invoke();
                 } else {
-                    ((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(new MainSwitch(R.id.main_nav_news, 0, 4, ArticlesType.News), MainSwitch.class.getName());
+                    ((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(new MainSwitch(R.id.main_nav_news, 0, 4, ArticlesType.News), MainSwitch.class.getName());
                 }
                 return Unit.INSTANCE;
             }

@@ -269,7 +269,7 @@ class SleepFaqFragment(
      * isVip.
      */
     override fun initListeners() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .observeEvent(this, VipChangeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) {
                 refresh()
             }

@@ -107,8 +107,8 @@ public final class SleepMonitorEventCallback implements Function1 {
                 // hold the same enum name before the change event is posted.
                 MMKVUtils.putString("music_timer_type", CacheControl.musicTimerType = timerType.name(), false);
                 MusicTimerChangeEvent musicTimerChangeEvent = new MusicTimerChangeEvent();
-                ApplicationScopeViewModelProvider.n.getClass();
-                ((EventBusCore) ApplicationScopeViewModelProvider.a()).postEvent(musicTimerChangeEvent, MusicTimerChangeEvent.class.getName());
+                ApplicationScopeViewModelProvider.INSTANCE.getClass();
+                ((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(musicTimerChangeEvent, MusicTimerChangeEvent.class.getName());
                 return Unit.INSTANCE;
             }
             case 8: {

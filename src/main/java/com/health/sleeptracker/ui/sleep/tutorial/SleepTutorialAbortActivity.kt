@@ -305,7 +305,7 @@ class SleepTutorialAbortActivity : BaseActivity<BaseViewModel>() {
      */
     override fun observeNetworkState() {
         super.observeNetworkState()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepEvent::class.java.name,
             Lifecycle.State.CREATED,

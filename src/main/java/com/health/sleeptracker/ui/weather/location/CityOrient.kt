@@ -226,7 +226,7 @@ class CityOrient {
 
         fun sendLocationEvent(code: Int, msg: String) {
             val loactionEvent = LocationEvent(code, msg)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(loactionEvent, LocationEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(loactionEvent, LocationEvent::class.java.name)
         }
 
 
@@ -395,7 +395,7 @@ class CityOrient {
                     MMKVUtils.putObject(city, "mm_key_gps_location_city")
                     if (isEventBus){
                         val locationChooseEvent = LocationChooseEvent(city, cityGPS)
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                             locationChooseEvent,
                             LocationChooseEvent::class.java.name
                         )

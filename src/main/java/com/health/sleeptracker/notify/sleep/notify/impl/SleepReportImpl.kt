@@ -146,7 +146,7 @@ class SleepReportImpl(private val tag: String) : BaseImpl() {
             // Clamped so an end time before the start gives 0h 0m instead of a negative duration.
             val sub =
                 max(0L, lastSleepRecord.endTime - lastSleepRecord.startTime)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(SleepReportTipShowEvent(false), SleepReportTipShowEvent::class.java.name)
             // Example: sub = 27,900,000 ms gives hour = 7 and minute = 45.
             val hour = sub / (1000 * 60 * 60)

@@ -80,7 +80,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
         // The VIP listener is attached only when the context is an AppCompatActivity. Any
         // VipChangeEvent rebinds every row.
         if (context is AppCompatActivity) {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 context,
                 VipChangeEvent::class.java.name,
                 Lifecycle.State.STARTED,

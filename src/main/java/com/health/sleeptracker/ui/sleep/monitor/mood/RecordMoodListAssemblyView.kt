@@ -56,7 +56,7 @@ class RecordMoodListAssemblyView @JvmOverloads constructor(
 
     init {
         val context = context as AppCompatActivity
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             context,
             RecordMoodChangeEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -64,7 +64,7 @@ class RecordMoodListAssemblyView @JvmOverloads constructor(
             false,
             RecordMoodListEventHandler(this, 0)
         )
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             context,
             RecordMoodSyncSuccessEvent::class.java.name,
             Lifecycle.State.CREATED,

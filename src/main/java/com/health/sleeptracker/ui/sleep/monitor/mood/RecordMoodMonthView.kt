@@ -63,7 +63,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         // A hard cast, so building this view from a context that is not an AppCompatActivity
         // throws a ClassCastException here.
         val activity = context as AppCompatActivity
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             activity,
             RecordMoodChangeEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -73,7 +73,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
             attach(mSelectTime, totalCountCallback, selectTimeCallback)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             activity,
             RecordMoodSyncSuccessEvent::class.java.name,
             Lifecycle.State.CREATED,

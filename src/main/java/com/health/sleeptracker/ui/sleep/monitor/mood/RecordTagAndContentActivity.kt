@@ -116,7 +116,7 @@ class RecordTagAndContentActivity : BaseActivity<RecordTagAndContentViewModel>()
         ui.saveCompleted.observe(this, ObserverAdapter(3, RecordTagAndContentHandler(this, 10)))
         ui.recordDeleted.observe(this, ObserverAdapter(4, RecordTagAndContentHandler(this, 11)))
         // Tags removed on the delete page (SleepTagDeleteActivity) come back as DeleteMoodTag.
-        (com.common.android.flowbus.ApplicationScopeViewModelProvider.a() as com.common.android.flowbus.EventBusCore).observeEvent<Any>(
+        (com.common.android.flowbus.ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as com.common.android.flowbus.EventBusCore).observeEvent<Any>(
             this, com.health.sleeptracker.event.DeleteMoodTag::class.java.name, androidx.lifecycle.Lifecycle.State.CREATED,
             kotlinx.coroutines.Dispatchers.Main.immediate, false, RecordTagAndContentHandler(this, 0)
         )

@@ -33,7 +33,7 @@ internal suspend fun saveRecordTags(tagIds: List<SleepNewTagEntity>, bean: Combi
 
     // The event post and the refresh callback must run on the main thread.
     withContext(Dispatchers.Main) {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             NotifyRefreshSleepTagRecord(), NotifyRefreshSleepTagRecord::class.java.name
         )
         adapter.onItemRefresh?.invoke()

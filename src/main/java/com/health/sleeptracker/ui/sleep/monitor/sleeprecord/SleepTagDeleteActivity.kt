@@ -167,7 +167,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
             if (fromType == 2) {
                 // Mood tags are only removed through the event, not in the database here
                 val event = DeleteMoodTag(arrayListOf<Long>().apply { tag.localId2?.let { add(it) } })
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(event, DeleteMoodTag::class.java.name)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, DeleteMoodTag::class.java.name)
             } else {
                 // Mark the sleep tag as deleted and pending sync
                 tag.delStatus = 2
@@ -176,7 +176,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
                 SQLDatabase.getInstance().sleepNewTagDao().updateEntity(tag)
                 // Listeners receive the cid of the updated row.
                 val event = DeleteSleepTag(mutableListOf<Long>().apply { add(tag.cid) })
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).postEvent(event, DeleteSleepTag::class.java.name)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, DeleteSleepTag::class.java.name)
             }
             // Items are read on the main thread, so they are changed there too.
             withContext(Dispatchers.Main) {

@@ -58,7 +58,7 @@ class SleepTagRecordListView @JvmOverloads constructor(context: Context, attrs: 
     fun attach(owner: LifecycleOwner, time: Long) {
 
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             owner, DeleteSleepTag::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false,
             DeleteSleepTagHandler(this, owner, time)
         )

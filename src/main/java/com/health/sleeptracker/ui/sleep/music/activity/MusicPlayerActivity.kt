@@ -331,13 +331,13 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(this,
             UpdateMyMusicCollect::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false,
             MusicPlayerCallback(this, 5))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(this,
             MusicTimerChangeEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,

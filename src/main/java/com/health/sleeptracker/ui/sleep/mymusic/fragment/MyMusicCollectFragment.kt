@@ -60,7 +60,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
     val adapter: RvAdapter by lazy { RvAdapter() }
 
     override fun createObserver() {
-        ApplicationScopeViewModelProvider.a<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
             this,
             VipChangeEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -70,7 +70,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             adapter.animatorSet.cancelAll()
             viewModel.loadMyMusicCollectData()
         }
-        ApplicationScopeViewModelProvider.a<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
             this,
             UpdateMyMusicCollect::class.java.name,
             Lifecycle.State.CREATED,

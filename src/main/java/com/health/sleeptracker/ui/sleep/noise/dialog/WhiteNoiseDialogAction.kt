@@ -53,7 +53,7 @@ class WhiteNoiseDialogAction(
                 // The event is posted after the cache is updated, so listeners read the new type
                 // and start time.
                 val event = NoiseTimerChangeEvent()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(event, NoiseTimerChangeEvent::class.java.getName())
             }
             4 -> {
@@ -85,7 +85,7 @@ class WhiteNoiseDialogAction(
                     MyMusicRepository.toggleCollect(true)
                     MultiplePlayersManager.timerStateLiveData.postValue(null)
                     val event = UpdateMyMusicCollect()
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                         .postEvent(event, UpdateMyMusicCollect::class.java.getName())
                     dialog.updateCollectIcon()
                 } else {
