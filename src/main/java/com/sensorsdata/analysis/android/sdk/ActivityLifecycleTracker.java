@@ -61,7 +61,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         } catch (Throwable ignore) {
         }
         // 忽略配置中排除的 Activity，首次进入前台时上报
-        if (!SAConfigOptions.k.j.contains(activityName) && !foregroundNotified) {
+        if (!SAConfigOptions.instance.excludedActivities.contains(activityName) && !foregroundNotified) {
             foregroundNotified = true;
             long elapsedTime = SystemClock.elapsedRealtime();
             long currentTime = System.currentTimeMillis();

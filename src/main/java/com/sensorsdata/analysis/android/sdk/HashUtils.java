@@ -79,13 +79,13 @@ public final class HashUtils {
     }
 
     /**
-     * Compares calendar dates in the GMT-5 zone held on config.h, so the day changes at midnight
+     * Compares calendar dates in the GMT-5 zone held on config.dayTimeZone, so the day changes at midnight
      * GMT-5.
      */
     public static boolean isSameDay(long firstTimstamp, long secondTimestamp) {
         Calendar oneCalendar = Calendar.getInstance();
-        SAConfigOptions config = SAConfigOptions.k;
-        if (config.h == null) {
+        SAConfigOptions config = SAConfigOptions.instance;
+        if (config.dayTimeZone == null) {
             TimeZone timeZone;
             if (!TextUtils.isEmpty("GMT-5")) {
                 try {
@@ -96,9 +96,9 @@ public final class HashUtils {
             } else {
                 timeZone = null;
             }
-            config.h = timeZone;
+            config.dayTimeZone = timeZone;
         }
-        oneCalendar.setTimeZone(config.h);
+        oneCalendar.setTimeZone(config.dayTimeZone);
         return HashUtils.toDateInt(oneCalendar, firstTimstamp) == HashUtils.toDateInt(oneCalendar, secondTimestamp);
     }
 }

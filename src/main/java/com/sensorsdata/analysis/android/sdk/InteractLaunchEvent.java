@@ -53,8 +53,8 @@ public final class InteractLaunchEvent extends ReportTask {
             StringBuilder builder = new StringBuilder("B6yW1Dqs2");
             long serverTime = ServerTime.now();
             Calendar calendar = Calendar.getInstance();
-            SAConfigOptions config = SAConfigOptions.k;
-            if (config.h == null) {
+            SAConfigOptions config = SAConfigOptions.instance;
+            if (config.dayTimeZone == null) {
                 TimeZone timeZone;
                 if (!TextUtils.isEmpty("GMT-5")) {
                     try {
@@ -65,10 +65,10 @@ public final class InteractLaunchEvent extends ReportTask {
                 } else {
                     timeZone = null;
                 }
-                // Stored on config.h, so LaunchEvent and HashUtils.isSameDay use the same zone.
-                config.h = timeZone;
+                // Stored on config.dayTimeZone, so LaunchEvent and HashUtils.isSameDay use the same zone.
+                config.dayTimeZone = timeZone;
             }
-            calendar.setTimeZone(config.h);
+            calendar.setTimeZone(config.dayTimeZone);
             cachedKey = builder.append(HashUtils.toDateInt(calendar, serverTime)).toString();
         }
         return cachedKey;

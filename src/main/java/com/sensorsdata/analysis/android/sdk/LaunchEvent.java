@@ -52,8 +52,8 @@ public final class LaunchEvent extends ReportTask {
             StringBuilder builder = new StringBuilder("qRZBIn8J");
             long serverTime = ServerTime.now();
             Calendar calendar = Calendar.getInstance();
-            SAConfigOptions config = SAConfigOptions.k;
-            if (config.h == null) {
+            SAConfigOptions config = SAConfigOptions.instance;
+            if (config.dayTimeZone == null) {
                 TimeZone timeZone;
                 if (!TextUtils.isEmpty("GMT-5")) {
                     try {
@@ -64,9 +64,9 @@ public final class LaunchEvent extends ReportTask {
                 } else {
                     timeZone = null;
                 }
-                config.h = timeZone;
+                config.dayTimeZone = timeZone;
             }
-            calendar.setTimeZone(config.h);
+            calendar.setTimeZone(config.dayTimeZone);
             cachedKey = builder.append(HashUtils.toDateInt(calendar, serverTime)).toString();
         }
         return cachedKey;

@@ -7,16 +7,15 @@ import java.util.Set;
 import java.util.TimeZone;
 
 /**
- * The analytics SDK's options (one instance: {@link #instance}, also read as {@link #k}). The
- * option fields are what the app gives init2; the one-letter fields are values the SDK caches
- * after reading them from its store: b app key, e user id, f ad app key (sent as channel),
- * g ad placement key (sent as app_lang), h the GMT-5 zone used for day boundaries,
- * j the activities that do not count as an app start.
+ * The analytics SDK's options (one instance: {@link #instance}). The option fields are what the
+ * app gives init2; the cached fields are values the SDK caches after reading them from its store:
+ * cachedAppKey app key, cachedUserId user id, cachedChannel ad app key (sent as channel),
+ * cachedAppLang ad placement key (sent as app_lang), dayTimeZone the GMT-5 zone used for day
+ * boundaries; excludedActivities are the activities that do not count as an app start.
  */
 public final class SAConfigOptions {
 
     public static final SAConfigOptions instance = new SAConfigOptions();
-    public static final SAConfigOptions k = instance;
 
     /** Install channel; "" keeps what an earlier run stored. */
     public String channel = "";
@@ -31,19 +30,14 @@ public final class SAConfigOptions {
     /** Reporting settings run once analytics has started; null = none. */
     public ReportInitConfig reportConfig;
     public final Set<String> excludedActivities = new HashSet<String>();
-    public final Set<String> j = excludedActivities;
 
-    public String b;
-    public String e;
-    public String f;
-    public String g;
-    public TimeZone h;
+    public String cachedAppKey;
+    public String cachedUserId;
+    public String cachedChannel;
+    public String cachedAppLang;
+    public TimeZone dayTimeZone;
 
     public int getAppId() {
         return appId;
-    }
-
-    public int a() {
-        return getAppId();
     }
 }

@@ -110,8 +110,8 @@ public final class SignedPayload {
         }
 
         dataObject.addProperty("source", "1");
-        SAConfigOptions config = SAConfigOptions.k;
-        dataObject.addProperty("app_id", config.a());
+        SAConfigOptions config = SAConfigOptions.instance;
+        dataObject.addProperty("app_id", config.getAppId());
         dataObject.addProperty("timestamp", ServerTime.now());
         // A new 16-character nonce and timestamp on each call, so signing the same payload twice
         // gives different signatures.
@@ -120,10 +120,10 @@ public final class SignedPayload {
         dataObject.addProperty("sign_type", "md5");
         dataObject.addProperty("v", "20278");
 
-        String appKey = config.b;
-        // Read from SASpUtils once and cached on config.b; later calls skip the read.
+        String appKey = config.cachedAppKey;
+        // Read from SASpUtils once and cached on config.cachedAppKey; later calls skip the read.
         if (appKey == null) {
-            appKey = config.b = SASpUtils.getString("CqEip4cf", "");
+            appKey = config.cachedAppKey = SASpUtils.getString("CqEip4cf", "");
         }
 
         StringBuilder signBuilder = new StringBuilder();
@@ -172,30 +172,30 @@ public final class SignedPayload {
         }
         properties.addProperty("device_model", HashUtils.deviceModel);
 
-        SAConfigOptions config = SAConfigOptions.k;
-        String appLang = config.g;
+        SAConfigOptions config = SAConfigOptions.instance;
+        String appLang = config.cachedAppLang;
         // app_lang, channel and user_id follow the same rule: read from SASpUtils once, then
         // cached on config.
         if (appLang == null) {
             appLang = SASpUtils.getString("R8rR6v53", "");
-            config.g = appLang;
+            config.cachedAppLang = appLang;
         }
         properties.addProperty("app_lang", appLang);
         properties.addProperty("os", 1);
         // May be null when no network is connected or the lookup fails.
         properties.addProperty("network_type", getNetworkType(context));
 
-        SAConfigOptions channelConfig = SAConfigOptions.k;
-        String channel = channelConfig.f;
+        SAConfigOptions channelConfig = SAConfigOptions.instance;
+        String channel = channelConfig.cachedChannel;
         if (channel == null) {
             channel = SASpUtils.getString("OxqY8LF5", "");
-            channelConfig.f = channel;
+            channelConfig.cachedChannel = channel;
         }
         properties.addProperty("channel", channel);
-        if (channelConfig.e == null) {
-            channelConfig.e = SASpUtils.getString("YjX3Agrb", "");
+        if (channelConfig.cachedUserId == null) {
+            channelConfig.cachedUserId = SASpUtils.getString("YjX3Agrb", "");
         }
-        properties.addProperty("user_id", channelConfig.e);
+        properties.addProperty("user_id", channelConfig.cachedUserId);
         return properties;
     }
 
