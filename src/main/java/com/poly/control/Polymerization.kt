@@ -44,7 +44,7 @@ object Polymerization : IAdPolymerization {
                 SdkState.initOptions = PolymerizationInit1(callback)
                 callback.getDeviceID(SleepMonitorEventCallback(21))
             }
-            OMAdSdk.b(app)
+            OMAdSdk.init(app)
         } finally {
             callback?.onInitComplete()
         }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 
 object OMAdSdk {
     /**
-     * The app's context: the Application stored by [b] when present, otherwise one looked up by
+     * The app's context: the Application stored by [init] when present, otherwise one looked up by
      * reflection. Null when neither is available.
      */
     @JvmStatic
     fun getAppContext(): Context? {
-        var context: Context? = a
+        var context: Context? = storedApplication
         if (context == null) {
             // Each reflective lookup turns any exception into null, so the second lookup is still
             // tried.
@@ -38,7 +38,7 @@ object OMAdSdk {
             }
             // The result is cached. A null result leaves the field null, so the next call tries
             // reflection again.
-            a = app
+            storedApplication = app
             if (app != null) {
                 context = app.applicationContext
             }
@@ -48,7 +48,7 @@ object OMAdSdk {
     }
 
     @JvmField
-    var a: Application? = null
+    var storedApplication: Application? = null
 
     /**
      * Starts the SDK: stores the app, empties the ad caches of expired ads, creates the config
@@ -56,9 +56,9 @@ object OMAdSdk {
      * again 10 s later so a stale one is refreshed.
      */
     @JvmStatic
-    fun b(application: Application) {
+    fun init(application: Application) {
 
-        a = application
+        storedApplication = application
 
         Registries.bannerRegistry.clearExpired()
         Registries.nativeRegistry.clearExpired()
