@@ -27,7 +27,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
                 return;
             default:
                 Polymerization$handleUmp$1 polymerization = (Polymerization$handleUmp$1) this.target;
-                polymerization.a();
+                polymerization.onConsentFormDismissed();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Continuation of Polymerization.handleUmp once the consent form is over (payment.ConsentFormCallback
- * calls {@link #a()}): the request has ended, and the flow goes on when ads may now be requested.
+ * calls {@link #onConsentFormDismissed()}): the request has ended, and the flow goes on when ads may now be requested.
  */
 public final class Polymerization$handleUmp$1 {
     private final GoogleMobileAdsConsentManager consentManager;
@@ -18,7 +18,7 @@ public final class Polymerization$handleUmp$1 {
         this.onConsentReady = onConsentReady;
     }
 
-    public void a() {
+    public void onConsentFormDismissed() {
         UmpHelper.setRequesting(false);
         if (consentManager.getConsentInformation().canRequestAds()) {
             onConsentReady.invoke();
