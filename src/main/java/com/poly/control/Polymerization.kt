@@ -201,7 +201,7 @@ object Polymerization : IAdPolymerization {
 
     /** Reopens the consent privacy options form; [onDismiss] hears when it is closed. */
     @JvmStatic
-    fun f(activity: Activity, onDismiss: (FormError?) -> Unit) {
+    fun showPrivacyOptionsForm(activity: Activity, onDismiss: (FormError?) -> Unit) {
         GoogleMobileAdsConsentManager(activity).showPrivacyOptionsForm(
             activity,
             ConsentForm.OnConsentFormDismissedListener { onDismiss(it) }

@@ -806,7 +806,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
                         EventReport.reportEventToAll("Me_Share_Click")
                     }
 
-                    R.string.me_privacy_options -> Polymerization.f(requireActivity()) { }
+                    R.string.me_privacy_options -> Polymerization.showPrivacyOptionsForm(requireActivity()) { }
 
                     R.string.me_contact_us -> {
                         sendFeedbackEmail()
