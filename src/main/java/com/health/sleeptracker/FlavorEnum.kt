@@ -263,8 +263,6 @@ enum class FlavorEnum : IFlavorCommon {
 
     fun matchesCondition(type: PushType): Boolean = shouldShowPush(type)
 
-    fun p(type: PushType): Boolean = shouldShowPush(type)
-
     /** Bedtime pushes as full-screen alarm notifications. */
     fun useAlarmNotification(type: PushType): Boolean = true
 

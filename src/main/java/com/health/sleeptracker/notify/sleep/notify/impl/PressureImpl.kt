@@ -127,7 +127,7 @@ class PressureImpl : BaseImpl() {
             val continuousPush = FirebaseHelper.getContinuousPush(PushType.SLEEP_PRESSURE)
             // In a supplement window, the custom notification is built even when the flavor would
             // not enable it.
-            if (CustomApp.flavor.p(PushType.SLEEP_PRESSURE) || suppleWindowLow) {
+            if (CustomApp.flavor.shouldShowPush(PushType.SLEEP_PRESSURE) || suppleWindowLow) {
                 val btn1Name = CTX.appContext.getString(R.string.OK)
                 // The request code changes every second, so a new PendingIntent does not replace
                 // one made in an earlier second.
