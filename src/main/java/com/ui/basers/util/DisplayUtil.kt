@@ -19,8 +19,4 @@ object DisplayUtil {
 
     @JvmStatic
     fun dp2px(dp: Float): Int = dpToPx(dp)
-
-    /** [dpToPx], under its short name. */
-    @JvmStatic
-    fun a(dp: Float): Int = dpToPx(dp)
 }
