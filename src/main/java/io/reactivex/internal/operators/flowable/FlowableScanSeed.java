@@ -16,17 +16,17 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
 
     /**
      * The inherited counter acts as a work-in-progress count: only a caller that raises it from 0
-     * goes on, and later callers only add to it. n is the terminal flag.
+     * goes on, and later callers only add to it. done is the terminal flag.
      */
     public static final class ScanSeedSubscriber<T, R> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
-        public volatile boolean n;
+        public volatile boolean done;
 
-        public Subscription u;
+        public Subscription upstream;
 
         @Override
         public final void onNext(Object value) {
             // Values that arrive after a terminal signal are dropped.
-            if (n) {
+            if (done) {
                 return;
             }
             try {
@@ -35,7 +35,7 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
                 Exceptions.throwIfFatal(e);
                 // Upstream is cancelled before the error goes out, so it stops emitting while this
                 // subscriber terminates.
-                u.cancel();
+                upstream.cancel();
                 onError(e);
             }
         }
@@ -44,25 +44,25 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
         public final void onError(Throwable t) {
             // Only one terminal signal may reach downstream, so a late error goes to the global
             // RxJavaPlugins handler.
-            if (n) {
+            if (done) {
                 RxJavaPlugins.onError(t);
                 return;
             }
-            // The flag is set before c() so the drain already sees the terminal state.
-            n = true;
+            // The flag is set before drain() so the drain already sees the terminal state.
+            done = true;
 
-            c();
+            drain();
         }
 
         @Override
         public final void onComplete() {
             // A repeated completion is ignored without reporting.
-            if (n) {
+            if (done) {
                 return;
             }
-            n = true;
+            done = true;
 
-            c();
+            drain();
         }
 
         @Override
@@ -76,7 +76,7 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
 
         @Override
         public final void cancel() {
-            u.cancel();
+            upstream.cancel();
 
             if (getAndIncrement() == 0) {
                 throw null;
@@ -86,14 +86,14 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
         @Override
         public final void onSubscribe(Subscription s) {
             // Only the first subscription is accepted.
-            if (SubscriptionHelper.validate(u, s)) {
-                u = s;
+            if (SubscriptionHelper.validate(upstream, s)) {
+                upstream = s;
 
                 throw null;
             }
         }
 
-        public final void c() {
+        public final void drain() {
             if (getAndIncrement() == 0) {
                 throw null;
             }
