@@ -37,8 +37,8 @@ public final class ParallelRunOn<T> extends ParallelFlowable<T> {
         @Override
         public final void onSubscribe(Subscription s) {
             // Only the first subscription is kept.
-            if (SubscriptionHelper.validate(this.n, s)) {
-                this.n = s;
+            if (SubscriptionHelper.validate(this.upstream, s)) {
+                this.upstream = s;
 
                 throw null;
             }
@@ -55,8 +55,8 @@ public final class ParallelRunOn<T> extends ParallelFlowable<T> {
         @Override
         public final void onSubscribe(Subscription s) {
             // Only the first subscription is kept.
-            if (SubscriptionHelper.validate(this.n, s)) {
-                this.n = s;
+            if (SubscriptionHelper.validate(this.upstream, s)) {
+                this.upstream = s;
 
                 throw null;
             }
@@ -70,23 +70,23 @@ public final class ParallelRunOn<T> extends ParallelFlowable<T> {
 
     /**
      * The inherited counter serializes the work loop: only the caller that raises it from 0
-     * enters. u marks termination, v holds the error, and w marks cancellation.
+     * enters. done marks termination, error holds the error, and cancelled marks cancellation.
      */
     public abstract static class BaseRunOnSubscriber<T> extends AtomicInteger 
             implements FlowableSubscriber<T>, Subscription, Runnable {
-        public Subscription n;
+        public Subscription upstream;
 
-        public volatile boolean w;
+        public volatile boolean cancelled;
 
-        public volatile boolean u;
-        public Throwable v;
+        public volatile boolean done;
+        public Throwable error;
 
         public int x;
 
         @Override
         public final void onNext(T t) {
             // Values after termination are ignored.
-            if (!u) {
+            if (!done) {
                 throw null;
             }
         }
@@ -94,14 +94,14 @@ public final class ParallelRunOn<T> extends ParallelFlowable<T> {
         @Override
         public final void onError(Throwable t) {
             // A second error cannot go downstream, so it is sent to the global handler.
-            if (u) {
+            if (done) {
                 RxJavaPlugins.onError(t);
                 return;
             }
-            // v is written before the volatile u, so a thread that reads u as true also sees v.
-            v = t;
+            // error is written before the volatile done, so a thread that reads done as true also sees error.
+            error = t;
 
-            u = true;
+            done = true;
 
             // Only the caller that moves the counter from 0 proceeds; the others just raise the
             // count.
@@ -112,11 +112,11 @@ public final class ParallelRunOn<T> extends ParallelFlowable<T> {
 
         @Override
         public final void onComplete() {
-            if (u) {
+            if (done) {
                 return;
             }
 
-            u = true;
+            done = true;
             if (getAndIncrement() == 0) {
                 throw null;
             }
@@ -136,9 +136,9 @@ public final class ParallelRunOn<T> extends ParallelFlowable<T> {
         @Override
         public final void cancel() {
             // Repeated cancel calls act only once.
-            if (!w) {
-                w = true;
-                n.cancel();
+            if (!cancelled) {
+                cancelled = true;
+                upstream.cancel();
 
                 throw null;
             }
