@@ -5,7 +5,7 @@ import com.health.sleeptracker.utils.MMKVUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.postFcmTokenRoutine(token: String) {
-    val result = NetApi.instance.a { postFcmTokenRequest(token) }
+    val result = NetApi.instance.request { postFcmTokenRequest(token) }
     // The token is cached only when result.b is null and result.a is non-null.
     if (result.b == null) {
         result.a?.also {

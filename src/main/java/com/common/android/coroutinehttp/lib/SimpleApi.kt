@@ -23,10 +23,6 @@ abstract class SimpleApi<T> {
         realApi.requestResponse(req) { service -> apiRequest(service, service) }
 
     /** [request]. */
-    suspend fun <D> a(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> ApiResponse<D>?): ReqResult<D> =
-        request(req, apiRequest)
-
-    /** [request]. */
     suspend fun <D> get(req: RequestOP = RequestOP(), apiRequest: suspend T.(T) -> ApiResponse<D>?): ReqResult<D> =
         request(req, apiRequest)
 
