@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.postFcmTokenRoutine(token: String) {
     val result = NetApi.instance.request { postFcmTokenRequest(token) }
-    // The token is cached only when result.b is null and result.a is non-null.
-    if (result.b == null) {
-        result.a?.also {
+    // The token is cached only when result.error is null and result.response is non-null.
+    if (result.error == null) {
+        result.response?.also {
             val old = CacheControl.fcmToken
             CacheControl.fcmTokenPosted = true
             // Stored through MMKV as well, so the posted flag outlives a process restart.
@@ -17,9 +17,9 @@ internal suspend fun CoroutineScope.postFcmTokenRoutine(token: String) {
             UserControl.fcmTokenOk = true
         }
     }
-    // When both result.a and result.b are null, neither branch runs and fcmTokenOk keeps its
+    // When both result.response and result.error are null, neither branch runs and fcmTokenOk keeps its
     // previous value.
-    if (result.b != null) {
+    if (result.error != null) {
         UserControl.fcmTokenOk = false
     }
 }

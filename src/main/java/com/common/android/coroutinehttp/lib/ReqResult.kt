@@ -1,8 +1,8 @@
 package com.common.android.coroutinehttp.lib
 
 /**
- * The outcome of one request: the reply ([response], also read as body/first/a) with its [data],
- * or the failure ([error], also read as exception/second/b). `val (reply, error) = result` works
+ * The outcome of one request: the reply ([response], also read as body/first) with its [data],
+ * or the failure ([error], also read as exception/second). `val (reply, error) = result` works
  * too. [value] is what the request returned, as is.
  */
 class ReqResult<T>(val value: Any?, val error: Exception?) {
@@ -12,10 +12,8 @@ class ReqResult<T>(val value: Any?, val error: Exception?) {
         get() = value as? ApiResponse<T>
     val body: ApiResponse<T>? get() = response
     val first: ApiResponse<T>? get() = response
-    val a: ApiResponse<T>? get() = response
     val exception: Exception? get() = error
     val second: Exception? get() = error
-    val b: Exception? get() = error
 
     /** The reply's data (or, when the request gave no reply object, what it gave). */
     @Suppress("UNCHECKED_CAST")
