@@ -24,9 +24,6 @@ import poly.ad.params.IAdShowParams
 object Polymerization : IAdPolymerization {
     /** The singleton, for Java callers that read it as a field. */
     @JvmField
-    val a: Polymerization = this
-
-    @JvmField
     val instance: Polymerization = this
 
     var initCallback: IAdPolyInitCallback? = null

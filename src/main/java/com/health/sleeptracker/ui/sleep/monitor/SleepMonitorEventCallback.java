@@ -206,7 +206,7 @@ public final class SleepMonitorEventCallback implements Function1 {
             }
             case 21: {
                 Pair pair = (Pair) p0;
-                Polymerization polymerization = Polymerization.a;
+                Polymerization polymerization = Polymerization.instance;
                 String first = (String) pair.getFirst();
                 String second = (String) pair.getSecond();
                 // Both pair components are cast to String before being stored, so a non-String
