@@ -14,13 +14,13 @@ public final class WaterInputFilter implements InputFilter {
     }
 
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         WaterSettingActivity.Companion companion = WaterSettingActivity.Companion;
         String result = "";
         try {
-            CharSequence before = spanned.subSequence(0, i3);
-            CharSequence inserted = charSequence.subSequence(i, i2);
-            CharSequence after = spanned.subSequence(i4, spanned.length());
+            CharSequence before = dest.subSequence(0, dstart);
+            CharSequence inserted = source.subSequence(start, end);
+            CharSequence after = dest.subSequence(dend, dest.length());
             // Builds the text as it would read after the edit. Typing 0 after 1 gives 10 and is
             // kept, while typing 1 after 1 gives 11 and is dropped. Null keeps the edit.
             float value = Integer.parseInt("" + before + inserted + after);
