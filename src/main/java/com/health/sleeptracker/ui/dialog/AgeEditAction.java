@@ -10,8 +10,8 @@ public final class AgeEditAction implements Function1 {
     public final int mode;
     public final AgeEditDialog dialog;
 
-    public AgeEditAction(AgeEditDialog ageEditDialog, int i) {
-        this.mode = i;
+    public AgeEditAction(AgeEditDialog ageEditDialog, int mode) {
+        this.mode = mode;
         this.dialog = ageEditDialog;
     }
 

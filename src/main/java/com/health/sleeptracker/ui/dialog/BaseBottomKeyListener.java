@@ -15,8 +15,8 @@ public final class BaseBottomKeyListener implements DialogInterface.OnKeyListene
     public final int caseIndex;
     public final BaseBottomDialogFragment fragment;
 
-    public BaseBottomKeyListener(BaseBottomDialogFragment baseBottomDialogFragment, int i) {
-        this.caseIndex = i;
+    public BaseBottomKeyListener(BaseBottomDialogFragment baseBottomDialogFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = baseBottomDialogFragment;
     }
 

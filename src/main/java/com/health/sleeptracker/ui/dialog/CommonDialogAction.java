@@ -37,8 +37,8 @@ public final class CommonDialogAction implements Function1 {
     public final DialogFragment fragment;
     public final ViewBinding binding;
 
-    public CommonDialogAction(DialogFragment dialogFragment, ViewBinding viewBinding, int i) {
-        this.mode = i;
+    public CommonDialogAction(DialogFragment dialogFragment, ViewBinding viewBinding, int mode) {
+        this.mode = mode;
         this.fragment = dialogFragment;
         this.binding = viewBinding;
     }

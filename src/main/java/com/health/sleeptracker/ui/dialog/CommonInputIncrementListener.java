@@ -16,10 +16,10 @@ public final class CommonInputIncrementListener implements View.OnClickListener 
     public final AppCompatEditText editText;
     public final float step;
 
-    public CommonInputIncrementListener(CommonInputDialog commonInputDialog, AppCompatEditText appCompatEditText, float f) {
+    public CommonInputIncrementListener(CommonInputDialog commonInputDialog, AppCompatEditText appCompatEditText, float step) {
         this.dialog = commonInputDialog;
         this.editText = appCompatEditText;
-        this.step = f;
+        this.step = step;
     }
 
     @Override // android.view.View.OnClickListener

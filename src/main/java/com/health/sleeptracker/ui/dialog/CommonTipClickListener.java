@@ -11,8 +11,8 @@ public final class CommonTipClickListener implements View.OnClickListener {
     public final int mode;
     public final CommonTipDialog dialog;
 
-    public CommonTipClickListener(CommonTipDialog commonTipDialog, int i) {
-        this.mode = i;
+    public CommonTipClickListener(CommonTipDialog commonTipDialog, int mode) {
+        this.mode = mode;
         this.dialog = commonTipDialog;
     }
 

@@ -15,8 +15,8 @@ public final class DateRangeScrollAction implements Function1 {
     public final int caseIndex;
     public final DialogDateRangeBinding binding;
 
-    public DateRangeScrollAction(DialogDateRangeBinding dialogDateRangeBinding, int i) {
-        this.caseIndex = i;
+    public DateRangeScrollAction(DialogDateRangeBinding dialogDateRangeBinding, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.binding = dialogDateRangeBinding;
     }
 

@@ -13,8 +13,8 @@ public final class DateRangeSelectAction implements Function1 {
     public final int caseIndex;
     public final DateRangeSelectDialog dialog;
 
-    public DateRangeSelectAction(DateRangeSelectDialog dateRangeSelectDialog, int i) {
-        this.caseIndex = i;
+    public DateRangeSelectAction(DateRangeSelectDialog dateRangeSelectDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = dateRangeSelectDialog;
     }
 

@@ -13,8 +13,8 @@ public final class DateTimeAction implements Function1 {
     public final int caseIndex;
     public final DateTimeDialog dialog;
 
-    public DateTimeAction(DateTimeDialog dateTimeDialog, int i) {
-        this.caseIndex = i;
+    public DateTimeAction(DateTimeDialog dateTimeDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = dateTimeDialog;
     }
 

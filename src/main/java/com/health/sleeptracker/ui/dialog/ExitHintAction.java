@@ -13,8 +13,8 @@ public final class ExitHintAction implements Function1 {
     public final int caseIndex;
     public final ExitHintDialog dialog;
 
-    public ExitHintAction(ExitHintDialog exitHintDialog, int i) {
-        this.caseIndex = i;
+    public ExitHintAction(ExitHintDialog exitHintDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = exitHintDialog;
     }
 

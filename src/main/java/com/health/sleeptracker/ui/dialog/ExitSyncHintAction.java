@@ -13,8 +13,8 @@ public final class ExitSyncHintAction implements Function1 {
     public final int caseIndex;
     public final ExitSyncHintDialog dialog;
 
-    public ExitSyncHintAction(ExitSyncHintDialog exitSyncHintDialog, int i) {
-        this.caseIndex = i;
+    public ExitSyncHintAction(ExitSyncHintDialog exitSyncHintDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = exitSyncHintDialog;
     }
 

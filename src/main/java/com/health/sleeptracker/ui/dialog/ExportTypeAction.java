@@ -13,8 +13,8 @@ public final class ExportTypeAction implements Function1 {
     public final int caseIndex;
     public final ExportDialog dialog;
 
-    public ExportTypeAction(ExportDialog exportDialog, int i) {
-        this.caseIndex = i;
+    public ExportTypeAction(ExportDialog exportDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = exportDialog;
     }
 

@@ -16,8 +16,8 @@ public final class NoticeFullGuideAction implements Function1 {
     public final int caseIndex;
     public final NoticeFullGuideDialog dialog;
 
-    public NoticeFullGuideAction(NoticeFullGuideDialog noticeFullGuideDialog, int i) {
-        this.caseIndex = i;
+    public NoticeFullGuideAction(NoticeFullGuideDialog noticeFullGuideDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = noticeFullGuideDialog;
     }
 

@@ -17,8 +17,8 @@ public final class NoticeGuideAction implements Function1 {
     public final int caseIndex;
     public final NoticeGuideDialog dialog;
 
-    public NoticeGuideAction(NoticeGuideDialog noticeGuideDialog, int i) {
-        this.caseIndex = i;
+    public NoticeGuideAction(NoticeGuideDialog noticeGuideDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = noticeGuideDialog;
     }
 

@@ -19,8 +19,8 @@ public final class NotifyRemindAction implements Function1 {
     public final int caseIndex;
     public final NotifyRemindDialog dialog;
 
-    public NotifyRemindAction(NotifyRemindDialog notifyRemindDialog, int i) {
-        this.caseIndex = i;
+    public NotifyRemindAction(NotifyRemindDialog notifyRemindDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = notifyRemindDialog;
     }
 

@@ -18,8 +18,8 @@ public final class PermissionAlarmAction implements Function1 {
     public final int caseIndex;
     public final PermissionAlarmDialog dialog;
 
-    public PermissionAlarmAction(PermissionAlarmDialog permissionAlarmDialog, int i) {
-        this.caseIndex = i;
+    public PermissionAlarmAction(PermissionAlarmDialog permissionAlarmDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = permissionAlarmDialog;
     }
 

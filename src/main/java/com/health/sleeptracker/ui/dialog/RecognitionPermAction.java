@@ -18,8 +18,8 @@ public final class RecognitionPermAction implements Function1 {
     public final int caseIndex;
     public final RecognitionPerDialog dialog;
 
-    public RecognitionPermAction(RecognitionPerDialog recognitionPerDialog, int i) {
-        this.caseIndex = i;
+    public RecognitionPermAction(RecognitionPerDialog recognitionPerDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = recognitionPerDialog;
     }
 

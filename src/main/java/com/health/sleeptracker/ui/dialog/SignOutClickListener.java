@@ -12,8 +12,8 @@ public final class SignOutClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final SignOutDialog dialog;
 
-    public SignOutClickListener(SignOutDialog signOutDialog, int i) {
-        this.caseIndex = i;
+    public SignOutClickListener(SignOutDialog signOutDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = signOutDialog;
     }
 

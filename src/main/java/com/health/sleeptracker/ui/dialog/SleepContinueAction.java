@@ -16,8 +16,8 @@ public final class SleepContinueAction implements Function1 {
     public final int caseIndex;
     public final SleepContinueDialog dialog;
 
-    public SleepContinueAction(SleepContinueDialog sleepContinueDialog, int i) {
-        this.caseIndex = i;
+    public SleepContinueAction(SleepContinueDialog sleepContinueDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = sleepContinueDialog;
     }
 

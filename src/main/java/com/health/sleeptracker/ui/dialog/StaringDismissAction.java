@@ -13,8 +13,8 @@ public final class StaringDismissAction implements Function1 {
     public final int mode;
     public final StaringDialog dialog;
 
-    public StaringDismissAction(StaringDialog dialog, int i) {
-        this.mode = i;
+    public StaringDismissAction(StaringDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

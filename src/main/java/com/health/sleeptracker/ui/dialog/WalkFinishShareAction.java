@@ -13,8 +13,8 @@ public final class WalkFinishShareAction implements Function1 {
     public final int mode;
     public final WalkFinishShareDialog dialog;
 
-    public WalkFinishShareAction(WalkFinishShareDialog walkFinishShareDialog, int i) {
-        this.mode = i;
+    public WalkFinishShareAction(WalkFinishShareDialog walkFinishShareDialog, int mode) {
+        this.mode = mode;
         this.dialog = walkFinishShareDialog;
     }
 

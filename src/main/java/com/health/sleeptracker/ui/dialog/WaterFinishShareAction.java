@@ -13,8 +13,8 @@ public final class WaterFinishShareAction implements Function1 {
     public final int mode;
     public final WaterFinishShareDialog dialog;
 
-    public WaterFinishShareAction(WaterFinishShareDialog waterFinishShareDialog, int i) {
-        this.mode = i;
+    public WaterFinishShareAction(WaterFinishShareDialog waterFinishShareDialog, int mode) {
+        this.mode = mode;
         this.dialog = waterFinishShareDialog;
     }
 
