@@ -18,8 +18,8 @@ public final class HomeSleepClickHandler implements Function1 {
     public final int type;
     public final HomeSleepFragment fragment;
 
-    public HomeSleepClickHandler(HomeSleepFragment homeSleepFragment, int i) {
-        this.type = i;
+    public HomeSleepClickHandler(HomeSleepFragment homeSleepFragment, int type) {
+        this.type = type;
         this.fragment = homeSleepFragment;
     }
 

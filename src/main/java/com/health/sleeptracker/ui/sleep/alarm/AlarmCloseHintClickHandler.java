@@ -13,8 +13,8 @@ public final class AlarmCloseHintClickHandler implements Function1 {
     public final int type;
     public final AlarmCloseHintDialog dialog;
 
-    public AlarmCloseHintClickHandler(AlarmCloseHintDialog alarmCloseHintDialog, int i) {
-        this.type = i;
+    public AlarmCloseHintClickHandler(AlarmCloseHintDialog alarmCloseHintDialog, int type) {
+        this.type = type;
         this.dialog = alarmCloseHintDialog;
     }
 

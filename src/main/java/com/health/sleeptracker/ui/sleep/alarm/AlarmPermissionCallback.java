@@ -12,8 +12,8 @@ public final class AlarmPermissionCallback implements Function1 {
     public final AlarmPermissionCheck permissionCheck;
     public final Function1 callback;
 
-    public AlarmPermissionCallback(AlarmPermissionCheck alarmPermissionCheck, Function1 function1, int i) {
-        this.type = i;
+    public AlarmPermissionCallback(AlarmPermissionCheck alarmPermissionCheck, Function1 function1, int type) {
+        this.type = type;
         this.permissionCheck = alarmPermissionCheck;
         this.callback = function1;
     }

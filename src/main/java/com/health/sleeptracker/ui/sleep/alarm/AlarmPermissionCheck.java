@@ -24,10 +24,10 @@ public final class AlarmPermissionCheck implements Function0 {
     public final Object target;
     public final Object extra;
 
-    public AlarmPermissionCheck(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.target = obj;
-        this.extra = obj2;
+    public AlarmPermissionCheck(Object target, Object extra, int type) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // kotlin.jvm.functions.Function0

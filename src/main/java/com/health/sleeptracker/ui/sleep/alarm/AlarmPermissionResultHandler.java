@@ -11,8 +11,8 @@ public final class AlarmPermissionResultHandler implements Function1 {
     public final int type;
     public final AlarmPermissionCheck permissionCheck;
 
-    public AlarmPermissionResultHandler(AlarmPermissionCheck alarmPermissionCheck, int i) {
-        this.type = i;
+    public AlarmPermissionResultHandler(AlarmPermissionCheck alarmPermissionCheck, int type) {
+        this.type = type;
         this.permissionCheck = alarmPermissionCheck;
     }
 

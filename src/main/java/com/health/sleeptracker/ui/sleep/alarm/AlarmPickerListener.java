@@ -15,9 +15,9 @@ public final class AlarmPickerListener implements OnItemClickListener, NumberPic
     public final Object owner;
     public final Object values;
 
-    public AlarmPickerListener(Object obj, Object obj2) {
-        this.owner = obj;
-        this.values = obj2;
+    public AlarmPickerListener(Object owner, Object values) {
+        this.owner = owner;
+        this.values = values;
     }
 
     @Override // com.library.picker.number.NumberPicker.OnValueChangeListener

@@ -9,8 +9,8 @@ import android.media.MediaPlayer;
 public final class AlarmSoundCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int type;
 
-    public AlarmSoundCompletionListener(int i) {
-        this.type = i;
+    public AlarmSoundCompletionListener(int type) {
+        this.type = type;
     }
 
     private final void clearPlayer(MediaPlayer mediaPlayer) {

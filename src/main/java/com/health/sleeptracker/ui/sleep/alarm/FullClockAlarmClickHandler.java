@@ -20,8 +20,8 @@ public final class FullClockAlarmClickHandler implements Function1 {
     public final int type;
     public final FullClockAlarmActivity activity;
 
-    public FullClockAlarmClickHandler(FullClockAlarmActivity fullClockAlarmActivity, int i) {
-        this.type = i;
+    public FullClockAlarmClickHandler(FullClockAlarmActivity fullClockAlarmActivity, int type) {
+        this.type = type;
         this.activity = fullClockAlarmActivity;
     }
 

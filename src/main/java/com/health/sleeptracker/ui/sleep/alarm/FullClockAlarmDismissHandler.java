@@ -21,10 +21,10 @@ public final class FullClockAlarmDismissHandler implements Function1 {
     public final boolean sleepTime;
     public final FullClockAlarmActivity activity;
 
-    public FullClockAlarmDismissHandler(boolean z, ActivityFullAlarmAlarmBinding activityFullAlarmAlarmBinding, boolean z2, FullClockAlarmActivity fullClockAlarmActivity) {
-        this.goToAlarm = z;
+    public FullClockAlarmDismissHandler(boolean goToAlarm, ActivityFullAlarmAlarmBinding activityFullAlarmAlarmBinding, boolean sleepTime, FullClockAlarmActivity fullClockAlarmActivity) {
+        this.goToAlarm = goToAlarm;
         this.binding = activityFullAlarmAlarmBinding;
-        this.sleepTime = z2;
+        this.sleepTime = sleepTime;
         this.activity = fullClockAlarmActivity;
     }
 

@@ -12,8 +12,8 @@ public final class SleepAbortPushClickHandler implements Function1 {
     public final int type;
     public final SleepAbortPushActivity activity;
 
-    public SleepAbortPushClickHandler(SleepAbortPushActivity sleepAbortPushActivity, int i) {
-        this.type = i;
+    public SleepAbortPushClickHandler(SleepAbortPushActivity sleepAbortPushActivity, int type) {
+        this.type = type;
         this.activity = sleepAbortPushActivity;
     }
 

@@ -13,8 +13,8 @@ public final class SleepAlarmSettingListener implements OnItemClickListener, Num
     public final int type;
     public final SleepAlarmSettingActivity activity;
 
-    public SleepAlarmSettingListener(SleepAlarmSettingActivity sleepAlarmSettingActivity, int i) {
-        this.type = i;
+    public SleepAlarmSettingListener(SleepAlarmSettingActivity sleepAlarmSettingActivity, int type) {
+        this.type = type;
         this.activity = sleepAlarmSettingActivity;
     }
 

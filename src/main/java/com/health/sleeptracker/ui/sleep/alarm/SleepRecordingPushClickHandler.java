@@ -17,8 +17,8 @@ public final class SleepRecordingPushClickHandler implements Function1 {
     public final int type;
     public final SleepRecordingPushActivity activity;
 
-    public SleepRecordingPushClickHandler(SleepRecordingPushActivity sleepRecordingPushActivity, int i) {
-        this.type = i;
+    public SleepRecordingPushClickHandler(SleepRecordingPushActivity sleepRecordingPushActivity, int type) {
+        this.type = type;
         this.activity = sleepRecordingPushActivity;
     }
 

@@ -16,8 +16,8 @@ public final class SleepReportPushItemClickListener implements OnItemClickListen
     public final int type;
     public final SleepReportPushActivity activity;
 
-    public SleepReportPushItemClickListener(SleepReportPushActivity sleepReportPushActivity, int i) {
-        this.type = i;
+    public SleepReportPushItemClickListener(SleepReportPushActivity sleepReportPushActivity, int type) {
+        this.type = type;
         this.activity = sleepReportPushActivity;
     }
 

@@ -23,13 +23,13 @@ public final class BgVideoPlayCallback implements Function1 {
     public final boolean looping;
     public final boolean muted;
 
-    public BgVideoPlayCallback(SleepMonitorActivity sleepMonitorActivity, SleepMaterialEntity sleepMaterialEntity, boolean z, boolean z2, boolean z3, int i) {
-        this.caseIndex = i;
+    public BgVideoPlayCallback(SleepMonitorActivity sleepMonitorActivity, SleepMaterialEntity sleepMaterialEntity, boolean autoPlay, boolean looping, boolean muted, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = sleepMonitorActivity;
         this.entity = sleepMaterialEntity;
-        this.autoPlay = z;
-        this.looping = z2;
-        this.muted = z3;
+        this.autoPlay = autoPlay;
+        this.looping = looping;
+        this.muted = muted;
     }
 
     @Override

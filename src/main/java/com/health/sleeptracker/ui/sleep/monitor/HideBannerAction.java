@@ -12,8 +12,8 @@ public final class HideBannerAction implements Function0 {
     public final ActivitySleepMonitorBinding binding;
     public final int caseIndex;
 
-    public HideBannerAction(ActivitySleepMonitorBinding activitySleepMonitorBinding, int i) {
-        this.caseIndex = i;
+    public HideBannerAction(ActivitySleepMonitorBinding activitySleepMonitorBinding, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.binding = activitySleepMonitorBinding;
     }
 

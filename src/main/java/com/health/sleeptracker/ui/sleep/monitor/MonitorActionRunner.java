@@ -12,9 +12,9 @@ public final class MonitorActionRunner implements Function0 {
     public final Object target;
     public final int caseIndex;
 
-    public MonitorActionRunner(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public MonitorActionRunner(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override

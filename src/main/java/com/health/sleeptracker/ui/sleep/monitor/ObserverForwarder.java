@@ -12,8 +12,8 @@ public final class ObserverForwarder implements Observer {
     public final Function1 function;
     public final int caseIndex;
 
-    public ObserverForwarder(int i, Function1 function1) {
-        this.caseIndex = i;
+    public ObserverForwarder(int caseIndex, Function1 function1) {
+        this.caseIndex = caseIndex;
         this.function = function1;
     }
 

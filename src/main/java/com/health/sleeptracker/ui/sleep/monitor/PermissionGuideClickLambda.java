@@ -18,8 +18,8 @@ public final class PermissionGuideClickLambda implements Function1 {
     public final SleepPermissionGuideActivity activity;
     public final int caseIndex;
 
-    public PermissionGuideClickLambda(SleepPermissionGuideActivity sleepPermissionGuideActivity, int i) {
-        this.caseIndex = i;
+    public PermissionGuideClickLambda(SleepPermissionGuideActivity sleepPermissionGuideActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = sleepPermissionGuideActivity;
     }
 

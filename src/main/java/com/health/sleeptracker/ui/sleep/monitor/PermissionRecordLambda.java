@@ -15,8 +15,8 @@ public final class PermissionRecordLambda implements Function1 {
     public final PermissionRecordSettingActivity activity;
     public final int caseIndex;
 
-    public PermissionRecordLambda(PermissionRecordSettingActivity permissionRecordSettingActivity, int i) {
-        this.caseIndex = i;
+    public PermissionRecordLambda(PermissionRecordSettingActivity permissionRecordSettingActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = permissionRecordSettingActivity;
     }
 

@@ -16,9 +16,9 @@ public final class SleepMonitorClickLambda implements Function1 {
     public final int caseIndex;
     public final Object target;
 
-    public SleepMonitorClickLambda(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public SleepMonitorClickLambda(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override

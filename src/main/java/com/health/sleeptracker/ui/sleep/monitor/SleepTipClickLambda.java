@@ -19,8 +19,8 @@ public final class SleepTipClickLambda implements Function1 {
     public final SleepMonitorActivity activity;
     public final int caseIndex;
 
-    public SleepTipClickLambda(LayoutSleepTipBinding layoutSleepTipBinding, SleepMonitorActivity sleepMonitorActivity, int i) {
-        this.caseIndex = i;
+    public SleepTipClickLambda(LayoutSleepTipBinding layoutSleepTipBinding, SleepMonitorActivity sleepMonitorActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.binding = layoutSleepTipBinding;
         this.activity = sleepMonitorActivity;
     }

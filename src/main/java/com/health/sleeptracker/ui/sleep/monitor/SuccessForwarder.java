@@ -12,8 +12,8 @@ public final class SuccessForwarder implements OnSuccessListener {
     public final Function1 callback;
     public final int caseIndex;
 
-    public SuccessForwarder(int i, Function1 function1) {
-        this.caseIndex = i;
+    public SuccessForwarder(int caseIndex, Function1 function1) {
+        this.caseIndex = caseIndex;
         this.callback = function1;
     }
 

@@ -14,8 +14,8 @@ public final class SleepTutorialAbortClickHandler implements Function1 {
     public final int mode;
     public final ActivitySleepTutorialAbortBinding binding;
 
-    public SleepTutorialAbortClickHandler(ActivitySleepTutorialAbortBinding binding, int i) {
-        this.mode = i;
+    public SleepTutorialAbortClickHandler(ActivitySleepTutorialAbortBinding binding, int mode) {
+        this.mode = mode;
         this.binding = binding;
     }
 

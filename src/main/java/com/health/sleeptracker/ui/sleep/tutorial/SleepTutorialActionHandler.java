@@ -20,8 +20,8 @@ public final class SleepTutorialActionHandler implements Function1 {
     public final int mode;
     public final SleepTutorialActivity activity;
 
-    public SleepTutorialActionHandler(SleepTutorialActivity sleepTutorialActivity, int i) {
-        this.mode = i;
+    public SleepTutorialActionHandler(SleepTutorialActivity sleepTutorialActivity, int mode) {
+        this.mode = mode;
         this.activity = sleepTutorialActivity;
     }
 

@@ -20,8 +20,8 @@ public final class MusicPlayerActivityInitializer implements Function0 {
     public final int which;
     public final MusicPlayerActivity activity;
 
-    public MusicPlayerActivityInitializer(MusicPlayerActivity musicPlayerActivity, int i) {
-        this.which = i;
+    public MusicPlayerActivityInitializer(MusicPlayerActivity musicPlayerActivity, int which) {
+        this.which = which;
         this.activity = musicPlayerActivity;
     }
 

@@ -15,8 +15,8 @@ public final class MusicPlaylistStopAndDismiss implements Function0 {
     public final int musicId;
     public final MusicPlaylistBottomDialog dialog;
 
-    public MusicPlaylistStopAndDismiss(int i, MusicPlaylistBottomDialog musicPlaylistBottomDialog) {
-        this.musicId = i;
+    public MusicPlaylistStopAndDismiss(int musicId, MusicPlaylistBottomDialog musicPlaylistBottomDialog) {
+        this.musicId = musicId;
         this.dialog = musicPlaylistBottomDialog;
     }
 

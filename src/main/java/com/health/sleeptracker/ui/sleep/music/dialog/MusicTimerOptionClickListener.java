@@ -9,8 +9,8 @@ public final class MusicTimerOptionClickListener implements View.OnClickListener
     public final int which;
     public final MusicTimerBottomDialog dialog;
 
-    public MusicTimerOptionClickListener(MusicTimerBottomDialog musicTimerBottomDialog, int i) {
-        this.which = i;
+    public MusicTimerOptionClickListener(MusicTimerBottomDialog musicTimerBottomDialog, int which) {
+        this.which = which;
         this.dialog = musicTimerBottomDialog;
     }
 

@@ -18,8 +18,8 @@ public final class MusicFragmentArgumentProvider implements Function0 {
     public final int which;
     public final BaseFragment fragment;
 
-    public MusicFragmentArgumentProvider(BaseFragment baseFragment, int i) {
-        this.which = i;
+    public MusicFragmentArgumentProvider(BaseFragment baseFragment, int which) {
+        this.which = which;
         this.fragment = baseFragment;
     }
 

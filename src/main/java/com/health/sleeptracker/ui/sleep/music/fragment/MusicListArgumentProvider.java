@@ -17,8 +17,8 @@ public final class MusicListArgumentProvider implements Function0 {
     public final int which;
     public final MusicListFragment fragment;
 
-    public MusicListArgumentProvider(MusicListFragment musicListFragment, int i) {
-        this.which = i;
+    public MusicListArgumentProvider(MusicListFragment musicListFragment, int which) {
+        this.which = which;
         this.fragment = musicListFragment;
     }
 

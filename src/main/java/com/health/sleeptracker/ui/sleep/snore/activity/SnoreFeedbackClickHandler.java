@@ -18,8 +18,8 @@ public final class SnoreFeedbackClickHandler implements Function1 {
     public final int mode;
     public final SnoreSingleSoundFeedbackActivity activity;
 
-    public SnoreFeedbackClickHandler(SnoreSingleSoundFeedbackActivity activity, int i) {
-        this.mode = i;
+    public SnoreFeedbackClickHandler(SnoreSingleSoundFeedbackActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
