@@ -25,8 +25,8 @@ public final class FuncDialogAction implements Function0<Object> {
     // kind 1: 获取 FuncDialog 所在 Activity 的 FuncViewModel
     // 其它: 隐藏 DialogFuncBinding 中的占位视图
 
-    public FuncDialogAction(Object owner, int i) {
-        this.kind = i;
+    public FuncDialogAction(Object owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 

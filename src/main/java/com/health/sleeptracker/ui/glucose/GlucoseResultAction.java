@@ -16,8 +16,8 @@ public final class GlucoseResultAction implements Function0 {
 
     public final GlucoseResultActivity activity;
 
-    public GlucoseResultAction(GlucoseResultActivity glucoseResultActivity, int i) {
-        this.type = i;
+    public GlucoseResultAction(GlucoseResultActivity glucoseResultActivity, int type) {
+        this.type = type;
         this.activity = glucoseResultActivity;
     }
 

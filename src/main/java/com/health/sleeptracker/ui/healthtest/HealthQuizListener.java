@@ -21,9 +21,9 @@ public final class HealthQuizListener implements Function1 {
 
     public final Object target;
 
-    public HealthQuizListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public HealthQuizListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -23,9 +23,9 @@ public final class HealthQuizResultHandler implements Function1 {
     public final HealthQuizView quizView;
     public final Function0 onFinish;
 
-    public HealthQuizResultHandler(LifecycleCoroutineScope lifecycleCoroutineScope, int i, HealthQuizView healthQuizView, Function0 function0) {
+    public HealthQuizResultHandler(LifecycleCoroutineScope lifecycleCoroutineScope, int index, HealthQuizView healthQuizView, Function0 function0) {
         this.scope = lifecycleCoroutineScope;
-        this.index = i;
+        this.index = index;
         this.quizView = healthQuizView;
         this.onFinish = function0;
     }

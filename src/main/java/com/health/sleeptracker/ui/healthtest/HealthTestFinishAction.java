@@ -18,8 +18,8 @@ public final class HealthTestFinishAction implements Function0 {
 
     public final BaseActivity activity;
 
-    public HealthTestFinishAction(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public HealthTestFinishAction(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 

@@ -23,8 +23,8 @@ public final class HealthTestListHandler implements Function1 {
 
     public final HealthTestListActivity activity;
 
-    public HealthTestListHandler(HealthTestListActivity healthTestListActivity, int i) {
-        this.type = i;
+    public HealthTestListHandler(HealthTestListActivity healthTestListActivity, int type) {
+        this.type = type;
         this.activity = healthTestListActivity;
     }
 

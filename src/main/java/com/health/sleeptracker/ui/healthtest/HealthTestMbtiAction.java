@@ -12,8 +12,8 @@ public final class HealthTestMbtiAction implements Function0 {
     public final int type;
     public final HealthTestResultMBTIActivity activity;
 
-    public HealthTestMbtiAction(HealthTestResultMBTIActivity healthTestResultMBTIActivity, int i) {
-        this.type = i;
+    public HealthTestMbtiAction(HealthTestResultMBTIActivity healthTestResultMBTIActivity, int type) {
+        this.type = type;
         this.activity = healthTestResultMBTIActivity;
     }
 

@@ -15,8 +15,8 @@ public final class HealthTestObserver implements Observer {
 
     public final Function1 callback;
 
-    public HealthTestObserver(int i, Function1 function1) {
-        this.type = i;
+    public HealthTestObserver(int type, Function1 function1) {
+        this.type = type;
         this.callback = function1;
     }
 

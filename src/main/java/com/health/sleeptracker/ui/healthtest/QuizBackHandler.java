@@ -20,8 +20,8 @@ public final class QuizBackHandler implements Function1 {
 
     public final OnBackPressedCallback callback;
 
-    public QuizBackHandler(OnBackPressedCallback onBackPressedCallback, int i) {
-        this.type = i;
+    public QuizBackHandler(OnBackPressedCallback onBackPressedCallback, int type) {
+        this.type = type;
         this.callback = onBackPressedCallback;
     }
 

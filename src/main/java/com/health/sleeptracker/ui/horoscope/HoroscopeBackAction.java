@@ -19,9 +19,9 @@ public final class HoroscopeBackAction implements Function1 {
     public final int type;
     public final Object target;
 
-    public HoroscopeBackAction(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public HoroscopeBackAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -16,9 +16,9 @@ public final class NewsActionRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public NewsActionRunnable(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public NewsActionRunnable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class NewsAdapterFactory implements Function0 {
     public final NewsFragment target;
     public final int mode;
 
-    public NewsAdapterFactory(NewsFragment newsFragment, int i) {
-        this.mode = i;
+    public NewsAdapterFactory(NewsFragment newsFragment, int mode) {
+        this.mode = mode;
         this.target = newsFragment;
     }
 

@@ -19,9 +19,9 @@ public final class NewsDetailsCallback implements Function1 {
     public final int mode;
     public final Object target;
 
-    public NewsDetailsCallback(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public NewsDetailsCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

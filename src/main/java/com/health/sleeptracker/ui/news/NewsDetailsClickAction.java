@@ -13,8 +13,8 @@ public final class NewsDetailsClickAction implements Function1 {
     public final NewsDetailsActivity2 target;
     public final int mode;
 
-    public NewsDetailsClickAction(NewsDetailsActivity2 newsDetailsActivity2, int i) {
-        this.mode = i;
+    public NewsDetailsClickAction(NewsDetailsActivity2 newsDetailsActivity2, int mode) {
+        this.mode = mode;
         this.target = newsDetailsActivity2;
     }
 

@@ -13,8 +13,8 @@ public final class NewsDetailsCopyClickAction implements Function1 {
     public final NewsDetailsActivityCopy target;
     public final int mode;
 
-    public NewsDetailsCopyClickAction(NewsDetailsActivityCopy newsDetailsActivityCopy, int i) {
-        this.mode = i;
+    public NewsDetailsCopyClickAction(NewsDetailsActivityCopy newsDetailsActivityCopy, int mode) {
+        this.mode = mode;
         this.target = newsDetailsActivityCopy;
     }
 

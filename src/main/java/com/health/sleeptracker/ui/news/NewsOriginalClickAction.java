@@ -13,8 +13,8 @@ public final class NewsOriginalClickAction implements Function1 {
     public final NewsOriginalActivity target;
     public final int mode;
 
-    public NewsOriginalClickAction(NewsOriginalActivity newsOriginalActivity, int i) {
-        this.mode = i;
+    public NewsOriginalClickAction(NewsOriginalActivity newsOriginalActivity, int mode) {
+        this.mode = mode;
         this.target = newsOriginalActivity;
     }
 

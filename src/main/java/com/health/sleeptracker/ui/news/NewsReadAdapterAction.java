@@ -27,8 +27,8 @@ public final class NewsReadAdapterAction implements Function0 {
     public final NewsReadActivity target;
     public final int mode;
 
-    public NewsReadAdapterAction(NewsReadActivity newsReadActivity, int i) {
-        this.mode = i;
+    public NewsReadAdapterAction(NewsReadActivity newsReadActivity, int mode) {
+        this.mode = mode;
         this.target = newsReadActivity;
     }
 

@@ -17,8 +17,8 @@ public final class NewsReadDialogAction implements Function1 {
     public final NewsReadActivity target;
     public final int mode;
 
-    public NewsReadDialogAction(NewsReadActivity newsReadActivity, int i) {
-        this.mode = i;
+    public NewsReadDialogAction(NewsReadActivity newsReadActivity, int mode) {
+        this.mode = mode;
         this.target = newsReadActivity;
     }
 

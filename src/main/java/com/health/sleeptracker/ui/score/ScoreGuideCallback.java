@@ -18,8 +18,8 @@ public final class ScoreGuideCallback implements Function1 {
     public final int type;
     public final BaseBottomDialogFragment fragment;
 
-    public ScoreGuideCallback(BaseBottomDialogFragment baseBottomDialogFragment, int i) {
-        this.type = i;
+    public ScoreGuideCallback(BaseBottomDialogFragment baseBottomDialogFragment, int type) {
+        this.type = type;
         this.fragment = baseBottomDialogFragment;
     }
 

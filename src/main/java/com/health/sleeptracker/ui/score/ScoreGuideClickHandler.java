@@ -15,8 +15,8 @@ public final class ScoreGuideClickHandler implements Function1 {
     public final int type;
     public final ScoreGuideDialog dialog;
 
-    public ScoreGuideClickHandler(ScoreGuideDialog scoreGuideDialog, int i) {
-        this.type = i;
+    public ScoreGuideClickHandler(ScoreGuideDialog scoreGuideDialog, int type) {
+        this.type = type;
         this.dialog = scoreGuideDialog;
     }
 

@@ -11,8 +11,8 @@ public final class LangSelectClickHandler implements Function1 {
     public final int mode;
     public final LangSelectActivity activity;
 
-    public LangSelectClickHandler(LangSelectActivity langSelectActivity, int i) {
-        this.mode = i;
+    public LangSelectClickHandler(LangSelectActivity langSelectActivity, int mode) {
+        this.mode = mode;
         this.activity = langSelectActivity;
     }
 

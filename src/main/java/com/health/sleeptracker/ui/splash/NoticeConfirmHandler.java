@@ -15,8 +15,8 @@ public final class NoticeConfirmHandler implements Function1 {
     public final int mode;
     public final NoticeConfirmActivity activity;
 
-    public NoticeConfirmHandler(NoticeConfirmActivity noticeConfirmActivity, int i) {
-        this.mode = i;
+    public NoticeConfirmHandler(NoticeConfirmActivity noticeConfirmActivity, int mode) {
+        this.mode = mode;
         this.activity = noticeConfirmActivity;
     }
 

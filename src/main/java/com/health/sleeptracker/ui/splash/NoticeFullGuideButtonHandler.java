@@ -14,8 +14,8 @@ public final class NoticeFullGuideButtonHandler implements Function1 {
     public final int mode;
     public final ActivityNoticeGuideFullBinding binding;
 
-    public NoticeFullGuideButtonHandler(ActivityNoticeGuideFullBinding activityNoticeGuideFullBinding, int i) {
-        this.mode = i;
+    public NoticeFullGuideButtonHandler(ActivityNoticeGuideFullBinding activityNoticeGuideFullBinding, int mode) {
+        this.mode = mode;
         this.binding = activityNoticeGuideFullBinding;
     }
 

@@ -16,8 +16,8 @@ public final class NoticeFullGuideClickHandler implements Function1 {
     public final int mode;
     public final NoticeFullGuideActivity activity;
 
-    public NoticeFullGuideClickHandler(NoticeFullGuideActivity noticeFullGuideActivity, int i) {
-        this.mode = i;
+    public NoticeFullGuideClickHandler(NoticeFullGuideActivity noticeFullGuideActivity, int mode) {
+        this.mode = mode;
         this.activity = noticeFullGuideActivity;
     }
 

@@ -14,8 +14,8 @@ public final class NoticeSetGuideButtonHandler implements Function1 {
     public final int mode;
     public final ActivityNoticeSetGuideBinding binding;
 
-    public NoticeSetGuideButtonHandler(ActivityNoticeSetGuideBinding activityNoticeSetGuideBinding, int i) {
-        this.mode = i;
+    public NoticeSetGuideButtonHandler(ActivityNoticeSetGuideBinding activityNoticeSetGuideBinding, int mode) {
+        this.mode = mode;
         this.binding = activityNoticeSetGuideBinding;
     }
 

@@ -17,8 +17,8 @@ public final class NoticeSetGuideClickHandler implements Function1 {
     public final int mode;
     public final NoticeSetGuideActivity activity;
 
-    public NoticeSetGuideClickHandler(NoticeSetGuideActivity noticeSetGuideActivity, int i) {
-        this.mode = i;
+    public NoticeSetGuideClickHandler(NoticeSetGuideActivity noticeSetGuideActivity, int mode) {
+        this.mode = mode;
         this.activity = noticeSetGuideActivity;
     }
 

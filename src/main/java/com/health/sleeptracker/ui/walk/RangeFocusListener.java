@@ -64,11 +64,11 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
         }
     }
 
-    public RangeFocusListener(EditText editText, BodyActivity bodyActivity, int i, float f, float f2) {
+    public RangeFocusListener(EditText editText, BodyActivity bodyActivity, int precision, float minValue, float maxValue) {
         this.textField = editText;
         this.activity = bodyActivity;
-        this.precision = i;
-        this.minValue = f;
-        this.maxValue = f2;
+        this.precision = precision;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
     }
 }

@@ -15,8 +15,8 @@ public final class ArticlesEventHandler implements Function1 {
     public final int kind;
     public final ArticlesFragment fragment;
 
-    public ArticlesEventHandler(ArticlesFragment articlesFragment, int i) {
-        this.kind = i;
+    public ArticlesEventHandler(ArticlesFragment articlesFragment, int kind) {
+        this.kind = kind;
         this.fragment = articlesFragment;
     }
 

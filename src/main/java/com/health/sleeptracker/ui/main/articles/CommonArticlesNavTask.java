@@ -15,8 +15,8 @@ public final class CommonArticlesNavTask implements Runnable {
     public final int kind;
     public final BaseFragment fragment;
 
-    public CommonArticlesNavTask(BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public CommonArticlesNavTask(BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
     }
 

@@ -16,9 +16,9 @@ public final class SciencePostClickAction implements Function0 {
     public final ArticleDetailsActivity activity;
     public final int position;
 
-    public SciencePostClickAction(ArticleDetailsActivity.ContentAdapter contentAdapter, int i, ArticleDetailsActivity articleDetailsActivity) {
+    public SciencePostClickAction(ArticleDetailsActivity.ContentAdapter contentAdapter, int position, ArticleDetailsActivity articleDetailsActivity) {
         this.adapter = contentAdapter;
-        this.position = i;
+        this.position = position;
         this.activity = articleDetailsActivity;
     }
 

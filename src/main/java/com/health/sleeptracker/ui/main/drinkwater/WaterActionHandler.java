@@ -13,8 +13,8 @@ public final class WaterActionHandler implements Function0 {
     public final int kind;
     public final WaterActivity activity;
 
-    public WaterActionHandler(WaterActivity waterActivity, int i) {
-        this.kind = i;
+    public WaterActionHandler(WaterActivity waterActivity, int kind) {
+        this.kind = kind;
         this.activity = waterActivity;
     }
 

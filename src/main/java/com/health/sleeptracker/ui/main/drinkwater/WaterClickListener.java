@@ -13,8 +13,8 @@ import com.health.sleeptracker.ui.widget.HomeWaterCardView;
 public final class WaterClickListener implements View.OnClickListener {
     public final int kind;
 
-    public WaterClickListener(int i) {
-        this.kind = i;
+    public WaterClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.view.View.OnClickListener

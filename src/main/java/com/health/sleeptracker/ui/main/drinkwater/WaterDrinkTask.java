@@ -8,9 +8,9 @@ public final class WaterDrinkTask implements Runnable {
     public final WaterActivity activity;
     public final boolean fromClick;
 
-    public WaterDrinkTask(WaterActivity waterActivity, boolean z) {
+    public WaterDrinkTask(WaterActivity waterActivity, boolean fromClick) {
         this.activity = waterActivity;
-        this.fromClick = z;
+        this.fromClick = fromClick;
     }
 
     @Override // java.lang.Runnable

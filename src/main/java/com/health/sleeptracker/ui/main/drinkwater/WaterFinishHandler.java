@@ -19,9 +19,9 @@ public final class WaterFinishHandler implements Function0 {
     public final float drank;
     public final float goal;
 
-    public WaterFinishHandler(float f, float f2, WaterActivity waterActivity) {
-        this.drank = f;
-        this.goal = f2;
+    public WaterFinishHandler(float drank, float goal, WaterActivity waterActivity) {
+        this.drank = drank;
+        this.goal = goal;
         this.activity = waterActivity;
     }
 

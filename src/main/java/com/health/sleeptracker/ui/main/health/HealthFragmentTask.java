@@ -8,8 +8,8 @@ public final class HealthFragmentTask implements Runnable {
     public final int kind;
     public final HealthFragment fragment;
 
-    public HealthFragmentTask(HealthFragment healthFragment, int i) {
-        this.kind = i;
+    public HealthFragmentTask(HealthFragment healthFragment, int kind) {
+        this.kind = kind;
         this.fragment = healthFragment;
     }
 

@@ -15,8 +15,8 @@ public final class HomeFragmentDataObserver implements Function1 {
     // Selects which handler this instance runs
     public final int type;
 
-    public HomeFragmentDataObserver(int i) {
-        this.type = i;
+    public HomeFragmentDataObserver(int type) {
+        this.type = type;
     }
 
     @Override // kotlin.jvm.functions.Function1

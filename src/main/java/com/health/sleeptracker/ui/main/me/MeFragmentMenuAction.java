@@ -21,8 +21,8 @@ public final class MeFragmentMenuAction implements Function0 {
     public final int type;
     public final MeFragment fragment;
 
-    public MeFragmentMenuAction(MeFragment meFragment, int i) {
-        this.type = i;
+    public MeFragmentMenuAction(MeFragment meFragment, int type) {
+        this.type = type;
         this.fragment = meFragment;
     }
 

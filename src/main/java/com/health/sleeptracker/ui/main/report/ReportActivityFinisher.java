@@ -14,8 +14,8 @@ public final class ReportActivityFinisher implements Function1 {
     public final int type;
     public final BaseActivity activity;
 
-    public ReportActivityFinisher(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public ReportActivityFinisher(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 

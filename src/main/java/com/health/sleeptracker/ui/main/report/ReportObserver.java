@@ -12,8 +12,8 @@ public final class ReportObserver implements Observer {
     public final int type;
     public final Function1 function;
 
-    public ReportObserver(int i, Function1 function1) {
-        this.type = i;
+    public ReportObserver(int type, Function1 function1) {
+        this.type = type;
         this.function = function1;
     }
 

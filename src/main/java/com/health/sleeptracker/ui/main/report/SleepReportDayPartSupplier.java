@@ -12,8 +12,8 @@ public final class SleepReportDayPartSupplier implements Function0 {
     public final int type;
     public final SleepReportDayPartFragment fragment;
 
-    public SleepReportDayPartSupplier(SleepReportDayPartFragment sleepReportDayPartFragment, int i) {
-        this.type = i;
+    public SleepReportDayPartSupplier(SleepReportDayPartFragment sleepReportDayPartFragment, int type) {
+        this.type = type;
         this.fragment = sleepReportDayPartFragment;
     }
 

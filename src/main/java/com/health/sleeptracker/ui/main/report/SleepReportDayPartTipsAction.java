@@ -19,8 +19,8 @@ public final class SleepReportDayPartTipsAction implements Function0 {
     public final CommonBottomActionsDialog dialog;
     public final SleepReportDayPartFragment fragment;
 
-    public SleepReportDayPartTipsAction(CommonBottomActionsDialog commonBottomActionsDialog, SleepReportDayPartFragment sleepReportDayPartFragment, int i) {
-        this.type = i;
+    public SleepReportDayPartTipsAction(CommonBottomActionsDialog commonBottomActionsDialog, SleepReportDayPartFragment sleepReportDayPartFragment, int type) {
+        this.type = type;
         this.dialog = commonBottomActionsDialog;
         this.fragment = sleepReportDayPartFragment;
     }

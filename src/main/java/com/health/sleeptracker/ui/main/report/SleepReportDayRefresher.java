@@ -7,8 +7,8 @@ public final class SleepReportDayRefresher implements Runnable {
     public final int type;
     public final SleepReportDayFragment fragment;
 
-    public SleepReportDayRefresher(SleepReportDayFragment sleepReportDayFragment, int i) {
-        this.type = i;
+    public SleepReportDayRefresher(SleepReportDayFragment sleepReportDayFragment, int type) {
+        this.type = type;
         this.fragment = sleepReportDayFragment;
     }
 

@@ -14,8 +14,8 @@ public final class SleepReportMonthClickListener implements Function1 {
     public final FragmentSleepReportMonthBinding binding;
     public final SleepReportMonthFragment fragment;
 
-    public SleepReportMonthClickListener(FragmentSleepReportMonthBinding fragmentSleepReportMonthBinding, SleepReportMonthFragment sleepReportMonthFragment, int i) {
-        this.type = i;
+    public SleepReportMonthClickListener(FragmentSleepReportMonthBinding fragmentSleepReportMonthBinding, SleepReportMonthFragment sleepReportMonthFragment, int type) {
+        this.type = type;
         this.binding = fragmentSleepReportMonthBinding;
         this.fragment = sleepReportMonthFragment;
     }

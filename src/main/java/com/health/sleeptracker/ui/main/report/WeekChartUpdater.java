@@ -14,8 +14,8 @@ public final class WeekChartUpdater implements Runnable {
     public final ReportUiInfo info;
     public final String[] labels;
 
-    public WeekChartUpdater(FragmentSleepReportWeekBinding fragmentSleepReportWeekBinding, ReportUiInfo reportUiInfo, String[] strArr, int i) {
-        this.type = i;
+    public WeekChartUpdater(FragmentSleepReportWeekBinding fragmentSleepReportWeekBinding, ReportUiInfo reportUiInfo, String[] strArr, int type) {
+        this.type = type;
         this.binding = fragmentSleepReportWeekBinding;
         this.info = reportUiInfo;
         this.labels = strArr;

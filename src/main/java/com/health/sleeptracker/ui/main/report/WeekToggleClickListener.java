@@ -16,8 +16,8 @@ public final class WeekToggleClickListener implements Function1 {
     public final FragmentSleepReportWeekBinding binding;
     public final SleepReportWeekFragment fragment;
 
-    public WeekToggleClickListener(FragmentSleepReportWeekBinding binding, SleepReportWeekFragment fragment, int i) {
-        this.variant = i;
+    public WeekToggleClickListener(FragmentSleepReportWeekBinding binding, SleepReportWeekFragment fragment, int variant) {
+        this.variant = variant;
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -14,8 +14,8 @@ public final class HomeFunViewClickHandler implements Function1 {
     public final int type;
     public final LayoutHomeFunctionBinding binding;
 
-    public HomeFunViewClickHandler(LayoutHomeFunctionBinding layoutHomeFunctionBinding, int i) {
-        this.type = i;
+    public HomeFunViewClickHandler(LayoutHomeFunctionBinding layoutHomeFunctionBinding, int type) {
+        this.type = type;
         this.binding = layoutHomeFunctionBinding;
     }
 

@@ -14,8 +14,8 @@ public final class HomeHeadClickHandler implements Function1 {
     public final int type;
     public final LayoutHomeHeadBinding binding;
 
-    public HomeHeadClickHandler(LayoutHomeHeadBinding layoutHomeHeadBinding, int i) {
-        this.type = i;
+    public HomeHeadClickHandler(LayoutHomeHeadBinding layoutHomeHeadBinding, int type) {
+        this.type = type;
         this.binding = layoutHomeHeadBinding;
     }
 

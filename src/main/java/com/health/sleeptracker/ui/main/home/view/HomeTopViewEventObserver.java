@@ -12,8 +12,8 @@ public final class HomeTopViewEventObserver implements Function1 {
     public final int type;
     public final HomeTopView homeTopView;
 
-    public HomeTopViewEventObserver(HomeTopView homeTopView, int i) {
-        this.type = i;
+    public HomeTopViewEventObserver(HomeTopView homeTopView, int type) {
+        this.type = type;
         this.homeTopView = homeTopView;
     }
 

@@ -22,8 +22,8 @@ public final class HomeViewUpdater implements Function0 {
      * The layout's class must fit the type, CoverShimmerView for 0 and 1 and HomeNoticeGuideView
      * otherwise, or the cast throws.
      */
-    public HomeViewUpdater(ConstraintLayout constraintLayout, int i) {
-        this.type = i;
+    public HomeViewUpdater(ConstraintLayout constraintLayout, int type) {
+        this.type = type;
         this.layout = constraintLayout;
     }
 

@@ -27,8 +27,8 @@ public final class HomeWhiteNoiseActivityCallback implements Function1 {
      * The captured value must be a BaseActivity for type 0, a NoiseData for type 1 and an
      * AppCompatActivity otherwise. The wrong kind throws ClassCastException.
      */
-    public HomeWhiteNoiseActivityCallback(Object captured, HomeWhiteNoiseView homeWhiteNoiseView, int i) {
-        this.type = i;
+    public HomeWhiteNoiseActivityCallback(Object captured, HomeWhiteNoiseView homeWhiteNoiseView, int type) {
+        this.type = type;
         this.captured = captured;
         this.homeWhiteNoiseView = homeWhiteNoiseView;
     }

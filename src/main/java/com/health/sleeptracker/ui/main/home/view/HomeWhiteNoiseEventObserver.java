@@ -21,8 +21,8 @@ public final class HomeWhiteNoiseEventObserver implements Function1 {
      * The type must match the value later passed to invoke. Types 0, 2 and above cast it, so a
      * mismatch throws.
      */
-    public HomeWhiteNoiseEventObserver(HomeWhiteNoiseView homeWhiteNoiseView, int i) {
-        this.type = i;
+    public HomeWhiteNoiseEventObserver(HomeWhiteNoiseView homeWhiteNoiseView, int type) {
+        this.type = type;
         this.homeWhiteNoiseView = homeWhiteNoiseView;
     }
 

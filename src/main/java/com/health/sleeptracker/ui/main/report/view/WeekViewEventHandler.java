@@ -28,8 +28,8 @@ public final class WeekViewEventHandler implements Function1 {
         this.weekView = weekView;
     }
 
-    public WeekViewEventHandler(ReportWeekView weekView, SleepReportDayFragment fragment, int i) {
-        this.variant = i;
+    public WeekViewEventHandler(ReportWeekView weekView, SleepReportDayFragment fragment, int variant) {
+        this.variant = variant;
         this.weekView = weekView;
         this.fragment = fragment;
     }
