@@ -23,8 +23,8 @@ public final class DeferredAction implements Function0 {
     public final Object target;
     public final Object argument;
 
-    public DeferredAction(Object object, Object object2, int i) {
-        this.kind = i;
+    public DeferredAction(Object object, Object object2, int kind) {
+        this.kind = kind;
         this.target = object;
         this.argument = object2;
     }

@@ -23,10 +23,10 @@ public final class NativeAdListener2 implements NativeAd.OnNativeAdLoadedListene
      * owner must be a NativeAdAdapter when kind is 1 or when loading, and an AdMobBannerAdapter
      * otherwise. A wrong type throws ClassCastException.
      */
-    public NativeAdListener2(AdListenerWrapper owner, String str, int i) {
-        this.kind = i;
+    public NativeAdListener2(AdListenerWrapper owner, String placementId, int kind) {
+        this.kind = kind;
         this.owner = owner;
-        this.placementId = str;
+        this.placementId = placementId;
     }
 
     @Override

@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1;
 public final class DaoEventDispatcher implements Function1 {
   public final int selector;
 
-  public DaoEventDispatcher(int i) {
-      this.selector = i;
+  public DaoEventDispatcher(int selector) {
+      this.selector = selector;
   }
 
   @Override

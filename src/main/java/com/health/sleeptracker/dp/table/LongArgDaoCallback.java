@@ -13,8 +13,8 @@ public final class LongArgDaoCallback implements Function1 {
   public final int selector;
   public final long id;
 
-  public LongArgDaoCallback(long id, int i) {
-      this.selector = i;
+  public LongArgDaoCallback(long id, int selector) {
+      this.selector = selector;
       this.id = id;
   }
 

@@ -13,8 +13,8 @@ public final class SleepAnimalDaoCallback implements Function1 {
   public final SleepAnimalDao_Impl dao;
   public final SleepAnimalEntity[] entities;
 
-  public SleepAnimalDaoCallback(SleepAnimalDao_Impl dao, SleepAnimalEntity[] entities, int i) {
-      this.selector = i;
+  public SleepAnimalDaoCallback(SleepAnimalDao_Impl dao, SleepAnimalEntity[] entities, int selector) {
+      this.selector = selector;
       this.dao = dao;
       this.entities = entities;
   }

@@ -10,8 +10,8 @@ public final class SleepDaoCallback implements Function1 {
   public final int selector;
   public final SleepDao_Impl dao;
 
-  public SleepDaoCallback(SleepDao_Impl sleepDao_Impl, int i) {
-      this.selector = i;
+  public SleepDaoCallback(SleepDao_Impl sleepDao_Impl, int selector) {
+      this.selector = selector;
       this.dao = sleepDao_Impl;
   }
 

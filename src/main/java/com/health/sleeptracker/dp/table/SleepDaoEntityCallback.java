@@ -14,8 +14,8 @@ public final class SleepDaoEntityCallback implements Function1 {
   public final SleepDao_Impl dao;
   public final SleepEntity[] entities;
 
-  public SleepDaoEntityCallback(SleepDao_Impl sleepDao_Impl, SleepEntity[] sleepEntityArr, int i) {
-      this.selector = i;
+  public SleepDaoEntityCallback(SleepDao_Impl sleepDao_Impl, SleepEntity[] sleepEntityArr, int selector) {
+      this.selector = selector;
       this.dao = sleepDao_Impl;
       this.entities = sleepEntityArr;
   }

@@ -14,8 +14,8 @@ public final class SleepDaoListCallback implements Function1 {
   public final SleepDao_Impl dao;
   public final List list;
 
-  public SleepDaoListCallback(SleepDao_Impl sleepDao_Impl, List list, int i) {
-      this.selector = i;
+  public SleepDaoListCallback(SleepDao_Impl sleepDao_Impl, List list, int selector) {
+      this.selector = selector;
       this.dao = sleepDao_Impl;
       this.list = list;
   }

@@ -13,8 +13,8 @@ public final class SleepFlagCallback implements Function1 {
   public final long id;
   public final boolean flag;
 
-  public SleepFlagCallback(long id, boolean flag, int i) {
-      this.selector = i;
+  public SleepFlagCallback(long id, boolean flag, int selector) {
+      this.selector = selector;
       this.id = id;
       this.flag = flag;
   }

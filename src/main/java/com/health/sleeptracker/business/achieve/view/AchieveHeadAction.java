@@ -62,8 +62,8 @@ public final class AchieveHeadAction implements Function1 {
         }
     }
 
-    public AchieveHeadAction(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public AchieveHeadAction(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 }

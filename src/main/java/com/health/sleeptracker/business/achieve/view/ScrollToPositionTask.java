@@ -11,10 +11,10 @@ public final class ScrollToPositionTask implements Runnable {
     private final LayoutAchieveTypeBinding binding;
     private final int position;
 
-    public ScrollToPositionTask(LayoutAchieveTypeBinding layoutAchieveTypeBinding, int i, int i2) {
-        this.type = i2;
+    public ScrollToPositionTask(LayoutAchieveTypeBinding layoutAchieveTypeBinding, int position, int type) {
+        this.type = type;
         this.binding = layoutAchieveTypeBinding;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // java.lang.Runnable

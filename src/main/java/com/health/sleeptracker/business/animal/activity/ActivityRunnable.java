@@ -10,8 +10,8 @@ public final class ActivityRunnable implements Runnable {
     private final int type;
     private final BaseActivity activity;
 
-    public ActivityRunnable(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public ActivityRunnable(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 

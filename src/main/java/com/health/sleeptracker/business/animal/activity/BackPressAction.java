@@ -14,8 +14,8 @@ public final class BackPressAction implements Function1 {
 
     private final BaseActivity activity;
 
-    public BackPressAction(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public BackPressAction(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 

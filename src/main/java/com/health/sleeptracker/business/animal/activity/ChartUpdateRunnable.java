@@ -15,8 +15,8 @@ public final class ChartUpdateRunnable implements Runnable {
     private final ReportUiInfo info;
     private final String[] labels;
 
-    public ChartUpdateRunnable(ActivitySleepAnimalAnalyzeBinding activitySleepAnimalAnalyzeBinding, ReportUiInfo reportUiInfo, String[] strArr, int i) {
-        this.type = i;
+    public ChartUpdateRunnable(ActivitySleepAnimalAnalyzeBinding activitySleepAnimalAnalyzeBinding, ReportUiInfo reportUiInfo, String[] strArr, int type) {
+        this.type = type;
         this.binding = activitySleepAnimalAnalyzeBinding;
         this.info = reportUiInfo;
         this.labels = strArr;

@@ -13,8 +13,8 @@ public final class CutOffTextSetter implements Function1 {
     private final int type;
     final SleepAnimalEntity entity;
 
-    public CutOffTextSetter(SleepAnimalEntity sleepAnimalEntity, int i) {
-        this.type = i;
+    public CutOffTextSetter(SleepAnimalEntity sleepAnimalEntity, int type) {
+        this.type = type;
         this.entity = sleepAnimalEntity;
     }
 

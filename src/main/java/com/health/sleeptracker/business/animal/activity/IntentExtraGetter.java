@@ -6,8 +6,8 @@ public final class IntentExtraGetter implements Function0 {
     private final int type;
     private final SleepAnimalActivity activity;
 
-    public IntentExtraGetter(SleepAnimalActivity sleepAnimalActivity, int i) {
-        this.type = i;
+    public IntentExtraGetter(SleepAnimalActivity sleepAnimalActivity, int type) {
+        this.type = type;
         this.activity = sleepAnimalActivity;
     }
 

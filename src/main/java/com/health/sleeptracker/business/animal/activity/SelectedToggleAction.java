@@ -15,8 +15,8 @@ public final class SelectedToggleAction implements Function1 {
 
     private final SleepAnimalActivity activity;
 
-    public SelectedToggleAction(ActivitySleepAnimalAnalyzeBinding activitySleepAnimalAnalyzeBinding, SleepAnimalActivity sleepAnimalActivity, int i) {
-        this.type = i;
+    public SelectedToggleAction(ActivitySleepAnimalAnalyzeBinding activitySleepAnimalAnalyzeBinding, SleepAnimalActivity sleepAnimalActivity, int type) {
+        this.type = type;
         this.binding = activitySleepAnimalAnalyzeBinding;
         this.activity = sleepAnimalActivity;
     }

@@ -30,8 +30,8 @@ public final class WidgetNavigationHandler implements Function1 {
     public final int type;
     public final Context context;
 
-    public WidgetNavigationHandler(Context context, int i) {
-        this.type = i;
+    public WidgetNavigationHandler(Context context, int type) {
+        this.type = type;
         this.context = context;
     }
 

@@ -19,9 +19,9 @@ public final class AnswerHintDialogHandler implements Function1 {
     public final int type;
     public final Object target;
 
-    public AnswerHintDialogHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AnswerHintDialogHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

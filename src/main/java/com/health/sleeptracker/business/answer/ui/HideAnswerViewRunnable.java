@@ -10,8 +10,8 @@ public final class HideAnswerViewRunnable implements Runnable {
     public final int type;
     public final ActivityAnswerBinding binding;
 
-    public HideAnswerViewRunnable(ActivityAnswerBinding activityAnswerBinding, int i) {
-        this.type = i;
+    public HideAnswerViewRunnable(ActivityAnswerBinding activityAnswerBinding, int type) {
+        this.type = type;
         this.binding = activityAnswerBinding;
     }
 

@@ -15,8 +15,8 @@ public final class BreatheAskFinishHandler implements Function1 {
     public final int type;
     public final BreatheAskActivity activity;
 
-    public BreatheAskFinishHandler(BreatheAskActivity breatheAskActivity, int i) {
-        this.type = i;
+    public BreatheAskFinishHandler(BreatheAskActivity breatheAskActivity, int type) {
+        this.type = type;
         this.activity = breatheAskActivity;
     }
 

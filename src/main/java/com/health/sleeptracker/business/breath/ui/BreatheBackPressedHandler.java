@@ -24,8 +24,8 @@ public final class BreatheBackPressedHandler implements Function1 {
     public final int type;
     public final OnBackPressedCallback callback;
 
-    public BreatheBackPressedHandler(OnBackPressedCallback onBackPressedCallback, int i) {
-        this.type = i;
+    public BreatheBackPressedHandler(OnBackPressedCallback onBackPressedCallback, int type) {
+        this.type = type;
         this.callback = onBackPressedCallback;
     }
 

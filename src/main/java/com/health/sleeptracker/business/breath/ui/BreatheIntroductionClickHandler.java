@@ -19,8 +19,8 @@ public final class BreatheIntroductionClickHandler implements Function1 {
     public final int type;
     public final BreatheIntroductionActivity activity;
 
-    public BreatheIntroductionClickHandler(BreatheIntroductionActivity breatheIntroductionActivity, int i) {
-        this.type = i;
+    public BreatheIntroductionClickHandler(BreatheIntroductionActivity breatheIntroductionActivity, int type) {
+        this.type = type;
         this.activity = breatheIntroductionActivity;
     }
 

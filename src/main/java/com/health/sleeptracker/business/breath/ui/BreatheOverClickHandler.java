@@ -18,8 +18,8 @@ public final class BreatheOverClickHandler implements Function1 {
     public final int type;
     public final BreatheOverActivity activity;
 
-    public BreatheOverClickHandler(BreatheOverActivity breatheOverActivity, int i) {
-        this.type = i;
+    public BreatheOverClickHandler(BreatheOverActivity breatheOverActivity, int type) {
+        this.type = type;
         this.activity = breatheOverActivity;
     }
 

@@ -22,8 +22,8 @@ public final class PlanEnterBindingFactory implements Function0 {
     public final PlanEnterView view;
     public final Context context;
 
-    public PlanEnterBindingFactory(PlanEnterView planEnterView, Context context, int i) {
-        this.kind = i;
+    public PlanEnterBindingFactory(PlanEnterView planEnterView, Context context, int kind) {
+        this.kind = kind;
         this.view = planEnterView;
         this.context = context;
     }

@@ -15,8 +15,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final int kind;
     public final DialogFragment fragment;
 
-    public DialogKeyListener(DialogFragment dialogFragment, int i) {
-        this.kind = i;
+    public DialogKeyListener(DialogFragment dialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialogFragment;
     }
 

@@ -12,8 +12,8 @@ public final class ForwardingObserver implements Observer {
     public final int kind;
     public final Function1 callback;
 
-    public ForwardingObserver(int i, Function1 function1) {
-        this.kind = i;
+    public ForwardingObserver(int kind, Function1 function1) {
+        this.kind = kind;
         this.callback = function1;
     }
 

@@ -22,8 +22,8 @@ public final class RewardDialogClickHandler implements Function1 {
     public final int kind;
     public final SleepActRewardDialog dialog;
 
-    public RewardDialogClickHandler(SleepActRewardDialog sleepActRewardDialog, int i) {
-        this.kind = i;
+    public RewardDialogClickHandler(SleepActRewardDialog sleepActRewardDialog, int kind) {
+        this.kind = kind;
         this.dialog = sleepActRewardDialog;
     }
 

@@ -13,8 +13,8 @@ public final class SleepActExtrasProvider implements Function0 {
     public final int kind;
     public final SleepActActivity activity;
 
-    public SleepActExtrasProvider(SleepActActivity sleepActActivity, int i) {
-        this.kind = i;
+    public SleepActExtrasProvider(SleepActActivity sleepActActivity, int kind) {
+        this.kind = kind;
         this.activity = sleepActActivity;
     }
 

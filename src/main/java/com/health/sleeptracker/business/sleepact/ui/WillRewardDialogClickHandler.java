@@ -12,8 +12,8 @@ public final class WillRewardDialogClickHandler implements Function1 {
     public final int kind;
     public final SleepActWillRewardDialog dialog;
 
-    public WillRewardDialogClickHandler(SleepActWillRewardDialog sleepActWillRewardDialog, int i) {
-        this.kind = i;
+    public WillRewardDialogClickHandler(SleepActWillRewardDialog sleepActWillRewardDialog, int kind) {
+        this.kind = kind;
         this.dialog = sleepActWillRewardDialog;
     }
 

@@ -22,9 +22,9 @@ public final class StoryClickHandler implements Function1 {
     public final int kind;
     public final Object target;
 
-    public StoryClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public StoryClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

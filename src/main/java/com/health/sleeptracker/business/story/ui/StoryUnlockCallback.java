@@ -21,12 +21,12 @@ public final class StoryUnlockCallback implements Function0 {
     public final int position;
     public final Object owner;
 
-    public StoryUnlockCallback(Object obj, BaseQuickAdapter baseQuickAdapter, int i, Object obj2, int i2) {
-        this.kind = i2;
-        this.entity = obj;
+    public StoryUnlockCallback(Object entity, BaseQuickAdapter baseQuickAdapter, int position, Object owner, int kind) {
+        this.kind = kind;
+        this.entity = entity;
         this.adapter = baseQuickAdapter;
-        this.position = i;
-        this.owner = obj2;
+        this.position = position;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0

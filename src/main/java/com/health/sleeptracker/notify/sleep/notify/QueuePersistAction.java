@@ -16,8 +16,8 @@ public final class QueuePersistAction implements Function0{
     public final CopyOnWriteArrayList removals;
     public final CopyOnWriteArrayList queue;
 
-    public QueuePersistAction(CopyOnWriteArrayList copyOnWriteArrayList, CopyOnWriteArrayList copyOnWriteArrayList2, int i) {
-        this.mode = i;
+    public QueuePersistAction(CopyOnWriteArrayList copyOnWriteArrayList, CopyOnWriteArrayList copyOnWriteArrayList2, int mode) {
+        this.mode = mode;
         this.removals = copyOnWriteArrayList;
         this.queue = copyOnWriteArrayList2;
     }

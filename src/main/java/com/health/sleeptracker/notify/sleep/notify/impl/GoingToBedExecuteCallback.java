@@ -17,10 +17,10 @@ public final class GoingToBedExecuteCallback implements Function1{
     public final long time;
     public final PushSource source;
 
-    public GoingToBedExecuteCallback(GoingToBedImpl goingToBedImpl, Ploy ploy, long j, PushSource pushSource) {
+    public GoingToBedExecuteCallback(GoingToBedImpl goingToBedImpl, Ploy ploy, long time, PushSource pushSource) {
         this.owner = goingToBedImpl;
         this.ploy = ploy;
-        this.time = j;
+        this.time = time;
         this.source = pushSource;
     }
 
