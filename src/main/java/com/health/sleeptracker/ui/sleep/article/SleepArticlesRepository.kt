@@ -297,7 +297,7 @@ pushIds.add(id.toString())
             list
         }
         val recommendList= ArrayList<SleepArticles>()
-        fun f(): ArrayList<SleepArticles> {
+        fun unshownArticles(): ArrayList<SleepArticles> {
            return ArrayList<SleepArticles>().apply{
                list.forEach {
                if(showedList.indexOf(it.id.toString())==-1){
@@ -312,22 +312,22 @@ pushIds.add(id.toString())
                 )
             }}
         }
-        if(f().isEmpty()){
+        if(unshownArticles().isEmpty()){
             showedList= arrayListOf()
             MMKVUtils.putArray(
                 "SleepRepository_Showed_List",
                 showedList,
                 true
             )
-            recommendList.addAll(f())
+            recommendList.addAll(unshownArticles())
             // If the list is still empty while the source list has items, the read-and-pushed
             // history is cleared too before retrying.
             if(recommendList.isEmpty()&&list.isNotEmpty()){
                 setReadedAndPushed(ArrayList<String>())
-                recommendList.addAll(f())
+                recommendList.addAll(unshownArticles())
             }
 
-        } else   recommendList.addAll(f())
+        } else   recommendList.addAll(unshownArticles())
 
 
         // put the recommended items first
