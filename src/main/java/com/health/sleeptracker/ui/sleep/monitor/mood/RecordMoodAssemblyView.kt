@@ -158,13 +158,13 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
             // is being shown.
             curMood = data
             withContext(Dispatchers.Main) {
-                fn(data)
+                showMood(data)
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun fn(it: RecordMoodEntity?) {
+    private fun showMood(it: RecordMoodEntity?) {
         if (it == null) {
             binding.moodItem.secondGroup.visibility = View.GONE
             binding.moodItem.apply {
