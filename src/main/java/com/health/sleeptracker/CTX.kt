@@ -7,15 +7,12 @@ import java.util.Locale
 /**
  * Static holder of the running application, filled by [CustomApp.onCreate] before anything else
  * runs. Kotlin code reads it as `CTX.appContext`, `CTX.app`, `CTX.context` or through one of the
- * aliases of the companion (`instance`, `n`, `INSTANCE`, `appHolder`); Java code reads the static
- * fields (`CTX.app`, `CTX.n`, `CTX.INSTANCE`).
+ * aliases of the companion (`instance`, `INSTANCE`, `appHolder`); Java code reads the static
+ * fields (`CTX.app`, `CTX.INSTANCE`).
  */
 class CTX {
 
     companion object {
-        @JvmField
-        val n: Companion = this
-
         @JvmField
         val INSTANCE: Companion = this
 

@@ -233,9 +233,9 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         // A timeUnit of 0 selects the 24-hour axis labels; any other value selects the 12-hour
         // ones.
         val timeLabels: Array<String> = if (CacheControl.timeUnit == 0) {
-            AppHelpers.stringArray(CTX.n, R.array.weeky_chart_time_24_level)
+            AppHelpers.stringArray(CTX.INSTANCE, R.array.weeky_chart_time_24_level)
         } else {
-            AppHelpers.stringArray(CTX.n, R.array.weeky_chart_time_12_level)
+            AppHelpers.stringArray(CTX.INSTANCE, R.array.weeky_chart_time_12_level)
         }
         val currentData: SleepAnimalEntity? = sleepAnimalEntity
         // No data, type 3 or an empty list shows the placeholder with "--" values. If the type is
@@ -335,10 +335,10 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             binding.averageChartThird.visibility = View.VISIBLE
             sleepAnimalEntity!!.reportSleepEntities?.let { sleepEntityList ->
                 val filedStrArray: Array<String> = AppHelpers.stringArray(
-                    CTX.n,
+                    CTX.INSTANCE,
                     R.array.weeky_chart_duration_ay_level
                 )
-                val color: IntArray = CTX.n.appContext.resources
+                val color: IntArray = CTX.INSTANCE.appContext.resources
                     .getIntArray(R.array.weeky_chart_duration_ay_level_color)
                 // Axis labels and their values (hours) are paired by index from the two resource arrays.
                 val filed: List<AxisInfo> =

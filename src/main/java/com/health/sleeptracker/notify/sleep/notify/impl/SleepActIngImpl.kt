@@ -169,7 +169,7 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
             // A rank of zero or less means the user is not on the board.
             if (selfRankInfo.rank <= 0) {
                 //未进入排行榜
-                notificationTitle = CTX.n.appContext.getString(
+                notificationTitle = CTX.INSTANCE.appContext.getString(
                     R.string.sleep_notification_title_not_entered_rank,
                     sleepActInfo.name
                 )
@@ -179,7 +179,7 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
                     defaultIcon = R.drawable.icon_sleep_act_notification_not_enter
                     notificationContent =
                         "${
-                            CTX.n.appContext.getString(
+                            CTX.INSTANCE.appContext.getString(
                                 R.string.sleep_notification_content_difference,
                                 (firstRankInfo.sleepScore - selfRankInfo.sleepScore).toString()
                             )
@@ -188,7 +188,7 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
                     // Otherwise the clock-day gap is shown. For example, 10 days for the first
                     // entry and 7 for the user gives "3".
                     notificationContent =
-                        CTX.n.appContext.getString(
+                        CTX.INSTANCE.appContext.getString(
                             R.string.sleep_notification_content_equal_days,
                             (firstRankInfo.clockDays - selfRankInfo.clockDays).toString()
                         )
@@ -196,11 +196,11 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
                 }
             } else {
                 //排行榜有自己的名次
-                notificationTitle = CTX.n.appContext.getString(
+                notificationTitle = CTX.INSTANCE.appContext.getString(
                     R.string.sleep_notification_title_not_entered_rank,
                     sleepActInfo.name
                 )
-                notificationContent = CTX.n.appContext.getString(
+                notificationContent = CTX.INSTANCE.appContext.getString(
                     R.string.sleep_notification_content_rank, selfRankInfo.rank.toString(),
                 )
                 defaultIcon = R.drawable.icon_sleep_act_notification_enter
@@ -213,13 +213,13 @@ class SleepActIngImpl(val pushType: PushType) : BaseImpl() {
                 // the value just built.
                 notification =
                     NotificationHelper.buildNotification(
-                        CTX.n.appContext,
+                        CTX.INSTANCE.appContext,
                         pushType,
-                        NotificationHelper.NotificationData(name = notificationTitle, content = notificationContent, btnAction1 = NotificationHelper.BtnAction(CTX.n.appContext.getString(R.string.look), null), icon = defaultIcon),
+                        NotificationHelper.NotificationData(name = notificationTitle, content = notificationContent, btnAction1 = NotificationHelper.BtnAction(CTX.INSTANCE.appContext.getString(R.string.look), null), icon = defaultIcon),
                         channelId = buildNotifyTag(false, true)
                     )
                 NotificationHelper.sendNotificationWithDefaults(
-                    CTX.n.appContext,
+                    CTX.INSTANCE.appContext,
                     type = pushType,
                     notification = notification!!
                 )

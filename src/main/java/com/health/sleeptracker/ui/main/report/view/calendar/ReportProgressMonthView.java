@@ -69,9 +69,9 @@ public class ReportProgressMonthView extends MonthView {
         // The shared progress paint is recoloured on every draw. Otherwise the current-day colour
         // would carry over into the next cell.
         if (calendar.isCurrentDay()) {
-            this.mProgressPaint.setColor(ContextCompat.getColor(CTX.n.getAppContext(), 2131165336));
+            this.mProgressPaint.setColor(ContextCompat.getColor(CTX.INSTANCE.getAppContext(), 2131165336));
         } else {
-            this.mProgressPaint.setColor(ContextCompat.getColor(CTX.n.getAppContext(), 2131165327));
+            this.mProgressPaint.setColor(ContextCompat.getColor(CTX.INSTANCE.getAppContext(), 2131165327));
         }
         canvas.drawArc(rectF, -90.0f, (float) angle, false, this.mProgressPaint);
         radius = this.mRadius;
