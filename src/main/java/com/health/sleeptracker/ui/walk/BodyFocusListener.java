@@ -17,7 +17,7 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
     public final float limit;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // limit is the upper bound. A stored value above it writes the limit itself into the
         // field.
         float f = this.limit;
@@ -26,9 +26,9 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
         float s;
         switch ($componentKey) {
             case 0: {
-                // Nothing happens while the field gains focus. Only leaving it (z false)
+                // Nothing happens while the field gains focus. Only leaving it (hasFocus false)
                 // normalises or clamps the text.
-                if (!z) {
+                if (!hasFocus) {
                     String s2 = textField.getText().toString();
                     // An empty field is filled with "0" so it is never left blank. The early
                     // return skips the range check.
@@ -64,7 +64,7 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
                 break;
             }
             default: {
-                if (!z) {
+                if (!hasFocus) {
                     String s2 = textField.getText().toString();
                     if (s2.length() == 0) {
                         // An empty height field is filled with activity.getDefaultHeightCm() instead of

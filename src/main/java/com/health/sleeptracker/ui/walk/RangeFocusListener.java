@@ -21,8 +21,8 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
     public final float maxValue;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (!z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             EditText textField = this.textField;
             String s2 = textField.getText().toString();
             if (s2.length() == 0) {
