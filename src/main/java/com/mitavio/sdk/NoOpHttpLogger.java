@@ -7,6 +7,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class NoOpHttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public final void log(String str) {
+    public final void log(String message) {
     }
 }
