@@ -13,16 +13,16 @@ import com.health.sleeptracker.R
 import com.health.sleeptracker.player.multiple.MultiplePlayersManager
 
 /**
- * Runnable whose action is picked by v: 0 runs the collapse animation, 2 the expand animation, 1
+ * Runnable whose action is picked by action: 0 runs the collapse animation, 2 the expand animation, 1
  * swaps the play-progress thumb, and any other value clears outerThis.isAnimating. Every branch
  * touches views or starts animators, so it has to run on the main thread.
  */
 class CardAnimationRunnable(
     val outerThis: MusicPlayControlViewNew,
-    val v: Int,
+    val action: Int,
 ) : Runnable {
     override fun run() {
-        when (v) {
+        when (action) {
             0 -> {
                 //收起卡片动画
                 with(outerThis) {
