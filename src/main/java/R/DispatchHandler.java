@@ -305,9 +305,9 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
             try {
                 // A null settings object counts as false. Work starts only when both this check
                 // and FacebookSdk.getCodelessSetupEnabled() are true.
-                boolean z = userSettings != null && userSettings.getCodelessEventsEnabled();
-                boolean d = FacebookSdk.getCodelessSetupEnabled();
-                if (z && d) {
+                boolean codelessEventsEnabled = userSettings != null && userSettings.getCodelessEventsEnabled();
+                boolean codelessSetupEnabled = FacebookSdk.getCodelessSetupEnabled();
+                if (codelessEventsEnabled && codelessSetupEnabled) {
                     CodelessManager codelessManager = CodelessManager.INSTANCE;
                     if (!CrashShieldHandler.isObjectCrashing(codelessManager)) {
                         try {
@@ -425,14 +425,14 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                         EventReport.reportEventToAll(EventReport.INSTANCE, "SleepAnimals_AnimalList_Click");
                         SleepFaqDetailActivity.Companion companion6 = SleepFaqDetailActivity.Companion;
                         // SleepArticles takes an int, so the long id is narrowed with a cast.
-                        int i3 = (int) longValue;
+                        int id = (int) longValue;
                         String articleDesc = entity.getArticleDesc();
                         // A null description or cover URL is replaced with "" before the
                         // SleepArticles object is built.
-                        String str2 = articleDesc == null ? "" : articleDesc;
+                        String content = articleDesc == null ? "" : articleDesc;
                         String coverUrl = entity.getCoverUrl();
-                        String str3 = coverUrl == null ? "" : coverUrl;
-                        companion6.start((SleepAnimalAllActivity) obj, new SleepArticles(str2, i3, str3, -1, "", 3, 0));
+                        String imgUrl = coverUrl == null ? "" : coverUrl;
+                        companion6.start((SleepAnimalAllActivity) obj, new SleepArticles(content, id, imgUrl, -1, "", 3, 0));
                     }
                 }
                 return;
