@@ -468,7 +468,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Object obj2 = this.first;
         Object obj = this.second;
         switch (classId) {
@@ -476,7 +476,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 EventReport.reportEventToAll(EventReport.INSTANCE, "Breath_List_Click");
                 // The tap is reported even when the row has no breathing type.
                 BreathRepository.BreatherType breatherType = ((BreatheIntroductionActivity.BreathMultiItem) ((BreatheIntroductionActivity.RvAdapter) obj2).getData()
-                        .get(i)).getType();
+                        .get(position)).getType();
                 if (breatherType != null) {
                     // The type is stored first because the calls below read it back through
                     // getBreatherType().
@@ -498,7 +498,7 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 // Here the roles are swapped: second holds the adapter and first holds the
                 // activity, the reverse of the other branches.
                 MeditationDetailsActivity.RvAdapter rvAdapter = (MeditationDetailsActivity.RvAdapter) obj;
-                ((MeditationDetailsActivity) obj2).startPlay(rvAdapter, i);
+                ((MeditationDetailsActivity) obj2).startPlay(rvAdapter, position);
                 return;
             }
         }

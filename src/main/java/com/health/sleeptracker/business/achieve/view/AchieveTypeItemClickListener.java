@@ -18,7 +18,7 @@ public final class AchieveTypeItemClickListener implements OnItemChildClickListe
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // A click on any item child acts as a click on the whole view
         this.view.getBinding().clickView.performClick();
     }

@@ -32,9 +32,9 @@ public final class AlarmPickerListener implements OnItemClickListener, NumberPic
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AlarmSoundSelectDialog alarmSoundSelectDialog = (AlarmSoundSelectDialog) this.owner;
-        alarmSoundSelectDialog.listener.invoke(((AlarmSoundSelectDialog.RvAdapter) this.values).getData().get(i));
+        alarmSoundSelectDialog.listener.invoke(((AlarmSoundSelectDialog.RvAdapter) this.values).getData().get(position));
         alarmSoundSelectDialog.dismiss();
     }
 }

@@ -40,7 +40,7 @@ public final class SleepAlarmSettingListener implements OnItemClickListener, Num
      * An item click only redraws; it does not save.
      */
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         SleepAlarmSettingActivity.Companion companion = SleepAlarmSettingActivity.companion;
         this.activity.refreshView();
     }

@@ -22,7 +22,7 @@ public final class SleepReportPushItemClickListener implements OnItemClickListen
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int i2 = this.type;
         SleepReportPushActivity sleepReportPushActivity = this.activity;
         switch (i2) {
