@@ -27,10 +27,10 @@ internal class ShowAdCallBack(
     ) {
         "Adapter show success:$adName".logDebug()
         // The same view is made INVISIBLE, keeping its layout space, both on show and on close.
-        viewHolder.getView<View>(2131429919).setVisibility(4)
+        viewHolder.getView<View>(2131429919).setVisibility(View.INVISIBLE)
     }
 
     override fun onClose() {
-        viewHolder.getView<View>(2131429919).setVisibility(4)
+        viewHolder.getView<View>(2131429919).setVisibility(View.INVISIBLE)
     }
 }

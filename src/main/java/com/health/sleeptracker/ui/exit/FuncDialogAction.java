@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.exit;
 
+import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.health.sleeptracker.databinding.DialogFuncBinding;
@@ -50,9 +51,9 @@ public final class FuncDialogAction implements Function0<Object> {
             }
             default: {
                 DialogFuncBinding binding = (DialogFuncBinding) obj;
-                // 8 is View.GONE, so the placeholder also gives up its space in the layout, not
+                // With GONE the placeholder also gives up its space in the layout, not
                 // just its visibility.
-                binding.nativePlaceholder.getRoot().setVisibility(8);
+                binding.nativePlaceholder.getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         }

@@ -36,7 +36,7 @@ public final class NewsActionRunnable implements Runnable {
                 newsDetailsActivity2.showContent();
                 return;
             case 2:
-                ((LayoutNewsDetailsVideoBinding) this.target).thumbnail.setVisibility(8);
+                ((LayoutNewsDetailsVideoBinding) this.target).thumbnail.setVisibility(View.GONE);
                 return;
             case 3:
                 NewsDetailsActivityCopy newsDetailsActivityCopy = (NewsDetailsActivityCopy) this.target;
@@ -50,7 +50,7 @@ public final class NewsActionRunnable implements Runnable {
                 if (fragmentNewsBinding != null) {
                     View imageView = fragmentNewsBinding.imageView;
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -76,7 +76,7 @@ public final class NewsFragmentCallback implements Function1 {
                     View textView = binding.textView;
                     if (textView != null) {
                         // When the binding or the view is null, this step does nothing.
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;

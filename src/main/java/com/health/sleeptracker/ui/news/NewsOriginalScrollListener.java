@@ -26,13 +26,13 @@ public final class NewsOriginalScrollListener implements View.OnScrollChangeList
                 }
             });
         } else if (scrollY - oldScrollY < 0 && binding2.labelView.getAlpha() == 0.0f) {
-            binding2.labelView.setVisibility(0);
+            binding2.labelView.setVisibility(View.VISIBLE);
             // The listener set by the fade-out stays on the animator, so it is cleared here to
             // keep it from running when this fade-in ends.
             binding2.labelView.animate().setListener(null);
             binding2.labelView.animate().setDuration(300).alpha(1.0f);
         } else if (scrollY == 0 && oldScrollY > 0) {
-            binding2.labelView.setVisibility(0);
+            binding2.labelView.setVisibility(View.VISIBLE);
             binding2.labelView.animate().setListener(null);
             binding2.labelView.animate().setDuration(300).alpha(1.0f);
         }

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.recipe;
 
+import android.view.View;
+
 import com.health.sleeptracker.databinding.ActivityRecipeDetailsBinding;
 
 import kotlin.Unit;
@@ -25,14 +27,14 @@ public final class HideDetailViewsAction implements Function0 {
             case 0:
                 {
                     RecipeDetailsActivity.Companion companion = RecipeDetailsActivity.Companion;
-                    // 8 is View.GONE, so the overlay also stops taking layout space.
-                    binding.placeholderTwo.getRoot().setVisibility(8);
+                    // With GONE the overlay also stops taking layout space.
+                    binding.placeholderTwo.getRoot().setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     RecipeDetailsActivity.Companion companion = RecipeDetailsActivity.Companion;
-                    binding.placeholderOne.getRoot().setVisibility(8);
+                    binding.placeholderOne.getRoot().setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
         }

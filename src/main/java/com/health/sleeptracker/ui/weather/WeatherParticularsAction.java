@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.weather;
 
+import android.view.View;
+
 import com.health.sleeptracker.CustomApp;
 import com.health.sleeptracker.databinding.ActivityWeatherParticularsBinding;
 
@@ -27,7 +29,7 @@ public final class WeatherParticularsAction implements Function0 {
                 ((WeatherParticularsActivity) obj).finish();
                 return Unit.INSTANCE;
             default:
-                ((ActivityWeatherParticularsBinding) obj).placeholderBinding.getRoot().setVisibility(8);
+                ((ActivityWeatherParticularsBinding) obj).placeholderBinding.getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.main.health;
 
+import android.view.View;
+
 import com.health.sleeptracker.databinding.FragmentHealthBinding;
 
 import kotlin.Unit;
@@ -17,8 +19,7 @@ public final class HealthHideAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // 8 is View.GONE
-        this.binding.bigPlaceholderBinding.getRoot().setVisibility(8);
+        this.binding.bigPlaceholderBinding.getRoot().setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package com.health.sleeptracker.ui.main.report;
 
 import android.os.BaseBundle;
+import android.view.View;
 
 import com.health.sleeptracker.databinding.FragmentSleepReportDayPartBinding;
 
@@ -34,8 +35,8 @@ public final class SleepReportArgSupplier implements Function0 {
                 return Long.valueOf(arguments != null ? arguments.getLong("EXTRA_SELECT_TIME", 0L) : 0L);
             default:
                 FragmentSleepReportDayPartBinding fragmentSleepReportDayPartBinding = (FragmentSleepReportDayPartBinding) obj;
-                // 8 is View.GONE, so the ad container takes no layout space.
-                fragmentSleepReportDayPartBinding.nativeAdLayout.contentLayout.setVisibility(8);
+                // With GONE the ad container takes no layout space.
+                fragmentSleepReportDayPartBinding.nativeAdLayout.contentLayout.setVisibility(View.GONE);
                 return Unit.INSTANCE;
         }
     }

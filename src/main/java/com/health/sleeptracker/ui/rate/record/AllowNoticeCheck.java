@@ -1,5 +1,7 @@
 package com.health.sleeptracker.ui.rate.record;
 
+import android.view.View;
+
 import com.health.sleeptracker.databinding.FragmentRateRecordBinding;
 import com.health.sleeptracker.notify.NotificationUtils;
 import com.health.sleeptracker.track.EventReport;
@@ -23,12 +25,11 @@ public final class AllowNoticeCheck implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Below, 0 is View.VISIBLE and 8 is View.GONE; requireContext throws if the fragment is no
-        // longer attached.
+        // requireContext throws if the fragment is no longer attached.
         RecordRateFragment.Companion companion = RecordRateFragment.Companion;
         // The notice guide is only shown while notifications are not allowed
         $this_updateNoticeGuideVisibility.noticeGuide.getRoot().setVisibility(
-                !NotificationUtils.areNotificationsActive(this$0.requireContext()) ? 0 : 8);
+                !NotificationUtils.areNotificationsActive(this$0.requireContext()) ? View.VISIBLE : View.GONE);
         // The event is logged on every run, whether or not the guide ends up shown.
         EventReport eventReport = EventReport.INSTANCE;
         EventReport.logEvent(new Pair[]{new Pair<>("From", "RecordRate")}, "AllowNotice_Opened", false);

@@ -33,8 +33,8 @@ public final class HideNoNetworkAndRetry implements Function1 {
     if (noNetworkBinding != null) {
       View rootLayout = noNetworkBinding.getRoot();
       if (rootLayout != null) {
-        // 8 is View.GONE, so the layout also stops taking up space.
-        rootLayout.setVisibility(8);
+        // With GONE the layout also stops taking up space.
+        rootLayout.setVisibility(View.GONE);
       }
     }
     this.fragment.refresh();

@@ -34,8 +34,8 @@ public final class SleepTipClickLambda implements Function1 {
         SleepMonitorActivity.Companion companion = SleepMonitorActivity.companion;
         switch (i) {
             case 0:
-                // 8 is View.GONE. This branch hides the tip for now only and stores nothing.
-                layoutSleepTipBinding.getRoot().setVisibility(8);
+                // This branch hides the tip for now only and stores nothing.
+                layoutSleepTipBinding.getRoot().setVisibility(View.GONE);
                 sleepMonitorActivity.hideTip();
                 EventReport.reportEventToAll(EventReport.INSTANCE, "RecordeSleep_Guide_Star_Click");
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class SleepTipClickLambda implements Function1 {
                 // After that the tip stays hidden.
                 CacheControl.sleepShowTips = true;
                 MMKVUtils.putBoolean("sleep_sleep_show_tips", true, false);
-                layoutSleepTipBinding.getRoot().setVisibility(8);
+                layoutSleepTipBinding.getRoot().setVisibility(View.GONE);
                 EventReport.reportEventToAll(EventReport.INSTANCE, "RecordeSleep_Guide_Nomore_Click");
                 sleepMonitorActivity.hideTip();
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.main.home.view;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.health.sleeptracker.ext.ResourceExtKt;
@@ -43,9 +44,9 @@ public final class HomeViewUpdater implements Function0 {
             default:
                 // Show the guide only while notifications are disabled
                 HomeNoticeGuideView homeNoticeGuideView = (HomeNoticeGuideView) layout;
-                // 8 is View.GONE and 0 is View.VISIBLE. The check runs on every call, so enabling
+                // The check runs on every call, so enabling
                 // notifications hides the guide on the next run.
-                homeNoticeGuideView.setVisibility(NotificationUtils.INSTANCE.areNotificationsEnabled(homeNoticeGuideView.getContext()) ? 8 : 0);
+                homeNoticeGuideView.setVisibility(NotificationUtils.INSTANCE.areNotificationsEnabled(homeNoticeGuideView.getContext()) ? View.GONE : View.VISIBLE);
                 return unit;
         }
     }
