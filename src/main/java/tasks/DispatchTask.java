@@ -170,13 +170,13 @@ public final class DispatchTask implements Runnable {
                     }
                 }
 
-                // A visibility of 0 is View.VISIBLE. Width and height must both exceed 100 px, so
+                // Width and height must both exceed 100 px, so
                 // 101x101 passes and 100x400 fails. Every failure hands the view to
                 // innerNativeMgr.a.
                 boolean needViewVisible = InnerImpressionUtils.needViewVisible(innerNativeMgr.l);
                 ViewGroup viewGroup = (ViewGroup) argument;
                 if (needViewVisible) {
-                    if (viewGroup.getVisibility() != 0 || !viewGroup.isShown()) {
+                    if (viewGroup.getVisibility() != View.VISIBLE || !viewGroup.isShown()) {
                         InnerLog.v("InnerSDK", "view is not visible");
                         innerNativeMgr.a(viewGroup);
                         return;
@@ -252,7 +252,7 @@ public final class DispatchTask implements Runnable {
                 boolean needViewVisible = InnerImpressionUtils.needViewVisible(innerSplashMgr.m_3);
                 ViewGroup viewGroup = (ViewGroup) argument;
                 if (needViewVisible) {
-                    if (viewGroup.getVisibility() != 0 || !viewGroup.isShown()) {
+                    if (viewGroup.getVisibility() != View.VISIBLE || !viewGroup.isShown()) {
                         InnerLog.v("InnerSDK", "view is not visible");
                         innerSplashMgr.a(viewGroup);
                         return;

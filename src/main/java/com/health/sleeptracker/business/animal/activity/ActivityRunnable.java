@@ -1,5 +1,7 @@
 package com.health.sleeptracker.business.animal.activity;
 
+import android.view.View;
+
 import com.health.sleeptracker.ui.base.BaseActivity;
 
 /**
@@ -23,9 +25,9 @@ public final class ActivityRunnable implements Runnable {
                 return;
             case 1: {
                 AnimalRankActivity activity = (AnimalRankActivity) this.activity;
-                // 8 is View.GONE. Hiding the mask and clearing the flag together end the back
+                // Hiding the mask and clearing the flag together end the back
                 // animation.
-                activity.getBinding().maskView.setVisibility(8);
+                activity.getBinding().maskView.setVisibility(View.GONE);
                 activity.isBackAnimating = false;
                 return;
             }

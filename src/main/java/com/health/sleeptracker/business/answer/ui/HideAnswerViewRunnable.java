@@ -1,5 +1,7 @@
 package com.health.sleeptracker.business.answer.ui;
 
+import android.view.View;
+
 import com.health.sleeptracker.databinding.ActivityAnswerBinding;
 
 /**
@@ -21,17 +23,17 @@ public final class HideAnswerViewRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 AnswerActivity.Companion twoCompanion = AnswerActivity.Companion;
-                // 8 is View.GONE, so the view is taken out of layout instead of only becoming
+                // With GONE the view is taken out of layout instead of only becoming
                 // invisible.
-                activityAnswerBinding.answerTwo.rootView.setVisibility(8);
+                activityAnswerBinding.answerTwo.rootView.setVisibility(View.GONE);
                 return;
             case 1:
                 AnswerActivity.Companion oneCompanion = AnswerActivity.Companion;
-                activityAnswerBinding.answerOne.rootView.setVisibility(8);
+                activityAnswerBinding.answerOne.rootView.setVisibility(View.GONE);
                 return;
             default:
                 AnswerActivity.Companion threeCompanion = AnswerActivity.Companion;
-                activityAnswerBinding.answerThree.rootView.setVisibility(8);
+                activityAnswerBinding.answerThree.rootView.setVisibility(View.GONE);
                 return;
         }
     }
