@@ -24,21 +24,21 @@ public final class BaseBottomKeyListener implements DialogInterface.OnKeyListene
     public final boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
         switch (this.caseIndex) {
             case 0:
-                // Key code 4 is KEYCODE_BACK. Acts only on ACTION_UP (1), so this runs once per
+                // Acts only on ACTION_UP, so this runs once per
                 // back press. Returning false leaves the normal back handling in place.
-                if (i == 4 && event.getAction() == 1) {
+                if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     ((NoticeFullGuideDialog) this.fragment).onResult.invoke(Boolean.FALSE);
                 }
                 return false;
             case 1:
-                if (i == 4 && event.getAction() == 1) {
+                if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     ((NoticeGuideDialog) this.fragment).onResult.invoke(Boolean.FALSE);
                 }
                 return false;
             default:
-                // Acts only on back-key ACTION_UP (1). Returning true consumes the event, so
+                // Acts only on back-key ACTION_UP. Returning true consumes the event, so
                 // default back handling does not also run.
-                if (i != 4 || event.getAction() != 1) {
+                if (i != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 PermissionDialog permissionDialog = (PermissionDialog) this.fragment;

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Only the up event of key 4 is consumed. The down event and every other key pass through to the
+ * Only the up event of the back key is consumed. The down event and every other key pass through to the
  * dialog.
  */
 public final class AlarmKeyListener implements DialogInterface.OnKeyListener {
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // Swallows the back key release so it does not close the dialog.
-        return i == 4 && keyEvent.getAction() == 1;
+        return i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP;
     }
 }

@@ -811,9 +811,9 @@ public class WaveformSeekBar extends View {
         // The padding bounds only gate the start of a gesture. Once tracking, moves outside the
         // view are still followed.
         if (this.tracking || (x >= getPaddingLeft() && x <= getMeasuredWidth() - getPaddingRight() && y >= getPaddingTop() && y <= getMeasuredHeight() - getPaddingBottom())) {
-            // 1 and 3 are ACTION_UP and ACTION_CANCEL. The gesture ends, the parent may intercept
+            // On ACTION_UP or ACTION_CANCEL the gesture ends, the parent may intercept
             // again, and the final position is reported.
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.tracking = false;
                 ViewParent parent = getParent();
                 if (parent != null) {
@@ -824,7 +824,7 @@ public class WaveformSeekBar extends View {
             }
             // On ACTION_DOWN the parent is asked not to intercept, so a scrolling container cannot
             // take over the drag.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.tracking = true;
                 ViewParent parent2 = getParent();
                 if (parent2 != null) {
