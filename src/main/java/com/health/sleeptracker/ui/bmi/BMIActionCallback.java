@@ -34,7 +34,7 @@ public final class BMIActionCallback implements Function0 {
             default:
                 Intent intent = new Intent(activity, BMIHistoryListActivity.class);
                 // Reuse an existing history screen instead of stacking a new one
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 return Unit.INSTANCE;
         }

@@ -166,7 +166,7 @@ public final class CommonDialogAction implements Function1 {
                             intent.setAction("android.intent.action.SEND");
                             intent.putExtra("android.intent.extra.STREAM", uriForFile);
                             intent.setType("image/png");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             walkFinishShareDialog.startActivity(intent);
                         }
                     }
@@ -195,7 +195,7 @@ public final class CommonDialogAction implements Function1 {
                             intent2.setAction("android.intent.action.SEND");
                             intent2.putExtra("android.intent.extra.STREAM", uriForFile2);
                             intent2.setType("image/png");
-                            intent2.addFlags(1);
+                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             waterFinishShareDialog.startActivity(intent2);
                         }
                     }

@@ -155,9 +155,9 @@ public final class MeFragmentEventHandler implements Function1 {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/csv");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the
                     // content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     fragment.startActivity(Intent.createChooser(intent, file.getName()));
                     return Unit.INSTANCE;
                 }

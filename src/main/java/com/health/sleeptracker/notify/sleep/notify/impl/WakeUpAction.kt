@@ -83,8 +83,8 @@ internal class WakeUpAction(
                             putExtra("key_action", 3)
                         },
                         when {
-                            Build.VERSION.SDK_INT >= 31 -> 67108864
-                            else -> 134217728
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_IMMUTABLE
+                            else -> PendingIntent.FLAG_UPDATE_CURRENT
                         },
                     ),
                 )
