@@ -2,6 +2,7 @@ package com.health.sleeptracker.ui.score
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -82,7 +83,7 @@ class ScoreGuideAnimFactory(
                     ).apply {
                         duration = 1440L
                         interpolator = LinearInterpolator()
-                        repeatCount = -1
+                        repeatCount = ValueAnimator.INFINITE
                     }
 
                     // Same duration and interpolator as the float, so star2 shrinks to 88% exactly
@@ -96,7 +97,7 @@ class ScoreGuideAnimFactory(
                     ).apply {
                         duration = 1440L
                         interpolator = LinearInterpolator()
-                        repeatCount = -1
+                        repeatCount = ValueAnimator.INFINITE
                     }
 
                     val star2AnimatorY = ObjectAnimator.ofFloat(
@@ -108,7 +109,7 @@ class ScoreGuideAnimFactory(
                     ).apply {
                         duration = 1440L
                         interpolator = LinearInterpolator()
-                        repeatCount = -1
+                        repeatCount = ValueAnimator.INFINITE
                     }
 
                     playTogether(star2Animator, star2AnimatorX, star2AnimatorY)

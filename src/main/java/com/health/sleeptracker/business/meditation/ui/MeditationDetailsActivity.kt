@@ -411,8 +411,8 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                             ).apply {
                                 duration = 5000
                                 interpolator = LinearInterpolator()
-                                // -1 repeats forever, one full turn every 5000 ms.
-                                repeatCount = -1
+                                // Repeats forever, one full turn every 5000 ms.
+                                repeatCount = Animation.INFINITE
                             }
 
                         busView.startAnimation(rotateAnimation)

@@ -1,6 +1,7 @@
 package com.health.sleeptracker.ui.main.me;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -58,10 +59,10 @@ public final class MeFragmentActionHandler implements Function0 {
                     // Without a binding the animator gets a null target.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(binding != null ? binding.iconImage : view, "rotation",
                             new float[]{0.0F, 360.0F});
-                    // 0 to 360 degrees in 2000 ms is one full turn every 2 s. -1 is
-                    // ValueAnimator.INFINITE. Linear timing keeps the speed even where loops join.
+                    // 0 to 360 degrees in 2000 ms is one full turn every 2 s.
+                    // Linear timing keeps the speed even where loops join.
                     animator.setDuration(2000L);
-                    animator.setRepeatCount(-1);
+                    animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setInterpolator(new LinearInterpolator());
                     // Returned unstarted; the caller starts it.
                     return animator;

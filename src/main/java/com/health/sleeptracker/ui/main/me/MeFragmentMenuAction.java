@@ -1,6 +1,7 @@
 package com.health.sleeptracker.ui.main.me;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 
@@ -48,8 +49,8 @@ public final class MeFragmentMenuAction implements Function0 {
                 // If the binding is gone, the animator gets a null target.
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(fragmentMeSleepBinding != null ? fragmentMeSleepBinding.iconImage : null, "rotation", 0.0f, 360.0f);
                 ofFloat.setDuration(2000L);
-                // -1 is ValueAnimator.INFINITE: one linear turn every 2000 ms, forever.
-                ofFloat.setRepeatCount(-1);
+                // One linear turn every 2000 ms, forever.
+                ofFloat.setRepeatCount(ValueAnimator.INFINITE);
                 ofFloat.setInterpolator(new LinearInterpolator());
                 // Returns the animator rather than Unit and does not start it; the caller must
                 // start and cancel it.
