@@ -54,9 +54,9 @@ public final class NewsReadAdapterAction implements Function0 {
                 // Create the footer container on first use, otherwise reuse it empty
                 if (newsAdapter.getFooterView() == null) {
                     newsAdapter.setFooterView(new LinearLayout(view.getContext()));
-                    // 1 is LinearLayout.VERTICAL, so footer children stack. -1 and -2 give full
+                    // Footer children stack vertically, in a footer of full
                     // width and wrapped height.
-                    newsAdapter.getFooterView().setOrientation(1);
+                    newsAdapter.getFooterView().setOrientation(LinearLayout.VERTICAL);
                     View footer = newsAdapter.getFooterView();
                     if (footer != null) {
                         footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));

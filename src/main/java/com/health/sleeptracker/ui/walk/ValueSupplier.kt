@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.walk
 
+import android.content.Context
 import com.report.SharedPref
 import com.health.sleeptracker.ui.weather.widget.WeatherLineChartView
 import com.blankj.utilcode.util.SizeUtils
@@ -15,8 +16,7 @@ class ValueSupplier(private val target: Any, private val kind: Int) : () -> Any?
             1 -> (target as WeatherLineChartView).height.toFloat() - SizeUtils.dp2px(
                 12f
             )
-            // Mode 0 is Context.MODE_PRIVATE.
-            2 -> (target as SharedPref).context.getSharedPreferences("REPORT_SHARED_PREF", 0)
+            2 -> (target as SharedPref).context.getSharedPreferences("REPORT_SHARED_PREF", Context.MODE_PRIVATE)
             3 -> (target as Array<*>).iterator()
             4 -> target
             // A missing extra maps to the first Source; an index outside Source.values() throws.

@@ -31,9 +31,9 @@ public final class BreatheAskFinishHandler implements Function1 {
             default:
                 Intent intent = new Intent();
                 intent.putExtra("KEY_FINISH", 1001);
-                // -1 is Activity.RESULT_OK. The result must be set before finish() or the caller
+                // The result must be set before finish() or the caller
                 // never receives it.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return Unit.INSTANCE;
         }

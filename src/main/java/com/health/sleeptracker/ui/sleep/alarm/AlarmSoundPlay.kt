@@ -100,8 +100,7 @@ object AlarmSoundPlay {
         if (vibrator.hasVibrator()) {
             // 震动模式：震动500毫秒，休眠1秒，循环
             val pattern = longArrayOf(0, 500, 1000)
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-            val amplitudes = intArrayOf(0, -1, 0) // 设置振动强度
+            val amplitudes = intArrayOf(0, VibrationEffect.DEFAULT_AMPLITUDE, 0) // 设置振动强度
             // 从指定索引开始循环震动
             val vibrationEffect = VibrationEffect.createWaveform(pattern, amplitudes, 0)
             vibrator.vibrate(vibrationEffect)
