@@ -41,7 +41,7 @@ public final class PermissionAlarmAction implements Function1 {
                 EventReport.reportEventToAll(EventReport.INSTANCE, "AllowAlert_Allow_Click");
                 // SCHEDULE_EXACT_ALARM exists from API 31. On older devices nothing is requested,
                 // the dialog stays open and no result is sent from here.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PermissionAlarmDialog permissionAlarmDialog = this.dialog;
                     // The request's outcome is handled by the callback object built with this
                     // dialog.

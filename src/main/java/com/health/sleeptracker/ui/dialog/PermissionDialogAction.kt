@@ -48,7 +48,7 @@ class PermissionDialogAction(val dialog: PermissionDialog, val kind: Int) : (Vie
                     if (dialog.activity != null && !dialog.activity!!.isDestroyed && !dialog.activity!!.isFinishing) {
                         // ACTIVITY_RECOGNITION is a runtime permission only from API 29; below
                         // that, no request is made.
-                        if (Build.VERSION.SDK_INT >= 29
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ) {
                             XXPermissions.with(dialog.activity)
                                 .permission(listOf(Permission.ACTIVITY_RECOGNITION))

@@ -162,7 +162,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
 
     /** Close transition: overrideActivityTransition on Android 14+, overridePendingTransition before. */
     private fun overrideActivityTransitionCompat(enterAnim: Int, exitAnim: Int) {
-        if (android.os.Build.VERSION.SDK_INT >= 34) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(android.app.Activity.OVERRIDE_TRANSITION_CLOSE, enterAnim, exitAnim)
         } else {
             @Suppress("DEPRECATION")

@@ -47,7 +47,7 @@ class PermissionManagerViewModel : BaseViewModel() {
             // Activity recognition is a runtime permission only from API 29, so older devices get
             // no row.
             val actInfo =
-                if (Build.VERSION.SDK_INT >= 29) checkPermissionInfo(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) checkPermissionInfo(
                     "Health",
                     "android.permission.ACTIVITY_RECOGNITION"
                 ) else null
@@ -56,7 +56,7 @@ class PermissionManagerViewModel : BaseViewModel() {
             // USE_FULL_SCREEN_INTENT needs user consent only from API 34; below that the row is
             // left out.
             val fullScreenInfo =
-                if (Build.VERSION.SDK_INT >= 34) checkPermissionInfo(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) checkPermissionInfo(
                     "FullScreen",
                     "android.permission.USE_FULL_SCREEN_INTENT"
                 ) else null
@@ -93,7 +93,7 @@ class PermissionManagerViewModel : BaseViewModel() {
             }
 
             // The battery row is shown only on API 29+ with Google Play services available.
-            if (Build.VERSION.SDK_INT >= 29 && GoogleApiAvailability.getInstance()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && GoogleApiAvailability.getInstance()
                     .isGooglePlayServicesAvailable(app) == ConnectionResult.SUCCESS
             ) {
                 if (batteryInfo.second) {
@@ -228,7 +228,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                     }
 
                     "FullScreen" -> {
-                        val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(CTX.appContext))
+                        val canNo = if ((android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(CTX.appContext))
                         ) 1 else 0
                         canNo
                     }
@@ -273,7 +273,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                 }
 
                 "FullScreen" -> {
-                    val canNo = if ((android.os.Build.VERSION.SDK_INT < 34 || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(CTX.appContext))
+                    val canNo = if ((android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(CTX.appContext))
                     ) 1 else 0
                     canNo
                 }

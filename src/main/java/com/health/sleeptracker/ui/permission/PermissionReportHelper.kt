@@ -32,7 +32,7 @@ object PermissionReportHelper {
         val noticeAllow = if (NotificationUtils.areNotificationsActive(context)) 1 else 0
 
         //体动权限
-        val health = if (Build.VERSION.SDK_INT < 29 || XXPermissions.isGranted(
+        val health = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || XXPermissions.isGranted(
                 context,
                 "android.permission.ACTIVITY_RECOGNITION"
             )
@@ -40,7 +40,7 @@ object PermissionReportHelper {
 
         // Exact alarms need a grant only from API 31, so earlier versions report 1.
         val clock =
-            if (Build.VERSION.SDK_INT >= 31 && !XXPermissions.isGranted(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !XXPermissions.isGranted(
                     context,
                     "android.permission.SCHEDULE_EXACT_ALARM"
                 )
@@ -51,7 +51,7 @@ object PermissionReportHelper {
 
         //全屏权限
         val fullScreen =
-            if ((android.os.Build.VERSION.SDK_INT < 34 || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(context))) 1 else 0
+            if ((android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE || com.health.sleeptracker.utils.DeviceUtils.isFullScreenAllowed(context))) 1 else 0
 
         //忽略电池权限
         val ignoreBattery = if (PermissionUtils.isIgnoringBatteryOptimizations(context) == false) 0 else 1

@@ -481,7 +481,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
         // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so there is nothing to
         // request.
-        if (Build.VERSION.SDK_INT < 33 && !isEnable1Min) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !isEnable1Min) {
 
             topAppTask()
         } else {
@@ -516,7 +516,7 @@ open class SplashBaseActivity : BaseActivity<BaseViewModel>() {
 
                         // The full-screen intent check applies only from API 34. Below that,
                         // granting notifications is enough.
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             if (!DeviceUtils.isFullScreenAllowed(this@SplashBaseActivity)) {
                                 if (!canSkipPermission()) {
                                     function()

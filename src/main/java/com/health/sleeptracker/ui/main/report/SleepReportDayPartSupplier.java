@@ -25,7 +25,7 @@ public final class SleepReportDayPartSupplier implements Function0 {
                 SleepEntity sleepEntity = null;
                 // Below API 33 only the untyped getParcelable exists; from 33 the typed one is
                 // used.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     Bundle args = sleepReportDayPartFragment.getArguments();
                     if (args != null) {
                         sleepEntity = (SleepEntity) args.getParcelable("key_sleep_entity");

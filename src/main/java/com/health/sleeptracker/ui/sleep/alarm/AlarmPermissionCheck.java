@@ -42,7 +42,7 @@ public final class AlarmPermissionCheck implements Function0 {
                 Object result;
                 // Below API 34 the full-screen intent check is skipped and the action runs at
                 // once.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     FragmentActivity activity = (FullClockAlarmActivity) obj2;
                     if (activity.getSystemService(android.app.NotificationManager.class).canUseFullScreenIntent()) {
                         action.invoke();
@@ -73,7 +73,7 @@ public final class AlarmPermissionCheck implements Function0 {
                 // Any exception in this branch is dropped and Unit is returned, so function1 may
                 // not be called at all.
                 try {
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         CustomApp.companion.getFlavor();
                         if (activity2.getSystemService(android.app.NotificationManager.class).canUseFullScreenIntent()) {
                             function1.invoke(Boolean.TRUE);

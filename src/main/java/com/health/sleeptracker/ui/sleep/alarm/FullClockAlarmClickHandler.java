@@ -62,7 +62,7 @@ public final class FullClockAlarmClickHandler implements Function1 {
                     // On API 33 and up the runtime notification permission is requested, unless
                     // the stored never flag is set. Otherwise a guide dialog is shown, and its
                     // true result reruns the check.
-                    if (Build.VERSION.SDK_INT >= 33
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                             && !MMKVUtils.getBooleanOrDefault("goToNotificationSetting_never", 4, false, false)) {
                         fullClockAlarmActivity.requestNotificationPermission(permissionCheck);
                     } else {

@@ -208,7 +208,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
         val check = AlarmPermissionCheck(this, result, 2)
         if (NotificationUtils.areNotificationsActive(this)) {
             check.invoke()
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             XXPermissions.with(this).permission(Manifest.permission.POST_NOTIFICATIONS)
                 .request(CheckAlarmPermissionCallback(check, this, result))
         } else {

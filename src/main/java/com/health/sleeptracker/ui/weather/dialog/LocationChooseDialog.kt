@@ -59,7 +59,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
 
     override fun setupViews(savedInstanceState: Bundle?) {
         arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 firstCity = bundle.getParcelable(KEY_CITY_FIRST)
                 secondCity = bundle.getParcelable(KEY_CITY_SECOND)
                 selectedCity = bundle.getParcelable(KEY_SELECTED_CITY)

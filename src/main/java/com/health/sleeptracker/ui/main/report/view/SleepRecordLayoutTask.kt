@@ -38,7 +38,7 @@ class SleepRecordLayoutTask(
                 val offsetY = location[1]
 
                 // On API 34 and above, the navigation bar height is also subtracted.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     val navBarHeight = NewBarUtils.getNavigationBarHeight(view.context)
                     // Example: screen 2400, recycler 800, top 300 and nav bar 100 give 1200. The
                     // result goes negative if the recycler extends past the screen.

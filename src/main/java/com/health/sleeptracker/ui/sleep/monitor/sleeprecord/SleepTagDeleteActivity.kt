@@ -86,7 +86,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
         if (fromType == 2) {
             // From API 33 the array is read through ReportExtras. Before that, any element that is
             // not a MoodTagEntity is dropped.
-            tags = if (Build.VERSION.SDK_INT >= 33) {
+            tags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ReportExtras.getMoodTagsExtra(intent) as Array<MoodTagEntity>?
             } else {
                 intent.getParcelableArrayExtra("key_list_data")
