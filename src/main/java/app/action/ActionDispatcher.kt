@@ -132,7 +132,7 @@ class ActionDispatcher(
                 }
                 val appContext: Application = CTX.instance.appContext
                 // 睡眠监测需要 Android 10+ 且 Google Play 服务可用
-                if (Build.VERSION.SDK_INT >= 29 &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext) == 0
                 ) {
                     // Devices that fail either check get DevelopingActivity instead of monitoring.

@@ -24,7 +24,7 @@ internal class CoverTarget(
         // cancelled, which would throw.
         if (continuation.isActive) {
             // Limit is 2 MiB on API 33 and 4 MiB otherwise.
-            val maxMemory = 1024 * 1024 * if (Build.VERSION.SDK_INT == 33) 2 else 4
+            val maxMemory = 1024 * 1024 * if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) 2 else 4
             val byteCount = resource.allocationByteCount
             if (byteCount > maxMemory) {
                 // The factor applies to each side, so memory shrinks by its square: 8 MiB against

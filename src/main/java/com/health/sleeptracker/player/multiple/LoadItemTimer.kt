@@ -59,7 +59,7 @@ suspend fun MultiplePlayerService.loadItemTimer(duration: Int) {
                     transition: Transition<in Bitmap>?
                 ) {
                     if (cont.isActive) {
-                        val targetSizeMB = if (Build.VERSION.SDK_INT == 33) 2 else 4
+                        val targetSizeMB = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) 2 else 4
                         // Crops to a centred square. Example: 200×100 gives offset (50, 0) and a
                         // size of 100×100.
                         val dim = min(resource.width, resource.height)

@@ -43,7 +43,7 @@ class SleepActActivityCallback(
                     var isActivityRecognitionGranted = true
                     val isRecordGranted: Boolean
                     if (CacheControl.isUseSleepMonitor()) {
-                        if (Build.VERSION.SDK_INT >= 29 &&
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                             !XXPermissions.isGranted(this, "android.permission.ACTIVITY_RECOGNITION")
                         ) {
                             isActivityRecognitionGranted = false

@@ -81,7 +81,7 @@ internal class GoingToBedImpl(val tag: String) : BaseImpl() {
         } else {
 
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 isOnMain = true
                 defaultScope.launch(Dispatchers.Main) {
 

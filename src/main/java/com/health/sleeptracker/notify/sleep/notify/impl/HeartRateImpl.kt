@@ -153,7 +153,7 @@ class HeartRateImpl : BaseImpl() {
                     }
                     // From API 31 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is
                     // used there.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         PendingIntent.getService(CTX.appContext, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
                     } else {
                         PendingIntent.getService(

@@ -140,7 +140,7 @@ class PressureImpl : BaseImpl() {
                     CTX.appContext,
                     requestCode,
                     intent,
-                    if (Build.VERSION.SDK_INT >= 31)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                         PendingIntent.FLAG_IMMUTABLE
                     else
                         PendingIntent.FLAG_UPDATE_CURRENT

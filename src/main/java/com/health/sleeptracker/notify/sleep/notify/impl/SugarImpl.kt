@@ -150,7 +150,7 @@ class SugarImpl : BaseImpl() {
                     CTX.getAppContext(),
                     (System.currentTimeMillis() / 1000).toInt(),
                     intent,
-                    if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 val notifyActionButtons = NotificationHelper.BtnAction(title, pendingIntent)
                 val drawableId = R.drawable.ic_notification_glucose
