@@ -19,10 +19,10 @@ public final class MoodQueryFunction implements Function1 {
             // Any kind other than 0 queries icons; kind 0 falls out of the switch and queries
             // tags.
             default: {
-                return MoodDao_Impl.queryIconsWith((MoodDao_Impl)this.dao, (SQLiteConnection)arg);
+                return MoodDao_Impl.queryIconsWith(this.dao, (SQLiteConnection)arg);
             }
             case 0: 
         }
-        return MoodDao_Impl.queryTagsWith((MoodDao_Impl)this.dao, (SQLiteConnection)arg);
+        return MoodDao_Impl.queryTagsWith(this.dao, (SQLiteConnection)arg);
     }
 }

@@ -23,12 +23,12 @@ public final class MoodStringFunction implements Function1 {
             default: {
                 String text = this.text;
                 SQLiteConnection connection = (SQLiteConnection)arg;
-                return MoodDao_Impl.queryIconByTagWith((MoodDao_Impl)this.dao, (String)text, (SQLiteConnection)connection);
+                return MoodDao_Impl.queryIconByTagWith(this.dao, text, connection);
             }
             case 0: 
         }
         String text = this.text;
         SQLiteConnection connection = (SQLiteConnection)arg;
-        return MoodDao_Impl.queryTagByTagWith((MoodDao_Impl)this.dao, (String)text, (SQLiteConnection)connection);
+        return MoodDao_Impl.queryTagByTagWith(this.dao, text, connection);
     }
 }

@@ -34,6 +34,6 @@ public final class MusicRecordFunction implements Function1 {
         }
         long toId = this.toId;
         Continuation continuation = (Continuation)arg;
-        return MusicListenDao_Impl.runInertOrUpdateByDate((MusicListenDao_Impl)this.dao, this.fromId, toId, (Continuation)continuation);
+        return MusicListenDao_Impl.runInertOrUpdateByDate((MusicListenDao_Impl)this.dao, this.fromId, toId, continuation);
     }
 }

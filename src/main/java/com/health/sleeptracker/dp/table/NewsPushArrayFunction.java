@@ -26,12 +26,12 @@ public final class NewsPushArrayFunction implements Function1 {
             default: {
                 NewsPushEntity[] entities = this.entities;
                 SQLiteConnection connection = (SQLiteConnection)arg;
-                return NewsPushDao_Impl.callInsertOrUpdate((NewsPushDao_Impl)this.dao, (NewsPushEntity[])entities, (SQLiteConnection)connection);
+                return NewsPushDao_Impl.callInsertOrUpdate(this.dao, entities, connection);
             }
             case 0: 
         }
         NewsPushEntity[] entities = this.entities;
         SQLiteConnection connection = (SQLiteConnection)arg;
-        return NewsPushDao_Impl.callDelete((NewsPushDao_Impl)this.dao, (NewsPushEntity[])entities, (SQLiteConnection)connection);
+        return NewsPushDao_Impl.callDelete(this.dao, entities, connection);
     }
 }

@@ -23,12 +23,12 @@ public final class NewsSourceArrayFunction implements Function1 {
             default: {
                 NewsSourceEntity[] entities = this.entities;
                 SQLiteConnection connection = (SQLiteConnection)arg;
-                return NewsSourceDao_Impl.callInsert((NewsSourceDao_Impl)this.dao, (NewsSourceEntity[])entities, (SQLiteConnection)connection);
+                return NewsSourceDao_Impl.callInsert(this.dao, entities, connection);
             }
             case 0: 
         }
         NewsSourceEntity[] entities = this.entities;
         SQLiteConnection connection = (SQLiteConnection)arg;
-        return NewsSourceDao_Impl.callInsertOrUpdate((NewsSourceDao_Impl)this.dao, (NewsSourceEntity[])entities, (SQLiteConnection)connection);
+        return NewsSourceDao_Impl.callInsertOrUpdate(this.dao, entities, connection);
     }
 }

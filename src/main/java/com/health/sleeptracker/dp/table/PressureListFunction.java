@@ -29,17 +29,17 @@ public final class PressureListFunction implements Function1 {
             default: {
                 List list = this.list;
                 Continuation continuation = (Continuation)arg;
-                return PressureDao_Impl.insertOrUpdateWithTimeCheckSuspend((PressureDao_Impl)this.dao, (List)list, continuation);
+                return PressureDao_Impl.insertOrUpdateWithTimeCheckSuspend(this.dao, list, continuation);
             }
             case 1: {
                 List list = this.list;
                 SQLiteConnection connection = (SQLiteConnection)arg;
-                return PressureDao_Impl.updateBatchSync((PressureDao_Impl)this.dao, list, (SQLiteConnection)connection);
+                return PressureDao_Impl.updateBatchSync(this.dao, list, connection);
             }
             case 0: 
         }
         List list = this.list;
         SQLiteConnection connection = (SQLiteConnection)arg;
-        return PressureDao_Impl.insertBatchSync((PressureDao_Impl)this.dao, (List)list, (SQLiteConnection)connection);
+        return PressureDao_Impl.insertBatchSync(this.dao, list, connection);
     }
 }

@@ -19,10 +19,10 @@ public final class RecordMoodFunction implements Function1 {
             // Any kind other than 0 queries by sleep id list; kind 0 falls through to the sync
             // list query.
             default: {
-                return RecordMoodDao_Impl.queryAllWithSleepIdList((RecordMoodDao_Impl)this.dao, (SQLiteConnection)arg);
+                return RecordMoodDao_Impl.queryAllWithSleepIdList(this.dao, (SQLiteConnection)arg);
             }
             case 0: 
         }
-        return RecordMoodDao_Impl.queryAllBySyncList((RecordMoodDao_Impl)this.dao, (SQLiteConnection)arg);
+        return RecordMoodDao_Impl.queryAllBySyncList(this.dao, (SQLiteConnection)arg);
     }
 }

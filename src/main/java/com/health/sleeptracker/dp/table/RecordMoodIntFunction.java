@@ -25,12 +25,12 @@ public final class RecordMoodIntFunction implements Function1 {
             default: {
                 int index = this.index;
                 SQLiteConnection connection = (SQLiteConnection)arg;
-                return RecordMoodDao_Impl.queryAllRecords((RecordMoodDao_Impl)this.dao, this.id, index, connection);
+                return RecordMoodDao_Impl.queryAllRecords(this.dao, this.id, index, connection);
             }
             case 0: 
         }
         int index = this.index;
         SQLiteConnection connection = (SQLiteConnection)arg;
-        return RecordMoodDao_Impl.queryLatestRecord((RecordMoodDao_Impl)this.dao, this.id, index, connection);
+        return RecordMoodDao_Impl.queryLatestRecord(this.dao, this.id, index, connection);
     }
 }

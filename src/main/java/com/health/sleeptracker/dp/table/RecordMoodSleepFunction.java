@@ -29,7 +29,7 @@ public final class RecordMoodSleepFunction implements Function1 {
             default: {
                 int index = this.index;
                 SQLiteConnection connection = (SQLiteConnection)arg;
-                return SleepDao_Impl.countBetweenWith(this.fromId, this.toId, index, (SQLiteConnection)connection);
+                return SleepDao_Impl.countBetweenWith(this.fromId, this.toId, index, connection);
             }
             case 2: {
                 int index = this.index;
@@ -39,12 +39,12 @@ public final class RecordMoodSleepFunction implements Function1 {
             case 1: {
                 int index = this.index;
                 SQLiteConnection connection = (SQLiteConnection)arg;
-                return RecordMoodDao_Impl.countHasNext(this.fromId, this.toId, index, (SQLiteConnection)connection);
+                return RecordMoodDao_Impl.countHasNext(this.fromId, this.toId, index, connection);
             }
             case 0: 
         }
         int index = this.index;
         SQLiteConnection connection = (SQLiteConnection)arg;
-        return RecordMoodDao_Impl.countHasPrev(this.fromId, this.toId, index, (SQLiteConnection)connection);
+        return RecordMoodDao_Impl.countHasPrev(this.fromId, this.toId, index, connection);
     }
 }

@@ -43,13 +43,13 @@ public final class RecordMoodTransactionFunction implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection)arg;
                 RecordMoodDao_Impl dao = this.dao;
                 long id = this.id;
-                return RecordMoodDao_Impl.queryRecordById((int)this.index, (int)limit, (long)id, connection, (RecordMoodDao_Impl)dao);
+                return RecordMoodDao_Impl.queryRecordById(this.index, limit, id, connection, dao);
             }
             case 0: 
         }
         int limit = this.limit;
         SQLiteConnection connection = (SQLiteConnection)arg;
         RecordMoodDao_Impl dao = this.dao;
-        return RecordMoodDao_Impl.queryUnUploadRecords((int)this.index, (int)limit, (long)this.id, (SQLiteConnection)connection, (RecordMoodDao_Impl)dao);
+        return RecordMoodDao_Impl.queryUnUploadRecords(this.index, limit, this.id, connection, dao);
     }
 }
