@@ -75,7 +75,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     var labelMargin = SizeUtils.dp2px(15f)
     var startMargin = SizeUtils.dp2px(30f)
     private var backgroundColor = 0
-    private var gradientPaint = Paint(1)
+    private var gradientPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     val textBounds = Rect()
     val tipTitlePaint = TextPaint()
     val tipDetailPaint = TextPaint()
@@ -194,7 +194,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
         connectLinePaint.color = ContextCompat.getColor(context, 2131165499)
         connectLinePaint.strokeWidth = SizeUtils.dp2px(0.5f).toFloat()
 
-        lineChartPaint = Paint(1)
+        lineChartPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         lineChartPaint.color = lineColor
         lineChartPaint.style = Paint.Style.STROKE
         lineChartPaint.strokeWidth = lineWidth

@@ -46,9 +46,9 @@ public class WaveformSeekBar extends View {
     public float cornerRadiusValue;
     public float verticalInset = 0.0f;
     public final float barWidth = DisplayUtil.dpToPx(2.0f);
-    public final Paint waveBackgroundPaint = new Paint(1);
-    public final Paint waveProgressPaint = new Paint(1);
-    public final Paint thumbPaint = new Paint(1);
+    public final Paint waveBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint waveProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public ValueAnimator animator = null;
     public float animationFraction = 1.0f;
     public Bitmap thumbBitmap = null;
@@ -165,7 +165,7 @@ public class WaveformSeekBar extends View {
 
     public WaveformSeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr, com.health.sleeptracker.R.style.Widget_SeekBar);
-        new Paint(1);
+        new Paint(Paint.ANTI_ALIAS_FLAG);
         new AccelerateDecelerateInterpolator();
         new ValueAnimator.AnimatorUpdateListener() {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
