@@ -74,7 +74,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     var chartPadding = SizeUtils.dp2px(30f)
     var labelMargin = SizeUtils.dp2px(15f)
     var startMargin = SizeUtils.dp2px(30f)
-    private var backgroundColor = 0
+    private var backgroundColor = Color.TRANSPARENT
     private var gradientPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     val textBounds = Rect()
     val tipTitlePaint = TextPaint()
@@ -86,15 +86,15 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
     private var pointRadius = SizeUtils.dp2px(4f).toFloat()
     var pointColor = Color.parseColor("#B6B6B6")
     private var pointStrokeWidth = SizeUtils.dp2px(2f)
-    private var pointStrokeColor = -1
+    private var pointStrokeColor = Color.WHITE
 
     var tipSpacing = 0f
     var guideColor = Color.parseColor("#99FFFFFF")
     var horizontalPadding = SizeUtils.dp2px(8f)
     var rightMargin = SizeUtils.dp2px(40f)
     var textVerticalPadding = SizeUtils.dp2px(3f)
-    var primaryTextColor = -1
-    var floatTextColor = -1
+    var primaryTextColor = Color.WHITE
+    var floatTextColor = Color.WHITE
     var floatTextSize = ConvertUtils.sp2px(16f)
     private var lineChartPaint: Paint
     var pointPaint: Paint

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.sleep.noise.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -106,7 +107,7 @@ class WhiteNoiseFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
     override fun initView(bundle: Bundle?) {
         val indicator = mViewBind.magicIndicator
         if (transparentBackground) {
-            indicator.setBackgroundColor(0)
+            indicator.setBackgroundColor(Color.TRANSPARENT)
         } else {
             indicator.setBackgroundColor(getColor(2131165320))
         }
