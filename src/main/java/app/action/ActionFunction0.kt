@@ -170,7 +170,7 @@ class ActionFunction0(@JvmField val target: Any?, @JvmField val actionId: Int) :
                      this.addFooterView(View(target).apply {
                          // The spacer is full width and has a fixed height. It is passed to addFooterView with
                          // -1 and 1.
-                         layoutParams = android.view.ViewGroup.LayoutParams(-1, SizeUtils.dp2px(120f))
+                         layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(120f))
                      }, -1, 1)
                      this.setOnItemClickListener(CallbackRouter(target, this, 3))
                  }

@@ -78,7 +78,7 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
                     (container as FrameLayout).setVisibility(View.VISIBLE)
                     findViewById?.addView(
                         container,
-                        ViewGroup.LayoutParams(-1, -2)
+                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     )
                 } catch (th: Throwable) {
                     th.printStackTrace()

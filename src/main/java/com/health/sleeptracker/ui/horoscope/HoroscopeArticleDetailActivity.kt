@@ -85,7 +85,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
             textSize = 16f
             text = current.content
         }
-        mViewBind.rootView.addView(loading, ConstraintLayout.LayoutParams(-2, -2).apply {
+        mViewBind.rootView.addView(loading, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -95,7 +95,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
         // is that width less the side padding of the item decoration.
         mViewBind.rv.post {
             val rowWidth = mViewBind.rv.width - 2 * DisplayUtil.dpToPx(14f)
-            mViewBind.rootView.addView(measure, ConstraintLayout.LayoutParams(rowWidth.coerceAtLeast(1), -2))
+            mViewBind.rootView.addView(measure, ConstraintLayout.LayoutParams(rowWidth.coerceAtLeast(1), ConstraintLayout.LayoutParams.WRAP_CONTENT))
             measure.post {
                 val pages = ArrayList<InfoDetailBean<Any>>()
                 pages.addAll(detailAdapter.data)

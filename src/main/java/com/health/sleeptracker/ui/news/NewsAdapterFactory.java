@@ -37,7 +37,7 @@ public final class NewsAdapterFactory implements Function0 {
                 View view = new View(newsFragment2.requireAppActivity());
                 // A blank header, full width (-1 is MATCH_PARENT) and sized from 80.0F, sits above
                 // the first news item.
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, SizeUtils.dp2px(80.0F)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(80.0F)));
                 newsAdapter.addHeaderView(view);
                 newsAdapter.setItemChildClickListener(new NewsChildClickListener(newsAdapter, newsFragment2));
                 return newsAdapter;

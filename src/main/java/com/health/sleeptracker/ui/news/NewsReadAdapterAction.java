@@ -50,7 +50,7 @@ public final class NewsReadAdapterAction implements Function0 {
                 View view = new View(newsReadActivity2);
                 // A blank full-width spacer sized from 80.0F becomes the only footer child, below
                 // the last row.
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, SizeUtils.dp2px(80.0F)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(80.0F)));
                 // Create the footer container on first use, otherwise reuse it empty
                 if (newsAdapter.getFooterView() == null) {
                     newsAdapter.setFooterView(new LinearLayout(view.getContext()));
@@ -59,7 +59,7 @@ public final class NewsReadAdapterAction implements Function0 {
                     newsAdapter.getFooterView().setOrientation(LinearLayout.VERTICAL);
                     View footer = newsAdapter.getFooterView();
                     if (footer != null) {
-                        footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                        footer.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                     }
                 } else {
                     LinearLayout footerView2 = newsAdapter.getFooterView();

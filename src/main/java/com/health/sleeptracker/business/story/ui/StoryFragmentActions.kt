@@ -20,7 +20,7 @@ class StoryFragmentActions(val target: Any, val kind: Int) : Function0<Any?> {
             // Spacer at the end of the list
             val heads = View(target.requireContext())
             // A 100dp spacer, taller than the 90dp one on the details screen.
-            heads.layoutParams = ViewGroup.LayoutParams(-2, DisplayUtil.dpToPx(100.0f))
+            heads.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(100.0f))
             adapter.addFooterView(heads, -1, LinearLayout.VERTICAL)
             adapter.bindRecyclerView(target.mViewBind.recyclerView,
                 StoryFragmentMainBarHandler(target))

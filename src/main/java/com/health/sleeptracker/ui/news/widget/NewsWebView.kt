@@ -183,7 +183,7 @@ class NewsWebView @JvmOverloads constructor(
                     val decorView = (context as Activity).window.decorView
                     // Adds the video over the whole decor view (-1 is MATCH_PARENT).
                     if (decorView is FrameLayout) {
-                        (decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(-1, -1))
+                        (decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     }
 
                     // Immersive flags hide the status and navigation bars while keeping the layout
