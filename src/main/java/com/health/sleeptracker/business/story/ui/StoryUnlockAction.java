@@ -28,7 +28,6 @@ public final class StoryUnlockAction implements Function0 {
 		task.run();
 		AdStatusRefresh adStatusRefresh = new AdStatusRefresh(2);
 		((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(adStatusRefresh, AdStatusRefresh.class.getName());
-		Unit unit = Unit.INSTANCE;
-		return unit;
+		return Unit.INSTANCE;
 	}
 }

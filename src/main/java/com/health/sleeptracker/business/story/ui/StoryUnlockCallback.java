@@ -49,8 +49,7 @@ public final class StoryUnlockCallback implements Function0 {
                 // The story opens by id with the fragment's context, and requireContext throws if
                 // the fragment is detached.
                 StoryDetailsActivity.Companion.start(storyFragment.requireContext(), story.getId());
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             default:
 				StoryDetailsActivity.Companion companion2 = StoryDetailsActivity.Companion;
 				((ChapterEntity) entity).saveUnlockTime();
@@ -59,8 +58,7 @@ public final class StoryUnlockCallback implements Function0 {
 				AdStatusRefresh adStatusRefresh2 = new AdStatusRefresh(2);
 				((EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel()).postEvent(adStatusRefresh2, AdStatusRefresh.class.getName());
 				((StoryDetailsActivity) owner).playChapter(rvAdapter, position);
-				Unit unit2 = Unit.INSTANCE;
-				return unit2;
+				return Unit.INSTANCE;
 		}
 	}
 }
