@@ -68,9 +68,7 @@ public final class WalkDao_Impl implements WalkDao {
         return (List) DBUtil.performBlocking(this.__db, false, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runInsert;
-                runInsert = WalkDao_Impl.this.runInsert(log, (SQLiteConnection) obj);
-                return runInsert;
+                return WalkDao_Impl.this.runInsert(log, (SQLiteConnection) obj);
             }
         });
     }
@@ -82,9 +80,7 @@ public final class WalkDao_Impl implements WalkDao {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runQueryStepForLess;
-                runQueryStepForLess = WalkDao_Impl.runQueryStepForLess(time, (SQLiteConnection) obj);
-                return runQueryStepForLess;
+                return WalkDao_Impl.runQueryStepForLess(time, (SQLiteConnection) obj);
             }
         }, $completion);
     }
@@ -96,9 +92,7 @@ public final class WalkDao_Impl implements WalkDao {
         return (List) DBUtil.performBlocking(this.__db, true, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runQueryStepByDateHour;
-                runQueryStepByDateHour = WalkDao_Impl.runQueryStepByDateHour(date, hour, (SQLiteConnection) obj);
-                return runQueryStepByDateHour;
+                return WalkDao_Impl.runQueryStepByDateHour(date, hour, (SQLiteConnection) obj);
             }
         });
     }
@@ -108,9 +102,7 @@ public final class WalkDao_Impl implements WalkDao {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runQueryStepByDate;
-                runQueryStepByDate = WalkDao_Impl.runQueryStepByDate(date, (SQLiteConnection) obj);
-                return runQueryStepByDate;
+                return WalkDao_Impl.runQueryStepByDate(date, (SQLiteConnection) obj);
             }
         }, $completion);
     }
@@ -129,9 +121,7 @@ public final class WalkDao_Impl implements WalkDao {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runQueryStepByDates;
-                runQueryStepByDates = WalkDao_Impl.runQueryStepByDates(_sql, dates, (SQLiteConnection) obj);
-                return runQueryStepByDates;
+                return WalkDao_Impl.runQueryStepByDates(_sql, dates, (SQLiteConnection) obj);
             }
         }, $completion);
     }
@@ -141,9 +131,7 @@ public final class WalkDao_Impl implements WalkDao {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runQueryStepForGreater;
-                runQueryStepForGreater = WalkDao_Impl.runQueryStepForGreater(time, (SQLiteConnection) obj);
-                return runQueryStepForGreater;
+                return WalkDao_Impl.runQueryStepForGreater(time, (SQLiteConnection) obj);
             }
         }, $completion);
     }
@@ -153,9 +141,7 @@ public final class WalkDao_Impl implements WalkDao {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runQueryByTime;
-                runQueryByTime = WalkDao_Impl.runQueryByTime(startTime, endTime, (SQLiteConnection) obj);
-                return runQueryByTime;
+                return WalkDao_Impl.runQueryByTime(startTime, endTime, (SQLiteConnection) obj);
             }
         }, $completion);
     }
@@ -185,9 +171,7 @@ public final class WalkDao_Impl implements WalkDao {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                List runQueryStepByMonth;
-                runQueryStepByMonth = WalkDao_Impl.runQueryStepByMonth(month, (SQLiteConnection) obj);
-                return runQueryStepByMonth;
+                return WalkDao_Impl.runQueryStepByMonth(month, (SQLiteConnection) obj);
             }
         }, $completion);
     }
@@ -198,9 +182,7 @@ public final class WalkDao_Impl implements WalkDao {
         DBUtil.performBlocking(this.__db, false, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                Object runDeleteAll;
-                runDeleteAll = WalkDao_Impl.runDeleteAll((SQLiteConnection) obj);
-                return runDeleteAll;
+                return WalkDao_Impl.runDeleteAll((SQLiteConnection) obj);
             }
         });
     }
