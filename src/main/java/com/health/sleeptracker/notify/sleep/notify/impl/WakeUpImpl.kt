@@ -115,8 +115,8 @@ class WakeUpImpl : BaseImpl {
         if (!lastWaitTimeSeg) {
             // Only ring on the selected weekdays; an empty selection means every day
             val ws = CacheControl.wakeupAlarmWeek
-            // Calendar field 7 is DAY_OF_WEEK, 1 for Sunday through 7 for Saturday.
-            if (ws.isNotEmpty() && ws.indexOf(Calendar.getInstance().get(7)) == -1) {
+            // DAY_OF_WEEK runs from 1 for Sunday through 7 for Saturday.
+            if (ws.isNotEmpty() && ws.indexOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) == -1) {
                 return Pair(java.lang.Boolean.FALSE, java.lang.Boolean.FALSE)
             }
         }
