@@ -719,8 +719,7 @@ class WeatherLineChartView @JvmOverloads constructor(context: Context, attribute
                 velocityTracker!!.recycle()
                 velocityTracker = null
             }
-            // 2 is ACTION_MOVE.
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 val currentSlideState = slideState
                 if (currentSlideState != DEFAULT_MODE) {
                     if (currentSlideState != 1) {
