@@ -98,7 +98,6 @@ internal class PolymerizationNative : IPolyImpl, OMAdLoadListener {
 
         val mAdIconView1 = adView.findViewById<AdIconView>(R.id.llIconView)
 
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         nativeAdView.addView(adView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
 
         // Register the views with the native ad view

@@ -35,7 +35,7 @@ public final class NewsAdapterFactory implements Function0 {
                 NewsFragment.Companion companion2 = NewsFragment.Companion;
                 NewsAdapter newsAdapter = new NewsAdapter();
                 View view = new View(newsFragment2.requireAppActivity());
-                // A blank header, full width (-1 is MATCH_PARENT) and sized from 80.0F, sits above
+                // A blank header, full width and sized from 80.0F, sits above
                 // the first news item.
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(80.0F)));
                 newsAdapter.addHeaderView(view);

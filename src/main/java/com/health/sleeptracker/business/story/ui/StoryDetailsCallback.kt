@@ -24,7 +24,7 @@ class StoryDetailsCallback(val activity: StoryDetailsActivity, val kind: Int) : 
             activity.mViewBind.recyclerView.setAdapter(adapter)
             // Spacer at the end of the list
             val topView = View(activity)
-            // -2 is WRAP_CONTENT; the 90dp height leaves room below the last chapter.
+            // The 90dp height leaves room below the last chapter.
             topView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(90.0f))
             adapter.addFooterView(topView, -1, LinearLayout.VERTICAL)
             adapter.setOnItemClickListener(StoryItemClickListener(activity, adapter, 1))

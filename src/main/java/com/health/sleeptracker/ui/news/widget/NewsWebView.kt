@@ -181,7 +181,7 @@ class NewsWebView @JvmOverloads constructor(
                     customViewCallback = callback
 
                     val decorView = (context as Activity).window.decorView
-                    // Adds the video over the whole decor view (-1 is MATCH_PARENT).
+                    // Adds the video over the whole decor view.
                     if (decorView is FrameLayout) {
                         (decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     }
