@@ -16,7 +16,7 @@ class RewardAdCallback(
         val currentAdapter = AdapterRegistry.INSTANCE.getAdapter(22)
         // A placement already recorded as loaded fails with -10009, and nothing below runs.
         if (currentAdapter is TradPlusAdapter) {
-            val contains = (currentAdapter as TradPlusAdapter).placements.contains(placementId)
+            val contains = currentAdapter.placements.contains(placementId)
             if (contains) {
                 adCallback.notifyError(-10009, "ERROR_LOAD_TWICE_ERROR")
                 return
@@ -25,7 +25,7 @@ class RewardAdCallback(
         // Records the placement, so a later onAdLoaded for it fails as a duplicate.
         val currentAdapter1 = AdapterRegistry.INSTANCE.getAdapter(22)
         if (currentAdapter1 is TradPlusAdapter) {
-            (currentAdapter1 as TradPlusAdapter).placements.add(adCallback.placementId)
+            currentAdapter1.placements.add(adCallback.placementId)
         }
         if (adInfo != null) {
             // If the ecpm lookup throws, it is only logged, and the load is still reported below.

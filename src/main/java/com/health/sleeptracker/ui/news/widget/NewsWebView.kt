@@ -137,7 +137,7 @@ class NewsWebView @JvmOverloads constructor(
                     val decorView = (context as Activity).window.decorView
                     if (decorView is FrameLayout) {
                         customView?.let {
-                            (decorView as FrameLayout).removeView(it)
+                            decorView.removeView(it)
                         }
                         customView = null
                     }
@@ -183,7 +183,7 @@ class NewsWebView @JvmOverloads constructor(
                     val decorView = (context as Activity).window.decorView
                     // Adds the video over the whole decor view.
                     if (decorView is FrameLayout) {
-                        (decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                        decorView.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     }
 
                     // Immersive flags hide the status and navigation bars while keeping the layout
