@@ -69,7 +69,7 @@ class DreamModel : BaseViewModel() {
                 if (AdControl.canShowAd(ADType.NATIVE, "DreamAnalysisDetail_Recommend")) {
                     dataList.add(
                         DreamContentMulti(
-                            10121, adPositionKey = "DreamAnalysisDetail_Recommend"
+                            DreamDetailActivity.DetailAdapter.AD_TOP, adPositionKey = "DreamAnalysisDetail_Recommend"
                         )
                     )
                 }
@@ -81,7 +81,7 @@ class DreamModel : BaseViewModel() {
                         adIndex++
                         dataList.add(
                             DreamContentMulti(
-                                10013, adPositionKey = "DreamAnalysisDetail_Recommend_List_$adIndex"
+                                DreamDetailActivity.DetailAdapter.AD_LIST, adPositionKey = "DreamAnalysisDetail_Recommend_List_$adIndex"
                             )
                         )
                     }
@@ -91,7 +91,7 @@ class DreamModel : BaseViewModel() {
             if (recommendList.size > 3 && recommendList.size < 6 && AdControl.canShowAd(ADType.NATIVE, "DreamAnalysisDetail_Recommend_List_")) {
                 dataList.add(
                     DreamContentMulti(
-                        10013, adPositionKey = "DreamAnalysisDetail_Recommend_List_" + (adIndex + 1)
+                        DreamDetailActivity.DetailAdapter.AD_LIST, adPositionKey = "DreamAnalysisDetail_Recommend_List_" + (adIndex + 1)
                     )
                 )
             }

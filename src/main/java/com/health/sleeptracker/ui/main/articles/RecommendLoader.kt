@@ -38,7 +38,7 @@ suspend fun ArticleDetailsActivity.loadRecommend(data: ArrayList<ArticlesDetails
         // with no entries under it.
         if (!it.isEmpty()) {
             if (AdControl.canShowAd(ADType.NATIVE, "SciencePostDetail_Recommend_List_")) {
-                data.add(ArticlesDetailsMulti(10121, adConfig = "SciencePostDetail_Recommend_List_1"))
+                data.add(ArticlesDetailsMulti(ArticleDetailsActivity.AD_TOP, adConfig = "SciencePostDetail_Recommend_List_1"))
                 adIndex = 1
             }
             data.add(ArticlesDetailsMulti(525))
@@ -52,7 +52,7 @@ suspend fun ArticleDetailsActivity.loadRecommend(data: ArrayList<ArticlesDetails
                     if (AdControl.canShowAd(ADType.NATIVE, "SciencePostDetail_Recommend_List_")) {
                         adIndex++
                         logDebug("ArticlesMulti == $adIndex")
-                        data.add(ArticlesDetailsMulti(10013,
+                        data.add(ArticlesDetailsMulti(ArticleDetailsActivity.AD_LIST,
                             adConfig = "SciencePostDetail_Recommend_List_$adIndex"))
                     }
                 }
@@ -62,7 +62,7 @@ suspend fun ArticleDetailsActivity.loadRecommend(data: ArrayList<ArticlesDetails
         if (newIds.size in 4..5) {
             // With a top ad, this ad is numbered 2. Without one, it is numbered 1.
             if (AdControl.canShowAd(ADType.NATIVE, "SciencePostDetail_Recommend_List_")) {
-                data.add(ArticlesDetailsMulti(10013,
+                data.add(ArticlesDetailsMulti(ArticleDetailsActivity.AD_LIST,
                     adConfig = "SciencePostDetail_Recommend_List_${adIndex + 1}"))
             }
         }
