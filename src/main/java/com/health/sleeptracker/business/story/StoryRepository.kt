@@ -1,5 +1,6 @@
 package com.health.sleeptracker.business.story
 
+import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import poly.ad.core.ADType
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.business.story.ui.StoryFragment
@@ -99,7 +100,7 @@ object StoryRepository {
         stories.forEachIndexed { i, story ->
             rows.add(StoryFragment.ListData(1, story, i))
             if ((i == 0 || i % 6 == 0) && AdControl.canShowAd(ADType.NATIVE, "Aids_Story_")) {
-                rows.add(StoryFragment.ListData(10113, nativeADIndex = ++nativeIndex))
+                rows.add(StoryFragment.ListData(BaseDataAdapter.AD_LIST, nativeADIndex = ++nativeIndex))
             }
         }
         return rows

@@ -451,10 +451,10 @@ class DreamView @JvmOverloads constructor(
                 if (source == Source.Health && position == ZERO) {
                     if (AdControl.canShowAd(ADType.NATIVE, "Aids_DreamAnalysis_")) {
                         if (index == 0) {
-                            newData.add(DreamRepository.DreamMulti(10113, null, ++adIndex))
+                            newData.add(DreamRepository.DreamMulti(BaseDataAdapter.AD_LIST, null, ++adIndex))
                         } else {
                             if (index % 6 == ZERO) {
-                                newData.add(DreamRepository.DreamMulti(10113, null, ++adIndex))
+                                newData.add(DreamRepository.DreamMulti(BaseDataAdapter.AD_LIST, null, ++adIndex))
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package com.health.sleeptracker.ui.horoscope
 
 import android.view.View
 import com.health.sleeptracker.ad.AdControl
+import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.horoscope.HoroscopeActivity.CombineBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ suspend fun HoroscopeActivity.loadRecommendList() {
                 // an ad entry after every third recommendation
                 if ((position + 1) % 3 == 0 && AdControl.canShowAd(ADType.NATIVE, "TodayFortune_RecommendList_")) {
                     val header = "TodayFortune_RecommendList_${position / 3 + 1}"
-                    dataList.add(CombineBean(10012, header = header))
+                    dataList.add(CombineBean(BaseDataAdapter.AD_SEARCH, header = header))
                 }
             }
             mAdapter.setList(dataList)

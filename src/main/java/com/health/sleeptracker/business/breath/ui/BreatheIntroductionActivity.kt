@@ -141,7 +141,7 @@ class BreatheIntroductionActivity: BaseActivity<BreatheViewModel>(){
                     adCount++
                     add(
                         BreathMultiItem(
-                            10110,
+                            BaseDataAdapter.AD_GRID,
                             placeId = "BreathList_$adCount"
                         )
                     )

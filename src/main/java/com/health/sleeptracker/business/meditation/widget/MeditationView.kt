@@ -113,7 +113,7 @@ class MeditationView @JvmOverloads constructor(
                     ) {
                         add(
                             MeditationMulti(
-                                10113, spanSize = ++nativePos
+                                BaseDataAdapter.AD_LIST, spanSize = ++nativePos
                             )
                         )
                     }

@@ -7,6 +7,7 @@ import com.health.sleeptracker.cache.CacheControl
 import com.health.sleeptracker.dp.SQLDatabase
 import com.health.sleeptracker.dp.table.SleepPlanEntity
 import com.health.sleeptracker.ext.roundTo
+import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.sleep.article.SleepArticlesRepository
 import com.health.sleeptracker.utils.DateUtils
 import kotlinx.coroutines.launch
@@ -147,7 +148,7 @@ fun PlanDailyViewModel.loadDailyInfo(sleepPlan: SleepPlanEntity) {
                 )
                 // The type 10020 item always sits right after the first recommended article.
                 if (index == 0) {
-                    items.add(PlanDailyViewModel.DayDataItem(10020, "PlanDaily"))
+                    items.add(PlanDailyViewModel.DayDataItem(BaseDataAdapter.AD_DAILY, "PlanDaily"))
                 }
             }
         }

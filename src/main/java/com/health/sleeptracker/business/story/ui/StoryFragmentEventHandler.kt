@@ -6,6 +6,7 @@ import com.health.sleeptracker.event.RefreshHomeAudioEvent
 import com.health.sleeptracker.event.SecondPageSplashEvent
 import com.health.sleeptracker.event.VipChangeEvent
 import com.health.sleeptracker.network.entity.resp.StoryEntity
+import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.sleep.music.fragment.MusicFragment
 import com.kunminx.player.bean.dto.ChangeMusic
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ class StoryFragmentEventHandler(val fragment: StoryFragment, val kind: Int) : Fu
                         // 0, 6 and 12, numbered 1, 2 and 3.
                         if (i == 0 || (i % 6) == 0) {
                             nativeADIndex++
-                            listData.add(StoryFragment.ListData(10113, nativeADIndex = nativeADIndex))
+                            listData.add(StoryFragment.ListData(BaseDataAdapter.AD_LIST, nativeADIndex = nativeADIndex))
                         }
                     }
                 }

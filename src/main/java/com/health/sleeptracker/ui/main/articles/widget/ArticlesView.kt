@@ -308,14 +308,14 @@ class ArticlesView @JvmOverloads constructor(
                     ) {
                         countAds++
                         logDebug("ArticlesMulti" + " == " + countAds)
-                        multiList.add(ArticlesMulti(10012, position = countAds))
+                        multiList.add(ArticlesMulti(BaseDataAdapter.AD_SEARCH, position = countAds))
                     }
                 }
 
                 // With interval 3 this holds only for exactly 2 articles (3 / 2 = 1). Those then
                 // end with ad slot 1.
                 if (finalListForShow.size > intervalAd / 2 && finalListForShow.size < intervalAd) {
-                    multiList.add(ArticlesMulti(10012, position = countAds + 1))
+                    multiList.add(ArticlesMulti(BaseDataAdapter.AD_SEARCH, position = countAds + 1))
                 }
 
                 withContext(Dispatchers.Main) {

@@ -1,6 +1,7 @@
 package com.health.sleeptracker.ui.sleep.music.fragment
 
 import com.health.sleeptracker.ad.AdControl
+import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.sleep.music.MusicRepository
 import com.health.sleeptracker.utils.MMKVUtils
 import kotlinx.coroutines.Dispatchers
@@ -41,10 +42,10 @@ internal class MusicListRefreshJob(private val fragment: MusicListFragment) {
                     // Ad rows are numbered from 1. With 13 songs, ads follow indices 0, 6 and 12
                     // as positions 1, 2 and 3.
                     adPosition++
-                    listData.add(MusicListFragment.ListData(10113, position = adPosition))
+                    listData.add(MusicListFragment.ListData(BaseDataAdapter.AD_LIST, position = adPosition))
                 } else if (index % 6 == 0) {
                     adPosition++
-                    listData.add(MusicListFragment.ListData(10113, position = adPosition))
+                    listData.add(MusicListFragment.ListData(BaseDataAdapter.AD_LIST, position = adPosition))
                 }
             }
 

@@ -3,6 +3,7 @@ package com.health.sleeptracker.ui.sleep.noise.fragment
 import android.view.View
 import com.health.sleeptracker.ad.AdControl
 import com.health.sleeptracker.network.entity.resp.NoiseMixed
+import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.sleep.noise.fragment.WhiteNoiseMixesFragment.NoiseMultiItem
 import poly.ad.core.ADType
 
@@ -24,11 +25,11 @@ suspend fun applyNoiseMixes(
         if (AdControl.canShowAd(ADType.NATIVE, "Aids_WhiteNoise_")) {
             if (index == 0) {
                 dataItem.add(
-                    NoiseMultiItem(null, 10113, "Aids_WhiteNoise_${++nativeIndex}")
+                    NoiseMultiItem(null, BaseDataAdapter.AD_LIST, "Aids_WhiteNoise_${++nativeIndex}")
                 )
             } else if (index % 6 == 0) {
                 dataItem.add(
-                    NoiseMultiItem(null, 10113, "Aids_WhiteNoise_${++nativeIndex}")
+                    NoiseMultiItem(null, BaseDataAdapter.AD_LIST, "Aids_WhiteNoise_${++nativeIndex}")
                 )
             }
         }

@@ -8,6 +8,7 @@ import com.health.sleeptracker.CTX
 import com.health.sleeptracker.network.entity.resp.NoiseCategory
 import com.health.sleeptracker.network.entity.resp.NoiseCategoryInfo
 import com.health.sleeptracker.network.entity.resp.NoiseData
+import com.health.sleeptracker.ui.adapter.BaseDataAdapter
 import com.health.sleeptracker.ui.base.BaseViewModel
 import com.health.sleeptracker.ui.sleep.noise.NoiseRepository
 import kotlinx.coroutines.Dispatchers
@@ -125,7 +126,7 @@ class NoiseViewModel : BaseViewModel() {
         mixes.forEachIndexed { index, mixed ->
             items.add(WhiteNoiseMixesFragment.NoiseMultiItem(mixed, 500, ""))
             if ((index == 0 || index % 6 == 0) && AdControl.canShowAd(ADType.NATIVE, "Aids_WhiteNoise_")) {
-                items.add(WhiteNoiseMixesFragment.NoiseMultiItem(null, 10113, "Aids_WhiteNoise_${++nativeIndex}"))
+                items.add(WhiteNoiseMixesFragment.NoiseMultiItem(null, BaseDataAdapter.AD_LIST, "Aids_WhiteNoise_${++nativeIndex}"))
             }
         }
         withContext(Dispatchers.Main) { onLoaded(items) }
