@@ -80,10 +80,10 @@ class ArticleLinesLoader(
                             // canShowAd is queried with the unformatted template, before %s is
                             // filled in.
                             if (AdControl.canShowAd(ADType.NATIVE, placementId)) {
-                                // Rows with itemType 10060 carry only a placement, no text.
+                                // AD_TEXT rows carry only a placement, no text.
                                 contents.add(
                                     ArticleDetailsActivity.ArticlesDetailsMulti(
-                                        itemType = 10060,
+                                        itemType = ArticleDetailsActivity.AD_TEXT,
                                         placement = if (!now) String.format(
                                             placementId,
                                             (adCount++).toString()
