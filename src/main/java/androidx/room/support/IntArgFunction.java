@@ -52,7 +52,7 @@ public final class IntArgFunction implements Function1 {
                 ((SupportSQLiteDatabase) obj).setMaxSqlCacheSize(argument);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                return TorviMexMessageDao_Impl.e(argument, (SQLiteConnection) obj);
+                return TorviMexMessageDao_Impl.invokeDeleteByConversationId(argument, (SQLiteConnection) obj);
             case 4:
                 return ArticlesContentDao_Impl.runQuery(argument, (SQLiteConnection) obj);
             case 5:
@@ -78,9 +78,9 @@ public final class IntArgFunction implements Function1 {
             case 15:
                 return SleepDbSyncDao_Impl.queryUnSynDataOnConnection(argument, (SQLiteConnection) obj);
             case 16:
-                return SleepNewTagRecordDao_Impl.b(argument, (SQLiteConnection) obj);
+                return SleepNewTagRecordDao_Impl.queryUnSyncDataBlock(argument, (SQLiteConnection) obj);
             case 17:
-                return SleepSeeMobileDao_Impl.i(argument, (SQLiteConnection) obj);
+                return SleepSeeMobileDao_Impl.runQueryUnSyncData(argument, (SQLiteConnection) obj);
             case 18:
                 return SleepSoundDao_Impl.queryUnSyncSoundVolumeDataWith(argument, (SQLiteConnection) obj);
             case 19:

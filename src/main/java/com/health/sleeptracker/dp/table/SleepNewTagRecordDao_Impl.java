@@ -724,7 +724,7 @@ public final class SleepNewTagRecordDao_Impl implements SleepNewTagRecordDao {
   }
 
   /** The unsynced rows, newest first, at most pageSize. */
-  public static List<SleepNewTagRecordEntity> b(final int pageSize, final SQLiteConnection connection) {
+  public static List<SleepNewTagRecordEntity> queryUnSyncDataBlock(final int pageSize, final SQLiteConnection connection) {
     return DaoStatements.query(connection, "select * from SleepNewTagRecordEntity  where syncStatus>0 order by updateTime desc limit ?", SleepNewTagRecordDao_Impl::readSleepNewTagRecordRows, pageSize);
   }
 

@@ -559,7 +559,7 @@ public final class SleepSeeMobileDao_Impl implements SleepSeeMobileDao {
     return executeQueryBySleepId(sleepId, connection);
   }
 
-  public static List<SleepSeeMobileEntity> i(final int limit, final SQLiteConnection connection) {
+  public static List<SleepSeeMobileEntity> runQueryUnSyncData(final int limit, final SQLiteConnection connection) {
     return executeQueryUnSyncData(limit, connection);
   }
 }

@@ -75,7 +75,7 @@ public final class TorviMexMessageDao_Impl implements TorviMexMessageDao {
   }
 
   /** Deletes one conversation's messages and returns how many were removed. */
-  public static Integer e(final int conversationId, final SQLiteConnection _connection) {
+  public static Integer invokeDeleteByConversationId(final int conversationId, final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM TorviMexMessageEntity WHERE conversationId=?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
