@@ -16,7 +16,7 @@ import com.health.sleeptracker.dp.table.WeightDao_Impl
 import kotlin.jvm.functions.Function1
 
 /** Function bound to [text] whose behavior is selected by [kind]. */
-class f(val text: String, val kind : Int) : Function1<Any, Any?> {
+class StringArgFunction(val text: String, val kind : Int) : Function1<Any, Any?> {
 
     override fun invoke(item: Any): Any? {
         // Each numbered kind runs one DAO call with [text] as its argument; kind 14 deletes rows

@@ -1,7 +1,7 @@
 package com.health.sleeptracker.ad;
 
 import androidx.room.support.IntArgFunction;
-import androidx.room.support.f;
+import androidx.room.support.StringArgFunction;
 
 import com.health.sleeptracker.notify.NotificationHelper;
 
@@ -22,13 +22,13 @@ public final class FilterPredicate implements Predicate {
    @Override
    public final boolean test(Object value) {
       Function1 function = this.function;
-      // Index 0 needs function to be an f and any other index an IntArgFunction, or the cast throws
+      // Index 0 needs function to be a StringArgFunction and any other index an IntArgFunction, or the cast throws
       // ClassCastException.
       switch (this.index) {
          case 0:
             AdControl adControl = AdControl.instance;
             // A null result cannot unbox to boolean and throws NullPointerException.
-            return (Boolean)((f)function).invoke(value);
+            return (Boolean)((StringArgFunction)function).invoke(value);
          default:
             NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
             return (Boolean)((IntArgFunction)function).invoke(value);

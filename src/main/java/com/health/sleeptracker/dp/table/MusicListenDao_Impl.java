@@ -113,7 +113,7 @@ public final class MusicListenDao_Impl implements MusicListenDao {
     @Override
     public Object queryByDate(final String date, final Continuation<? super MusicListenEntity> continuation) {
         // Read-only and without a transaction.
-        return DBUtil.performSuspending(this.__db, true, false, (kotlin.jvm.functions.Function1) new androidx.room.support.f(date, 2), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, (kotlin.jvm.functions.Function1) new androidx.room.support.StringArgFunction(date, 2), continuation);
     }
 
   // Static entry points for app/action/ActionDispatcher: one DAO write on the

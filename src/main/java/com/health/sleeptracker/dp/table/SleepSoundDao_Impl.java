@@ -3525,7 +3525,7 @@ public final class SleepSoundDao_Impl implements SleepSoundDao {
   public SleepSoundFileEntity querySleepSoundFileByPath(@NonNull final String uri) {
     // This runs synchronously and blocks the caller until the read finishes. It returns null when
     // no row matches.
-    return (SleepSoundFileEntity) DBUtil.performBlocking(__db,true,false, new androidx.room.support.f(uri,8));
+    return (SleepSoundFileEntity) DBUtil.performBlocking(__db,true,false, new androidx.room.support.StringArgFunction(uri,8));
   }
 
   @Nullable
@@ -3837,7 +3837,7 @@ public final class SleepSoundDao_Impl implements SleepSoundDao {
   }
 
   // Entry points named by the connection callbacks (DaoDispatchLambda, LongArgDaoCallback,
-  // DaoEventDispatcher, the IntArgFunction / f dispatchers and this package's helper lambdas).
+  // DaoEventDispatcher, the IntArgFunction / StringArgFunction dispatchers and this package's helper lambdas).
   public static List insertSleepSoundDispatch(final SleepSoundDao_Impl dao,
       final SleepSoundEntity[] entities, final SQLiteConnection connection) {
     return dao._lambda$insertSleepSound$0(entities, connection);

@@ -143,7 +143,7 @@ public final class WaterDao_Impl implements WaterDao {
   @Override
   public Object querySomeDay(final String date,
       final Continuation<? super List<WaterEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, true, (kotlin.jvm.functions.Function1) new androidx.room.support.f(date, 12), $completion);
+    return DBUtil.performSuspending(__db, true, true, (kotlin.jvm.functions.Function1) new androidx.room.support.StringArgFunction(date, 12), $completion);
   }
 
   @Override

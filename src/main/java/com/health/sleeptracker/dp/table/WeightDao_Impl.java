@@ -134,13 +134,13 @@ public final class WeightDao_Impl implements WeightDao {
 
   @Override
   public Object delete(final String date, final Continuation<? super Unit> $completion) {
-    return DBUtil.performSuspending(__db, false, true, (kotlin.jvm.functions.Function1) new androidx.room.support.f(date, 14), $completion);
+    return DBUtil.performSuspending(__db, false, true, (kotlin.jvm.functions.Function1) new androidx.room.support.StringArgFunction(date, 14), $completion);
   }
 
   @Override
   public Object query(final String date,
       final Continuation<? super List<WeightEntity>> $completion) {
-    return DBUtil.performSuspending(__db, true, false, (kotlin.jvm.functions.Function1) new androidx.room.support.f(date, 13), $completion);
+    return DBUtil.performSuspending(__db, true, false, (kotlin.jvm.functions.Function1) new androidx.room.support.StringArgFunction(date, 13), $completion);
   }
 
   @Override
