@@ -15,7 +15,7 @@ import com.health.sleeptracker.ui.remind.ReminderEditActivity
 import kotlin.jvm.functions.Function0
 
 /** Deferred action whose behavior is selected by [kind]. */
-class c(val first : Any?,
+class DeferredUiAction(val first : Any?,
                        val second : Any?,
                        val kind : Int,
                        val third : Any?) : Function0<Any?> {

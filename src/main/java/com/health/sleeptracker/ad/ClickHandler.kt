@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.room.c
+import androidx.room.DeferredUiAction
 
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -91,7 +91,7 @@ class ClickHandler(private val secondArg: Any?, private val firstArg: Any?, priv
                 }
 
                 // Runs when the popup is dismissed.
-                val dismissAction = c(data, item, 2, mViewPop)
+                val dismissAction = DeferredUiAction(data, item, 2, mViewPop)
                 val pop = RecordOperatePop(
                     data.iRecordData.getRecyclerView().context,
                     item.fileEntity.isCollect,

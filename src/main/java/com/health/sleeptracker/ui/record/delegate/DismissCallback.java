@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
  * Runs the stored callback once per dismissal of the popup, with no arguments.
  */
 public final class DismissCallback implements PopupWindow.OnDismissListener {
-    public final androidx.room.c dismissCallback;
+    public final androidx.room.DeferredUiAction dismissCallback;
 
-    public DismissCallback(androidx.room.c callback) {
+    public DismissCallback(androidx.room.DeferredUiAction callback) {
         dismissCallback = callback;
     }
 

@@ -251,7 +251,7 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
                 val activity = listener.activity
 
                 val intentfun = UiCallbackFunction(activity, obj2, 14, adapter)
-                val intentfun2 = androidx.room.c(adapter, obj2, 3, activity)
+                val intentfun2 = androidx.room.DeferredUiAction(adapter, obj2, 3, activity)
                 DateTimeDialog(
                     id,
                     type,
