@@ -55,7 +55,7 @@ class StringArgFunction(val text: String, val kind : Int) : Function1<Any, Any?>
                         text
                     }
                 } else {
-                    androidx.camera.core.impl.utils.a_2.o(text, item)
+                    androidx.camera.core.impl.utils.a_2.join(text, item)
                 }
             }
         }

@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {}
 
     /** first + second. */
-    public static String o(String first, String second) {
+    public static String join(String first, String second) {
         return String.valueOf(first) + second;
     }
 
