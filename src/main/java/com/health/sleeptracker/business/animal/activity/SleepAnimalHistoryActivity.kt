@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.StringArrayLoader
+import com.applovin.impl.ActivityStarter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -106,7 +106,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun start(context: Context) {
-            StringArrayLoader.startActivity(context, SleepAnimalHistoryActivity::class.java)
+            ActivityStarter.startActivity(context, SleepAnimalHistoryActivity::class.java)
         }
     }
 

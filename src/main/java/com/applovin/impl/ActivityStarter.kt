@@ -3,7 +3,7 @@ package com.applovin.impl
 import android.content.Context
 
 /** App helper the shrinker moved under this name: starts an activity, as [AppHelpers.startActivity]. */
-object StringArrayLoader {
+object ActivityStarter {
 
     @JvmStatic
     fun startActivity(context: Context, cls: Class<*>) = AppHelpers.startActivity(context, cls)
