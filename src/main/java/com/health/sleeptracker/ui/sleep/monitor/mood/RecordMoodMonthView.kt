@@ -380,7 +380,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
                 startCalendar[java.util.Calendar.MINUTE] = 0
 
                 val previousMonthStart =
-                    OutlinedHelpers.setFieldsAndGetTime(startCalendar, 13, 0, 14, 0)
+                    OutlinedHelpers.setFieldsAndGetTime(startCalendar, java.util.Calendar.SECOND, 0, java.util.Calendar.MILLISECOND, 0)
 
                 // 如果大于可选时间范围就禁用按钮
                 withContext(Dispatchers.Main){
@@ -397,7 +397,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
                 endCalendar[java.util.Calendar.MINUTE] = 59
 
                 val nextMonthStart =
-                    OutlinedHelpers.setFieldsAndGetTime(endCalendar, 13, 59, 14, 999)  // 设置为当天的最后一刻
+                    OutlinedHelpers.setFieldsAndGetTime(endCalendar, java.util.Calendar.SECOND, 59, java.util.Calendar.MILLISECOND, 999)  // 设置为当天的最后一刻
 
                 withContext(Dispatchers.Main){
                     // The next button is enabled only when the end of the selected month is not
