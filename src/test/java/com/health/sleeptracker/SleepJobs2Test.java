@@ -1053,7 +1053,8 @@ public class SleepJobs2Test {
         app.click("Preview");
         app.settle(1000);
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity);
-        assertNotNull(((com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity) app.top()).binding.textContentImg.getDrawable());
+        com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity ringing = (com.health.sleeptracker.ui.sleep.alarm.FullClockAlarmActivity) app.top();
+        assertTrue(app.until(() -> ringing.binding.textContentImg.getDrawable() != null)); // Glide decodes the picture off the main thread, in real time
         app.settle(20000);
         assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() == 0
                 || !app.top().getString(R.string.clock_make_failed).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
