@@ -78,11 +78,11 @@ public final class CommonDialogAction implements Function1 {
                             float parseFloat2 = ((text2 == null || StringsKt.trim((CharSequence) text2).length() != 0) ? Float.parseFloat(String.valueOf(appCompatEditText2.getText())) : 1);
                             // For example, 5 and 7 give 5 * 12 + 7 = 67. An empty first field
                             // counts as 1, so an empty first field with 7 gives 19.
-                            float f2 = (parseFloat * 12) + parseFloat2;
+                            float combined = (parseFloat * 12) + parseFloat2;
                             if (function1 != null) {
                                 // The result is never below 1; 0 or a negative entry is sent as
                                 // 1.0.
-                                function1.invoke(Float.valueOf(Math.max(f2, 1.0f)));
+                                function1.invoke(Float.valueOf(Math.max(combined, 1.0f)));
                             }
                         } else if (inputType == 7) {
                             AppCompatEditText appCompatEditText3 = dialogCommonInputBinding.inputEdit;
@@ -145,11 +145,11 @@ public final class CommonDialogAction implements Function1 {
                     if (createBitmap != null) {
                         // The file name depends only on the day. A second share on the same day
                         // overwrites the earlier file, because FileOutputStream truncates it.
-                        String str = walkFinishShareDialog.getString(2130772214) + "_" + DateUtils.formatTimestamp(System.currentTimeMillis(), "yyy-MM-dd") + ".png";
+                        String fileName = walkFinishShareDialog.getString(2130772214) + "_" + DateUtils.formatTimestamp(System.currentTimeMillis(), "yyy-MM-dd") + ".png";
                         Context context = walkFinishShareDialog.getContext();
                         // Without a context nothing is written or shared.
                         if (context != null) {
-                            File file = new File(context.getExternalCacheDir(), str);
+                            File file = new File(context.getExternalCacheDir(), fileName);
                             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                             // PNG is lossless, so the quality argument has no effect.
                             createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -181,10 +181,10 @@ public final class CommonDialogAction implements Function1 {
                     Bitmap createBitmap2 = Bitmap.createBitmap(contentLayout.getWidth(), contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     contentLayout.draw(new Canvas(createBitmap2));
                     if (createBitmap2 != null) {
-                        String str2 = waterFinishShareDialog.getString(2130772214) + "_" + DateUtils.formatTimestamp(System.currentTimeMillis(), "yyy-MM-dd") + ".png";
+                        String fileName2 = waterFinishShareDialog.getString(2130772214) + "_" + DateUtils.formatTimestamp(System.currentTimeMillis(), "yyy-MM-dd") + ".png";
                         Context context2 = waterFinishShareDialog.getContext();
                         if (context2 != null) {
-                            File file2 = new File(context2.getExternalCacheDir(), str2);
+                            File file2 = new File(context2.getExternalCacheDir(), fileName2);
                             try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
                             createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                             fileOutputStream2.flush();

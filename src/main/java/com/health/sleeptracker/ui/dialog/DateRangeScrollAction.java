@@ -21,15 +21,15 @@ public final class DateRangeScrollAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
                 // The clicked view is cast but never used. Only the binding's calendar is touched.
-                View it = (View) obj;
+                View it = (View) view;
                 this.binding.calendarView.scrollToPre(true);
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 // The default branch covers every index except 0, not just 1.
                 this.binding.calendarView.scrollToNext(true);
                 return Unit.INSTANCE;

@@ -19,14 +19,14 @@ public final class DateRangeSelectAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 DateRangeSelectDialog dateRangeSelectDialog = this.dialog;
                 // onRangeChange is invoked without a null check, so it must be set. It gets the
                 // range before dismiss() runs.

@@ -19,10 +19,10 @@ public final class ExitHintAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 // Unlike the sibling handlers, this one asks to dismiss before running onConfirm.
                 // Keep that order if the callback relies on the dialog already closing.
                 this.dialog.dismiss();
@@ -32,7 +32,7 @@ public final class ExitHintAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
         }

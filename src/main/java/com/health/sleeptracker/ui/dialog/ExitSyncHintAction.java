@@ -19,10 +19,10 @@ public final class ExitSyncHintAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 // Each callback is optional. The dialog is dismissed only after the callback
                 // returns, in both branches.
                 Function0 function0 = this.dialog.onSyncClick;
@@ -32,7 +32,7 @@ public final class ExitSyncHintAction implements Function1 {
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 Function0 function02 = this.dialog.onCancelClick;
                 if (function02 != null) {
                     function02.invoke();

@@ -22,17 +22,17 @@ public final class NoticeFullGuideAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 // The dialog stays open after the settings screen launches, and no result is
                 // reported here. requireContext() throws if the fragment is detached.
                 EventReport.reportEventToAll(EventReport.INSTANCE, "AllowNotice_Dialog_Open_Click");
                 this.dialog.startActivity(PermissionUtils.getNotificationSettingsIntent(this.dialog.requireContext()));
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "AllowNotice_Dialog_Close_Click");
                 // onResult is called without a null check. The FALSE result is sent before
                 // dismiss().

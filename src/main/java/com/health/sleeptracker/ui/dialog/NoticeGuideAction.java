@@ -23,17 +23,17 @@ public final class NoticeGuideAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "AllowNotice_Dialog_Open_Click");
                 // The dialog stays open and no result is sent. requireActivity() throws if the
                 // fragment is detached.
                 NotificationUtils.openNotificationSettings(this.dialog.requireActivity(), new BMILazyFactory(1));
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "AllowNotice_Dialog_Close_Click");
                 // onResult must be non-null. FALSE is delivered before dismiss().
                 this.dialog.onResult.invoke(Boolean.FALSE);

@@ -25,17 +25,17 @@ public final class NotifyRemindAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 EventReport eventReport = EventReport.INSTANCE;
                 // fromType must be non-null, or name() throws.
                 EventReport.reportEvent(new Pair[]{new Pair("Function", this.dialog.fromType.name())}, "AllowNotice_Close_Click", false);
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 NotifyRemindDialog.FromType fromType = this.dialog.fromType;
                 NotifyRemindDialog.FromType fromType2 = NotifyRemindDialog.FromType.DRINK_WATER;
                 // Both water entry points also count toward the water summary event.

@@ -24,10 +24,10 @@ public final class PermissionAlarmAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 // The optional result callback receives FALSE before the dialog closes.
                 DispatchingLambda dispatchingLambda = this.dialog.resultCallback;
                 if (dispatchingLambda != null) {
@@ -37,7 +37,7 @@ public final class PermissionAlarmAction implements Function1 {
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 EventReport.reportEventToAll(EventReport.INSTANCE, "AllowAlert_Allow_Click");
                 // SCHEDULE_EXACT_ALARM exists from API 31. On older devices nothing is requested,
                 // the dialog stays open and no result is sent from here.

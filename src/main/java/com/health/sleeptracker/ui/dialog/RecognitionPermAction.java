@@ -24,10 +24,10 @@ public final class RecognitionPermAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 EventReport eventReport = EventReport.INSTANCE;
                 // fromType must be non-null. It is reported before the dialog closes through
                 // dismissSafely().
@@ -35,7 +35,7 @@ public final class RecognitionPermAction implements Function1 {
                 this.dialog.dismissSafely();
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 // Opens the app's permission settings page for ACTIVITY_RECOGNITION. The dialog is
                 // not dismissed, and the click event is reported after the launch call.
                 XXPermissions.startPermissionActivity(this.dialog.requireActivity(), CollectionsKt.listOf(new String[]{"android.permission.ACTIVITY_RECOGNITION"}));

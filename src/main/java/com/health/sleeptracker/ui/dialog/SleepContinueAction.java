@@ -22,10 +22,10 @@ public final class SleepContinueAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 // The dialog is passed to its own callback and is not dismissed here, so closing
                 // is up to the callback.
                 Function1 function1 = this.dialog.callback;
@@ -34,11 +34,11 @@ public final class SleepContinueAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                View it3 = (View) obj;
+                View it3 = (View) view;
                 // getContext() is null once detached. The alarm screen is then skipped, but the
                 // dialog still dismisses.
                 Context context = this.dialog.getContext();

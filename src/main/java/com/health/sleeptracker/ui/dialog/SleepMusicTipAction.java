@@ -31,10 +31,10 @@ public final class SleepMusicTipAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         switch (this.caseIndex) {
             case 0:
-                View it = (View) obj;
+                View it = (View) view;
                 SleepMusicUnSingleCycleTipDialog sleepMusicUnSingleCycleTipDialog = this.dialog;
                 // pendingCallback is read once, so both checks below test the same value.
                 RepeatModeToggle repeatModeToggle = sleepMusicUnSingleCycleTipDialog.pendingCallback;
@@ -50,7 +50,7 @@ public final class SleepMusicTipAction implements Function1 {
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                View it2 = (View) obj;
+                View it2 = (View) view;
                 // Deselects closeImage before closing. No callback runs on this path.
                 this.binding.closeImage.setSelected(false);
                 this.dialog.dismiss();
