@@ -33,24 +33,24 @@ public final class FuncDialogAction implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        Object obj = this.owner;
+        Object owner = this.owner;
         switch (kind) {
             case 0: {
-                FuncSleepTestFragment fragment = (FuncSleepTestFragment) obj;
+                FuncSleepTestFragment fragment = (FuncSleepTestFragment) owner;
                 // setDataUi starts its coroutine on the main dispatcher in the fragment's
                 // lifecycle scope, so it can touch views and is cancelled with the fragment.
                 fragment.setDataUi(fragment);
                 return Unit.INSTANCE;
             }
             case 1: {
-                FuncDialog dialog = (FuncDialog) obj;
+                FuncDialog dialog = (FuncDialog) owner;
                 // Scoping the ViewModel to the activity lets the dialog share one FuncViewModel
                 // instance with anything else that asks the same activity. requireActivity throws
                 // if the dialog is not attached.
                 return (FuncViewModel) new ViewModelProvider(dialog.requireActivity()).get(FuncViewModel.class);
             }
             default: {
-                DialogFuncBinding binding = (DialogFuncBinding) obj;
+                DialogFuncBinding binding = (DialogFuncBinding) owner;
                 // With GONE the placeholder also gives up its space in the layout, not
                 // just its visibility.
                 binding.nativePlaceholder.getRoot().setVisibility(View.GONE);
