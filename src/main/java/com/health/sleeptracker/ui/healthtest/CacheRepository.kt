@@ -42,9 +42,9 @@ class CacheRepository<T>(
             for (i in 0 until len) {
                 val jsonString = MMKVUtils.getString("$key$i", true)
                 if (!TextUtils.isEmpty(jsonString)) {
-                    val obj = GsonUtils.getGson().fromJson<String>(jsonString,
+                    val item = GsonUtils.getGson().fromJson<String>(jsonString,
                             object : TypeToken<String>() {}.type)
-                    mList.add(obj)
+                    mList.add(item)
                 }
             }
         } catch (e: Exception) {
@@ -60,9 +60,9 @@ class CacheRepository<T>(
             for (i in 0 until len) {
                 val jsonString = MMKVUtils.getString("$readKey$i", true)
                 if (!TextUtils.isEmpty(jsonString)) {
-                    val obj = GsonUtils.getGson().fromJson<String>(jsonString,
+                    val item = GsonUtils.getGson().fromJson<String>(jsonString,
                             object : TypeToken<String>() {}.type)
-                    readList.add(obj)
+                    readList.add(item)
                 }
             }
         } catch (e: Exception) {

@@ -28,11 +28,11 @@ public final class HealthQuizListener implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (this.type) {
             case 0: {
                 View view = (View) obj;
-                HealthQuizView quizView = (HealthQuizView) obj2;
+                HealthQuizView quizView = (HealthQuizView) target;
                 // The list screen is opened from the quiz view's own context, and the click is
                 // logged after the start request.
                 quizView.getContext().startActivity(new Intent(quizView.getContext(), HealthTestListActivity.class));
@@ -41,12 +41,12 @@ public final class HealthQuizListener implements Function1 {
             }
             case 1: {
                 List list = (List) obj;
-                ((Function1) obj2).invoke(list);
+                ((Function1) target).invoke(list);
                 return Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
-                ((Function1) obj2).invoke(list);
+                ((Function1) target).invoke(list);
                 return Unit.INSTANCE;
             }
         }

@@ -21,18 +21,18 @@ public final class HealthTestObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.type;
         Function1 function1 = this.callback;
         switch (i) {
             case 0: {
                 HealthTestResultActivity.Companion companion = HealthTestResultActivity.Companion;
-                ((HealthTestResultCallback) function1).invoke(obj);
+                ((HealthTestResultCallback) function1).invoke(value);
                 return;
             }
             case 1: {
                 HealthTestResultMBTIActivity.Companion companion = HealthTestResultMBTIActivity.Companion;
-                ((MbtiResultCallback) function1).invoke(obj);
+                ((MbtiResultCallback) function1).invoke(value);
                 return;
             }
             // Types 2 through 6 all forward to the same HealthTestingListener. Negative values and
@@ -42,12 +42,12 @@ public final class HealthTestObserver implements Observer {
             case 4:
             case 5:
             case 6: {
-                ((HealthTestingCallback) function1).invoke(obj);
+                ((HealthTestingCallback) function1).invoke(value);
                 return;
             }
             default: {
                 HealthTestingFragment.Companion companion = HealthTestingFragment.Companion;
-                ((HealthTestingFragmentCallback) function1).invoke(obj);
+                ((HealthTestingFragmentCallback) function1).invoke(value);
                 return;
             }
         }
