@@ -22,9 +22,9 @@ public final class ConstellationClickListener implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         ConstellationBean constellationBean = this.bean;
-        View it = (View) obj;
+        View it = (View) view;
         Unit unit = Unit.INSTANCE;
         // Clicking an already selected item does nothing, so saving and reloading happen only when
         // the selection changes.

@@ -26,24 +26,24 @@ public final class HoroscopeBackAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Object obj2 = this.target;
+        Object target = this.target;
         int i = this.type;
         View view = (View) obj;
         switch (i) {
             case 0:
-                ((ChooseConstellationDialog) obj2).dismiss();
+                ((ChooseConstellationDialog) target).dismiss();
                 return Unit.INSTANCE;
             case 1: {
                 HoroscopeActivity.Companion companion = HoroscopeActivity.Companion;
                 // The event is logged before back handling, so it is recorded even if the screen
                 // finishes.
                 EventReport.logEvent(EventReport.INSTANCE, "Horoscope_Home_Back_Click");
-                ((OnBackPressedCallback) obj2).handleOnBackPressed();
+                ((OnBackPressedCallback) target).handleOnBackPressed();
                 return Unit.INSTANCE;
             }
             default: {
                 HoroscopeArticleDetailActivity.Companion companion = HoroscopeArticleDetailActivity.Companion;
-                ((HoroscopeArticleDetailActivity) obj2).onBackPressed();
+                ((HoroscopeArticleDetailActivity) target).onBackPressed();
                 return Unit.INSTANCE;
             }
         }
