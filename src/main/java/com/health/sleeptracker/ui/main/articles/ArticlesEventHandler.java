@@ -21,12 +21,12 @@ public final class ArticlesEventHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object event) {
         ArticlesFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 {
-                    MainSwitched switched = (MainSwitched) obj;
+                    MainSwitched switched = (MainSwitched) event;
                     // Only a switch to the articles tab starts the coroutine. It runs in the
                     // fragment's lifecycle scope, so it is cancelled with that lifecycle.
                     if (switched.tabId == com.health.sleeptracker.R.id.navigation_articles) {
@@ -36,7 +36,7 @@ public final class ArticlesEventHandler implements Function1 {
                 }
             default:
                 {
-                    ArticlesSwitch articlesSwitch = (ArticlesSwitch) obj;
+                    ArticlesSwitch articlesSwitch = (ArticlesSwitch) event;
                     // Turns the pager to the page of the switch's article kind (the first page
                     // when there is none).
                     fragment.onArticlesSwitch(articlesSwitch);

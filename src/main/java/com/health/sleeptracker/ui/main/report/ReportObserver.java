@@ -18,21 +18,21 @@ public final class ReportObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.type;
         Function1 function1 = this.function;
         switch (i) {
             case 0:
-                ((SleepReportMonthHandler) function1).invoke(obj);
+                ((SleepReportMonthHandler) function1).invoke(value);
                 return;
             case 1:
-                ((SleepReportMonthHandler) function1).invoke(obj);
+                ((SleepReportMonthHandler) function1).invoke(value);
                 return;
             case 2:
-                ((ReportWeekCallback) function1).invoke(obj);
+                ((ReportWeekCallback) function1).invoke(value);
                 return;
             default:
-                ((ReportWeekCallback) function1).invoke(obj);
+                ((ReportWeekCallback) function1).invoke(value);
                 return;
         }
     }

@@ -23,18 +23,18 @@ public final class SleepReportArgSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
                 // Missing extra yields 0.
-                return Long.valueOf(((SleepDayReportActivity) obj).getIntent().getLongExtra("key_select_time", 0L));
+                return Long.valueOf(((SleepDayReportActivity) target).getIntent().getLongExtra("key_select_time", 0L));
             case 1:
-                SleepReportDayFragment sleepReportDayFragment = (SleepReportDayFragment) obj;
+                SleepReportDayFragment sleepReportDayFragment = (SleepReportDayFragment) target;
                 BaseBundle arguments = sleepReportDayFragment.getArguments();
                 // Reads a different key than case 0; no arguments or no key both yield 0.
                 return Long.valueOf(arguments != null ? arguments.getLong("EXTRA_SELECT_TIME", 0L) : 0L);
             default:
-                FragmentSleepReportDayPartBinding fragmentSleepReportDayPartBinding = (FragmentSleepReportDayPartBinding) obj;
+                FragmentSleepReportDayPartBinding fragmentSleepReportDayPartBinding = (FragmentSleepReportDayPartBinding) target;
                 // With GONE the ad container takes no layout space.
                 fragmentSleepReportDayPartBinding.nativeAdLayout.contentLayout.setVisibility(View.GONE);
                 return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class HomeTopViewLocationObserver implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object event) {
         LifecycleOwner owner = this.owner;
         HomeTopView homeTopView = this.homeTopView;
         int i = this.type;
@@ -51,7 +51,7 @@ public final class HomeTopViewLocationObserver implements Function1 {
             default:
                 // Only a login refreshes user info, and the result goes to a type 0
                 // HomeTopViewEventObserver.
-                if (((AccountChange) obj).isLoggedIn()) {
+                if (((AccountChange) event).isLoggedIn()) {
                     UserControl.refreshUserInfo(LifecycleOwnerKt.getLifecycleScope(owner), new HomeTopViewEventObserver(homeTopView, 0));
                     return unit;
                 }

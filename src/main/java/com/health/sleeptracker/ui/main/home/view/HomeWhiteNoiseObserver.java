@@ -14,7 +14,7 @@ public final class HomeWhiteNoiseObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        this.observer.invoke(obj);
+    public final void onChanged(Object value) {
+        this.observer.invoke(value);
     }
 }

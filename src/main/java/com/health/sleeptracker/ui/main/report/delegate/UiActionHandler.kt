@@ -104,11 +104,11 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             // The label is refreshed only while the body is not GONE. requireActivity() throws if
             // the fragment is no longer attached.
             if (owner.body.visibility != View.GONE) {
-                val obj = payload as BaseFragment<*>
+                val fragment = payload as BaseFragment<*>
                 if (CacheControl.sleepMonitorRunning) {
-                    owner.valueView.text = obj.requireActivity().getString(R.string.record_sleeping)
+                    owner.valueView.text = fragment.requireActivity().getString(R.string.record_sleeping)
                 } else {
-                    owner.valueView.text = obj.requireActivity().getString(R.string.sleep_need_start)
+                    owner.valueView.text = fragment.requireActivity().getString(R.string.sleep_need_start)
                 }
             }
             Unit
@@ -221,14 +221,14 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
         7 -> {
             val position = p1 as Int
             val obj = payload
-            val obj2 = obj as ArrayList<String?>
+            val genderLabels = obj as ArrayList<String?>
             // Position 0 maps to Male and every other position to FeMale. The list in payload must
             // be in that same order.
             CacheControl.setUserGender(if (position == 0) UserInfoManager.Gender.Male.ordinal else UserInfoManager.Gender.FeMale.ordinal)
             val tvTwo = (owner as PressureAddActivity).binding.thinTextView2
             // position must be a valid index into the list, or this throws
             // IndexOutOfBoundsException.
-            tvTwo.text = obj2[position]
+            tvTwo.text = genderLabels[position]
             Unit
         }
 
@@ -244,14 +244,14 @@ class UiActionHandler(val owner: Any?, val payload: Any?, val mode: Int) : (Any?
             val owner = owner as ReminderEditActivity.RemindAdapter
             val listener = owner.listener as? RemindClickListener
             if (listener != null) {
-                val obj2 = payload as RemindTime
-                val id = obj2.time
+                val remindTime = payload as RemindTime
+                val id = remindTime.time
                 val type = DateTimeDialog.Type.TimeHM
                 val adapter = listener.adapter
                 val activity = listener.activity
 
-                val intentfun = UiCallbackFunction(activity, obj2, 14, adapter)
-                val intentfun2 = androidx.room.DeferredUiAction(adapter, obj2, 3, activity)
+                val intentfun = UiCallbackFunction(activity, remindTime, 14, adapter)
+                val intentfun2 = androidx.room.DeferredUiAction(adapter, remindTime, 3, activity)
                 DateTimeDialog(
                     id,
                     type,
