@@ -33,17 +33,17 @@ public final class AlarmPermissionCheck implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.type;
-        Object obj = this.extra;
-        Object obj2 = this.target;
+        Object extra = this.extra;
+        Object target = this.target;
         switch (i) {
             case 0:
                 FullClockAlarmActivity.Companion companion = FullClockAlarmActivity.companion;
-                FullClockAlarmAction action = (FullClockAlarmAction) obj;
+                FullClockAlarmAction action = (FullClockAlarmAction) extra;
                 Object result;
                 // Below API 34 the full-screen intent check is skipped and the action runs at
                 // once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    FragmentActivity activity = (FullClockAlarmActivity) obj2;
+                    FragmentActivity activity = (FullClockAlarmActivity) target;
                     if (activity.getSystemService(android.app.NotificationManager.class).canUseFullScreenIntent()) {
                         action.invoke();
                         result = Unit.INSTANCE;
@@ -62,14 +62,14 @@ public final class AlarmPermissionCheck implements Function0 {
                 return result;
             case 1:
                 SleepAlarmSettingActivity.Companion companion2 = SleepAlarmSettingActivity.companion;
-                ((ActivitySleepAlarmSettingBinding) obj2).firstSwitch.setChecked(false);
-                ((SleepAlarmSettingActivity) obj).refreshAlarm();
-                ((SleepAlarmSettingActivity) obj).resetPicker();
+                ((ActivitySleepAlarmSettingBinding) target).firstSwitch.setChecked(false);
+                ((SleepAlarmSettingActivity) extra).refreshAlarm();
+                ((SleepAlarmSettingActivity) extra).resetPicker();
                 return Unit.INSTANCE;
             default:
-                FragmentActivity activity2 = (SleepAlarmSettingActivity) obj2;
+                FragmentActivity activity2 = (SleepAlarmSettingActivity) target;
                 SleepAlarmSettingActivity.Companion companion3 = SleepAlarmSettingActivity.companion;
-                Function1 function1 = (Function1) obj;
+                Function1 function1 = (Function1) extra;
                 // Any exception in this branch is dropped and Unit is returned, so function1 may
                 // not be called at all.
                 try {

@@ -24,9 +24,9 @@ public final class AlarmPickerListener implements OnItemClickListener, NumberPic
     public void onValueChange(int i) {
         SleepAlarmSettingActivity.Companion companion = SleepAlarmSettingActivity.companion;
         // i indexes the array directly, so it must lie within its bounds.
-        String str = ((String[]) this.values)[i];
+        String selectedValue = ((String[]) this.values)[i];
         SleepAlarmSettingActivity sleepAlarmSettingActivity = (SleepAlarmSettingActivity) this.owner;
-        sleepAlarmSettingActivity.selectedValue = str;
+        sleepAlarmSettingActivity.selectedValue = selectedValue;
         sleepAlarmSettingActivity.saveSetting();
         sleepAlarmSettingActivity.refreshView();
     }

@@ -22,7 +22,7 @@ public final class SleepAbortPushClickHandler implements Function1 {
         int i = this.type;
         SleepAbortPushActivity sleepAbortPushActivity = this.activity;
         View it = (View) obj;
-        int i2 = SleepAbortPushActivity.code;
+        int code = SleepAbortPushActivity.code;
         // Types 1 and above take the same unlock path.
         switch (i) {
             case 0:

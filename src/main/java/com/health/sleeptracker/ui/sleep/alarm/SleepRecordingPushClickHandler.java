@@ -27,7 +27,7 @@ public final class SleepRecordingPushClickHandler implements Function1 {
         int i = this.type;
         SleepRecordingPushActivity sleepRecordingPushActivity = this.activity;
         View it = (View) obj;
-        int i2 = SleepRecordingPushActivity.defaultCode;
+        int defaultCode = SleepRecordingPushActivity.defaultCode;
         switch (i) {
             case 0:
                 Intent intent = sleepRecordingPushActivity.getIntent();

@@ -23,18 +23,18 @@ public final class SleepReportPushItemClickListener implements OnItemClickListen
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int i2 = this.type;
+        int type = this.type;
         SleepReportPushActivity sleepReportPushActivity = this.activity;
-        switch (i2) {
+        switch (type) {
             case 0:
-                int i3 = SleepReportPushActivity.INITIAL_STATE;
+                int initialState = SleepReportPushActivity.INITIAL_STATE;
                 // The extra is set before unlockThenFinish, so it travels with the intent.
                 Intent intent = sleepReportPushActivity.getIntent();
                 intent.putExtra("key_push_type", GsonUtils.getGson().toJson(PushType.SLEEP_RECORDING));
                 sleepReportPushActivity.unlockThenFinish();
                 return;
             default:
-                int i4 = SleepReportPushActivity.INITIAL_STATE;
+                int initialState2 = SleepReportPushActivity.INITIAL_STATE;
                 Intent intent2 = sleepReportPushActivity.getIntent();
                 intent2.putExtra("key_push_type", GsonUtils.getGson().toJson(PushType.SLEEP_RECORDING));
                 sleepReportPushActivity.unlockThenFinish();

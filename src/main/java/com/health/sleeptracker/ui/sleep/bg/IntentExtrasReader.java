@@ -28,13 +28,13 @@ public final class IntentExtrasReader implements Function0 {
     switch (this.type) {
       case 0:
         companion = MonitorBgChooseActivity.Companion;
-        String str = activity.getIntent().getStringExtra("intent_key_play_mode");
+        String playMode = activity.getIntent().getStringExtra("intent_key_play_mode");
         // A missing extra falls back to SINGLE_CYCLE. A string that names no RepeatMode constant
         // makes valueOf throw IllegalArgumentException.
-        if (str == null) {
-          str = "SINGLE_CYCLE";
+        if (playMode == null) {
+          playMode = "SINGLE_CYCLE";
         }
-        return PlayingInfoManager.RepeatMode.valueOf(str);
+        return PlayingInfoManager.RepeatMode.valueOf(playMode);
       default:
         companion = MonitorBgChooseActivity.Companion;
         // An absent extra counts as true.

@@ -19,23 +19,23 @@ public final class MonitorActionRunner implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.caseIndex) {
             case 0:
                 SleepMonitorActivity.Companion companion = SleepMonitorActivity.companion;
-                ((MonitorStopAction) obj).invoke();
+                ((MonitorStopAction) target).invoke();
                 break;
             case 1:
                  SleepMonitorActivity.Companion companion2 = SleepMonitorActivity.companion;
-                 ((kotlin.jvm.functions.Function0) obj).invoke();
+                 ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 2:
                  SleepMonitorActivity.Companion companion3 = SleepMonitorActivity.companion;
-                 ((AlarmTitleProvider) obj).invoke();
+                 ((AlarmTitleProvider) target).invoke();
                 break;
             default:
                  SleepPermissionGuideActivity.Companion companion4 = SleepPermissionGuideActivity.companion;
-                 ((SleepPermissionGuideActivity) obj).finish();
+                 ((SleepPermissionGuideActivity) target).finish();
                 break;
         }
         // Results of the wrapped calls are discarded, and Unit is always returned.

@@ -18,18 +18,18 @@ public final class MonitorStopAction implements Function0 {
     public final SleepMonitorActivity activity;
     public final boolean force;
 
-    public MonitorStopAction(boolean z, SleepMonitorActivity sleepMonitorActivity, boolean z2) {
-        this.enabled = z;
+    public MonitorStopAction(boolean enabled, SleepMonitorActivity sleepMonitorActivity, boolean force) {
+        this.enabled = enabled;
         this.activity = sleepMonitorActivity;
-        this.force = z2;
+        this.force = force;
     }
 
     @Override
     public final Object invoke() {
         SleepMonitorActivity.Companion companion = SleepMonitorActivity.companion;
         SleepMonitorController.INSTANCE.unsubscribeToSleepSegmentUpdates2();
-        boolean z = this.enabled;
-        SleepMonitorController.endSleepRecord(z);
+        boolean enabled = this.enabled;
+        SleepMonitorController.endSleepRecord(enabled);
         Timer timer = SleepMonitorController.timer;
         // The timer may never have been started, so it is cancelled only when it exists.
         if (timer != null) {
@@ -40,7 +40,7 @@ public final class MonitorStopAction implements Function0 {
         // applyState(true) runs when force or enabled is set, or when the switch has not been
         // reported yet. The flag is then stored, so later stops with both false get
         // applyState(false).
-        if (this.force || !CacheControl.sleepSwitchReported || z) {
+        if (this.force || !CacheControl.sleepSwitchReported || enabled) {
             CacheControl.sleepSwitchReported = true;
             MMKVUtils.putBoolean("sleep_sleep_switch_reported", true, false);
             CustomApp.companion.getFlavor().getClass();

@@ -23,22 +23,22 @@ public final class SleepMonitorClickLambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.caseIndex) {
             case 0:
-                return DevelopingActivity.setupWillAdaptivePolicy((DevelopingActivity) obj);
+                return DevelopingActivity.setupWillAdaptivePolicy((DevelopingActivity) target);
             case 1:
                 SleepMonitorActivity.Companion companion = SleepMonitorActivity.companion;
-                ((ActivitySleepMonitorBinding) obj).closeIcon.performClick();
+                ((ActivitySleepMonitorBinding) target).closeIcon.performClick();
                 return Unit.INSTANCE;
             case 2:
                 SleepMonitorActivity.Companion companion2 = SleepMonitorActivity.companion;
-                ((OnBackPressedCallback) obj).handleOnBackPressed();
+                ((OnBackPressedCallback) target).handleOnBackPressed();
                 return Unit.INSTANCE;
             default:
                 // Any index other than 0 to 2 treats target as a Function1 and p0 as a Boolean. A
                 // null or non-Boolean argument throws.
-                return SleepMonitorActivity.Companion.runWithFlag((Function1) obj, ((Boolean) p0).booleanValue());
+                return SleepMonitorActivity.Companion.runWithFlag((Function1) target, ((Boolean) p0).booleanValue());
         }
     }
 }

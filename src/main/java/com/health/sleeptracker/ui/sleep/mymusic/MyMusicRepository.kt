@@ -205,15 +205,15 @@ object MyMusicRepository {
         // so later calls update that entry in place.
         if (MultiplePlayersManager.startTime == -1L) {
             val dataList1 = ArrayList<Int>()
-            var str = ""
+            var names = ""
             dataList.forEach {
-                str += "${it.name},"
+                names += "${it.name},"
                 dataList1.add(it.id)
             }
             // This trims the trailing comma, for example "Rain,Wind," becomes "Rain,Wind". The
             // length check skips the trim when there are no names at all.
-            if (str.length > 1) {
-                str = str.substring(0, str.length - 1)
+            if (names.length > 1) {
+                names = names.substring(0, names.length - 1)
             }
             val list = ArrayList(getMyMusicHistoryList())
             var find: MyMusicHistory? = null
@@ -224,7 +224,7 @@ object MyMusicRepository {
                 }
             }
             val time = System.currentTimeMillis()
-            val history = MyMusicHistory(0, str, dataList1, time, 0, null, null)
+            val history = MyMusicHistory(0, names, dataList1, time, 0, null, null)
             if (find != null) {
                 list.remove(find)
             }
@@ -235,17 +235,17 @@ object MyMusicRepository {
             MultiplePlayersManager.startTime = time
         } else {
             val dataList1 = ArrayList<Int>()
-            var str = ""
+            var names = ""
             dataList.forEach {
-                str += "${it.name},"
+                names += "${it.name},"
                 dataList1.add(it.id)
             }
-            if (str.length > 1) {
-                str = str.substring(0, str.length - 1)
+            if (names.length > 1) {
+                names = names.substring(0, names.length - 1)
             }
             val list = ArrayList(getMyMusicHistoryList())
             val time = System.currentTimeMillis()
-            val history = MyMusicHistory(0, str, dataList1, time, 0, null, null)
+            val history = MyMusicHistory(0, names, dataList1, time, 0, null, null)
             var find = false
             for (item in list) {
                 // The entry created for this session is the one whose uniqueKey equals startTime.

@@ -28,7 +28,7 @@ public final class MusicPlayerActivityInitializer implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.which;
-        int i2 = 0;
+        int id = 0;
         MusicPlayerActivity musicPlayerActivity = this.activity;
         switch (i) {
             case 0:
@@ -43,9 +43,9 @@ public final class MusicPlayerActivityInitializer implements Function0 {
                 Intent intent3 = musicPlayerActivity.getIntent();
                 if (intent3 != null) {
                     // A missing intent or extra yields id 0.
-                    i2 = intent3.getIntExtra("key_id", 0);
+                    id = intent3.getIntExtra("key_id", 0);
                 }
-                return Integer.valueOf(i2);
+                return Integer.valueOf(id);
             case 2:
                 MusicPlayerActivity.Companion companion3 = MusicPlayerActivity.Companion;
                 MeditationRepository.MeditationCategory[] meditationCategories = MeditationRepository.MeditationCategory.values();

@@ -13,8 +13,8 @@ public final class MusicListObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MusicListFragment.Companion companion = MusicListFragment.Companion;
-        this.action.invoke(obj);
+        this.action.invoke(value);
     }
 }
