@@ -20,7 +20,7 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // limit is the upper bound. A stored value above it writes the limit itself into the
         // field.
-        float f = this.limit;
+        float limit = this.limit;
         BodyActivity activity = this.activity;
         EditText textField = this.textField;
         float s;
@@ -52,8 +52,8 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
                         s = activity.getInches();
                         if (s < 0.0F) {
                             textField.setText(String.valueOf(0.0F));
-                        } else if (s > f) {
-                            textField.setText(String.valueOf(f));
+                        } else if (s > limit) {
+                            textField.setText(String.valueOf(limit));
                         } else {
                             textField.setText(s2);
                         }
@@ -86,8 +86,8 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
                         s = activity.getHeightCm();
                         if (s < 0.0F) {
                             textField.setText(String.valueOf(0.0F));
-                        } else if (s > f) {
-                            textField.setText(String.valueOf(f));
+                        } else if (s > limit) {
+                            textField.setText(String.valueOf(limit));
                         } else {
                             textField.setText(s2);
                         }
@@ -100,10 +100,10 @@ public final class BodyFocusListener implements View.OnFocusChangeListener {
         }
     }
 
-    public BodyFocusListener(EditText editText, BodyActivity bodyActivity, float f, int i) {
-        this.$componentKey = i;
+    public BodyFocusListener(EditText editText, BodyActivity bodyActivity, float limit, int componentKey) {
+        this.$componentKey = componentKey;
         this.textField = editText;
         this.activity = bodyActivity;
-        this.limit = f;
+        this.limit = limit;
     }
 }
