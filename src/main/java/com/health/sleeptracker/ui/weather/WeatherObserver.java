@@ -13,17 +13,17 @@ public final class WeatherObserver implements Observer {
     public final Function1 handler;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Function1 function1 = this.handler;
         switch ($observerKey) {
             case 0:
-                ((WeatherParticularsHandler) function1).invoke(obj);
+                ((WeatherParticularsHandler) function1).invoke(value);
                 return;
             case 1:
-                ((WeatherParticularsHandler) function1).invoke(obj);
+                ((WeatherParticularsHandler) function1).invoke(value);
                 return;
             default:
-                ((WeatherParticularsHandler) function1).invoke(obj);
+                ((WeatherParticularsHandler) function1).invoke(value);
                 return;
         }
     }
@@ -31,8 +31,8 @@ public final class WeatherObserver implements Observer {
     /**
      * $observerKey selects a branch, but all branches behave identically.
      */
-    public WeatherObserver(int i, Function1 function1) {
-        this.$observerKey = i;
+    public WeatherObserver(int observerKey, Function1 function1) {
+        this.$observerKey = observerKey;
         this.handler = function1;
     }
 }

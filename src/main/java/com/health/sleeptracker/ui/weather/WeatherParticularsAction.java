@@ -18,24 +18,24 @@ public final class WeatherParticularsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = this.activity;
+        Object activity = this.activity;
         switch ($actionKey) {
             case 0:
                 // Back handling is delegated to the app flavor, which receives the activity's
                 // dispatcher.
-                CustomApp.Companion.getFlavor().handleBackPressed(((WeatherParticularsActivity) obj).getOnBackPressedDispatcher());
+                CustomApp.Companion.getFlavor().handleBackPressed(((WeatherParticularsActivity) activity).getOnBackPressedDispatcher());
                 return Unit.INSTANCE;
             case 1:
-                ((WeatherParticularsActivity) obj).finish();
+                ((WeatherParticularsActivity) activity).finish();
                 return Unit.INSTANCE;
             default:
-                ((ActivityWeatherParticularsBinding) obj).placeholderBinding.getRoot().setVisibility(View.GONE);
+                ((ActivityWeatherParticularsBinding) activity).placeholderBinding.getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
         }
     }
 
-    public WeatherParticularsAction(Object obj, int i) {
-        this.$actionKey = i;
-        this.activity = obj;
+    public WeatherParticularsAction(Object activity, int actionKey) {
+        this.$actionKey = actionKey;
+        this.activity = activity;
     }
 }
