@@ -18,12 +18,12 @@ class TitleBarView @JvmOverloads constructor(
 
     /**
      * 设置标题
-     * param str 字符
+     * param title 字符
      */
-    fun setTitle(str: CharSequence?){
+    fun setTitle(title: CharSequence?){
         // If the layout has no title view, the call is silently ignored.
         titleText?.let {
-            it.text = str
+            it.text = title
         }
     }
     companion object {
