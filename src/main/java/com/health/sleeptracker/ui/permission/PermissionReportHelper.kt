@@ -133,10 +133,10 @@ object PermissionReportHelper {
     private fun stripSendFields(json: String?): String? {
         if (json.isNullOrEmpty()) return json
         return try {
-            val obj = GsonUtils.getGson().fromJson(json, JsonObject::class.java)
-            obj.remove("event")
-            obj.remove("timestamp")
-            obj.toString()
+            val jsonObject = GsonUtils.getGson().fromJson(json, JsonObject::class.java)
+            jsonObject.remove("event")
+            jsonObject.remove("timestamp")
+            jsonObject.toString()
         } catch (e: Exception) {
             json
         }
