@@ -14,7 +14,7 @@ public final class AnimalRankChangedObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        this.delegate.invoke(obj);
+    public final void onChanged(Object value) {
+        this.delegate.invoke(value);
     }
 }

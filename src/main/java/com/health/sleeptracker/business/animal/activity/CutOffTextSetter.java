@@ -19,13 +19,13 @@ public final class CutOffTextSetter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object cutOffText) {
         switch (this.type) {
             case 0:
-                this.entity.setCutOffText((String) obj);
+                this.entity.setCutOffText((String) cutOffText);
                 return Unit.INSTANCE;
             default:
-                this.entity.setCutOffText((String) obj);
+                this.entity.setCutOffText((String) cutOffText);
                 return Unit.INSTANCE;
         }
     }

@@ -18,19 +18,19 @@ public final class ForwardingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Function1 function1 = this.callback;
         switch (this.kind) {
             case 0:
-                ((AnimalActFragmentCallback) function1).invoke(obj);
+                ((AnimalActFragmentCallback) function1).invoke(value);
                 return;
             case 1:
-                ((SleepActCallback) function1).invoke(obj);
+                ((SleepActCallback) function1).invoke(value);
                 return;
             // Every kind other than 0 and 1 expects an ActivityUiCallback.
             default:
                 SleepClockedDetailActivity.Companion companion3 = SleepClockedDetailActivity.Companion;
-                ((ActivityUiCallback) function1).invoke(obj);
+                ((ActivityUiCallback) function1).invoke(value);
                 return;
         }
     }

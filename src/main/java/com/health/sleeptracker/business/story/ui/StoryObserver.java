@@ -13,8 +13,8 @@ public final class StoryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         StoryFragment.Companion companion = StoryFragment.Companion;
-        this.callback.invoke(obj);
+        this.callback.invoke(value);
     }
 }

@@ -35,7 +35,7 @@ public final class StoryAudioHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ChangeMusic music = (ChangeMusic) obj;
-                int i2 = StoryAssemblyViewHor.DEFAULT;
+                int defaultSource = StoryAssemblyViewHor.DEFAULT;
                 storyView.refreshPlayingStatus(true);
                 return Unit.INSTANCE;
         }
