@@ -701,9 +701,9 @@ public final class PressureDao_Impl implements PressureDao {
   // Same query as countUnSynced, run on the caller's connection. It yields 0 when no row comes
   // back.
   public static Integer countUnSyncedSync(SQLiteConnection _connection) {
-    String str="SELECT COUNT(*) FROM PressureEntity WHERE syncStatus = 1";
+    String _sql="SELECT COUNT(*) FROM PressureEntity WHERE syncStatus = 1";
     int i=0;
-    SQLiteStatement _stmt = _connection.prepare(str);
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       if (_stmt.step()) {
         i = (int) _stmt.getLong(0);
@@ -807,10 +807,10 @@ public final class PressureDao_Impl implements PressureDao {
     }
   }
 
-  // str must hold exactly one placeholder per element of cidList, in list order. Extra elements
+  // _sql must hold exactly one placeholder per element of cidList, in list order. Extra elements
   // make binding throw a range error. Unbound placeholders stay NULL and match nothing.
-  public static Unit executeDeleteByCidList(String str, List cidList, SQLiteConnection _connection) {
-    SQLiteStatement _stmt = _connection.prepare(str);
+  public static Unit executeDeleteByCidList(String _sql, List cidList, SQLiteConnection _connection) {
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       Iterator it = cidList.iterator();
@@ -837,10 +837,10 @@ public final class PressureDao_Impl implements PressureDao {
     }
   }
 
-  // str must hold one placeholder per entry in cids. The array is primitive, so there is no null
+  // _sql must hold one placeholder per entry in cids. The array is primitive, so there is no null
   // branch.
-  public static Object deleteByCidsSql(String str, long[] cids, SQLiteConnection _connection) {
-    SQLiteStatement _stmt = _connection.prepare(str);
+  public static Object deleteByCidsSql(String _sql, long[] cids, SQLiteConnection _connection) {
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
         int _argIndex = 1;
         for (long cid : cids) {
@@ -857,11 +857,11 @@ public final class PressureDao_Impl implements PressureDao {
     }
   }
 
-  // str must be a SELECT over PressureEntity with one placeholder per cidList element. The column
+  // _sql must be a SELECT over PressureEntity with one placeholder per cidList element. The column
   // lookups below throw if it selects fewer columns.
-  public static List queryByCidListSql(String str, List cidList, SQLiteConnection _connection) {
+  public static List queryByCidListSql(String _sql, List cidList, SQLiteConnection _connection) {
     ArrayList arrayList;
-    SQLiteStatement _stmt = _connection.prepare(str);
+    SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       Iterator it = cidList.iterator();
@@ -927,8 +927,8 @@ public final class PressureDao_Impl implements PressureDao {
     try {
       arrayList = new ArrayList();
       while (_stmt.step()) {
-        long j = _stmt.getLong(0);
-        arrayList.add(new PressureEntity(j, _stmt.getLong(1), (int) _stmt.getLong(2), (int) _stmt.getLong(3), (int) _stmt.getLong(4), _stmt.getLong(5), (int) _stmt.getLong(6), (int) _stmt.getLong(7)));
+        long _tmpCid = _stmt.getLong(0);
+        arrayList.add(new PressureEntity(_tmpCid, _stmt.getLong(1), (int) _stmt.getLong(2), (int) _stmt.getLong(3), (int) _stmt.getLong(4), _stmt.getLong(5), (int) _stmt.getLong(6), (int) _stmt.getLong(7)));
       }
       return arrayList;
     } finally {

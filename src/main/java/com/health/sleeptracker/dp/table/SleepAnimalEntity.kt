@@ -115,14 +115,14 @@ data class SleepAnimalEntity(
             return String.format("%02d:%02d", hour, minutes)
         }
 
-        fun spannableStringBuilder(obj1: String, obj2: String, colorResID: Int = ContextCompat.getColor(CTX.app.applicationContext, R.color.textColor)): SpannableStringBuilder {
-            val builder = SpannableStringBuilder(obj1)
+        fun spannableStringBuilder(text: String, spanText: String, colorResID: Int = ContextCompat.getColor(CTX.app.applicationContext, R.color.textColor)): SpannableStringBuilder {
+            val builder = SpannableStringBuilder(text)
             // ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
             val redSpan = ForegroundColorSpan(colorResID)
-            // obj2 must occur in obj1: a miss gives -1 here and setSpan rejects it. Only the first
+            // spanText must occur in text: a miss gives -1 here and setSpan rejects it. Only the first
             // occurrence is coloured.
-            val startIndex = obj1.indexOf(obj2)
-            val endIndex = startIndex + obj2.length
+            val startIndex = text.indexOf(spanText)
+            val endIndex = startIndex + spanText.length
             builder.setSpan(redSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             return builder
         }

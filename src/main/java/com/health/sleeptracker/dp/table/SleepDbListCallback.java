@@ -22,13 +22,13 @@ public final class SleepDbListCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Only kind 0 inserts; any other kind deletes the list.
         switch (this.kind) {
             case 0:
-                return SleepDbSyncDao_Impl.insertListLambda(this.dao, this.list, (SQLiteConnection) obj);
+                return SleepDbSyncDao_Impl.insertListLambda(this.dao, this.list, (SQLiteConnection) connection);
             default:
-                return SleepDbSyncDao_Impl.deleteListLambda(this.dao, this.list, (SQLiteConnection) obj);
+                return SleepDbSyncDao_Impl.deleteListLambda(this.dao, this.list, (SQLiteConnection) connection);
         }
     }
 }

@@ -20,13 +20,13 @@ public final class SleepDbSyncCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Only kind 0 inserts; every other value, not just 1, falls through to the array delete.
         switch (this.kind) {
             case 0:
-                return SleepDbSyncDao_Impl.insertArrayLambda(this.dao, this.entities, (SQLiteConnection) obj);
+                return SleepDbSyncDao_Impl.insertArrayLambda(this.dao, this.entities, (SQLiteConnection) connection);
             default:
-                return SleepDbSyncDao_Impl.deleteArrayLambda(this.dao, this.entities, (SQLiteConnection) obj);
+                return SleepDbSyncDao_Impl.deleteArrayLambda(this.dao, this.entities, (SQLiteConnection) connection);
         }
     }
 }

@@ -24,13 +24,13 @@ public final class SleepNewTagByNameCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 inserts; every other value deletes.
         switch (this.kind) {
             case 0:
-                return SleepNewTagDao_Impl.insertListLambda(this.dao, this.list, (SQLiteConnection) obj);
+                return SleepNewTagDao_Impl.insertListLambda(this.dao, this.list, (SQLiteConnection) connection);
             default:
-                return SleepNewTagDao_Impl.deleteListLambda(this.dao, this.list, (SQLiteConnection) obj);
+                return SleepNewTagDao_Impl.deleteListLambda(this.dao, this.list, (SQLiteConnection) connection);
         }
     }
 }

@@ -20,16 +20,16 @@ public final class SleepNewTagIdCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 queries and 1 deletes; any other value, including negatives, runs the update for
         // the id.
         switch (this.kind) {
             case 0:
-                return SleepNewTagDao_Impl.queryByIdLambda(this.dao, this.id, (SQLiteConnection) obj);
+                return SleepNewTagDao_Impl.queryByIdLambda(this.dao, this.id, (SQLiteConnection) connection);
             case 1:
-                return SleepNewTagDao_Impl.deleteByIdLambda(this.dao, this.id, (SQLiteConnection) obj);
+                return SleepNewTagDao_Impl.deleteByIdLambda(this.dao, this.id, (SQLiteConnection) connection);
             default:
-                return SleepNewTagDao_Impl.updateByIdLambda(this.dao, this.id, (SQLiteConnection) obj);
+                return SleepNewTagDao_Impl.updateByIdLambda(this.dao, this.id, (SQLiteConnection) connection);
         }
     }
 }

@@ -67,8 +67,8 @@ public final class WalkDao_Impl implements WalkDao {
         // together or rolled back together if any insert throws.
         return (List) DBUtil.performBlocking(this.__db, false, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.this.runInsert(log, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.this.runInsert(log, (SQLiteConnection) connection);
             }
         });
     }
@@ -79,8 +79,8 @@ public final class WalkDao_Impl implements WalkDao {
         // coroutine.
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepForLess(time, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepForLess(time, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -91,8 +91,8 @@ public final class WalkDao_Impl implements WalkDao {
         // database.
         return (List) DBUtil.performBlocking(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepByDateHour(date, hour, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepByDateHour(date, hour, (SQLiteConnection) connection);
             }
         });
     }
@@ -101,8 +101,8 @@ public final class WalkDao_Impl implements WalkDao {
     public Object queryStep(final String date, final Continuation<? super List<WalkEntity>> $completion) {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepByDate(date, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepByDate(date, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -120,8 +120,8 @@ public final class WalkDao_Impl implements WalkDao {
         final String _sql = stringBuilder.toString();
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepByDates(_sql, dates, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepByDates(_sql, dates, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -130,8 +130,8 @@ public final class WalkDao_Impl implements WalkDao {
     public Object queryStepForGreater(final long time, final Continuation<? super List<WalkEntity>> $completion) {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepForGreater(time, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepForGreater(time, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -140,8 +140,8 @@ public final class WalkDao_Impl implements WalkDao {
     public Object queryByTime(final long startTime, final long endTime, final Continuation<? super List<DayWalkInfo>> $completion) {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryByTime(startTime, endTime, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryByTime(startTime, endTime, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -150,8 +150,8 @@ public final class WalkDao_Impl implements WalkDao {
     public Object queryStepList(final String startDate, final Continuation<? super List<DayWalkInfo>> $completion) {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepList(startDate, null, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepList(startDate, null, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -160,8 +160,8 @@ public final class WalkDao_Impl implements WalkDao {
     public Object queryStepList(final String startDate, final String endDate, final Continuation<? super List<DayWalkInfo>> $completion) {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepList(startDate, endDate, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepList(startDate, endDate, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -170,8 +170,8 @@ public final class WalkDao_Impl implements WalkDao {
     public Object queryStepByMonth(final String month, final Continuation<? super List<WalkEntity>> $completion) {
         return DBUtil.performSuspending(this.__db, true, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runQueryStepByMonth(month, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runQueryStepByMonth(month, (SQLiteConnection) connection);
             }
         }, $completion);
     }
@@ -181,8 +181,8 @@ public final class WalkDao_Impl implements WalkDao {
         // Runs as a write transaction and blocks the caller until every row is removed.
         DBUtil.performBlocking(this.__db, false, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return WalkDao_Impl.runDeleteAll((SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return WalkDao_Impl.runDeleteAll((SQLiteConnection) connection);
             }
         });
     }
