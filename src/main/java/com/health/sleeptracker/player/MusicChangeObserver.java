@@ -20,18 +20,18 @@ public final class MusicChangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ChangeMusic it = (ChangeMusic) obj;
+                ChangeMusic it = (ChangeMusic) value;
                 LogExtKt.logDebug("PlayerManager=========================changeMusicResult");
                 it.getClass();
                 MusicPlayerService musicPlayerService = (MusicPlayerService) target;
                 musicPlayerService.onMusicChanged(it);
                 return;
             default:
-                ((MusicUrlUpdater) target).invoke(obj);
+                ((MusicUrlUpdater) target).invoke(value);
                 return;
         }
     }

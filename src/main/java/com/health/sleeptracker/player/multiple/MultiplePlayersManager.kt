@@ -236,14 +236,14 @@ object MultiplePlayersManager : IMultiplePlayController {
                 builder.append(name[LanguageUtils.currentLanguage()]).append(",")
             }
         }
-        val str = if (builder.isNotEmpty()) {
+        val names = if (builder.isNotEmpty()) {
             // This drops the trailing separator, so "Rain,Wind," becomes "Rain,Wind".
             if (builder.lastIndexOf(",") == builder.length - 1) {
                 builder.deleteCharAt(builder.length - 1)
             }
             builder.toString()
         } else ""
-        return str
+        return names
     }
 
     /**

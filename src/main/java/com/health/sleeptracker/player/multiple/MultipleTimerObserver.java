@@ -22,7 +22,7 @@ public final class MultipleTimerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Timer length in minutes, picked from the stored timer type.
         int i = 15;
         Object target = this.target;
@@ -65,7 +65,7 @@ public final class MultipleTimerObserver implements Observer {
                 multiplePlayerService.job = multiplePlayerService.launchItemTimer(i);
                 return;
             case 1:
-                Long it = (Long) obj;
+                Long it = (Long) value;
                 MultiplePlayerService multiplePlayerService2 = (MultiplePlayerService) target;
                 // Difference in ms, with the Long truncated to int. For example, 900000 - 60000 =
                 // 840000.
@@ -78,7 +78,7 @@ public final class MultipleTimerObserver implements Observer {
                 }
                 return;
             case 2:
-                Integer it2 = (Integer) obj;
+                Integer it2 = (Integer) value;
                 LogExtKt.logDebug("MultiplePlayersManager======================playerItemRemove");
                 // Same mapping as for kind 0; keep both switches in step.
                 switch (MusicTimerType.valueOf(CacheControl.noiseTimerType).ordinal()) {
@@ -108,7 +108,7 @@ public final class MultipleTimerObserver implements Observer {
                 multiplePlayerService3.updateMetadata(multiplePlayerService3.timerDuration, currentMixName2, playingNames2);
                 return;
             default:
-                ((MultipleServiceEventHandler) target).invoke(obj);
+                ((MultipleServiceEventHandler) target).invoke(value);
                 return;
         }
     }
