@@ -78,14 +78,14 @@ class HeadInterceptor : Interceptor {
             val offsetMin = offsetStamp % (1000 * 60 * 60)
             val offsetSec = offsetStamp / (1000 * 60 * 60)
             val minutes = abs(offsetMin / (1000 * 60))
-            val str = StringBuffer()
-            str.append("GMT")
-            str.append(if (offsetSec > 0) "+" else "")
-            str.append(if (offsetSec != 0) offsetSec else "")
-            str.append(
+            val gmt = StringBuffer()
+            gmt.append("GMT")
+            gmt.append(if (offsetSec > 0) "+" else "")
+            gmt.append(if (offsetSec != 0) offsetSec else "")
+            gmt.append(
                 if (minutes != 0) ":${if (minutes < 10) "0" else ""}$minutes" else ""
             )
-            return str.toString()
+            return gmt.toString()
         }
     }
 
@@ -127,11 +127,11 @@ class HeadInterceptor : Interceptor {
             // Each byte is masked to 0..255 and written as two lowercase hex digits, so 16 MD5
             // bytes become 32 characters.
             while (i < digest.size) {
-                val i1 = digest[i].toInt() and 255
-                if (i1 < 16) {
+                val unsignedByte = digest[i].toInt() and 255
+                if (unsignedByte < 16) {
                     sb.append("0")
                 }
-                sb.append(Integer.toHexString(i1))
+                sb.append(Integer.toHexString(unsignedByte))
                 i++
             }
             result = sb.toString()

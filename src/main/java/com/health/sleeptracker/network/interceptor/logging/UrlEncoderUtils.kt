@@ -7,13 +7,13 @@ class UrlEncoderUtils {
          * "%zz%20" gives false.
          */
         @JvmStatic
-        fun hasUrlEncoded(str: String): Boolean {
+        fun hasUrlEncoded(text: String): Boolean {
             // 判断第一个满足长度的编码标志%后是否跟2个十六进制字符
             var i = 0
-            while (i < str.length) {
-                if (str[i] == '%' && i + 2 < str.length) {
-                    val e1 = str[i + 1]
-                    val e2 = str[i + 2]
+            while (i < text.length) {
+                if (text[i] == '%' && i + 2 < text.length) {
+                    val e1 = text[i + 1]
+                    val e2 = text[i + 2]
                     return isValidHexChar(e1) && isValidHexChar(e2)
                 }
                 i++
