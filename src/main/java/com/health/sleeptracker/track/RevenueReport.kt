@@ -144,9 +144,9 @@ object RevenueReport {
     /**
      * A failed read counts as 0.0, so accumulation restarts from zero for that key.
      */
-    fun getStoredRevenue(str: String): Double {
+    fun getStoredRevenue(key: String): Double {
         try {
-            return MMKVUtils.getMMKV(false).decodeDouble(str)
+            return MMKVUtils.getMMKV(false).decodeDouble(key)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
