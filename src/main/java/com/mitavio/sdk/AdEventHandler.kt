@@ -58,8 +58,8 @@ internal class AdEventHandler(
      * adds no duplicate entry.
      */
     override fun onLoadFailed(ad: BaseAdInstance) {
-        val str = ad.adInfo.unitId
-        if (!this.manager.containsAdId(str)) {
+        val unitId = ad.adInfo.unitId
+        if (!this.manager.containsAdId(unitId)) {
             this.manager.repository.enqueueAd(this.manager.placementId, ad)
         }
     }
@@ -68,12 +68,12 @@ internal class AdEventHandler(
         ad: BaseAdInstance,
         inner: OMAdInfoInner,
         code: Int,
-        str: String?,
+        message: String?,
     ) {
         // Runs the report on IO. A null message is sent as an empty string.
         GlobalScope.launch(Dispatchers.IO) {
             this@AdEventHandler.manager.loadAndReport(
-                ad, this@AdEventHandler.items, this@AdEventHandler.adInfo, code, str ?: ""
+                ad, this@AdEventHandler.items, this@AdEventHandler.adInfo, code, message ?: ""
             )
         }
     }
@@ -86,8 +86,8 @@ internal class AdEventHandler(
     override fun onLoadSuccess(ad: BaseAdInstance, inner: OMAdInfoInner) {
         val loader = this.manager
         try {
-            val str = ad.adInfo.unitId
-            if (!loader.containsAdId(str)) {
+            val unitId = ad.adInfo.unitId
+            if (!loader.containsAdId(unitId)) {
                 loader.repository.enqueueAd(loader.placementId, ad)
             }
             GlobalScope.launch(Dispatchers.Main) { LoadSuccessCoroutine(loader, ad).invokeSuspend() }

@@ -101,7 +101,7 @@ class AdLoaderWorker<T : AdHolder>(
                 // This token must match the one recordOffer used in onLoadSuccess, or removeOffer
                 // will not find the offer. When source is null, the sourceType-11 branch yields
                 // the string "null".
-                val str =
+                val token =
                     if (adInfo.format == 4) {
                         ad.hashCode().toString()
                     } else if (adInfo.format == 11) {
@@ -109,14 +109,14 @@ class AdLoaderWorker<T : AdHolder>(
                     } else {
                         ""
                     }
-                removeOffer(adInfo.requestId, str)
+                removeOffer(adInfo.requestId, token)
             }
         }
 
         override fun onAdInvalid(ad: AdHolder, info: OMAdInfoInner) {
             if (placement.adType == 2) {
                 val adInfo = ad.adInfo
-                val str =
+                val token =
                     if (adInfo.format == 4) {
                         ad.hashCode().toString()
                     } else if (adInfo.format == 11) {
@@ -124,7 +124,7 @@ class AdLoaderWorker<T : AdHolder>(
                     } else {
                         ""
                     }
-                removeOffer(adInfo.requestId, str)
+                removeOffer(adInfo.requestId, token)
             }
         }
 

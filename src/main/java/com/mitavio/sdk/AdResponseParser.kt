@@ -61,22 +61,22 @@ object AdResponseParser {
     fun parseAdResponse(json: String) = ExtraParams().apply {
         // Malformed JSON still returns an ExtraParams, keeping the fields set before the failure.
         runCatching {
-            val obj = JSONObject(json)
+            val jsonObject = JSONObject(json)
 
-            val str = obj.optString(AdJsonKeys.KEY_TITLE).ifBlank { obj.optString(AdJsonKeys.KEY_TITLE_ALT) }
-            source = obj.optString(AdJsonKeys.KEY_SOURCE)
-            title = str
-            callToAction = obj.optString(AdJsonKeys.KEY_CALL_TO_ACTION)
+            val titleText = jsonObject.optString(AdJsonKeys.KEY_TITLE).ifBlank { jsonObject.optString(AdJsonKeys.KEY_TITLE_ALT) }
+            source = jsonObject.optString(AdJsonKeys.KEY_SOURCE)
+            title = titleText
+            callToAction = jsonObject.optString(AdJsonKeys.KEY_CALL_TO_ACTION)
 
-            val icon = obj.optJSONObject(AdJsonKeys.KEY_ICON)?.optString(AdJsonKeys.KEY_URL).orEmpty()
+            val icon = jsonObject.optJSONObject(AdJsonKeys.KEY_ICON)?.optString(AdJsonKeys.KEY_URL).orEmpty()
             iconUrl = icon
-            description = URLDecoder.decode(obj.optString(AdJsonKeys.KEY_DESCRIPTION), StandardCharsets.UTF_8.name())
-            imageUrl = obj.optJSONObject(AdJsonKeys.KEY_IMAGE)?.optString(AdJsonKeys.KEY_URL).orEmpty()
+            description = URLDecoder.decode(jsonObject.optString(AdJsonKeys.KEY_DESCRIPTION), StandardCharsets.UTF_8.name())
+            imageUrl = jsonObject.optJSONObject(AdJsonKeys.KEY_IMAGE)?.optString(AdJsonKeys.KEY_URL).orEmpty()
 
             // Takes the first non-blank value among the three click URL keys.
-            val link = StringGuard.nullToEmpty(obj.optString(AdJsonKeys.KEY_CLICK_URL))
-                .ifBlank { StringGuard.nullToEmpty(obj.optString(AdJsonKeys.KEY_CLICK_URL_ALT)) }
-                .ifBlank { StringGuard.nullToEmpty(obj.optString(AdJsonKeys.KEY_CLICK_URL_FALLBACK)) }
+            val link = StringGuard.nullToEmpty(jsonObject.optString(AdJsonKeys.KEY_CLICK_URL))
+                .ifBlank { StringGuard.nullToEmpty(jsonObject.optString(AdJsonKeys.KEY_CLICK_URL_ALT)) }
+                .ifBlank { StringGuard.nullToEmpty(jsonObject.optString(AdJsonKeys.KEY_CLICK_URL_FALLBACK)) }
             clickUrl = link
         }
     }

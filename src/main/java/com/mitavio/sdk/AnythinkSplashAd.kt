@@ -154,11 +154,11 @@ class AnythinkSplashAd(eventListener: AdEventListener?) : AdapterBase(eventListe
                         val any = declaredField[adInf]
                         price =
                             if (any is AdmobATSplashAdapter) {
-                                val obj = any.unitGroupInfo
-                                if (obj != null) {
-                                    val declaredField2 = obj.javaClass.getDeclaredField("M")
+                                val unitGroupInfo = any.unitGroupInfo
+                                if (unitGroupInfo != null) {
+                                    val declaredField2 = unitGroupInfo.javaClass.getDeclaredField("M")
                                     declaredField2.isAccessible = true
-                                    declaredField2.getDouble(obj)
+                                    declaredField2.getDouble(unitGroupInfo)
                                 } else {0.0} } else {0.0}
                     } catch (th: Throwable) {
                         th.printStackTrace()

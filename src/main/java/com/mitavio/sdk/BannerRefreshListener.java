@@ -81,8 +81,8 @@ public final class BannerRefreshListener implements AdEventListener {
     }
 
     @Override
-    public final void onTag(String str) {
-        this.banner.notifyMessage(str);
+    public final void onTag(String message) {
+        this.banner.notifyMessage(message);
     }
 
     @Override

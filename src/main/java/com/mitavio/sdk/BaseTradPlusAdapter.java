@@ -35,15 +35,15 @@ public abstract class BaseTradPlusAdapter implements AdHandler {
      * not read here.
      */
     public void parsePlacementId(Context context, Map map, Map map2, TPBaseAdapter.OnC2STokenListener onC2STokenListener) {
-        String str;
+        String id;
         if (map != null) {
-            str = (String) map.get("placement_id");
+            id = (String) map.get("placement_id");
         } else {
-            str = null;
+            id = null;
         }
-        if (str == null) {
-            str = "";
+        if (id == null) {
+            id = "";
         }
-        this.placementId = str;
+        this.placementId = id;
     }
 }

@@ -36,23 +36,23 @@ public final class DeferredAction implements Function0 {
                 BaseAdInstance instance = (BaseAdInstance) this.target;
                 OMAdInfoInner adInfo = instance.adInfo;
                 int format = adInfo.format;
-                String str;
+                String token;
                 // The key recorded with the result depends on format. Format 4 uses this
                 // instance's hash code. Format 11 uses the source's hash code, or the text "null"
                 // when source is null. Any other format uses "".
                 if (format != 4) {
                     if (format != 11) {
-                        str = "";
+                        token = "";
                     } else {
                         AdResultHolder source = adInfo.source;
-                        str = String.valueOf(source != null ? Integer.valueOf(source.hashCode()) : null);
+                        token = String.valueOf(source != null ? Integer.valueOf(source.hashCode()) : null);
                     }
                 } else {
-                    str = String.valueOf(instance.hashCode());
+                    token = String.valueOf(instance.hashCode());
                 }
                 double price = adInfo.price;
                 String unitId = adInfo.unitId;
-                ((AdLoaderWorker) this.argument).recordOffer(price, unitId, str);
+                ((AdLoaderWorker) this.argument).recordOffer(price, unitId, token);
                 return Unit.INSTANCE;
             }
             default: {

@@ -37,8 +37,8 @@ internal object DeviceUtils2 {
      * Returns null for null input and an empty string if MD5 or UTF-8 encoding fails. Otherwise it
      * returns 32 lowercase hex characters.
      */
-    fun md5(str: String?): String? {
-        if (str != null) {
+    fun md5(input: String?): String? {
+        if (input != null) {
             val instance: MessageDigest
             try {
                 instance = MessageDigest.getInstance("MD5")
@@ -48,7 +48,7 @@ internal object DeviceUtils2 {
             }
             var bArr: ByteArray? = null
             try {
-                bArr = str.toByteArray(charset("UTF-8"))
+                bArr = input.toByteArray(charset("UTF-8"))
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }

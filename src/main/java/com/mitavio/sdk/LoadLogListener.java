@@ -20,7 +20,7 @@ public class LoadLogListener implements LoadAdEveryLayerListener {
     }
 
     @Override
-    public final void onAdStartLoad(final String str) {
+    public final void onAdStartLoad(final String unitId) {
     }
 
     @Override
@@ -29,7 +29,7 @@ public class LoadLogListener implements LoadAdEveryLayerListener {
 
 
     @Override
-    public final void onAdIsLoading(final String str) {
+    public final void onAdIsLoading(final String unitId) {
     }
 
     @Override

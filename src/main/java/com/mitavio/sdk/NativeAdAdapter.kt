@@ -31,9 +31,9 @@ internal class NativeAdAdapter(l: AdEventListener) : AbstractAdAdapter(l) {
     @JvmField var ecpmText: String = ""
     @JvmField var floorPrice: Double = -1.0
 
-    override fun show(id: String, obj: HashMap<String, Any?>) {
+    override fun show(id: String, extras: HashMap<String, Any?>) {
         try {
-            ecpmText = obj["dpBoKzy2"].toString()
+            ecpmText = extras["dpBoKzy2"].toString()
             if (ecpmText.isNotEmpty()) {
                 // The floor is divided by 100, so "250" gives an ecpm of 2.5.
                 ecpm = ecpmText.toDouble() / 100
@@ -42,7 +42,7 @@ internal class NativeAdAdapter(l: AdEventListener) : AbstractAdAdapter(l) {
             e.printStackTrace()
         }
         // A missing or non-string id becomes "".
-        requestId = obj["request_id"] as? String ?: ""
+        requestId = extras["request_id"] as? String ?: ""
         // Without an app context nothing is loaded and ERROR_LOAD_NULL is reported.
         OMAdSdk.getAppContext()?.let { oc ->
             GlobalScope.launch(Dispatchers.Main) {
