@@ -23,14 +23,14 @@ public final class SqlArgFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object database) {
         switch (this.opcode) {
             case 0:
                 // sql is the statement's SQL: compile it on the opened database and run the block on it.
-                return ((Function1) this.blockOrArgs).invoke(((SupportSQLiteDatabase) obj).compileStatement((String) this.sql));
+                return ((Function1) this.blockOrArgs).invoke(((SupportSQLiteDatabase) database).compileStatement((String) this.sql));
             // Any opcode other than 0 lands here.
             default:
-                ((SupportSQLiteDatabase) obj).execSQL((String) this.sql, (Object[]) this.blockOrArgs);
+                ((SupportSQLiteDatabase) database).execSQL((String) this.sql, (Object[]) this.blockOrArgs);
                 return kotlin.Unit.INSTANCE;
         }
     }
