@@ -354,19 +354,19 @@ public final class DispatchHandler implements OnItemChildClickListener, Config.O
                 // The adapter the listener is set on: the view's own list of records.
                 BaseQuickAdapter historyAdapter = baseQuickAdapter;
                 BarData barData;
-                long j;
+                long cid;
                 // A null adapter or a null item at position i both give id 0.
                 if (historyAdapter != null && (barData = (BarData) historyAdapter.getData().get(i)) != null) {
-                    j = barData.getCid();
+                    cid = barData.getCid();
                 } else {
-                    j = 0L;
+                    cid = 0L;
                 }
                 HeartRateActivity.Companion.Source source = rateHistoryView.getSource();
                 // When the view has no source, Result is used.
                 if (source == null) {
                     source = Source.Result;
                 }
-                companion.startById((Context) obj2, j, source);
+                companion.startById((Context) obj2, cid, source);
                 return;
             }
             case 24: {
