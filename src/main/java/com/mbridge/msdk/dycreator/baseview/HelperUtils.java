@@ -99,9 +99,9 @@ public abstract class HelperUtils {
         return new StringBuilder(messageBuilder);
     }
 
-    public static void addSpaceView(int i, int i2, float f, sg.bigo.ads.ad.interstitial.e.b.a_2 container, Space space) {
+    public static void addSpaceView(int width, int height, float weight, sg.bigo.ads.ad.interstitial.e.b.a_2 container, Space space) {
         // The params are width, height and weight, in that order.
-        container.addView(space, new LinearLayout.LayoutParams(i, i2, f));
+        container.addView(space, new LinearLayout.LayoutParams(width, height, weight));
     }
 
     public static void logConcatenated(int logLevel, int tag, String messageBuilder, String message, String s) {
