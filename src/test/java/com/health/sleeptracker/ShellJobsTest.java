@@ -1323,4 +1323,15 @@ public class ShellJobsTest {
         CacheControl.INSTANCE.setWaterCapacity(250f);
         assertEquals(10f, saved, 0f);
     }
+
+    /** Continue on the age page with its picker untouched keeps the birth date already stored. */
+    @Test public void agePageUntouchedKeepsStoredBirthDate() throws Exception {
+        CacheControl.INSTANCE.setBirthTime(486000000000L); // born in May 1985
+        try {
+            main();
+            assertEquals(486000000000L, CacheControl.INSTANCE.getBirthTime());
+        } finally {
+            CacheControl.INSTANCE.setBirthTime(0L); // no birthday kept for the next test
+        }
+    }
 }

@@ -33,7 +33,7 @@ import poly.ad.model.Platform
 class AgeActivity : BaseActivity<BaseViewModel>() {
 
     /**
-     * Stays 0 unless onDateTimeChanged runs. toMain saves whatever it holds.
+     * Stays 0 unless onDateTimeChanged runs. toMain saves it unless it is still 0.
      */
     @JvmField
     var selectedMillis: Long = 0
@@ -181,9 +181,9 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun toMain() {
-        // Saves the birth time and leaves. It runs directly or from an ad callback.
+        // Saves the picked birth time, if any, and leaves. It runs directly or from an ad callback.
         val nexAction = {
-            CacheControl.setWithBirthTime(selectedMillis)
+            if (selectedMillis != 0L) CacheControl.setWithBirthTime(selectedMillis)
             if (enumValues<GenderActivity.Companion.FromType>()
                     .getOrNull(intent.getIntExtra("key_from_type", -1))
                 == GenderActivity.Companion.FromType.SPLASH
