@@ -183,7 +183,7 @@ class FuncDialog(@JvmField val onConfirm: () -> Unit) : BaseBottomDialogFragment
                     pageItems.add(Pair("Water", R.drawable.home_icon_daotiantianshui))
                 }
                 if (CacheControl.isUseScience()) {
-                    pages.add(FuncWaterFragment.newInstance(::dismissIfBound))
+                    pages.add(FuncScienceFragment.newInstance(::dismissIfBound))
                     pageItems.add(Pair("Science", R.drawable.home_icon_kxsp))
                 }
                 if (CacheControl.isUseBloodSugar()) {
@@ -246,7 +246,7 @@ class FuncDialog(@JvmField val onConfirm: () -> Unit) : BaseBottomDialogFragment
                 pageItems.add(Pair("Water", R.drawable.home_icon_daotiantianshui))
             }
             if (CacheControl.isUseScience()) {
-                pages.add(FuncWaterFragment.newInstance(::dismissIfBound))
+                pages.add(FuncScienceFragment.newInstance(::dismissIfBound))
                 pageItems.add(Pair("Science", R.drawable.home_icon_kxsp))
             }
             if (CacheControl.isUseBloodSugar()) {
