@@ -39,9 +39,7 @@ public final class StaringFeedbackAction implements Function1 {
                 staringDialog.feedback(valueOf);
                 return Unit.INSTANCE;
             default:
-                // Mode 1 sets a full five-star rating before completing, so the rating bar shows
-                // five stars whatever was touched.
-                dialogStaringBinding.ratingBar.setRating(5.0f);
+                // Mode 1 completes with the rating the user picked.
                 staringDialog.complete();
                 return Unit.INSTANCE;
         }
