@@ -15,7 +15,7 @@ import com.health.sleeptracker.utils.DateFormatUtil
 import com.health.sleeptracker.utils.DateUtils
 import com.ui.basers.setDebouncedClickListener
 
-class SleepContinueDialog(@JvmField val callback: ((Boolean) -> Unit)? = null) : BaseDialogFragment() {
+class SleepContinueDialog(@JvmField val callback: ((SleepContinueDialog) -> Unit)? = null) : BaseDialogFragment() {
 
     private var binding: DialogSleepContinueBinding? = null
 
