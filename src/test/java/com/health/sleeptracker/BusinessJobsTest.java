@@ -1796,4 +1796,23 @@ public class BusinessJobsTest {
         assertEquals("11:30 PM", DateFormatUtil.formatTimeShort(CacheControl.sleepAlarmTime));
         assertEquals("08:30 AM", DateFormatUtil.formatTimeShort(CacheControl.wakeupAlarmTime));
     }
+
+    /** Without the activity permission the daily plan's walk row still shows today's water amount. */
+    @Test public void planWaterShowsWithoutActivityPermission() throws Exception {
+        planUnderWay();
+        app.click("relativePanel");
+        waitReal(2000);
+        RecyclerView list = (RecyclerView) app.await("planRecyclerView");
+        TextView water = null;
+        for (int k = 0; k < 6 && water == null; k++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (list.getAdapter().getItemViewType(list.getChildAdapterPosition(row)) == 6) water = (TextView) AppLauncher.find(row, "tv_drinking_water"); // the walk, water and breathing row
+            }
+            app.finger(360, 900, -500);
+            waitReal(500);
+        }
+        assertNotNull("no walk row", water);
+        assertTrue(water.getText().length() > 0);
+    }
 }

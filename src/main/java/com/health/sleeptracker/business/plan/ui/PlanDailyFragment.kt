@@ -274,22 +274,20 @@ class PlanDailyFragment : BaseFragment<PlanDailyViewModel>() {
                         holder.setGone(R.id.tv_walking, false)
                         holder.setGone(R.id.get_permission, true)
                         holder.setText(R.id.target_value, getStringRes(R.string.h_wu_prm7))
-                        // The water ring is filled only while activity permission is granted. When
-                        // it is missing, the earlier values stay in the recycled view.
-                        item.water?.let {
-                            holder.setText(
-                                R.id.tv_drinking_water,
-                                CapacityUnitUtil.formatVolume(CapacityUnitUtil.toDisplayVolume(it.amount))
-                            )
-                            holder.getView<CircleProgressView>(R.id.tv_progress_w_walking).setCap(Paint.Cap.ROUND)
-                            holder.getView<CircleProgressView>(R.id.tv_progress_w_walking)
-                                .setProgress(it.progress, false)
-                        }
                     } else {
                         holder.setGone(R.id.check_permissions, true)
                         holder.setGone(R.id.tv_walking, true)
                         holder.setGone(R.id.get_permission, false)
                         holder.setText(R.id.target_value, getStringRes(R.string.h_wu_prm5))
+                    }
+                    item.water?.let {
+                        holder.setText(
+                            R.id.tv_drinking_water,
+                            CapacityUnitUtil.formatVolume(CapacityUnitUtil.toDisplayVolume(it.amount))
+                        )
+                        holder.getView<CircleProgressView>(R.id.tv_progress_w_walking).setCap(Paint.Cap.ROUND)
+                        holder.getView<CircleProgressView>(R.id.tv_progress_w_walking)
+                            .setProgress(it.progress, false)
                     }
                     item.breather?.let {
                         holder.setText(
