@@ -844,4 +844,17 @@ public class HealthJobs2Test {
             java.util.TimeZone.setDefault(zone);
         }
     }
+
+    /** The weather page's ground is the night one while the place's sun is down and the day one while it is up. */
+    @Test public void weatherPageGroundFollowsSun() throws Exception {
+        mainTab("navigation_home");
+        tap("firstText_7", 3000); // the weather card
+        tap("linearLayoutTwo", 3000); // refresh: the weather is fetched
+        awaitWeatherCard();
+        com.health.sleeptracker.ui.weather.WeatherParticularsActivity page = (com.health.sleeptracker.ui.weather.WeatherParticularsActivity) app.top();
+        com.health.sleeptracker.network.news.entity.WeatherInfo shown = page.getCachedWeather();
+        boolean night = shown.getDt() < shown.getSys().getSunrise() || shown.getDt() > shown.getSys().getSunset();
+        int ground = org.robolectric.Shadows.shadowOf(page.binding.constraintLayoutTwo.getBackground()).getCreatedFromResId();
+        assertEquals(night, page.getResources().getResourceEntryName(ground).contains("_night_"));
+    }
 }

@@ -48,23 +48,23 @@ data class WeatherInfo(
 	}
 
 	fun getResId(): Int {
-		return weather?.getResId(isNight()) ?: 0
+		return weather?.getResId(!isNight()) ?: 0
 	}
 
 	fun getResIdForNotNight(): Int {
-		return weather?.getResId(false) ?: 0
-	}
-
-	fun getResIdForNight(): Int {
 		return weather?.getResId(true) ?: 0
 	}
 
+	fun getResIdForNight(): Int {
+		return weather?.getResId(false) ?: 0
+	}
+
 	fun getBgResId(): Int {
-		return weather?.getBgResId(isNight()) ?: 0
+		return weather?.getBgResId(!isNight()) ?: 0
 	}
 
 	fun getBgColorId(): Int {
-		return weather?.getBgColorId(isNight()) ?: R.color.cl_weather_def_bg
+		return weather?.getBgColorId(!isNight()) ?: R.color.cl_weather_def_bg
 	}
 
 	/**
