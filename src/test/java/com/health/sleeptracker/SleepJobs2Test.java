@@ -1112,4 +1112,13 @@ public class SleepJobs2Test {
         }
         assertEquals(1, pages);
     }
+
+    /** The reminder page's binding gives its content layout, the one holding the time pickers and weekdays. */
+    @Test public void moodReminderContentLayoutHoldsPickers() throws Exception {
+        moodSummary();
+        app.click("Afternoon");
+        app.settle(2000);
+        RecordMoodReminderSettingActivity setting = (RecordMoodReminderSettingActivity) app.top();
+        assertTrue(setting.binding.recyclerView.getParent() == setting.binding.contentLayout);
+    }
 }

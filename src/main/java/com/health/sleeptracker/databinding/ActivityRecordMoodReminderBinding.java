@@ -148,7 +148,7 @@ public final class ActivityRecordMoodReminderBinding implements ViewBinding {
         break missingId;
       }
 
-      // switch_ is exposed as reminderSwitch, and toolbar below is exposed as contentLayout.
+      // switch_ is exposed as reminderSwitch; toolbar below must exist but is not kept.
       id = R.id.switch_;
       SwitchCompat switch1 = ViewBindings.findChildViewById(rootView, id);
       if (switch1 == null) {
@@ -182,7 +182,7 @@ public final class ActivityRecordMoodReminderBinding implements ViewBinding {
       // The root must be a ConstraintLayout; any other type throws ClassCastException here, after
       // all children were found.
       return new ActivityRecordMoodReminderBinding((ConstraintLayout) rootView, iconImage,
-          pickerOne, pickerTwo, pickerThree, shimmerLayout, switch1, toolbar, recyclerView);
+          pickerOne, pickerTwo, pickerThree, shimmerLayout, switch1, contentLayout, recyclerView);
     }
     // id holds the last id tried, which is the missing one, so the message names it.
     String missingId = rootView.getResources().getResourceName(id);

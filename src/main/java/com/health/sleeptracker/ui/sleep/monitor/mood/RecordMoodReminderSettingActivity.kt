@@ -89,7 +89,7 @@ class RecordMoodReminderSettingActivity : BaseActivity<BaseViewModel>() {
         binding.pickerOne.setOnValueChangedListener(ReminderValueChangeListener(this, 0))
         binding.pickerTwo.setOnValueChangedListener(ReminderValueChangeListener(this, 1))
         binding.iconImage.setDebouncedClickListener(ClickActionHandler(this, 1))
-        binding.contentLayout.setDebouncedClickListener {
+        binding.shimmerLayout.setDebouncedClickListener {
             UiActionHandler(this, binding, 14).invoke(it)
             setResult(Activity.RESULT_OK)
             finish()
