@@ -274,20 +274,84 @@ public final class ActivityBreatheReadyBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException. Some views
       // checked above are not passed on, so the constructor's argument order differs from the
       // lookup order.
-      ConstraintLayout cslLayout = ViewBindings.findChildViewById(rootView, R.id.cslLayout);
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
-      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imageView2);
-      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
-      AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
-      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, R.id.linearLayout1);
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.linearLayout2);
-      View nativePlaceholderView = ViewBindings.findChildViewById(rootView, R.id.nativePlaceholder);
+      id = R.id.cslLayout;
+      ConstraintLayout cslLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cslLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView1;
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView3;
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView5;
+      AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout1;
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout2;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.nativePlaceholder;
+      View nativePlaceholderView = ViewBindings.findChildViewById(rootView, id);
+      if (nativePlaceholderView == null) {
+        break missingId;
+      }
       LayoutNative1PlaceholderBinding nativePlaceholder = LayoutNative1PlaceholderBinding.bind(nativePlaceholderView);
-      AppCompatImageView shapeImage = ViewBindings.findChildViewById(rootView, R.id.shapeImage);
-      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.textView1);
-      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
-      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
-      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
+
+      id = R.id.shapeImage;
+      AppCompatImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
+      if (shapeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
       return new ActivityBreatheReadyBinding((ConstraintLayout) rootView, imgBack, imgSetting,
           imgStart, iv1, ivAction, layout1, layout2, tvAction, tvP1, tvP2, tvP3,
           binding_vNativePlaceholder, cslLayout, imageView1, imageView2, imageView3, imageView5, linearLayout1, linearLayout2, nativePlaceholder, shapeImage, textView1, textView2, textView3, textView4);
