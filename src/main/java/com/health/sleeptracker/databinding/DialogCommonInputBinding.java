@@ -561,17 +561,71 @@ public final class DialogCommonInputBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, R.id.editText);
-      AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, R.id.secondEditText);
-      Group group = ViewBindings.findChildViewById(rootView, R.id.group);
-      AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, R.id.clearButton);
-      AppCompatImageView secondClearButton = ViewBindings.findChildViewById(rootView, R.id.secondClearButton);
-      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
-      TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
-      TextView counterText = ViewBindings.findChildViewById(rootView, R.id.counterText);
-      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
-      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
-      BoldTextView errorText = ViewBindings.findChildViewById(rootView, R.id.errorText);
+      id = R.id.editText;
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondEditText;
+      AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.clearButton;
+      AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondClearButton;
+      AppCompatImageView secondClearButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondClearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmButton;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.counterText;
+      TextView counterText = ViewBindings.findChildViewById(rootView, id);
+      if (counterText == null) {
+        break missingId;
+      }
+
+      id = R.id.messageText;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.errorText;
+      BoldTextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
       return new DialogCommonInputBinding((FrameLayout) rootView, et, et2, g, iv, iv2, ivAdd,
           ivClose, tvTitle, tvMsg, tvInputT, tvTextT, tvTip, tvTryAgain, vLine1, vLine2, editText, secondEditText, group, clearButton, secondClearButton, closeButton, confirmButton, counterText, messageText, hintText, errorText);
     }
