@@ -1430,4 +1430,17 @@ public class SleepJobsTest {
         }
         assertEquals(1, reports);
     }
+
+    /** The night-time mini home's story row, on the app's first start, lists each of the server's stories once. */
+    @Test public void miniHomeStoriesListedOnce() throws Exception {
+        main();
+        com.health.sleeptracker.ui.sleep.subsleepmain.SubSleepMainActivity.Companion.start(app.top());
+        app.settle(3000);
+        android.view.View[] row = new android.view.View[1];
+        app.until(() -> (row[0] = AppLauncher.find(app.top().getWindow().getDecorView(), "The Quiet Lighthouse")) != null);
+        while (!(row[0] instanceof com.health.sleeptracker.business.story.view.StoryAssemblyViewHor)) row[0] = (android.view.View) row[0].getParent();
+        androidx.recyclerview.widget.RecyclerView list = ((com.health.sleeptracker.business.story.view.StoryAssemblyViewHor) row[0]).getBinding().list;
+        app.settle(2000);
+        assertEquals(2, list.getAdapter().getItemCount()); // content.json's two stories
+    }
 }

@@ -194,10 +194,10 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         )
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             EventReport.reportEventToAll("Story_Home_Show")
-            val stories = ArrayList<ListData>()
             // This runs on the IO dispatcher, so the list swap is posted to the main thread. The
             // section is hidden when no stories came back.
             val callback: (List<StoryEntity>) -> Unit = {
+                val stories = ArrayList<ListData>()
                 it.forEachIndexed { _, story ->
                     stories.add(ListData(1, story))
                 }
