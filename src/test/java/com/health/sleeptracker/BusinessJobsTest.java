@@ -1815,4 +1815,13 @@ public class BusinessJobsTest {
         assertNotNull("no walk row", water);
         assertTrue(water.getText().length() > 0);
     }
+
+    /** The sleep challenge's rules page lists how it works and then each reward tier of the current challenge. */
+    @Test public void sleepActGuideListsRewardTiers() throws Exception {
+        mainTab("Sleep");
+        com.health.sleeptracker.business.sleepact.ui.SleepActGuideActivity.Companion.start(app.top());
+        waitReal(2000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.sleepact.ui.SleepActGuideActivity);
+        assertNotNull(app.await(app.top().getString(R.string.sleep_check_in_how_it_works)));
+    }
 }

@@ -122,6 +122,7 @@ class SleepActGuideActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMargin(0, binding.imageView)
+        binding.rvGuideSubs.adapter = adapter
         binding.imageView.setDebouncedClickListener {
             finish()
         }
