@@ -857,4 +857,22 @@ public class HealthJobs2Test {
         int ground = org.robolectric.Shadows.shadowOf(page.binding.constraintLayoutTwo.getBackground()).getCreatedFromResId();
         assertEquals(night, page.getResources().getResourceEntryName(ground).contains("_night_"));
     }
+
+    /** A news list's trailing row given a second view keeps its one row, now showing that view. */
+    @Test public void newsTrailingRowTakesSecondView() throws Exception {
+        mainTab("navigation_heart");
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(app.top());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(app.top()));
+        com.health.sleeptracker.ui.news.adapter.NewsAdapter adapter = new com.health.sleeptracker.ui.news.adapter.NewsAdapter();
+        list.setAdapter(adapter);
+        ((android.view.ViewGroup) app.top().findViewById(android.R.id.content)).addView(list);
+        for (String words : new String[] {"More news", "See all"}) {
+            TextView more = new TextView(app.top());
+            more.setText(words);
+            adapter.addHeaderView(more);
+            app.settle(500);
+        }
+        assertEquals(1, list.getChildCount());
+        assertNotNull(AppLauncher.find(list, "See all"));
+    }
 }

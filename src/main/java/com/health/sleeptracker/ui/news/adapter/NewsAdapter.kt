@@ -70,12 +70,12 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     RecyclerView.LayoutParams.WRAP_CONTENT
                 )
             }
+            notifyItemInserted(items.size)
         } else {
             footerContainer?.removeAllViews()
         }
         
         footerContainer?.addView(view)
-        notifyItemInserted(items.size)
     }
 
     /**
