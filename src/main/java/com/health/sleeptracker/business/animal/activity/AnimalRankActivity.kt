@@ -65,13 +65,15 @@ class AnimalRankActivity : BaseActivity<AnimalViewModel>() {
             if (it is AnimalViewModel.PageData) {
                 onPage.invoke(it)
             } else if (it is AnimalViewModel.LastRankData) {
-                // The adapter is attached and filled only for the first LastRankData that follows
-                // a null list. Later ones only replace lastRankData.
+                // A list adapter of its own (rvAdapter holds this header) is attached and filled only
+                // for the first LastRankData that follows a null list. Later ones only replace
+                // lastRankData.
                 val isFirst = lastRankData?.others == null
                 lastRankData = it
                 if (isFirst) {
-                    headerBinding.rankHeaderLayout.rvRankList1.adapter = rvAdapter
-                    it.others?.let { list -> rvAdapter.setList(list.map { info -> AnimalViewModel.RankMulti(info) }) }
+                    val lastAdapter = RvAdapter().apply { addItemType(BaseDataAdapter.DataType.DATA, R.layout.item_animal_rank_row) }
+                    headerBinding.rankHeaderLayout.rvRankList1.adapter = lastAdapter
+                    it.others?.let { list -> lastAdapter.setList(list.map { info -> AnimalViewModel.RankMulti(info) }) }
                 }
             } else {
                 // Any page state other than LastRankData hides the rank list.
