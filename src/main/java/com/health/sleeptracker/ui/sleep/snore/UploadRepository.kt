@@ -67,8 +67,8 @@ object UploadRepository {
     var gcsToken: String? = null
 
     /**
-     * Returns only files uploaded in this call. Files the server already has, and failed uploads,
-     * go only into resultMap, which is keyed by local absolute path.
+     * Returns the files uploaded in this call and those the server already has, with their
+     * addresses. Failed uploads go only into resultMap, which is keyed by local absolute path.
      */
     suspend fun upLoadFile(bizType: Int, files: ArrayList<GcsUploadFileInfo>): List<GcsFileSuccessItem> =
         withContext(Dispatchers.IO) {
@@ -99,8 +99,8 @@ object UploadRepository {
                 val serverPath = it.path
                 val uploadFile = fileByKeyMap[it.fileKey]
                 val filePath = uploadFile?.absolutePath ?: ""
-                // exist == 1 means the server already holds the file. It is recorded in resultMap
-                // but never added to results.
+                // exist == 1 means the server already holds the file: it is not put again, and
+                // its address is returned as the upload's.
                 if (it.exist == 1) {
                     if (serverPath.isNotEmpty() && domain.isNotEmpty()) {
                         resultMap[filePath] = if (serverPath.startsWith(domain)) {
@@ -108,6 +108,7 @@ object UploadRepository {
                         } else {
                             joinPath(domain, serverPath)
                         }
+                        results.add(GcsFileSuccessItem(it.fileKey, resultMap[filePath]!!))
                     }
                 } else {
                     if (uploadFile != null) {
