@@ -1334,4 +1334,38 @@ public class ShellJobsTest {
             CacheControl.INSTANCE.setBirthTime(0L); // no birthday kept for the next test
         }
     }
+
+    /** A sync chosen with My recording (Premium) sends days already synced again, also after a full page of heart-rate rows. */
+    @Test public void recordingSyncSendsSyncedDaysAgain() throws Exception {
+        long end = System.currentTimeMillis() - 3600000L;
+        SQLDatabase db = SQLDatabase.getInstance();
+        DatabaseTest.run(c -> db.sleepDao().insertOrUpdateSleepEntity(new SleepEntity[] {new SleepEntity(end - 8 * 3600000L, end, false, 0, false, false, 0, 1, 1, null, 0)}, c));
+        java.lang.reflect.Field account = UserControl.class.getDeclaredField("thirdAccountInfo");
+        account.setAccessible(true);
+        account.set(null, null); // a new install has no account
+        MainActivity main = me();
+        signIn(app, main, "g-61");
+        until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
+        AppLauncher.dialog().onBackPressed();
+        app.settle(1000);
+        app.click("Sync data"); // the night's day goes up
+        until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+            .stream().anyMatch(t -> AppLauncher.find(t.getView(), "Synced") != null));
+        com.health.sleeptracker.dp.table.HeartRateEntity[] rates = new com.health.sleeptracker.dp.table.HeartRateEntity[30];
+        for (int i = 0; i < 30; i++) rates[i] = new com.health.sleeptracker.dp.table.HeartRateEntity(6100L + i, 0L, 70, 1, end + i, 1, 1);
+        DatabaseTest.run(c -> db.heartRateDao().insertOrUpdate(rates, c));
+        DatabaseTest.run(c -> UserControl.signOut(null, c));
+        signIn(app, main, "g-61");
+        until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
+        BusinessJobsTest.becomeVip(); // Premium bought: My recording turns on
+        app.settle(1000);
+        assertTrue(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "iconFour").isSelected());
+        java.util.function.LongSupplier toasts = () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+            .stream().filter(t -> AppLauncher.find(t.getView(), "Synced") != null).count();
+        long before = toasts.getAsLong();
+        app.click("Sync");
+        until(() -> toasts.getAsLong() > before);
+        String sent = serverState();
+        assertTrue(sent.substring(sent.lastIndexOf("/accountApi/thirdLogin")).contains("/api/file/token")); // the day's file went up again
+    }
 }

@@ -164,6 +164,8 @@ object SyncRepository {
     /** Uploads pending rows page by page; false when a request fails. */
     private suspend fun uploadLocalData(): Boolean {
         val db = SQLDatabase.getInstance()
+        // Days a forced upload has taken this run: each day is sent once.
+        val forced = HashSet<Long>()
         while (true) {
             val bpList = if (pressureEnabled) db.pressureDao().queryPressureBySyncStatus(1, UPLOAD_PAGE) else emptyList()
             var left = UPLOAD_PAGE - bpList.size
@@ -172,7 +174,7 @@ object SyncRepository {
             val hrList = if (pressureEnabled && left > 0) db.heartRateDao().queryRateBySyncStatus(1, left) else emptyList()
             left -= hrList.size
             val sleepList: MutableList<SleepDbSyncEntity> = if (sleepChanged && left > 0) {
-                val candidates = if (forceUpload) db.sleepDbSyncDao().queryAllEffective(left)
+                val candidates = if (forceUpload) db.sleepDbSyncDao().queryAllEffective().filter { it.cid !in forced }.take(left).onEach { forced.add(it.cid) }
                 else db.sleepDbSyncDao().queryUnSynData(left)
                 candidates.filter {
                     it.syncStatus != -1 || forceUpload
@@ -215,8 +217,6 @@ object SyncRepository {
                 db.sleepDbSyncDao().updateBatch(sleepList)
             }
             if (verbose) Log.d(TAG, "uploaded ${bpList.size}/${bsList.size}/${hrList.size}/${sleepList.size}")
-            // Forced uploads send each day once.
-            if (forceUpload) forceUpload = false
         }
     }
 
