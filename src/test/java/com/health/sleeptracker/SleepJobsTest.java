@@ -1443,4 +1443,22 @@ public class SleepJobsTest {
         app.settle(2000);
         assertEquals(2, list.getAdapter().getItemCount()); // content.json's two stories
     }
+
+    /** The day page's loading callback shows its loading popup for true and closes it for false. */
+    @Test public void dayPageLoadingShowsAndCloses() throws Exception {
+        trackedNight();
+        main();
+        app.click("Report");
+        app.settle(4000);
+        java.util.ArrayDeque<androidx.fragment.app.Fragment> all = new java.util.ArrayDeque<>(((MainActivity) app.top()).getSupportFragmentManager().getFragments());
+        androidx.fragment.app.Fragment f = all.poll();
+        for (; !(f instanceof com.health.sleeptracker.ui.main.report.SleepReportDayPartFragment); f = all.poll()) all.addAll(f.getChildFragmentManager().getFragments());
+        com.health.sleeptracker.ui.main.report.SleepReportDayPartFragment day = (com.health.sleeptracker.ui.main.report.SleepReportDayPartFragment) f;
+        new com.health.sleeptracker.ui.main.report.SleepReportDayPartCallback(day, 4).invoke(true);
+        app.settle(500);
+        assertTrue(day.getLoadingPopup() != null && day.getLoadingPopup().isShow());
+        new com.health.sleeptracker.ui.main.report.SleepReportDayPartCallback(day, 4).invoke(false);
+        app.settle(500);
+        assertFalse(day.getLoadingPopup().isShow());
+    }
 }

@@ -84,9 +84,11 @@ class SleepReportDayPartCallback(
             }
             else -> {
                 val show = value as Boolean
-                // Loading is shown only for false. A value of true does nothing here.
-                if (!show) {
+                // true shows the loading popup, false dismisses it.
+                if (show) {
                     fragment.showLoading("")
+                } else {
+                    fragment.dismissLoading()
                 }
             }
         }
