@@ -1824,4 +1824,20 @@ public class BusinessJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.business.sleepact.ui.SleepActGuideActivity);
         assertNotNull(app.await(app.top().getString(R.string.sleep_check_in_how_it_works)));
     }
+
+    /** The wake-up sheet made again by a turn of the phone still shows its answer and the days done. */
+    @Test public void wakeUpSheetTurnedKeepsItsDays() throws Exception {
+        CacheControl.wakeAlarmOn = true;
+        planTaskSheet("tv_wake_up");
+        fingerTap("Yes, I got up on time");
+        app.click("tv_wake_up");
+        app.settle(1000);
+        android.app.Activity plan = app.top();
+        plan.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != plan));
+        View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        assertEquals("1", ((TextView) AppLauncher.find(sheet, "secondBoldText")).getText().toString());
+        assertEquals(View.VISIBLE, AppLauncher.find(sheet, "thirdLayout").getVisibility());
+    }
 }

@@ -20,12 +20,21 @@ import kotlinx.coroutines.withContext
 
 /**
  * Bottom sheet for the wake-up task. count fills secondBoldText, and status picks which result
- * layout is shown.
+ * layout is shown. Both are kept in the arguments, so a sheet the system makes again (a turn of
+ * the phone) shows the same.
  */
-class TaskWakeUpDialog(
-    val count: Int,
-    val status: TaskStatus
-) : BaseBottomDialogFragment() {
+class TaskWakeUpDialog() : BaseBottomDialogFragment() {
+
+    constructor(count: Int, status: TaskStatus) : this() {
+        arguments = Bundle().apply {
+            putInt("count", count)
+            putSerializable("status", status)
+        }
+    }
+
+    val count: Int get() = requireArguments().getInt("count")
+    val status: TaskStatus get() = requireArguments().getSerializable("status") as TaskStatus
+
     private var binding: DialogTaskWakeUpBinding? = null
 
     private val onDismissCallback: (() -> Unit)? = null
