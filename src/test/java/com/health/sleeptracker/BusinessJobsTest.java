@@ -1840,4 +1840,27 @@ public class BusinessJobsTest {
         assertEquals("1", ((TextView) AppLauncher.find(sheet, "secondBoldText")).getText().toString());
         assertEquals(View.VISIBLE, AppLauncher.find(sheet, "thirdLayout").getVisibility());
     }
+
+    /** The sleep challenge's sheet of the user's own rank, made again by a turn of the phone, still shows that rank. */
+    @Test public void rankRewardSheetTurnedKeepsItsRank() throws Exception {
+        mainTab("Sleep");
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US);
+        month.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        post("/api/sleepActivity/reportSleep", "{\"activity_id\":" + month.format(new java.util.Date()) // a low score: later users of the class rank above
+                + ",\"score_list\":[{\"begin_time\":1,\"end_time\":2,\"add_score\":1}]}");
+        app.click("sleep_act_view");
+        waitReal(2000);
+        if (AppLauncher.dialog() != null) app.click("tvConfirm"); // the challenge's note
+        app.settle(1000);
+        app.click(app.top().getString(R.string.sleep_act_curr_user)); // the user's place among the top three
+        app.settle(1000);
+        String rank = ((TextView) AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "willRewardTitleText")).getText().toString();
+        assertTrue(rank, rank.startsWith("Congratulations"));
+        android.app.Activity page = app.top();
+        page.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != page));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream() // under the page's note, shown again
+                .anyMatch(d -> d.isShowing() && AppLauncher.find(d.getWindow().getDecorView(), rank) != null));
+    }
 }

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.health.sleeptracker.R
@@ -18,11 +19,22 @@ import com.ui.basers.setDebouncedClickListener
 
 /**
  * Bottom sheet showing the rank result of an activity. rankInfo.vipTime chooses between the VIP
- * reward layout and the plain badge layout.
+ * reward layout and the plain badge layout. rankInfo, title and endTime are kept in the arguments,
+ * so a sheet the system makes again (a turn of the phone) shows the same.
  */
-class SleepActWillRewardDialog(
-    val rankInfo: SleepActRankInfo, val title: String?, val endTime: Long?
-) : BaseBottomDialogFragment() {
+class SleepActWillRewardDialog() : BaseBottomDialogFragment() {
+
+    constructor(rankInfo: SleepActRankInfo, title: String?, endTime: Long?) : this() {
+        arguments = Bundle().apply {
+            putString("rankInfo", GsonUtils.toJson(rankInfo))
+            putString("title", title)
+            if (endTime != null) putLong("endTime", endTime)
+        }
+    }
+
+    val rankInfo: SleepActRankInfo by lazy { GsonUtils.fromJson(requireArguments().getString("rankInfo"), SleepActRankInfo::class.java) }
+    val title: String? get() = requireArguments().getString("title")
+    val endTime: Long? get() = requireArguments().get("endTime") as Long?
 
     private var binding: DialogSleepActWillRewardBinding? = null
 
