@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.health.sleeptracker.R
@@ -26,13 +27,26 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows the share card for an achievement. On resume it renders shareArea to a PNG and opens the
- * share sheet once, then closes itself when the user comes back.
+ * share sheet once, then closes itself when the user comes back. type, level and timeMillis are
+ * kept in the arguments, so a dialog the system makes again (a turn of the phone) shows the same.
  */
-class AchieveShareDialog(
-    private val type: ReportAchieveEntity.Companion.AchieveType,
-    private val level:ALevel,
-    private val timeMillis:Long?
-) : BaseDialogFragment() {
+class AchieveShareDialog() : BaseDialogFragment() {
+
+    constructor(
+        type: ReportAchieveEntity.Companion.AchieveType,
+        level: ALevel,
+        timeMillis: Long?
+    ) : this() {
+        arguments = Bundle().apply {
+            putSerializable("type", type)
+            putString("level", GsonUtils.toJson(level))
+            if (timeMillis != null) putLong("timeMillis", timeMillis)
+        }
+    }
+
+    private val type get() = requireArguments().getSerializable("type") as ReportAchieveEntity.Companion.AchieveType
+    private val level: ALevel by lazy { GsonUtils.fromJson(requireArguments().getString("level"), ALevel::class.java) }
+    private val timeMillis: Long? get() = requireArguments().get("timeMillis") as Long?
 
     private lateinit var mViewBind:LayoutAchieveShareBinding
 
@@ -66,11 +80,11 @@ class AchieveShareDialog(
                 DateUtils.formatTimestamp(timeMillis!!, DateUtils.yearMonthPattern)
             )
 
-            // timeMillis is known to be non-null here because of the !! above.
+            // timeMillis is non-null here, as the !! above required.
             mViewBind.titleText.text = getString(
                 R.string.achieveThe,
                 DateUtils.formatTimestamp(
-                    timeMillis,
+                    timeMillis!!,
                     requireActivity().getString(R.string.dateFormatReverse)
                 )
             )
