@@ -34,19 +34,22 @@ import kotlinx.coroutines.withContext
  * type picks which aid this card shows. Only "Music", "WhiteNoise", "Story" and "Meditate" load
  * anything; any other value leaves the title and content as inflated.
  */
-class FuncAidsFragment(val type: String = "Music") : BaseFragment<FuncViewModel>(), GoFuncMainAction {
+class FuncAidsFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
 	companion object {
 		/**
-		 * callback is set after construction. If the framework recreates this fragment through the
-		 * default constructor, type falls back to "Music" and callback stays null.
+		 * type is kept in the arguments, so a fragment the framework recreates shows the same aid.
+		 * callback is set after construction and stays null in a recreated fragment.
 		 */
 		fun newInstance(type: String, callback: () -> Unit): FuncAidsFragment {
-			return FuncAidsFragment(type).apply {
+			return FuncAidsFragment().apply {
+				arguments = Bundle().apply { putString("type", type) }
 				this.callback = callback
 			}
 		}
 	}
+
+	val type: String get() = arguments?.getString("type") ?: "Music"
 
 	var binding: FragmentFuncAidsBinding? = null
 
