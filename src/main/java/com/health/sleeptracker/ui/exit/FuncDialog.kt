@@ -29,7 +29,7 @@ import poly.ad.model.Platform
 /**
  * Bottom dialog that pages through enabled features in a ViewPager2, with a native ad below.
  */
-class FuncDialog(@JvmField val onConfirm: () -> Unit) : BaseBottomDialogFragment() {
+class FuncDialog(@JvmField val onConfirm: () -> Unit = {}) : BaseBottomDialogFragment() {
     companion object {
         fun newInstance(function: () -> Unit): FuncDialog {
             // Every creation counts toward today's total, which setupViews reads to choose a page
