@@ -1357,6 +1357,7 @@ public class ShellJobsTest {
         DatabaseTest.run(c -> UserControl.signOut(null, c));
         signIn(app, main, "g-61");
         until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "syncTitleText") != null);
+        until(() -> { String s = serverState(); return s.substring(s.lastIndexOf("/accountApi/thirdLogin")).contains("/api/pay/getUserPower"); }); // the sign-in's own refresh is back
         BusinessJobsTest.becomeVip(); // Premium bought: My recording turns on
         app.settle(1000);
         assertTrue(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "iconFour").isSelected());
