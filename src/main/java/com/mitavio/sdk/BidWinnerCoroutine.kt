@@ -42,14 +42,6 @@ class BidWinnerCoroutine(
             if (existingAd != null) {
                 val existingRevenue = existingAd.source?.revenue ?: 0.0
                 val newRevenue = highestBid.source?.revenue ?: 0.0
-                if (existingRevenue < newRevenue) {
-                    inner.pendingAds.removeIf { it.second == existingAd }
-                    inner.pendingAds.add(System.currentTimeMillis() to highestBid)
-                    highestBid.source?.let {
-                        CachedAdWorker.reportLoadResult(owner, highestBid.unitId,it.hashCode().toString(),it.revenue)
-                    }
-                    owner.notifyInner(existingAd,LossReason.LOST_TO_HIGHER_BIDDER)
-                }
                 if (newRevenue > existingRevenue) {
                     inner.pendingAds.add(System.currentTimeMillis() to highestBid)
                     highestBid.source?.let {
