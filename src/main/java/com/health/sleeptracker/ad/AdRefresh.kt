@@ -26,7 +26,8 @@ object AdRefresh {
         // With no top activity, the place is dropped without being recorded.
         val top = CtxActivityManger.getTopActivity() ?: return
         // A place is tied to the class name of the activity on top when it is added. It is only
-        // handled while that activity is on top again.
+        // refreshed while that activity is on top again; once its banner has left the window
+        // (its screen is gone) it is dropped whatever is on top.
         places.add(Place(top::class.java.name, placeName, platform, System.currentTimeMillis(), condition))
         updateTimer()
 
@@ -90,6 +91,8 @@ object AdRefresh {
                     }
 
                 }
+            } else if (place.condition()) {
+                places.remove(place)
             }
         }
     }
