@@ -3,6 +3,6 @@ package com.health.sleeptracker.utils
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.logWriteFileLog2() {
-    // Requires LogWriteFile.sink to be non-null, or !! throws NullPointerException.
-    val sink = LogWriteFile.sink!!
+    // With no LogWriteFile.sink open there is nothing to write to, so the call returns.
+    val sink = LogWriteFile.sink ?: return
 }
