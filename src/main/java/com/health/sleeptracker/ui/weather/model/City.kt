@@ -40,7 +40,7 @@ data class City(
 
     var displayCache: CharSequence? = null
 
-    // Unlike the generated equals, the cache fields are compared as well
+    // Like the generated equals, only the constructor properties are compared, not the caches
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -56,9 +56,7 @@ data class City(
         if (cityNameAscii != other.cityNameAscii) return false
         if (stateNameAscii != other.stateNameAscii) return false
         if (timezone != other.timezone) return false
-        // Hence cities with equal data compare unequal when only one side has a cached name.
-        if (displayCache != other.displayCache) return false
-        return textCache == other.textCache
+        return true
     }
 
     override fun hashCode(): Int {
@@ -71,10 +69,6 @@ data class City(
         result = 31 * result + cityNameAscii.hashCode()
         result = 31 * result + stateNameAscii.hashCode()
         result = 31 * result + timezone.hashCode()
-        // The caches feed the hash, so filling them changes it; fill them before storing in
-        // hash-based sets or maps.
-        result = 31 * result + (displayCache?.hashCode() ?: 0)
-        result = 31 * result + (textCache?.hashCode() ?: 0)
         return result
     }
 }
