@@ -898,6 +898,21 @@ public class BusinessJobsTest {
         assertTrue(Integer.toHexString(word.getCurrentTextColor()), android.graphics.Color.luminance(word.getCurrentTextColor()) > 0.9f);
     }
 
+    /** A bar chart made in code (no XML attributes) on the Report tab draws its bars. */
+    @Test public void barChartMadeInCodeDraws() throws Exception {
+        mainTab("Report");
+        com.health.sleeptracker.ui.widget.chart.BarChartView chart = new com.health.sleeptracker.ui.widget.chart.BarChartView(app.top());
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 300);
+        List<com.health.sleeptracker.ui.widget.chart.model.AxisInfo> axis =
+                com.health.sleeptracker.ui.widget.chart.model.AxisInfo.Companion.convAxisInfo(new String[] {"0", "5", "10"}, null);
+        List<com.health.sleeptracker.ui.widget.chart.model.ReportCharPoint> points = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) points.add(new com.health.sleeptracker.ui.widget.chart.model.ReportCharPoint(axis.get(i), null, false, "", "", "", 0f, 0f, 4f + i, 0));
+        chart.updateData(points, axis);
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 300, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(3, chartBars(chart).size());
+    }
+
     /** A story opens its page with the server's chapters; its heart adds it to favorites. */
     @Test public void storyShowsChapters() throws Exception {
         openSleepAids("Stories");

@@ -24,6 +24,7 @@ class BarChartDrawImpl : ICharDraw {
      */
     fun init(chartView: ChartView, attrs: AttributeSet?) {
         this.chartView = chartView
+        corners = FloatArray(8) { cornerRadius }
         attrs?.let {
             val typedArray: TypedArray =
                 chartView.context.obtainStyledAttributes(attrs, R.styleable.secondIds)
