@@ -973,6 +973,24 @@ public class SleepJobs2Test {
         assertTrue(MusicPlayerManager.isPlaying());
     }
 
+    /** A track paused on the player: a music play control made then shows its play button, not the loading spinner. */
+    @Test public void pausedTrackControlShowsPlay() throws Exception {
+        musicPages();
+        playTrack();
+        app.click("controlImageViewSix"); // pause
+        app.settle(1000);
+        assertTrue(MusicPlayerManager.playerController.getPaused());
+        app.top().onBackPressed();
+        app.settle(2000);
+        assertEquals(com.health.sleeptracker.ui.sleep.music.view.MusicPlayControlViewNew.PLAY_TYPE_MUSIC,
+                com.health.sleeptracker.ui.sleep.music.view.MusicPlayControlViewNew.getPlayType());
+        com.health.sleeptracker.databinding.LayoutMusicPlayControlViewBinding control =
+                new com.health.sleeptracker.ui.sleep.music.view.MusicPlayControlView(app.top()).getBinding();
+        assertEquals(View.GONE, control.textView1.getVisibility()); // no loading words
+        assertEquals(View.VISIBLE, control.container.getVisibility());
+        assertEquals(R.drawable.img_music_play_control_play, org.robolectric.Shadows.shadowOf(control.imageView5.getDrawable()).getCreatedFromResId());
+    }
+
     /** The music service's media notification, once posted. */
     private android.app.Notification musicNotification() throws Exception {
         android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);

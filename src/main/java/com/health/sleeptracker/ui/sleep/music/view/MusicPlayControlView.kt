@@ -91,7 +91,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                 MusicPlayControlViewNew.PLAY_TYPE_MUSIC -> {
                     // 单音乐播放模式
                     showMusicView?.invoke()
-                    val interrupted = MusicPlayerManager.getPlayerController().paused
+                    val interrupted = MusicPlayerManager.getPlayerController().changingMusic
                     val isPlaying = PlayerController.isPlaying2()
 
                     // 停止之前的动画
