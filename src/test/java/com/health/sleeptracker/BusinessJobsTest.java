@@ -898,6 +898,20 @@ public class BusinessJobsTest {
         assertTrue(Integer.toHexString(word.getCurrentTextColor()), android.graphics.Color.luminance(word.getCurrentTextColor()) > 0.9f);
     }
 
+    /** The plan's Report tab chosen: it takes the bold face, the tab left the plain one. */
+    @Test public void planTabLeftLooksUnselected() throws Exception {
+        planUnderWay();
+        View report = planReport();
+        View tab = AppLauncher.find(report, app.top().getString(R.string.report));
+        while (!(tab instanceof com.health.sleeptracker.ui.widget.RedDotTextIndicatorItem)) tab = (View) tab.getParent();
+        android.view.ViewGroup tabs = (android.view.ViewGroup) tab.getParent();
+        assertTrue(tabs.getChildCount() > 1);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            com.health.sleeptracker.ui.widget.RedDotTextIndicatorItem item = (com.health.sleeptracker.ui.widget.RedDotTextIndicatorItem) tabs.getChildAt(i);
+            assertTrue(item.getBinding().text.getTypeface() == (item == tab ? item.getSelectTextTypeface() : item.getNormalTextTypeFace()));
+        }
+    }
+
     /** A bar chart made in code (no XML attributes) on the Report tab draws its bars. */
     @Test public void barChartMadeInCodeDraws() throws Exception {
         mainTab("Report");

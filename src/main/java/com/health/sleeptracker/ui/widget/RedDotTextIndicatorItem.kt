@@ -148,15 +148,15 @@ class RedDotTextIndicatorItem(
     override fun onDeselected(index: Int, totalCount: Int) {
         // Size and typeface switch at once here. Text colour is also set here, but it is later
         // overwritten by the interpolated colour above.
-        itemBinding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectTextSize)
-        itemBinding.text.setTextColor(selectColor)
-        itemBinding.text.typeface = selectTextTypeface
-    }
-
-    override fun onSelected(index: Int, totalCount: Int) {
         itemBinding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSize)
         itemBinding.text.setTextColor(normalColor)
         itemBinding.text.typeface = normalTextTypeFace
+    }
+
+    override fun onSelected(index: Int, totalCount: Int) {
+        itemBinding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectTextSize)
+        itemBinding.text.setTextColor(selectColor)
+        itemBinding.text.typeface = selectTextTypeface
     }
     fun setMinWidth(w: Int) {
         itemBinding.root.minimumWidth = w
