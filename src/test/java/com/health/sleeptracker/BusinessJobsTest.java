@@ -912,6 +912,22 @@ public class BusinessJobsTest {
         }
     }
 
+    /** A finger on the report's "Week 1": that tab's word is the selected one, no other tab's is. */
+    @Test public void planReportWeekTabSelected() throws Exception {
+        planUnderWay();
+        View report = planReport();
+        planReportWeek(report, 1);
+        app.settle(1000);
+        View tab = AppLauncher.find(report, "Week 1");
+        while (!(tab instanceof com.health.sleeptracker.ui.widget.TopNavigatorItem)) tab = (View) tab.getParent();
+        android.view.ViewGroup tabs = (android.view.ViewGroup) tab.getParent();
+        assertTrue(tabs.getChildCount() > 1);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View word = ((android.view.ViewGroup) ((android.view.ViewGroup) tabs.getChildAt(i)).getChildAt(0)).getChildAt(0);
+            assertEquals(tabs.getChildAt(i) == tab, word.isSelected());
+        }
+    }
+
     /** A bar chart made in code (no XML attributes) on the Report tab draws its bars. */
     @Test public void barChartMadeInCodeDraws() throws Exception {
         mainTab("Report");

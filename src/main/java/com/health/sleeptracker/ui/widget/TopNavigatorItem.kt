@@ -40,15 +40,15 @@ class TopNavigatorItem(var content: Context) : LinearLayout(content), IPagerTitl
         // Both root and text are flagged so that the selector background and text colour state
         // list switch together.
         itemBinding?.let {
-            it.root.isSelected=true
-            it.text.isSelected=true
+            it.root.isSelected=false
+            it.text.isSelected=false
         }
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
        itemBinding?.let {
-           it.root.isSelected=false
-           it.text.isSelected=false
+           it.root.isSelected=true
+           it.text.isSelected=true
        }
     }
 
