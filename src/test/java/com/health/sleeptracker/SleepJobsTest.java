@@ -538,6 +538,28 @@ public class SleepJobsTest {
         }
     }
 
+    /** A clip recorded while the snore model was missing is classified once the model comes: it is kept as snoring, its file a .wav. */
+    @Test public void undetectedClipIsClassifiedWhenModelComes() throws Exception {
+        CacheControl.INSTANCE.setSleepAiDownloadRetryDetected(false); // a new install's (the settings object outlives earlier tests' apps)
+        main();
+        long end = System.currentTimeMillis();
+        long night = trackedNight(end - 7 * 3600_000L, end);
+        com.health.sleeptracker.dp.table.SleepSoundDao dao = SQLDatabase.getInstance().sleepSoundDao();
+        long sound = DatabaseTest.<List<Long>>run(c -> dao.insertSleepSound(new SleepSoundEntity[]{new SleepSoundEntity(null, night, end - 3600_000L, null, null, 0, 1, 1)}, c)).get(0);
+        java.io.File pcm = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.pcm");
+        java.nio.ByteBuffer tone = java.nio.ByteBuffer.allocate(64000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 32000; i++) tone.putShort((short) (6000 * Math.sin(i * Math.PI / 40))); // as loud as microphone(..)'s snoring
+        java.nio.file.Files.write(pcm.toPath(), tone.array());
+        SleepSoundFileEntity clip = new SleepSoundFileEntity(null, sound, pcm.getPath(), end - 3600_000L, 0f, false, 0, 0, false, false, false, 1, null, 0L, null, 0, 1, 1);
+        DatabaseTest.run(c -> dao.insertSleepSoundFile(new SleepSoundFileEntity[]{clip}, c));
+        // a later start fetches the model still missing (retryDownloadFailedAiModel)
+        DatabaseTest.run(c -> com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository.INSTANCE.loadSnoreModel(null, null, c));
+        await(() -> !DatabaseTest.<List<SleepSoundFileEntity>>run(c -> dao.querySleepSoundFileWithSoundId(sound, 1, true, c)).isEmpty());
+        List<SleepSoundFileEntity> kept = DatabaseTest.run(c -> dao.querySleepSoundFileWithSoundId(sound, 1, true, c));
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).getFilePath().endsWith(".wav") && kept.get(0).fileExistLocal());
+    }
+
     /** On a new user's first night the snore labels come with the session, so a stretch at talking loudness is kept as sleep talking. */
     @Test public void firstNightKeepsSleepTalking() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);

@@ -12,6 +12,7 @@ import com.health.sleeptracker.utils.MMKVUtils
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 
 internal suspend fun retryDetectedLocalFile(file: File) {
     // The flag is set only after every file is processed, so a call that throws midway runs again
@@ -21,14 +22,14 @@ internal suspend fun retryDetectedLocalFile(file: File) {
     }
     val sleepList = SQLDatabase.getInstance().sleepDao().queryAll()
     val clsHelper = AudioClassifyHelper(app = CTX.getAppContext(), modelFile = file)
-    var set = mutableSetOf<Long>()
+    val set = Ref.ObjectRef<MutableSet<Long>>().apply { element = mutableSetOf() }
     for (history in sleepList) {
         SQLDatabase.getInstance().sleepSoundDao()
             .querySleepSound(history.id)?.forEach { sleepSound ->
                 val sleepSoundId = sleepSound.id ?: 0L
                 val soundFiles =
                     SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileDescAndTime(sleepSoundId, false)
-                var count = 0
+                val count = Ref.IntRef()
                 soundFiles?.forEachIndexed { _, soundFile ->
                     // A .wav file ends the check of this sleep sound
                     if ((soundFile.filePath ?: "").endsWith(".wav")) {
@@ -37,15 +38,15 @@ internal suspend fun retryDetectedLocalFile(file: File) {
                     val filePath = soundFile.filePath ?: ""
                     // Suspends until the callback fires, so files are classified one at a time in
                     // query order.
-                    val result: Pair<String, *> = suspendCoroutine { continuation ->
+                    val result: Pair<String, Float> = suspendCoroutine { continuation ->
                         clsHelper.classifyAudio(filePath, AudioClassifyHelper.loadSamplesFromFile(filePath),
                             AudioClassifyContinuationListener(continuation))
                     }
                     val conv = AudioClassifyHelper.convLabel2SoundType(result.first)
                     val soundType = conv.first
+                    // Stores the file as detected with its new type; the set gets the night's id.
                     val saveAction: suspend () -> Unit = {
-                        count++
-                        set.add(soundFile.soundId)
+                        SaveDetectedSnoreAction(soundFile, soundType, soundType to result.second, set, history, count)()
                     }
                     val sleepFiles = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileAndTime(soundFile.soundId, soundType)
                     val fileList = sleepFiles?.let { ArrayList<SleepSoundFileEntity>(it) }
@@ -65,10 +66,10 @@ internal suspend fun retryDetectedLocalFile(file: File) {
                 }
             }
     }
-    // The set holds each soundId once, however many of its files were kept.
-    if (set.isNotEmpty()) {
+    // The set holds each night's id once, however many of its files were kept.
+    if (set.element.isNotEmpty()) {
         (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
-            .postEvent(ReDetectedRecordSuccess(set), ReDetectedRecordSuccess::class.java.name)
+            .postEvent(ReDetectedRecordSuccess(set.element), ReDetectedRecordSuccess::class.java.name)
     }
     // Mark downloaded model file retry detected finished
     if(!CacheControl.sleepAiDownloadRetryDetected) {
