@@ -574,6 +574,22 @@ public class SleepJobsTest {
         }
     }
 
+    /** Who listens to the recording service's requests: the app-wide LiveData's observers and the event bus's. */
+    private static int recordRequestListeners() throws Exception {
+        java.lang.reflect.Field f = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        f.setAccessible(true);
+        return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) f.get(com.health.sleeptracker.record.SleepRecordManager.liveData)).size()
+                + com.common.android.flowbus.ApplicationScopeViewModelProvider.getEventBus().getEventObserverCount(com.health.sleeptracker.record.SleepRecordManager.ServiceOptEvent.class.getName());
+    }
+
+    /** The recording service, made and ended on each of three nights, leaves none of its listeners behind. */
+    @Test public void endedRecordServicesLeaveNoListeners() throws Exception {
+        int before = recordRequestListeners();
+        for (int night = 0; night < 3; night++) org.robolectric.Robolectric.buildService(SleepRecordService.class).create().destroy();
+        Thread.sleep(1000); // the service's bus listener starts (and ends) on the app's IO threads
+        assertEquals(before, recordRequestListeners());
+    }
+
     /** The morning report's lock-screen page (the push's full-screen page) shows last night, 7 hours ending now. */
     @Test public void lockScreenReportShowsLastNight() throws Exception {
         long end = System.currentTimeMillis();

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.util.Pair
+import androidx.lifecycle.Observer
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.sleeptracker.CTX
@@ -51,6 +52,7 @@ import java.util.Vector
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,19 +75,23 @@ class SleepRecordService : Service() {
     /** Set while the recording progress shown in the UI is being refreshed (see delayNotifyUI). */
     @JvmField
     val active = AtomicBoolean(false)
+    /** The requests onCreate listens to; onDestroy lets go of both. */
+    private lateinit var optObserver: Observer<Any>
+    private var optJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()
-        SleepRecordManager.liveData.observeForever { event ->
+        optObserver = Observer { event ->
             when (event) {
                 is SleepRecordManager.ServiceOptEvent.PiP -> showForeground(0)
                 SleepRecordManager.ServiceOptEvent.Stop -> stopRecording(this)
                 else -> {}
             }
         }
+        SleepRecordManager.liveData.observeForever(optObserver)
         // On every service event the current sound row is reloaded for the current sleep stamp and
         // created when missing; -1 is treated as no current stamp.
-        ioScope.launch {
+        optJob = ioScope.launch {
             (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeWithoutLifecycle(SleepRecordManager.ServiceOptEvent::class.java.name) {
                 ioScope.launch {
                     currentSound = SQLDatabase.getInstance().sleepSoundDao()
@@ -102,6 +108,8 @@ class SleepRecordService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        SleepRecordManager.liveData.removeObserver(optObserver)
+        optJob?.cancel()
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .cancel(PushType.RECORD_AUDIO.notifyId)
         stopForeground(STOP_FOREGROUND_REMOVE)
