@@ -590,6 +590,30 @@ public class SleepJobsTest {
         assertEquals(before, recordRequestListeners());
     }
 
+    /** The stand-in server answers the next count calls of path with an error (0: none). */
+    private static void failNext(String path, int count) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"path\":\"" + path + "\",\"code\":500,\"count\":" + count + "}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The sound labels failing to load leave the classifier's labels not ready, so that a later start fetches them again. */
+    @Test public void failedSoundLabelsStayNotReady() throws Exception {
+        java.lang.reflect.Field ready = com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository.class.getDeclaredField("labelMapReady");
+        ready.setAccessible(true);
+        ready.setBoolean(null, false); // a new process's
+        failNext("/api/content/sleepSoundTypes", 100);
+        try {
+            main();
+            DatabaseTest.run(c -> com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository.INSTANCE.loadAiLabel(null, c));
+            assertFalse(com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository.INSTANCE.isLabelMapReady());
+        } finally {
+            failNext("/api/content/sleepSoundTypes", 0);
+        }
+    }
+
     /** The morning report's lock-screen page (the push's full-screen page) shows last night, 7 hours ending now. */
     @Test public void lockScreenReportShowsLastNight() throws Exception {
         long end = System.currentTimeMillis();

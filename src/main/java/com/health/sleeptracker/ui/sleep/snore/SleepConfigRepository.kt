@@ -104,10 +104,11 @@ object SleepConfigRepository {
             val minDuration = min(maxDuration, max(3000, it.minSecond * 1000))
             map[it.aiTag ?: ""] = Triple(it.type, maxDuration, minDuration)
         }
+        // Ready only with labels, so that a failed fetch is tried again (retryAiLabelDownload).
         if (map.isNotEmpty()) {
             AudioClassifyHelper.initLabelMap(map)
+            labelMapReady = true
         }
-        labelMapReady = true
     }
 
     fun launcherAiLabelDownload() {
