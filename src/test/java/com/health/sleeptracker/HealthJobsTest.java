@@ -603,6 +603,26 @@ public class HealthJobsTest {
         }
     }
 
+    /** The phone's camera held by another app: opening it fails. */
+    @org.robolectric.annotation.Implements(android.hardware.Camera.class)
+    public static class BusyCamera extends org.robolectric.shadows.ShadowCamera {
+        @org.robolectric.annotation.Implementation
+        protected static android.hardware.Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    /** With the camera busy the measuring cannot start: its page closes rather than wait for frames that never come. */
+    @Config(shadows = BusyCamera.class)
+    @Test public void heartRateBusyCameraClosesMeasuring() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        mainTab("navigation_heart");
+        tap("fourth_item", 2000);
+        if (app.top() instanceof com.health.sleeptracker.ui.rate.HeartRateHowActivity) tap("boldTextView", 2000); // the first-use guide's start
+        app.until(() -> !(app.top() instanceof com.health.sleeptracker.ui.rate.HeartRateActivity));
+        assertFalse("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.rate.HeartRateActivity);
+    }
+
     /**
      * With the heart-rate stand-in, 3 s of a 78 bpm pulse filmed at 30 frames a second is read as 78 (the first
      * estimate ends the measuring here, as Robolectric runs the 60 s progress at once) and the edit page shows it at once.

@@ -297,6 +297,8 @@ class RateAnalyzer : HeartRateCallback, SurfaceHolder.Callback, Camera.PreviewCa
             heartRateLib.setIsRunning(if (!open) { 0 }else{1})
             heartRateLib.setIsMixMode(0)
         } catch (e: Exception) {
+            // A camera that cannot be opened or set up fails the start, whose caller closes the screen.
+            if (open && surfaceView != null) throw e
         }
     }
 
