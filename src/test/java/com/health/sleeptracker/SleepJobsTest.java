@@ -442,6 +442,25 @@ public class SleepJobsTest {
         assertTrue(onScreen(AppLauncher.find(root, "Allow microphone")));
     }
 
+    /** Me > My recordings > Allow microphone, denied: the microphone page opens; back leaves it for My recordings. */
+    @Test public void microphonePageClosesOnBack() throws Exception {
+        main();
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("My recordings");
+        app.settle(2000);
+        android.app.Activity records = app.top();
+        app.click("Allow microphone");
+        app.settle(500);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(records).getLastRequestedPermission();
+        records.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        app.settle(1000);
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.sleep.monitor.PermissionRecordSettingActivity);
+        app.top().onBackPressed();
+        app.settle(1000);
+        assertEquals(records, app.top());
+    }
+
     /** The view is laid out with a size and lies within the 640 dp screen. */
     static boolean onScreen(android.view.View v) {
         int[] at = new int[2];

@@ -32,12 +32,12 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
 
 
     /**
-     * Enabled on creation with an empty body, so system back is consumed and does not close this
-     * screen.
+     * Enabled on creation; system back and the close click (PermissionRecordLambda) close this
+     * screen through it.
      */
     @JvmField
     val backPressedCallback: OnBackPressedCallback = onBackPressedDispatcher.addCallback {
-
+        finish()
     }
 
     override fun createContentView(): View {
