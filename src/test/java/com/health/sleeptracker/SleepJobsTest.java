@@ -1374,6 +1374,24 @@ public class SleepJobsTest {
         assertEquals("Coffee", DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagEntity>>run(c -> SQLDatabase.getInstance().tagDao().queryTagByLocalId(Long.parseLong(tags), 1, c)).get(0).getValidContent());
     }
 
+    /** A night without tags, its tag sheet opened by SleepTagAttachHandler: Coffee picked, Save attaches it to the night. */
+    @Test public void savedTagsAttachToUntaggedNight() throws Exception {
+        long night = trackedNight();
+        main();
+        androidx.appcompat.app.AppCompatActivity top = (androidx.appcompat.app.AppCompatActivity) app.top();
+        new com.health.sleeptracker.ui.sleep.monitor.sleeprecord.SleepTagAttachHandler(night, new kotlin.jvm.internal.Ref.ObjectRef<>(),
+                new com.health.sleeptracker.ui.sleep.monitor.sleeprecord.SleepTagRecordView(top), top, false).invoke(null);
+        app.settle(2000);
+        app.click("Coffee");
+        app.settle(1000);
+        app.click("subtitleText"); // Save
+        app.settle(2000);
+        Thread.sleep(500); // the tag row is written on the app's IO threads
+        List<com.health.sleeptracker.dp.table.SleepNewTagRecordEntity> rows = DatabaseTest.run(c -> SQLDatabase.getInstance().recordDao().queryRecordByReportId(night, c));
+        assertEquals(1, rows.size());
+        assertEquals("Coffee", DatabaseTest.<List<com.health.sleeptracker.dp.table.SleepNewTagEntity>>run(c -> SQLDatabase.getInstance().tagDao().queryTagByLocalId(Long.parseLong(rows.get(0).getTags()), 1, c)).get(0).getValidContent());
+    }
+
     /** A waiting dialog (My recordings, with the microphone allowed, loads its clips) shows its words under a progress mark, where the popup was a blank box. */
     @Test public void waitingDialogShowsItsWords() throws Exception {
         main();

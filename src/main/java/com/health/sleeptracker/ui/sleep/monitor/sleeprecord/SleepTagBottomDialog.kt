@@ -70,6 +70,7 @@ class SleepTagBottomDialog(
             }).show(this@SleepTagBottomDialog.childFragmentManager, "AddSleepTagBottomDialog")
         }
         mViewBind.subtitleText.setDebouncedClickListener {
+            onTagsChanged?.invoke(mAdapter.getSelectedTags())
             dismiss()
         }
         mViewBind.footerText.setDebouncedClickListener {
