@@ -128,6 +128,25 @@ public class ShellJobsTest {
         until(() -> MainAction.getPendingActions().isEmpty());
     }
 
+    /** The low-score dialog's close (its X) moves the start-up steps on by one: the step after the score guide is not skipped. */
+    @Test public void lowScoreCloseSkipsNoStep() throws Exception {
+        CacheControl.INSTANCE.setStarCommentShowOver(false); // a new install: not rated, not launched
+        CacheControl.INSTANCE.setLauncherAppCount(0L);
+        MainActivity main = main();
+        until(() -> MainAction.getPendingActions().isEmpty());
+        app.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.settle(15000);
+        ScoreGuideDialog score = (ScoreGuideDialog) shown(main, "ScoreGuideDialog");
+        AppLauncher.fingerTap(score.getDialog().getWindow().getDecorView(), score.mViewBind.item3); // two stars
+        app.settle(3000);
+        ScoreGuideThreeDialog low = (ScoreGuideThreeDialog) shown(main, "ScoreGuideThreeDialog");
+        int steps = MainAction.getPendingActions().size();
+        AppLauncher.fingerTap(low.getDialog().getWindow().getDecorView(), low.mViewBind.iconOne);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the tap and the dismissal, before the next step starts
+        assertFalse(low.isAdded());
+        assertEquals(steps - 1, MainAction.getPendingActions().size());
+    }
+
     /** A new user in Germany (an EU country of the consent list) is shown the consent form at the splash; the answer lets the app go on. */
     @Test @Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi") // the class's shadows: one Robolectric sandbox a JVM (native graphics)
     public void euNewUserIsAskedForConsent() throws Exception {

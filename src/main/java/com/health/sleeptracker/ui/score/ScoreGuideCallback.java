@@ -37,6 +37,7 @@ public final class ScoreGuideCallback implements Function1 {
                 if (mainDialogActionHandler != null) {
                     mainDialogActionHandler.invoke(scoreGuideSecondDialog);
                 }
+                scoreGuideSecondDialog.onDismissCallback = null;
                 scoreGuideSecondDialog.dismiss();
                 return Unit.INSTANCE;
             case 1:
@@ -60,6 +61,7 @@ public final class ScoreGuideCallback implements Function1 {
                 if (mainDialogActionHandler2 != null) {
                     mainDialogActionHandler2.invoke(scoreGuideThreeDialog);
                 }
+                scoreGuideThreeDialog.dismissListener = null;
                 scoreGuideThreeDialog.dismiss();
                 return Unit.INSTANCE;
         }

@@ -37,6 +37,7 @@ public final class ScoreGuideClickHandler implements Function1 {
                     }
                 } catch (Exception unused) {
                 }
+                scoreGuideDialog.dismissListener = null;
                 scoreGuideDialog.dismiss();
                 return Unit.INSTANCE;
             case 1:
