@@ -519,6 +519,18 @@ public class HealthJobsTest {
         assertTrue(onScreen(page.recyclerViewFour.getChildAt(page.recyclerViewFour.getChildCount() - 1))); // the last step
     }
 
+    /** A recipe's second ad slot, below the fold, asks for its ad once the user scrolls it into view: with no ad to show here, the slot is then hidden. */
+    @Test public void recipeLowerAdSlotLoadsOnScroll() throws Exception {
+        mainTab("navigation_articles");
+        tap("Warm oat porridge", 3000);
+        top(com.health.sleeptracker.ui.recipe.RecipeDetailsActivity.class);
+        com.health.sleeptracker.databinding.ActivityRecipeDetailsBinding page = ((com.health.sleeptracker.ui.recipe.RecipeDetailsActivity) app.top()).binding;
+        assertEquals(View.VISIBLE, page.placeholderTwo.getRoot().getVisibility()); // off screen at the start: not asked yet
+        page.scrollView.scrollTo(0, page.scrollView.getChildAt(0).getHeight()); // the user scrolls to the end
+        app.settle(500);
+        assertEquals(View.GONE, page.placeholderTwo.getRoot().getVisibility());
+    }
+
     /** From the quiz list (as its notification opens it), a quiz is answered and scored by the server. */
     @Test public void quizAnsweredShowsResult() throws Exception {
         mainTab("navigation_heart");

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
@@ -236,10 +237,10 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                 checkShowNative2()
             }
 
-            binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+            binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 checkShowNative()
                 checkShowNative2()
-            }
+            })
         }
 
         val times = Ref.IntRef()
