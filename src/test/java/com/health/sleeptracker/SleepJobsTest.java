@@ -559,7 +559,6 @@ public class SleepJobsTest {
 
     /** A clip recorded while the snore model was missing is classified once the model comes: it is kept as snoring, its file a .wav. */
     @Test public void undetectedClipIsClassifiedWhenModelComes() throws Exception {
-        CacheControl.INSTANCE.setSleepAiDownloadRetryDetected(false); // a new install's (the settings object outlives earlier tests' apps)
         main();
         long end = System.currentTimeMillis();
         long night = trackedNight(end - 7 * 3600_000L, end);
@@ -571,6 +570,10 @@ public class SleepJobsTest {
         java.nio.file.Files.write(pcm.toPath(), tone.array());
         SleepSoundFileEntity clip = new SleepSoundFileEntity(null, sound, pcm.getPath(), end - 3600_000L, 0f, false, 0, 0, false, false, false, 1, null, 0L, null, 0, 1, 1);
         DatabaseTest.run(c -> dao.insertSleepSoundFile(new SleepSoundFileEntity[]{clip}, c));
+        // the model was still missing when the clip was kept, though the start may have fetched it since
+        com.health.sleeptracker.dp.table.SnoreModelEntity had = DatabaseTest.run(c -> SQLDatabase.getInstance().snoreModelDao().querySnoreModelEntity(c));
+        if (had != null) had.getSnoreFile().delete();
+        CacheControl.INSTANCE.setSleepAiDownloadRetryDetected(false); // a new install's (the settings object outlives earlier tests' apps)
         // a later start fetches the model still missing (retryDownloadFailedAiModel)
         DatabaseTest.run(c -> com.health.sleeptracker.ui.sleep.snore.SleepConfigRepository.INSTANCE.loadSnoreModel(null, null, c));
         await(() -> !DatabaseTest.<List<SleepSoundFileEntity>>run(c -> dao.querySleepSoundFileWithSoundId(sound, 1, true, c)).isEmpty());
