@@ -347,6 +347,7 @@ public class ShellJobsTest {
         app.click("top_icon"); // add
         app.settle(3000);
         assertEquals("0 drinks", before);
+        app.until(() -> "1 drinks".equals(text(screen, "unit_text"))); // the cup is stored off the main thread
         assertEquals("1 drinks", text(screen, "unit_text"));
     }
 
