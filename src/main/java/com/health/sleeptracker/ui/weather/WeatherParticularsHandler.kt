@@ -107,13 +107,14 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
             }
             4->{
                 val activity = target as WeatherParticularsActivity
-                // When the permission is not granted and no rationale is due, the system dialog is
-                // skipped and the app's details settings page is opened instead.
+                // When the permission was asked for before, is not granted and no rationale is due,
+                // the system dialog is skipped and the app's details settings page is opened instead.
                 if (ContextCompat.checkSelfPermission(
                                 activity,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED
                         && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && MMKVUtils.getBooleanOrDefault("mm_key_location_permisson", false)
                 ) {
                     val localIntent = Intent()
                     // This action string matches the platform's application details settings
@@ -123,8 +124,8 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                     localIntent.data = Uri.parse("package:${activity.packageName}")
                     activity.startActivity(localIntent)
                 } else {
-                    // If the permission is granted, location starts at once. Otherwise the
-                    // rationale case asks again through the launcher, and
+                    // If the permission is granted, location starts at once. Otherwise the first
+                    // request or the rationale case asks through the launcher, and
                     // LocationPermissionResultCallback handles the answer.
                     if (ContextCompat.checkSelfPermission(
                                     activity,
@@ -136,6 +137,7 @@ class WeatherParticularsHandler(private val target: Any?, private val index: Int
                         activity.requestLocationPermissionLauncher.launch(
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                         )
+                        MMKVUtils.putBoolean("mm_key_location_permisson", true)
                     }
                 }
             }
