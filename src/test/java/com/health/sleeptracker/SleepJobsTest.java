@@ -612,6 +612,21 @@ public class SleepJobsTest {
         assertEquals(before, recordRequestListeners());
     }
 
+    /** Recording started with no night running (a start the system asks to come to the foreground) still shows its notification in time. */
+    @Test public void recordingWithoutNightComesToForeground() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        com.health.sleeptracker.record.SleepRecordManager.prepareRecording(null, "1");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SleepRecordService.class).putExtra("action_type", 1); // START
+        org.robolectric.android.controller.ServiceController<SleepRecordService> service =
+                org.robolectric.Robolectric.buildService(SleepRecordService.class, start).create().startCommand(0, 1);
+        try {
+            assertNotNull(Shadows.shadowOf(service.get()).getLastForegroundNotification());
+        } finally {
+            SleepRecordHelper.getInstance().stop();
+            service.destroy();
+        }
+    }
+
     /** The stand-in server answers the next count calls of path with an error (0: none). */
     private static void failNext(String path, int count) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();

@@ -83,7 +83,7 @@ class SleepRecordService : Service() {
         super.onCreate()
         optObserver = Observer { event ->
             when (event) {
-                is SleepRecordManager.ServiceOptEvent.PiP -> showForeground(0)
+                is SleepRecordManager.ServiceOptEvent.PiP -> if (SleepMonitorController.isMonitorExpired()) showForeground(0)
                 SleepRecordManager.ServiceOptEvent.Stop -> stopRecording(this)
                 else -> {}
             }
@@ -251,9 +251,8 @@ class SleepRecordService : Service() {
 
     fun showForeground(now: Int) {
         val notifyId = now
-        // Foreground is only requested when isMonitorExpired returns true; otherwise the call does
-        // nothing.
-        if (!SleepMonitorController.isMonitorExpired()) return
+        // START and RESUME come by startForegroundService while the app is in the foreground, and
+        // the system ends the app unless startForeground follows, whether or not monitoring runs.
         this.notifyId = notifyId
         val targetSdk = Build.VERSION.SDK_INT
         NotificationUtils.getOrCreateChannel(
