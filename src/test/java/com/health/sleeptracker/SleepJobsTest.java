@@ -627,6 +627,15 @@ public class SleepJobsTest {
         }
     }
 
+    /** Recording started from the background and then stopped lets go of the recording service, so the stop ends it. */
+    @Test public void backgroundRecordingStopReleasesService() throws Exception {
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        SleepRecordService.startRecording(ctx); // no screen is shown: the app is in the background
+        assertTrue(Shadows.shadowOf(ctx).getBoundServiceConnections().contains(SleepRecordService.Companion.getServiceConnection()));
+        SleepRecordService.stopRecording(ctx);
+        assertFalse(Shadows.shadowOf(ctx).getBoundServiceConnections().contains(SleepRecordService.Companion.getServiceConnection()));
+    }
+
     /** The stand-in server answers the next count calls of path with an error (0: none). */
     private static void failNext(String path, int count) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();

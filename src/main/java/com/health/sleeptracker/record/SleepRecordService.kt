@@ -854,9 +854,15 @@ class SleepRecordService : Service() {
         //停止录制
         @JvmStatic
         fun stopRecording(context: Context) {
-            // The helper is stopped directly rather than through a STOP intent, then the service
-            // is stopped.
+            // The helper is stopped directly rather than through a STOP intent, then the binding a
+            // start from the background made is released, as it would keep the service alive, and
+            // the service is stopped.
             SleepRecordHelper.getInstance().stop()
+            try {
+                context.unbindService(serviceConnection)
+            } catch (e: IllegalArgumentException) {
+                // no start came from the background, so there is no binding
+            }
             val intent = Intent(context, SleepRecordService::class.java)
             context.stopService(intent)
         }
