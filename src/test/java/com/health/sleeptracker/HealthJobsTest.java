@@ -351,6 +351,25 @@ public class HealthJobsTest {
         assertEquals(2, saved.get(0).getStatus()); // RateData.Status.AfterExercise
     }
 
+    /** The heart-rate editor's Delete asks first; only the dialog's Delete removes the reading. */
+    @Test public void heartRateEditDeleteAsksFirst() throws Exception {
+        long now = System.currentTimeMillis();
+        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
+            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
+        mainTab("navigation_heart");
+        tap("fourth_item", 3000);
+        tap("delete_layout", 3000); // the tracker's row opens its editor
+        top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        tap("boldTextView", 2000);
+        com.health.sleeptracker.ui.dialog.CommonTipsDialog ask = fragment(com.health.sleeptracker.ui.dialog.CommonTipsDialog.class);
+        assertNotNull(ask);
+        java.util.List<HeartRateEntity> kept = DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().query(now, c));
+        assertEquals(1, kept.size());
+        tapIn(ask, "Delete", 3000);
+        kept = DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().query(now, c));
+        assertEquals(0, kept.size());
+    }
+
     /** The page's back control (image5) shows its picture on screen, and a finger's tap on it closes the page. */
     private void tapBack() throws Exception {
         Activity page = app.top();

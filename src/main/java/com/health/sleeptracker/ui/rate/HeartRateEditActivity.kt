@@ -107,9 +107,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        binding.boldTextView.setDebouncedClickListener {
-            viewModel.deleteHeartRate()
-        }
+        binding.boldTextView.setDebouncedClickListener(HeartRateEditHandler(this, 4))
         binding.secondBoldTextView.setDebouncedClickListener {
             viewModel.saveHeartRate()
         }
