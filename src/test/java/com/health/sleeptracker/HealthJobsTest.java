@@ -257,6 +257,20 @@ public class HealthJobsTest {
         assertEquals(2, stored.size());
     }
 
+    /** A man's glucose page names his gender Male, and confirming the gender wheel as it opens keeps it so. */
+    @Test public void glucoseGenderLabelMatchesGender() throws Exception {
+        mainTab("navigation_heart");
+        CacheControl.INSTANCE.setUserGender(com.health.sleeptracker.network.entity.UserInfoManager.Gender.Male.ordinal());
+        tap("third_item", 2000);
+        top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
+        assertEquals("Male", text("tvActualValue"));
+        tap("tvActualValue", 1000);
+        fragment(com.health.sleeptracker.ui.dialog.TextPickerDialog.class).binding.boldText.performClick(); // confirm
+        app.settle(1000);
+        assertEquals("Male", text("tvActualValue"));
+        assertEquals(com.health.sleeptracker.network.entity.UserInfoManager.Gender.Male, com.health.sleeptracker.network.entity.UserInfoManager.INSTANCE.getGender());
+    }
+
     /** The first view of that type under v, or null. */
     private static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);

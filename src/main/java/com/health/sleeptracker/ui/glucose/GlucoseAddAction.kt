@@ -93,8 +93,8 @@ class GlucoseAddAction(private val activity: GlucoseAddActivity, private val sel
             7 -> {
                 val function0 = i as View
                 val mMmolData = arrayListOf(
-                    activity.getString(2130773233),
                     activity.getString(2130773040),
+                    activity.getString(2130773233),
                 )
                 // Male preselects the first entry, and any other gender the second.
                 val pickPosition = if(UserInfoManager.getGender() == UserInfoManager.Gender.Male) 0 else 1

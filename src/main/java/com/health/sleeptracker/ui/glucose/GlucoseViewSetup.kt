@@ -86,10 +86,10 @@ internal fun GlucoseAddActivity.setUpViews(
         }
     }
     binding.unitText.text = if (UserInfoManager.getGender() == UserInfoManager.Gender.Male) {
-        getString(R.string.female_bs)
+        getString(R.string.male_bs)
 
     } else {
-        getString(R.string.male_bs)
+        getString(R.string.female_bs)
     }
     binding.preMealOption.setDebouncedClickListener {
         callPermission {
