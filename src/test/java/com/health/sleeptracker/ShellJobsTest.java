@@ -1219,6 +1219,25 @@ public class ShellJobsTest {
         assertEquals(firstDay, days.getFakerCalendarTime().getFirst());
     }
 
+    /** In New York, the Week page's next arrow from the week the clocks go back, and its previous arrow from the week after they go forward, each step one week. */
+    @Test public void reportWeekArrowsStepOverClockChange() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            android.view.View week = reportPage("Week");
+            com.health.sleeptracker.ui.main.report.SleepReportWeekFragment page = androidx.fragment.app.FragmentManager.findFragment(AppLauncher.find(week, "week_report_view"));
+            android.widget.TextView range = (android.widget.TextView) AppLauncher.find(week, "textView1");
+            page.loadWeek(new java.util.GregorianCalendar(2026, 10, 4).getTimeInMillis(), true, true); // Nov 1 - 7, 169 hours
+            AppLauncher.find(week, "imageView2").performClick();
+            assertEquals("11.08 - 11.14", range.getText().toString());
+            page.loadWeek(new java.util.GregorianCalendar(2026, 2, 18).getTimeInMillis(), true, true); // after Mar 8 - 14, 167 hours
+            AppLauncher.find(week, "imageView1").performClick();
+            assertEquals("03.08 - 03.14", range.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** With a night before this month, a finger on the Month page's previous month, then on the caption that leads back, heads the page and its calendar grid with last month, then this month again. */
     @Test public void reportMonthBackLeadsToThisMonth() throws Exception {
         long end = System.currentTimeMillis() - 40 * 86_400_000L;

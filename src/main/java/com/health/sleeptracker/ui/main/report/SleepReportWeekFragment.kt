@@ -258,12 +258,18 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
             loadWeek(day, scrollCalendar = false)
         }
         _binding.imageView1.setDebouncedClickListener {
-            // Steps by a week from the current week start. getWeekRange then snaps the resulting
-            // time to its own week.
-            loadWeek(viewModel.weekStartTime - java.util.concurrent.TimeUnit.DAYS.toMillis(7))
+            // Steps by a calendar week from the current week start, so a daylight-saving week of
+            // 167 or 169 hours still lands on a week start. getWeekRange then snaps it to its week.
+            loadWeek(Calendar.getInstance().apply {
+                timeInMillis = viewModel.weekStartTime
+                add(Calendar.WEEK_OF_YEAR, -1)
+            }.timeInMillis)
         }
         _binding.imageView2.setDebouncedClickListener {
-            loadWeek(viewModel.weekStartTime + java.util.concurrent.TimeUnit.DAYS.toMillis(7))
+            loadWeek(Calendar.getInstance().apply {
+                timeInMillis = viewModel.weekStartTime
+                add(Calendar.WEEK_OF_YEAR, 1)
+            }.timeInMillis)
         }
         _binding.textView4.setDebouncedClickListener {
             updateChartMode(true)
