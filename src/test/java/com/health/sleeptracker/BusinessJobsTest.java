@@ -686,6 +686,24 @@ public class BusinessJobsTest {
         assertTrue(post("/api/content/answerFromBook", "{\"question\":\"Will I sleep well?\"}").contains(answer));
     }
 
+    /** A Premium user whose answer the server fails to give is told so and gets the ask page back, the question kept. */
+    @Test public void answerBookFailureReturnsToAsk() throws Exception {
+        mainTab("Sleep");
+        becomeVip();
+        AnswerActivity.Companion.start(app.top(), false);
+        app.settle(1000);
+        AnswerActivity page = (AnswerActivity) app.top();
+        app.click("answerText");
+        waitReal(600);
+        ((EditText) AppLauncher.find(page.getWindow().getDecorView(), "inputText")).setText("Will I sleep well?");
+        post("/debug/failNext", "{\"path\":\"/api/content/answerFromBook\",\"count\":2}"); // the early fetch and the ask's own
+        app.click("submitButton");
+        waitReal(4000);
+        assertToast(page.getString(R.string.read_book_failed));
+        assertTrue(page.getMViewBind().answerTwoBinding.getRoot().isShown());
+        assertEquals("Will I sleep well?", page.getMViewBind().answerTwoBinding.inputText.getText().toString());
+    }
+
     /** After seven 7-hour nights (the last ending today) the home header opens the week's sleep animal with its figures. */
     @Test public void homeHeaderOpensSleepAnimal() throws Exception {
         long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
