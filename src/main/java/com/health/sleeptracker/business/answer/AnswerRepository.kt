@@ -15,10 +15,11 @@ object AnswerRepository {
      */
     fun fetchAnswer(question: String): String? {
         val answerReq = AnswerReq(question)
-        val response: BaseResponse<AnswerResp?>? = NetApi.getApi()
-            .getAnswerFromBook(answerReq)
-            .execute().body()
-        // Returns null for a missing body, data or answer, and also for an empty answer.
+        val response: BaseResponse<AnswerResp?>? = runCatching {
+            NetApi.getApi().getAnswerFromBook(answerReq).execute().body()
+        }.getOrNull()
+        // Returns null for a failed call (no network), a missing body, data or answer, and also
+        // for an empty answer.
         return response?.data?.answer?.takeIf { it.isNotEmpty() }
     }
 }
