@@ -351,6 +351,22 @@ public class ShellJobsTest {
         assertEquals("1 drinks", text(screen, "unit_text"));
     }
 
+    /** Water, a goal of one cup: the goal-reached sheet closed with Back goes on to the completion screen. */
+    @Test public void waterGoalSheetBackGoesOnToCompletion() throws Exception {
+        main();
+        CacheControl.INSTANCE.setWaterCup(1);
+        app.click("navigation_heart");
+        app.settle(2000);
+        app.click("eighth_item");
+        app.settle(3000);
+        app.click("top_icon"); // add: the goal is reached
+        until(() -> AppLauncher.dialog() != null && AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "fourthText") != null);
+        AppLauncher.dialog().onBackPressed();
+        app.settle(3000);
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM WaterEntity"); // the next test's day starts with no cup
+        assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.main.drinkwater.WaterCompleteActivity);
+    }
+
     /** Water settings show the ml/oz choice and the cup size and daily cups, each with its -/+; Back saves them. */
     @Test public void waterSettingsSwitchUnitAndSaveCups() throws Exception {
         main();

@@ -1,5 +1,6 @@
 package com.health.sleeptracker.ui.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,8 @@ import com.health.sleeptracker.utils.CapacityUnitUtil
 import com.ui.basers.setDebouncedClickListener
 
 /**
- * amount is only displayed. onFinishCallback runs from dismiss().
+ * amount is only displayed. onFinishCallback runs from dismiss(), and when the sheet is cancelled
+ * (Back, a tap outside, a swipe down), which does not go through dismiss().
  */
 class WaterFinishShareDialog(val amount: Float = 0f, val onFinishCallback: WaterActionHandler? = null) :
     BaseBottomDialogFragment() {
@@ -22,6 +24,11 @@ class WaterFinishShareDialog(val amount: Float = 0f, val onFinishCallback: Water
 
     override fun dismiss() {
         super.dismiss()
+        onFinishCallback?.invoke()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         onFinishCallback?.invoke()
     }
 
