@@ -1139,4 +1139,21 @@ public class SleepJobs2Test {
         RecordMoodReminderSettingActivity setting = (RecordMoodReminderSettingActivity) app.top();
         assertTrue(setting.binding.recyclerView.getParent() == setting.binding.contentLayout);
     }
+
+    /** The wake-up mood sheet's save tapped before any mood has loaded (none stored, the server failing): the sheet closes, the app does not crash. */
+    @Test public void getUpMoodSaveBeforeMoodsLoadCloses() throws Exception {
+        MainActivity main = main();
+        SQLDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM MoodIconEntity");
+        BusinessJobsTest.post("/debug/failNext", "{\"path\":\"/api/diary/moodIconList\",\"code\":500,\"count\":1}");
+        com.health.sleeptracker.ui.sleep.monitor.mood.GetUpMoodDialog mood = new com.health.sleeptracker.ui.sleep.monitor.mood.GetUpMoodDialog(null);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // on a phone, the app's end
+        mood.showNow(main.getSupportFragmentManager(), "GetUpMoodDialog");
+        mood.requireView().findViewById(com.health.sleeptracker.R.id.firstImage).performClick(); // its save
+        Thread.currentThread().setUncaughtExceptionHandler(was);
+        app.settle(2000);
+        assertEquals(null, crash[0]);
+        assertTrue(!mood.isAdded());
+    }
 }

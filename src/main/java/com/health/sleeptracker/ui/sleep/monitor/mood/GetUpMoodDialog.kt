@@ -36,7 +36,7 @@ class GetUpMoodDialog(private val dismissCallback: (() -> Unit)? = null) : BaseB
 
     private lateinit var _binding: DialogGetUpMoodBinding
 
-    private lateinit var icons: List<MoodIconEntity>
+    private var icons: List<MoodIconEntity> = emptyList()
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = DialogGetUpMoodBinding.inflate(layoutInflater)
