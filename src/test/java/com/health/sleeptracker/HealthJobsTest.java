@@ -1058,4 +1058,20 @@ public class HealthJobsTest {
         Activity again = top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
         assertEquals(edit, ((com.health.sleeptracker.ui.rate.HeartRateEditActivity) again).binding.toolbar.getTitle().toString());
     }
+
+    /** The BP history's date range sheet turned with the phone closes (its caller's range and answer are gone), it does not end the app. */
+    @Test public void dateRangeSheetTurnedCloses() throws Exception {
+        mainTab("navigation_heart");
+        tap("second_item", 2000);
+        tap("saveText", 3000);
+        tap("moreView", 3000);
+        Activity history = top(com.health.sleeptracker.ui.pressure.PressureHistoryActivity.class);
+        tap("bodyLayout", 1000);
+        assertNotNull(AppLauncher.dialog());
+        history.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != history));
+        top(com.health.sleeptracker.ui.pressure.PressureHistoryActivity.class);
+        assertNull(AppLauncher.dialog());
+    }
 }

@@ -19,12 +19,13 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Edits a day range held as epoch millis. onRangeChange only fires from startText and receives the
- * current range. Taps on the calendar only update the fields.
+ * current range. Taps on the calendar only update the fields. One the system makes again (a turn
+ * of the phone) has lost its caller's range and callback, so it closes.
  */
 class DateRangeSelectDialog(
-    @JvmField var startMillis: Long,
-    @JvmField var endMillis: Long,
-    @JvmField val onRangeChange: (Long, Long) -> Any?,
+    @JvmField var startMillis: Long = 0,
+    @JvmField var endMillis: Long = 0,
+    @JvmField val onRangeChange: (Long, Long) -> Any? = { _, _ -> null },
 ) : BaseDialogFragment(), CalendarView.OnCalendarRangeSelectListener {
     private var binding: DialogDateRangeBinding? = null
 
@@ -34,6 +35,10 @@ class DateRangeSelectDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         binding?.apply {
             secondImage.setDebouncedClickListener {
                 calendarView.scrollToPre()
