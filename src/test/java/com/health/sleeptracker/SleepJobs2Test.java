@@ -1156,4 +1156,26 @@ public class SleepJobs2Test {
         assertEquals(null, crash[0]);
         assertTrue(!mood.isAdded());
     }
+
+    /** Notifications off, the wake-up alarm switched on and the request denied: the notification sheet turned with the phone comes back. */
+    @Test public void noticeSheetTurnedComesBack() throws Exception {
+        com.health.sleeptracker.cache.CacheControl.INSTANCE.wakeAlarmOn = false;
+        main();
+        org.robolectric.Shadows.shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Wake-up alarm");
+        app.settle(2000);
+        app.click("firstSwitchLayout");
+        app.settle(1000);
+        android.app.Activity page = app.top();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(page).getLastRequestedPermission();
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        app.settle(1000);
+        page.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != page));
+        assertNotNull(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "tvFirstItemTitle"));
+    }
 }

@@ -22,11 +22,12 @@ import com.ui.basers.setDebouncedClickListener
 
 /**
  * Bottom sheet that leads the user to this app's notification settings. onResult(true) fires from
- * onResume once notifications are active; tvSecondItemTitle closes it without a callback.
+ * onResume once notifications are active; tvSecondItemTitle closes it without a callback. One the
+ * system makes again (a turn of the phone) shows again, cancelable, with no caller to tell.
  */
 class NoticeGuideDialog(
-    @JvmField val onResult: (success: Boolean) -> Unit,
-    private val cancelable: Boolean
+    @JvmField val onResult: (success: Boolean) -> Unit = {},
+    private val cancelable: Boolean = true
 ) : BaseBottomDialogFragment() {
 
     companion object {
