@@ -1424,4 +1424,19 @@ public class ShellJobsTest {
         String sent = serverState();
         assertTrue(sent.substring(sent.lastIndexOf("/accountApi/thirdLogin")).contains("/api/file/token")); // the day's file went up again
     }
+
+    /** The feature pages' sheet closed leaves none of its pages running on the screen beneath. */
+    @Test public void featureSheetClosedTakesItsPages() throws Exception {
+        com.health.sleeptracker.utils.MMKVUtils.putBoolean("key_use_HR", true, true);
+        com.health.sleeptracker.utils.MMKVUtils.putBoolean("key_use_BP", true, true);
+        MainActivity main = main();
+        com.health.sleeptracker.ui.exit.FuncDialog sheet = com.health.sleeptracker.ui.exit.FuncDialog.Companion.newInstance(() -> kotlin.Unit.INSTANCE);
+        sheet.show(main.getSupportFragmentManager(), "func");
+        app.settle(2000);
+        sheet.dismiss();
+        app.settle(1000);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(f.toString(), f.getClass().getPackage().getName().endsWith(".ui.exit"));
+        }
+    }
 }

@@ -272,9 +272,9 @@ class FuncDialog(@JvmField val onConfirm: () -> Unit = {}) : BaseBottomDialogFra
             vp.decreaseSwipeSensitivity()
             // Keeps one neighbouring page on each side created.
             vp.offscreenPageLimit = 1
-            val adapter = object : FragmentStateAdapter(requireActivity()) {
-                // Fragments are built up front and returned as-is. The adapter uses the activity's
-                // fragment manager.
+            val adapter = object : FragmentStateAdapter(this@FuncDialog) {
+                // Fragments are built up front and returned as-is. The adapter uses the dialog's
+                // own fragment manager, so the pages go when the dialog does.
                 private val fragments = ArrayList(pages)
 
                 override fun getItemCount(): Int = fragments.size
