@@ -343,8 +343,8 @@ public class HealthJobsTest {
         assertEquals("Measure", ((com.health.sleeptracker.ui.rate.HeartRateResultActivity) app.top()).binding.viewRateHistory.getBinding().boldText.getText().toString());
     }
 
-    /** On the edit page the state value opens its picker; "After exercise" is shown and saved with the reading. */
-    @Test public void heartRateEditStatePickedAndSaved() throws Exception {
+    /** A resting reading of 72 stored now, opened from the Heart tab's tracker row in its editor; returns its time. */
+    private long openHeartRateEditor() throws Exception {
         long now = System.currentTimeMillis();
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
             new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
@@ -352,6 +352,12 @@ public class HealthJobsTest {
         tap("fourth_item", 3000);
         tap("delete_layout", 3000); // the tracker's row opens its editor
         top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        return now;
+    }
+
+    /** On the edit page the state value opens its picker; "After exercise" is shown and saved with the reading. */
+    @Test public void heartRateEditStatePickedAndSaved() throws Exception {
+        long now = openHeartRateEditor();
         assertEquals("Resting", text("thirdThinTextView"));
         tap("thirdThinTextView", 1000);
         com.health.sleeptracker.ui.dialog.TextPickerDialog picker = fragment(com.health.sleeptracker.ui.dialog.TextPickerDialog.class);
@@ -367,13 +373,7 @@ public class HealthJobsTest {
 
     /** The heart-rate editor's Delete asks first; only the dialog's Delete removes the reading. */
     @Test public void heartRateEditDeleteAsksFirst() throws Exception {
-        long now = System.currentTimeMillis();
-        DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(
-            new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
-        mainTab("navigation_heart");
-        tap("fourth_item", 3000);
-        tap("delete_layout", 3000); // the tracker's row opens its editor
-        top(com.health.sleeptracker.ui.rate.HeartRateEditActivity.class);
+        long now = openHeartRateEditor();
         tap("boldTextView", 2000);
         com.health.sleeptracker.ui.dialog.CommonTipsDialog ask = fragment(com.health.sleeptracker.ui.dialog.CommonTipsDialog.class);
         assertNotNull(ask);
