@@ -259,17 +259,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(),
         }
         _binding.imageView1.setDebouncedClickListener {
             // Steps by a calendar week from the current week start, so a daylight-saving week of
-            // 167 or 169 hours still lands on a week start. getWeekRange then snaps it to its week.
-            loadWeek(Calendar.getInstance().apply {
-                timeInMillis = viewModel.weekStartTime
-                add(Calendar.WEEK_OF_YEAR, -1)
-            }.timeInMillis)
+            // 167 or 169 hours still lands on a week start (forward not past now). getWeekRange
+            // then snaps it to its week.
+            loadWeek(DateUtils.addDay(viewModel.weekStartTime, Calendar.WEEK_OF_YEAR, 0L, true))
         }
         _binding.imageView2.setDebouncedClickListener {
-            loadWeek(Calendar.getInstance().apply {
-                timeInMillis = viewModel.weekStartTime
-                add(Calendar.WEEK_OF_YEAR, 1)
-            }.timeInMillis)
+            loadWeek(DateUtils.addDay(viewModel.weekStartTime, Calendar.WEEK_OF_YEAR, 0L, false))
         }
         _binding.textView4.setDebouncedClickListener {
             updateChartMode(true)
