@@ -1926,4 +1926,31 @@ public class BusinessJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream() // under the page's note, shown again
                 .anyMatch(d -> d.isShowing() && AppLauncher.find(d.getWindow().getDecorView(), rank) != null));
     }
+
+    /** The plan's task row with that id tapped, the plan turned with the phone: it comes back without the row's sheet (its caller's days and status are gone), the app does not end. */
+    private void taskSheetTurnedCloses(String row) throws Exception {
+        planTaskSheet(row);
+        android.app.Activity plan = app.top();
+        plan.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != plan));
+        assertTrue("on " + app.top(), app.top() instanceof PlanActivity);
+        assertTrue(AppLauncher.dialog() == null);
+    }
+
+    /** The plan's bedtime task sheet turned with the phone closes, it does not end the app. */
+    @Test public void bedtimeTaskSheetTurnedCloses() throws Exception {
+        CacheControl.sleepAlarmOn = true;
+        taskSheetTurnedCloses("tv_sleep");
+    }
+
+    /** The plan's sleep aid task sheet turned with the phone closes, it does not end the app. */
+    @Test public void sleepAidTaskSheetTurnedCloses() throws Exception {
+        taskSheetTurnedCloses("tv_aid");
+    }
+
+    /** The plan's no-phone task sheet turned with the phone closes, it does not end the app. */
+    @Test public void noPhoneTaskSheetTurnedCloses() throws Exception {
+        taskSheetTurnedCloses("tv_phone");
+    }
 }

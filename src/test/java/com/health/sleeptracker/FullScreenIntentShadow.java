@@ -12,8 +12,11 @@ import org.robolectric.shadows.ShadowNotificationManager;
  */
 @Implements(NotificationManager.class)
 public class FullScreenIntentShadow extends ShadowNotificationManager {
+    /** False for a test of a phone where the user took the permission back. */
+    static boolean allowed = true;
+
     @Implementation
     protected boolean canUseFullScreenIntent() {
-        return true;
+        return allowed;
     }
 }

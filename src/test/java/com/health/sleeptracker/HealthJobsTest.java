@@ -1074,4 +1074,48 @@ public class HealthJobsTest {
         top(com.health.sleeptracker.ui.pressure.PressureHistoryActivity.class);
         assertNull(AppLauncher.dialog());
     }
+
+    /** Notifications off, the first BP save asks for them; Allow tapped, the page turned with the phone comes back without the prompt (its caller's save is gone), it does not end the app. */
+    @Test public void notifyPromptTurnedCloses() throws Exception {
+        CacheControl.INSTANCE.setFirstAddPressure(true);
+        mainTab("navigation_heart");
+        Shadows.shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        tap("second_item", 2000);
+        Activity add = top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        tap("Got it", 1000);
+        tap("saveText", 2000);
+        assertNotNull(fragment(com.health.sleeptracker.ui.dialog.NotifyRemindDialog.class));
+        tap("tvConfirm", 1000); // Allow: the notification settings
+        add.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != add));
+        top(com.health.sleeptracker.ui.pressure.PressureAddActivity.class);
+        assertNull(fragment(com.health.sleeptracker.ui.dialog.NotifyRemindDialog.class));
+    }
+
+    /** The glucose note sheet turned with the phone closes (its caller's reading and answer are gone), it does not end the app. */
+    @Test public void glucoseNoteSheetTurnedCloses() throws Exception {
+        glucoseSheetTurnedCloses("noteText", com.health.sleeptracker.ui.glucose.NoteInputDialog.class);
+    }
+
+    /** The glucose page's gender wheel turned with the phone closes (its caller's list and answer are gone), it does not end the app. */
+    @Test public void glucosePickerTurnedCloses() throws Exception {
+        glucoseSheetTurnedCloses("tvActualValue", com.health.sleeptracker.ui.dialog.TextPickerDialog.class);
+    }
+
+    /** Health > glucose, Got it, then the sheet that opener opens; the page turned with the phone comes back without it. */
+    private void glucoseSheetTurnedCloses(String opener, Class<? extends Fragment> sheet) throws Exception {
+        mainTab("navigation_heart");
+        tap("third_item", 2000);
+        Activity add = top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
+        tap("Got it", 1000);
+        tap(opener, 1000);
+        assertNotNull(fragment(sheet));
+        add.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != add));
+        top(com.health.sleeptracker.ui.glucose.GlucoseAddActivity.class);
+        assertNull(fragment(sheet));
+    }
 }

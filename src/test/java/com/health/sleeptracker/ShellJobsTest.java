@@ -859,6 +859,28 @@ public class ShellJobsTest {
         assertTrue("on " + app.top(), app.top() instanceof com.health.sleeptracker.ui.torvimex.TorviMexConversationActivity);
     }
 
+    /** A failed answer tapped asks its question again; the conversation turned with the phone then asks it no more. */
+    @Test public void aiChatResentAnswerTurnedAsksNoMore() throws Exception {
+        main();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("sleeptracker.server") + "/debug/failNext").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) { out.write("{\"path\":\"/api/torviMex/doAsk\",\"code\":500,\"count\":1}".getBytes(StandardCharsets.UTF_8)); }
+        assertEquals(200, c.getResponseCode());
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.health.sleeptracker.ui.torvimex.TorviMexHomeActivity.class));
+        app.settle(3000);
+        app.click("Why do I wake up at 3 am?");
+        app.settle(3000);
+        android.app.Activity chat = app.top();
+        AppLauncher.fingerTap(chat.getWindow().getDecorView(), app.await("No answer. Please try again."));
+        RecyclerView rows = (RecyclerView) app.await("recyclerView");
+        assertTrue(app.until(() -> rows.getAdapter().getItemCount() == 4)); // question, failed answer, question, answer
+        chat.recreate();
+        app.settle(3000);
+        assertTrue(app.until(() -> app.top() != chat));
+        assertEquals(4, ((RecyclerView) app.await("recyclerView")).getAdapter().getItemCount());
+    }
+
     /** A guest taps the header, Google returns an account, the server signs it in and the header shows its name. */
     @Test public void meSignInShowsAccountName() throws Exception {
         signIn(app, me());

@@ -2,6 +2,7 @@ package com.health.sleeptracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,6 +43,7 @@ public class SleepJobs2Test {
     /** A new process: its screens closed, nothing playing. */
     @After public void tearDown() {
         app.closeAll();
+        FullScreenIntentShadow.allowed = true;
         if (musicService != null) musicService.destroy();
         if (!MusicPlayerManager.playerController.getStopped()) MusicPlayerManager.stop(); // a paused track too
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // delivers the stop's LiveData post: one left pending would hold back every later post
@@ -1163,13 +1165,7 @@ public class SleepJobs2Test {
         main();
         org.robolectric.Shadows.shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
             .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        app.click("navigation_me");
-        app.settle(1000);
-        app.click("Wake-up alarm");
-        app.settle(2000);
-        app.click("firstSwitchLayout");
-        app.settle(1000);
-        android.app.Activity page = app.top();
+        android.app.Activity page = wakeUpAlarmSwitchedOn();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(page).getLastRequestedPermission();
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         app.settle(1000);
@@ -1177,5 +1173,30 @@ public class SleepJobs2Test {
         app.settle(2000);
         assertTrue(app.until(() -> app.top() != page));
         assertNotNull(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "tvFirstItemTitle"));
+    }
+
+    /** Full-screen alarms not allowed, the wake-up alarm switched on: the guide sheet turned with the phone closes (its caller's answer is gone), it does not end the app. */
+    @Test public void fullScreenGuideTurnedCloses() throws Exception {
+        com.health.sleeptracker.cache.CacheControl.INSTANCE.wakeAlarmOn = false;
+        main();
+        FullScreenIntentShadow.allowed = false; // the user took full-screen alarms back
+        android.app.Activity page = wakeUpAlarmSwitchedOn();
+        assertNotNull(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "footer_text"));
+        page.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != page));
+        assertEquals(page.getClass(), app.top().getClass());
+        assertNull(AppLauncher.dialog());
+    }
+
+    /** Me > Wake-up alarm, its switch tapped on; the alarm page. */
+    private android.app.Activity wakeUpAlarmSwitchedOn() throws Exception {
+        app.click("navigation_me");
+        app.settle(1000);
+        app.click("Wake-up alarm");
+        app.settle(2000);
+        app.click("firstSwitchLayout");
+        app.settle(1000);
+        return app.top();
     }
 }

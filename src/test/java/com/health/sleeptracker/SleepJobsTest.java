@@ -612,6 +612,31 @@ public class SleepJobsTest {
         assertEquals(before, recordRequestListeners());
     }
 
+    /** A volume that comes while the recording service stores a batch is kept for the next batch, under the next index. */
+    @Test public void volumeDuringBatchStoreIsKept() throws Exception {
+        long night = System.currentTimeMillis();
+        CacheControl.sleepCurEntityId = night;
+        org.robolectric.android.controller.ServiceController<SleepRecordService> controller = org.robolectric.Robolectric.buildService(SleepRecordService.class).create();
+        SleepRecordService service = controller.get();
+        try {
+            DatabaseTest.run(c -> service.saveSound2Volumes(30, night + 1000, 0, c));
+            DatabaseTest.<kotlin.Unit>run(c -> service.saveVolumes2Db(c));
+            DatabaseTest.run(c -> service.saveSound2Volumes(31, night + 2000, 0, c));
+            // the batch's end (onIndexEnd) and the next volume (onSampleVolume) as the app's IO threads can take them: the volume comes while the batch is written
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> {
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, k) -> service.saveVolumes2Db(k));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, k) -> service.saveSound2Volumes(32, night + 3000, 0, k));
+                return kotlin.Unit.INSTANCE;
+            });
+            DatabaseTest.<kotlin.Unit>run(c -> service.saveVolumes2Db(c));
+            List<com.health.sleeptracker.dp.table.SleepSoundVolumeEntity> rows = DatabaseTest.run(c -> SQLDatabase.getInstance().sleepSoundDao().querySleepSoundVolumeBySleepId(night, c));
+            assertEquals("[1000:0, 2000:1, 3000:2]", rows.stream().sorted(java.util.Comparator.comparingLong(v -> v.getTime()))
+                    .map(v -> (v.getTime() - night) + ":" + v.getSleepIndex()).collect(java.util.stream.Collectors.toList()).toString());
+        } finally {
+            controller.destroy();
+        }
+    }
+
     /** Recording started with no night running (a start the system asks to come to the foreground) still shows its notification in time. */
     @Test public void recordingWithoutNightComesToForeground() throws Exception {
         grant(Manifest.permission.RECORD_AUDIO);
@@ -1114,12 +1139,7 @@ public class SleepJobsTest {
         grant(Manifest.permission.RECORD_AUDIO);
         nightWithClip();
         nightWithClip();
-        main();
-        for (String tap : new String[]{"navigation_me", "My recordings", "iv_collection"}) {
-            app.click(tap);
-            app.settle(3000);
-        }
-        android.view.View favorite = AppLauncher.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Favorite");
+        android.view.View favorite = recordingAction("Favorite");
         while (!favorite.isClickable()) favorite = (android.view.View) favorite.getParent();
         favorite.performClick();
         app.settle(3000);
@@ -1586,5 +1606,111 @@ public class SleepJobsTest {
         new com.health.sleeptracker.ui.main.report.SleepReportDayPartCallback(day, 4).invoke(false);
         app.settle(500);
         assertFalse(day.getLoadingPopup().isShow());
+    }
+
+    /** Me > My recordings > a clip's Share without Premium: the Premium sheet turned with the phone still says why, and its Subscribe opens the Premium page. */
+    @Test public void shareVipSheetTurnedSubscribes() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClip();
+        recordingAction("popFifthLayout").performClick();
+        app.settle(1000);
+        android.app.Activity page = app.top();
+        page.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != page));
+        android.view.View sheet = AppLauncher.dialog().getWindow().getDecorView();
+        assertNotNull(AppLauncher.find(sheet, "Get Premium to share recordings"));
+        AppLauncher.find(sheet, "tvConfirm").performClick();
+        app.settle(2000);
+        assertTrue("on " + app.top(), app.top() instanceof SubscribeActivity);
+    }
+
+    /** The wake-up alarm's sound picker turned with the phone closes (its caller's sound and answer are gone), it does not end the app. */
+    @Test public void alarmSoundPickerTurnedCloses() throws Exception {
+        nightScreen();
+        app.click("alarm_icon");
+        app.settle(2000);
+        SleepAlarmSettingActivity alarm = (SleepAlarmSettingActivity) app.top();
+        app.click("actionLayout");
+        app.settle(2000);
+        assertNotNull(alarm.getSupportFragmentManager().findFragmentByTag("AlarmSoundSelectDialog"));
+        alarm.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != alarm));
+        assertTrue("on " + app.top(), app.top() instanceof SleepAlarmSettingActivity);
+        assertNull(((SleepAlarmSettingActivity) app.top()).getSupportFragmentManager().findFragmentByTag("AlarmSoundSelectDialog"));
+    }
+
+    /** Me > My recordings > a clip's Delete: the asking sheet turned with the phone closes (its caller's clip and answer are gone), it does not end the app. */
+    @Test public void recordDeleteSheetTurnedCloses() throws Exception {
+        grant(Manifest.permission.RECORD_AUDIO);
+        nightWithClip();
+        recordingAction("popSecondLayout").performClick();
+        app.settle(1000);
+        android.app.Activity page = app.top();
+        assertNotNull(AppLauncher.dialog());
+        page.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != page));
+        assertEquals(page.getClass(), app.top().getClass());
+        assertNull(AppLauncher.dialog());
+    }
+
+    /** The background picker's repeat-mode tip turned with the phone closes (its caller's answer is gone), it does not end the app. */
+    @Test public void repeatModeTipTurnedCloses() throws Exception {
+        nightScreen();
+        app.click("video_container");
+        app.settle(3000);
+        assertNotNull(app.await("Starry night"));
+        app.click("Select");
+        app.settle(2000);
+        android.app.Activity page = app.top();
+        assertTrue(page instanceof MonitorBgChooseActivity);
+        assertNotNull(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "Change playback mode"));
+        page.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != page));
+        assertTrue(app.top() instanceof MonitorBgChooseActivity);
+        assertNull(AppLauncher.dialog());
+    }
+
+    /** A day of a night and a short nap, its day report opened from the Report tab's animal card: the nap's tip sheet turned with the phone closes (its caller's nap and answers are gone), it does not end the app. */
+    @Test public void dayReportTipSheetTurnedCloses() throws Exception {
+        java.util.Calendar noon = java.util.Calendar.getInstance();
+        noon.add(java.util.Calendar.DAY_OF_MONTH, -2);
+        noon.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        long end = noon.getTimeInMillis();
+        trackedNight(end - 7 * 3600_000L, end);
+        DatabaseTest.run(c -> SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepEntity(
+                new SleepEntity[]{new SleepEntity(end + 2 * 3600_000L, end + 2 * 3600_000L + 1200_000L, false, 0L, false, true, 0, 1, 1, null, 0)}, c));
+        main();
+        app.click("Report");
+        app.settle(4000);
+        androidx.recyclerview.widget.RecyclerView nights = (androidx.recyclerview.widget.RecyclerView) AppLauncher.find(app.await("animalView"), "recyclerView");
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) nights.getAdapter();
+        int night = 0;
+        while (((SleepEntity) rows.getData().get(night)).isEmptyEvent()) night++;
+        rows.getOnItemClickListener().onItemClick(rows, nights, night); // the row's tap
+        app.settle(3000);
+        android.app.Activity day = app.top();
+        assertTrue(day instanceof com.health.sleeptracker.ui.main.report.SleepDayReportActivity);
+        app.click("t_44"); // the nap's tip (the longest sleep's page shows none)
+        app.settle(1000);
+        assertNotNull(AppLauncher.find(AppLauncher.dialog().getWindow().getDecorView(), "Edit time"));
+        day.recreate();
+        app.settle(2000);
+        assertTrue(app.until(() -> app.top() != day));
+        assertTrue(app.top() instanceof com.health.sleeptracker.ui.main.report.SleepDayReportActivity);
+        assertNull(AppLauncher.dialog());
+    }
+
+    /** Me > My recordings > the first clip's actions menu: its view named item. */
+    private android.view.View recordingAction(String item) throws Exception {
+        main();
+        for (String tap : new String[]{"navigation_me", "My recordings", "iv_collection"}) {
+            app.click(tap);
+            app.settle(3000);
+        }
+        return AppLauncher.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
     }
 }

@@ -568,11 +568,13 @@ class SleepRecordService : Service() {
     }
     suspend fun saveVolumes2Db() {
         if (volumeEntities.isNotEmpty()) {
-            SQLDatabase.getInstance().sleepSoundDao()
-                .insertSleepSoundVolume(*volumeEntities.toTypedArray())
-            volumeEntities.clear()
-            // Each flushed batch gets its own sleepIndex, so later volumes start a new index.
+            val batch = volumeEntities.toTypedArray()
+            // Each flushed batch gets its own sleepIndex, so later volumes (also those added while
+            // it is stored) start a new index and stay buffered for the next batch.
             sleepIndex++
+            SQLDatabase.getInstance().sleepSoundDao()
+                .insertSleepSoundVolume(*batch)
+            volumeEntities.removeIf { volume -> batch.any { it === volume } }
         }
     }
 

@@ -13,10 +13,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows title in the text view. Optional actions appear only after setCancel or setConfirm is
- * called.
+ * called. One the system makes again (a turn of the phone) has lost its caller's title and
+ * actions, so it closes.
  */
 class CommonBottomActionsDialog(
-    private val title: String
+    private val title: String = ""
 ) : BaseBottomDialogFragment() {
     private var binding: DialogCommonBottomTips2Binding? = null
     private val subtitle: String = ""
@@ -28,6 +29,10 @@ class CommonBottomActionsDialog(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         binding?.apply {
             // An empty subtitle hides the action text entirely rather than showing a blank row.
             if (subtitle.isEmpty()) {

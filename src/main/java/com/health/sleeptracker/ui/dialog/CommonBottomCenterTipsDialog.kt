@@ -14,9 +14,13 @@ import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
 import com.ui.basers.setDebouncedClickListener
 import kotlinx.coroutines.launch
 
+/**
+ * One the system makes again (a turn of the phone) has lost its caller's words and buttons, so it
+ * closes.
+ */
 class CommonBottomCenterTipsDialog(
-    private val title: String,
-    private val content: String
+    private val title: String = "",
+    private val content: String = ""
 ) : BaseBottomDialogFragment() {
     private var binding: DialogCommonBottomCenterTipsBinding? = null
     @DrawableRes
@@ -30,6 +34,10 @@ class CommonBottomCenterTipsDialog(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         binding?.apply {
             primaryText.text = title
             secondaryText.text = content

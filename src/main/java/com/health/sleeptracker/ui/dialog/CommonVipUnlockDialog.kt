@@ -18,12 +18,14 @@ import com.health.sleeptracker.ui.sleep.OpenFrom
 /**
  * Tells a non-VIP user that [tip] needs VIP. "Subscribe" opens the VIP page for [openFrom]; once
  * the user is VIP (seen on return or through a VipChangeEvent) [onUnlocked] runs and the dialog
- * closes. The VIP check itself stays with UserControl.
+ * closes. The VIP check itself stays with UserControl. [tip] and [openFrom] are kept in the
+ * arguments; one the system makes again (a turn of the phone) has lost [onUnlocked], so it only
+ * closes on unlock.
  */
 class CommonVipUnlockDialog : BaseBottomDialogFragment() {
 
-    private var openFrom: OpenFrom? = null
-    private var tip: String = ""
+    private val openFrom: OpenFrom? get() = arguments?.getSerializable("openFrom") as? OpenFrom
+    private val tip: String get() = arguments?.getString("tip") ?: ""
     private var onUnlocked: (() -> Any?)? = null
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -76,8 +78,10 @@ class CommonVipUnlockDialog : BaseBottomDialogFragment() {
     companion object {
         fun newInstance(openFrom: OpenFrom, tip: String, onUnlocked: (() -> Any?)?): CommonVipUnlockDialog =
             CommonVipUnlockDialog().apply {
-                this.openFrom = openFrom
-                this.tip = tip
+                arguments = Bundle().apply {
+                    putSerializable("openFrom", openFrom)
+                    putString("tip", tip)
+                }
                 this.onUnlocked = onUnlocked
             }
 

@@ -19,11 +19,12 @@ import com.ui.basers.setDebouncedClickListener
 /**
  * Bottom sheet that sends the user to allow full-screen intents. onResult(true) is called only
  * from onResume once the permission is found granted; closing through footerText calls no
- * callback.
+ * callback. One the system makes again (a turn of the phone) has lost its caller's callback, so
+ * it closes.
  */
 class NoticeFullGuideDialog(
-    @JvmField val onResult: (success: Boolean) -> Unit,
-    private val cancelable: Boolean
+    @JvmField val onResult: (success: Boolean) -> Unit = {},
+    private val cancelable: Boolean = false
 ) : BaseBottomDialogFragment() {
 
     companion object
@@ -39,6 +40,10 @@ class NoticeFullGuideDialog(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         with(binding) {
             EventReport.reportEventToAll("AllowNotice_Dialog_Show")
             contentText.setDebouncedClickListener {

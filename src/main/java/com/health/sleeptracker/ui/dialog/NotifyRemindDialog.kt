@@ -17,10 +17,11 @@ import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
  * Asks the user to turn notifications on, for reminders of [fromType]. "Allow" opens the
  * notification settings (NotifyRemindAction 1); when the user comes back with notifications on,
  * [listener] runs and the dialog closes. When the dialog goes away otherwise, [pendingListener]
- * gets whether notifications are on now.
+ * gets whether notifications are on now. One the system makes again (a turn of the phone) has
+ * lost its caller's type and callbacks, so it closes.
  */
 class NotifyRemindDialog(
-    @JvmField val fromType: FromType,
+    @JvmField val fromType: FromType = FromType.DRINK_WATER,
     onSetupNotification: (() -> Any?)? = null,
     onSkip: ((Boolean) -> Any?)? = null
 ) : BaseBottomDialogFragment() {
@@ -80,6 +81,7 @@ class NotifyRemindDialog(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onResume() {

@@ -11,7 +11,11 @@ import com.health.sleeptracker.ui.base.BaseDialogFragment
 import com.health.sleeptracker.ui.sleep.bg.RepeatModeToggle
 import com.ui.basers.setDebouncedClickListener
 
-class SleepMusicUnSingleCycleTipDialog(private val tipText: String) : BaseDialogFragment() {
+/**
+ * One the system makes again (a turn of the phone) has lost its caller's tip and callbacks, so it
+ * closes.
+ */
+class SleepMusicUnSingleCycleTipDialog(private val tipText: String = "") : BaseDialogFragment() {
     private lateinit var mViewBind: DialogSleepMusicUnSingleCycleTipBinding
 
     @JvmField var pendingCallback: RepeatModeToggle? = null
@@ -33,6 +37,10 @@ class SleepMusicUnSingleCycleTipDialog(private val tipText: String) : BaseDialog
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         mViewBind.titleText.text = tipText
         // Tapping either the secondary text or the icon toggles the same selection.
         mViewBind.secondaryText.setDebouncedClickListener {

@@ -8,10 +8,14 @@ import com.health.sleeptracker.databinding.DialogTextPickerBinding
 import com.health.sleeptracker.ui.base.BaseDialogFragment
 import com.ui.basers.setDebouncedClickListener
 
+/**
+ * One the system makes again (a turn of the phone) has lost its caller's list and callback, so it
+ * closes.
+ */
 class TextPickerDialog(
-    private val selectedIndex: Int,
-    private val items: ArrayList<String>,
-    val onPicked: (Int) -> Any?
+    private val selectedIndex: Int = 0,
+    private val items: ArrayList<String> = ArrayList(),
+    val onPicked: (Int) -> Any? = { null }
 ) : BaseDialogFragment() {
     lateinit var binding: DialogTextPickerBinding
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -21,6 +25,10 @@ class TextPickerDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // The data is set before the position so the index refers to the loaded list.
         binding.wheelView.setData(items)
         binding.wheelView.setSelectedPosition(selectedIndex)

@@ -19,12 +19,13 @@ import java.util.Date
 /**
  * Bottom sheet for the note of a blood-sugar reading: the reading's date as the title, a text
  * field (up to 200 characters) prefilled with the current note, and a done button that hands the
- * text on.
+ * text on. One the system makes again (a turn of the phone) has lost its caller's reading and
+ * callback, so it closes.
  */
 class NoteInputDialog(
-    private val title: String,
-    private val remark: String,
-    private val onDone: (String) -> Unit
+    private val title: String = "",
+    private val remark: String = "",
+    private val onDone: (String) -> Unit = {}
 ) : BaseBottomDialogFragment() {
 
     private lateinit var input: EditText
@@ -59,6 +60,10 @@ class NoteInputDialog(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         input.requestFocus()
     }
 

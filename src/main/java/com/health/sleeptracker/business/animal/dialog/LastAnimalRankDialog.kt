@@ -25,12 +25,13 @@ import com.ui.basers.setDebouncedClickListener
 
 /**
  * Bottom sheet of the previous animal ranking. A non-empty animals list shows the ranked list; a
- * null or empty list shows a single card for curAnimal instead.
+ * null or empty list shows a single card for curAnimal instead. One the system makes again (a turn
+ * of the phone) has lost its caller's ranking and animals, so it closes.
  */
 class LastAnimalRankDialog(
-    val rankData: AnimalViewModel.LastRankData,
-    val animals: List<SleepAnimalEntity>?,
-    val curAnimal: SleepAnimalEntity?
+    val rankData: AnimalViewModel.LastRankData = AnimalViewModel.LastRankData(null, null, null, null),
+    val animals: List<SleepAnimalEntity>? = null,
+    val curAnimal: SleepAnimalEntity? = null
 ) : BaseBottomDialogFragment() {
     var binding: DialogLastAnimalRankBinding? = null
     private val adapter by lazy { ActionFunction0(this, 0).invoke() as RvAdapter }
@@ -49,6 +50,10 @@ class LastAnimalRankDialog(
      * leaves its card styled but without data.
      */
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         EventReport.reportEventToAll("LastStarAnimal_Show")
         binding?.run {
             badgeImage.setDebouncedClickListener { dismiss() }

@@ -8,10 +8,14 @@ import com.health.sleeptracker.databinding.DialogTimePickerBinding
 import com.health.sleeptracker.ui.base.BaseDialogFragment
 import com.ui.basers.setDebouncedClickListener
 
+/**
+ * One the system makes again (a turn of the phone) has lost its caller's items and listener, so it
+ * closes.
+ */
 class TimePickerDialog(
-    val items: ArrayList<String>,
-    val selectedIndex: Int,
-    val listener: ContactFeedbackListener
+    val items: ArrayList<String> = arrayListOf(),
+    val selectedIndex: Int = 0,
+    val listener: ContactFeedbackListener = {}
 ) : BaseDialogFragment() {
 
     lateinit var binding: DialogTimePickerBinding
@@ -22,6 +26,10 @@ class TimePickerDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         binding.wheelView.setData(items)
         // selectedIndex must be a valid position in items.
         binding.wheelView.selectedIndex = selectedIndex

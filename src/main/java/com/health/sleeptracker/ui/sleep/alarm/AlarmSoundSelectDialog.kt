@@ -13,11 +13,13 @@ import com.health.sleeptracker.network.entity.resp.SoundEntity
 import com.health.sleeptracker.ui.base.BaseBottomDialogFragment
 
 /**
- * A bottom sheet of available sounds. The entry matching soundEntity is marked as selected.
+ * A bottom sheet of available sounds. The entry matching soundEntity is marked as selected. One
+ * the system makes again (a turn of the phone) has lost its caller's sound and listener, so it
+ * closes.
  */
 class AlarmSoundSelectDialog(
-    private val soundEntity: SoundEntity,
-    @JvmField val listener: AlarmSettingClickHandler
+    private val soundEntity: SoundEntity = SoundEntity("", "", false),
+    @JvmField val listener: AlarmSettingClickHandler? = null
 ) : BaseBottomDialogFragment() {
     private lateinit var binding: DialogAlarmSoundSelectBinding
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -26,6 +28,10 @@ class AlarmSoundSelectDialog(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // The sound's name is appended directly to the header string.
         binding.headerText.text = getString(R.string.select_sound_header) + soundEntity.name
         val rvAdapter = RvAdapter()

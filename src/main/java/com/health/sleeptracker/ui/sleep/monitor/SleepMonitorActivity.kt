@@ -507,8 +507,9 @@ class SleepMonitorActivity : BaseActivity<SleepMonitorViewModel>() {
         }
 
         /**
-         * Wires the "continue last night" dialog: continuing opens the night screen from [from],
-         * then [onDone] runs; the dialog is returned for showing.
+         * The "continue last night" dialog's callback, run when the user continues
+         * (SleepContinueAction hands it the dialog): opens the night screen from [from], then
+         * [onDone] runs; the dialog is returned.
          */
         @JvmStatic
         fun setupContinueDialog(

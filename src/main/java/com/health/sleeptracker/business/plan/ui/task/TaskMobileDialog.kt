@@ -17,9 +17,11 @@ import com.ui.basers.setDebouncedClickListener
 
 /**
  * Bottom sheet showing the task count and, for Success or Fail, a status row. Swiping, tapping
- * outside and the default cancel are all disabled, so it closes only through dismiss().
+ * outside and the default cancel are all disabled, so it closes only through dismiss(). One the
+ * system makes again (a turn of the phone) has lost its caller's count, status and progress, so it
+ * closes.
  */
-class TaskMobileDialog(val count: Int, val status: TaskStatus, @JvmField val progress: Int, @JvmField val timestamp: Long) : BaseBottomDialogFragment() {
+class TaskMobileDialog(val count: Int = 0, val status: TaskStatus = TaskStatus.None, @JvmField val progress: Int = 0, @JvmField val timestamp: Long = 0) : BaseBottomDialogFragment() {
     private var binding: DialogTaskMobileBinding? = null
     private val dismissCallback: (() -> Unit)? = null
 
@@ -29,6 +31,10 @@ class TaskMobileDialog(val count: Int, val status: TaskStatus, @JvmField val pro
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         binding?.apply {
             firstImage.setDebouncedClickListener {
                 dismiss()

@@ -34,9 +34,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Bottom sheet showing the task count, a status row for Success or Fail, and a playable track row
- * when music is non-null. It closes only through dismiss().
+ * when music is non-null. It closes only through dismiss(). One the system makes again (a turn of
+ * the phone) has lost its caller's count, status and music, so it closes.
  */
-class TaskMusicDialog(val count: Int, val status: TaskStatus, val music: MusicData?) : BaseBottomDialogFragment() {
+class TaskMusicDialog(val count: Int = 0, val status: TaskStatus = TaskStatus.None, val music: MusicData? = null) : BaseBottomDialogFragment() {
     private var binding: DialogTaskMusicBinding? = null
     private val dismissCallback: (() -> Unit)? = null
 
@@ -46,6 +47,10 @@ class TaskMusicDialog(val count: Int, val status: TaskStatus, val music: MusicDa
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         binding?.apply {
             firstImage.setDebouncedClickListener {
                 dismiss()

@@ -20,9 +20,10 @@ import kotlin.math.abs
 
 /**
  * Sleep-task bottom sheet. Swiping, tapping outside and the default cancel are disabled, so it
- * closes only through dismiss().
+ * closes only through dismiss(). One the system makes again (a turn of the phone) has lost its
+ * caller's count and status, so it closes.
  */
-class TaskSleepDialog(val count: Int, val status: TaskStatus) : BaseBottomDialogFragment() {
+class TaskSleepDialog(val count: Int = 0, val status: TaskStatus = TaskStatus.None) : BaseBottomDialogFragment() {
     private var binding: DialogTaskSleepBinding? = null
     private val dismissCallback: (() -> Unit)? = null
 
@@ -32,6 +33,10 @@ class TaskSleepDialog(val count: Int, val status: TaskStatus) : BaseBottomDialog
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         binding?.apply {
             secondImage.setDebouncedClickListener {
                 dismiss()
