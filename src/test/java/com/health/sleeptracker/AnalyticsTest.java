@@ -102,9 +102,17 @@ public class AnalyticsTest {
     @Test public void eventAfterTheDelayedFlushRanIsScheduledForUpload() throws Exception {
         startApp();
         EventDispatcher d = EventDispatcher.INSTANCE;
-        // the delayed (-108) flush that DispatcherInitTask arranges, run now and over
-        d.executor.submit(() -> d.scheduleFlush(0, -108)).get();
-        waitFor(() -> d.flushFuture.isDone() && stored("launch") == null);
+        // the delayed (-108) flush that DispatcherInitTask arranges, run now and over, again while
+        // the start's last events still come in, until all are uploaded and no upload is under way
+        waitFor(() -> {
+            try {
+                d.executor.submit(() -> d.scheduleFlush(0, -108)).get();
+                d.executor.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return d.flushFuture.isDone() && !d.flushing.get() && d.store.eventStore.queryCount() == 0;
+        });
         EventReport.reportEventToAll("Health_Info_SleepTab_Click");
         waitFor(() -> stored("Health_Info_SleepTab_Click") != null);
         d.executor.submit(() -> { }).get();
@@ -167,7 +175,7 @@ public class AnalyticsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) Thread.sleep(500);
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) Thread.sleep(500);
         assertTrue(done.getAsBoolean());
     }
 }

@@ -801,6 +801,8 @@ public class HealthJobsTest {
         DatabaseTest.run(c -> SQLDatabase.getInstance().heartRateDao().insertOrUpdate(new HeartRateEntity[] {new HeartRateEntity(now, 0, 72, 0, now, 1, 1)}, c));
         mainTab("navigation_heart");
         tap("fourth_item", 3000); // the tracker
+        top(com.health.sleeptracker.ui.rate.HeartRateTrackerActivity.class);
+        app.settle(1000); // its list and articles are wired 300 ms after it shows
         tap("articles_title_text", 3000); // its articles' more
         tap("Recipes", 3000);
         app.until(() -> fragment(com.health.sleeptracker.ui.recipe.RecipeFragment.class) != null

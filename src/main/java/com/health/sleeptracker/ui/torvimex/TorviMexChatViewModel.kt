@@ -6,6 +6,7 @@ import com.health.sleeptracker.dp.table.MessageContent
 import com.health.sleeptracker.dp.table.MessageStatus
 import com.health.sleeptracker.dp.table.TorviMexMessageEntity
 import com.health.sleeptracker.ui.base.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -34,9 +35,12 @@ class TorviMexChatViewModel : BaseViewModel() {
     private val rows = ArrayList<TorviMexMessageEntity>()
     private var lastContext: String? = null
 
+    /** The load that opens the conversation; a question waits for it, so it is not cleared away. */
+    private var loading: Job? = null
+
     /** Opens conversation [id], or a new one when [id] is null. */
     fun load(id: Int?) {
-        viewModelScope.launch {
+        loading = viewModelScope.launch {
             conversationId = id ?: repository.newConversationId()
             rows.clear()
             if (id != null) rows.addAll(repository.loadMessages(id))
@@ -48,6 +52,7 @@ class TorviMexChatViewModel : BaseViewModel() {
         val text = question.trim()
         if (text.isEmpty()) return
         viewModelScope.launch {
+            loading?.join()
             val sent = TorviMexMessageEntity(
                 conversationId = conversationId,
                 content = MessageContent.TextMessage(text),
